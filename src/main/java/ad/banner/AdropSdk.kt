@@ -1,0 +1,62 @@
+package ad.banner
+
+import android.annotation.SuppressLint
+import android.app.Application
+import callbacks.BiCallback
+import holders.AdropSdkHolder
+import io.adrop.ads.l0_2
+import io.adrop.ads.m0_2
+import io.adrop.ads.n0_2
+import io.adrop.ads.o0_2
+import io.adrop.ads.p0_2
+import io.adrop.ads.q0_2
+
+/**
+ * Holds the Application context, which lives as long as the process, hence the suppressed leak
+ * warning.
+ */
+@SuppressLint("StaticFieldLeak")
+class AdropSdk {
+
+    companion object {
+        @Volatile
+        var instance: AdropSdk? = null
+
+        val holder = AdropSdkHolder()
+    }
+
+    /**
+     * Each dependency is created on first use, not at construction.
+     */
+    private val settingsLazy = lazy(p0_2.a)
+
+    private val schedulerLazy = lazy(m0_2.a)
+
+    private val sessionLazy = lazy(n0_2(this))
+
+    private val storageLazy = lazy(l0_2.a)
+
+    private val extraLazy = lazy(q0_2(this))
+
+    var enabled: Boolean = true
+    lateinit var context: Application
+
+    val settings: TaskExecutor by settingsLazy
+    val storage: AdropAdService by storageLazy
+    val scheduler: NegatedBooleanWrapper by schedulerLazy
+    val session: AdPrefs by sessionLazy
+
+    /**
+     * True only once initialize has stored a context with ads enabled.
+     */
+    fun isInitialized() = ::context.isInitialized
+
+    fun enqueue(
+        path: String,
+        params: String,
+        callback: BiCallback
+    ) {
+        // The request runs on the scheduler; the callback is handed to that task, not called here.
+        scheduler.launch(o0_2(this, path, callback, params, null))
+    }
+}

@@ -1,0 +1,21 @@
+package ad.banner;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import io.adrop.ads.PopupAd;
+
+/**
+ * Rebuilds a PopupAd from a parcel through the PopupAd(Parcel) constructor.
+ */
+public final class PopupAdInfoCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        return new PopupAd(parcel);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new PopupAd[size];
+    }
+}

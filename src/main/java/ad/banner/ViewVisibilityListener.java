@@ -1,0 +1,10 @@
+package ad.banner;
+
+/**
+ * Callbacks for a tracked view being attached or detached.
+ */
+public interface ViewVisibilityListener {
+    void onAttached();
+
+    void onDetached();
+}

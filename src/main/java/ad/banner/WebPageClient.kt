@@ -1,0 +1,28 @@
+package ad.banner
+
+import android.graphics.Bitmap
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import callbacks.Callback
+import io.adrop.ads.PostDelayedRunnableTask
+
+internal class WebPageClient(private val callback: Callback) : WebViewClient() {
+    var ready = false
+    var loaded = false
+
+    override fun onPageFinished(view: WebView?, url: String?) {
+        super.onPageFinished(view, url)
+        if (loaded) return
+        loaded = true
+        ready = true
+        callback.invoke(null)
+    }
+
+    override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+        super.onPageStarted(view, url, favicon)
+        val executor = AdropSdk.holder.getInstance().settings
+        val task = com.vungle.ads.internal.util.a_2(this, callback)
+        val delayMs = 5000L
+        executor.enqueue(PostDelayedRunnableTask(executor, task, delayMs))
+    }
+}

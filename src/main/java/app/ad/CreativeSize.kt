@@ -1,0 +1,9 @@
+package app.ad
+
+/**
+ * Size of a creative; either dimension may be absent.
+ */
+data class CreativeSize(val width: Double?, val height: Double?) {
+
+    override fun toString(): String = "CreativeSize(w=$width, h=$height)"
+}

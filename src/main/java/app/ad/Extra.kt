@@ -1,0 +1,9 @@
+package app.ad
+
+/**
+ * One entry of the extra list; both id and text may be null.
+ */
+data class Extra(
+    val id: String?,
+    val text: String?
+)

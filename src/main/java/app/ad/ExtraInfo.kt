@@ -1,0 +1,9 @@
+package app.ad
+
+/**
+ * Extra info item; both the id and the text are optional.
+ */
+data class ExtraInfo(val extraId: String?, val extraText: String?) {
+
+    override fun toString(): String = "Extra(id=$extraId, text=$extraText)"
+}

@@ -1,0 +1,6 @@
+package app.ad
+
+/**
+ * Holds the message returned by the invoke operation.
+ */
+data class Invoke(val message: String)

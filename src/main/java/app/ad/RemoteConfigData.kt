@@ -1,0 +1,9 @@
+package app.ad
+
+/**
+ * Response data wrapping the remote config result, which may be null.
+ */
+data class RemoteConfigData(val remoteConfig: RemoteConfig?): com.apollographql.apollo3.api.s_2 {
+
+    override fun toString(): String = "Data(getRemoteConfig=$remoteConfig)"
+}

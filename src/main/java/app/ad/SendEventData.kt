@@ -1,0 +1,15 @@
+package app.ad
+
+import com.apollographql.apollo3.api.s_2
+
+/**
+ * Result wrapper for the sendEvent operation; toString uses the generated name Data.
+ */
+data class SendEventData(
+    val sendEvent: SendEventInput?
+) : s_2 {
+    // Text form uses the GraphQL type name.
+    override fun toString(): String {
+        return "Data(sendEvent=$sendEvent)"
+    }
+}

@@ -1,0 +1,138 @@
+package app.ads.compose
+
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.VerticalAlignElement
+import androidx.compose.foundation.layout.Y_2
+import androidx.compose.foundation.layout.d0_2
+import androidx.compose.foundation.layout.w_2
+import androidx.compose.material3.L2_2
+import androidx.compose.material3.N2
+import androidx.compose.runtime.l_2
+import androidx.compose.runtime.r_2
+import androidx.compose.runtime.y_2
+import androidx.datastore.preferences.protobuf.M0_2
+import com.syrorel.shakeit.R
+import com.torrovan.core.ui.AppText
+import composeutil.ComposeUtils
+import preconditions.Preconditions
+
+/**
+ * Composable lambda for an info card: a full-width row with two text lines weighted on the left
+ * and an 86-size image on the right.
+ */
+object InfoCardContent : (Any?, Any?) -> Any? {
+
+    override fun invoke(p0: Any?, p1: Any?): Any? {
+        val composer = p0 as l_2
+        // Low bits of p1 equal to 2 mean no input changed, so the content is skipped when the
+        // composer allows it.
+        if ((p1 as Number).toInt() and 3 == 2 && (composer as r_2).z()) {
+            composer.Q()
+        } else {
+            val modifier = androidx.compose.ui.m_2.a
+            val fillWidth = d0_2.d(modifier, 1.0f)
+            val horizontalSpacing = 16f
+            val verticalSpacing = 4f
+            val paddedModifier = androidx.compose.foundation.layout.k_2.o(fillWidth, horizontalSpacing, verticalSpacing)
+            val centerVertically = androidx.compose.ui.c_2.k
+
+            // Row: texts on the left, image on the right
+            val rowPolicy = Y_2.a(
+                androidx.compose.foundation.layout.j.g(horizontalSpacing),
+                centerVertically,
+                composer,
+                54
+            )
+            val composerImpl = composer as r_2
+            val rowHash = composerImpl.T
+            val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
+            val rowLocals = composerImpl.l()
+            val rowModifier = androidx.compose.ui.k_2.c(composer, paddedModifier)
+            val constructor = androidx.compose.ui.node.g_2.b
+            composerImpl.Z()
+            if (composerImpl.S) {
+                composerImpl.k(constructor)
+            } else {
+                composerImpl.j0()
+            }
+            val setMeasurePolicy = androidx.compose.ui.node.g_2.f
+            y_2.G(setMeasurePolicy, composer, rowPolicy)
+            val setLocals = androidx.compose.ui.node.g_2.e
+            y_2.G(setLocals, composer, rowLocals)
+            val setKeyHash = androidx.compose.ui.node.g_2.g
+            if (composerImpl.S || composerImpl.K() != rowKeyHash) {
+                ComposeUtils.updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+            }
+            val setModifier = androidx.compose.ui.node.g_2.d
+            y_2.G(setModifier, composer, rowModifier)
+
+            // Column with weight 1 holding the two texts
+            val alignElement = VerticalAlignElement(centerVertically)
+            // The weight check always passes with the constant 1.0, matching the rule that a
+            // weight must be greater than zero.
+            if (!(1.0f > 0.0)) {
+                Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
+            }
+            // Weight 1 with fill true makes the column take all row width left after the image and
+            // spacing.
+            val columnModifier = ComposeUtils.thenModifier(alignElement, LayoutWeightElement(1.0f, true))
+            val columnPolicy = w_2.a(
+                androidx.compose.foundation.layout.j.g(verticalSpacing),
+                androidx.compose.ui.c_2.m,
+                composer,
+                6
+            )
+            val columnHash = composerImpl.T
+            val columnKeyHash = (columnHash xor (columnHash ushr 32)).toInt()
+            val columnLocals = composerImpl.l()
+            val columnComposedModifier = androidx.compose.ui.k_2.c(composer, columnModifier)
+            composerImpl.Z()
+            if (composerImpl.S) {
+                composerImpl.k(constructor)
+            } else {
+                composerImpl.j0()
+            }
+            y_2.G(setMeasurePolicy, composer, columnPolicy)
+            y_2.G(setLocals, composer, columnLocals)
+            if (composerImpl.S || composerImpl.K() != columnKeyHash) {
+                ComposeUtils.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+            }
+            y_2.G(setModifier, composer, columnComposedModifier)
+            val title = M0_2.C(composer, R.string.negative_title)
+            val typography = N2.a
+            // Both texts are capped at 2 lines; the 3120 and 186366 masks tell the text call which
+            // arguments are defaults.
+            AppText.Text(
+                title,
+                null, 0L, 0L, null, 0L, null,
+                0L, 2,
+                false, 1, 0,
+                (composerImpl.j(typography) as L2_2).o,
+                false, composer, 0, 3120, 186366
+            )
+            AppText.Text(
+                M0_2.C(composer, R.string.negative_description),
+                null, 0L, 0L, null, 0L, null,
+                0L, 2,
+                false, 1, 0,
+                (composerImpl.j(typography) as L2_2).j,
+                false, composer, 0, 3120, 186366
+            )
+            // Closes the text column before the image is emitted, so the image becomes a sibling
+            // in the row.
+            composerImpl.p(true)
+            AppText.Image(
+                org.slf4j.helpers.i_2.A(
+                    2131231236,
+                    composer,
+                    6
+                ),
+                d0_2.j(modifier, 86f),
+                null, null, null, false, composer, 384, 122
+            )
+            // Closes the row node opened at the start.
+            composerImpl.p(true)
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,67 @@
+package app.ads.compose;
+
+import androidx.compose.runtime.y_2;
+
+import com.syrorel.shakeit.v7.compose.theme.ThemeColor;
+
+import apptheme.Theme;
+import callbacks.BiCallback;
+import callbacks.UnitAction;
+import themes.ThemeLocals;
+
+import kotlin.Unit;
+
+/** Composable lambda that forwards to one of several composables, selected by {@code kind}. */
+public final class ThemedComposeLambda implements BiCallback {
+    /**
+     * 0 selects themedContent, 1 the calendar composable, and any other value provideThemeColor.
+     */
+    public final int kind;
+    /**
+     * What flags and changed mean depends on kind; see invoke for which one gets the added bit.
+     */
+    public final int flags;
+    public final Object value;
+    public final kotlin.e_2 content;
+    public final int changed;
+
+    public ThemedComposeLambda(Object value, androidx.compose.runtime.internal.c_2 content, int flags, int changed, int kind_) {
+        this.kind = kind_;
+        this.value = value;
+        this.content = content;
+        this.flags = flags;
+        this.changed = changed;
+    }
+
+    /**
+     * Always kind 1. The UnitAction is stored in content, which is why content is typed kotlin.e_2
+     * rather than as a composable lambda.
+     */
+    public ThemedComposeLambda(int flags, String str, UnitAction action, int changed) {
+        this.kind = 1;
+        this.flags = flags;
+        this.value = str;
+        this.content = action;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) composerArg;
+        switch (this.kind) {
+            case 0:
+                // For kinds 0 and 2, flags has bit 1 set before going through y_2.K, and changed
+                // is passed on unchanged as the last argument.
+                Theme.themedContent((androidx.compose.ui.q_2) this.value, (androidx.compose.runtime.internal.c_2) this.content, composer, y_2.K(this.flags | 1), this.changed);
+                return Unit.INSTANCE;
+            case 1:
+                // For kind 1 the roles swap: flags is passed first without modification, and it is
+                // changed that gets bit 1 set before going through y_2.K.
+                com.kizitonwose.calendar.compose.yearcalendar.c_2.d(this.flags, (String) this.value, (UnitAction) this.content, composer, y_2.K(this.changed | 1));
+                return Unit.INSTANCE;
+            default:
+                ThemeLocals.provideThemeColor((ThemeColor) this.value, (androidx.compose.runtime.internal.c_2) this.content, composer, y_2.K(this.flags | 1), this.changed);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.calendar2;
+
+import functions.BiCallback;
+import functions.Callback;
+
+import androidx.compose.runtime.V0_2;
+import androidx.compose.runtime.l_2;
+import androidx.compose.runtime.y_2;
+
+import kotlin.Unit;
+
+import app.util.CommonUtils;
+
+/**
+ * Recomposition callback that calls MonthSummaryChart again with the captured states, sizes and
+ * content.
+ */
+public final class CalendarHeaderContent implements BiCallback {
+   public final V0_2 titleState;
+   public final V0_2 subtitleState;
+   public final float cellWidth;
+   public final float cellHeight;
+   public final Callback content;
+   public final int changedBits;
+
+   public CalendarHeaderContent(
+      V0_2 titleState,
+      V0_2 subtitleState,
+      float cellWidth,
+      float cellHeight,
+      Callback content,
+      int changedBits
+   ) {
+      super();
+      this.titleState = titleState;
+      this.subtitleState = subtitleState;
+      this.cellWidth = cellWidth;
+      this.cellHeight = cellHeight;
+      this.content = content;
+      this.changedBits = changedBits;
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object changed) {
+      l_2 composerArg = (l_2)composer;
+      ((Integer)changed).intValue();
+      // changedBits | 1 forces bit 0 on, so 4 becomes 5.
+      int flags = y_2.K(this.changedBits | 1);
+      CommonUtils.MonthSummaryChart(this.titleState, this.subtitleState, this.cellWidth, this.cellHeight, this.content, composerArg, flags);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,62 @@
+package app.screen;
+
+import functions.BiCallback;
+import functions.UnitAction;
+
+import androidx.compose.runtime.internal.c_2;
+import androidx.compose.runtime.l_2;
+import androidx.compose.runtime.y_2;
+import androidx.compose.ui.q_2;
+import androidx.work.E_2;
+
+import kotlin.Unit;
+
+/**
+ * Holds every argument of one E_2.a call so it can be replayed later with a new composer.
+ */
+public final class CapturedComposeLambda implements BiCallback {
+  public final int mode;
+
+  public final long durationMillis;
+
+  public final long intervalMillis;
+
+  public final String label;
+
+  public final c_2 icon;
+
+  public final UnitAction onClick;
+
+  public final q_2 modifier;
+
+  public final int changed;
+
+  public final int defaultFlags;
+
+  public CapturedComposeLambda(final int mode, final long durationMillis,
+                               final long intervalMillis, final String label, final c_2 icon,
+                               final UnitAction onClick, final q_2 modifier, final int changed,
+                               final int defaultFlags) {
+    this.mode = mode;
+    this.durationMillis = durationMillis;
+    this.intervalMillis = intervalMillis;
+    this.label = label;
+    this.icon = icon;
+    this.onClick = onClick;
+    this.modifier = modifier;
+    this.changed = changed;
+    this.defaultFlags = defaultFlags;
+  }
+
+  @Override
+  public Object invoke(final Object first, final Object $composer) {
+    final l_2 $composer2 = (l_2) first;
+    ((Integer) $composer).intValue();
+    // OR-ing 1 into the stored flags before K keeps the caller's captured bits and sets the
+    // lowest; for example a changed value of 6 becomes 7 before K.
+    final int $changed2 = y_2.K(changed | 1);
+    E_2.a(this.mode, this.durationMillis, this.intervalMillis, this.label,
+        this.icon, this.onClick, this.modifier, $composer2, $changed2, this.defaultFlags);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,164 @@
+package app.theme3;
+
+import android.content.res.Configuration;
+
+import androidx.compose.foundation.h0_2;
+import androidx.compose.material.W1_2;
+import androidx.compose.material.b0_2;
+import androidx.compose.runtime.D_2;
+import androidx.compose.runtime.W0_2;
+import androidx.compose.runtime.internal.c_2;
+import androidx.compose.runtime.internal.h_2;
+import androidx.compose.runtime.l_2;
+import androidx.compose.runtime.r0_2;
+import androidx.compose.runtime.r_2;
+import androidx.compose.runtime.t0_2;
+import androidx.compose.runtime.y_2;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.o0_2;
+import androidx.compose.ui.text.N_2;
+
+import app.ads.compose.ThemedComposeLambda;
+import app.density.DensityScale;
+import app.density.DensityValue;
+import app.nativead.compose.ContentLambda;
+
+import com.syrorel.shakeit.v7.compose.theme.ThemeColor;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import ui.ScreenContentLambda;
+
+public abstract class ThemeLocals {
+
+    /**
+     * Despite the names, ThemedContent provides the color scheme through lightProvider and the
+     * Spacing through darkProvider.
+     */
+    public static final W0_2 lightProvider = new W0_2(new io.ktor.util.debug.a_2(14));
+
+    public static final W0_2 darkProvider = new W0_2(new io.ktor.util.debug.a_2(15));
+
+    /**
+     * Provides the color scheme, the spacing, a derived text style and a density with font scale 1
+     * to content.
+     */
+    public static final void ThemedContent(CalendarColors colorScheme, Spacing spacing, c_2 content, l_2 composer, int changed) {
+
+        r_2 composerImpl = (r_2)composer;
+
+        composerImpl.X(134255154);
+        // Mask 0x93 keeps bits 0, 1, 4 and 7, and 146 means bit 0 clear with bits 1, 4 and 7 set.
+        // Bits 0 and 7 come only from changed. Bits 1 and 4 can also come from f returning false
+        // (2 and 16).
+        if (((changed | (composerImpl.f(colorScheme) ? 4 : 2) | (composerImpl.f(spacing) ? 32 : 16)) & 0x93) == 146 && composerImpl.z()) {
+            composerImpl.Q();
+        } else {
+            r0_2 lightScheme = lightProvider.a(colorScheme);
+            r0_2 darkScheme = darkProvider.a(spacing);
+
+            r0_2 ripple = h0_2.a.a(null);
+            r0_2 enabled = b0_2.a.a(false);
+
+            D_2 localTextStyle = W1_2.a;
+            N_2 textStyle = (N_2) composerImpl.j(localTextStyle);
+
+            r0_2 typography = localTextStyle.a(N_2.e(textStyle,
+                    0L, 0L, null, 0L, 0, 0L, 16711679));
+
+            DensityValue density = (DensityValue) composerImpl.j(o0_2.h);
+
+            // Keep the current density but fix the font scale at 1
+            DensityScale densityScale = new DensityScale(density.getDensity(),1.0f);
+
+            r0_2 densityProvided = o0_2.h.a(densityScale);
+
+            y_2.b(new r0_2[]{lightScheme, darkScheme, ripple, enabled, typography, densityProvided}, content, composerImpl, 56);
+        }
+
+        t0_2 scope = composerImpl.r();
+        // The stored ScreenContentLambda keeps the original arguments and the caller's changed
+        // value, not the bits computed above.
+        if (scope != null) {
+            scope.d = new ScreenContentLambda(colorScheme, spacing, content, changed, 7);
+        }
+
+    }
+
+    /**
+     * Picks a color scheme from theme and the night flag of the current Configuration. Bit 0 of
+     * defaults means theme is replaced by AUTO.
+     */
+    public static final void AppTheme(ThemeColor theme, c_2 content, l_2 composer, int changed, int defaults) {
+
+        r_2 composerImpl = (r_2)composer;
+        composerImpl.X(1657597001);
+        int dirty;
+
+        if ((defaults & 0b1) != 0) {
+            dirty = changed | 6;
+        } else {
+            // A null theme is recorded as ordinal -1 here.
+            int themeOrdinal = theme != null ? theme.ordinal() : -1;
+            boolean themeChanged = composerImpl.d(themeOrdinal);
+            int themeFlag = themeChanged ? 4 : 2;
+            dirty = themeFlag | changed;
+        }
+        // Content's flag is only computed when the caller left bits 4 and 5 of changed clear.
+        if ((changed & 0x30) == 0) {
+            int contentFlag = composerImpl.h(content) ? 32 : 16;
+            dirty |= contentFlag;
+        }
+
+        // Mask 0x13 keeps bits 0, 1 and 4, and 18 needs bit 0 clear with bits 1 and 4 set.
+        if ( (dirty & 0x13) == 18 && composerImpl.z()) {
+            composerImpl.Q();
+        } else {
+            if ((defaults & 0b1) != 0) {
+                theme = ThemeColor.AUTO;
+            }
+            Configuration configuration = (Configuration) composerImpl.j(AndroidCompositionLocals_androidKt.a);
+
+            // UI_MODE_NIGHT_MASK is 0x30 and UI_MODE_NIGHT_YES is 0x20. Only an explicit night
+            // mode counts as dark; undefined and "no" both give light.
+            boolean darkMode = (
+                    (configuration.uiMode & 0x30) == 32 );
+
+            // A null theme with defaults bit 0 clear reaches this switch and throws
+            // NullPointerException.
+            CalendarColors localSchema = switch(theme) {
+
+                case AUTO -> darkMode ? ThemeSchemes.darkScheme : ThemeSchemes.lightScheme;
+
+                case LIGHT -> ThemeSchemes.lightScheme;
+
+                case DARK -> ThemeSchemes.darkScheme;
+
+                default -> throw new NoWhenBranchMatchedException();
+            };
+
+            // 384 sets bits 7 and 8 of changed; bit 7 is one of the bits ThemedContent's skip test
+            // requires.
+            ThemedContent(
+                    localSchema,
+                    DefaultScope.emptyScope,
+                    h_2.d(
+                            -578712274,
+                            new ContentLambda(content, 5),
+                            composerImpl),
+                    composerImpl,
+                    384
+            );
+
+        }
+
+        t0_2 scope = composerImpl.r();
+        if (scope != null) {
+            // When defaults bit 0 is set, theme has already been replaced by AUTO; defaults is
+            // passed along unchanged.
+            scope.d = new ThemedComposeLambda(theme, content, changed, defaults, 2);
+        }
+
+    }
+
+}

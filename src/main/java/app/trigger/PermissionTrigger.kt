@@ -1,0 +1,6 @@
+package app.trigger
+
+/**
+ * Pairs a permission with whether the system dialog can still be shown for it.
+ */
+data class PermissionTrigger(val permissionName: String, val canRequestBySystemDialog: Boolean)

@@ -1,0 +1,183 @@
+package app.ui.composables;
+
+import app.util.CommonUtils;
+
+import functions.BiCallback;
+
+import android.view.View;
+
+import androidx.compose.animation.core.o0_2;
+import androidx.compose.foundation.text.selection.X_2;
+import androidx.compose.material.W1_2;
+import androidx.compose.material3.N1_2;
+import androidx.compose.runtime.V0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.y_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.N_2;
+
+import coil3.network.g_2;
+
+import com.syrorel.shakeit.feature.afteralarm.ui.AfterAlarmUiKt;
+import com.torrovan.core.ui.ComposeScreenParts;
+
+import app.ui.DialogResultHandler;
+import app.ui.settings.ContentLayouts;
+
+import kotlin.Unit;
+
+public final class ComposeLambdaDispatcher implements BiCallback {
+
+    public final int kind;
+    public final int flags;
+    public final Object extra;
+    public final Object content;
+
+    /**
+     * Always kind 4; the changed argument is ignored.
+     */
+    public ComposeLambdaDispatcher(androidx.compose.foundation.lazy.grid.l_2 grid, int flags, Object extra, int changed) {
+        this.kind = 4;
+        this.content = grid;
+        this.flags = flags;
+        this.extra = extra;
+    }
+
+    /**
+     * General form: kind picks the branch in invoke, which casts content and extra to the types
+     * that branch needs.
+     */
+    public ComposeLambdaDispatcher(Object content, Object extra, int flags, int kind) {
+        this.kind = kind;
+        this.content = content;
+        this.extra = extra;
+        this.flags = flags;
+    }
+
+    /**
+     * Always kind 9; the sheet state goes into extra and the action into content, the reverse of
+     * the general constructor order.
+     */
+    public ComposeLambdaDispatcher(N1_2 sheetState, functions.UnitAction unitAction, int flags) {
+        this.kind = 9;
+        this.extra = sheetState;
+        this.content = unitAction;
+        this.flags = flags;
+    }
+
+    /**
+     * Always kind 8; changed is ignored and the label is kept in extra.
+     */
+    public ComposeLambdaDispatcher(int flags, String label, functions.UnitAction unitAction, int changed) {
+        this.kind = 8;
+        this.flags = flags;
+        this.extra = label;
+        this.content = unitAction;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        switch (kind) {
+            case 0 -> {
+                functions.UnitAction action = (functions.UnitAction) content;
+                Modifier modifier = (Modifier) extra;
+                Composer composer = (Composer) p0;
+                ((Integer) p1).intValue();
+                g_2.c(action, modifier, composer, y_2.K(flags | 0x01));
+                return Unit.INSTANCE;
+            }
+            case 1 -> {
+                String text = (String) content;
+                Modifier modifier = (Modifier) extra;
+                Composer composer = (Composer) p0;
+                ((Integer) p1).intValue();
+                com.facebook.imagepipeline.nativecode.c_2.g(text, modifier, composer, y_2.K(flags | 0x01));
+                return Unit.INSTANCE;
+            }
+            case 2 -> {
+                V0_2 showDialog = (V0_2) content;
+                V0_2 selectedDate = (V0_2) extra;
+                Composer composer = (Composer) p0;
+                ((Integer) p1).intValue();
+                CommonUtils.StatefulContent(showDialog, selectedDate, composer, y_2.K(flags | 0x01));
+                return Unit.INSTANCE;
+            }
+            case 3 -> {
+                o0_2 state = (o0_2) content;
+                Composer composer = (Composer) p0;
+                ((Integer) p1).intValue();
+                state.a(extra, composer, y_2.K(flags | 0x01));
+                return Unit.INSTANCE;
+            }
+            case 4 -> {
+                androidx.compose.foundation.lazy.grid.l_2 lazyListState = (androidx.compose.foundation.lazy.grid.l_2) content;
+                Composer composer = (Composer) p0;
+                ((Integer) p1).intValue();
+                // Unlike the other branches, flags is passed as a plain argument and only the
+                // fixed value 0x01 is converted.
+                lazyListState.e(flags, extra, composer, y_2.K(0x01));
+                return Unit.INSTANCE;
+            }
+            case 5 -> {
+                X_2 text = (X_2) content;
+                androidx.compose.runtime.internal.c_2 style = (androidx.compose.runtime.internal.c_2) extra;
+                Composer composer = (Composer) p0;
+                ((Integer) p1).intValue();
+                androidx.compose.foundation.text.q_2.a(text, style, composer, y_2.K(flags | 0x01));
+                return Unit.INSTANCE;
+            }
+            case 6 -> {
+                N_2 textStyle = (N_2) content;
+                BiCallback content2 = (BiCallback) extra;
+                Composer composer = (Composer) p0;
+                ((Integer) p1).intValue();
+                W1_2.a(textStyle, content2, composer, y_2.K(flags | 0x01));
+                return Unit.INSTANCE;
+            }
+            case 7 -> {
+                functions.UnitAction action = (functions.UnitAction) content;
+                androidx.compose.runtime.internal.c_2 content3 = (androidx.compose.runtime.internal.c_2) extra;
+                Composer composer = (Composer) p0;
+                ((Integer) p1).intValue();
+                AfterAlarmUiKt.ActionContent(action, content3, composer, y_2.K(flags | 0x01));
+                return Unit.INSTANCE;
+            }
+            case 8 -> {
+                String chipLabel = (String) extra;
+                functions.UnitAction onClick = (functions.UnitAction) content;
+                Composer composer = (Composer) p0;
+                ((Integer) p1).intValue();
+                // Uses the constant 7 rather than deriving from flags, which goes in as an
+                // ordinary argument instead.
+                int i2 = y_2.K(7);
+                io.reactivex.internal.observers.d_2.i(this.flags, chipLabel, onClick, composer, i2);
+                return Unit.INSTANCE;
+            }
+            case 9 -> {
+                N1_2 settingsSheetState = (N1_2) extra;
+                functions.UnitAction onClose = (functions.UnitAction) content;
+                Composer composer = (Composer) p0;
+                ((Integer) p1).intValue();
+                ComposeScreenParts.SheetPanel(settingsSheetState, onClose, composer, y_2.K(flags | 0x01));
+                return Unit.INSTANCE;
+            }
+            case 10 -> {
+                DialogResultHandler dialogResultHandler = (DialogResultHandler) content;
+                functions.DialogContent dialogState = (functions.DialogContent) extra;
+                Composer composer = (Composer) p0;
+                ((Integer) p1).intValue();
+                dialogResultHandler.Content(dialogState, composer, y_2.K(flags | 0x01));
+                return Unit.INSTANCE;
+            }
+            // Any kind above 10 lands here and expects a View in content and a V0_2 in extra.
+            default -> {
+                View view = (View) content;
+                V0_2 infoDialog = (V0_2) extra;
+                Composer composer = (Composer) p0;
+                ((Integer) p1).intValue();
+                ContentLayouts.ViewContent(view, infoDialog, composer, y_2.K(flags | 0x01));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.apollographql.apollo3.network.ws;
+
+/**
+ * Abstract kotlinx.coroutines.flow.j implementation with no members of its own.
+ */
+public abstract class j implements kotlinx.coroutines.flow.j {
+}

@@ -1,0 +1,1358 @@
+package com.facebook.imagepipeline.nativecode
+
+import C1.H_2
+import C7.d_2
+import Na.i_2
+import U7.ResourceProvider
+import v6.Alarm
+import v6.Bedtime
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.Matrix
+import android.graphics.Rect
+import android.graphics.RectF
+import android.graphics.Shader
+import android.media.RingtoneManager
+import android.net.Uri
+import android.os.Build
+import android.os.Parcelable
+import android.text.Layout
+import android.text.TextPaint
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.ExtractedText
+import android.widget.EdgeEffect
+import android.widget.LinearLayout
+
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.Y_2
+import androidx.compose.foundation.layout.d0_2
+import androidx.compose.foundation.layout.w_2
+import androidx.compose.material3.E1_2
+import androidx.compose.material3.G1_2
+import androidx.compose.material3.K0
+import androidx.compose.material3.L0_2
+import androidx.compose.material3.L2_2
+import androidx.compose.material3.N2
+import androidx.compose.material3.u0_2
+import androidx.compose.material3.v_2
+import androidx.compose.material3.x_2
+import androidx.compose.runtime.O0_2
+import androidx.compose.runtime.b0_2
+import androidx.compose.runtime.k_2
+import androidx.compose.runtime.l_2
+import androidx.compose.runtime.r_2
+import androidx.compose.runtime.y_2
+import androidx.compose.ui.graphics.Q_2
+import androidx.compose.ui.graphics.s_2
+import androidx.compose.ui.graphics.u_2
+import androidx.compose.ui.m_2
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.text.M_2
+import androidx.compose.ui.text.input.A_2
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.datastore.preferences.protobuf.M0_2
+import androidx.work.E_2
+
+import com.android.billingclient.api.h_2
+import com.syrorel.shakeit.core.consent.ScopeProvider
+import com.syrorel.shakeit.domain.alarm.model.Mission
+import com.syrorel.shakeit.v7.data.db.entity.AlarmEntity
+import com.syrorel.shakeit.v7.data.model.BedtimeInfo
+import com.syrorel.shakeit.v7.presentation.mission.onetouch.OneTouchMissionActivity
+import com.syrorel.shakeit.v8.feature.appexit.AppExitViewModel
+import com.syrorel.shakeit.v8.feature.editalarm.main.ContentSuccessState
+import com.syrorel.shakeit.v8.feature.editalarm.main.EditAlarmUiActionListener
+import com.syrorel.shakeit.v8.feature.sleep.main.SleepMainUiState
+import com.torrovan.core.ui.AppDialogs
+import com.torrovan.core.ui.AppIcons
+import com.torrovan.core.ui.AppText
+import com.torrovan.core.ui.DialogButtons
+
+import `j$`.time.temporal.ChronoUnit
+
+import java.lang.reflect.Field
+import java.text.Bidi
+import java.util.ArrayList
+import java.util.Locale
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicBoolean
+
+import ka.B_2
+
+import kotlin.NoWhenBranchMatchedException
+import kotlin.coroutines.EmptyCoroutineContext
+
+import kotlinx.coroutines.G_2
+import kotlinx.coroutines.i0_2
+import kotlinx.coroutines.j0_2
+import kotlinx.coroutines.q0_2
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.YearMonth
+
+import org.jsoup.nodes.j
+import org.jsoup.nodes.o_2
+import org.jsoup.select.NodeFilter.FilterResult
+
+import alarm.request.AlarmDraft
+
+abstract class AppUtils {
+
+    open fun reset() {}
+
+    open fun setViewAlpha(
+        view: View,
+        alpha: Float,
+    ) {
+        if (useAlphaApi) {
+            try {
+                H_2.b(view, alpha)
+                return
+            } catch (ignore: NoSuchMethodError) {
+                useAlphaApi = false
+            }
+        }
+        view.alpha = alpha
+    }
+
+    open fun setViewVisibilityFlags(view: View, flags: Int) {
+        if (!viewFlagsFieldFetched) {
+            try {
+                val field = View::class.java.getDeclaredField("mViewFlags")
+                viewFlagsField = field
+                field.isAccessible = true
+            } catch (ignore: NoSuchFieldException) {
+                Log.i("ViewUtilsApi19", "fetchViewFlagsField: ")
+            }
+            viewFlagsFieldFetched = true
+        }
+        if (viewFlagsField != null) {
+            try {
+                val viewFlags = viewFlagsField!!.getInt(view)
+                viewFlagsField!!.setInt(view, flags or (viewFlags and 0xc.inv()))
+            } catch (ignore: IllegalAccessException) {}
+        }
+    }
+
+    open fun isEnabled(): Boolean = false
+
+    open fun getViewAlpha(view: View): Float {
+        if (useAlphaApi) {
+            try {
+                return H_2.a(view)
+            } catch (ignore: NoSuchMethodError) {
+                useAlphaApi = false
+            }
+        }
+        return view.alpha
+    }
+
+    abstract fun start()
+
+    abstract fun stop()
+
+    abstract fun getTransformImpl(
+        outTransform: Matrix,
+        parentRect: Rect,
+        childWidth: Int,
+        childHeight: Int,
+        focusX: Float,
+        focusY: Float,
+        scaleX: Float,
+        scaleY: Float,
+    )
+
+    companion object {
+        @JvmField
+        var nativeLoaded: Boolean = false
+
+        @JvmField
+        var useAlphaApi: Boolean = true
+
+        @JvmField
+        var viewFlagsField: Field? = null
+
+        @JvmField
+        var viewFlagsFieldFetched: Boolean = false
+
+        @JvmField
+        var mdcAdapter: Sa.b_2? = null
+
+        @JvmStatic
+        fun multiplyAlpha(
+            color: Long,
+            alpha: Float,
+        ): Long {
+            if (alpha.isNaN() || alpha >= 1.0f) return color
+            return u_2.b(color, u_2.d(color) * alpha)
+        }
+
+        @JvmStatic
+        fun currentYearMonth(): YearMonth {
+            val timeZone = B_2.a()
+            return com.google.firebase.b_2.r(E_2.D(kotlin.time.a_2.a.now(), timeZone).date)
+        }
+
+        @JvmStatic
+        fun onPullDistance(edgeEffect: EdgeEffect, deltaDistance: Float, displacement: Float): Float {
+            if (Build.VERSION.SDK_INT >= 31) {
+                return I0.c_2.c(edgeEffect, deltaDistance, displacement)
+            }
+            I0.b_2.a(edgeEffect, deltaDistance, displacement)
+            return deltaDistance
+        }
+
+        @JvmStatic
+        fun joinPath(segments: List<String>): String {
+            if (segments.isEmpty()) {
+                return "/"
+            }
+            val builder = StringBuilder()
+            var first = true
+            for (segment in segments) {
+                if (!first) {
+                    builder.append("/")
+                }
+                builder.append(segment)
+                first = false
+            }
+            return builder.toString()
+        }
+
+        @JvmStatic
+        suspend fun queryPurchases(
+            client: com.android.billingclient.api.c_2,
+            params: h_2,
+        ): Any? {
+            val deferred: q0_2 = G_2.b()
+            val listener = d_2()
+            listener.a = deferred
+            client.b(params, listener)
+            return deferred.o()
+        }
+
+        @JvmStatic
+        fun setMdcAdapter(adapter: Sa.b_2?) {
+            mdcAdapter = adapter
+        }
+
+        @JvmStatic
+        fun splitPath(path: String): ArrayList<String> {
+            val segments = ArrayList<String>()
+            val parts = path.split("/")
+            for (i in parts.indices) {
+                if (parts[i].isNotEmpty()) {
+                    segments.add(parts[i])
+                }
+            }
+            return segments
+        }
+
+        @JvmStatic
+        fun toAndroidTileMode(tileMode: Int): Shader.TileMode {
+            if (tileMode == 0) {
+                return Shader.TileMode.CLAMP
+            }
+            if (tileMode == 1) {
+                return Shader.TileMode.REPEAT
+            }
+            if (tileMode == 2) {
+                return Shader.TileMode.MIRROR
+            }
+            if (tileMode == 3) {
+                if (Build.VERSION.SDK_INT >= 31) {
+                    return Shader.TileMode.DECAL
+                }
+                return Shader.TileMode.CLAMP
+            }
+            return Shader.TileMode.CLAMP
+        }
+
+        @JvmStatic
+        fun toBedtimeInfo(bedtime: Bedtime): BedtimeInfo =
+            BedtimeInfo(bedtime.bedtime, bedtime.wakeUpTime, bedtime.isEnabled)
+
+        @JvmStatic
+        fun toCssRgba(color: Int): String {
+            val args = arrayOf<Any>(Color.red(color), Color.green(color), Color.blue(color), Color.alpha(color) / 255.0)
+            val ignored = f1.b_2.a
+            return String.format(Locale.US, "rgba(%d,%d,%d,%.3f)", *args)
+        }
+
+        @JvmStatic
+        fun toAlarmEntity(
+            alarm: Alarm,
+            resourceProvider: ResourceProvider,
+        ): AlarmEntity {
+            val mission =
+                when (alarm.mission) {
+                    Mission.Random -> com.syrorel.shakeit.v7.data.model.Mission.Random
+                    Mission.Shake -> com.syrorel.shakeit.v7.data.model.Mission.Shake
+                    Mission.Blow -> com.syrorel.shakeit.v7.data.model.Mission.Blow
+                    Mission.Touch -> com.syrorel.shakeit.v7.data.model.Mission.Touch
+                    Mission.OneTouch -> com.syrorel.shakeit.v7.data.model.Mission.OneTouch
+                }
+            val ringtone = alarm.ringtone
+            val uri: Uri
+            if (!ringtone.isBlank() && "code_ringtone_default1" != ringtone) {
+                if ("code_ringtone_default2" == ringtone) {
+                    uri = Uri.parse(resourceProvider.uriProvider.getRawUri(2131886084).toString())
+                } else if ("code_ringtone_default3" == ringtone) {
+                    uri = Uri.parse(resourceProvider.uriProvider.getRawUri(2131886088).toString())
+                } else if ("code_ringtone_default4" == ringtone) {
+                    uri = Uri.parse(resourceProvider.uriProvider.getRawUri(2131886094).toString())
+                } else {
+                    uri = Uri.parse(ringtone)
+                }
+            } else {
+                uri = Uri.parse(RingtoneManager.getDefaultUri(1).toString())
+            }
+            return AlarmEntity(
+                alarm.id,
+                alarm.hour,
+                alarm.minute,
+                alarm.daysOfWeek,
+                alarm.title,
+                mission,
+                alarm.difficulty,
+                alarm.isAlarmOn,
+                alarm.isSoundOn,
+                alarm.isVibrationOn,
+                uri,
+                alarm.volume,
+                alarm.isHomeButtonProtected,
+                alarm.isMorningCallOn,
+            )
+        }
+
+        @JvmStatic
+        fun toExtractedText(value: A_2): ExtractedText {
+            val extracted = ExtractedText()
+            val text = value.a.b
+            extracted.text = text
+            extracted.startOffset = 0
+            extracted.partialEndOffset = text.length
+            extracted.partialStartOffset = -1
+            val selection = value.b
+            extracted.selectionStart = M_2.g(selection)
+            extracted.selectionEnd = M_2.f(selection)
+            // 1 marks single-line text
+            extracted.flags = if (!value.a.b.contains('\n')) 1 else 0
+            return extracted
+        }
+
+        @JvmStatic
+        fun toAlarmDraft(entity: AlarmEntity): AlarmDraft {
+            val mission =
+                when (entity.mission) {
+                    com.syrorel.shakeit.v7.data.model.Mission.Random -> Mission.Random
+                    com.syrorel.shakeit.v7.data.model.Mission.Shake -> Mission.Shake
+                    com.syrorel.shakeit.v7.data.model.Mission.Blow -> Mission.Blow
+                    com.syrorel.shakeit.v7.data.model.Mission.Touch -> Mission.Touch
+                    com.syrorel.shakeit.v7.data.model.Mission.OneTouch -> Mission.OneTouch
+                }
+            return AlarmDraft(
+                entity.id,
+                entity.hour,
+                entity.minute,
+                entity.daysOfWeek,
+                entity.title,
+                mission,
+                entity.difficulty,
+                entity.isAlarmOn,
+                entity.isSoundOn,
+                entity.isVibrationOn,
+                entity.ringtoneUri.toString(),
+                entity.volume,
+                entity.isHomeButtonProtected,
+                entity.isMorningCallOn,
+                null,
+            )
+        }
+
+        // Depth-first walk that calls the visitor's head and tail callbacks and copes with nodes removed during the walk.
+        @JvmStatic
+        fun traverse(visitor: Pa.u_2, root: o_2) {
+            i_2.R(root)
+            var node: o_2? = root
+            var depth = 0
+            while (node != null) {
+                var parent = node.a
+                val childCount = if (parent != null) parent.e.size else 0
+                val next = node.A()
+                visitor.b(depth, node)
+                if (parent != null && node.a == null) {
+                    if (childCount == parent.e.size) {
+                        node = parent.n(node.U())
+                        continue
+                    }
+                    if (next == null) {
+                        while (true) {
+                            depth--
+                            visitor.d(depth, parent)
+                            if (parent !== root) {
+                                if (parent.A() != null) {
+                                    node = parent.A()
+                                    break
+                                }
+                                parent = parent.a
+                                if (parent != null) {
+                                    continue
+                                }
+                            }
+                            node = parent
+                            break
+                        }
+                        if (node !== root && node != null) {
+                            continue
+                        }
+                        return
+                    }
+                    node = next
+                    continue
+                }
+                if (node.o() > 0) {
+                    node = node.n(0)
+                    depth++
+                    continue
+                }
+                while (node.A() == null && depth > 0) {
+                    visitor.d(depth, node)
+                    node = node.a
+                    depth--
+                }
+                visitor.d(depth, node)
+                if (node === root) {
+                    break
+                }
+                node = node.A()
+            }
+        }
+
+        @JvmStatic
+        fun updateMeasureSpec(
+            spec: L8.c_2,
+            aspectRatio: Float,
+            layoutParams: ViewGroup.LayoutParams?,
+            widthPadding: Int,
+            heightPadding: Int,
+        ) {
+            if (!(aspectRatio <= 0.0f) && layoutParams != null) {
+                val height = layoutParams.height
+                if (height != 0 && height != -2) {
+                    val width = layoutParams.width
+                    if (width != 0 && width != -2) {
+                        return
+                    }
+                    spec.b = View.MeasureSpec.makeMeasureSpec(
+                        View.resolveSize(
+                            ((View.MeasureSpec.getSize(spec.c) - heightPadding) * aspectRatio + widthPadding).toInt(),
+                            spec.b,
+                        ),
+                        1073741824,
+                    )
+                    return
+                }
+                spec.c = View.MeasureSpec.makeMeasureSpec(
+                    View.resolveSize(
+                        ((View.MeasureSpec.getSize(spec.b) - widthPadding) / aspectRatio + heightPadding).toInt(),
+                        spec.c,
+                    ),
+                    1073741824,
+                )
+            }
+        }
+
+        @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+        @JvmStatic
+        fun daysUntil(start: LocalDate, end: LocalDate): Int {
+            val unit = ka.o_2.b
+            val ignored = ka.t_2.c
+            if (!C.c_2.C(unit)) {
+                throw NoWhenBranchMatchedException()
+            }
+            return (start.value.until(end.value, ChronoUnit.DAYS) / unit.e).toInt()
+        }
+
+        @JvmStatic
+        fun appExitDialog(
+            viewModel: AppExitViewModel?,
+            actions: B8.d_2,
+            composer: l_2,
+            changed: Int,
+        ) {
+            var currentViewModel = viewModel
+            val r = composer as r_2
+            r.X(-1403228074)
+            val dirty = changed or 2 or (if (r.f(actions)) 32 else 16)
+            if ((dirty and 0x13) == 18 && r.z()) {
+                r.Q()
+            } else {
+                r.S()
+                if ((changed and 1) != 0 && !r.x()) {
+                    r.Q()
+                } else {
+                    val owner = a1.a_2.a(r)
+                    if (owner == null) {
+                        throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                    }
+                    val scope = ScopeProvider.rememberScope(owner, r)
+                    val extras =
+                        if (owner is androidx.lifecycle.q_2) owner.defaultViewModelCreationExtras else Z0.a_2.b
+                    currentViewModel =
+                        S3.a_2.E(AppExitViewModel::class, owner, scope, extras, r) as AppExitViewModel
+                }
+                val dirtyWithoutViewModel = dirty and 0xe.inv()
+                r.q()
+                r.W(1849434622)
+                var stateSlot = r.K()
+                val empty = k_2.a
+                if (stateSlot === empty) {
+                    stateSlot = y_2.A(false)
+                    r.g0(stateSlot)
+                }
+                val dialogState = stateSlot as b0_2
+                r.p(false)
+                val title = M0_2.C(r, 2131951779)
+                val confirmLabel = M0_2.C(r, 2131951760)
+                r.W(5004770)
+                var confirmSlot = r.K()
+                if (confirmSlot === empty) {
+                    confirmSlot = a7.a_2(dialogState, 6)
+                    r.g0(confirmSlot)
+                }
+                val onConfirm = confirmSlot as S9.a_2
+                val confirmButton = B2.a_2.B(r, false, confirmLabel, true, onConfirm)
+                val dismissLabel = M0_2.C(r, 2131951757)
+                r.W(5004770)
+                var dismissSlot = r.K()
+                if (dismissSlot === empty) {
+                    dismissSlot = a7.a_2(dialogState, 7)
+                    r.g0(dismissSlot)
+                }
+                val dismissButton = B2.a_2.B(r, false, dismissLabel, true, dismissSlot as S9.a_2)
+                val buttons = DialogButtons(confirmButton, dismissButton)
+                r.W(-1633490746)
+                val actionsChanged = (dirtyWithoutViewModel and 0x70) == 32
+                var dismissRequestSlot = r.K()
+                if (actionsChanged || dismissRequestSlot === empty) {
+                    dismissRequestSlot = J5.j(23, actions, dialogState)
+                    r.g0(dismissRequestSlot)
+                }
+                val onDismissRequest = dismissRequestSlot as S9.l_2
+                r.p(false)
+                AppDialogs.confirmDialog(
+                    title,
+                    null,
+                    buttons,
+                    onDismissRequest,
+                    false,
+                    androidx.compose.runtime.internal.h_2.d(-1274812074, A8.k_2(currentViewModel, 27), r),
+                    r,
+                    196608,
+                    18,
+                )
+            }
+            val scopeUpdate = r.r()
+            if (scopeUpdate != null) {
+                scopeUpdate.d = A8.j(currentViewModel, actions, changed, 29)
+            }
+        }
+
+        @JvmStatic
+        fun iconBox(
+            iconRes: Int,
+            changed: Int,
+            composer: l_2,
+            modifier: androidx.compose.ui.q_2,
+        ) {
+            val r = composer as r_2
+            r.X(2110131553)
+            if ((changed and 0x13) == 18 && r.z()) {
+                r.Q()
+            } else {
+                val sized = d0_2.q(modifier, 3)
+                val colorScheme = x_2.a
+                val padded = androidx.compose.foundation.layout.k_2.n(
+                    androidx.compose.foundation.i_2.d(sized, (r.j(colorScheme) as v_2).j, (r.j(G1_2.a) as E1_2).b),
+                    8,
+                )
+                val measurePolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.e, false)
+                val compoundKey = r.T
+                val keyHash = (compoundKey xor (compoundKey ushr 32)).toInt()
+                val locals = r.l()
+                val materialized = androidx.compose.ui.k_2.c(r, padded)
+                val factory = androidx.compose.ui.node.g_2.b
+                r.Z()
+                if (r.S) {
+                    r.k(factory)
+                } else {
+                    r.j0()
+                }
+                y_2.G(androidx.compose.ui.node.g_2.f, r, measurePolicy)
+                y_2.G(androidx.compose.ui.node.g_2.e, r, locals)
+                val setKeyHash = androidx.compose.ui.node.g_2.g
+                if (r.S || r.K() != keyHash) {
+                    C.c_2.x(keyHash, r, keyHash, setKeyHash)
+                }
+                y_2.G(androidx.compose.ui.node.g_2.d, r, materialized)
+                AppIcons.tintedIcon(org.slf4j.helpers.i_2.A(iconRes, r, 6), null, (r.j(colorScheme) as v_2).k, r, 0)
+                r.p(true)
+            }
+            val scopeUpdate = r.r()
+            if (scopeUpdate != null) {
+                scopeUpdate.d = E7.c_2(iconRes, modifier, changed)
+            }
+        }
+
+        @JvmStatic
+        fun modalBottomSheetDialog(
+            onDismissRequest: S9.a_2,
+            color: Long,
+            properties: K0,
+            animatable: androidx.compose.animation.core.b_2,
+            content: androidx.compose.runtime.internal.c_2,
+            composer: l_2,
+            changed: Int,
+        ) {
+            val r = composer as r_2
+            r.X(766784632)
+            var dirty: Int
+            if ((changed and 6) == 0) {
+                dirty = (if (r.h(onDismissRequest)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (r.e(color)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (r.f(properties)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (if ((changed and 0x1000) == 0) r.f(animatable) else r.h(animatable)) 2048 else 1024)
+            }
+            if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (r.h(content)) 16384 else 8192)
+            }
+            if (r.N(dirty and 1, (dirty and 0x2493) != 9362)) {
+                val view = r.j(AndroidCompositionLocals_androidKt.f) as View
+                val density = r.j(androidx.compose.ui.platform.o0_2.h) as j0.c_2
+                val layoutDirection = r.j(androidx.compose.ui.platform.o0_2.n) as LayoutDirection
+                val parentContext = y_2.E(r)
+                val currentContent = y_2.F(content, r)
+                val noInputs = arrayOf<Any>()
+                var idFactorySlot = r.K()
+                val empty = k_2.a
+                if (idFactorySlot === empty) {
+                    idFactorySlot = F3.c_2(16)
+                    r.g0(idFactorySlot)
+                }
+                val dialogId = N.q_2.e(noInputs, idFactorySlot as S9.a_2, r) as UUID
+                var scopeSlot = r.K()
+                if (scopeSlot === empty) {
+                    scopeSlot = y_2.m(EmptyCoroutineContext, r)
+                    r.g0(scopeSlot)
+                }
+                val coroutineScope = scopeSlot as kotlinx.coroutines.E_2
+                val hostChanged = r.f(view) or r.f(density)
+                var dialogSlot = r.K()
+                if (hostChanged || dialogSlot === empty) {
+                    val newDialog = u0_2(
+                        onDismissRequest,
+                        properties,
+                        color,
+                        view,
+                        layoutDirection,
+                        density,
+                        dialogId,
+                        animatable,
+                        coroutineScope,
+                    )
+                    dialogSlot = newDialog
+                    val contentLambda = A8.k_2(currentContent, 6)
+                    val dialogContent = androidx.compose.runtime.internal.c_2(-1051373467, contentLambda, true)
+                    val dialogLayout = newDialog.h
+                    dialogLayout.setParentCompositionContext(parentContext)
+                    (dialogLayout.j as O0_2).setValue(dialogContent)
+                    dialogLayout.k = true
+                    dialogLayout.c()
+                    r.g0(dialogSlot)
+                }
+                val dialog = dialogSlot as u0_2
+                val dialogChanged = r.h(dialog)
+                var disposeSlot = r.K()
+                if (dialogChanged || disposeSlot === empty) {
+                    disposeSlot = A8.p_2(dialog, 16)
+                    r.g0(disposeSlot)
+                }
+                y_2.c(dialog, disposeSlot as S9.l_2, r)
+                val updateNeeded = r.h(dialog) or ((dirty and 0xe) == 4) or ((dirty and 0x380) == 256) or
+                    ((dirty and 0x70) == 32) or r.d(layoutDirection.ordinal)
+                var updateSlot = r.K()
+                if (updateNeeded || updateSlot === empty) {
+                    updateSlot = L0_2(dialog, onDismissRequest, properties, color, layoutDirection)
+                    r.g0(updateSlot)
+                }
+                y_2.g(updateSlot as S9.a_2, r)
+            } else {
+                r.Q()
+            }
+            val scopeUpdate = r.r()
+            if (scopeUpdate != null) {
+                scopeUpdate.d = androidx.compose.material3.M0_2(onDismissRequest, color, properties, animatable, content, changed)
+            }
+        }
+
+        @JvmStatic
+        fun sleepHeader(
+            state: SleepMainUiState,
+            modifier: androidx.compose.ui.q_2?,
+            composer: l_2,
+            changed: Int,
+        ) {
+            var currentModifier = modifier
+            val r = composer as r_2
+            r.X(-206027233)
+            if ((((if (r.f(state)) 4 else 2) or changed or 0x30) and 0x13) == 18 && r.z()) {
+                r.Q()
+            } else {
+                val companion = m_2.a
+                C1.j.a(
+                    d0_2.p(d0_2.d(companion, 1.0f), 3),
+                    androidx.compose.runtime.internal.h_2.d(-1978222299, A8.k_2(state, 0), r),
+                    r,
+                    48,
+                    0,
+                )
+                currentModifier = companion
+            }
+            val scopeUpdate = r.r()
+            if (scopeUpdate != null) {
+                scopeUpdate.d = A8.j(state, currentModifier, changed, 1)
+            }
+        }
+
+        @JvmStatic
+        fun editAlarmSummaryRow(
+            state: ContentSuccessState,
+            listener: EditAlarmUiActionListener,
+            modifier: androidx.compose.ui.q_2?,
+            composer: l_2,
+            changed: Int,
+        ) {
+            val r = composer as r_2
+            r.X(-534255587)
+            val dirty = changed or (if (r.f(state)) 4 else 2) or (if (r.f(listener)) 32 else 16) or 0x180
+            val resultModifier: androidx.compose.ui.q_2?
+            if ((dirty and 0x93) == 146 && r.z()) {
+                r.Q()
+                resultModifier = modifier
+            } else {
+                val companion = m_2.a
+                val fillModifier = d0_2.p(d0_2.d(companion, 1.0f), 3)
+                r.W(5004770)
+                val listenerChanged = (dirty and 0x70) == 32
+                var clickSlot = r.K()
+                if (listenerChanged || clickSlot === k_2.a) {
+                    clickSlot = com.syrorel.shakeit.v8.feature.editalarm.main.ui.l_2(listener, 1)
+                    r.g0(clickSlot)
+                }
+                val onClick = clickSlot as S9.a_2
+                r.p(false)
+                val rowModifier = androidx.compose.foundation.layout.k_2.n(
+                    androidx.compose.foundation.i_2.g(15, onClick, fillModifier, null, false),
+                    16,
+                )
+                val verticalAlignment = androidx.compose.ui.c_2.k
+                val rowPolicy = Y_2.a(androidx.compose.foundation.layout.j.a, verticalAlignment, r, 48)
+                val rowKey = r.T
+                val rowKeyHash = (rowKey xor (rowKey ushr 32)).toInt()
+                val rowLocals = r.l()
+                val rowMaterialized = androidx.compose.ui.k_2.c(r, rowModifier)
+                val factory = androidx.compose.ui.node.g_2.b
+                r.Z()
+                if (r.S) {
+                    r.k(factory)
+                } else {
+                    r.j0()
+                }
+                val setMeasurePolicy = androidx.compose.ui.node.g_2.f
+                y_2.G(setMeasurePolicy, r, rowPolicy)
+                val setLocals = androidx.compose.ui.node.g_2.e
+                y_2.G(setLocals, r, rowLocals)
+                val setKeyHash = androidx.compose.ui.node.g_2.g
+                if (r.S || r.K() != rowKeyHash) {
+                    C.c_2.x(rowKeyHash, r, rowKeyHash, setKeyHash)
+                }
+                val setModifier = androidx.compose.ui.node.g_2.d
+                y_2.G(setModifier, r, rowMaterialized)
+                if (!(1.0f > 0.0)) {
+                    y.a_2.a("invalid weight; must be greater than zero")
+                }
+                val weightModifier = d0_2.p(LayoutWeightElement(1.0f, true), 3)
+                val columnPolicy = w_2.a(androidx.compose.foundation.layout.j.c, androidx.compose.ui.c_2.m, r, 0)
+                val columnKey = r.T
+                val columnKeyHash = (columnKey xor (columnKey ushr 32)).toInt()
+                val columnLocals = r.l()
+                val columnMaterialized = androidx.compose.ui.k_2.c(r, weightModifier)
+                r.Z()
+                if (r.S) {
+                    r.k(factory)
+                } else {
+                    r.j0()
+                }
+                y_2.G(setMeasurePolicy, r, columnPolicy)
+                y_2.G(setLocals, r, columnLocals)
+                if (r.S || r.K() != columnKeyHash) {
+                    C.c_2.x(columnKeyHash, r, columnKeyHash, setKeyHash)
+                }
+                y_2.G(setModifier, r, columnMaterialized)
+                val title = state.title
+                val typography = N2.a
+                AppText.text(
+                    title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0,
+                    (r.j(typography) as L2_2).j, false, r, 0, 3072, 188414,
+                )
+                AppText.text(
+                    M0_2.B(2131951672, arrayOf<Any?>(state.detail), r),
+                    androidx.compose.foundation.layout.k_2.r(companion, 0.0f, 2, 0.0f, 0.0f, 13),
+                    0L, 0L, null, 0L, null, 0L, 0, false, 1, 0,
+                    (r.j(typography) as L2_2).n, false, r, 48, 3072, 188412,
+                )
+                r.p(true)
+                AppIcons.icon(org.slf4j.helpers.i_2.A(2131231097, r, 6), null, 0L, r, 0, 14)
+                r.p(true)
+                resultModifier = companion
+            }
+            val scopeUpdate = r.r()
+            if (scopeUpdate != null) {
+                scopeUpdate.d = A8.c_2(state, listener, resultModifier, changed, 25)
+            }
+        }
+
+        @JvmStatic
+        fun takeOrElse(value: Float, fallback: i0.m_2): Float =
+            if (value.isNaN()) (fallback.invoke() as Number).toFloat() else value
+
+        @JvmStatic
+        fun checkHyphenAt(index: Int, input: String) {
+            if (input[index] != '-') {
+                val message = C.c_2.t(index, "Expected '-' (hyphen) at index ", ", but was '")
+                    .append(input[index]).append('\'').toString()
+                throw IllegalArgumentException(message.toString())
+            }
+        }
+
+        @JvmStatic
+        fun deleteAlarmConfirmDialogRoute(alarmId: Int): String =
+            androidx.compose.ui.n_2.y(alarmId, "alarm_list/delete_alarm_confirm_dialog/")
+
+        @JvmStatic
+        fun paintParagraphs(
+            multiParagraph: androidx.compose.ui.text.n_2,
+            canvas: s_2,
+            brush: androidx.compose.ui.graphics.q_2,
+            alpha: Float,
+            shadow: Q_2?,
+            decoration: i0.k_2?,
+            drawStyle: androidx.compose.ui.graphics.drawscope.d_2?,
+        ) {
+            val paragraphInfos = multiParagraph.h
+            val size = paragraphInfos.size
+            for (i in 0 until size) {
+                val info = paragraphInfos.get(i) as androidx.compose.ui.text.p_2
+                info.a.g(canvas, brush, alpha, shadow, decoration, drawStyle)
+                canvas.g(0.0f, info.a.b())
+            }
+        }
+
+        @JvmStatic
+        @Synchronized
+        fun ensureNativeLoaded() {
+            if (!nativeLoaded) {
+                S3.a_2.u("native-imagetranscoder")
+                nativeLoaded = true
+            }
+        }
+
+        @JvmStatic
+        fun filter(nodeFilter: Pa.t_2, root: o_2): FilterResult {
+            var node: o_2? = root
+            var depth = 0
+            while (node != null) {
+                val foundText = (nodeFilter as E4.a_2).b as AtomicBoolean
+                var result: FilterResult
+                if (node is org.jsoup.nodes.v_2 && !node.b0()) {
+                    foundText.set(true)
+                    result = FilterResult.STOP
+                } else {
+                    result = FilterResult.CONTINUE
+                }
+                if (result == FilterResult.STOP) {
+                    return result
+                }
+                if (result == FilterResult.CONTINUE && node.o() > 0) {
+                    node = node.n(0)
+                    depth++
+                    continue
+                }
+                while (node.A() == null && depth > 0) {
+                    val tailResult = FilterResult.CONTINUE
+                    if (result == tailResult || result == FilterResult.SKIP_CHILDREN) {
+                        if (tailResult == FilterResult.STOP) {
+                            return tailResult
+                        }
+                        result = tailResult
+                    }
+                    val parent: o_2? = node.a
+                    depth--
+                    if (result == FilterResult.REMOVE) {
+                        node.K()
+                    }
+                    result = tailResult
+                    node = parent
+                }
+                val tailResult = FilterResult.CONTINUE
+                if (result == tailResult || result == FilterResult.SKIP_CHILDREN) {
+                    if (tailResult == FilterResult.STOP) {
+                        return tailResult
+                    }
+                    result = tailResult
+                }
+                if (node === root) {
+                    return result
+                }
+                val next = node.A()
+                if (result == FilterResult.REMOVE) {
+                    node.K()
+                }
+                node = next
+            }
+            return FilterResult.CONTINUE
+        }
+
+        // Writes the bytes of value from startIndex up to endIndex as two hex digits each.
+        @JvmStatic
+        fun writeHexBytes(
+            value: Long,
+            destinationOffset: Int,
+            startIndex: Int,
+            endIndex: Int,
+            destination: ByteArray,
+        ) {
+            var byteIndex = 7 - startIndex
+            val lastByteIndex = 8 - endIndex
+            var offset = destinationOffset
+            if (lastByteIndex <= byteIndex) {
+                while (true) {
+                    val octet = (value shr (byteIndex shl 3) and 0xffL).toInt()
+                    val hexPair = kotlin.text.g_2.a[octet]
+                    val next = offset + 1
+                    destination[offset] = (hexPair shr 8).toByte()
+                    offset += 2
+                    destination[next] = hexPair.toByte()
+                    if (byteIndex == lastByteIndex) {
+                        return
+                    }
+                    byteIndex--
+                }
+            }
+        }
+
+        @JvmStatic
+        fun getRightEdge(
+            distances: FloatArray,
+            index: Int,
+            firstVisibleChunkIndex: Int,
+        ): Float = distances[(index - firstVisibleChunkIndex) * 2 + 1]
+
+        @JvmStatic
+        fun getDistance(edgeEffect: EdgeEffect): Float {
+            if (Build.VERSION.SDK_INT >= 31) {
+                return I0.c_2.b(edgeEffect)
+            }
+            return 0.0f
+        }
+
+        @JvmStatic
+        fun requireJob(scope: kotlinx.coroutines.E_2): j0_2 {
+            val element = scope.coroutineContext.get(i0_2.a)
+            if (element == null) {
+                throw IllegalArgumentException("Required value was null.")
+            }
+            return element as j0_2
+        }
+
+        @JvmStatic
+        fun oneTouchMissionIntent(context: Context, entity: AlarmEntity): Intent =
+            Intent(context, OneTouchMissionActivity::class.java)
+                .addFlags(268435456)
+                .addFlags(262144)
+                .putExtra("EXTRA_ALARM_ENTITY", entity)
+
+        @JvmStatic
+        fun getMdcAdapter(): Sa.b_2? {
+            if (mdcAdapter == null) {
+                val provider = Ra.d_2.c()
+                val adapter: Sa.b_2
+                if (provider != null) {
+                    adapter = provider.c()
+                    if (provider is org.slf4j.helpers.g_2) {
+                        org.slf4j.helpers.d_2.e("Temporary mdcAdapter given by SubstituteServiceProvider.")
+                        org.slf4j.helpers.d_2.e("This mdcAdapter will be replaced after backend initialization has completed.")
+                    }
+                } else {
+                    org.slf4j.helpers.d_2.b("Failed to find provider.")
+                    org.slf4j.helpers.d_2.b("Defaulting to no-operation MDCAdapter implementation.")
+                    adapter = com.facebook.imagepipeline.cache.f_2()
+                }
+                mdcAdapter = adapter
+            }
+            return mdcAdapter
+        }
+
+        @JvmStatic
+        fun getRangeForRect(
+            layoutHelper: a0.k_2,
+            layout: Layout,
+            bidiHelper: s3.c_2,
+            rect: RectF,
+            granularity: Int,
+            inclusionStrategy: A8.r_2,
+        ): IntArray? {
+            val segmentFinder: b0.d_2
+            if (granularity == 1) {
+                segmentFinder = A4.d_2(20, layoutHelper.f.text, layoutHelper.j())
+            } else {
+                val text = layoutHelper.f.text
+                val paint: TextPaint = layoutHelper.a
+                if (Build.VERSION.SDK_INT >= 29) {
+                    segmentFinder = b0.b_2(text, paint)
+                } else {
+                    segmentFinder = b0.c_2(text)
+                }
+            }
+            var startLine = layout.getLineForVertical(rect.top.toInt())
+            if (rect.top > layoutHelper.e(startLine)) {
+                startLine++
+                if (startLine >= layoutHelper.g) {
+                    return null
+                }
+            }
+            var endLine = layout.getLineForVertical(rect.bottom.toInt())
+            if (endLine != 0 || !(rect.bottom < layoutHelper.g(0))) {
+                var startOffset =
+                    findOffsetOnLine(layoutHelper, layout, bidiHelper, startLine, rect, segmentFinder, inclusionStrategy, true)
+                while (startOffset == -1 && startLine < endLine) {
+                    startLine++
+                    startOffset =
+                        findOffsetOnLine(layoutHelper, layout, bidiHelper, startLine, rect, segmentFinder, inclusionStrategy, true)
+                }
+                if (startOffset != -1) {
+                    var endOffset =
+                        findOffsetOnLine(layoutHelper, layout, bidiHelper, endLine, rect, segmentFinder, inclusionStrategy, false)
+                    while (endOffset == -1 && startLine < endLine) {
+                        endLine--
+                        endOffset =
+                            findOffsetOnLine(layoutHelper, layout, bidiHelper, endLine, rect, segmentFinder, inclusionStrategy, false)
+                    }
+                    if (endOffset != -1) {
+                        return intArrayOf(segmentFinder.e(startOffset + 1), segmentFinder.f(endOffset - 1))
+                    }
+                }
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun getParcelableExtraCompat(intent: Intent, name: String, clazz: Class<*>): Parcelable? {
+            var parcelable: Parcelable? = null
+            try {
+                val value: Any?
+                if (Build.VERSION.SDK_INT >= 34) {
+                    value = F0.j.d(intent, name, clazz)
+                } else {
+                    val extra = intent.getParcelableExtra<Parcelable>(name)
+                    value = if (!clazz.isInstance(extra)) null else extra
+                }
+                return value as Parcelable?
+            } catch (e: Throwable) {
+                h5.d_2.a().b(e)
+                intent.setExtrasClassLoader(clazz.classLoader)
+                try {
+                    val sdkInt = Build.VERSION.SDK_INT
+                    if (sdkInt >= 33) {
+                        val value: Any?
+                        if (sdkInt >= 34) {
+                            value = F0.j.d(intent, name, clazz)
+                        } else {
+                            val extra = intent.getParcelableExtra<Parcelable>(name)
+                            value = if (!clazz.isInstance(extra)) null else extra
+                        }
+                        parcelable = value as Parcelable?
+                    } else {
+                        parcelable = intent.getParcelableExtra(name)
+                    }
+                } catch (retryError: Throwable) {
+                    h5.d_2.a().b(retryError)
+                }
+                return parcelable
+            }
+        }
+
+        // Finds the first (fromStart) or last text offset on the line whose segment bounds satisfy the inclusion strategy.
+        @JvmStatic
+        fun findOffsetOnLine(
+            layoutHelper: a0.k_2,
+            layout: Layout,
+            bidiHelper: s3.c_2,
+            line: Int,
+            rect: RectF,
+            segmentFinder: b0.d_2,
+            inclusionStrategy: A8.r_2,
+            fromStart: Boolean,
+        ): Int {
+            val lineTop = layout.getLineTop(line)
+            val lineBottom = layout.getLineBottom(line)
+            val lineStart = layout.getLineStart(line)
+            val lineEnd = layout.getLineEnd(line)
+            if (lineStart != lineEnd) {
+                val arraySize = (lineEnd - lineStart) * 2
+                val horizontalBounds = FloatArray(arraySize)
+                val helperLayout = layoutHelper.f
+                var offset = helperLayout.getLineStart(line)
+                val endOffset = layoutHelper.f(line)
+                if (arraySize < (endOffset - offset) * 2) {
+                    d0.a_2.a("array.size - arrayStart must be greater or equal than (endOffset - startOffset) * 2")
+                }
+                val horizontalPositions = a0.d_2(layoutHelper)
+                val isLtrLine = helperLayout.getParagraphDirection(line) == 1
+                var boundsIndex = 0
+                while (offset < endOffset) {
+                    val isRtlChar = helperLayout.isRtlCharAt(offset)
+                    val left: Float
+                    val right: Float
+                    if (isLtrLine && !isRtlChar) {
+                        left = horizontalPositions.a(false, false, true, offset)
+                        right = horizontalPositions.a(true, true, true, offset + 1)
+                    } else if (isLtrLine && isRtlChar) {
+                        right = horizontalPositions.a(false, false, false, offset)
+                        left = horizontalPositions.a(true, true, false, offset + 1)
+                    } else if (isRtlChar) {
+                        right = horizontalPositions.a(false, false, true, offset)
+                        left = horizontalPositions.a(true, true, true, offset + 1)
+                    } else {
+                        left = horizontalPositions.a(false, false, false, offset)
+                        right = horizontalPositions.a(true, true, false, offset + 1)
+                    }
+                    horizontalBounds[boundsIndex] = left
+                    horizontalBounds[boundsIndex + 1] = right
+                    boundsIndex += 2
+                    offset++
+                }
+                val bidiLayout = bidiHelper.b as Layout
+                val bidiLineStart = bidiLayout.getLineStart(line)
+                val bidiLineEnd = bidiLayout.getLineEnd(line)
+                val paragraphIndex = bidiHelper.n(bidiLineStart, false)
+                val paragraphStart = bidiHelper.o(paragraphIndex)
+                val paragraphBidi: Bidi? = bidiHelper.i(paragraphIndex)
+                val lineBidi: Bidi? =
+                    paragraphBidi?.createLineBidi(bidiLineStart - paragraphStart, bidiLineEnd - paragraphStart)
+                val runs: Array<a0.f_2>
+                if (lineBidi != null) {
+                    val runCount = lineBidi.runCount
+                    runs = Array(runCount) { run ->
+                        a0.f_2(
+                            lineBidi.getRunStart(run) + bidiLineStart,
+                            lineBidi.getRunLimit(run) + bidiLineStart,
+                            lineBidi.getRunLevel(run) % 2 == 1,
+                        )
+                    }
+                } else {
+                    runs = arrayOf(a0.f_2(bidiLineStart, bidiLineEnd, bidiLayout.isRtlCharAt(bidiLineStart)))
+                }
+                val progression: X9.f_2 =
+                    if (fromStart) X9.h_2(0, runs.size - 1, 1) else X9.f_2(runs.size - 1, 0, -1)
+                var runIndex = progression.a
+                val lastRunIndex = progression.b
+                val step = progression.c
+                if (step > 0 && runIndex <= lastRunIndex || step < 0 && lastRunIndex <= runIndex) {
+                    while (true) {
+                        val run = runs[runIndex]
+                        val isRtlRun = run.c
+                        val runStart = run.a
+                        val runEnd = run.b
+                        val runLeft =
+                            if (isRtlRun) horizontalBounds[(runEnd - 1 - lineStart) * 2]
+                            else horizontalBounds[(runStart - lineStart) * 2]
+                        val runRight =
+                            if (isRtlRun) getRightEdge(horizontalBounds, runStart, lineStart)
+                            else getRightEdge(horizontalBounds, runEnd - 1, lineStart)
+                        val found =
+                            if (fromStart) {
+                                run findStart@{
+                                    val left = rect.left
+                                    if (runRight >= left) {
+                                        val right = rect.right
+                                        if (runLeft <= right) {
+                                            val firstIndex: Int
+                                            if (!isRtlRun && left <= runLeft || isRtlRun && right >= runRight) {
+                                                firstIndex = runStart
+                                            } else {
+                                                var high = runEnd
+                                                var low = runStart
+                                                while (high - low > 1) {
+                                                    val mid = (high + low) / 2
+                                                    val midLeft = horizontalBounds[(mid - lineStart) * 2]
+                                                    if (!isRtlRun && midLeft > rect.left || isRtlRun && midLeft < rect.right) {
+                                                        high = mid
+                                                    } else {
+                                                        low = mid
+                                                    }
+                                                }
+                                                firstIndex = if (isRtlRun) high else low
+                                            }
+                                            var segmentEnd = segmentFinder.f(firstIndex)
+                                            if (segmentEnd != -1) {
+                                                val segmentStart = segmentFinder.e(segmentEnd)
+                                                if (segmentStart < runEnd) {
+                                                    var current = runStart
+                                                    if (segmentStart >= runStart) {
+                                                        current = segmentStart
+                                                    }
+                                                    if (segmentEnd > runEnd) {
+                                                        segmentEnd = runEnd
+                                                    }
+                                                    val segmentBounds =
+                                                        RectF(0.0f, lineTop.toFloat(), 0.0f, lineBottom.toFloat())
+                                                    while (true) {
+                                                        segmentBounds.left =
+                                                            if (isRtlRun) horizontalBounds[(segmentEnd - 1 - lineStart) * 2]
+                                                            else horizontalBounds[(current - lineStart) * 2]
+                                                        val segmentRight: Float
+                                                        if (isRtlRun) {
+                                                            segmentRight = getRightEdge(horizontalBounds, current, lineStart)
+                                                        } else {
+                                                            segmentEnd--
+                                                            segmentRight = getRightEdge(horizontalBounds, segmentEnd, lineStart)
+                                                        }
+                                                        segmentBounds.right = segmentRight
+                                                        if (inclusionStrategy.invoke(segmentBounds, rect) as Boolean) {
+                                                            return@findStart current
+                                                        }
+                                                        current = segmentFinder.a(current)
+                                                        if (current == -1 || current >= runEnd) {
+                                                            break
+                                                        }
+                                                        segmentEnd = segmentFinder.f(current)
+                                                        if (segmentEnd > runEnd) {
+                                                            segmentEnd = runEnd
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                    -1
+                                }
+                            } else {
+                                run findEnd@{
+                                    val left = rect.left
+                                    if (runRight >= left) {
+                                        val right = rect.right
+                                        if (runLeft <= right) {
+                                            val lastIndex: Int
+                                            if (!isRtlRun && right >= runRight || isRtlRun && left <= runLeft) {
+                                                lastIndex = runEnd - 1
+                                            } else {
+                                                var high = runEnd
+                                                var low = runStart
+                                                while (high - low > 1) {
+                                                    val mid = (high + low) / 2
+                                                    val midLeft = horizontalBounds[(mid - lineStart) * 2]
+                                                    if (!isRtlRun && midLeft > rect.right || isRtlRun && midLeft < rect.left) {
+                                                        high = mid
+                                                    } else {
+                                                        low = mid
+                                                    }
+                                                }
+                                                lastIndex = if (isRtlRun) high else low
+                                            }
+                                            var segmentStart = segmentFinder.e(lastIndex + 1)
+                                            if (segmentStart != -1) {
+                                                val segmentEnd = segmentFinder.f(segmentStart)
+                                                if (segmentEnd > runStart) {
+                                                    if (segmentStart < runStart) {
+                                                        segmentStart = runStart
+                                                    }
+                                                    var current = runEnd
+                                                    if (segmentEnd <= runEnd) {
+                                                        current = segmentEnd
+                                                    }
+                                                    val segmentBounds =
+                                                        RectF(0.0f, lineTop.toFloat(), 0.0f, lineBottom.toFloat())
+                                                    while (true) {
+                                                        segmentBounds.left =
+                                                            if (isRtlRun) horizontalBounds[(current - 1 - lineStart) * 2]
+                                                            else horizontalBounds[(segmentStart - lineStart) * 2]
+                                                        segmentBounds.right =
+                                                            if (isRtlRun) getRightEdge(horizontalBounds, segmentStart, lineStart)
+                                                            else getRightEdge(horizontalBounds, current - 1, lineStart)
+                                                        if (inclusionStrategy.invoke(segmentBounds, rect) as Boolean) {
+                                                            return@findEnd current
+                                                        }
+                                                        current = segmentFinder.i(current)
+                                                        if (current == -1 || current <= runStart) {
+                                                            break
+                                                        }
+                                                        segmentStart = segmentFinder.e(current)
+                                                        if (segmentStart < runStart) {
+                                                            segmentStart = runStart
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                    -1
+                                }
+                            }
+                        if (found >= 0) {
+                            return found
+                        }
+                        if (runIndex == lastRunIndex) {
+                            return -1
+                        }
+                        runIndex += step
+                    }
+                }
+            }
+            return -1
+        }
+
+        @JvmStatic
+        fun verticalMargins(view: View): Int {
+            val layoutParams = view.layoutParams
+            val params = layoutParams as? ViewGroup.MarginLayoutParams
+            val topMargin: Int? = params?.topMargin
+            val bottomMargin: Int? = params?.bottomMargin
+            return (topMargin ?: 0) + (bottomMargin ?: 0)
+        }
+
+        @JvmStatic
+        fun hardAssert(condition: Boolean, format: String, vararg args: Any?) {
+            if (!condition) {
+                throw AssertionError("hardAssert failed: " + String.format(format, *args))
+            }
+        }
+
+        @JvmStatic
+        fun inflate(parent: LinearLayout, layoutId: Int): View =
+            LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
+    }
+}

@@ -1,0 +1,93 @@
+package com.syrorel.shakeit.app.navigation;
+
+import F3.i_2;
+
+import Z5.c_2;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.datastore.preferences.protobuf.M0_2;
+
+import o1.B_2;
+import o1.n_2;
+import o1.u_2;
+import o1.v_2;
+import o1.y_2;
+
+/**
+ * Builds every navigation action once from one controller, so all screens share the same back
+ * stack.
+ */
+public final class AppNavigator implements NavigationTarget {
+    public final n_2 navController;
+    public final B8.d_2 destination8Action;
+    public final B8.d_2 destination7Action;
+    public final B8.d_2 destination2Action;
+    public final c_2 destination2ArgsAction;
+    public final B8.d_2 destination9Action;
+    public final B8.d_2 destination3Action;
+    public final B8.d_2 destination1Action;
+    public final B8.d_2 destination0Action;
+    public final B8.d_2 destination6Action;
+    public final B8.d_2 destination5Action;
+    public final B8.d_2 destination4Action;
+    public final c_2 destination8ArgsAction;
+
+    public AppNavigator(y_2 navController) {
+        this.navController = navController;
+        destination8Action = new B8.d_2(navController, 8);
+        destination7Action = new B8.d_2(navController, 7);
+        destination2Action = new B8.d_2(navController, 2);
+        com.google.firebase.crashlytics.internal.settings.d_2 destination2Wrapper = new com.google.firebase.crashlytics.internal.settings.d_2(
+                navController, destination2Action);
+        // Destinations 2 and 8 also get argument-taking actions that wrap their plain action.
+        destination2ArgsAction = new c_2(23, navController, destination2Wrapper);
+        destination9Action = new B8.d_2(navController, 9);
+        destination3Action = new B8.d_2(navController, 3);
+        destination1Action = new B8.d_2(navController, 1);
+        destination0Action = new B8.d_2(navController, 0);
+        destination6Action = new B8.d_2(navController, 6);
+        destination5Action = new B8.d_2(navController, 5);
+        destination4Action = new B8.d_2(navController, 4);
+        com.google.firebase.crashlytics.internal.settings.d_2 destination8Wrapper = new com.google.firebase.crashlytics.internal.settings.d_2(
+                navController, destination8Action);
+        destination8ArgsAction = new c_2(8, navController, destination8Wrapper);
+    }
+
+    // Navigates to the intent's data URI; failures are reported instead of thrown.
+    public final void handleDeepLink(Intent intent) {
+        // A null intent or an intent without data is ignored.
+        if (intent != null) {
+            Uri data = intent.getData();
+            if (data != null) {
+                i_2 request = new i_2(data, 20, null, null);
+                try {
+                    n_2 controller = this.navController;
+                    int graphField = v_2.g;
+                    // The start destination route of the current graph, used as the pop-up target.
+                    String startRoute = (String) M0_2.m(controller.b.i()).b.e;
+                    B_2 options;
+                    if (startRoute != null) {
+                        int destinationField = u_2.e;
+                        // The route's hash serves as the destination id, so it must use the same
+                        // route prefix the graph uses.
+                        int hashCode = "android-app://androidx.navigation/".concat(startRoute).hashCode();
+                        // Pops up to the start destination, and the flags request single-top
+                        // launching and state restoring.
+                        options = new B_2(true, false, hashCode, false, true, -1, -1);
+                        options.h = startRoute;
+                    } else {
+                        // With no route, -1 is passed and no pop-up target is set.
+                        options = new B_2(true, false, -1, false, true, -1, -1);
+                    }
+                    controller.b(request, options);
+                    return;
+                } catch (Throwable th) {
+                    S8.a_2.d(th);
+                    return;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.syrorel.shakeit.app.navigation;
+
+import S9.l_2;
+import S9.p_2;
+
+import androidx.compose.material3.Y1_2;
+import androidx.compose.ui.q_2;
+
+import com.syrorel.shakeit.core.admob.BannerAdOption;
+import com.syrorel.shakeit.core.admob.NativeAdOption;
+import com.syrorel.shakeit.v8.feature.myday.AdState;
+import com.syrorel.shakeit.v8.feature.myday.MyDayMarker;
+import com.syrorel.shakeit.v8.feature.myday.MyDayModule;
+import com.syrorel.shakeit.v8.feature.myday.MyDayScreenKt;
+import com.syrorel.shakeit.v8.feature.myday.RewardState;
+import com.syrorel.shakeit.v8.feature.myday.StepState;
+
+import kotlin.Unit;
+
+import o1.y_2;
+
+/**
+ * Restart lambda with eight stored arguments; kind 0 recomposes AppNavHost, any other kind
+ * recomposes MyDayScaffold.
+ */
+public final class NavHostContentLambda implements p_2 {
+    public final int kind;
+    public final Object arg1;
+    public final Object arg2;
+    public final Object arg3;
+    public final Object arg4;
+    public final Object arg5;
+    public final Object arg6;
+    public final Object arg7;
+    public final Object arg8;
+
+    public NavHostContentLambda(Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6,
+            Object arg7, Object arg8, int changed, int kind) {
+        this.kind = kind;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.arg3 = arg3;
+        this.arg4 = arg4;
+        this.arg5 = arg5;
+        this.arg6 = arg6;
+        this.arg7 = arg7;
+        this.arg8 = arg8;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                {
+                    y_2 navController = (y_2) arg1;
+                    q_2 modifier = (q_2) arg2;
+                    androidx.compose.ui.d_2 alignment = (androidx.compose.ui.d_2) arg3;
+                    l_2 enter = (l_2) arg4;
+                    l_2 exit = (l_2) arg5;
+                    l_2 popEnter = (l_2) arg6;
+                    l_2 popExit = (l_2) arg7;
+                    l_2 builder = (l_2) arg8;
+                    androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) obj;
+                    NavigationComposeKt.AppNavHost(navController, modifier, alignment, enter, exit, popEnter, popExit,
+                            builder, composer, androidx.compose.runtime.y_2.K(49));
+                    break;
+                }
+            default:
+                {
+                    MyDayModule module = (MyDayModule) arg1;
+                    AdState adState = (AdState) arg2;
+                    StepState stepState = (StepState) arg3;
+                    BannerAdOption bannerAdOption = (BannerAdOption) arg4;
+                    NativeAdOption nativeAdOption = (NativeAdOption) arg5;
+                    MyDayMarker marker = (MyDayMarker) arg6;
+                    RewardState rewardState = (RewardState) arg7;
+                    Y1_2 material = (Y1_2) arg8;
+                    androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) obj;
+                    MyDayScreenKt.MyDayScaffold(module, adState, stepState, bannerAdOption, nativeAdOption, marker,
+                            rewardState, material, composer, androidx.compose.runtime.y_2.K(12582913));
+                    break;
+                }
+        }
+        return Unit.INSTANCE;
+    }
+}

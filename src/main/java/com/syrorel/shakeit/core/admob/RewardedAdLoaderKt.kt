@@ -1,0 +1,116 @@
+package com.syrorel.shakeit.core.admob
+
+import android.app.Activity
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.rewarded.RewardItem
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.syrorel.shakeit.core.consent.ConsentDependent
+import com.syrorel.shakeit.core.consent.awaitAdAllowed
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import logging.AdErrorLogger
+
+suspend fun loadRewardedAdInternal(
+    consentManager: ConsentDependent,
+    context: Context,
+    adUnitId: String,
+): Any {
+    // Suspends until consent allows ads, so no load request is sent before that.
+    consentManager.awaitAdAllowed()
+    return suspendCancellableCoroutine { continuation ->
+        val adRequest = AdRequest.Builder().build()
+        // The application context is passed so the load does not hold on to a short-lived context;
+        // the callback resumes the continuation with the result.
+        RewardedAd.load(
+            context.applicationContext,
+            adUnitId,
+            adRequest,
+            RewardedAdLoadCallback(continuation)
+        )
+    }
+}
+
+@Composable
+fun rememberRewardedAd(consentManager: ConsentDependent, state: AdLoadState): State<RewardedAd?> {
+    val scope = rememberCoroutineScope()
+    val rewardedAdState: MutableState<RewardedAd?> = remember { mutableStateOf(null) }
+    val context = LocalContext.current
+    val isDisposedState = remember { mutableStateOf(false) }
+
+    // Keyed on Unit, this runs once per composition lifetime and marks the composable as gone, so
+    // a load finishing later is dropped.
+    DisposableEffect(Unit) {
+        onDispose {
+            isDisposedState.value = true
+        }
+    }
+
+    // Re-run whenever state changes; only Loading starts a load, and each Loading entry launches a
+    // new one.
+    DisposableEffect(state) {
+        when (state) {
+            AdLoadState.Idle -> {
+                // do nothing
+            }
+
+            AdLoadState.Loading -> {
+                scope.launch {
+                    try {
+                        // One ad unit id is picked at random per load; a non-success result is
+                        // logged and the state is left as it was.
+                        val adIdResult = BuildConfig.REWARDED_AD_IDS.random()
+                        if (adIdResult !is AdIdSuccess) {
+                            AdErrorLogger.logMessage("Failed to load rewarded ad id: $adIdResult")
+                            return@launch
+                        }
+
+                        val result = loadRewardedAdInternal(
+                            consentManager = consentManager,
+                            context = context,
+                            adUnitId = adIdResult.id,
+                        )
+
+                        // A result arriving after disposal is discarded rather than published.
+                        rewardedAdState.value = if (isDisposedState.value) {
+                            null
+                        } else if (result !is RewardedAdSuccess) {
+                            AdErrorLogger.logMessage("Failed to load rewarded ad: $result")
+                            null
+                        } else {
+                            result.rewardedAd
+                        }
+                    } catch (e: Throwable) {
+                        AdErrorLogger.logException(e)
+                        rewardedAdState.value = null
+                    }
+                }
+            }
+        }
+        onDispose { }
+    }
+
+    // Recreated whenever state changes and re-read whenever rewardedAdState changes.
+    return remember(state) { derivedStateOf { rewardedAdState.value } }
+}
+
+suspend fun RewardedAd.showRewardedAd(activity: Activity) =
+    suspendCancellableCoroutine<Any> { continuation ->
+        // Filled by the reward listener and read by the callback once the ad closes
+        val rewardRef = Ref.ObjectRef<RewardItem?>()
+        // The callback must be set before show so the close event is observed and resumes the
+        // continuation.
+        fullScreenContentCallback = FullScreenAdCallback(continuation, rewardRef)
+        // The reward listener only records the item; the continuation resumes from the callback.
+        show(activity) { rewardRef.element = it }
+    }

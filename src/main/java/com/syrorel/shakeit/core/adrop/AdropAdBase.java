@@ -1,0 +1,8 @@
+package com.syrorel.shakeit.core.adrop;
+
+/**
+ * Abstract base with no members.
+ */
+public abstract class AdropAdBase {
+
+}

@@ -1,0 +1,53 @@
+package com.syrorel.shakeit.core.adrop
+
+import analytics.AnalyticsClient
+import com.syrorel.shakeit.analytics.AdEventLogger
+import com.syrorel.shakeit.analytics.ShakeItAnalyticsClient
+import io.adrop.ads.model.AdropErrorCode
+import io.adrop.ads.nativeAd.AdropNativeAdListener
+import kotlin.Result
+import kotlinx.coroutines.n_2
+import logging.AdErrorLogger
+import nativead.LoadedNativeAd
+
+/**
+ * Bridges Adrop native callbacks to a single suspended load.
+ */
+class NativeAdInternalListener(
+    private val continuation: n_2<LoadedNativeAd>,
+    private val onFailure: ((AdropErrorCode) -> Unit)?,
+    private val analyticsClient: AnalyticsClient,
+    private val adUnitId: String,
+    private val onAdClick: (() -> Unit)?
+) : AdropNativeAdListener {
+    override fun a(errorCode: AdropErrorCode) {
+        AdErrorLogger.logError("Adrop native failed: $errorCode")
+        onFailure?.invoke(errorCode)
+        // The continuation is resumed only if v() reports true, so a late or repeated callback is
+        // dropped.
+        if (!continuation.v()) return
+        // The error code name becomes the exception message seen by the awaiting load.
+        continuation.resumeWith(Result.failure(IllegalStateException(errorCode.name)))
+    }
+
+    override fun b(nativeAd: LoadedNativeAd) {
+        if (!continuation.v()) return
+        continuation.resumeWith(Result.success(nativeAd))
+    }
+
+    /**
+     * Logs the click through the consent check before calling the caller's handler.
+     */
+    override fun onAdClicked(ad: LoadedNativeAd) {
+        val client = analyticsClient as ShakeItAnalyticsClient
+        // Event kind 0 is a click.
+        client.runWithConsent(AdEventLogger(client, adUnitId, 0))
+        onAdClick?.invoke()
+    }
+
+    override fun onAdImpression() {
+        val client = analyticsClient as ShakeItAnalyticsClient
+        // Event kind 1 is an impression.
+        client.runWithConsent(AdEventLogger(client, adUnitId, 1))
+    }
+}

@@ -1,0 +1,8 @@
+package com.syrorel.shakeit.core.consent;
+
+/**
+ * Type with no members.
+ */
+public interface ConsentRequestable {
+
+}

@@ -1,0 +1,1 @@
+package com.syrorel.shakeit.data.alarm.repository

@@ -1,0 +1,42 @@
+package com.syrorel.shakeit.data.database.dao
+
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.h_2
+import androidx.room.coroutines.u_2
+import androidx.room.util.performInTransactionSuspending
+import androidx.work.impl.model.b_2
+
+import converter.DateTimeConverter
+import app.health.entity.StepCountEntity
+
+import kotlinx.datetime.LocalDateTime
+
+@Suppress("ktlint:standard:backing-property-naming", "ktlint:standard:property-naming")
+public class StepCountDao_Impl(
+  database: RoomDatabase,
+) {
+  public val __converters: DateTimeConverter = DateTimeConverter()
+
+  public val __db: RoomDatabase = database
+
+  public val __insertAdapterOfStepCountEntity: b_2 = b_2(this,
+      13)
+
+  /**
+   * Reading the sum and inserting the remainder share one transaction, so a concurrent save cannot
+   * change the sum between the two steps. exceptCount is always 0 from here.
+   */
+  public suspend fun save(newCount: Int, dateTime: LocalDateTime) {
+    performInTransactionSuspending(__db) {
+      DaoDefaultImpls.saveStepCount(this@StepCountDao_Impl, newCount, 0, dateTime)
+    }
+    return
+  }
+
+  /**
+   * Re-emits the step counts between start and end whenever step_count changes.
+   */
+  public fun observeStepCounts(start: LocalDateTime, end: LocalDateTime):
+      h_2<List<StepCountEntity>> = u_2.a(__db,
+      arrayOf("step_count"), HealthRecordQuery(this, start, end, 3))
+}

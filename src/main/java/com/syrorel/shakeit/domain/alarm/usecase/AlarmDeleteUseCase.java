@@ -1,0 +1,14 @@
+package com.syrorel.shakeit.domain.alarm.usecase;
+
+import com.syrorel.shakeit.data.alarm.repository.AlarmRepositoryImpl;
+
+public final class AlarmDeleteUseCase {
+    /**
+     * This use case only holds the repository for callers.
+     */
+    public final AlarmRepositoryImpl repository;
+
+    public AlarmDeleteUseCase(AlarmRepositoryImpl repository) {
+        this.repository = repository;
+    }
+}

@@ -1,0 +1,7 @@
+package com.syrorel.shakeit.feature.afteralarm;
+
+/**
+ * Marks states that carry content to render.
+ */
+public interface ActiveAfterAlarmState extends AfterAlarmState {
+}

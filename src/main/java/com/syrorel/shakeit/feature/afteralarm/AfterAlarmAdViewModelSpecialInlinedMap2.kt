@@ -1,0 +1,1 @@
+package com.syrorel.shakeit.feature.afteralarm

@@ -1,0 +1,14 @@
+package com.syrorel.shakeit.feature.afteralarm;
+
+import alarms.AlarmDismisser;
+
+/**
+ * Holds only the alarm dismisser.
+ */
+public final class AfterAlarmAlarmFactory {
+    public final AlarmDismisser alarmRepository;
+
+    public AfterAlarmAlarmFactory(AlarmDismisser alarmDismisser) {
+        this.alarmRepository = alarmDismisser;
+    }
+}

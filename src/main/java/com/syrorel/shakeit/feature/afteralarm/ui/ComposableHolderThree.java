@@ -1,0 +1,13 @@
+package com.syrorel.shakeit.feature.afteralarm.ui;
+
+/**
+ * Holds a composable lambda built once in the static initializer and shared by all callers.
+ */
+public abstract class ComposableHolderThree {
+  public static final androidx.compose.runtime.internal.c_2 lambda;
+
+  static {
+    AfterAlarmLambda afterAlarmLambda = AfterAlarmLambda.ICON;
+    lambda = new androidx.compose.runtime.internal.c_2(1984162951, afterAlarmLambda, false);
+  }
+}

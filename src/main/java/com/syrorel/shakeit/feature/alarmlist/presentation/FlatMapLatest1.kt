@@ -1,0 +1,27 @@
+package com.syrorel.shakeit.feature.alarmlist.presentation
+
+import com.syrorel.shakeit.core.consent.SourceFlow
+import com.syrorel.shakeit.domain.inventory.model.InventoryCategory
+import com.syrorel.shakeit.domain.inventory.usecase.InventoryStatusUseCase
+import com.syrorel.shakeit.domain.reward.usecase.GetShopRewardTakenStreamUseCase
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
+
+/**
+ * Combines today's shop reward taken flag with the ad free inventory status into the app bar
+ * state, recomputed when either changes.
+ */
+private suspend fun FlowCollector<AppBarState>.shopAdFreeFlow(
+    getShopRewardedAdTodayRewardTakenStreamUseCase: GetShopRewardTakenStreamUseCase,
+    hasAdFreeInventoryStreamUseCase: InventoryStatusUseCase,
+) {
+    // Nothing is emitted until both sources have produced a value.
+    emitAll(
+        combine(
+            getShopRewardedAdTodayRewardTakenStreamUseCase.rewardTakenStream,
+            SourceFlow(hasAdFreeInventoryStreamUseCase.repository.status(InventoryCategory.AD_FREE), 10),
+            ::appBarState,
+        ),
+    )
+}

@@ -1,0 +1,14 @@
+package com.syrorel.shakeit.feature.alarmlist.presentation
+
+import com.syrorel.shakeit.domain.alarm.usecase.AlarmObserveUseCase
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+/**
+ * Forwards the repository's alarms with morning call, which may be null, unchanged.
+ */
+private suspend fun FlowCollector<AlarmWithMorningCallEntity?>.nextAlarmFlow(
+    getNextAlarmStreamUseCase: AlarmObserveUseCase,
+) {
+    emitAll(getNextAlarmStreamUseCase.repository.alarmsWithMorningCall)
+}

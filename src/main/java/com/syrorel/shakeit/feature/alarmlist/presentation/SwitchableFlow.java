@@ -1,0 +1,39 @@
+package com.syrorel.shakeit.feature.alarmlist.presentation;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * One flow class serving two pipelines; variant picks the collector that wraps the downstream.
+ */
+public final class SwitchableFlow implements kotlinx.coroutines.flow.i_2 {
+    public final int variant;
+    public final kotlinx.coroutines.flow.internal.i_2 source;
+
+    public SwitchableFlow(kotlinx.coroutines.flow.internal.i_2 source, int variant) {
+        this.variant = variant;
+        this.source = source;
+    }
+
+    // The variant selects which collector transforms the upstream values.
+    @Override
+    public final Object collect(kotlinx.coroutines.flow.j collector, kotlin.coroutines.c_2 continuation) {
+        // 0 wraps with the observe collector; any other value, including 1, uses the save
+        // collector.
+        switch (variant) {
+            case 0:
+                {
+                    AlarmObserveStateCollector observeCollector = new AlarmObserveStateCollector(collector);
+                    Object result = source.collect(observeCollector, continuation);
+                    // Pass the suspended marker through unchanged; any finished result becomes the
+                    // unit value.
+                    return result != CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.A_2.a : result;
+                }
+            default:
+                {
+                    AlarmSaveStateCollector saveCollector = new AlarmSaveStateCollector(collector);
+                    Object result = source.collect(saveCollector, continuation);
+                    return result != CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.A_2.a : result;
+                }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.syrorel.shakeit.frontend;
+
+import android.content.Context;
+
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import com.syrorel.shakeit.v7.work.AlarmInitWorker;
+import com.syrorel.shakeit.v7.work.DrinkReminderAlarmWorker;
+import com.syrorel.shakeit.v7.work.RefreshInactiveCandidatesWorker;
+import com.syrorel.shakeit.v7.work.SleepInitWorker;
+import com.syrorel.shakeit.v7.work.StepCounterServiceOnWorker;
+
+import kotlinx.coroutines.E_2;
+
+/**
+ * A single class serves five workers. The id fixed at construction selects the one create()
+ * builds.
+ */
+public final class ScheduledWorkerFactory implements WorkerAssistedFactory {
+    public final int id;
+    public final BindingProvider appComponent;
+
+    public ScheduledWorkerFactory(BindingProvider appComponent, int id) {
+        this.id = id;
+        this.appComponent = appComponent;
+    }
+
+    // The id chooses which worker this factory builds.
+    @Override
+    public final ListenableWorker create(Context context, WorkerParameters parameters) {
+        // Ids 0 to 3 are matched explicitly. Any other value falls through to
+        // StepCounterServiceOnWorker.
+        switch (this.id) {
+            case 0:
+                {
+                    ApplicationComponent component;
+                    // AlarmInitWorker is built the same way as AlarmCorrectionWorker, with its own
+                    // new InitAlarmsUseCase around the shared AlarmRuntime.
+                    return new AlarmInitWorker(context, parameters, (E_2) (component = appComponent.singletonComponent).coroutineScope.get(),
+                            new com.syrorel.shakeit.domain.alarm.usecase.InitAlarmsUseCase((com.syrorel.shakeit.alarm.runtime.AlarmRuntime) component.alarmRuntime.get()));
+                }
+            case 1:
+                {
+                    ApplicationComponent component;
+                    // Drink and reminder dependencies come from the component's providers. The
+                    // DrinkRepository provider is wrapped in DoubleCheck there, so every worker
+                    // shares one repository.
+                    return new DrinkReminderAlarmWorker(context, parameters, (E_2) (component = appComponent.singletonComponent).coroutineScope.get(),
+                            (drink.DrinkRepository) component.drinkRepository.get(), (reminder.ReminderScheduler) component.reminderScheduler.get(),
+                            (prefs.AppPreferences) component.appPreferences.get(),
+                            (com.syrorel.shakeit.util.AppUtils) component.appUtils.get());
+                }
+            case 2:
+                {
+                    ApplicationComponent component;
+                    // A new RefreshInactiveCandidatesUseCase is created for each worker.
+                    return new RefreshInactiveCandidatesWorker(context, parameters, (E_2) (component = appComponent.singletonComponent).coroutineScope.get(),
+                            new com.syrorel.shakeit.domain.alarm.usecase.RefreshInactiveCandidatesUseCase((com.syrorel.shakeit.alarm.runtime.AlarmRuntime) component.alarmRuntime.get()));
+                }
+            case 3:
+                {
+                    ApplicationComponent component;
+                    // SleepLogRepository is held by a DoubleCheck provider in the component, so
+                    // every SleepInitWorker gets the same instance.
+                    return new SleepInitWorker(context, parameters, (E_2) (component = appComponent.singletonComponent).coroutineScope.get(),
+                            (sleep.SleepLogRepository) component.sleepLogRepository.get());
+                }
+            default:
+                {
+                    ApplicationComponent component;
+                    // The step counter repository and the service starter are both taken from the
+                    // component when the worker is created.
+                    return new StepCounterServiceOnWorker(context, parameters, (E_2) (component = appComponent.singletonComponent).coroutineScope.get(),
+                            (step.StepCounterRepository) component.stepCounterRepository.get(),
+                            (com.syrorel.shakeit.util.ServiceStarter) component.serviceStarter.get());
+                }
+        }
+    }
+}

@@ -1,0 +1,274 @@
+package com.syrorel.shakeit.frontend
+
+import ads.AdManager
+import android.app.Application
+import android.content.Context
+import android.os.Build
+import androidx.hilt.work.HiltWorkerFactory
+import androidx.multidex.MultiDex
+import androidx.work.BackoffPolicy
+import androidx.work.Configuration
+import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.OutOfQuotaPolicy
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
+import androidx.work.WorkRequest
+import coil3.ComponentRegistry
+import coil3.ImageLoader
+import coil3.SingletonImageLoader
+import coil3.gif.AnimatedImageDecoder
+import coil3.gif.GifDecoder
+import com.applovin.sdk.AppLovinMediationProvider
+import com.applovin.sdk.AppLovinPrivacySettings
+import com.applovin.sdk.AppLovinSdk
+import com.google.firebase.FirebaseApp
+import com.syrorel.shakeit.core.consent.ConsentCategory
+import com.syrorel.shakeit.core.consent.ConsentManager
+import com.syrorel.shakeit.core.consent.asAppScope
+import com.syrorel.shakeit.core.consent.observeConsent
+import com.syrorel.shakeit.domain.alarm.usecase.AlarmInitUseCase
+import com.syrorel.shakeit.domain.alarm.usecase.AlarmSetUseCase
+import com.syrorel.shakeit.v7.billing.BillingManager
+import com.syrorel.shakeit.v7.work.AlarmCorrectionWorker
+import com.syrorel.shakeit.v7.work.AppStartAlarmSetWorker
+import dagger.hilt.android.HiltAndroidApp
+import device.DeviceSetup
+import io.reactivex.plugins.RxJavaPlugins
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import logging.ErrorLogger
+import notification.NotificationChannelInitializer
+import permission.PermissionManager
+import remoteconfig.IsUseAdMobMissionUseCase
+import remoteconfig.SyncRemoteConfigUseCase
+import settings.AppSettings
+import startup.AppContextHolder
+
+@HiltAndroidApp
+class ShakeItApp : Application(), SingletonImageLoader.Factory, Configuration.Provider {
+    /**
+     * SupervisorJob keeps one failed child launch from cancelling the other startup jobs that
+     * share this scope.
+     */
+    private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Default).asAppScope()
+
+    @Inject
+    lateinit var preferencesDataStore: androidx.datastore.core.h_2
+
+    @Inject
+    lateinit var appSettings: AppSettings
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        // This must run in attachBaseContext, before any class from a secondary dex is loaded.
+        MultiDex.install(this)
+    }
+
+    @Inject
+    lateinit var consentManager: ConsentManager
+
+    @Inject
+    lateinit var adManager: AdManager
+
+    @Inject
+    lateinit var inventoryDataStore: androidx.datastore.core.n_2
+
+    private var mediationInitialized = false
+
+    override fun newImageLoader(context: Context): ImageLoader { // Coil 이미지 로더 설정
+        val builder = ImageLoader.Builder(context) // Context you need to create an instance of ImageLoader
+
+        builder.apply {
+            val imageLoaderBuilder = ComponentRegistry.Builder()
+
+            // AnimatedImageDecoder relies on ImageDecoder, which exists from API 28. Older devices
+            // fall back to GifDecoder.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                imageLoaderBuilder.add(AnimatedImageDecoder.Factory())
+            } else {
+                imageLoaderBuilder.add(GifDecoder.Factory())
+            }
+
+            components(
+                imageLoaderBuilder.build(),
+            )
+        }
+        return builder.build()
+    }
+
+    @Inject
+    lateinit var workerFactory: HiltWorkerFactory
+
+    /**
+     * The Hilt factory lets WorkManager build workers with injected dependencies.
+     */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(workerFactory).build()
+
+    @Inject
+    lateinit var notificationChannelInitializer: NotificationChannelInitializer
+
+    @Inject
+    lateinit var deviceInfo: com.facebook.imagepipeline.cache.l_2
+
+    @Inject
+    lateinit var permissionManager: PermissionManager
+
+    @Inject
+    lateinit var billingClient: BillingManager
+
+    @Inject
+    lateinit var syncRemoteConfigUseCase: SyncRemoteConfigUseCase
+
+    @Inject
+    lateinit var alarmInitUseCase: AlarmInitUseCase
+
+    @Inject
+    lateinit var alarmSetUseCase: AlarmSetUseCase
+
+    @Inject
+    lateinit var isUseAdMobMissionUseCase: IsUseAdMobMissionUseCase
+
+    override fun onCreate() {
+        super.onCreate()
+        AppContextHolder.update()
+
+        FirebaseApp.initializeApp(this) //Firebase 초기화
+        AppContextHolder.application = this
+
+        syncRemoteConfigUseCase()
+        notificationChannelInitializer()
+
+        if (deviceInfo.e()) {
+            DeviceSetup.initialize(this)
+        }
+        // The correction period is 1 hour when deviceInfo.e() is true, otherwise 8 hours. It runs
+        // only while charging.
+        val timeout = if (deviceInfo.e()) 1L else 8L
+        val alarmCorrectionWorkRequest =
+            PeriodicWorkRequest.Builder(
+                AlarmCorrectionWorker::class.java,
+                timeout,
+                TimeUnit.HOURS,
+            ).setConstraints(
+                Constraints.Builder()
+                    .setRequiresCharging(true)
+                    .build(),
+            ).build()
+
+        // REPLACE swaps the existing periodic work on every cold start, which restarts its period.
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork(
+            "ALARM_CORRECTION",
+            ExistingPeriodicWorkPolicy.REPLACE,
+            alarmCorrectionWorkRequest,
+        )
+
+        // Linear backoff starts at the WorkManager minimum of 10 s, so retries wait 10 s, 20 s, 30
+        // s and so on. Once the expedited quota is used up, the work runs as normal work instead
+        // of failing.
+        val appStartAlarmSetWorkRequest =
+            OneTimeWorkRequest.Builder(AppStartAlarmSetWorker::class.java)
+                .setBackoffCriteria(
+                    BackoffPolicy.LINEAR,
+                    WorkRequest.MIN_BACKOFF_MILLIS,
+                    TimeUnit.MILLISECONDS,
+                ).setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
+                .build()
+
+        WorkManager.getInstance(this).enqueueUniqueWork(
+            "APP_START_ALARM_SET",
+            ExistingWorkPolicy.REPLACE,
+            appStartAlarmSetWorkRequest,
+        )
+
+        org.slf4j.helpers.i_2.H(this)
+
+        appScope.launch { initializeAlarmRuntimeOnColdStart(this@ShakeItApp) }
+
+        // runCatching covers failures while building the collector. The flow's catch covers errors
+        // raised during collection.
+        kotlin.runCatching {
+            billingClient.consumedProductId
+                .filterNotNull()
+                .onEach { productId ->
+                    consumeProductId(this@ShakeItApp, productId)
+                }.catch {
+                    ErrorLogger.log(it)
+                }.launchIn(appScope)
+        }.onFailure {
+            ErrorLogger.log(it)
+        }
+
+        appScope.launch { migrateSharedPreferences(this@ShakeItApp) }
+
+        if (deviceInfo.e()) {
+            appScope.launch { subscribePowerConnected(this@ShakeItApp) }
+        }
+
+        appScope.launch { subscribeStepOn(this@ShakeItApp) }
+
+        // Without a handler, RxJava reports undeliverable errors to the thread's uncaught handler,
+        // which crashes the process. Here they are only logged.
+        RxJavaPlugins.setErrorHandler { throwable ->
+            ErrorLogger.log(throwable)
+        }
+
+        appScope.launch { onCreateSetup(this@ShakeItApp) }
+
+        consentManager
+            .consentState
+            .onEach { consentState ->
+                if (!isUseAdMobMissionUseCase()) {
+                    // Ads count as personalized only when all three ad categories are granted. One
+                    // denial sends no consent to AppLovin.
+                    val isPersonalized =
+                        consentState.isGranted(ConsentCategory.AD_STORAGE) &&
+                            consentState.isGranted(ConsentCategory.AD_USER_DATA) &&
+                            consentState.isGranted(ConsentCategory.AD_PERSONALIZATION)
+
+                    // Do-not-sell is always sent as true, whatever the consent state.
+                    AppLovinPrivacySettings.setDoNotSell(true, this@ShakeItApp)
+                    AppLovinPrivacySettings.setHasUserConsent(isPersonalized, this@ShakeItApp)
+                    // The consent flow can emit many times. Privacy flags are pushed on every
+                    // emission, but the mediation provider is set and the SDK initialized only on
+                    // the first qualifying one.
+                    if (!mediationInitialized) {
+                        mediationInitialized = true
+                        AppLovinSdk
+                            .getInstance(this@ShakeItApp)
+                            .setMediationProvider(AppLovinMediationProvider.MAX)
+                        AppLovinSdk
+                            .getInstance(this@ShakeItApp)
+                            .initializeSdk { }
+                    }
+                }
+            }.catch { cause: Throwable ->
+                ErrorLogger.log(cause)
+            }.launchIn(appScope)
+
+        consentManager
+            .observeConsent(ConsentCategory.AD_REQUEST)
+            .filter { it }
+            .onEach {
+                subscribeAdMobInitialization(this@ShakeItApp)
+            }.catch {
+                ErrorLogger.log(it)
+            }.launchIn(appScope)
+
+        appScope.launch { onCreateFinish(this@ShakeItApp) }
+
+        AppContextHolder.update()
+    }
+}

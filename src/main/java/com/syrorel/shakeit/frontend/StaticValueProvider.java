@@ -1,0 +1,12 @@
+package com.syrorel.shakeit.frontend;
+
+/**
+ * Each get() call delegates again and does not cache. Caching comes from the DoubleCheck wrapper
+ * that holds this provider.
+ */
+public final class StaticValueProvider implements dagger.internal.Provider {
+    @Override
+    public final Object get() {
+        return W8.a_2.a();
+    }
+}

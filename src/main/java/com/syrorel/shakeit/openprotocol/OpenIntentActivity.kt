@@ -1,0 +1,159 @@
+package com.syrorel.shakeit.openprotocol
+
+import alarm.request.AlarmDraft
+import android.os.Bundle
+import android.provider.AlarmClock
+import android.widget.Toast
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.di.ActivityComponentHolder
+import com.android.billingclient.api.J_2
+import com.taltevia.chat.ActivityInjector
+import com.syrorel.shakeit.R
+import com.syrorel.shakeit.domain.alarm.model.Mission
+import com.syrorel.shakeit.domain.alarm.usecase.SaveAlarmUseCase
+import com.kizitonwose.calendar.compose.yearcalendar.c_2
+import core.producer.ValueProducer
+import i.j
+import java.util.Calendar
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import kotlinx.datetime.DayOfWeek
+import ads.AdropSdkHolder
+import viewmodel.ViewModelFactories
+
+class OpenIntentActivity : j(), ValueProducer<Any> {
+    @Inject
+    lateinit var saveAlarmUseCase: SaveAlarmUseCase
+    @JvmField
+    var savedStateHelper: J_2? = null
+    @JvmField
+    val componentManagerLock = Object()
+    @JvmField
+    var injected = false
+    @Volatile
+    @JvmField
+    var componentManager: ActivityComponentHolder? = null
+    init { addOnContextAvailableListener(ActivityInjector(this, 1)) }
+    override fun produce(): Any = getComponentManager().component
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        ViewModelFactories.forActivity(
+            this,
+            super.getDefaultViewModelProviderFactory(),
+        )
+
+    fun getComponentManager(): ActivityComponentHolder {
+        if (componentManager == null) {
+            // Double-checked locking on a volatile field creates the holder once, even with
+            // concurrent callers.
+            synchronized(lock = componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = ActivityComponentHolder(activity = this) }
+            }
+        }
+        return checkNotNull(value = componentManager) }
+
+    fun initOnCreate(savedInstanceState: Bundle?) {
+        // super.onCreate runs here, since onCreate does not call it directly.
+        super.onCreate(savedInstanceState)
+        val getComponentManager = getComponentManager()
+        val savedStateRegistry = getComponentManager.createViewModelComponent()
+        savedStateHelper = savedStateRegistry
+        if (savedStateRegistry.a()) savedStateRegistry.b(defaultViewModelCreationExtras) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        initOnCreate(savedInstanceState = savedInstanceState)
+        // Only ACTION_SET_ALARM is handled; any other intent closes at once.
+        if (intent?.action != AlarmClock.ACTION_SET_ALARM) {
+            finish()
+            return }
+        val alarmDraft = intent.run {
+            val hour = getIntExtra(AlarmClock.EXTRA_HOUR, -1)
+            val min = getIntExtra(AlarmClock.EXTRA_MINUTES, -1)
+            // A missing extra reads as -1 and fails the range check, so hour and minutes are both
+            // required.
+            if (hour !in 0..23 || min !in 0..59) null else {
+                val days = getIntegerArrayListExtra(AlarmClock.EXTRA_DAYS)
+                val convertedDays = days
+                    ?.toSet()
+                    ?.takeIf { it.size <= 7 }
+                    ?.mapNotNull {
+                        // Unknown values are dropped; the request fails only when none map or more
+                        // than seven distinct values arrive.
+                        when (it) {
+                            Calendar.SUNDAY -> DayOfWeek.SUNDAY
+                            Calendar.MONDAY -> DayOfWeek.MONDAY
+                            Calendar.TUESDAY -> DayOfWeek.TUESDAY
+                            Calendar.WEDNESDAY -> DayOfWeek.WEDNESDAY
+                            Calendar.THURSDAY -> DayOfWeek.THURSDAY
+                            Calendar.FRIDAY -> DayOfWeek.FRIDAY
+                            Calendar.SATURDAY -> DayOfWeek.SATURDAY
+                            else -> null } }
+                    ?.toSet()
+                    ?.takeIf { it.isNotEmpty() }
+                // No days given means every day; invalid days reject the request.
+                val daysOfWeek =
+                    if (days == null) DayOfWeek.entries.toSet()
+                    else convertedDays
+                if (daysOfWeek == null) null
+                else getStringExtra(AlarmClock.EXTRA_RINGTONE).let {
+                    // A silent request turns sound off but still stores the default ringtone code.
+                    val isSilentRingtone = (AlarmClock.VALUE_RINGTONE_SILENT == it)
+                    val ringtoneCode =
+                        if (isSilentRingtone) "code_ringtone_default1" else (it ?: "code_ringtone_default1")
+                    AlarmDraft(null,
+                        hour = hour,
+                        minutes = min,
+                        daysOfWeek = daysOfWeek,
+                        description = getStringExtra(AlarmClock.EXTRA_MESSAGE),
+                        mission = Mission.Shake,
+                        shakeLevel = 3,
+                        true,
+                        isSound = (isSilentRingtone == false),
+                        isVibration = getBooleanExtra(AlarmClock.EXTRA_VIBRATE, true),
+                        ringtoneCode = ringtoneCode,
+                        100,
+                        true,
+                        false,
+                        null) } } } ?: run {
+            finish()
+            return
+        }
+        lifecycleScope.launch {
+            val timeMillis = saveAlarmUseCase.saveAlarm(request = alarmDraft)
+            // A null result closes the activity with no toast or navigation.
+            if (timeMillis == null) finish()
+            else {
+                // The alarm tab opens unless the caller asked to skip the UI.
+                if (intent.getBooleanExtra(AlarmClock.EXTRA_SKIP_UI, false) == false) {
+                    startActivity(AdropSdkHolder.deepLinkIntent(this@OpenIntentActivity, "shakeit://tab/alarm", false, false))
+                }
+                Toast.makeText(this@OpenIntentActivity, run {
+                    val diffMillis = timeMillis - System.currentTimeMillis()
+                    val textFormatList = resources.getStringArray(R.array.intent_alarm_saved)
+                    // Anything under a minute, including a time already past, uses the first
+                    // template.
+                    if (diffMillis < 60000) textFormatList[0] else {
+                        // Round up to the next whole minute.
+                        val todMillis =
+                            (diffMillis + (if (diffMillis % 60000 == 0L) 0L else (60000 - (diffMillis % 60000)))).toInt()
+                        val totalMin = todMillis / 60000
+                        val totalHours = todMillis / 3600000
+                        val day = totalHours / 24
+                        val hour = totalHours % 24
+                        val min = totalMin % 60
+                        val dayText = c_2.D(this@OpenIntentActivity, R.plurals.intent_alarm_day, day)
+                        val hourText = c_2.D(this@OpenIntentActivity, R.plurals.intent_alarm_hour, hour)
+                        val minText = c_2.D(this@OpenIntentActivity, R.plurals.intent_alarm_min, min)
+                        // Bit 0: days, bit 1: hours, bit 2: minutes select the message template.
+                        val formatIndex =
+                            (if (day > 0) 1 else 0) or (if (hour > 0) 2 else 0) or (if (min > 0) 4 else 0)
+                        textFormatList[formatIndex].format(dayText, hourText, minText) } },
+                    Toast.LENGTH_LONG,
+                ).show()
+                finish() } } }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        savedStateHelper?.b = null }
+}

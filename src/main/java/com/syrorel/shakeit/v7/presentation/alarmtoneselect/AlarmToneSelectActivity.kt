@@ -1,0 +1,106 @@
+package com.syrorel.shakeit.v7.presentation.alarmtoneselect
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.activity.ComponentActivity
+import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import app.activity.BaseActivity
+import com.facebook.imagepipeline.nativecode.b_2
+import com.github.skgmn.startactivityx.startActivityForResult
+import com.syrorel.shakeit.common.analytics.ScreenName
+import com.syrorel.shakeit.v7.data.model.AlarmToneInfo
+import com.syrorel.shakeit.v7.media.AlarmKlaxon
+import com.syrorel.shakeit.util.PermissionUtil
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+import kotlinx.parcelize.Parcelize
+
+@AndroidEntryPoint
+class AlarmToneSelectActivity : BaseActivity() {
+
+    @Inject
+    lateinit var alarmKlaxon: AlarmKlaxon
+
+    @Inject
+    lateinit var permissionUtil: PermissionUtil
+
+    private val viewModel: AlarmToneSelectViewModel by viewModels()
+
+    companion object {
+
+        @Parcelize
+        data class Result(
+            val selectedAlarmToneInfo: AlarmToneInfo,
+            val volumePercent: Int,
+        ) : Parcelable
+
+        // Returns null when the activity finishes without a result intent.
+        suspend fun start(activity: ComponentActivity): Result? {
+            return activity.startActivityForResult(
+                Intent(activity, AlarmToneSelectActivity::class.java)
+                    .putExtra("EXTRA_ALARM_TONE", null as Parcelable?)
+                    .putExtra("EXTRA_VOLUME_PERCENT", 0)
+            ).data?.let { b_2.t(it, "EXTRA_RESULT", Result::class.java) as Result? }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setThemedContent {
+            AlarmToneSelectScreen(this)
+        }
+        // Launched separately so the permission request does not hold up the playback collector.
+        activityScope.launch {
+            permissionUtil.requestPermission(this@AlarmToneSelectActivity, AlarmToneSelectViewModel.audioPermission)
+        }
+        activityScope.launch {
+            // Collection runs only while resumed. Leaving that state cancels it, and the catch
+            // below stops playback.
+            lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                try {
+                    // collectLatest cancels the previous block on each new pair, and the klaxon is
+                    // stopped before any play, so at most one tone sounds. Nothing plays until a
+                    // tone is selected.
+                    combine(
+                        viewModel.isPlayingState,
+                        viewModel.selectedToneState.filterNotNull()
+                    ) { isPlaying, selectedTone ->
+                        PlayInfo(
+                            isPlaying = isPlaying,
+                            uri = selectedTone.contentUri,
+                        )
+                    }.collectLatest { (isPlaying, uri) ->
+                        alarmKlaxon.stop()
+                        if (isPlaying) {
+                            // Volume is read only when playback starts, so later changes never
+                            // alter a tone already playing.
+                            alarmKlaxon.play(uri, viewModel.volumePercentState.value, true, false)
+                        }
+                    }
+                } catch (e: Throwable) {
+                    // Playback is stopped whenever collection ends abnormally, including cancellation
+                    alarmKlaxon.stop()
+                }
+            }
+        }
+        activityScope.launch {
+            // Every emitted volume clears the playing flag and so stops the tone. Playback has to
+            // be started again to use the new volume.
+            viewModel.volumePercentState.collectLatest {
+                viewModel.isPlaying.value = false
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        analytics.logCurrentScreen(ScreenName.AlarmToneSelect.value)
+    }
+}

@@ -1,0 +1,27 @@
+package com.syrorel.shakeit.v7.presentation.bedtime
+
+import com.facebook.imagepipeline.nativecode.b_2
+import com.syrorel.shakeit.v7.data.model.MorningCallInfo
+import kotlinx.coroutines.flow.FlowCollector
+import schedule.SleepSchedule
+
+// Maps each emitted schedule to morning call info before passing it downstream
+class BedtimeServiceMorningCallMapper(
+    val downstream: FlowCollector<MorningCallInfo?>,
+    val service: BedtimeService,
+) : FlowCollector<SleepSchedule?> {
+    /**
+     * A null schedule is passed downstream as null. Otherwise its alarm and bedtime are converted,
+     * using the service's tone resolver.
+     */
+    override suspend fun emit(value: SleepSchedule?) {
+        downstream.emit(
+            value?.let {
+                MorningCallInfo(
+                    alarm = b_2.P(it.alarm, service.alarmToneUriResolver),
+                    bedtime = b_2.N(it.bedtime),
+                )
+            },
+        )
+    }
+}

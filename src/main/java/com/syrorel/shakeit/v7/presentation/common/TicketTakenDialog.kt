@@ -1,0 +1,29 @@
+package com.syrorel.shakeit.v7.presentation.common
+
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.runtime.snapshotFlow
+
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.k_2
+
+/**
+ * Suspends until the show animation settles or is cancelled; callers run it from a coroutine
+ * scope.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+private suspend fun showSheet(sheetState: ModalBottomSheetState) {
+    sheetState.show()
+}
+
+/** Calls [onDismiss] whenever the sheet's current value turns to hidden. */
+@OptIn(ExperimentalMaterialApi::class)
+private suspend fun dismissWhenHidden(sheetState: ModalBottomSheetState, onDismiss: () -> Unit) {
+    // Every emission of hidden calls onDismiss, including the initial hidden value the flow yields
+    // on collection before any show.
+    k_2.l(snapshotFlow { sheetState.currentValue })
+        .filter { sheetValue -> sheetValue == ModalBottomSheetValue.Hidden }
+        .collectLatest { onDismiss.invoke() }
+}

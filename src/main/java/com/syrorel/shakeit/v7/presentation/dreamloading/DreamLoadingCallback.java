@@ -1,0 +1,4 @@
+package com.syrorel.shakeit.v7.presentation.dreamloading;
+
+public interface DreamLoadingCallback {
+}

@@ -1,0 +1,29 @@
+package com.syrorel.shakeit.v7.presentation.dreamloading;
+
+import functions.UnitAction;
+
+public final class ViewModelProducer implements UnitAction {
+    public final int kind;
+    public final DreamLoadingActivity activity;
+
+    public ViewModelProducer(DreamLoadingActivity dreamLoadingActivity, int i) {
+        this.kind = i;
+        this.activity = dreamLoadingActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        // kind picks the result: 0 gives the default ViewModel factory, 1 gives the
+        // ViewModelStore, and any other value gives the default creation extras.
+        int i = this.kind;
+        DreamLoadingActivity componentActivity = this.activity;
+        switch (i) {
+            case 0:
+                return componentActivity.getDefaultViewModelProviderFactory();
+            case 1:
+                return componentActivity.getViewModelStore();
+            default:
+                return componentActivity.getDefaultViewModelCreationExtras();
+        }
+    }
+}

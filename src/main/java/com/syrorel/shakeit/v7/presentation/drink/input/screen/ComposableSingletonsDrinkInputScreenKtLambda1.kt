@@ -1,0 +1,6 @@
+package com.syrorel.shakeit.v7.presentation.drink.input.screen
+
+import androidx.compose.runtime.Composable
+
+// Empty composable content; the Compose compiler keeps it as a singleton lambda.
+internal val emptyContent: @Composable () -> Unit = {}

@@ -1,0 +1,7 @@
+package com.syrorel.shakeit.v7.presentation.drinksummary;
+
+/**
+ * Marker interface with no members.
+ */
+public interface DrinkSummaryMarker {
+}

@@ -1,0 +1,12 @@
+package com.syrorel.shakeit.v7.presentation.mission
+
+import com.applovin.mediation.ads.MaxAdView
+
+/**
+ * Pairs the banner view with the device size in dp.
+ */
+data class MaxAdViewInfo(
+    override val deviceWidthInDp: Int,
+    override val deviceHeightInDp: Int,
+    val adView: MaxAdView
+) : AdViewInfo

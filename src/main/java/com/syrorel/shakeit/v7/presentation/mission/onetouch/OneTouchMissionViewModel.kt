@@ -1,0 +1,31 @@
+package com.syrorel.shakeit.v7.presentation.mission.onetouch
+
+import ads.AdRepository
+import androidx.lifecycle.SavedStateHandle
+import base.BaseViewModel
+import com.syrorel.shakeit.v7.data.db.entity.AlarmEntity
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import onetouchstate.NoTitle
+import app.ui.composable.VisibleTitle
+
+class OneTouchMissionViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+    private val adController: AdRepository,
+) : BaseViewModel() {
+
+    /**
+     * Throws if the extra is missing.
+     */
+    val alarm: AlarmEntity = savedStateHandle.get<AlarmEntity>("EXTRA_ALARM_ENTITY")!!
+    /**
+     * A null or blank title both become NoTitle.
+     */
+    val memo = alarm.title?.takeIf { it.isNotBlank() }?.let { VisibleTitle(it) } ?: NoTitle
+
+    fun performSaveAdClickTimestamp() {
+        baseScope().launch {
+            adController.saveAdClickTimestamp(System.currentTimeMillis())
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.syrorel.shakeit.v7.presentation.notificationsetting;
+
+import reminder.ReminderSchedule;
+
+import android.app.TimePickerDialog;
+import android.text.format.DateFormat;
+
+import kotlin.Unit;
+
+import kotlinx.coroutines.flow.X0_2;
+
+import lazy.LazyViewModel;
+
+import functions.UnitAction;
+
+/**
+ * Click action for the notification settings screen: kind 0 closes the screen, kind 1 picks the
+ * reminder start time, and any other kind picks the end time.
+ */
+public final class NotificationSettingAction implements UnitAction {
+    public final NotificationSettingActivity activity;
+    public final int kind;
+
+    public NotificationSettingAction(NotificationSettingActivity notificationSettingActivity, int i) {
+        this.kind = i;
+        this.activity = notificationSettingActivity;
+    }
+
+    @Override // functions.UnitAction
+    public final Object invoke() {
+        NotificationSettingActivity notificationSettingActivity;
+        switch (this.kind) {
+            case 0:
+                this.activity.finish();
+                return Unit.INSTANCE;
+            case 1: {
+                notificationSettingActivity = this.activity;
+                // Listener kind 0 stores the start time, so it pairs with the start fields read
+                // below.
+                NotificationSettingTimeSetListener startTimeListener = new NotificationSettingTimeSetListener(notificationSettingActivity, 0);
+                LazyViewModel viewModelLazy = notificationSettingActivity.viewModelLazy;
+                // The view model starts reminderTimeRange as null, so until a schedule arrives the
+                // dialog opens at hour 0, minute 0.
+                ReminderSchedule hourSchedule = (ReminderSchedule) ((X0_2) ((NotificationSettingViewModel) viewModelLazy.getValue()).reminderTimeRange.a).getValue();
+                int startHour = hourSchedule != null ? hourSchedule.startHour : 0;
+                ReminderSchedule minuteSchedule = (ReminderSchedule) ((X0_2) ((NotificationSettingViewModel) viewModelLazy.getValue()).reminderTimeRange.a).getValue();
+                int startMinute = minuteSchedule != null ? minuteSchedule.startMinute : 0;
+                // The 12- or 24-hour clock follows the device's time format setting.
+                new TimePickerDialog(notificationSettingActivity, startTimeListener, startHour, startMinute, DateFormat.is24HourFormat(notificationSettingActivity)).show();
+                return Unit.INSTANCE;
+            }
+            default: {
+                notificationSettingActivity = this.activity;
+                // Listener kind 1 stores the end time, so it pairs with endHour and endMinute
+                // here.
+                NotificationSettingTimeSetListener endTimeListener = new NotificationSettingTimeSetListener(notificationSettingActivity, 1);
+                LazyViewModel viewModelLazy = notificationSettingActivity.viewModelLazy;
+                ReminderSchedule hourSchedule = (ReminderSchedule) ((X0_2) ((NotificationSettingViewModel) viewModelLazy.getValue()).reminderTimeRange.a).getValue();
+                int endHour = hourSchedule != null ? hourSchedule.endHour : 0;
+                ReminderSchedule minuteSchedule = (ReminderSchedule) ((X0_2) ((NotificationSettingViewModel) viewModelLazy.getValue()).reminderTimeRange.a).getValue();
+                int endMinute = minuteSchedule != null ? minuteSchedule.endMinute : 0;
+                new TimePickerDialog(notificationSettingActivity, endTimeListener, endHour, endMinute, DateFormat.is24HourFormat(notificationSettingActivity)).show();
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.syrorel.shakeit.v7.presentation.notificationsetting;
+
+import android.app.TimePickerDialog;
+import android.widget.TimePicker;
+
+import kotlinx.coroutines.G_2;
+
+/**
+ * Receives the time chosen in a TimePickerDialog: kind 0 stores it as the reminder start time, and
+ * any other kind stores it as the end time.
+ */
+public final class NotificationSettingTimeSetListener implements TimePickerDialog.OnTimeSetListener {
+    public final NotificationSettingActivity activity;
+    public final int kind;
+
+    public NotificationSettingTimeSetListener(NotificationSettingActivity notificationSettingActivity, int i) {
+        this.kind = i;
+        this.activity = notificationSettingActivity;
+    }
+
+    @Override
+    public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
+        switch (this.kind) {
+            case 0: {
+                NotificationSettingViewModel notificationSettingViewModel = (NotificationSettingViewModel) this.activity.viewModelLazy.getValue();
+                G_2.B(notificationSettingViewModel.scope(), null, null, new NotificationSettingViewModel$performSetDrinkReminderStartTime$1(notificationSettingViewModel, hourOfDay, minute, null), 3);
+                return;
+            }
+            default: {
+                NotificationSettingViewModel notificationSettingViewModel = (NotificationSettingViewModel) this.activity.viewModelLazy.getValue();
+                G_2.B(notificationSettingViewModel.scope(), null, null, new NotificationSettingViewModel$performSetDrinkReminderEndTime$1(notificationSettingViewModel, hourOfDay, minute, null), 3);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.syrorel.shakeit.v7.presentation.step;
+
+/**
+ * Marker interface with no members for step UI state types.
+ */
+public interface StepUiState
+{
+}

@@ -1,0 +1,56 @@
+package com.syrorel.shakeit.v7.receiver
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import com.google.android.gms.location.SleepSegmentEvent
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import sleep.Awake
+import sleep.CustomSleep
+import sleep.DeepSleep
+import sleep.LightSleep
+import sleep.SleepSegment
+import sleepdata.SleepLogRepository
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class SleepReceiver : BroadcastReceiver() {
+
+    @Inject
+    lateinit var sleepRepository: SleepLogRepository
+
+    @Inject
+    lateinit var applicationScope: CoroutineScope
+
+    override fun onReceive(context: Context?, intent: Intent?) {
+        // A null intent, or one without sleep segment data, returns before goAsync, so nothing is
+        // left pending.
+        if (!SleepSegmentEvent.hasEvents(intent ?: return)) {
+            return
+        }
+
+        // Events are extracted on the receiving thread. Only the mapping and the save run in the
+        // application scope.
+        val sleepSegmentEvents = SleepSegmentEvent.extractEvents(intent)
+        val pendingResult = goAsync()
+        applicationScope.launch {
+            sleepSegmentEvents.map {
+                SleepSegment(
+                    it.startTimeMillis,
+                    it.endTimeMillis,
+                    when (it.status) {
+                        SleepSegmentEvent.STATUS_SUCCESSFUL -> Awake
+                        SleepSegmentEvent.STATUS_MISSING_DATA -> LightSleep
+                        SleepSegmentEvent.STATUS_NOT_DETECTED -> DeepSleep
+                        else -> CustomSleep(it.status)
+                    },
+                )
+            }.also { sleepRepository.saveSleepSegments(it) }
+
+            // Reached only after saveSleepSegments returns.
+            pendingResult.finish()
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.syrorel.shakeit.v7.work
+
+import android.content.Context
+
+import androidx.work.CoroutineWorker
+import androidx.work.ForegroundInfo
+import androidx.work.WorkerParameters
+import androidx.work.r_2
+
+import com.syrorel.shakeit.R
+import com.syrorel.shakeit.domain.alarm.usecase.AlarmRuntimeLambdaDispatcher
+import com.syrorel.shakeit.domain.notification.model.NotificationChannel
+
+import kotlin.random.Random
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+
+import logging.AdErrorLogger
+
+import t0.s_2
+
+/**
+ * Same construction rule as AlarmCorrectionWorker: a custom WorkerFactory must supply the scope
+ * and dispatcher.
+ */
+class AlarmInitWorker(
+    private val context: Context,
+    workerParameters: WorkerParameters,
+    private val coroutineScope: CoroutineScope,
+    private val initUseCase: AlarmRuntimeLambdaDispatcher,
+) : CoroutineWorker(context, workerParameters) {
+
+    override suspend fun doWork(): Result {
+        AdErrorLogger.debug("AlarmInitWorker doWork")
+        return withContext(coroutineScope.coroutineContext) {
+            // Failures are logged and mapped to r_2(0), so nothing escapes doWork.
+            try {
+                initUseCase.dispatchLambda()
+                Result.success()
+            } catch (t: Throwable) {
+                AdErrorLogger.errorThrowable(t)
+                r_2(0)
+            }
+        }
+    }
+
+    override suspend fun getForegroundInfo(): ForegroundInfo {
+        // The id is not stored, so each call draws a new random notification id.
+        val id = (Random.nextInt())
+        // Constant subject: channelId is always "CHANNEL_ALARM_FIRE"; the remaining branches exist
+        // for exhaustiveness.
+        val channelId = when (NotificationChannel.ALARM_FIRE) {
+            NotificationChannel.ALARM -> "CHANNEL_ALARM"
+            NotificationChannel.NEWS -> "CHANNEL_NEWS"
+            NotificationChannel.ALARM_FIRE -> "CHANNEL_ALARM_FIRE"
+            NotificationChannel.MISSED_ALARM -> "CHANNEL_MISSED_ALARM"
+            NotificationChannel.GENERAL -> "CHANNEL_GENERAL"
+            NotificationChannel.STEP -> "CHANNEL_STEP"
+            NotificationChannel.DRINK -> "CHANNEL_DRINK"
+        }
+        val builder = s_2(context, channelId)
+        builder.e = s_2.c(context.getString(R.string.init_in_progress))
+        builder.w.icon = R.drawable.ic_notification_small
+        builder.l(2, false)
+        builder.l(16, true)
+        builder.x = true
+        builder.k = 1
+        val notification = builder.b()
+
+        // The third argument is the foreground service type, passed as 0.
+        return ForegroundInfo(
+            id,
+            notification,
+            0,
+        )
+    }
+}

@@ -1,0 +1,147 @@
+package com.syrorel.shakeit.v7.work
+
+import M3.AdropSdkHolder
+import S7.AlarmScheduler
+import S8.AdErrorLogger
+import T.DrinkIntentFactory
+import android.app.Notification
+import android.app.PendingIntent
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.ForegroundInfo
+import androidx.work.WorkerParameters
+import com.syrorel.shakeit.R
+import com.syrorel.shakeit.domain.notification.model.NotificationChannel
+import com.syrorel.shakeit.util.ResourceBitmapLoader
+import h7.Notifier
+import K6.DrinkRepository
+import kotlin.random.Random
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+import t0.s_2
+
+/**
+ * Shows the drink reminder, then schedules the next one. All work runs in the injected scope's
+ * context, not the worker's default one.
+ */
+class DrinkReminderAlarmWorker(
+    val context: Context,
+    workerParams: WorkerParameters,
+    private val scope: CoroutineScope,
+    private val drinkRepository: DrinkRepository,
+    private val drinkAlarmHandler: AlarmScheduler,
+    private val notificationManager: Notifier,
+    private val bitmapLoader: ResourceBitmapLoader
+) : CoroutineWorker(context, workerParams) {
+
+    override suspend fun doWork(): Result {
+        AdErrorLogger.debug("DrinkReminderAlarmWorker doWork")
+        return withContext(scope.coroutineContext) {
+            try {
+                val isDrinkEnabled = drinkRepository.getOneCupSizeState().first()
+                // A null state counts as disabled. Nothing is shown and no next reminder is set,
+                // so the chain stops here. It still returns success so WorkManager does not retry.
+                if (isDrinkEnabled != true) {
+                    return@withContext Result.success()
+                }
+
+                val notification = createNotification(context)
+                // The fixed id makes each new reminder replace the previous one instead of
+                // stacking.
+                notificationManager.show(
+                    id = -1006,
+                    notification = notification
+                )
+
+                // Schedule the next reminder when one is set
+                val delayMillis = drinkRepository.getDrinkUnitState().first()
+                // This runs only after the notification is shown. A throw there skips it, and a
+                // null delay also ends the chain.
+                delayMillis?.let { drinkAlarmHandler.scheduleDrinkReminder(it) }
+
+                Result.success()
+            } catch (e: Throwable) {
+                // Any throw gives failure, not retry, so a failed run does not reschedule itself.
+                AdErrorLogger.errorThrowable(e)
+                Result.failure()
+            }
+        }
+    }
+
+    private fun createNotification(context: Context): Notification {
+        val dashboardIntent =
+            AdropSdkHolder.createDeepLinkIntent(
+                context = context,
+                deepLink = "shakeit://tab/myday",
+                showBatterySaverExclusion = false,
+                showNearbyRequest = false
+            )
+        // The fixed request code plus FLAG_UPDATE_CURRENT reuse one PendingIntent and refresh its
+        // intents on each reminder.
+        val drinkIntent = DrinkIntentFactory.createDrinkIntent(context)
+
+        // Opens the "my day" tab with the drink screen stacked on top
+        val drinkPendingIntent =
+            PendingIntent.getActivities(
+                context,
+                -2147483638,
+                arrayOf(dashboardIntent, drinkIntent),
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            )
+
+        // The subject is a constant, so this always yields "CHANNEL_DRINK". Being exhaustive, it
+        // fails to compile if a channel is added without an entry.
+        val channelId = when (NotificationChannel.DRINK) {
+            NotificationChannel.ALARM -> "CHANNEL_ALARM"
+            NotificationChannel.NEWS -> "CHANNEL_NEWS"
+            NotificationChannel.ALARM_FIRE -> "CHANNEL_ALARM_FIRE"
+            NotificationChannel.MISSED_ALARM -> "CHANNEL_MISSED_ALARM"
+            NotificationChannel.GENERAL -> "CHANNEL_GENERAL"
+            NotificationChannel.STEP -> "CHANNEL_STEP"
+            NotificationChannel.DRINK -> "CHANNEL_DRINK"
+        }
+
+        val builder =
+            s_2(context, channelId).apply {
+                p(bitmapLoader.loadBitmap(2131231173))
+                w.icon = 2131231321
+                l(2, false)
+                l(16, true)
+                l = true
+                k = 2
+                e = s_2.c(context.getString(R.string.time_to_drink_water_banner_text))
+                g = drinkPendingIntent
+            }
+
+        return builder.b()
+    }
+
+    /**
+     * WorkManager asks for this when running the work as foreground or expedited. It uses the
+     * alarm-fire channel, not the drink channel.
+     */
+    override suspend fun getForegroundInfo(): ForegroundInfo {
+        val notificationId = Random.nextInt()
+        val channelId = when (NotificationChannel.ALARM_FIRE) {
+            NotificationChannel.ALARM -> "CHANNEL_ALARM"
+            NotificationChannel.NEWS -> "CHANNEL_NEWS"
+            NotificationChannel.ALARM_FIRE -> "CHANNEL_ALARM_FIRE"
+            NotificationChannel.MISSED_ALARM -> "CHANNEL_MISSED_ALARM"
+            NotificationChannel.GENERAL -> "CHANNEL_GENERAL"
+            NotificationChannel.STEP -> "CHANNEL_STEP"
+            NotificationChannel.DRINK -> "CHANNEL_DRINK"
+        }
+        val notification = s_2(context, channelId)
+            .apply {
+                e = s_2.c(context.getString(R.string.alarm_preparing_text))
+                w.icon = R.drawable.img_noti_alarm
+                l(2, false)
+                l(16, true)
+                x = true
+                k = 1
+            }.b()
+
+        return ForegroundInfo(notificationId, notification)
+    }
+}

@@ -1,0 +1,67 @@
+package com.syrorel.shakeit.v7.work
+
+import S8.AdErrorLogger
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.ForegroundInfo
+import androidx.work.WorkerParameters
+import com.syrorel.shakeit.R
+import com.syrorel.shakeit.domain.alarm.usecase.AlarmRuntimeStartUseCase
+import com.syrorel.shakeit.domain.notification.model.NotificationChannel
+import kotlin.random.Random
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+import t0.s_2
+
+/**
+ * Refreshes the alarm runtime's candidates in the background.
+ */
+class RefreshInactiveCandidatesWorker(
+    val context: Context,
+    workerParams: WorkerParameters,
+    private val scope: CoroutineScope,
+    private val refreshUseCase: AlarmRuntimeStartUseCase,
+) : CoroutineWorker(context, workerParams) {
+
+    override suspend fun doWork(): Result {
+        AdErrorLogger.debug("RefreshInactiveCandidatesWorker doWork")
+        return withContext(scope.coroutineContext) {
+            try {
+                refreshUseCase.runtime.refreshCandidates()
+                Result.success()
+            } catch (e: Throwable) {
+                AdErrorLogger.errorThrowable(e)
+                // Unlike the drink reminder, a failed refresh returns retry, so WorkManager runs
+                // it again under its backoff policy.
+                Result.retry()
+            }
+        }
+    }
+
+    override suspend fun getForegroundInfo(): ForegroundInfo {
+        // A random id each call, so this notification never reuses a fixed id.
+        val notificationId = Random.nextInt()
+        // The constant subject always gives "CHANNEL_ALARM_FIRE", the same channel the drink
+        // worker uses here.
+        val channelId = when (NotificationChannel.ALARM_FIRE) {
+            NotificationChannel.ALARM -> "CHANNEL_ALARM"
+            NotificationChannel.NEWS -> "CHANNEL_NEWS"
+            NotificationChannel.ALARM_FIRE -> "CHANNEL_ALARM_FIRE"
+            NotificationChannel.MISSED_ALARM -> "CHANNEL_MISSED_ALARM"
+            NotificationChannel.GENERAL -> "CHANNEL_GENERAL"
+            NotificationChannel.STEP -> "CHANNEL_STEP"
+            NotificationChannel.DRINK -> "CHANNEL_DRINK"
+        }
+        val notification = s_2(context, channelId)
+            .apply {
+                e = s_2.c(context.getString(R.string.alarm_preparing_text))
+                w.icon = R.drawable.img_noti_alarm
+                l(2, false)
+                l(16, true)
+                x = true
+                k = -1
+            }.b()
+
+        return ForegroundInfo(notificationId, notification)
+    }
+}

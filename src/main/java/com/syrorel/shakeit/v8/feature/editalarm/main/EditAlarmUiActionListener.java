@@ -1,0 +1,78 @@
+package com.syrorel.shakeit.v8.feature.editalarm.main;
+
+import java.util.Set;
+
+import com.syrorel.shakeit.R;
+import com.syrorel.shakeit.v8.feature.editalarm.main.ui.AlarmUiMarker;
+
+import app.trigger.CanDrawOverlayRequest;
+
+import kotlinx.coroutines.G_2;
+import kotlinx.coroutines.flow.X0_2;
+
+/**
+ * Forwards UI actions to the view model; each method writes state flows or launches work in the
+ * view model's scope.
+ */
+public final class EditAlarmUiActionListener implements AlarmUiMarker {
+
+    public final EditAlarmViewModel viewModel;
+
+    public EditAlarmUiActionListener(final EditAlarmViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * With permission granted the switch value is stored directly; without it, turning off is
+     * ignored and turning on first queues a permission dialog.
+     */
+    public void onHomeButtonProtectSwitchChanged(final boolean on) {
+        final EditAlarmViewModel viewModel = this.viewModel;
+        if ((Boolean) ((X0_2) viewModel.homeButtonProtectState.a).getValue()) {
+            final X0_2 switchOn = viewModel.isHomeButtonProtectSwitchOn;
+            final Boolean isOn = on;
+            switchOn.k(null, isOn);
+            return;
+        }
+        if (on) {
+            // Permission is missing: request it before switching on
+            final X0_2 pendingDialog = viewModel.pendingDialog;
+            pendingDialog.k(null, CanDrawOverlayRequest.INSTANCE);
+            G_2.B(
+                    viewModel.scope(),
+                    null,
+                    null,
+                    new EditAlarmViewModel$performSetHomeButtonProtectSwitchOn$1(viewModel, on, null),
+                    3
+            );
+        }
+    }
+
+    public void onSaveClick() {
+        final EditAlarmViewModel viewModel = this.viewModel;
+        // An empty day set blocks saving and posts an error message instead; no save coroutine
+        // starts.
+        if (((Set) viewModel.selectedDays.getValue()).isEmpty()) {
+            final X0_2 errorMessage = viewModel.pendingErrorMessage;
+            final Integer messageId = Integer.valueOf(R.string.edit_alarm_error_no_days_selected);
+            errorMessage.k(null, messageId);
+            return;
+        }
+        G_2.B(
+                viewModel.scope(),
+                null,
+                null,
+                new EditAlarmViewModel$performSave$1(viewModel, null),
+                3
+        );
+    }
+
+    /**
+     * The level is stored as given, with no range check here.
+     */
+    public void onLevelChanged(final int selectedLevel) {
+        final X0_2 level = this.viewModel.level;
+        final Integer levelValue = selectedLevel;
+        level.k(null, levelValue);
+    }
+}

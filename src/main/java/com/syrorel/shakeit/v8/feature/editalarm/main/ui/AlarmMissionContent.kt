@@ -1,0 +1,315 @@
+package com.syrorel.shakeit.v8.feature.editalarm.main.ui
+
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.Y_2
+import androidx.compose.foundation.layout.d0_2
+import androidx.compose.material3.L2_2
+import androidx.compose.material3.N2
+import androidx.compose.runtime.y_2
+import androidx.compose.ui.graphics.A_2
+import androidx.datastore.preferences.protobuf.M0_2
+
+import com.syrorel.shakeit.v8.core.type.Mission
+import com.syrorel.shakeit.v8.feature.editalarm.main.MissionSelectionState
+import com.syrorel.shakeit.v8.feature.editalarm.main.NavigatorHolder
+import com.torrovan.core.ui.AppText
+import com.torrovan.core.ui.SmallIcon
+import app.ads.compose.SwitchThunk
+
+import kotlin.NoWhenBranchMatchedException
+
+/**
+ * Draws the alarm's mission row: a clickable row holding the title and mission name on the left
+ * and a 56-unit mission image on the right.
+ */
+class AlarmMissionContent(
+    @JvmField val state: NavigatorHolder,
+    @JvmField val missionHolder: MissionSelectionState
+) : S9.p_2<androidx.compose.runtime.l_2, Int, Any> {
+    override fun invoke(composer: androidx.compose.runtime.l_2, changed: Int): Any {
+
+        // Skips the whole body when the low two bits of changed equal 2 and the composer allows
+        // skipping, so nothing is emitted on this pass.
+        if ((changed and 3) == 2 && (composer as androidx.compose.runtime.r_2).z()) {
+            (composer as androidx.compose.runtime.r_2).Q()
+        } else {
+            val composerImpl = composer as androidx.compose.runtime.r_2
+            composerImpl.W(-1633490746)
+
+            val state = this.state
+            val missionHolder = this.missionHolder
+
+            // The click lambda is rebuilt only when either holder changes or no value was stored
+            // yet, so the row keeps the same handler across recompositions.
+            val changed3 = composerImpl.f(state) or composerImpl.f(missionHolder)
+            var rememberedValue = composerImpl.K()
+            if (changed3 || rememberedValue === androidx.compose.runtime.k_2.a) {
+
+                val value = SwitchThunk(19, state, missionHolder)
+                composerImpl.g0(value)
+                rememberedValue = value
+            }
+
+            val onNextClick = rememberedValue as S9.a_2<*>
+            composerImpl.p(false)
+
+            val modifierCompanion = androidx.compose.ui.m_2.a
+
+            // Clickable outer row
+            val rowModifier = androidx.compose.foundation.layout.k_2.p(
+                d0_2.p(
+                    d0_2.d(
+                        androidx.compose.foundation.i_2.g(15, onNextClick, modifierCompanion, null, false),
+                        1.0f
+                    ),
+                    3
+                ),
+                16f,
+                0.0f,
+                2
+            )
+            val alignment = androidx.compose.ui.c_2.k
+            val rowMeasurePolicy = Y_2.a(androidx.compose.foundation.layout.j.a, alignment, composerImpl, 48)
+            val rowHash = composerImpl.T
+            // Folds the 64-bit composer key into an Int by XORing its high and low halves.
+            val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
+            val rowLocalMap = composerImpl.l()
+            val rowMaterialized = androidx.compose.ui.k_2.c(composerImpl, rowModifier)
+            val factory = androidx.compose.ui.node.g_2.b
+            composerImpl.Z()
+            // When inserting, a new layout node is created from the factory; otherwise the
+            // existing node is reused.
+            if (composerImpl.S) {
+                composerImpl.k(factory)
+            } else {
+                composerImpl.j0()
+            }
+            val setMeasurePolicy = androidx.compose.ui.node.g_2.f
+            y_2.G(setMeasurePolicy, composerImpl, rowMeasurePolicy)
+            val setLocalMap = androidx.compose.ui.node.g_2.e
+            y_2.G(setLocalMap, composerImpl, rowLocalMap)
+            val setKeyHash = androidx.compose.ui.node.g_2.g
+            // The key hash is written on insertion or when the stored value differs from the
+            // current one.
+            if (composerImpl.S || composerImpl.K() != rowKeyHash) {
+                C.c_2.x(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+            }
+            val setModifier = androidx.compose.ui.node.g_2.d
+            y_2.G(setModifier, composerImpl, rowMaterialized)
+
+            // Weighted text column
+            val paddedModifier = androidx.compose.foundation.layout.k_2.r(
+                modifierCompanion,
+                0.0f,
+                0.0f,
+                12f,
+                0.0f,
+                11
+            )
+            // The weight is the constant 1.0, so this check always passes; weights must be above
+            // zero.
+            if (!(1.0f > 0.0)) {
+                y.a_2.a("invalid weight; must be greater than zero")
+            }
+            // The column fills the row width left over after the image box, with a 12-unit gap at
+            // its end.
+            val columnModifier = paddedModifier.P(LayoutWeightElement(1.0f, true))
+            val columnMeasurePolicy = androidx.compose.foundation.layout.w_2.a(
+                androidx.compose.foundation.layout.j.c,
+                androidx.compose.ui.c_2.m,
+                composerImpl,
+                0
+            )
+            val columnHash = composerImpl.T
+            val columnKeyHash = (columnHash xor (columnHash ushr 32)).toInt()
+            val columnLocalMap = composerImpl.l()
+            val columnMaterialized = androidx.compose.ui.k_2.c(composerImpl, columnModifier)
+            composerImpl.Z()
+            if (composerImpl.S) {
+                composerImpl.k(factory)
+            } else {
+                composerImpl.j0()
+            }
+            y_2.G(setMeasurePolicy, composerImpl, columnMeasurePolicy)
+            y_2.G(setLocalMap, composerImpl, columnLocalMap)
+            if (composerImpl.S || composerImpl.K() != columnKeyHash) {
+                C.c_2.x(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+            }
+            y_2.G(setModifier, composerImpl, columnMaterialized)
+
+            // Title text, limited to one line.
+            val string = M0_2.C(composerImpl, 2131951666)
+            val typographyLocal = N2.a
+
+            AppText.Text(
+                string,
+                null,
+                0L,
+                0L,
+                null,
+                0L,
+                null,
+                0L,
+                0,
+                false,
+                1,
+                0,
+                (composerImpl.j(typographyLocal) as L2_2).j,
+                false,
+                composerImpl,
+                0,
+                3072,
+                188414
+            )
+
+            val mission = missionHolder.mission
+
+            // Each mission maps to its own name string; a mission outside these five throws
+            // instead of showing a wrong label.
+            val string2 = M0_2.C(
+                composerImpl,
+                if (mission == Mission.Shake) 2131952022 else if (mission == Mission.Blow) 2131952019 else if (mission == Mission.Touch) 2131952023 else if (mission == Mission.OneTouch) 2131952020 else if (mission == Mission.Random) {
+                    2131952021
+                } else {
+                    throw NoWhenBranchMatchedException()
+                }
+            )
+            // Puts 4 units of space above the mission name.
+            val modifier2 = androidx.compose.foundation.layout.k_2.r(
+                modifierCompanion,
+                0.0f,
+                4f,
+                0.0f,
+                0.0f,
+                13
+            )
+            val bodyStyle = (composerImpl.j(typographyLocal) as L2_2).l
+            val colorSchemeLocal = androidx.compose.material3.x_2.a
+
+            AppText.Text(
+                string2,
+                modifier2,
+                (composerImpl.j(colorSchemeLocal) as androidx.compose.material3.v_2).f,
+                0L,
+                null,
+                0L,
+                null,
+                0L,
+                0,
+                false,
+                1,
+                0,
+                bodyStyle,
+                false,
+                composerImpl,
+                48,
+                3072,
+                188408
+            )
+            // Closes the text column so the image box becomes the row's next child.
+            composerImpl.p(true)
+
+            // Mission image box
+            val modifier3 = d0_2.j(
+                modifierCompanion,
+                56f
+            )
+            val alignment2 = androidx.compose.ui.c_2.e
+            val boxMeasurePolicy = androidx.compose.foundation.layout.p_2.d(alignment2, false)
+            val boxHash = composerImpl.T
+            val boxKeyHash = (boxHash xor (boxHash ushr 32)).toInt()
+            val boxLocalMap = composerImpl.l()
+            val boxMaterialized = androidx.compose.ui.k_2.c(composerImpl, modifier3)
+            composerImpl.Z()
+            if (composerImpl.S) {
+                composerImpl.k(
+                    factory
+                )
+            } else {
+                composerImpl.j0()
+            }
+            y_2.G(setMeasurePolicy, composerImpl, boxMeasurePolicy)
+            y_2.G(setLocalMap, composerImpl, boxLocalMap)
+            if (composerImpl.S || composerImpl.K() != boxKeyHash) {
+                C.c_2.x(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+            }
+            y_2.G(setModifier, composerImpl, boxMaterialized)
+
+            // Background art differs per mission, and Random gets its own image.
+            val backgroundRes = if (mission == Mission.Shake) 2131231211 else if (mission == Mission.Touch) 2131231215 else if (mission == Mission.Blow) 2131231209 else if (mission == Mission.OneTouch) 2131231213 else if (mission == Mission.Random) {
+                2131231160
+            } else {
+                throw NoWhenBranchMatchedException()
+            }
+            val backgroundPainter = org.slf4j.helpers.i_2.A(backgroundRes, composerImpl, 0)
+            val modifier4 = d0_2.j(
+                modifierCompanion,
+                46f
+            )
+            val shape = z.g_2.a
+
+            // The 46-unit image is clipped to the shape and gets a background color, centered in
+            // the 56-unit box.
+            AppText.Image(
+                backgroundPainter,
+                androidx.compose.foundation.i_2.d(
+                    androidx.compose.ui.draw.h_2.b(modifier4, shape),
+                    (composerImpl.j(colorSchemeLocal) as androidx.compose.material3.v_2).j,
+                    A_2.a
+                ),
+                alignment2,
+                androidx.compose.ui.layout.j.a,
+                null,
+                false,
+                composerImpl,
+                27696,
+                96
+            )
+
+            // Badge icon, not shown for the random mission
+            composerImpl.W(356155208)
+            // The badge appears only for non-random missions, so the Random branch below it is
+            // never reached.
+            if (mission != Mission.Random) {
+                val tint = (composerImpl.j(colorSchemeLocal) as androidx.compose.material3.v_2).d
+                val iconRes = if (mission == Mission.Shake) 2131231166 else if (mission == Mission.Blow) 2131231102 else if (mission == Mission.Touch) 2131231171 else if (mission == Mission.OneTouch) 2131231157 else if (mission == Mission.Random) {
+                    2131231160
+                } else {
+                    throw NoWhenBranchMatchedException()
+                }
+                val iconPainter = org.slf4j.helpers.i_2.A(iconRes, composerImpl, 0)
+                // The badge's padding wraps the icon before it is aligned in the box and given a
+                // background in the same shape.
+                val iconModifier = androidx.compose.foundation.layout.k_2.n(modifierCompanion, 1f)
+                val iconAlignment = androidx.compose.ui.c_2.i
+                SmallIcon(
+
+                    iconPainter,
+                    androidx.compose.foundation.i_2.d(
+
+                        androidx.compose.foundation.layout.u_2.a.a(
+
+                            iconModifier,
+
+                            iconAlignment
+                        ),
+
+                        (composerImpl.j(colorSchemeLocal) as androidx.compose.material3.v_2).c,
+                        shape
+                    ),
+
+                    tint,
+                    composerImpl,
+                    384,
+                    0
+                )
+            }
+            // Closes the badge group, then the box, then the row, mirroring the order they were
+            // opened.
+            composerImpl.p(false)
+            composerImpl.p(true)
+            composerImpl.p(true)
+        }
+        return Unit
+    }
+}

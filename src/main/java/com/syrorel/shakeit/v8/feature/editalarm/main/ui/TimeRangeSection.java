@@ -1,0 +1,42 @@
+package com.syrorel.shakeit.v8.feature.editalarm.main.ui;
+
+import androidx.compose.foundation.layout.d0_2;
+import androidx.compose.runtime.l_2;
+import androidx.compose.runtime.r_2;
+import androidx.compose.runtime.t0_2;
+import androidx.compose.ui.q_2;
+
+import com.syrorel.shakeit.v8.feature.editalarm.main.MissionSelectionState;
+import com.syrorel.shakeit.v8.feature.editalarm.main.NavigatorHolder;
+
+import app.ads.compose.ComposeSwitchLambda;
+
+/**
+ * Draws the mission section at full width and 100 height; the passed modifier is not applied.
+ */
+public abstract class TimeRangeSection {
+    public static final void Render(MissionSelectionState state, NavigatorHolder navigatorHolder, q_2 modifier, l_2 composer, int changed) {
+        q_2 mod;
+        r_2 composerImpl;
+        int changedFlags = 0;
+        composerImpl = (r_2) composer;
+        composerImpl.X(37717971);
+        // Each argument adds a bit pair: 4 or 2 for state, 32 or 16 for the navigator holder; 384
+        // marks the modifier as static.
+        changedFlags = (composerImpl.f((Object) state) ? 4 : 2) | changed | (composerImpl.f((Object) navigatorHolder) ? 32 : 16) | 384;
+        // 인자가 바뀌지 않았고 건너뛸 수 있으면 재구성 생략
+        if ((changedFlags & 147) == 146 && composerImpl.z()) {
+            composerImpl.Q();
+            mod = modifier;
+        } else {
+            androidx.compose.ui.m_2 companion = androidx.compose.ui.m_2.a;
+            androidx.databinding.g_2.c(d0_2.e(d0_2.d(companion, 1.0F), 100), androidx.compose.runtime.internal.h_2.d(560377485, new AlarmMissionContent(navigatorHolder, state), composerImpl), composerImpl, 48);
+            mod = companion;
+        }
+        // Registers a restart so this section can recompose alone with the same arguments.
+        t0_2 endRestartGroup = composerImpl.r();
+        if (endRestartGroup != null) {
+            endRestartGroup.d = new ComposeSwitchLambda(state, navigatorHolder, mod, changed, 20);
+        }
+    }
+}

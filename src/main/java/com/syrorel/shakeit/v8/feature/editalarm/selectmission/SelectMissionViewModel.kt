@@ -1,0 +1,80 @@
+package com.syrorel.shakeit.v8.feature.editalarm.selectmission
+
+import android.Manifest
+
+import androidx.lifecycle.SavedStateHandle
+
+import com.syrorel.shakeit.data.permission.repository.PermissionRepositoryImpl
+import com.syrorel.shakeit.v8.core.type.Mission
+
+import viewmodel.BaseViewModel
+
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.stateIn
+
+/**
+ * Reads the "mission" id from saved state once at construction; a missing key throws from the
+ * non-null assertion.
+ */
+class SelectMissionViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val repository: PermissionRepositoryImpl
+) : BaseViewModel() {
+
+    /**
+     * Unrecognized ids fail fast with IllegalArgumentException rather than defaulting to a
+     * mission.
+     */
+    private val _mission = MutableStateFlow<Mission>(
+        when (val missionId = savedStateHandle.get<String>("mission")!!) {
+            "random" -> Mission.Random
+            "shake" -> Mission.Shake
+            "touch" -> Mission.Touch
+            "one_touch" -> Mission.OneTouch
+            "blow" -> Mission.Blow
+            else -> throw IllegalArgumentException("Unknown mission id: $missionId")
+        }
+    )
+    val mission = _mission.asStateFlow()
+    /**
+     * Emits nothing until both sources have emitted, so the initial value below stands until the
+     * permission status arrives.
+     */
+    val missionListUiStateStream = combine(
+        _mission,
+        repository.observePermissionStatus(Manifest.permission.RECORD_AUDIO)
+            .shareIn(coroutineScope(), SharingStarted.Eagerly)
+    ) { mission, micPermissionStatus ->
+        MissionListUiState(
+            listOf(Mission.Shake, Mission.Touch, Mission.OneTouch, Mission.Blow, Mission.Random)
+                .map { GardaVoState(it, it == mission, micPermissionStatus) }
+                .toImmutableList()
+        )
+    }.stateIn(
+        coroutineScope(),
+        SharingStarted.Eagerly,
+        MissionListUiState(
+            listOf(Mission.Shake, Mission.Touch, Mission.OneTouch, Mission.Blow, Mission.Random)
+                .map { GardaVoState(it, false, null) }
+                .toImmutableList()
+        )
+    )
+
+    /**
+     * Null means no permission request is waiting.
+     */
+    private val _pendingRequest = MutableStateFlow<PermissionRequestType?>(null)
+    val pendingRequest = _pendingRequest.asStateFlow()
+    /**
+     * Null until a selection result is produced.
+     */
+    private val _result = MutableStateFlow<SelectMissionResult?>(null)
+    val result = _result.asStateFlow()
+    lateinit var scope: Job
+}

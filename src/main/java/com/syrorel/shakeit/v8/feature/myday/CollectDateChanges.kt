@@ -1,0 +1,16 @@
+package com.syrorel.shakeit.v8.feature.myday
+
+import android.content.Context
+import utils.AttributeUtils
+import com.syrorel.shakeit.v7.system.receiver.getDateChangedFlow
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Suspends for as long as the date-change flow runs, so the caller's scope must outlive it.
+ */
+suspend fun collectDateChanges(context: Context, viewModel: MyDayViewModel) {
+    // collectLatest drops an unfinished handler when a newer date change arrives.
+    context.getDateChangedFlow().collectLatest {
+        viewModel._today.value = AttributeUtils.today()
+    }
+}

@@ -1,0 +1,27 @@
+package com.syrorel.shakeit.v8.feature.sleep.main;
+
+import kotlinx.coroutines.q0_2;
+
+public final class SleepSwitchHandler
+{
+   public final SleepViewModel viewModel;
+
+   public SleepSwitchHandler(final SleepViewModel viewModel) {
+      this.viewModel = viewModel;
+   }
+
+   /**
+    * The last call wins, so a quick on-off-on leaves only the final request running.
+    */
+   public void setSleepOn(final boolean sleepOn) {
+      SleepViewModel viewModel = this.viewModel;
+      // Cancel the previous request before starting a new one
+      q0_2 previousJob = viewModel.performJob;
+      if (previousJob != null) {
+         previousJob.a(null);
+      }
+      // Cleared first so the field never keeps the cancelled job if launching fails.
+      viewModel.performJob = null;
+      viewModel.performJob = kotlinx.coroutines.G_2.B(viewModel.getScope(), null, null, new SleepViewModel$performSetSleepOn$1(viewModel, sleepOn, null), 3);
+   }
+}

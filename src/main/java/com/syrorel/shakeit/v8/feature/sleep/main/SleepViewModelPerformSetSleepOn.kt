@@ -1,0 +1,24 @@
+package com.syrorel.shakeit.v8.feature.sleep.main
+
+import androidx.lifecycle.viewModelScope
+import dialog.PermissionDialogState
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+internal fun SleepViewModel.performSetSleepOn(on: Boolean) {
+    viewModelScope.launch {
+        val state = permissionState.value
+        // A null state is treated as granted, so the switch applies at once.
+        if (state == null || state.granted) {
+            setSleepOnUseCase(on)
+            return@launch
+        }
+        // Ask for the permission and wait until it is settled before switching.
+        permissionDialogState.value = PermissionDialogState(state.permissions, state.rationale)
+        // Suspends until the permission is granted or null; while it stays denied, the switch
+        // never happens.
+        permissionState.filter { it == null || it.granted }.first()
+        setSleepOnUseCase(on)
+    }
+}

@@ -1,0 +1,34 @@
+package com.torrovan.core.platform.datetime;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import kotlin.Unit;
+
+import kotlinx.coroutines.channels.t_2;
+
+public final class TimeTickReceiver extends BroadcastReceiver {
+	public final t_2<Unit> channel;
+	
+	public TimeTickReceiver(t_2<Unit> channel) {
+		this.channel = channel;
+	}
+	
+	@Override
+	public final void onReceive(Context context, Intent intent) {
+		String action;
+		if (intent != null) {
+			action = intent.getAction();
+		} else {
+			action = null;
+		}
+		// The hash test only short-cuts the comparison; equals still decides, so a colliding
+		// action is never forwarded.
+		if (action != null && action.hashCode() == -1513032534 && action.equals("android.intent.action.TIME_TICK")) {
+			// trySend does not suspend inside onReceive; if the channel cannot accept, that tick
+			// is simply not delivered.
+			this.channel.trySend_JP2dKIU(Unit.INSTANCE);
+		}
+	}
+}

@@ -1,0 +1,40 @@
+package com.torrovan.core.ui;
+
+import androidx.compose.runtime.l_2;
+import androidx.compose.runtime.y_2;
+import functions.BiCallback;
+import kotlin.Unit;
+
+/**
+ * Restart lambda that re-invokes SetLightSystemBars with the captured color.
+ */
+public final class ColorArgComposable implements BiCallback {
+    public final int selector;
+    public final long color;
+    public final int flags;
+
+    public ColorArgComposable(int flags, int selector, long color) {
+        this.selector = selector;
+        this.color = color;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int changedFlags;
+        int selector = this.selector;
+        l_2 composer = (l_2) composerArg;
+        ((Integer) changedArg).intValue();
+        // Both branches are identical, so the selector has no effect on behaviour.
+        switch (selector) {
+            case 0:
+                changedFlags = y_2.K(this.flags | 1);
+                AppText.SetLightSystemBars(this.color, composer, changedFlags);
+                return Unit.INSTANCE;
+            default:
+                changedFlags = y_2.K(this.flags | 1);
+                AppText.SetLightSystemBars(this.color, composer, changedFlags);
+                return Unit.INSTANCE;
+        }
+    }
+}

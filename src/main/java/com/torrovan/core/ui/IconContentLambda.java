@@ -1,0 +1,50 @@
+package com.torrovan.core.ui;
+
+/**
+ * Composable content that draws the drawable resource resId as a NormalIcon; both values of kind
+ * currently run the same code.
+ */
+public final class IconContentLambda implements functions.BiCallback {
+    public final int kind;
+    public final int resId;
+
+    public IconContentLambda(int resId, int kind) {
+        this.kind = kind;
+        this.resId = resId;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.kind) {
+            case 0: {
+                androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) composerArg;
+                int changedFlags = ((Number) changedArg).intValue();
+                androidx.compose.runtime.r_2 composerImpl;
+                // In the low two bits, 2 means no input changed; the body is skipped only then and
+                // only when the composer reports that skipping is allowed, otherwise the painter
+                // is reloaded.
+                if ((changedFlags & 3) != 2 || !(composerImpl = (androidx.compose.runtime.r_2) composer).z()) {
+                    // Passing 14 as the defaults mask lets NormalIcon supply its own modifier and
+                    // tint.
+                    androidx.compose.ui.graphics.painter.b_2 painter = org.slf4j.helpers.i_2.A(this.resId, composer, 0);
+                    IconsKt.NormalIcon(painter, null, 0L, composer, 0, 14);
+                } else {
+                    composerImpl.Q();
+                }
+                return kotlin.A_2.a;
+            }
+            default: {
+                androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) composerArg;
+                int changedFlags = ((Number) changedArg).intValue();
+                androidx.compose.runtime.r_2 composerImpl;
+                if ((changedFlags & 3) != 2 || !(composerImpl = (androidx.compose.runtime.r_2) composer).z()) {
+                    androidx.compose.ui.graphics.painter.b_2 painter = org.slf4j.helpers.i_2.A(this.resId, composer, 0);
+                    IconsKt.NormalIcon(painter, null, 0L, composer, 0, 14);
+                } else {
+                    composerImpl.Q();
+                }
+                return kotlin.A_2.a;
+            }
+        }
+    }
+}

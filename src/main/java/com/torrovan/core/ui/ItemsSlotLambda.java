@@ -1,0 +1,34 @@
+package com.torrovan.core.ui;
+
+import androidx.compose.foundation.layout.l0_2;
+import androidx.compose.material3.G2_2;
+
+/**
+ * Captured arguments for re-running BottomBarWithContent; the constructor's last int is accepted
+ * but not kept.
+ */
+public final class ItemsSlotLambda implements S9.p_2 {
+    public final androidx.compose.runtime.internal.c_2 title;
+    public final androidx.compose.ui.q_2 modifier;
+    public final G2_2 colors;
+    public final l0_2 windowInsets;
+    public final Z9.b_2 actions;
+
+    public ItemsSlotLambda(androidx.compose.runtime.internal.c_2 title, androidx.compose.ui.q_2 modifier, G2_2 colors,
+            l0_2 windowInsets, Z9.b_2 actions, int flag) {
+        this.title = title;
+        this.modifier = modifier;
+        this.colors = colors;
+        this.windowInsets = windowInsets;
+        this.actions = actions;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) composerArg;
+        ((Number) changedArg).intValue();
+        AppText.BottomBarWithContent(this.title, this.modifier, this.colors, this.windowInsets, this.actions, composer,
+                androidx.compose.runtime.y_2.K(7));
+        return kotlin.A_2.a;
+    }
+}

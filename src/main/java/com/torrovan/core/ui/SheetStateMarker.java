@@ -1,0 +1,7 @@
+package com.torrovan.core.ui;
+
+/**
+ * Marker type with no members.
+ */
+public interface SheetStateMarker {
+}

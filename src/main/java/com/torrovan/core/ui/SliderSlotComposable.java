@@ -1,0 +1,41 @@
+package com.torrovan.core.ui;
+
+import androidx.compose.foundation.layout.l0_2;
+import androidx.compose.runtime.internal.c_2;
+import androidx.compose.runtime.l_2;
+import androidx.compose.runtime.y_2;
+import androidx.compose.ui.q_2;
+import functions.BiCallback;
+import kotlin.Unit;
+
+/**
+ * Restart lambda that re-invokes AppText.BottomAppBar with the captured arguments; the changed
+ * argument is not kept.
+ */
+public final class SliderSlotComposable implements BiCallback {
+    public final q_2 modifier;
+    public final long primaryColor;
+    public final long secondaryColor;
+    public final float size;
+    public final l0_2 padding;
+    public final c_2 content;
+
+    public SliderSlotComposable(q_2 modifier, long primaryColor, long secondaryColor, float size, l0_2 padding, c_2 content, int changed) {
+        this.modifier = modifier;
+        this.primaryColor = primaryColor;
+        this.secondaryColor = secondaryColor;
+        this.size = size;
+        this.padding = padding;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        l_2 composer = (l_2) composerArg;
+        ((Integer) changedArg).getClass();
+        // Fixed changed flags are used instead of the caller's value.
+        int flags = y_2.K(196609);
+        AppText.BottomAppBar(this.modifier, this.primaryColor, this.secondaryColor, this.size, this.padding, this.content, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package com.torrovan.core.ui;
+
+import androidx.compose.foundation.layout.l0_2;
+import androidx.compose.runtime.internal.c_2;
+import androidx.compose.runtime.l_2;
+import androidx.compose.runtime.y_2;
+import androidx.compose.ui.q_2;
+import functions.BiCallback;
+import kotlin.Unit;
+
+/**
+ * Restart lambda for AppText.ScaffoldLayout; flags2 is forced to have bit 0 set and flags3 passes
+ * through as the defaults mask.
+ */
+public final class SliderXLayoutComposable implements BiCallback {
+    public final q_2 modifier;
+    public final BiCallback thumbContent;
+    public final BiCallback trackContent;
+    public final BiCallback labelContent;
+    public final BiCallback supportingContent;
+    public final int flags;
+    public final long primaryColor;
+    public final long secondaryColor;
+    public final l0_2 padding;
+    public final c_2 content;
+    public final int flags2;
+    public final int flags3;
+
+    public SliderXLayoutComposable(q_2 modifier, BiCallback thumbContent, BiCallback trackContent, BiCallback labelContent, BiCallback supportingContent, int flags, long primaryColor, long secondaryColor, l0_2 padding, c_2 content, int flags2, int flags3) {
+        this.modifier = modifier;
+        this.thumbContent = thumbContent;
+        this.trackContent = trackContent;
+        this.labelContent = labelContent;
+        this.supportingContent = supportingContent;
+        this.flags = flags;
+        this.primaryColor = primaryColor;
+        this.secondaryColor = secondaryColor;
+        this.padding = padding;
+        this.content = content;
+        this.flags2 = flags2;
+        this.flags3 = flags3;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        l_2 composer = (l_2) composerArg;
+        ((Integer) changedArg).getClass();
+        int changedFlags = y_2.K(this.flags2 | 1);
+        AppText.ScaffoldLayout(this.modifier, this.thumbContent, this.trackContent, this.labelContent, this.supportingContent, this.flags, this.primaryColor, this.secondaryColor, this.padding, this.content, composer, changedFlags, this.flags3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package com.torrovan.core.ui;
+
+import androidx.compose.material3.X0_2;
+import androidx.compose.runtime.l_2;
+import androidx.compose.runtime.y_2;
+import androidx.compose.ui.q_2;
+import functions.BiCallback;
+import functions.UnitAction;
+import kotlin.Unit;
+
+/**
+ * Restart lambda that re-invokes AppText.SelectableChip with the captured arguments; the
+ * constructor's changed argument is dropped.
+ */
+public final class SwitchXComposable implements BiCallback {
+    public final boolean checked;
+    public final UnitAction onClick;
+    public final int flags;
+    public final q_2 modifier;
+    public final boolean enabled;
+    public final String label;
+    public final boolean hasIcon;
+    public final X0_2 colors;
+
+    public SwitchXComposable(boolean checked, UnitAction onClick, int flags, q_2 modifier, boolean enabled, String label, boolean hasIcon, X0_2 colors, int changed) {
+        this.checked = checked;
+        this.onClick = onClick;
+        this.flags = flags;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.label = label;
+        this.hasIcon = hasIcon;
+        this.colors = colors;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        l_2 composer = (l_2) composerArg;
+        ((Integer) changedArg).getClass();
+        // The changed mask is fixed rather than derived from the caller's flags.
+        int changedFlags = y_2.K(385);
+        AppText.SelectableChip(this.checked, this.onClick, this.flags, this.modifier, this.enabled, this.label, this.hasIcon, this.colors, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

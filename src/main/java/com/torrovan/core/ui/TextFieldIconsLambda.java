@@ -1,0 +1,83 @@
+package com.torrovan.core.ui;
+
+import androidx.compose.material3.L2_2;
+import androidx.compose.material3.N2;
+
+/**
+ * Row content for a text field: an optional leading icon, the label text, then an optional
+ * trailing icon, each icon present only when its id is non-null.
+ */
+public final class TextFieldIconsLambda implements S9.q_2 {
+    public final Integer leadingIcon;
+    public final String text;
+    public final Integer trailingIcon;
+    public final androidx.compose.ui.graphics.u_2 tint;
+
+    public TextFieldIconsLambda(Integer drawableId, String text, Integer trailingIcon,
+            androidx.compose.ui.graphics.u_2 tint) {
+        this.leadingIcon = drawableId;
+        this.text = text;
+        this.trailingIcon = trailingIcon;
+        this.tint = tint;
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        androidx.compose.foundation.layout.b0_2 rowScope = (androidx.compose.foundation.layout.b0_2) scopeArg;
+        androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) composerArg;
+        // Skips all drawing when the flags say nothing changed and the composer allows skipping;
+        // 0x11 == 16 means bit 4 is set and bit 0 is clear.
+        if ((((Number) changedArg).intValue() & 0x11) == 16 && ((androidx.compose.runtime.r_2) composer).z()) {
+            androidx.compose.runtime.r_2 composerImpl = (androidx.compose.runtime.r_2) composer;
+            composerImpl.Q();
+            return kotlin.A_2.a;
+        }
+        androidx.compose.runtime.r_2 composerImpl = (androidx.compose.runtime.r_2) composer;
+        // This group is closed at the p(false) call after the leading icon; the start and end
+        // calls must stay paired whether or not the icon is drawn.
+        composerImpl.W(441842713);
+        androidx.compose.ui.m_2 modifier = androidx.compose.ui.m_2.a;
+        androidx.compose.ui.graphics.u_2 iconTint = this.tint;
+        Integer leadingIconId = this.leadingIcon;
+        if (leadingIconId != null) {
+            androidx.compose.ui.graphics.painter.b_2 leadingPainter =
+                    org.slf4j.helpers.i_2.A(leadingIconId.intValue(), composerImpl, 0);
+            androidx.compose.ui.q_2 leadingModifier =
+                    androidx.compose.foundation.layout.k_2.r(modifier, 0, 0, 6, 0, 11);
+            composerImpl.W(441846546);
+            // A null tint falls back to the colour read from the composition local; the same
+            // fallback applies to the trailing icon.
+            long leadingColor = iconTint == null
+                    ? ((androidx.compose.ui.graphics.u_2) composerImpl.j(androidx.compose.material3.F_2.a)).a
+                    : iconTint.a;
+            composerImpl.p(false);
+            IconsKt.SmallIcon(leadingPainter, leadingModifier, leadingColor, composerImpl, 48, 4);
+        }
+        composerImpl.p(false);
+
+        // The label always uses the text style from the theme composition local, so the text
+        // colour and size are not set here.
+        androidx.compose.ui.text.N_2 textStyle = ((L2_2) composerImpl.j(N2.a)).j;
+
+        // Zeros and nulls are placeholders; the final 196606 mask marks them all as defaults, so
+        // only text and style take effect.
+        AppText.StyledText(this.text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, false,
+                composerImpl, 0, 0, 196606);
+
+
+        Integer trailingIconId = this.trailingIcon;
+        if (trailingIconId != null) {
+            androidx.compose.ui.graphics.painter.b_2 trailingPainter =
+                    org.slf4j.helpers.i_2.A(trailingIconId.intValue(), composerImpl, 0);
+            androidx.compose.ui.q_2 trailingModifier =
+                    androidx.compose.foundation.layout.k_2.r(modifier, 6, 0.0F, 0.0F, 0.0F, 14);
+            composerImpl.W(441855186);
+            long trailingColor = iconTint == null
+                    ? ((androidx.compose.ui.graphics.u_2) composerImpl.j(androidx.compose.material3.F_2.a)).a
+                    : iconTint.a;
+            composerImpl.p(false);
+            IconsKt.SmallIcon(trailingPainter, trailingModifier, trailingColor, composerImpl, 48, 4);
+        }
+        return kotlin.A_2.a;
+    }
+}

@@ -1,0 +1,60 @@
+package com.torrovan.core.ui;
+
+/**
+ * Holds StyledText arguments for a restart; StyledText takes two change-flag ints because it has
+ * more parameters than one int can describe.
+ */
+public final class TextLabelLambda implements S9.p_2 {
+    public final String text;
+    public final androidx.compose.ui.q_2 modifier;
+    public final long color;
+    public final long fontSize;
+    public final androidx.compose.ui.text.font.q_2 fontWeight;
+    public final long letterSpacing;
+    public final i0.j textAlign;
+    public final long lineHeight;
+    public final int overflow;
+    public final boolean softWrap;
+    public final int maxLines;
+    public final int minLines;
+    public final androidx.compose.ui.text.N_2 style;
+    public final boolean selectable;
+    public final int changed;
+    public final int changed1;
+    public final int defaults;
+
+    public TextLabelLambda(String text, androidx.compose.ui.q_2 modifier, long color, long fontSize,
+                           androidx.compose.ui.text.font.q_2 fontWeight, long letterSpacing, i0.j textAlign,
+                           long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines,
+                           androidx.compose.ui.text.N_2 style, boolean selectable, int changed, int changed1,
+                           int defaults) {
+        this.text = text;
+        this.modifier = modifier;
+        this.color = color;
+        this.fontSize = fontSize;
+        this.fontWeight = fontWeight;
+        this.letterSpacing = letterSpacing;
+        this.textAlign = textAlign;
+        this.lineHeight = lineHeight;
+        this.overflow = overflow;
+        this.softWrap = softWrap;
+        this.maxLines = maxLines;
+        this.minLines = minLines;
+        this.style = style;
+        this.selectable = selectable;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) composerArg;
+        ((Number) changedArg).intValue();
+        AppText.StyledText(this.text, this.modifier, this.color, this.fontSize, this.fontWeight, this.letterSpacing,
+                this.textAlign, this.lineHeight, this.overflow, this.softWrap, this.maxLines, this.minLines,
+                this.style, this.selectable, composer, androidx.compose.runtime.y_2.K(this.changed | 1),
+                androidx.compose.runtime.y_2.K(this.changed1), this.defaults);
+        return kotlin.A_2.a;
+    }
+}

@@ -1,0 +1,68 @@
+package com.zenrovel.sdk.cashbutton.core.entity.base;
+
+import x.s.b.m;
+import x.x.i;
+
+/**
+ * Landing targets keyed by tab identifier strings; NONE holds the empty string.
+ */
+public enum AppLandingType {
+
+    NONE(""),
+    OFFERWALL("CashButton.Offerwall.Tab"),
+    NEWSPICK("CashButton.NewsPick.Tab"),
+    ITEMPICK("CashButton.Pick.Tab"),
+    INVENTORY("CashButton.Inventory.Tab"),
+    NOTICE("CashButton.More.NoticeList");
+
+    public final String value;
+
+    AppLandingType(String value) {
+        this.value = value;
+    }
+
+    /**
+     * Case-insensitive match against the landing identifier.
+     */
+    public final boolean equals(String target) {
+        return i.c(this.getValue(), target, true);
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    public static final AppLandingType.Companion Companion = new AppLandingType.Companion((m) null);
+
+    public static final class Companion {
+        /**
+         * Case-insensitive match; anything unmatched falls back to NONE.
+         */
+        public final AppLandingType from(String value) {
+            AppLandingType result;
+            search:
+            {
+                AppLandingType[] types = AppLandingType.values();
+
+                for (int index = 0; index < types.length; ++index) {
+                    AppLandingType suspect = types[index];
+                    if (i.c(suspect.getValue(), value, true)) {
+                        result = suspect;
+                        break search;
+                    }
+                }
+
+                result = null;
+            }
+
+            return result == null ? AppLandingType.NONE : result;
+        }
+
+        public Companion() {
+        }
+
+        public Companion(m marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.zenrovel.sdk.cashbutton.ui
+
+/**
+ * Log message for a login flow that failed with FORBIDDEN.
+ */
+internal object LoginForbiddenLog:() -> String {
+    override fun invoke(): String {
+        return "requestLoginFlow -> onFailure -> FORBIDDEN -> return"
+    }
+}

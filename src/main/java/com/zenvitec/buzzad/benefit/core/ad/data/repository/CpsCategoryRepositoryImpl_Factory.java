@@ -1,0 +1,33 @@
+package com.zenvitec.buzzad.benefit.core.ad.data.repository;
+
+import com.zenvitec.buzzad.benefit.core.ad.data.source.CpsCategoryDataSource;
+
+import w.a.a;
+
+/**
+ * Provider that builds a new repository on every get(), pulling a fresh data source from its
+ * provider each time.
+ */
+public final class CpsCategoryRepositoryImpl_Factory implements a<CpsCategoryRepositoryImpl> {
+  public final a<CpsCategoryDataSource> dataSourceProvider;
+
+  public CpsCategoryRepositoryImpl_Factory(a<CpsCategoryDataSource> dataSourceProvider) {
+    this.dataSourceProvider = dataSourceProvider;
+  }
+
+  @Override
+  public CpsCategoryRepositoryImpl get() {
+    // The data source provider is resolved per call, so its scope decides whether instances share
+    // one data source.
+    return newInstance(dataSourceProvider.get());
+  }
+
+  public static CpsCategoryRepositoryImpl_Factory create(
+      a<CpsCategoryDataSource> dataSourceProvider) {
+    return new CpsCategoryRepositoryImpl_Factory(dataSourceProvider);
+  }
+
+  public static CpsCategoryRepositoryImpl newInstance(CpsCategoryDataSource dataSource) {
+    return new CpsCategoryRepositoryImpl(dataSource);
+  }
+}

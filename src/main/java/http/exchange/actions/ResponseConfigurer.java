@@ -1,0 +1,66 @@
+package http.exchange.actions;
+
+import app.ui.DialogResultHandler;
+
+import functions.Callback;
+
+import androidx.datastore.preferences.protobuf.M0_2;
+
+import kotlin.Unit;
+
+import configs.ConfigBuilder;
+import configs.ViewFlags;
+
+/**
+ * Callback that styles a ConfigBuilder; the mode picks a branch, though every branch currently
+ * applies the same settings.
+ */
+public final class ResponseConfigurer implements Callback {
+    public final int mode;
+    public final DialogResultHandler exchange;
+
+    public ResponseConfigurer(DialogResultHandler exchange, int mode) {
+        this.mode = mode;
+        this.exchange = exchange;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int color;
+        int mode = this.mode;
+        Unit unit = Unit.INSTANCE;
+        DialogResultHandler exchange = this.exchange;
+        ConfigBuilder invoke = (ConfigBuilder) obj;
+        // All three branches set the theme color from the host context and turn dimming off with
+        // rounding, elevation and outline on; a mode-specific look needs its own branch changed
+        // here.
+        switch (mode) {
+            case 0:
+                // This local is assigned but never read, so it has no effect on the builder.
+                color = ViewFlags.defaultFlags;
+                invoke.setColor(M0_2.m(exchange.navigator.host.getContext()).theme.color);
+                invoke.dimmed = false;
+                invoke.rounded = true;
+                invoke.elevated = true;
+                invoke.outlined = true;
+                // Returns Unit.INSTANCE because the callback contract expects an object result.
+                return unit;
+            case 1:
+                color = ViewFlags.defaultFlags;
+                invoke.setColor(M0_2.m(exchange.navigator.host.getContext()).theme.color);
+                invoke.dimmed = false;
+                invoke.rounded = true;
+                invoke.elevated = true;
+                invoke.outlined = true;
+                return unit;
+            default:
+                color = ViewFlags.defaultFlags;
+                invoke.setColor(M0_2.m(exchange.navigator.host.getContext()).theme.color);
+                invoke.dimmed = false;
+                invoke.rounded = true;
+                invoke.elevated = true;
+                invoke.outlined = true;
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package io.adrop.ads
+
+import ad.banner.AdropSdk
+
+/**
+ * Runs the SDK init request on the shared SDK instance and discards its result.
+ */
+internal suspend fun configFetchCoroutine() {
+    AdropSdk.SdkHolder.get().storage.sendInitRequest()
+}

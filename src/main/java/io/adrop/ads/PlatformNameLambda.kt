@@ -1,0 +1,6 @@
+package io.adrop.ads
+
+/**
+ * The platform name reported as a fixed string.
+ */
+val ServiceLocatorPlatformNameInvoke: () -> String = { "android" }

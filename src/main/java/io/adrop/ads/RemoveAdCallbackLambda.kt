@@ -1,0 +1,17 @@
+package io.adrop.ads
+
+import ad.banner.WeakMapHolder
+import creative.AdCreative
+import io.adrop.ads.model.AdropErrorCode
+import app.ads.NativeAd2
+
+/**
+ * Removes the request from WeakMapHolder before forwarding, so the callback runs with the entry
+ * already gone.
+ */
+fun RemoveAdCallbackLambda(request: NativeAd2, callback: (AdCreative?, AdropErrorCode?) -> Unit): (AdCreative) -> Unit {
+    return { creative ->
+        WeakMapHolder.map.remove(request)
+        callback(creative, null)
+    }
+}

@@ -1,0 +1,10 @@
+package io.adrop.ads.popupAd;
+
+import popupad.PopupAd;
+
+/**
+ * The only callback here is a click, which gets the clicked PopupAd.
+ */
+public interface AdropPopupAdListener {
+    public void onAdClicked(PopupAd adContainer);
+}
