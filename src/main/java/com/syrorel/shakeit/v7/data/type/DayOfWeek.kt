@@ -28,6 +28,9 @@ enum class DayOfWeek(val value: Int) {
     }
 
     companion object {
+        /** Every day in storage order, Sunday first. */
+        val all: List<DayOfWeek> = values().toList()
+
         fun fromCalendar(calendar: Calendar): DayOfWeek {
             return when (calendar.get(Calendar.DAY_OF_WEEK)) {
                 Calendar.SUNDAY -> Sunday

@@ -6,10 +6,10 @@ import android.database.sqlite.SQLiteDatabase
 import android.media.RingtoneManager
 import android.net.Uri
 import app.alarm.AlarmRecord
-import bedtime.DayOfWeek
 import com.syrorel.shakeit.R
 import com.syrorel.shakeit.data.alarm.local.model.PersistedMission
-import coroutine.CoroutineDispatchers
+import com.syrorel.shakeit.v7.data.type.DayOfWeek
+import dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.withContext
 import resource.ResourceHolder
 
@@ -125,9 +125,9 @@ class AlarmRecordDao(
         on: Boolean,
         alarmToneOn: Boolean,
         vibrationOn: Boolean,
-        ringtone: Uri,
-        volume: Int,
-        homeButtonDisabled: Boolean,
+        alarmToneUri: Uri,
+        alarmToneVolumePercent: Int,
+        homeButtonProtectOn: Boolean,
         morningCall: Boolean,
     ) = withContext(io) {
         // Stores days as one '1'/'0' character per entry of DayOfWeek.all, e.g. only the first and
@@ -150,9 +150,9 @@ class AlarmRecordDao(
                 if (on) 1 else 0,
                 if (alarmToneOn) 1 else 0,
                 if (vibrationOn) 1 else 0,
-                ringtone.toString(),
-                volume,
-                if (homeButtonDisabled) 1 else 0,
+                alarmToneUri.toString(),
+                alarmToneVolumePercent,
+                if (homeButtonProtectOn) 1 else 0,
                 if (morningCall) 1 else 0,
             )
         )
@@ -176,9 +176,9 @@ class AlarmRecordDao(
         on: Boolean,
         alarmToneOn: Boolean,
         vibrationOn: Boolean,
-        ringtone: Uri,
-        volume: Int,
-        homeButtonDisabled: Boolean,
+        alarmToneUri: Uri,
+        alarmToneVolumePercent: Int,
+        homeButtonProtectOn: Boolean,
         morningCall: Boolean,
     ) = withContext(io) {
         val dayOfWeek = DayOfWeek.all.joinToString(separator = "") { day ->
@@ -198,9 +198,9 @@ class AlarmRecordDao(
                 if (on) 1 else 0,
                 if (alarmToneOn) 1 else 0,
                 if (vibrationOn) 1 else 0,
-                ringtone.toString(),
-                volume,
-                if (homeButtonDisabled) 1 else 0,
+                alarmToneUri.toString(),
+                alarmToneVolumePercent,
+                if (homeButtonProtectOn) 1 else 0,
                 if (morningCall) 1 else 0,
                 id,
             )
@@ -227,7 +227,7 @@ class AlarmRecordDao(
                     list = list.plus(DayOfWeek.all[i])
                 }
             }
-            list.toSet()
+            LinkedHashSet(list)
         }
         // A NULL title stays null; otherwise surrounding whitespace is dropped, as on write.
         val title = this.getString(this.getColumnIndexOrThrow("title"))?.trim()
@@ -281,9 +281,9 @@ class AlarmRecordDao(
             on = isActive,
             alarmToneOn = isRing,
             vibrationOn = isVibe,
-            ringtone = ringtone,
-            volume = alarmVolume,
-            homeButtonDisabled = homeButtonDisabled,
+            alarmToneUri = ringtone,
+            alarmToneVolumePercent = alarmVolume,
+            homeButtonProtectOn = homeButtonDisabled,
             morningCall = morningCall,
         )
     }

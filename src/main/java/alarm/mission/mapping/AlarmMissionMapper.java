@@ -1,6 +1,6 @@
 package alarm.mission.mapping;
 
-import alarmdomain.Alarm;
+import alarm.Alarm;
 import app.alarm.AlarmRecord;
 
 import com.syrorel.shakeit.domain.alarm.model.Mission;
