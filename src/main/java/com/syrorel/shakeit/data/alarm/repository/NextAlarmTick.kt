@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.data.alarm.repository
 
-import model.Alarm
+import alarm.Alarm
 
 /**
  * Both fields are nullable, so a value can describe the case where no alarm is pending.
