@@ -248,15 +248,15 @@ class AlarmRecordDao(
                     )
 
                     "code_ringtone_default2" -> Uri.parse(
-                        resources.resourceUris.toAndroidResourceUri(R.raw.ringtone_default2).toString()
+                        resources.resourceUriBuilder.buildUri(R.raw.ringtone_default2).toString()
                     )
 
                     "code_ringtone_default3" -> Uri.parse(
-                        resources.resourceUris.toAndroidResourceUri(R.raw.ringtone_default3).toString()
+                        resources.resourceUriBuilder.buildUri(R.raw.ringtone_default3).toString()
                     )
 
                     "code_ringtone_default4" -> Uri.parse(
-                        resources.resourceUris.toAndroidResourceUri(R.raw.ringtone_default4).toString()
+                        resources.resourceUriBuilder.buildUri(R.raw.ringtone_default4).toString()
                     )
 
                     else -> {

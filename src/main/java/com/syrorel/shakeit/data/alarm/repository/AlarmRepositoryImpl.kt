@@ -9,7 +9,7 @@ import com.syrorel.shakeit.data.alarm.local.dao.AlarmRecordDao
 import com.syrorel.shakeit.data.alarm.local.datastore.AlarmPreferencesStore
 import com.syrorel.shakeit.data.alarm.local.model.PersistedMission
 import com.syrorel.shakeit.domain.alarm.model.Mission
-import edit.AlarmDraft
+import alarm.request.AlarmDraft
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,10 +24,10 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
-import mapper.AlarmRecordMapper
-import model.Alarm
+import alarm.mission.mapping.AlarmMissionMapper as AlarmRecordMapper
+import alarm.Alarm
 import model.ScheduleState
-import ringtone.RingtoneProvider
+import resource.ResourceHolder
 import scheduling.NextAlarmSelector
 
 /**
@@ -37,7 +37,7 @@ import scheduling.NextAlarmSelector
 class AlarmRepositoryImpl(
     private val alarmDao: AlarmRecordDao,
     private val alarmPreferences: AlarmPreferencesStore,
-    private val ringtoneProvider: RingtoneProvider,
+    private val ringtoneProvider: ResourceHolder,
     private val scope: CoroutineScope,
     dispatcher: CoroutineDispatcher,
     private val tickCalculator: AlarmTriggerCalculator,
@@ -193,7 +193,7 @@ class AlarmRepositoryImpl(
         alarmDao.selectByIds(ids).map { AlarmRecordMapper.toAlarm(it) }
 
     suspend fun getAllAlarms(): List<Alarm> {
-        return alarmDao.selectAll().map { AlarmRecordMapper.toAlarm(it) }
+        return alarmDao.select().map { AlarmRecordMapper.toAlarm(it) }
     }
 
     suspend fun getAllOn(): List<Alarm> =

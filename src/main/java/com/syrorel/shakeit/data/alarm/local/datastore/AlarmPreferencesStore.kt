@@ -4,7 +4,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import bedtime.BedtimeInfo
-import coroutine.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -16,7 +16,9 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import prefs.get
 import prefs.getOrDefault
+import prefs.set
 
 /**
  * Reads are wrapped in the injected dispatcher, writes in CoroutineDispatchers.io.
@@ -48,6 +50,11 @@ class AlarmPreferencesStore(
             min = min,
             on = on,
         )
+    }
+
+    /** The alarm settings as one value, re-emitted whenever the preferences change. */
+    val dataFlow: Flow<AlarmPreferencesData> = dataStore.data.map { preferences ->
+        AlarmPreferencesData(morningCallMuted = preferences.getOrDefault(AlarmPreferencesKeys.morningCallMutedKey))
     }
 
     /**
@@ -89,7 +96,7 @@ class AlarmPreferencesStore(
         }
     }
 
-    suspend fun getLastFiredAlarmId(): Int? = withContext(dispatcher) {
+    suspend fun getLastFiredAlarmId(): Int = withContext(dispatcher) {
         dataStore.data.map { preferences ->
             preferences.getOrDefault(AlarmPreferencesKeys.lastFiredAlarmIdKey)
         }.first()

@@ -1,10 +1,11 @@
 package alarm.request
 
 import com.syrorel.shakeit.domain.alarm.model.Mission
-import schedule.ScheduleState
+import com.syrorel.shakeit.v7.data.type.DayOfWeek
+import model.ScheduleState
 
 /** Alarm settings to be saved. */
-data class SaveAlarmRequest(
+data class AlarmDraft(
     val id: Int?,
     val hour: Int,
     val min: Int,

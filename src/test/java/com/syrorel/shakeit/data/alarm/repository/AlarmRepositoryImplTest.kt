@@ -1,0 +1,90 @@
+package com.syrorel.shakeit.data.alarm.repository
+
+import alarm.request.AlarmDraft
+import android.database.sqlite.SQLiteDatabase
+import android.media.RingtoneManager
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.test.core.app.ApplicationProvider
+import calculator.AlarmTriggerCalculator
+import com.syrorel.shakeit.data.alarm.local.dao.AlarmRecordDao
+import com.syrorel.shakeit.data.alarm.local.datastore.AlarmPreferencesStore
+import com.syrorel.shakeit.domain.alarm.model.Mission
+import com.syrorel.shakeit.v7.data.type.DayOfWeek
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.Rule
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import resource.ResourceHolder
+import java.io.File
+
+/** Alarms saved through the repository into the real alarm table, and the next alarm it picks. */
+@RunWith(RobolectricTestRunner::class)
+class AlarmRepositoryImplTest {
+    @get:Rule val folder = TemporaryFolder()
+
+    private val db = SQLiteDatabase.create(null).apply {
+        execSQL(
+            "CREATE TABLE alarm (_id INTEGER PRIMARY KEY AUTOINCREMENT, hour INTEGER, min INTEGER, dayofweek TEXT, " +
+                "title TEXT, dismisstype INTEGER, dismissdifficulty INTEGER, isactive INTEGER, isring INTEGER, " +
+                "isvibe INTEGER, ringtone TEXT, ringtone_volume INTEGER, is_home_button_disabled INTEGER, morning_call INTEGER)"
+        )
+    }
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    private val repository by lazy {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val dataStore = PreferenceDataStoreFactory.create(scope = scope) { File(folder.root, "alarm.preferences_pb") }
+        AlarmRepositoryImpl(
+            AlarmRecordDao(db, ResourceHolder(context)), AlarmPreferencesStore(dataStore, Dispatchers.IO),
+            ResourceHolder(context), scope, Dispatchers.IO, AlarmTriggerCalculator(),
+        )
+    }
+
+    @After
+    fun close() {
+        scope.cancel()
+        db.close()
+    }
+
+    private fun draft(id: Int?, hour: Int, on: Boolean, tone: String = "") = AlarmDraft(
+        id = id, hour = hour, min = 15, dayOfWeek = setOf(DayOfWeek.Tuesday), title = " gym ", mission = Mission.Touch,
+        level = 3, on = on, alarmToneOn = true, vibrationOn = true, alarmToneUri = tone, alarmToneVolumePercent = 70,
+        homeButtonProtectOn = false, morningCall = false, bedtime = null,
+    )
+
+    @Test
+    fun saveInsertsThenUpdatesAndReadsBack() = runBlocking {
+        val saved = repository.save(draft(null, 6, on = true))
+        assertEquals(listOf(6, 15, 3), listOf(saved.hour, saved.minute, saved.level))
+        assertEquals("gym", saved.title)
+        assertEquals(Mission.Touch, saved.mission)
+        assertEquals(setOf(DayOfWeek.Tuesday), saved.dayOfWeeks)
+        // A blank tone is stored as the default-tone code and read back as the system default.
+        assertEquals(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE).toString(), saved.alarmToneUri)
+
+        val updated = repository.save(draft(saved.id, 9, on = false, tone = "content://media/7"))
+        assertEquals(saved.id, updated.id)
+        assertEquals(9, updated.hour)
+        assertEquals("content://media/7", updated.alarmToneUri)
+        assertEquals(listOf(updated), repository.getAllAlarms())
+        assertEquals(emptyList<Any>(), repository.getAllOn())
+    }
+
+    @Test
+    fun nextOnAlarmIsTheEnabledOne() = runBlocking {
+        assertNull(repository.getNextOnAlarm())
+        repository.save(draft(null, 5, on = false))
+        val on = repository.save(draft(null, 7, on = true))
+        assertEquals(on, repository.getNextOnAlarm())
+        assertNull(repository.getLastFiredAlarm())
+    }
+}
