@@ -1,82 +1,155 @@
 package com.syrorel.shakeit.domain.alarm.service
 
-import kotlinx.coroutines.flow.first
+import U7.AlarmComponents
+import U7.FeatureGate
+import B6.ScheduledAt
+import N.ErrorHandler
+import com.syrorel.shakeit.data.alarm.repository.AlarmRepositoryImpl
+import com.syrorel.shakeit.v7.data.mapper.AlarmEntityMapper
+import java.util.concurrent.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import v6.Alarm
+import v6.ScheduleState
 
 class AlarmPlatformSync(
-    private val alarmRepository: AlarmRepository,
+    private val alarmRepository: AlarmRepositoryImpl,
     private val alarmComponents: AlarmComponents,
-    private val mutex: Mutex,
+    private val featureGate: FeatureGate,
+    private val errorHandler: ErrorHandler,
 ) {
-    suspend fun setAllAlarms() {
-        // The whole pass runs under the mutex, so it cannot interleave with reconcile or another
-        // full pass.
-        mutex.withLock {
-            // first() takes one snapshot of the stored alarms; alarms saved during the loop are
-            // not included in this pass.
-            val savedAlarms = alarmRepository.observeAll().first()
-            savedAlarms.forEach { alarm ->
-                runCatchingPerAlarm(alarm) {
-                    applyScheduleState(alarm, computeScheduleState(alarm))
-                }
-            }
-            // The pre-alarm sync runs once after every alarm has been applied, not once per alarm.
-            syncPreAlarm()
-        }
-    }
+    /**
+     * Serializes reconcile and setAllAlarms against each other; afterSave, afterDelete and
+     * reschedule do not take this lock.
+     */
+    private val mutex = Mutex()
 
-    suspend fun syncPreAlarm() {
-    }
-
-    suspend fun afterSave(before: Alarm?, after: Alarm) {
-        reschedule(after)
+    suspend fun afterSave(alarm: Alarm, bedtimeToSet: ScheduleState?): ScheduledAt? {
+        // A bedtime passed by the caller takes precedence, so a just-saved bedtime is used without
+        // reading it back.
+        val bedtime = bedtimeToSet ?: loadBedtime(alarm)
+        val scheduledAt = applyScheduleState(alarm, bedtime)
+        syncPreAlarm()
+        return scheduledAt
     }
 
     suspend fun afterDelete(alarm: Alarm) {
-        applyScheduleState(alarm, computeScheduleState(alarm))
+        val bedtime = loadBedtime(alarm)
+        // Cancels with the same bedtime the alarm was scheduled with.
+        alarmComponents.cancel(alarm, bedtime)
+        alarmRepository.alarmPreferences.markUnscheduled(alarm.id)
         syncPreAlarm()
     }
 
-    /**
-     * Any exception thrown by block is caught and dropped, so the caller's loop moves on to the
-     * next alarm.
-     */
-    suspend fun runCatchingPerAlarm(
-        alarm: Alarm,
-        block: suspend () -> Unit,
-    ) {
-        // A failure for one alarm must not stop the others from being processed
-        runCatching { block() }
+    suspend fun reschedule(alarm: Alarm): ScheduledAt? {
+        val bedtime = loadBedtime(alarm)
+        val scheduledAt = applyScheduleState(alarm, bedtime)
+        syncPreAlarm()
+        return scheduledAt
     }
 
     suspend fun reconcile() {
         mutex.withLock {
-            val alarms = alarmRepository.observeAll().first()
-            val toBeRemoved = mutableSetOf<Int>()
-            alarms.forEach { alarm ->
-                runCatchingPerAlarm(alarm) {
-                    applyScheduleState(alarm, computeScheduleState(alarm))
-                    toBeRemoved.add(alarm.id)
+            val scheduledIds = alarmRepository.alarmPreferences.getScheduledIds()
+            val scheduledAlarms = alarmRepository.getByIds(scheduledIds)
+            val scheduledAlarmIds = scheduledAlarms
+                .map { it.id }
+                .toSet()
+            // Ids with no stored alarm and ids of disabled alarms stop being tracked.
+            val removeAlarmIds = (
+                (scheduledIds - scheduledAlarmIds) +
+                    scheduledAlarms
+                        .filter { !it.enabled }
+                        .map { it.id }
+                ).toMutableSet()
+
+            scheduledAlarms
+                .filter { it.enabled }
+                .forEach { alarm ->
+                    if (featureGate.isEnabled()) {
+                        // A failure is reported for this alarm only, and the remaining alarms are
+                        // still scheduled.
+                        runCatchingPerAlarm(alarm) {
+                            alarmComponents.schedule(alarm, loadBedtime(alarm))
+                            removeAlarmIds.add(alarm.id)
+                        }
+                    }
                 }
-            }
+
+            // Stores the ids read at the start minus every id collected for removal. For example,
+            // with {1, 2, 3}, where 3 has no stored alarm and 2 is disabled, {2, 3} is removed and
+            // {1} is kept unless the loop added it.
+            alarmRepository.alarmPreferences.saveScheduledIds(scheduledIds - removeAlarmIds)
             syncPreAlarm()
         }
     }
 
-    suspend fun reschedule(alarm: Alarm) {
-        applyScheduleState(alarm, computeScheduleState(alarm))
-        syncPreAlarm()
+    /**
+     * Alarms without a bedtime never read it, and get null.
+     */
+    suspend fun loadBedtime(alarm: Alarm): ScheduleState? =
+        if (alarm.hasBedtime) alarmRepository.getBedtime() else null
+
+    suspend fun applyScheduleState(
+        alarm: Alarm,
+        bedtime: ScheduleState?,
+    ): ScheduledAt? {
+        // A disabled alarm is cancelled and untracked; null means nothing was scheduled.
+        if (!alarm.enabled) {
+            alarmComponents.cancel(alarm, bedtime)
+            alarmRepository.alarmPreferences.markUnscheduled(alarm.id)
+            return null
+        }
+        val premium = featureGate.isEnabled()
+        // A null bedtime is reloaded here, so callers may pass null safely.
+        val latestBedtime = bedtime ?: loadBedtime(alarm)
+        val scheduledAt = alarmComponents.schedule(alarm, latestBedtime)
+        if (premium) {
+            alarmRepository.alarmPreferences.markUnscheduled(alarm.id)
+        } else {
+            alarmRepository.alarmPreferences.markScheduled(alarm.id)
+        }
+        return scheduledAt
+    }
+
+    suspend fun setAllAlarms() {
+        mutex
+            .withLock {
+                alarmRepository.getAllOn().forEach { alarm ->
+                    runCatchingPerAlarm(alarm) {
+                        val bedtime = if (alarm.hasBedtime) alarmRepository.getBedtime() else null
+                        alarmComponents.schedule(alarm, bedtime)
+                    }
+                }
+                syncPreAlarm()
+            }
+    }
+
+    // Cancellation is rethrown; any other failure is reported for the alarm and swallowed.
+    suspend fun runCatchingPerAlarm(
+        alarm: Alarm,
+        block: suspend () -> Unit,
+    ) {
+        try {
+            block()
+        } catch (cancellationException: CancellationException) {
+            throw cancellationException
+        } catch (throwable: Throwable) {
+            errorHandler(alarm, throwable)
+        }
     }
 
     /**
-     * The schedule state comes from the alarm alone, with no other stored alarms consulted.
+     * Runs after every change so the pre-alarm always follows the next enabled alarm, and is
+     * cancelled when there is none.
      */
-    suspend fun computeScheduleState(alarm: Alarm): ScheduleState {
-        return alarm.toScheduleState()
-    }
-
-    suspend fun applyScheduleState(alarm: Alarm, scheduleState: ScheduleState) {
-        alarmComponents.apply(alarm, scheduleState)
+    suspend fun syncPreAlarm() {
+        val nextAlarm = alarmRepository.getNextOnAlarm()
+        if (nextAlarm != null) {
+            val latestAlarmEntity = AlarmEntityMapper.toEntity(nextAlarm, alarmComponents.settings)
+            alarmComponents.scheduler.setPreAlarm(latestAlarmEntity)
+        } else {
+            alarmComponents.scheduler.cancelPreAlarm()
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.domain.remoteconfig;
 
-import kotlin.d_2;
+import java.lang.Deprecated;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
@@ -15,7 +15,7 @@ public enum RemoteConfigKey {
      */
     MIN_VERSION("min_version", "0"),
     RECOMMENDED_VERSION("recommended_version", "0"),
-    @d_2 COST_ALARM_TALK("cost_alarm_talk", "1"),
+    @Deprecated COST_ALARM_TALK("cost_alarm_talk", "1"),
     /**
      * This is a comma-separated list with no spaces. The default holds three product IDs.
      */

@@ -16,11 +16,12 @@ class RemoteConfigPreferencesStore(private val dataStore: DataStore<Preferences>
      * Writes all entries in one transaction; existing keys are overwritten, others left as they
      * are.
      */
-    suspend fun save(values: Map<String, String>): Preferences {
+    suspend fun save(values: Map<String, Any>): Preferences {
         return withContext(Dispatchers.IO) {
             dataStore.edit { prefs ->
                 values.forEach { (key, value) ->
-                    prefs[stringPreferencesKey(key)] = value
+                    // Every value is stored as its toString() text; the typed getters parse it back.
+                    prefs[stringPreferencesKey(key)] = value.toString()
                 }
             }
         }
