@@ -9,6 +9,6 @@ class DrinkAmountMapper(private val upstream: FlowCollector<Float>) :
      * Sums the raw amount field; an empty list emits 0.
      */
     override suspend fun emit(value: List<DrinkRecordEntity>) {
-        upstream.emit(value.map { it.amount }.sum())
+        upstream.emit(value.map { it.amountMl }.sum())
     }
 }

@@ -24,7 +24,7 @@ import prefs.set
  * Reads are wrapped in the injected dispatcher, writes in CoroutineDispatchers.io.
  */
 class AlarmPreferencesStore(
-    private val dataStore: DataStore<Preferences>,
+    internal val dataStore: DataStore<Preferences>,
     private val dispatcher: CoroutineDispatcher,
 ) {
     private val io get() = CoroutineDispatchers.io

@@ -1,6 +1,8 @@
 package com.syrorel.shakeit.data.alarm.local.datastore
 
 import androidx.datastore.preferences.core.MutablePreferences
+import prefs.get
+import prefs.set
 
 internal fun addInexactCandidateEdit(id: Int, prefs: MutablePreferences) {
     // A missing key reads as an empty set, so the first add starts a fresh set.
