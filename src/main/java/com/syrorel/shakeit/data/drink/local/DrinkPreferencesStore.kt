@@ -33,6 +33,6 @@ class DrinkPreferencesStore(context: Context) {
      * current schedule.
      */
     suspend fun updateReminder(callback: (ReminderSchedule) -> ReminderSchedule) {
-        dataStore.edit { it.updateReminder(callback) }
+        dataStore.edit { updateReminderEdit(callback)(it) }
     }
 }

@@ -4,12 +4,12 @@ import model.EmptyState;
 import model.ErrorState;
 import model.LiquidVolume;
 import model.LoadingState;
-import model.ReminderSchedule;
+import reminder.ReminderSchedule;
 
 import com.syrorel.shakeit.domain.drink.model.LiquidVolumeUnit;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.D_2;
+import kotlin.collections.MapsKt;
 
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
@@ -64,11 +64,11 @@ public abstract class VolumeConverter {
    public static final ReminderSchedule parseReminderSchedule(String $this$parseReminderSchedule) {
       JsonObject obj = JsonElementKt.getJsonObject(Json.Default.parseToJsonElement($this$parseReminderSchedule));
       // Values are read as primitive content, so both 7 and "7" parse.
-      int startHourOfDay = Integer.parseInt(JsonElementKt.getJsonPrimitive((JsonElement)D_2.G(obj, "startHourOfDay")).getContent());
-      int startMinute = Integer.parseInt(JsonElementKt.getJsonPrimitive((JsonElement)D_2.G(obj, "startMinute")).getContent());
-      int endHourOfDay = Integer.parseInt(JsonElementKt.getJsonPrimitive((JsonElement)D_2.G(obj, "endHourOfDay")).getContent());
-      int endMinute = Integer.parseInt(JsonElementKt.getJsonPrimitive((JsonElement)D_2.G(obj, "endMinute")).getContent());
-      int intervalMinutes = Integer.parseInt(JsonElementKt.getJsonPrimitive((JsonElement)D_2.G(obj, "intervalMinutes")).getContent());
+      int startHourOfDay = Integer.parseInt(JsonElementKt.getJsonPrimitive((JsonElement)MapsKt.getValue(obj, "startHourOfDay")).getContent());
+      int startMinute = Integer.parseInt(JsonElementKt.getJsonPrimitive((JsonElement)MapsKt.getValue(obj, "startMinute")).getContent());
+      int endHourOfDay = Integer.parseInt(JsonElementKt.getJsonPrimitive((JsonElement)MapsKt.getValue(obj, "endHourOfDay")).getContent());
+      int endMinute = Integer.parseInt(JsonElementKt.getJsonPrimitive((JsonElement)MapsKt.getValue(obj, "endMinute")).getContent());
+      int intervalMinutes = Integer.parseInt(JsonElementKt.getJsonPrimitive((JsonElement)MapsKt.getValue(obj, "intervalMinutes")).getContent());
       return new ReminderSchedule(startHourOfDay, startMinute, endHourOfDay, endMinute, intervalMinutes);
    }
 }

@@ -1,0 +1,6 @@
+package model
+
+/**
+ * An amount of liquid in one of the units the drink tracker shows.
+ */
+sealed class LiquidVolume
