@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.v7.billing;
 
-import com.android.billingclient.api.g_2;
+import com.android.billingclient.api.BillingResult;
 
 public final class PlayBillingException extends IllegalStateException {
 
@@ -14,8 +14,8 @@ public final class PlayBillingException extends IllegalStateException {
 		this.responseCode = responseCode;
 	}
 
-	public PlayBillingException(g_2 billingResult) {
-		this(billingResult.a, billingResult.c);
+	public PlayBillingException(BillingResult billingResult) {
+		this(billingResult.getResponseCode(), billingResult.getDebugMessage());
 	}
 
 	public final int getResponseCode() {
