@@ -5,7 +5,9 @@ import android.content.Context
 
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.ProductDetails
@@ -27,8 +29,11 @@ import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
@@ -158,6 +163,27 @@ internal class ShakeItBillingClient(
         reconnectIfNeeded()
     }
 
+    /**
+     * Starts a connection and emits true once it is set up, false when the service disconnects; a
+     * failed setup ends the flow with a PlayBillingException.
+     */
+    private fun getConnectionFlow(): Flow<Boolean> = callbackFlow {
+        billingClient.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(billingResult: BillingResult) {
+                if (billingResult.responseCode == BillingResponseCode.OK) {
+                    trySend(true)
+                } else {
+                    close(PlayBillingException(billingResult))
+                }
+            }
+
+            override fun onBillingServiceDisconnected() {
+                trySend(false)
+            }
+        })
+        awaitClose()
+    }
+
     fun isConnected(): Boolean {
         return billingClient.isReady && billingClient.connectionState == BillingClient.ConnectionState.CONNECTED
     }
@@ -170,12 +196,12 @@ internal class ShakeItBillingClient(
         ensureConnected()
 
         val offer = product.getFirstPurchaseOrDefault()
-            ?: error("No one-time offer for ${product.b()}")
+            ?: error("No one-time offer for ${product.productId}")
 
         val productDetailsParams = BillingFlowParams.ProductDetailsParams.newBuilder()
             .setProductDetails(product)
             .apply {
-                val token = offer.a()
+                val token = offer.offerToken
                 if (!token.isNullOrEmpty()) setOfferToken(token)
             }
             .build()
@@ -197,7 +223,7 @@ internal class ShakeItBillingClient(
     suspend fun queryProductDetailsResult(): ProductDetailsResult {
         ensureConnected()
 
-        val productList = remoteConfig.getSkuList().map { sku ->
+        val productList = remoteConfig().map { sku ->
             QueryProductDetailsParams.Product
                 .newBuilder()
                 .setProductId(sku)
