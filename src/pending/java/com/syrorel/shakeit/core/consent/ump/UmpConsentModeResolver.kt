@@ -1,15 +1,14 @@
 package com.syrorel.shakeit.core.consent.ump
 
 import android.content.Context
-import androidx.compose.ui.platform.K_2
 import androidx.datastore.core.DataStore
-import androidx.datastore.core.n_2
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.flow.first
 
 class UmpConsentModeResolver(
-    private val contextProvider: K_2,
-    private val dataStore: n_2,
+    private val contextProvider: Context,
+    private val dataStore: DataStore<Preferences>,
 ) {
 
     /**
@@ -18,10 +17,10 @@ class UmpConsentModeResolver(
      */
     suspend fun readPersistedOrDenied(): ResolvedConsentMode {
         return ResolvedConsentMode(
-            analyticsGranted = dataStore.f(ConsentPreferenceKeys.analyticsGrantedKey) ?: false,
-            adStorageGranted = dataStore.f(ConsentPreferenceKeys.adStorageGrantedKey) ?: false,
-            adUserDataGranted = dataStore.f(ConsentPreferenceKeys.adUserDataGrantedKey) ?: false,
-            adPersonalizationGranted = dataStore.f(ConsentPreferenceKeys.adPersonalizationGrantedKey)
+            analyticsGranted = dataStore.read(ConsentPreferenceKeys.analyticsGrantedKey) ?: false,
+            adStorageGranted = dataStore.read(ConsentPreferenceKeys.adStorageGrantedKey) ?: false,
+            adUserDataGranted = dataStore.read(ConsentPreferenceKeys.adUserDataGrantedKey) ?: false,
+            adPersonalizationGranted = dataStore.read(ConsentPreferenceKeys.adPersonalizationGrantedKey)
                 ?: false,
         )
     }
@@ -29,8 +28,8 @@ class UmpConsentModeResolver(
     suspend fun refreshFromUmpSdk() {
         // The cast assumes the wrapped store holds Preferences, since edit only exists on
         // DataStore<Preferences>.
-        val preferencesStore = dataStore.a as DataStore<Preferences>
-        val context = contextProvider.a
+        val preferencesStore = dataStore
+        val context = contextProvider
         // UMP writes its values into the app's default shared preferences file, named from the
         // package name with a "_preferences" suffix.
         val prefs = context.getSharedPreferences(
@@ -41,21 +40,21 @@ class UmpConsentModeResolver(
         val values = prefs.getString("UMP_consentModeValues", null)
 
         // 각 항목을 개별 edit 로 순서대로 저장한다.
-        val analyticsGranted = UmpConsentModeValuesParser.parseAnalyticsGranted(values)
+        val analyticsGranted = UmpConsentModeValuesParser.INSTANCE.parseAnalyticsGranted(values)
         // Every edit is its own write, so a failure partway leaves earlier flags updated and later
         // ones unchanged.
         preferencesStore.edit {
             it[ConsentPreferenceKeys.analyticsGrantedKey] = analyticsGranted
         }
-        val adStorageGranted = UmpConsentModeValuesParser.parseAdStorageGranted(values)
+        val adStorageGranted = UmpConsentModeValuesParser.INSTANCE.parseAdStorageGranted(values)
         preferencesStore.edit {
             it[ConsentPreferenceKeys.adStorageGrantedKey] = adStorageGranted
         }
-        val adUserDataGranted = UmpConsentModeValuesParser.parseAdUserDataGranted(values)
+        val adUserDataGranted = UmpConsentModeValuesParser.INSTANCE.parseAdUserDataGranted(values)
         preferencesStore.edit {
             it[ConsentPreferenceKeys.adUserDataGrantedKey] = adUserDataGranted
         }
-        val adPersonalizationGranted = UmpConsentModeValuesParser.parseAdPersonalizationGranted(values)
+        val adPersonalizationGranted = UmpConsentModeValuesParser.INSTANCE.parseAdPersonalizationGranted(values)
         preferencesStore.edit {
             it[ConsentPreferenceKeys.adPersonalizationGrantedKey] = adPersonalizationGranted
         }
@@ -78,10 +77,10 @@ class UmpConsentModeResolver(
         }
 
         // 저장된 동의 키 중 하나라도 없으면 UMP SDK 값을 1회 반영한 뒤 값을 확정한다.
-        val hasAllRecords = dataStore.f(ConsentPreferenceKeys.analyticsGrantedKey) != null &&
-                dataStore.f(ConsentPreferenceKeys.adStorageGrantedKey) != null &&
-                dataStore.f(ConsentPreferenceKeys.adUserDataGrantedKey) != null &&
-                dataStore.f(ConsentPreferenceKeys.adPersonalizationGrantedKey) != null
+        val hasAllRecords = dataStore.read(ConsentPreferenceKeys.analyticsGrantedKey) != null &&
+                dataStore.read(ConsentPreferenceKeys.adStorageGrantedKey) != null &&
+                dataStore.read(ConsentPreferenceKeys.adUserDataGrantedKey) != null &&
+                dataStore.read(ConsentPreferenceKeys.adPersonalizationGrantedKey) != null
         // If all four keys exist the stored values are used and UMP is not read again.
         if (!hasAllRecords) {
             refreshFromUmpSdk()
@@ -89,3 +88,8 @@ class UmpConsentModeResolver(
         return readPersistedOrDenied()
     }
 }
+
+/**
+ * The value stored under key, or null when it was never written.
+ */
+private suspend fun <T> DataStore<Preferences>.read(key: Preferences.Key<T>): T? = data.first()[key]

@@ -20,7 +20,7 @@ public final class ResourceBitmapLoader {
         try {
             Drawable drawable = context.getDrawable(id);
             if (drawable != null) {
-                return v7.e_2.i(drawable);
+                return androidx.core.graphics.drawable.DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
             }
         } catch (Throwable th) {}
         return null;

@@ -1,14 +1,12 @@
 package logging
 
-import app.crash.CrashlyticsHolder
-import app.wrapper.TaggedWrapper
-import com.google.firebase.crashlytics.internal.common.n_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torrovan.core.logger.LogLevel
 
 object AdErrorLogger {
     @JvmField
     @Volatile
-    var backend: TaggedWrapper? = null
+    var backend: FirebaseCrashlytics? = null
 
     @JvmStatic
     fun debug(msg: String?, vararg args: Any?) {
@@ -44,7 +42,7 @@ object AdErrorLogger {
             // Double-checked creation; the volatile field makes the instance visible to other
             // threads.
             synchronized(this) {
-                backend ?: TaggedWrapper(10).also { backend = it }
+                backend ?: FirebaseCrashlytics.getInstance().also { backend = it }
             }
         }
 
@@ -78,8 +76,6 @@ object AdErrorLogger {
             builder.append(cause)
         }
         val text = builder.toString()
-        val core = (wrapper.instance as CrashlyticsHolder).core
-        val elapsed = System.currentTimeMillis() - core.d
-        core.o.a.a(n_2(core, elapsed, text))
+        wrapper.log(text)
     }
 }

@@ -18,7 +18,7 @@ internal class BooleanIfSetCollector(
     override suspend fun emit(value: Preferences) {
         // The cast assumes every emitted Preferences is a MutablePreferences; any other type
         // throws ClassCastException.
-        val contains = (value as MutablePreferences).a.containsKey(key)
+        val contains = (value as MutablePreferences).asMap().containsKey(key)
         downstream.emit(if (contains) value[key] else null)
     }
 }

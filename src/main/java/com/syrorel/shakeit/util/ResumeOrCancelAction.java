@@ -1,9 +1,8 @@
 package com.syrorel.shakeit.util;
 
-import kotlin.Result;
 import kotlin.Unit;
 
-import kotlinx.coroutines.n_2;
+import kotlin.coroutines.Continuation;
 
 import org.reactivestreams.Subscription;
 
@@ -11,7 +10,7 @@ import org.reactivestreams.Subscription;
  * One action type for two targets, picked by kind: 0 resumes a coroutine with true, any other
  * value cancels a Subscription.
  */
-public final class ResumeOrCancelAction implements S9.a_2 {
+public final class ResumeOrCancelAction implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final Object target;
 
@@ -25,7 +24,7 @@ public final class ResumeOrCancelAction implements S9.a_2 {
         // The target type must match kind, or the cast throws ClassCastException.
         switch (kind) {
             case 0:
-                ((n_2) target).resumeWith(Result.constructor_impl(Boolean.TRUE));
+                ((Continuation<Object>) target).resumeWith(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
                 ((Subscription) target).cancel();

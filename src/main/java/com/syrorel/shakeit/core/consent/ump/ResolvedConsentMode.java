@@ -1,7 +1,5 @@
 package com.syrorel.shakeit.core.consent.ump;
 
-import app.ui.util.ComposeUtils;
-
 /**
  * Value type for the four consent signals after parsing; two instances are equal only when all
  * four flags match.
@@ -48,10 +46,10 @@ public final class ResolvedConsentMode {
     public final int hashCode() {
         // Combines the flags in the same order equals compares them, multiplying by 31 before
         // adding each next flag so equal instances always hash alike.
-        int analyticsHash = ComposeUtils.hashBoolean(this.analyticsGranted) * 31;
-        int storageHash = (ComposeUtils.hashBoolean(this.adStorageGranted) + analyticsHash) * 31;
-        int userDataHash = (ComposeUtils.hashBoolean(this.adUserDataGranted) + storageHash) * 31;
-        return ComposeUtils.hashBoolean(this.adPersonalizationGranted) + userDataHash;
+        int analyticsHash = Boolean.hashCode(this.analyticsGranted) * 31;
+        int storageHash = (Boolean.hashCode(this.adStorageGranted) + analyticsHash) * 31;
+        int userDataHash = (Boolean.hashCode(this.adUserDataGranted) + storageHash) * 31;
+        return Boolean.hashCode(this.adPersonalizationGranted) + userDataHash;
     }
 
     @Override

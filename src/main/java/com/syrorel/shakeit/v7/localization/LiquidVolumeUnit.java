@@ -3,8 +3,6 @@ package com.syrorel.shakeit.v7.localization;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.databinding.n_2;
-
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
@@ -44,5 +42,5 @@ public enum LiquidVolumeUnit implements Parcelable {
         dest.writeString(name());
     }
 
-    public static final Parcelable.Creator<LiquidVolumeUnit> CREATOR = new n_2(26);
+    public static final Parcelable.Creator<LiquidVolumeUnit> CREATOR = new LiquidVolumeUnitCreator();
 }
