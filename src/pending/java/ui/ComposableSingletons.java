@@ -1,6 +1,6 @@
 package ui;
 
-import androidx.compose.runtime.internal.c_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Shared composable lambdas created once per class load; each is keyed by its fixed integer and

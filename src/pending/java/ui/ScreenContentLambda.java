@@ -13,9 +13,9 @@ import functions.BiCallback;
 import functions.Callback;
 
 import androidx.compose.runtime.V0_2;
-import androidx.compose.runtime.l_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.y_2;
-import androidx.compose.ui.q_2;
+import androidx.compose.ui.Modifier;
 
 import coil3.network.g_2;
 
@@ -65,7 +65,7 @@ public final class ScreenContentLambda implements BiCallback {
     public final Object arg1, arg2, arg3;
 
     /**
-     * The first call argument is passed on as the l_2 and the second is unused. Each branch
+     * The first call argument is passed on as the Composer and the second is unused. Each branch
      * re-invokes one composable with the captured arguments and a value built by y_2.K.
      */
     @Override
@@ -78,8 +78,8 @@ public final class ScreenContentLambda implements BiCallback {
                 OpenUrlHelper.YearMonthPickerTitle((TitleUiState) this.arg1,
                         (ValueHolder) this.arg2,
                         (q_2) this.arg3,
-                        (l_2) arg1,
-                        y_2.K(i)
+                        (Composer) arg1,
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i)
                 );
                 break;
             }
@@ -87,8 +87,8 @@ public final class ScreenContentLambda implements BiCallback {
                 SelectMissionScreens.SelectMissionContent((SelectGardaVoState) this.arg1,
                         (SelectMissionActions) this.arg2,
                         (q_2) this.arg3,
-                        (l_2) arg1,
-                        y_2.K(1)
+                        (Composer) arg1,
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1)
                 );
                 break;
             }
@@ -98,8 +98,8 @@ public final class ScreenContentLambda implements BiCallback {
                         (SelectMissionSectionState) this.arg1,
                         (SelectMissionActions) this.arg2,
                         (q_2) this.arg3,
-                        (l_2) arg1,
-                        y_2.K(i)
+                        (Composer) arg1,
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i)
                 );
                 break;
             }
@@ -110,8 +110,8 @@ public final class ScreenContentLambda implements BiCallback {
                 androidx.databinding.g_2.d((ContentUiState) this.arg1,
                         (EditDiaryActions) this.arg2,
                         (q_2) this.arg3,
-                        (l_2) arg1,
-                        y_2.K(i)
+                        (Composer) arg1,
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i)
                 );
                 break;
             }
@@ -121,8 +121,8 @@ public final class ScreenContentLambda implements BiCallback {
                         (EditDiaryTopAppBarState) this.arg1,
                         (EditDiaryTopAppBarActions) this.arg2,
                         (q_2) this.arg3,
-                        (l_2) arg1,
-                        y_2.K(i)
+                        (Composer) arg1,
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i)
                 );
                 break;
             }
@@ -131,8 +131,8 @@ public final class ScreenContentLambda implements BiCallback {
                 io.reactivex.internal.observers.d_2.j((EditDiaryHeaderState) this.arg1,
                         (EditDiaryTopAppBarActions) this.arg2,
                         (q_2) this.arg3,
-                        (l_2) arg1,
-                        y_2.K(i)
+                        (Composer) arg1,
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i)
                 );
                 break;
             }
@@ -141,8 +141,8 @@ public final class ScreenContentLambda implements BiCallback {
                 ScreenComposables.EditDiaryScreen((EditDiaryScreenState) this.arg1,
                         (EditDiaryActions) this.arg2,
                         (q_2) this.arg3,
-                        (l_2) arg1,
-                        y_2.K(i)
+                        (Composer) arg1,
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i)
                 );
                 break;
             }
@@ -152,9 +152,9 @@ public final class ScreenContentLambda implements BiCallback {
                 Containers.Container(
                         (ContainerState) this.arg1,
                         (Spacing) this.arg2,
-                        (androidx.compose.runtime.internal.c_2) this.arg3,
-                        (l_2) arg1,
-                        y_2.K(i)
+                        (androidx.compose.runtime.internal.ComposableLambda) this.arg3,
+                        (Composer) arg1,
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i)
                 );
                 break;
             }
@@ -163,8 +163,8 @@ public final class ScreenContentLambda implements BiCallback {
                 ScreenComposables.EnterChatScreen((EnterChatState) this.arg1,
                         (NicknameController) this.arg2,
                         (q_2) this.arg3,
-                        (l_2) arg1,
-                        y_2.K(i)
+                        (Composer) arg1,
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i)
                 );
                 break;
             }
@@ -173,8 +173,8 @@ public final class ScreenContentLambda implements BiCallback {
                 NicknameComposables.NicknameInput((NicknameInputState) this.arg1,
                         (NicknameController) this.arg2,
                         (q_2) this.arg3,
-                        (l_2) arg1,
-                        y_2.K(i)
+                        (Composer) arg1,
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i)
                 );
                 break;
             }
@@ -185,8 +185,8 @@ public final class ScreenContentLambda implements BiCallback {
                 AlarmToneItems.AlarmToneItem((AlarmToneInfo) this.arg1,
                         (V0_2) this.arg2,
                         (Callback) this.arg3,
-                        (l_2) arg1,
-                        y_2.K(i)
+                        (Composer) arg1,
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i)
                 );
                 break;
             }
@@ -195,8 +195,8 @@ public final class ScreenContentLambda implements BiCallback {
                 RewardComposables.RewardSuccess((RewardSuccessState) this.arg1,
                         (androidx.datastore.core.n_2) this.arg2,
                         (q_2) this.arg3,
-                        (l_2) arg1,
-                        y_2.K(i)
+                        (Composer) arg1,
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i)
                 );
                 break;
             }

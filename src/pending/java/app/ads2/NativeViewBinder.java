@@ -4,7 +4,7 @@ import app.functions.Callback;
 
 import android.content.Context;
 
-import androidx.compose.runtime.internal.c_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.platform.n0_2;
 
 import com.google.android.gms.ads.nativead.NativeAdView;

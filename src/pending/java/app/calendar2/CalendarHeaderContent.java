@@ -4,7 +4,7 @@ import functions.BiCallback;
 import functions.Callback;
 
 import androidx.compose.runtime.V0_2;
-import androidx.compose.runtime.l_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.y_2;
 
 import kotlin.Unit;
@@ -42,10 +42,10 @@ public final class CalendarHeaderContent implements BiCallback {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      l_2 composerArg = (l_2)composer;
+      Composer composerArg = (Composer)composer;
       ((Integer)changed).intValue();
       // changedBits | 1 forces bit 0 on, so 4 becomes 5.
-      int flags = y_2.K(this.changedBits | 1);
+      int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
       CommonUtils.MonthSummaryChart(this.titleState, this.subtitleState, this.cellWidth, this.cellHeight, this.content, composerArg, flags);
       return Unit.INSTANCE;
    }

@@ -4,7 +4,7 @@ import functions.BiCallback;
 import functions.UnitAction;
 
 import androidx.compose.runtime.V0_2;
-import androidx.compose.runtime.l_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.y_2;
 
 import kotlin.Unit;
@@ -55,10 +55,10 @@ public final class CalendarMonthContent implements BiCallback {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      l_2 composerArg = (l_2)composer;
+      Composer composerArg = (Composer)composer;
       ((Integer)changed).getClass();
       // Flags come from the constant 1, not from any captured value.
-      int flags = y_2.K(1);
+      int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
       CommonUtils.DiaryEditorContent(
          this.monthState, this.selectedState, this.headerState, this.rowCount, this.dayState, this.weekState, this.width, this.height,
          this.bodyContent, composerArg, flags

@@ -3,9 +3,9 @@ package app.calendar2;
 import functions.BiCallback;
 
 import androidx.compose.runtime.V0_2;
-import androidx.compose.runtime.l_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.y_2;
-import androidx.compose.ui.q_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
@@ -54,25 +54,25 @@ public final class DeferredContent implements BiCallback {
       V0_2 valueState;
       q_2 modifier;
       String text;
-      l_2 composerArg;
+      Composer composerArg;
       int flags;
       switch (this.kind) {
          case 0:
             payloadState = (V0_2)this.payload;
             valueState = (V0_2)this.value;
-            composerArg = (l_2)composer;
+            composerArg = (Composer)composer;
             ((Integer)changed).getClass();
             // columns | 1 sets bit 0 of the captured bits, so 6 becomes 7.
-            flags = y_2.K(this.columns | 1);
+            flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.columns | 1);
             CommonUtils.CalendarStateContent(payloadState, valueState, this.weight, this.rows, composerArg, flags);
             break;
          default:
             text = (String)this.payload;
             modifier = (q_2)this.value;
-            composerArg = (l_2)composer;
+            composerArg = (Composer)composer;
             ((Integer)changed).getClass();
             // The alarm row always passes the fixed flags value 7.
-            flags = y_2.K(7);
+            flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
             Theme.AlarmTimeRow(this.weight, text, this.rows, this.columns, modifier, composerArg, flags);
             break;
       }

@@ -43,7 +43,7 @@ public final class LazyMonthContent implements Callback {
       ListItemKey itemKey = new ListItemKey(dateList, 1);
       WeekDayHeader itemContent = new WeekDayHeader(this.dates, this.cellWidth, this.dayContent, this.cellSpacing, this.columnCount, this.startDate);
       androidx.compose.foundation.lazy.c_2.d(listScope, count, itemKey,
-         new androidx.compose.runtime.internal.c_2(-393222830, itemContent, true), 4);
+         androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-393222830, true, itemContent), 4);
       return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,6 @@
 package app.calendar3;
 
-import androidx.compose.runtime.l_2;
+import androidx.compose.runtime.Composer;
 import androidx.databinding.g_2;
 
 import app.navigation.args.Modifier;
@@ -32,7 +32,7 @@ public final class CalendarFunction3 implements DialogContent {
                 // The modifier and the third argument go unused. object3 must still be a Number,
                 // and null throws NullPointerException.
                 Modifier modifier = (Modifier)object;
-                l_2 composer = (l_2)object2;
+                Composer composer = (Composer)object2;
                 ((Number)object3).intValue();
                 com.kizitonwose.calendar.compose.yearcalendar.c_2.e(this.content, composer, 0);
                 return Unit.INSTANCE;
@@ -40,7 +40,7 @@ public final class CalendarFunction3 implements DialogContent {
             default -> {
 
                 Modifier modifier = (Modifier)object;
-                l_2 composer = (l_2)object2;
+                Composer composer = (Composer)object2;
                 ((Number)object3).intValue();
                 g_2.e(this.content, composer, 0);
                 return Unit.INSTANCE;

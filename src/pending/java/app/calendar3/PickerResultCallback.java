@@ -1,6 +1,6 @@
 package app.calendar3;
 
-import androidx.compose.runtime.l_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.y_2;
 
 import app.ui.DialogResultHandler;
@@ -31,17 +31,17 @@ public final class PickerResultCallback implements BiCallback {
     public final Object invoke(Object object, Object object2) {
         switch(this.kind) {
             case 0:
-                l_2 composer = (l_2)object;
+                Composer composer = (Composer)object;
                 ((Integer)object2).intValue();
                 // Bit 0 is set on a copy of the stored flags on every call, so changedFlags itself
                 // never changes. The second argument must be an Integer.
-                int $changed = y_2.K(this.changedFlags | 1);
+                int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 this.content.moodPickerDialog(this.innerContent, composer, $changed);
                 return Unit.INSTANCE;
             default:
-                l_2 composer2 = (l_2)object;
+                Composer composer2 = (Composer)object;
                 ((Integer)object2).intValue();
-                int $changed2 = y_2.K(this.changedFlags | 1);
+                int $changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 this.content.exitConfirmDialog(this.innerContent, composer2, $changed2);
                 return Unit.INSTANCE;
         }

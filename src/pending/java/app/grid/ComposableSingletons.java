@@ -5,21 +5,21 @@ package app.grid;
  * passes the same instance instead of allocating a new wrapper on each composition.
  */
 public abstract class ComposableSingletons {
-    public static final androidx.compose.runtime.internal.c_2 emptyItemContent;
-    public static final androidx.compose.runtime.internal.c_2 spacerItemContent;
-    public static final androidx.compose.runtime.internal.c_2 adRemoveTitleContent;
-    public static final androidx.compose.runtime.internal.c_2 tosItemContent;
+    public static final androidx.compose.runtime.internal.ComposableLambda emptyItemContent;
+    public static final androidx.compose.runtime.internal.ComposableLambda spacerItemContent;
+    public static final androidx.compose.runtime.internal.ComposableLambda adRemoveTitleContent;
+    public static final androidx.compose.runtime.internal.ComposableLambda tosItemContent;
 
     static {
         GridSpacerContent gridSpacerContent = GridSpacerContent.EMPTY;
         // Each wrapper pairs a fixed numeric key with one GridSpacerContent constant; keep every
         // key distinct so the four contents stay separate.
-        emptyItemContent = new androidx.compose.runtime.internal.c_2(-542702454, gridSpacerContent, false);
+        emptyItemContent = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-542702454, false, gridSpacerContent);
         GridSpacerContent gridSpacerContent2 = GridSpacerContent.SPACER;
-        spacerItemContent = new androidx.compose.runtime.internal.c_2(2134423812, gridSpacerContent2, false);
+        spacerItemContent = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2134423812, false, gridSpacerContent2);
         GridSpacerContent gridSpacerContent3 = GridSpacerContent.AD_REMOVE_TITLE;
-        adRemoveTitleContent = new androidx.compose.runtime.internal.c_2(-71218555, gridSpacerContent3, false);
+        adRemoveTitleContent = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-71218555, false, gridSpacerContent3);
         GridSpacerContent gridSpacerContent4 = GridSpacerContent.TOS;
-        tosItemContent = new androidx.compose.runtime.internal.c_2(2018106374, gridSpacerContent4, false);
+        tosItemContent = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2018106374, false, gridSpacerContent4);
     }
 }

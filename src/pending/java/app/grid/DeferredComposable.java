@@ -6,7 +6,7 @@ import functions.UnitAction;
 
 import androidx.compose.runtime.V0_2;
 import androidx.compose.runtime.y_2;
-import androidx.compose.ui.q_2;
+import androidx.compose.ui.Modifier;
 
 import com.torrovan.core.ui.AppText;
 
@@ -74,9 +74,9 @@ public final class DeferredComposable implements BiCallback {
                 V0_2 mutableState = (V0_2) this.second;
                 V0_2 mutableState2 = (V0_2) this.third;
                 UnitAction unitAction = (UnitAction) this.first;
-                androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                DrinkIntentFactory.drinkIntentToggle(checked, mutableState, mutableState2, unitAction, composer, y_2.K(7));
+                DrinkIntentFactory.drinkIntentToggle(checked, mutableState, mutableState2, unitAction, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             case 1:
                 boolean checked2 = this.flag;
@@ -85,26 +85,26 @@ public final class DeferredComposable implements BiCallback {
                 Integer firstValue = (Integer) this.second;
                 Integer secondValue = (Integer) this.third;
                 UnitAction unitAction2 = (UnitAction) this.first;
-                androidx.compose.runtime.l_2 composer2 = (androidx.compose.runtime.l_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                AfterAlarmUiKt.AfterAlarmOptions(checked2, firstValue, secondValue, unitAction2, composer2, y_2.K(1));
+                AfterAlarmUiKt.AfterAlarmOptions(checked2, firstValue, secondValue, unitAction2, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
                 DayOfWeek dayOfWeek = (DayOfWeek) this.second;
                 boolean checked3 = this.flag;
                 Callback callback = (Callback) this.third;
-                androidx.compose.ui.q_2 modifier = (androidx.compose.ui.q_2) this.first;
-                androidx.compose.runtime.l_2 composer3 = (androidx.compose.runtime.l_2) obj;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.first;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                OpenUrlHelper.DayOfWeekSelector(dayOfWeek, checked3, callback, modifier, composer3, y_2.K(1));
+                OpenUrlHelper.DayOfWeekSelector(dayOfWeek, checked3, callback, modifier, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 UnitAction unitAction3 = (UnitAction) this.first;
-                androidx.compose.ui.q_2 modifier2 = (androidx.compose.ui.q_2) this.second;
+                androidx.compose.ui.Modifier modifier2 = (androidx.compose.ui.Modifier) this.second;
                 String str = (String) this.third;
-                androidx.compose.runtime.l_2 composer4 = (androidx.compose.runtime.l_2) obj;
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                AppText.ErrorIconTextButton(unitAction3, modifier2, this.flag, str, composer4, y_2.K(49));
+                AppText.ErrorIconTextButton(unitAction3, modifier2, this.flag, str, composer4, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
         }
     }

@@ -50,11 +50,11 @@ public final class ShopGridContent implements Callback {
         final int intValue = ((Number) this.rewardCountState.getValue()).intValue();
         final List list = (List) this.productsState.getValue();
         // The reward button is always added first, whatever adRemoved and the reward count are.
-        GridItemHelpers.item(scope, new DispatchLambda(7), "contentTypeRewardButton", new androidx.compose.runtime.internal.c_2(-1919011315, new GridItemsContent(adRemoved, intValue, this.rewardDateState, this.rewardCountState, this.onRewardClick), true), 1);
+        GridItemHelpers.item(scope, new DispatchLambda(7), "contentTypeRewardButton", new androidx.compose.runtime.internal.ComposableLambda(-1919011315, new GridItemsContent(adRemoved, intValue, this.rewardDateState, this.rewardCountState, this.onRewardClick), true), 1);
         final Callback callback = this.onProductClick;
         // Product keys come from element c of each list entry via LookupLambda mode 0, so two
         // products with the same key value would collide.
-        GridItemHelpers.items(scope, list.size(), new LookupLambda(list, 0), null, new DispatchLambda(8), new androidx.compose.runtime.internal.c_2(-1710409100, new CalendarLambda(1, list, callback), true), 4);
+        GridItemHelpers.items(scope, list.size(), new LookupLambda(list, 0), null, new DispatchLambda(8), new androidx.compose.runtime.internal.ComposableLambda(-1710409100, new CalendarLambda(1, list, callback), true), 4);
         // Fill the last row of the two-column grid with empty cells.
         int size = 2 - (list.size() % 2);
         // size is 2 when the count is even, which needs no filler; an odd count such as 5 gives 2
@@ -67,14 +67,14 @@ public final class ShopGridContent implements Callback {
         // The second reward button appears only after ads are removed and at least one reward is
         // left; zero or a negative count hides it.
         if (adRemoved && intValue > 0) {
-            GridItemHelpers.item(scope, new DispatchLambda(9), "contentTypeRewardButton", new androidx.compose.runtime.internal.c_2(-943737249, new EnterChatLambda(this.rewardDateState, 1, this.rewardCountState, this.onRewardClick), true), 1);
+            GridItemHelpers.item(scope, new DispatchLambda(9), "contentTypeRewardButton", new androidx.compose.runtime.internal.ComposableLambda(-943737249, new EnterChatLambda(this.rewardDateState, 1, this.rewardCountState, this.onRewardClick), true), 1);
         }
         GridItemHelpers.item(scope, new DispatchLambda(10), "contentTypeSpacer", ComposableSingletons.spacerItemContent, 1);
         GridItemHelpers.item(scope, new DispatchLambda(4), "contentTypeAdRemoveTitle", ComposableSingletons.adRemoveTitleContent, 1);
         List list2 = (List) this.rewardEnabledState.getValue();
         // SlotCallbacks mode 0 gives each of these rows a span of 2, so each one takes a full row
         // of the two-column grid.
-        GridItemHelpers.items(scope, list2.size(), null, new SlotCallbacks(0), new DispatchLambda(5), new androidx.compose.runtime.internal.c_2(737689515, new ShopRowContent(list2, this.selectedState, this.onDismiss), true), 2);
+        GridItemHelpers.items(scope, list2.size(), null, new SlotCallbacks(0), new DispatchLambda(5), new androidx.compose.runtime.internal.ComposableLambda(737689515, new ShopRowContent(list2, this.selectedState, this.onDismiss), true), 2);
         GridItemHelpers.item(scope, new DispatchLambda(6), "contentTypeTos", ComposableSingletons.tosItemContent, 1);
         return Unit.INSTANCE;
     }

@@ -32,20 +32,20 @@ public final class ShopRowContent implements QuadFunction {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         androidx.compose.foundation.lazy.grid.m_2 itemScope = (androidx.compose.foundation.lazy.grid.m_2) obj;
         int index = ((Number) obj2).intValue();
-        androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) obj3;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
         int changed = ((Number) obj4).intValue();
         // Record whether the index changed, then skip when nothing needs recomposing.
         if ((changed & 0x30) == 0) {
             // Bit 32 means the index changed and bit 16 means it stayed the same; this is set only
             // when the caller left both bits clear.
-            changed |= ((androidx.compose.runtime.r_2) composer).d(index) ? 32 : 16;
+            changed |= ((androidx.compose.runtime.Composer) composer).changed(index) ? 32 : 16;
         }
         // The value 144 means the index is unchanged and bit 1 is clear. Drawing is skipped only
         // if the composer also allows skipping.
         if ((changed & 145) == 144) {
-            androidx.compose.runtime.r_2 composerImpl = (androidx.compose.runtime.r_2) composer;
-            if (composerImpl.z()) {
-                composerImpl.Q();
+            androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }

@@ -52,7 +52,7 @@ public final class ShopScreenContent implements BiCallback {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        DrinkIntentFactory.drinkIntentContent(this.titleState, this.subtitleState, this.priceState, this.currencyState, this.countState, this.enabledState, this.loadingState, this.visibleState, this.onBuyClick, this.onRestoreClick, this.onCloseClick, this.onErrorClick, this.onDismissClick, (androidx.compose.runtime.l_2) obj, y_2.K(1));
+        DrinkIntentFactory.drinkIntentContent(this.titleState, this.subtitleState, this.priceState, this.currencyState, this.countState, this.enabledState, this.loadingState, this.visibleState, this.onBuyClick, this.onRestoreClick, this.onCloseClick, this.onErrorClick, this.onDismissClick, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

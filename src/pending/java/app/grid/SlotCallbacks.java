@@ -67,19 +67,19 @@ public final class SlotCallbacks implements BiCallback {
                 // Mode 0 gives a full-width span of 2 cells, and mode 4 below gives a span of 1.
                 return new androidx.compose.foundation.lazy.grid.c_2(androidx.compose.foundation.lazy.grid.p_2.a(2));
             case 1:
-                androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                DrinkIntentFactory.drinkIntentIcon(composer, y_2.K(1));
+                DrinkIntentFactory.drinkIntentIcon(composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
-                androidx.compose.runtime.l_2 composer2 = (androidx.compose.runtime.l_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                DrinkIntentFactory.drinkIntentTitle(composer2, y_2.K(1));
+                DrinkIntentFactory.drinkIntentTitle(composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 3:
-                androidx.compose.runtime.l_2 composer3 = (androidx.compose.runtime.l_2) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                MissionStepsKt.EmptyState(composer3, y_2.K(1));
+                MissionStepsKt.EmptyState(composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 4:
                 w_2 spanScope2 = (w_2) obj;
@@ -136,34 +136,34 @@ public final class SlotCallbacks implements BiCallback {
                 AlarmDismisser saver2 = C_2.a;
                 return ListBuilder.listOfTwo(styleValue, questCloseTask.flags);
             case 21:
-                androidx.compose.runtime.l_2 composer4 = (androidx.compose.runtime.l_2) obj;
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                AfterAlarmUiKt.AfterAlarmScreen(composer4, y_2.K(1));
+                AfterAlarmUiKt.AfterAlarmScreen(composer4, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 22:
-                androidx.compose.runtime.l_2 composer5 = (androidx.compose.runtime.l_2) obj;
+                androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                DreamInputScreenKt.DreamInputIcon(composer5, y_2.K(7));
+                DreamInputScreenKt.DreamInputIcon(composer5, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             case 23:
-                androidx.compose.runtime.l_2 composer6 = (androidx.compose.runtime.l_2) obj;
+                androidx.compose.runtime.Composer composer6 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                DreamInputScreenKt.Title(composer6, y_2.K(1));
+                DreamInputScreenKt.Title(composer6, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 24:
-                androidx.compose.runtime.l_2 composer7 = (androidx.compose.runtime.l_2) obj;
+                androidx.compose.runtime.Composer composer7 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                DreamInputScreenKt.Subtitle(composer7, y_2.K(1));
+                DreamInputScreenKt.Subtitle(composer7, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 25:
-                androidx.compose.runtime.l_2 composer8 = (androidx.compose.runtime.l_2) obj;
+                androidx.compose.runtime.Composer composer8 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                DrinkSummaryComposablesKt.EmptyDrinkSummary(composer8, y_2.K(1));
+                DrinkSummaryComposablesKt.EmptyDrinkSummary(composer8, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 26:
-                androidx.compose.runtime.l_2 composer9 = (androidx.compose.runtime.l_2) obj;
+                androidx.compose.runtime.Composer composer9 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
-                io.reactivex.internal.observers.d_2.e(composer9, y_2.K(1));
+                io.reactivex.internal.observers.d_2.e(composer9, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 27:
                 final BridgeReceiver bridgeReceiver5 = (BridgeReceiver) obj;

@@ -1,7 +1,7 @@
 package app.screen;
 
 import androidx.compose.runtime.y_2;
-import androidx.compose.ui.q_2;
+import androidx.compose.ui.Modifier;
 import androidx.datastore.preferences.protobuf.M0_2;
 
 import banner.BannerAdContent;
@@ -25,15 +25,15 @@ public final class AdBannerLambda implements ui.BiCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         switch (this.kind) {
             case 0:
                 // Changed mask 1 makes the callee compare every parameter itself.
-                BannerAdContent.Show(this.adConfig, this.modifier, composer, y_2.K(1));
+                BannerAdContent.Show(this.adConfig, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
-                M0_2.b(this.adConfig, this.modifier, composer, y_2.K(1));
+                M0_2.b(this.adConfig, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;

@@ -3,10 +3,10 @@ package app.screen;
 import functions.BiCallback;
 import functions.UnitAction;
 
-import androidx.compose.runtime.internal.c_2;
-import androidx.compose.runtime.l_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.y_2;
-import androidx.compose.ui.q_2;
+import androidx.compose.ui.Modifier;
 import androidx.work.E_2;
 
 import kotlin.Unit;
@@ -50,11 +50,11 @@ public final class CapturedComposeLambda implements BiCallback {
 
   @Override
   public Object invoke(final Object first, final Object $composer) {
-    final l_2 $composer2 = (l_2) first;
+    final Composer $composer2 = (Composer) first;
     ((Integer) $composer).intValue();
     // OR-ing 1 into the stored flags before K keeps the caller's captured bits and sets the
     // lowest; for example a changed value of 6 becomes 7 before K.
-    final int $changed2 = y_2.K(changed | 1);
+    final int $changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
     E_2.a(this.mode, this.durationMillis, this.intervalMillis, this.label,
         this.icon, this.onClick, this.modifier, $composer2, $changed2, this.defaultFlags);
     return Unit.INSTANCE;

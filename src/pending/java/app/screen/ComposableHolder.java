@@ -1,6 +1,6 @@
 package app.screen;
 
-import androidx.compose.runtime.internal.c_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class ComposableHolder {
     public static final c_2 composable;

@@ -17,15 +17,15 @@ import androidx.compose.material3.O1_2;
 import androidx.compose.material3.V0_2;
 import androidx.compose.material3.s2;
 import androidx.compose.runtime.G0_2;
-import androidx.compose.runtime.internal.c_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.j;
-import androidx.compose.runtime.l_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.o_2;
 import androidx.compose.runtime.s_2;
 import androidx.compose.runtime.y_2;
 import androidx.compose.runtime.z0_2;
 import androidx.compose.ui.layout.t0_2;
-import androidx.compose.ui.q_2;
+import androidx.compose.ui.Modifier;
 import androidx.datastore.core.n_2;
 
 import app.ui.DialogResultHandler;
@@ -70,9 +70,9 @@ public final class ComposeSwitchLambda implements BiCallback {
       case 0: {
         final ActivityHolder ah = (ActivityHolder) this.firstArg;
         final q_2 m = (q_2) this.secondArg;
-        final l_2 l = (l_2) first;
+        final Composer l = (Composer) first;
         ((Integer) second).intValue();
-        ConsentComposeUtils.AddAlarmButton(ah, m, l, y_2.K(1));
+        ConsentComposeUtils.AddAlarmButton(ah, m, l, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       }
       case 1: {
@@ -91,25 +91,25 @@ public final class ComposeSwitchLambda implements BiCallback {
       case 2: {
         final I_2 t = (I_2) this.firstArg;
         final V0_2 shapes = (V0_2) this.secondArg;
-        final l_2 l = (l_2) first;
+        final Composer l = (Composer) first;
         ((Integer) second).intValue();
-        t.a(shapes, l, y_2.K(1));
+        t.a(shapes, l, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       }
       case 3: {
         final N_2 c = (N_2) this.firstArg;
         final O1_2 colors = (O1_2) this.secondArg;
-        final l_2 l = (l_2) first;
+        final Composer l = (Composer) first;
         ((Integer) second).intValue();
-        c.a(colors, l, y_2.K(1));
+        c.a(colors, l, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       }
       case 4: {
         final androidx.compose.ui.text.N_2 s = (androidx.compose.ui.text.N_2) this.firstArg;
         final c_2 content = (c_2) this.secondArg;
-        final l_2 l = (l_2) first;
+        final Composer l = (Composer) first;
         ((Integer) second).intValue();
-        s2.a(s, content, l, y_2.K(1));
+        s2.a(s, content, l, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       }
       case 5: {
@@ -142,78 +142,78 @@ public final class ComposeSwitchLambda implements BiCallback {
         final java.util.List paths = (java.util.List) this.firstArg;
         final java.util.Collection tabs =
             (java.util.Collection) this.secondArg;
-        final l_2 l = (l_2) first;
+        final Composer l = (Composer) first;
         ((Integer) second).intValue();
-        androidx.navigation.compose.m_2.e(paths, tabs, l, y_2.K(1));
+        androidx.navigation.compose.m_2.e(paths, tabs, l, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       }
       case 7: {
         final ComposableContent title = (ComposableContent) this.firstArg;
         final c_2 children = (c_2) this.secondArg;
-        final l_2 l = (l_2) first;
+        final Composer l = (Composer) first;
         ((Integer) second).intValue();
-        androidx.navigation.compose.m_2.f(title, children, l, y_2.K(1));
+        androidx.navigation.compose.m_2.f(title, children, l, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       }
       case 8: {
         final AdropSome ad = (AdropSome) this.firstArg;
         final q_2 m = (q_2) this.secondArg;
-        final l_2 l = (l_2) first;
+        final Composer l = (Composer) first;
         ((Integer) second).intValue();
-        AlarmListComposablesKt.AdropRow(ad, m, l, y_2.K(1));
+        AlarmListComposablesKt.AdropRow(ad, m, l, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       }
       case 9: {
         final UnitAction onClick = (UnitAction) this.firstArg;
         final q_2 m = (q_2) this.secondArg;
-        final l_2 l = (l_2) first;
+        final Composer l = (Composer) first;
         ((Integer) second).intValue();
         // This case passes 49 to K rather than 1, so the target receives different flag bits than
         // the other cases.
-        AlarmListComposablesKt.IconActionButton(onClick, m, l, y_2.K(49));
+        AlarmListComposablesKt.IconActionButton(onClick, m, l, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
       }
       case 10: {
         final ScreenState screenState = (ScreenState) this.firstArg;
         final com.google.firebase.crashlytics.internal.settings.d_2 cb =
             (com.google.firebase.crashlytics.internal.settings.d_2) this.secondArg;
-        final l_2 l = (l_2) first;
+        final Composer l = (Composer) first;
         ((Integer) second).intValue();
-        AlarmListComposablesKt.AlarmListAppBar(screenState, cb, l, y_2.K(1));
+        AlarmListComposablesKt.AlarmListAppBar(screenState, cb, l, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       }
       case 11: {
         final DiaryListViewModel v = (DiaryListViewModel) this.firstArg;
         final DialogResultHandler h = (DialogResultHandler) this.secondArg;
-        final l_2 l2 = (l_2) first;
+        final Composer l2 = (Composer) first;
         ((Integer) second).intValue();
-        DiaryListScreenKt.DiaryListScreen(v, h, l2, y_2.K(1));
+        DiaryListScreenKt.DiaryListScreen(v, h, l2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       }
       case 12: {
         // Reads secondArg first to match the emptyState argument order, modifier before actions.
         final q_2 m = (q_2) this.secondArg;
         final DiaryListActions a = (DiaryListActions) this.firstArg;
-        final l_2 l2 = (l_2) first;
+        final Composer l2 = (Composer) first;
         ((Integer) second).intValue();
         // K(7) here, not 1, sets more flag bits for the empty-state call.
-        DiaryListUiKt.emptyState(m, a, l2, y_2.K(7));
+        DiaryListUiKt.emptyState(m, a, l2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
       }
       case 13: {
         final InitialPopupState s = (InitialPopupState) this.firstArg;
         final DialogResultHandler h = (DialogResultHandler) this.secondArg;
-        final l_2 l2 = (l_2) first;
+        final Composer l2 = (Composer) first;
         ((Integer) second).intValue();
-        InitialPopupScreenKt.InitialPopupScreen(s, h, l2, y_2.K(1));
+        InitialPopupScreenKt.InitialPopupScreen(s, h, l2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       }
       case 14: {
         final String message = (String) this.firstArg;
         final DialogResultHandler h = (DialogResultHandler) this.secondArg;
-        final l_2 l2 = (l_2) first;
+        final Composer l2 = (Composer) first;
         ((Integer) second).intValue();
-        MessageDialogKt.MessageDialog(message, h, l2, y_2.K(1));
+        MessageDialogKt.MessageDialog(message, h, l2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       }
       // Any caseId not listed, including negatives, renders this fallback and fails its cast if
@@ -221,9 +221,9 @@ public final class ComposeSwitchLambda implements BiCallback {
       default: {
         final n_2 c = (n_2) this.firstArg;
         final q_2 m = (q_2) this.secondArg;
-        final l_2 l = (l_2) first;
+        final Composer l = (Composer) first;
         ((Integer) second).intValue();
-        androidx.work.E_2.b(c, m, l, y_2.K(1));
+        androidx.work.E_2.b(c, m, l, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       }
     }

@@ -18,10 +18,10 @@ import sleeplistui.SleepListContentKt;
 import app.ui.DialogResultHandler;
 
 import androidx.compose.material3.Y1_2;
-import androidx.compose.runtime.l_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.y_2;
 import androidx.compose.ui.platform.K_2;
-import androidx.compose.ui.q_2;
+import androidx.compose.ui.Modifier;
 import androidx.datastore.core.n_2;
 
 import com.syrorel.shakeit.core.consent.ConsentComposeUtils;
@@ -103,20 +103,20 @@ public final class SwitchComposeLambda implements BiCallback {
         final q_2 m = (q_2) this.thirdArg;
         // The first argument is the composer passed in by the caller; it is forwarded unchanged to
         // the target composable.
-        final l_2 l = (l_2) first;
+        final Composer l = (Composer) first;
         ((Integer) second).intValue();
-        // y_2.K(1) supplies the changed-flags value the target is called with; every case here
+        // androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1) supplies the changed-flags value the target is called with; every case here
         // passes the same 1, so no per-call flags from the caller reach the target.
-        ComposeUtilsKt.RenderHeader(s, ah, m, l, y_2.K(1));
+        ComposeUtilsKt.RenderHeader(s, ah, m, l, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       }
       case 1: {
         final RewardGranted s = (RewardGranted) this.firstArg;
         final n_2 c = (n_2) this.secondArg;
         final q_2 m = (q_2) this.thirdArg;
-        final l_2 l = (l_2) first;
+        final Composer l = (Composer) first;
         ((Integer) second).intValue();
-        com.google.firebase.b_2.d(s, c, m, l, y_2.K(1));
+        com.google.firebase.b_2.d(s, c, m, l, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       }
       case 2: {
@@ -124,9 +124,9 @@ public final class SwitchComposeLambda implements BiCallback {
         final SleepListStateLoaded s = (SleepListStateLoaded) this.firstArg;
         final n_2 c = (n_2) this.secondArg;
         final q_2 m = (q_2) this.thirdArg;
-        final l_2 l = (l_2) first;
+        final Composer l = (Composer) first;
         ((Integer) second).intValue();
-        SleepListContentKt.SleepListContent(s, c, m, l, y_2.K(1));
+        SleepListContentKt.SleepListContent(s, c, m, l, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       }
       case 3: {
@@ -135,9 +135,9 @@ public final class SwitchComposeLambda implements BiCallback {
         final Y1_2 s = (Y1_2) this.firstArg;
         final q_2 m = (q_2) this.thirdArg;
         final DialogContent c = (DialogContent) this.secondArg;
-        final l_2 l = (l_2) first;
+        final Composer l = (Composer) first;
         ((Integer) second).intValue();
-        androidx.compose.material3.h_2.e(s, m, c, l, y_2.K(1));
+        androidx.compose.material3.h_2.e(s, m, c, l, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       }
       case 4: {
@@ -146,27 +146,27 @@ public final class SwitchComposeLambda implements BiCallback {
         final AlarmListViewModel v = (AlarmListViewModel) this.firstArg;
         final AlarmListAdViewModel v2 = (AlarmListAdViewModel) this.secondArg;
         final AlarmDismisser d = (AlarmDismisser) this.thirdArg;
-        final l_2 l = (l_2) first;
+        final Composer l = (Composer) first;
         ((Integer) second).intValue();
-        AlarmListScreenKt.AlarmListScreen(v, v2, d, l, y_2.K(1));
+        AlarmListScreenKt.AlarmListScreen(v, v2, d, l, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       }
       case 5: {
         final AlarmCardUiState a = (AlarmCardUiState) this.firstArg;
         final AlarmListDependencies d = (AlarmListDependencies) this.secondArg;
         final q_2 m2 = (q_2) this.thirdArg;
-        final l_2 l2 = (l_2) first;
+        final Composer l2 = (Composer) first;
         ((Integer) second).intValue();
-        AlarmListComposablesKt.AlarmEditButton(a, d, m2, l2, y_2.K(1));
+        AlarmListComposablesKt.AlarmEditButton(a, d, m2, l2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       }
       case 6: {
         final AlarmDetailSuccess r = (AlarmDetailSuccess) this.firstArg;
         final AlarmListDependencies d = (AlarmListDependencies) this.secondArg;
         final q_2 m2 = (q_2) this.thirdArg;
-        final l_2 l2 = (l_2) first;
+        final Composer l2 = (Composer) first;
         ((Integer) second).intValue();
-        AlarmListComposablesKt.AlarmListItem(r, d, m2, l2, y_2.K(1));
+        AlarmListComposablesKt.AlarmListItem(r, d, m2, l2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       }
       case 7: {
@@ -174,18 +174,18 @@ public final class SwitchComposeLambda implements BiCallback {
         final DiaryListSheetState s = (DiaryListSheetState) this.firstArg;
         final DiaryListState st = (DiaryListState) this.secondArg;
         final SheetHandle on = (SheetHandle) this.thirdArg;
-        final l_2 l = (l_2) first;
+        final Composer l = (Composer) first;
         ((Integer) second).intValue();
-        DiaryListScreenKt.DiaryListSheet(s, st, on, l, y_2.K(1));
+        DiaryListScreenKt.DiaryListSheet(s, st, on, l, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       }
       case 8: {
         final DiaryListState st = (DiaryListState) this.firstArg;
         final DiaryListActions a = (DiaryListActions) this.secondArg;
         final q_2 m3 = (q_2) this.thirdArg;
-        final l_2 l2 = (l_2) first;
+        final Composer l2 = (Composer) first;
         ((Integer) second).intValue();
-        DiaryListUiKt.calendarUi(st, a, m3, l2, y_2.K(1));
+        DiaryListUiKt.calendarUi(st, a, m3, l2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       }
       case 9: {
@@ -193,45 +193,45 @@ public final class SwitchComposeLambda implements BiCallback {
         final com.google.firebase.crashlytics.internal.settings.d_2 cb =
             (com.google.firebase.crashlytics.internal.settings.d_2) this.secondArg;
         final q_2 m3 = (q_2) this.thirdArg;
-        final l_2 l2 = (l_2) first;
+        final Composer l2 = (Composer) first;
         ((Integer) second).intValue();
-        DiaryListUiKt.bottomSheetContent(s, cb, m3, l2, y_2.K(1));
+        DiaryListUiKt.bottomSheetContent(s, cb, m3, l2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       }
       case 10: {
         final MyDayViewModel v = (MyDayViewModel) this.firstArg;
         final MyDayAdViewModel v2 = (MyDayAdViewModel) this.secondArg;
         final DialogResultHandler h3 = (DialogResultHandler) this.thirdArg;
-        final l_2 l3 = (l_2) first;
+        final Composer l3 = (Composer) first;
         ((Integer) second).intValue();
-        MyDayScreenKt.MyDayScreen(v, v2, h3, l3, y_2.K(1));
+        MyDayScreenKt.MyDayScreen(v, v2, h3, l3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       }
       case 11: {
         final SleepListViewModel v = (SleepListViewModel) this.firstArg;
         final SleepListAdViewModel v2 = (SleepListAdViewModel) this.secondArg;
         final DialogResultHandler h4 = (DialogResultHandler) this.thirdArg;
-        final l_2 l4 = (l_2) first;
+        final Composer l4 = (Composer) first;
         ((Integer) second).intValue();
-        SleepListScreenKt.SleepListScreen(v, v2, h4, l4, y_2.K(1));
+        SleepListScreenKt.SleepListScreen(v, v2, h4, l4, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       }
       case 12: {
         final MyDayMarker s = (MyDayMarker) this.firstArg;
         final K_2 uri = (K_2) this.secondArg;
         final q_2 m4 = (q_2) this.thirdArg;
-        final l_2 l5 = (l_2) first;
+        final Composer l5 = (Composer) first;
         ((Integer) second).intValue();
-        MyDayMarkerKt.MyDayMarkerContent(s, uri, m4, l5, y_2.K(1));
+        MyDayMarkerKt.MyDayMarkerContent(s, uri, m4, l5, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       }
       case 13: {
         final AdLoadedState s = (AdLoadedState) this.firstArg;
         final K_2 uri = (K_2) this.secondArg;
         final q_2 m4 = (q_2) this.thirdArg;
-        final l_2 l5 = (l_2) first;
+        final Composer l5 = (Composer) first;
         ((Integer) second).intValue();
-        AttributeUtils.AdLoadedContent(s, uri, m4, l5, y_2.K(1));
+        AttributeUtils.AdLoadedContent(s, uri, m4, l5, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       }
       // Every caseId not listed, including negative values, lands here and renders the consent
@@ -240,9 +240,9 @@ public final class SwitchComposeLambda implements BiCallback {
         final StepState s = (StepState) this.firstArg;
         final ActivityHolder ah = (ActivityHolder) this.secondArg;
         final q_2 m4 = (q_2) this.thirdArg;
-        final l_2 l5 = (l_2) first;
+        final Composer l5 = (Composer) first;
         ((Integer) second).intValue();
-        ConsentComposeUtils.MyDayScreen(s, ah, m4, l5, y_2.K(1));
+        ConsentComposeUtils.MyDayScreen(s, ah, m4, l5, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       }
     }

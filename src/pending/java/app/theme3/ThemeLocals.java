@@ -7,11 +7,11 @@ import androidx.compose.material.W1_2;
 import androidx.compose.material.b0_2;
 import androidx.compose.runtime.D_2;
 import androidx.compose.runtime.W0_2;
-import androidx.compose.runtime.internal.c_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.h_2;
-import androidx.compose.runtime.l_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.r0_2;
-import androidx.compose.runtime.r_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.t0_2;
 import androidx.compose.runtime.y_2;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
@@ -43,16 +43,16 @@ public abstract class ThemeLocals {
      * Provides the color scheme, the spacing, a derived text style and a density with font scale 1
      * to content.
      */
-    public static final void ThemedContent(CalendarColors colorScheme, Spacing spacing, c_2 content, l_2 composer, int changed) {
+    public static final void ThemedContent(CalendarColors colorScheme, Spacing spacing, c_2 content, Composer composer, int changed) {
 
-        r_2 composerImpl = (r_2)composer;
+        Composer composerImpl = (Composer)composer;
 
-        composerImpl.X(134255154);
+        composerImpl.startRestartGroup(134255154);
         // Mask 0x93 keeps bits 0, 1, 4 and 7, and 146 means bit 0 clear with bits 1, 4 and 7 set.
         // Bits 0 and 7 come only from changed. Bits 1 and 4 can also come from f returning false
         // (2 and 16).
-        if (((changed | (composerImpl.f(colorScheme) ? 4 : 2) | (composerImpl.f(spacing) ? 32 : 16)) & 0x93) == 146 && composerImpl.z()) {
-            composerImpl.Q();
+        if (((changed | (composerImpl.changed(colorScheme) ? 4 : 2) | (composerImpl.changed(spacing) ? 32 : 16)) & 0x93) == 146 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             r0_2 lightScheme = lightProvider.a(colorScheme);
             r0_2 darkScheme = darkProvider.a(spacing);
@@ -61,12 +61,12 @@ public abstract class ThemeLocals {
             r0_2 enabled = b0_2.a.a(false);
 
             D_2 localTextStyle = W1_2.a;
-            N_2 textStyle = (N_2) composerImpl.j(localTextStyle);
+            N_2 textStyle = (N_2) composerImpl.consume(localTextStyle);
 
             r0_2 typography = localTextStyle.a(N_2.e(textStyle,
                     0L, 0L, null, 0L, 0, 0L, 16711679));
 
-            DensityValue density = (DensityValue) composerImpl.j(o0_2.h);
+            DensityValue density = (DensityValue) composerImpl.consume(o0_2.h);
 
             // Keep the current density but fix the font scale at 1
             DensityScale densityScale = new DensityScale(density.getDensity(),1.0f);
@@ -76,7 +76,7 @@ public abstract class ThemeLocals {
             y_2.b(new r0_2[]{lightScheme, darkScheme, ripple, enabled, typography, densityProvided}, content, composerImpl, 56);
         }
 
-        t0_2 scope = composerImpl.r();
+        t0_2 scope = composerImpl.endRestartGroup();
         // The stored ScreenContentLambda keeps the original arguments and the caller's changed
         // value, not the bits computed above.
         if (scope != null) {
@@ -89,10 +89,10 @@ public abstract class ThemeLocals {
      * Picks a color scheme from theme and the night flag of the current Configuration. Bit 0 of
      * defaults means theme is replaced by AUTO.
      */
-    public static final void AppTheme(ThemeColor theme, c_2 content, l_2 composer, int changed, int defaults) {
+    public static final void AppTheme(ThemeColor theme, c_2 content, Composer composer, int changed, int defaults) {
 
-        r_2 composerImpl = (r_2)composer;
-        composerImpl.X(1657597001);
+        Composer composerImpl = (Composer)composer;
+        composerImpl.startRestartGroup(1657597001);
         int dirty;
 
         if ((defaults & 0b1) != 0) {
@@ -100,24 +100,24 @@ public abstract class ThemeLocals {
         } else {
             // A null theme is recorded as ordinal -1 here.
             int themeOrdinal = theme != null ? theme.ordinal() : -1;
-            boolean themeChanged = composerImpl.d(themeOrdinal);
+            boolean themeChanged = composerImpl.changed(themeOrdinal);
             int themeFlag = themeChanged ? 4 : 2;
             dirty = themeFlag | changed;
         }
         // Content's flag is only computed when the caller left bits 4 and 5 of changed clear.
         if ((changed & 0x30) == 0) {
-            int contentFlag = composerImpl.h(content) ? 32 : 16;
+            int contentFlag = composerImpl.changedInstance(content) ? 32 : 16;
             dirty |= contentFlag;
         }
 
         // Mask 0x13 keeps bits 0, 1 and 4, and 18 needs bit 0 clear with bits 1 and 4 set.
-        if ( (dirty & 0x13) == 18 && composerImpl.z()) {
-            composerImpl.Q();
+        if ( (dirty & 0x13) == 18 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             if ((defaults & 0b1) != 0) {
                 theme = ThemeColor.AUTO;
             }
-            Configuration configuration = (Configuration) composerImpl.j(AndroidCompositionLocals_androidKt.a);
+            Configuration configuration = (Configuration) composerImpl.consume(AndroidCompositionLocals_androidKt.a);
 
             // UI_MODE_NIGHT_MASK is 0x30 and UI_MODE_NIGHT_YES is 0x20. Only an explicit night
             // mode counts as dark; undefined and "no" both give light.
@@ -152,7 +152,7 @@ public abstract class ThemeLocals {
 
         }
 
-        t0_2 scope = composerImpl.r();
+        t0_2 scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // When defaults bit 0 is set, theme has already been replaced by AUTO; defaults is
             // passed along unchanged.

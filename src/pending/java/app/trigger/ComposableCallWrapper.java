@@ -37,7 +37,7 @@ public final class ComposableCallWrapper implements BiCallback {
         Composer composer2 = (Composer) composer;
         // OR-ing in bit 1 before passing the flags on is how Compose restart lambdas mark the
         // recomposition call.
-        int passThroughFlags = y_2.K(flags | 1);
+        int passThroughFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
 
         switch (index) {
             case 0:

@@ -42,7 +42,7 @@ public final class ChipComposable implements BiCallback {
    public final Object invoke(Object p1, Object p2) {
       Composer composer = (Composer) p1;
       // Setting bit 1 of the stored changed flags forces recomposition of this call.
-      int updatedFlags = y_2.K(changed | 1);
+      int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
       // All ten captured values are passed in constructor order; keep both orders matched.
       AdBannerComposable.show(this.width, this.height, this.spacing, this.backgroundColor, this.borderColor, this.textColor, this.borderWidth, this.enabled, this.content, composer, updatedFlags);
       return Unit.INSTANCE;

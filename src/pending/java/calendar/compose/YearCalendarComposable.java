@@ -30,7 +30,7 @@ public final class YearCalendarComposable implements BiCallback {
    public final Object invoke(Object p1, Object p2) {
       Composer composer = (Composer) p1;
       // Setting bit 1 of the changed flags forces recomposition of this call.
-      com.kizitonwose.calendar.compose.yearcalendar.c_2.b(this.label, this.enabled, this.calendarConfig, composer, y_2.K(this.changed | 1), this.flags);
+      com.kizitonwose.calendar.compose.yearcalendar.c_2.b(this.label, this.enabled, this.calendarConfig, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags);
       return Unit.INSTANCE;
    }
 }

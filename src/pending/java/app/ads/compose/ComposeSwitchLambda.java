@@ -77,8 +77,8 @@ public final class ComposeSwitchLambda implements BiCallback {
      * The switch has only a default arm, so every kind stores the same three fields; kind_ is kept
      * as given and the int before it is never read.
      */
-    public ComposeSwitchLambda(androidx.compose.ui.q_2 onDismiss, Object onCustomMission,
-                               androidx.compose.runtime.internal.c_2 onDetailClick, int ignored, int kind_) {
+    public ComposeSwitchLambda(androidx.compose.ui.Modifier onDismiss, Object onCustomMission,
+                               androidx.compose.runtime.internal.ComposableLambda onDetailClick, int ignored, int kind_) {
         this.kind = kind_;
         switch (kind_) {
             default:
@@ -104,7 +104,7 @@ public final class ComposeSwitchLambda implements BiCallback {
      * Always kind 9. The modifier goes into modifier and the content lambda into param, matching
      * the order case 9 reads them back in.
      */
-    public ComposeSwitchLambda(NativeAd2 onDismiss, androidx.compose.ui.q_2 onCustomMission, androidx.compose.runtime.internal.c_2 onDetailClick, int i) {
+    public ComposeSwitchLambda(NativeAd2 onDismiss, androidx.compose.ui.Modifier onCustomMission, androidx.compose.runtime.internal.ComposableLambda onDetailClick, int i) {
         this.kind = 9;
         this.target = onDismiss;
         this.modifier = onCustomMission;
@@ -113,109 +113,109 @@ public final class ComposeSwitchLambda implements BiCallback {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         switch (this.kind) {
             case 0:
-                android.support.v4.media.session.b_2.b((CalendarUiState) this.target, (SleepMainActions) this.param, (androidx.compose.ui.q_2) this.modifier, composer, y_2.K(1));
+                android.support.v4.media.session.b_2.b((CalendarUiState) this.target, (SleepMainActions) this.param, (androidx.compose.ui.Modifier) this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
-                com.kizitonwose.calendar.compose.yearcalendar.c_2.h((BooleanSleepState) this.target, (SleepMainActions) this.param, (androidx.compose.ui.q_2) this.modifier, composer, y_2.K(1));
+                com.kizitonwose.calendar.compose.yearcalendar.c_2.h((BooleanSleepState) this.target, (SleepMainActions) this.param, (androidx.compose.ui.Modifier) this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
                 // Cases 2, 4, 5 and 6 share one shape: a UI state, an x_2 value and a modifier,
                 // with the same fixed value 385.
-                SectionComposables.cardSection((CardUiState) this.target, (x_2) this.param, (androidx.compose.ui.q_2) this.modifier, composer, y_2.K(385));
+                SectionComposables.cardSection((CardUiState) this.target, (x_2) this.param, (androidx.compose.ui.Modifier) this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
             case 3:
-                androidx.databinding.g_2.h((ContentState) this.target, (ContentUiState) this.param, (ContentOptions) this.modifier, composer, y_2.K(1));
+                androidx.databinding.g_2.h((ContentState) this.target, (ContentUiState) this.param, (ContentOptions) this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 4:
-                io.reactivex.internal.observers.d_2.a((ContentUiState) this.target, (x_2) this.param, (androidx.compose.ui.q_2) this.modifier, composer, y_2.K(385));
+                io.reactivex.internal.observers.d_2.a((ContentUiState) this.target, (x_2) this.param, (androidx.compose.ui.Modifier) this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
             case 5:
-                SectionComposables.pageSection((PageUiState) this.target, (x_2) this.param, (androidx.compose.ui.q_2) this.modifier, composer, y_2.K(385));
+                SectionComposables.pageSection((PageUiState) this.target, (x_2) this.param, (androidx.compose.ui.Modifier) this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
             case 6:
-                androidx.databinding.g_2.a((PanelUiState) this.target, (x_2) this.param, (androidx.compose.ui.q_2) this.modifier, composer, y_2.K(385));
+                androidx.databinding.g_2.a((PanelUiState) this.target, (x_2) this.param, (androidx.compose.ui.Modifier) this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
             case 7:
-                coil3.network.g_2.k((String) this.target, (String) this.param, (UnitAction) this.modifier, composer, y_2.K(1));
+                coil3.network.g_2.k((String) this.target, (String) this.param, (UnitAction) this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 8:
-                WidgetComposables.selectionItem((SelectionItem) this.target, (V0_2) this.param, (Callback) this.modifier, composer, y_2.K(1));
+                WidgetComposables.selectionItem((SelectionItem) this.target, (V0_2) this.param, (Callback) this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 9:
                 // Argument order differs from the stored order: modifier comes before param here,
                 // matching how the kind 9 constructor filled them.
-                NativeAdViews.nativeAdView((NativeAd2) this.target, (androidx.compose.ui.q_2) this.modifier, (androidx.compose.runtime.internal.c_2) this.param, composer, y_2.K(433));
+                NativeAdViews.nativeAdView((NativeAd2) this.target, (androidx.compose.ui.Modifier) this.modifier, (androidx.compose.runtime.internal.ComposableLambda) this.param, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(433));
                 return Unit.INSTANCE;
             case 10:
                 // In cases 10 and 11 the modifier is passed first and target second, unlike most
                 // branches, which pass target first.
-                androidx.compose.foundation.layout.d_2.a((androidx.compose.ui.q_2) this.modifier, (androidx.compose.ui.d_2) this.target, (androidx.compose.runtime.internal.c_2) this.param, composer, y_2.K(3073));
+                androidx.compose.foundation.layout.d_2.a((androidx.compose.ui.Modifier) this.modifier, (androidx.compose.ui.d_2) this.target, (androidx.compose.runtime.internal.ComposableLambda) this.param, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073));
                 return Unit.INSTANCE;
             case 11:
-                androidx.compose.foundation.text.q_2.c((androidx.compose.ui.q_2) this.modifier, (X_2) this.target, (androidx.compose.runtime.internal.c_2) this.param, composer, y_2.K(385));
+                androidx.compose.foundation.text.q_2.c((androidx.compose.ui.Modifier) this.modifier, (X_2) this.target, (androidx.compose.runtime.internal.ComposableLambda) this.param, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
             case 12:
-                AfterAlarmScreenKt.afterAlarmScreen((AlarmDismisser) this.target, (AfterAlarmScreenViewModel) this.param, (com.syrorel.shakeit.feature.afteralarm.AfterAlarmAdViewModel) this.modifier, composer, y_2.K(1));
+                AfterAlarmScreenKt.afterAlarmScreen((AlarmDismisser) this.target, (AfterAlarmScreenViewModel) this.param, (com.syrorel.shakeit.feature.afteralarm.AfterAlarmAdViewModel) this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 13:
-                io.reactivex.internal.observers.d_2.k((LoadedAdState) this.target, (androidx.datastore.core.n_2) this.param, (androidx.compose.ui.q_2) this.modifier, composer, y_2.K(1));
+                io.reactivex.internal.observers.d_2.k((LoadedAdState) this.target, (androidx.datastore.core.n_2) this.param, (androidx.compose.ui.Modifier) this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 14:
-                io.reactivex.internal.observers.d_2.c((String) this.target, (V0_2) this.param, (Callback) this.modifier, composer, y_2.K(1));
+                io.reactivex.internal.observers.d_2.c((String) this.target, (V0_2) this.param, (Callback) this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 15:
-                com.kizitonwose.calendar.compose.yearcalendar.c_2.a((HomeButtonProtectSwitchUiState) this.target, (EditAlarmActions) this.param, (androidx.compose.ui.q_2) this.modifier, composer, y_2.K(1));
+                com.kizitonwose.calendar.compose.yearcalendar.c_2.a((HomeButtonProtectSwitchUiState) this.target, (EditAlarmActions) this.param, (androidx.compose.ui.Modifier) this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 16:
                 // Cases 15 to 26, except 20, all take EditAlarmActions as param. Case 20 takes a
                 // NavigatorHolder instead, so a caller building it must store that type.
-                SectionComposables.switchSection((SwitchState) this.target, (EditAlarmActions) this.param, (androidx.compose.ui.q_2) this.modifier, composer, y_2.K(1));
+                SectionComposables.switchSection((SwitchState) this.target, (EditAlarmActions) this.param, (androidx.compose.ui.Modifier) this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 17:
-                CommonUtils.alarmTitleSection((AlarmTitleSuccessState) this.target, (EditAlarmActions) this.param, (androidx.compose.ui.q_2) this.modifier, composer, y_2.K(1));
+                CommonUtils.alarmTitleSection((AlarmTitleSuccessState) this.target, (EditAlarmActions) this.param, (androidx.compose.ui.Modifier) this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 18:
-                StepIntentFactory.alarmSection((AlarmSectionUiState) this.target, (EditAlarmActions) this.param, (androidx.compose.ui.q_2) this.modifier, composer, y_2.K(1));
+                StepIntentFactory.alarmSection((AlarmSectionUiState) this.target, (EditAlarmActions) this.param, (androidx.compose.ui.Modifier) this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 19:
-                LevelSections.successLevel((SuccessLevelState) this.target, (EditAlarmActions) this.param, (androidx.compose.ui.q_2) this.modifier, composer, y_2.K(1));
+                LevelSections.successLevel((SuccessLevelState) this.target, (EditAlarmActions) this.param, (androidx.compose.ui.Modifier) this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 20:
-                com.syrorel.shakeit.v8.feature.editalarm.main.ui.TimeRangeSection.missionSection((MissionSelectionState) this.target, (NavigatorHolder) this.param, (androidx.compose.ui.q_2) this.modifier, composer, y_2.K(1));
+                com.syrorel.shakeit.v8.feature.editalarm.main.ui.TimeRangeSection.missionSection((MissionSelectionState) this.target, (NavigatorHolder) this.param, (androidx.compose.ui.Modifier) this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 21:
-                MiscUtils.bedtimeSection((BedtimeSuccessState) this.target, (EditAlarmActions) this.param, (androidx.compose.ui.q_2) this.modifier, composer, y_2.K(1));
+                MiscUtils.bedtimeSection((BedtimeSuccessState) this.target, (EditAlarmActions) this.param, (androidx.compose.ui.Modifier) this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 22:
-                WidgetComposables.saveSection((SaveUiState) this.target, (EditAlarmActions) this.param, (androidx.compose.ui.q_2) this.modifier, composer, y_2.K(385));
+                WidgetComposables.saveSection((SaveUiState) this.target, (EditAlarmActions) this.param, (androidx.compose.ui.Modifier) this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
             case 23:
-                com.syrorel.shakeit.v8.feature.editalarm.main.ui.SelectedTimeSection.selectedTime((SelectedTime) this.target, (EditAlarmActions) this.param, (androidx.compose.ui.q_2) this.modifier, composer, y_2.K(1));
+                com.syrorel.shakeit.v8.feature.editalarm.main.ui.SelectedTimeSection.selectedTime((SelectedTime) this.target, (EditAlarmActions) this.param, (androidx.compose.ui.Modifier) this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 24:
-                coil3.network.g_2.n((ToneSwitchUiState) this.target, (EditAlarmActions) this.param, (androidx.compose.ui.q_2) this.modifier, composer, y_2.K(1));
+                coil3.network.g_2.n((ToneSwitchUiState) this.target, (EditAlarmActions) this.param, (androidx.compose.ui.Modifier) this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 25:
-                com.facebook.imagepipeline.nativecode.b_2.e((AlarmDetailUiState) this.target, (EditAlarmActions) this.param, (androidx.compose.ui.q_2) this.modifier, composer, y_2.K(1));
+                com.facebook.imagepipeline.nativecode.b_2.e((AlarmDetailUiState) this.target, (EditAlarmActions) this.param, (androidx.compose.ui.Modifier) this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 26:
-                com.facebook.imagepipeline.nativecode.c_2.h((VibrationSwitchUiState) this.target, (EditAlarmActions) this.param, (androidx.compose.ui.q_2) this.modifier, composer, y_2.K(1));
+                com.facebook.imagepipeline.nativecode.c_2.h((VibrationSwitchUiState) this.target, (EditAlarmActions) this.param, (androidx.compose.ui.Modifier) this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 27:
                 // Cases 27 and 28 put a DialogResultHandler in modifier rather than a modifier
                 // value.
-                EnterChatScreenKt.enterChatScreen((EnterChatUiState) this.target, (EnterChatActions) this.param, (DialogResultHandler) this.modifier, composer, y_2.K(1));
+                EnterChatScreenKt.enterChatScreen((EnterChatUiState) this.target, (EnterChatActions) this.param, (DialogResultHandler) this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 28:
-                SleepScreenKt.sleepScreen((SleepScreenState) this.target, (SleepScreenActions) this.param, (DialogResultHandler) this.modifier, composer, y_2.K(1));
+                SleepScreenKt.sleepScreen((SleepScreenState) this.target, (SleepScreenActions) this.param, (DialogResultHandler) this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 // Reached for any unlisted kind, so a mistyped kind renders the month list or
                 // fails the casts here instead of being rejected.
-                androidx.databinding.g_2.f((MonthListUiState) this.target, (MonthListUiActionListener) this.param, (androidx.compose.ui.q_2) this.modifier, composer, y_2.K(385));
+                androidx.databinding.g_2.f((MonthListUiState) this.target, (MonthListUiActionListener) this.param, (androidx.compose.ui.Modifier) this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
         }
     }

@@ -2,7 +2,7 @@ package app.ads.compose;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.y_2;
-import androidx.compose.ui.q_2;
+import androidx.compose.ui.Modifier;
 
 import callback.BiCallback;
 
@@ -38,16 +38,16 @@ public final class ContentLambdaBinder implements BiCallback {
         int restartFlag;
         switch(kind) {
             case 0:
-                restartFlag = y_2.K(1);
+                restartFlag = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 DrinkIntentFactory.ShowBannerAd(this.adState, this.modifier, composer, restartFlag);
                 break;
             case 1:
                 // The after-alarm banner uses restart flag 49; the other branches use 1.
-                restartFlag = y_2.K(49);
+                restartFlag = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                 AfterAlarmUiKt.AfterAlarmBanner(this.adState, this.modifier, composer, restartFlag);
                 break;
             default:
-                restartFlag = y_2.K(1);
+                restartFlag = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 CommonUtils.AdBanner(this.adState, this.modifier, composer, restartFlag);
                 break;
         }

@@ -25,7 +25,7 @@ public final class ThemedComposeLambda implements BiCallback {
     public final kotlin.e_2 content;
     public final int changed;
 
-    public ThemedComposeLambda(Object value, androidx.compose.runtime.internal.c_2 content, int flags, int changed, int kind_) {
+    public ThemedComposeLambda(Object value, androidx.compose.runtime.internal.ComposableLambda content, int flags, int changed, int kind_) {
         this.kind = kind_;
         this.value = value;
         this.content = content;
@@ -47,20 +47,20 @@ public final class ThemedComposeLambda implements BiCallback {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         switch (this.kind) {
             case 0:
                 // For kinds 0 and 2, flags has bit 1 set before going through y_2.K, and changed
                 // is passed on unchanged as the last argument.
-                Theme.themedContent((androidx.compose.ui.q_2) this.value, (androidx.compose.runtime.internal.c_2) this.content, composer, y_2.K(this.flags | 1), this.changed);
+                Theme.themedContent((androidx.compose.ui.Modifier) this.value, (androidx.compose.runtime.internal.ComposableLambda) this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.changed);
                 return Unit.INSTANCE;
             case 1:
                 // For kind 1 the roles swap: flags is passed first without modification, and it is
                 // changed that gets bit 1 set before going through y_2.K.
-                com.kizitonwose.calendar.compose.yearcalendar.c_2.d(this.flags, (String) this.value, (UnitAction) this.content, composer, y_2.K(this.changed | 1));
+                com.kizitonwose.calendar.compose.yearcalendar.c_2.d(this.flags, (String) this.value, (UnitAction) this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
-                ThemeLocals.provideThemeColor((ThemeColor) this.value, (androidx.compose.runtime.internal.c_2) this.content, composer, y_2.K(this.flags | 1), this.changed);
+                ThemeLocals.provideThemeColor((ThemeColor) this.value, (androidx.compose.runtime.internal.ComposableLambda) this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.changed);
                 return Unit.INSTANCE;
         }
     }

@@ -58,7 +58,7 @@ public final class AdBannerContent implements BiCallback {
                 ((Integer) changedObj).getClass();
                 // The changed-flags argument is only null-checked through the Integer cast; the
                 // restart flag is always the fixed value 385 regardless of what was passed.
-                int restartFlag = y_2.K(385);
+                int restartFlag = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
                 AdLayoutKt.AdaptiveBannerAdLayout(
                         lifecycleOwner,
                         adView,
@@ -75,7 +75,7 @@ public final class AdBannerContent implements BiCallback {
                 MaxAdView maxAdView = (MaxAdView) this.container;
                 Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
-                int restartFlag = y_2.K(385);
+                int restartFlag = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
                 AdLayoutKt.MaxAdLayout(
                         lifecycleOwner,
                         maxAdView,

@@ -33,18 +33,18 @@ public final class ContentLambda implements BiCallback {
 
         switch(kind) {
             case 0: {
-                int restartFlag = y_2.K(1);
+                int restartFlag = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 MiscUtils.ShowCountCard(this.content, composer, restartFlag);
                 break;
             }
             case 1: {
-                int restartFlag = y_2.K(1);
+                int restartFlag = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 SummaryComponents.StatusText(this.content, composer, restartFlag);
                 break;
             }
             default: {
                 // The progress chart uses restart flag 7 while the other two use 1.
-                int restartFlag = y_2.K(7);
+                int restartFlag = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
                 SummaryComponents.ProgressChart(this.content, composer, restartFlag);
                 break;
             }

@@ -42,17 +42,17 @@ public final class MissionContentLambda implements ui.BiCallback {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 // Flag 1 is passed as the changed mask, so the callee re-checks every parameter
                 // itself.
-                int changedFlags = y_2.K(1);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 com.facebook.imagepipeline.nativecode.c_2.a((BlowMissionViewModel) this.viewModelProvider, this.missionParams, this.onRemove, this.onStart, this.onDismiss, this.content, this.onSelect, composer, changedFlags);
                 break;
             default:
-                androidx.compose.runtime.l_2 composer2 = (androidx.compose.runtime.l_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                int changedFlags2 = y_2.K(1);
+                int changedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 Theme.ShakeMissionContent((ShakeMissionViewModel) this.viewModelProvider, this.missionParams, this.onRemove, this.onStart, this.onDismiss, this.content, this.onSelect, composer2, changedFlags2);
                 break;
         }

@@ -46,13 +46,13 @@ public final class MissionScreenLambda implements ui.BiCallback {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int intValue = ((Number) obj2).intValue();
                 BlowMissionViewModel blowMissionViewModel = (BlowMissionViewModel) this.viewModelProvider;
-                androidx.compose.runtime.r_2 composerImpl;
+                androidx.compose.runtime.Composer composerImpl;
                 // Skip when nothing changed and the composer is skipping
-                if ((intValue & 3) == 2 && (composerImpl = (androidx.compose.runtime.r_2) composer).z()) {
-                    composerImpl.Q();
+                if ((intValue & 3) == 2 && (composerImpl = (androidx.compose.runtime.Composer) composer).z()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
                     MissionModel missionModel = blowMissionViewModel.missionModel;
                     // Each flow is collected as state here, so a new emission recomposes this
@@ -67,46 +67,46 @@ public final class MissionScreenLambda implements ui.BiCallback {
                     RemainCount remainCountState = (RemainCount) remainCountFlowState.getValue();
                     VisibleStateBase visibleStateBase = (VisibleStateBase) visibleStateFlowState.getValue();
                     RewardedAdController rewardedAdController = (RewardedAdController) rewardedAdFlowState.getValue();
-                    androidx.compose.runtime.r_2 composer2 = (androidx.compose.runtime.r_2) composer;
+                    androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                     // Group key must match the p(false) below; every W needs its closing p, or the
                     // slot table is corrupted.
-                    composer2.W(-1224400529);
+                    composer2.startReplaceGroup(-1224400529);
                     // Uses non-short-circuit OR so f() runs for every input; each call records its
                     // value in the slot table, and skipping one would shift the slots.
                     boolean changed = composer2
                             .f(this.viewModelProvider)
-                            | composer2.f(this.onRemove)
-                            | composer2.f(this.onStart)
-                            | composer2.f(this.onDismiss)
-                            | composer2.f(this.content)
-                            | composer2.f(this.onSelect);
+                            | composer2.changed(this.onRemove)
+                            | composer2.changed(this.onStart)
+                            | composer2.changed(this.onDismiss)
+                            | composer2.changed(this.content)
+                            | composer2.changed(this.onSelect);
 
-                    Object remembered = composer2.K();
+                    Object remembered = composer2.rememberedValue();
                     // Rebuilds the callbacks only when an input changed or the slot is still
                     // empty, so the same instance survives recompositions.
-                    if (changed || remembered == androidx.compose.runtime.k_2.a) {
+                    if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         // Argument order differs from the field names: onRemove and onDismiss fill
                         // the two unit actions, content the bi-callback, onSelect the banner and
                         // onStart the init slot.
                         MissionCallbacks missionCallbacks2 = new MissionCallbacks((BlowMissionViewModel) this.viewModelProvider, this.onRemove, this.onDismiss, this.content, this.onSelect, this.onStart);
-                        composer2.g0(missionCallbacks2);
+                        composer2.updateRememberedValue(missionCallbacks2);
                         remembered = missionCallbacks2;
                     }
                     MissionCallbacks missionCallbacks = (MissionCallbacks) remembered;
-                    composer2.p(false);
+                    composer2.endReplaceGroup();
                     // Passes 0 as changed flags so the child compares all parameters itself.
                     com.facebook.imagepipeline.nativecode.c_2.b(missionModel, remainCountState, visibleStateBase, rewardedAdController, adViewInfoOption, missionCallbacks, composer2, 0);
                 }
                 return Unit.INSTANCE;
             default:
-                androidx.compose.runtime.l_2 composer3 = (androidx.compose.runtime.l_2) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
                 ShakeMissionViewModel shakeMissionViewModel = (ShakeMissionViewModel) this.viewModelProvider;
-                androidx.compose.runtime.r_2 composerImpl2;
+                androidx.compose.runtime.Composer composerImpl2;
 
                 // Same skip rule as the blow branch: bits 01 clear and 10 set means unchanged.
-                if ((intValue2 & 3) == 2 && (composerImpl2 = (androidx.compose.runtime.r_2) composer3).z()) {
-                    composerImpl2.Q();
+                if ((intValue2 & 3) == 2 && (composerImpl2 = (androidx.compose.runtime.Composer) composer3).z()) {
+                    composerImpl2.skipToGroupEnd();
                 } else {
                     ShakeMissionModel shakeMissionModel = shakeMissionViewModel.missionModel;
                     V0_2 state = androidx.lifecycle.compose.a_2.b(shakeMissionViewModel.missionState, composer3);
@@ -119,26 +119,26 @@ public final class MissionScreenLambda implements ui.BiCallback {
                     }
                     ShakeMissionState shakeMissionState = (ShakeMissionState) state.getValue();
 
-                    androidx.compose.runtime.r_2 composer4 = (androidx.compose.runtime.r_2) composer3;
-                    composer4.W(-1224400529);
+                    androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) composer3;
+                    composer4.startReplaceGroup(-1224400529);
                     // Same key and same ordered f() calls as the blow branch; both branches keep
                     // an identical slot layout.
                     boolean changed3 = composer4
                             .f(this.viewModelProvider)
-                            | composer4.f(this.onRemove)
-                            | composer4.f(this.onStart)
-                            | composer4.f(this.onDismiss)
-                            | composer4.f(this.content)
-                            | composer4.f(this.onSelect);
-                    Object remembered2 = composer4.K();
-                    if (changed3 || remembered2 == androidx.compose.runtime.k_2.a) {
+                            | composer4.changed(this.onRemove)
+                            | composer4.changed(this.onStart)
+                            | composer4.changed(this.onDismiss)
+                            | composer4.changed(this.content)
+                            | composer4.changed(this.onSelect);
+                    Object remembered2 = composer4.rememberedValue();
+                    if (changed3 || remembered2 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         ShakeMissionCallbacks shakeMissionCallbacks = new ShakeMissionCallbacks((ShakeMissionViewModel) this.viewModelProvider, this.onRemove, this.onDismiss, this.content, this.onSelect, this.onStart);
-                        composer4.g0(shakeMissionCallbacks);
+                        composer4.updateRememberedValue(shakeMissionCallbacks);
                         remembered2 = shakeMissionCallbacks;
                     }
                     ShakeMissionCallbacks shakeCallbacks = (ShakeMissionCallbacks) remembered2;
                     // Closes the remember group opened by W.
-                    composer4.p(false);
+                    composer4.endReplaceGroup();
                     Theme.ShakeMissionScreen(shakeMissionModel, shakeMissionState, shakeAdViewInfo, shakeCallbacks, composer4, 0);
                 }
                 return Unit.INSTANCE;

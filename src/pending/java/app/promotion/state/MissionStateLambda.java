@@ -29,11 +29,11 @@ public final class MissionStateLambda implements ui.BiCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Passes the fixed changed mask 1 instead of the caller's flags, so the content never
         // skips on the caller's stability information.
-        int changedFlags = y_2.K(1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         com.facebook.imagepipeline.nativecode.c_2.b(this.missionState, this.remainCount, this.visibleState, this.progress, this.blowState, this.callbacks, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -35,14 +35,14 @@ public final class ComposeLambdaAdapter implements BiCallback {
                 ((Integer) p1).intValue();
                 // The low bit is always set on extra before conversion; the converted value goes
                 // on as the changed-flags argument.
-                int i = y_2.K(this.extra | 0x01);
+                int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.extra | 0x01);
                 android.support.v4.media.session.b_2.c(flags, i, composer, modifier);
             }
             default -> {
                 functions.UnitAction action = (functions.UnitAction) arg;
                 Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
-                int i = y_2.K(this.extra | 0x01);
+                int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.extra | 0x01);
                 app.ui.components.SummaryComponents.ActionRow(flags, action, composer, i);
             }
         }

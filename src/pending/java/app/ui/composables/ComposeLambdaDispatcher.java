@@ -83,7 +83,7 @@ public final class ComposeLambdaDispatcher implements BiCallback {
                 Modifier modifier = (Modifier) extra;
                 Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
-                g_2.c(action, modifier, composer, y_2.K(flags | 0x01));
+                g_2.c(action, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 0x01));
                 return Unit.INSTANCE;
             }
             case 1 -> {
@@ -91,7 +91,7 @@ public final class ComposeLambdaDispatcher implements BiCallback {
                 Modifier modifier = (Modifier) extra;
                 Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
-                com.facebook.imagepipeline.nativecode.c_2.g(text, modifier, composer, y_2.K(flags | 0x01));
+                com.facebook.imagepipeline.nativecode.c_2.g(text, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 0x01));
                 return Unit.INSTANCE;
             }
             case 2 -> {
@@ -99,14 +99,14 @@ public final class ComposeLambdaDispatcher implements BiCallback {
                 V0_2 selectedDate = (V0_2) extra;
                 Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
-                CommonUtils.StatefulContent(showDialog, selectedDate, composer, y_2.K(flags | 0x01));
+                CommonUtils.StatefulContent(showDialog, selectedDate, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 0x01));
                 return Unit.INSTANCE;
             }
             case 3 -> {
                 o0_2 state = (o0_2) content;
                 Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
-                state.a(extra, composer, y_2.K(flags | 0x01));
+                state.a(extra, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 0x01));
                 return Unit.INSTANCE;
             }
             case 4 -> {
@@ -115,15 +115,15 @@ public final class ComposeLambdaDispatcher implements BiCallback {
                 ((Integer) p1).intValue();
                 // Unlike the other branches, flags is passed as a plain argument and only the
                 // fixed value 0x01 is converted.
-                lazyListState.e(flags, extra, composer, y_2.K(0x01));
+                lazyListState.e(flags, extra, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(0x01));
                 return Unit.INSTANCE;
             }
             case 5 -> {
                 X_2 text = (X_2) content;
-                androidx.compose.runtime.internal.c_2 style = (androidx.compose.runtime.internal.c_2) extra;
+                androidx.compose.runtime.internal.ComposableLambda style = (androidx.compose.runtime.internal.ComposableLambda) extra;
                 Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
-                androidx.compose.foundation.text.q_2.a(text, style, composer, y_2.K(flags | 0x01));
+                androidx.compose.foundation.text.q_2.a(text, style, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 0x01));
                 return Unit.INSTANCE;
             }
             case 6 -> {
@@ -131,15 +131,15 @@ public final class ComposeLambdaDispatcher implements BiCallback {
                 BiCallback content2 = (BiCallback) extra;
                 Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
-                W1_2.a(textStyle, content2, composer, y_2.K(flags | 0x01));
+                W1_2.a(textStyle, content2, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 0x01));
                 return Unit.INSTANCE;
             }
             case 7 -> {
                 functions.UnitAction action = (functions.UnitAction) content;
-                androidx.compose.runtime.internal.c_2 content3 = (androidx.compose.runtime.internal.c_2) extra;
+                androidx.compose.runtime.internal.ComposableLambda content3 = (androidx.compose.runtime.internal.ComposableLambda) extra;
                 Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
-                AfterAlarmUiKt.ActionContent(action, content3, composer, y_2.K(flags | 0x01));
+                AfterAlarmUiKt.ActionContent(action, content3, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 0x01));
                 return Unit.INSTANCE;
             }
             case 8 -> {
@@ -149,7 +149,7 @@ public final class ComposeLambdaDispatcher implements BiCallback {
                 ((Integer) p1).intValue();
                 // Uses the constant 7 rather than deriving from flags, which goes in as an
                 // ordinary argument instead.
-                int i2 = y_2.K(7);
+                int i2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
                 io.reactivex.internal.observers.d_2.i(this.flags, chipLabel, onClick, composer, i2);
                 return Unit.INSTANCE;
             }
@@ -158,7 +158,7 @@ public final class ComposeLambdaDispatcher implements BiCallback {
                 functions.UnitAction onClose = (functions.UnitAction) content;
                 Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
-                ComposeScreenParts.SheetPanel(settingsSheetState, onClose, composer, y_2.K(flags | 0x01));
+                ComposeScreenParts.SheetPanel(settingsSheetState, onClose, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 0x01));
                 return Unit.INSTANCE;
             }
             case 10 -> {
@@ -166,7 +166,7 @@ public final class ComposeLambdaDispatcher implements BiCallback {
                 functions.DialogContent dialogState = (functions.DialogContent) extra;
                 Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
-                dialogResultHandler.Content(dialogState, composer, y_2.K(flags | 0x01));
+                dialogResultHandler.Content(dialogState, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 0x01));
                 return Unit.INSTANCE;
             }
             // Any kind above 10 lands here and expects a View in content and a V0_2 in extra.
@@ -175,7 +175,7 @@ public final class ComposeLambdaDispatcher implements BiCallback {
                 V0_2 infoDialog = (V0_2) extra;
                 Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
-                ContentLayouts.ViewContent(view, infoDialog, composer, y_2.K(flags | 0x01));
+                ContentLayouts.ViewContent(view, infoDialog, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 0x01));
                 return Unit.INSTANCE;
             }
         }

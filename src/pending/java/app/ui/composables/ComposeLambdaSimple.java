@@ -44,11 +44,11 @@ public final class ComposeLambdaSimple implements BiCallback {
             case 0 -> {
                 // Both branches pass fixed constants through y_2.K instead of deriving them from
                 // flags.
-                int i = y_2.K(55);
+                int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(55);
                 com.facebook.imagepipeline.nativecode.b_2.b(flags, i, composer, modifier);
             }
             default -> {
-                e_2.b(y_2.K(1), flags, composer, modifier);
+                e_2.b(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), flags, composer, modifier);
             }
         }
         return Unit.INSTANCE;

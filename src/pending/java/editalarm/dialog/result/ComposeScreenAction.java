@@ -8,7 +8,7 @@ import app.ui.DialogResultHandler;
 
 import functions.BiCallback;
 
-import androidx.compose.runtime.l_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.y_2;
 
 import kotlin.Unit;
@@ -31,7 +31,7 @@ public final class ComposeScreenAction implements BiCallback {
   public Object invoke(Object composerObj, Object depth) {
 
     // The depth argument is only checked to be a non-null Integer. It is not otherwise used.
-    l_2 arg = (l_2) composerObj;
+    Composer arg = (Composer) composerObj;
     ((Integer) depth).getClass();
 
     // A kind of 0 draws the dialog content, and any other value draws the dialog screen.
@@ -39,14 +39,14 @@ public final class ComposeScreenAction implements BiCallback {
 
       case 0:
 
-        int changed = y_2.K(1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         ConfirmDialogContents.ConfirmDialogContent(navController, arg, changed);
 
         break;
 
       default:
 
-        int changed_async = y_2.K(1);
+        int changed_async = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         ConfirmDialogScreens.ShowConfirmDialog(navController, arg, changed_async);
 
         break;

@@ -41,23 +41,23 @@ public final class ComposeAction implements BiCallback {
             case 0:
                 // Every branch passes the same value, 1, through this helper as the composable's
                 // flags argument.
-                int flags = y_2.K(1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 Theme.Content(scope, composer, flags);
                 break;
             case 1:
-                int flags2 = y_2.K(1);
+                int flags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 c_2.c(scope, composer, flags2);
                 break;
             case 2:
-                int flags3 = y_2.K(1);
+                int flags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 PermissionScreens.Screen(scope, composer, flags3);
                 break;
             case 3:
-                int flags4 = y_2.K(1);
+                int flags4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 dialogs.DialogScreens.Dialog(scope, composer, flags4);
                 break;
             default:
-                int flags5 = y_2.K(1);
+                int flags5 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 dialogs.DialogScreens.DialogContent(scope, composer, flags5);
                 break;
         }

@@ -6,8 +6,8 @@ import callbacks.BiCallback;
 import callbacks.DialogContent;
 
 import androidx.compose.runtime.k_2;
-import androidx.compose.runtime.l_2;
-import androidx.compose.runtime.r_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.t0_2;
 import androidx.compose.runtime.y_2;
 import androidx.lifecycle.c0_2;
@@ -22,43 +22,43 @@ public abstract class NavResultHelper {
 	 * Each parameter's changed state takes two bits of changed and dirty: bits 1-2 recorder, 8-16
 	 * key, 128-256 content.
 	 */
-	public static final void LaunchedResultEffect(ActionRecorder recorder, String key, DialogContent content, l_2 composer, int changed) {
-		r_2 composerImpl = (r_2) composer;
-		composerImpl.X(-1551402315);
+	public static final void LaunchedResultEffect(ActionRecorder recorder, String key, DialogContent content, Composer composer, int changed) {
+		Composer composerImpl = (Composer) composer;
+		composerImpl.startRestartGroup(-1551402315);
 		int dirty = changed;
 		// A parameter is compared only when the caller left its bits at zero; otherwise the
 		// caller's state is kept as passed in.
 		if ((changed & 6) == 0) {
-			dirty |= composerImpl.h(recorder) ? 4 : 2;
+			dirty |= composerImpl.changedInstance(recorder) ? 4 : 2;
 		}
 		if ((changed & 48) == 0) {
-			dirty |= composerImpl.f(key) ? 32 : 16;
+			dirty |= composerImpl.changed(key) ? 32 : 16;
 		}
 		if ((changed & 384) == 0) {
-			dirty |= composerImpl.h(content) ? 256 : 128;
+			dirty |= composerImpl.changedInstance(content) ? 256 : 128;
 		}
 		// Skip the body when no parameter has changed
-		if ((dirty & 147) == 146 && composerImpl.z()) {
-			composerImpl.Q();
+		if ((dirty & 147) == 146 && composerImpl.getSkipping()) {
+			composerImpl.skipToGroupEnd();
 		} else {
-			composerImpl.W(-1746271574);
+			composerImpl.startReplaceGroup(-1746271574);
 			// The effect block is rebuilt when the key bits say changed or the recorder or content
 			// instance differs from the remembered one.
-			boolean changedFlag = (dirty & 112) == 32 | composerImpl.h(recorder) | composerImpl.h(content);
-			Object block = composerImpl.K();
-			// k_2.a marks an empty remembered slot, so the first composition always builds the
+			boolean changedFlag = (dirty & 112) == 32 | composerImpl.changedInstance(recorder) | composerImpl.changedInstance(content);
+			Object block = composerImpl.rememberedValue();
+			// androidx.compose.runtime.Composer.Companion.getEmpty() marks an empty remembered slot, so the first composition always builds the
 			// block.
-			if (changedFlag || block == k_2.a) {
+			if (changedFlag || block == androidx.compose.runtime.Composer.Companion.getEmpty()) {
 				block = new NavControllerExtensionKt$LaunchedResultEffect$1$1(recorder, key, content, null);
-				composerImpl.g0(block);
+				composerImpl.updateRememberedValue(block);
 			}
 			BiCallback effect = (BiCallback) block;
-			composerImpl.p(false);
+			composerImpl.endReplaceGroup();
 			y_2.e(effect, composerImpl, Unit.INSTANCE);
 		}
 		// The restart scope replays this call with the original changed mask, not the computed
 		// dirty one.
-		t0_2 scope = composerImpl.r();
+		t0_2 scope = composerImpl.endRestartGroup();
 		if (scope != null) {
 			scope.d = new RecomposeBlock(recorder, key, content, changed, 6);
 		}

@@ -43,30 +43,30 @@ import units.TextUnits;
 import java.util.WeakHashMap;
 
 public abstract class AppText {
-    public static final void IconTextButton(UnitAction onClick, androidx.compose.ui.q_2 modifier, boolean enabled,
+    public static final void IconTextButton(UnitAction onClick, androidx.compose.ui.Modifier modifier, boolean enabled,
             androidx.compose.material3.o_2 colors, String text, Integer iconRes,
-            androidx.compose.ui.graphics.u_2 contentColor, androidx.compose.runtime.l_2 $composer, int $changed,
+            androidx.compose.ui.graphics.u_2 contentColor, androidx.compose.runtime.Composer $composer, int $changed,
             int $default) {
-        androidx.compose.runtime.r_2 composer = (androidx.compose.runtime.r_2) $composer;
-        composer.X(-657800131);
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        composer.startRestartGroup(-657800131);
         int dirty;
         // A set bit in this slot of $changed means the caller already knows whether onClick
         // changed, so the composer comparison is only made when the slot is clear.
         if (($changed & 6) == 0) {
-            dirty = (composer.h(onClick) ? 4 : 2) | $changed;
+            dirty = (composer.changedInstance(onClick) ? 4 : 2) | $changed;
         } else {
             dirty = $changed;
         }
         // Bit 2 of $default means the caller omitted modifier; the slot is then marked static and
         // the real default is only substituted inside the executing branch.
         int modifierDefault = $default & 2;
-        androidx.compose.ui.q_2 currentModifier;
+        androidx.compose.ui.Modifier currentModifier;
         if (modifierDefault != 0) {
             dirty |= 0x30;
             currentModifier = modifier;
         } else if (($changed & 0x30) == 0) {
             currentModifier = modifier;
-            dirty |= composer.f(modifier) ? 32 : 16;
+            dirty |= composer.changed(modifier) ? 32 : 16;
         } else {
             currentModifier = modifier;
         }
@@ -74,13 +74,13 @@ public abstract class AppText {
         if (enabledDefault != 0) {
             dirty |= 0x180;
         } else if (($changed & 0x180) == 0) {
-            dirty |= composer.g(enabled) ? 256 : 128;
+            dirty |= composer.changed(enabled) ? 256 : 128;
         }
         if (($changed & 0xc00) == 0) {
-            dirty |= composer.f(colors) ? 2048 : 1024;
+            dirty |= composer.changed(colors) ? 2048 : 1024;
         }
         if (($changed & 0x6000) == 0) {
-            dirty |= composer.f(text) ? 16384 : 8192;
+            dirty |= composer.changed(text) ? 16384 : 8192;
         }
         int iconDefault = $default & 0x20;
         Integer currentIcon;
@@ -89,7 +89,7 @@ public abstract class AppText {
             currentIcon = iconRes;
         } else if ((0x30000 & $changed) == 0) {
             currentIcon = iconRes;
-            dirty |= composer.f(iconRes) ? 131072 : 65536;
+            dirty |= composer.changed(iconRes) ? 131072 : 65536;
         } else {
             currentIcon = iconRes;
         }
@@ -97,7 +97,7 @@ public abstract class AppText {
         if (($default & 0x40) != 0) {
             dirty |= 0x180000;
         } else if (($changed & 0x180000) == 0) {
-            dirty |= composer.f(null) ? 1048576 : 524288;
+            dirty |= composer.changed(null) ? 1048576 : 524288;
         }
         int colorDefault = $default & 0x80;
         androidx.compose.ui.graphics.u_2 currentColor;
@@ -106,19 +106,19 @@ public abstract class AppText {
             currentColor = contentColor;
         } else if ((0xc00000 & $changed) == 0) {
             currentColor = contentColor;
-            dirty |= composer.f(contentColor) ? 8388608 : 4194304;
+            dirty |= composer.changed(contentColor) ? 8388608 : 4194304;
         } else {
             currentColor = contentColor;
         }
         // Each parameter has two bits in the dirty mask; the low bit of each pair set and the high
         // bit clear means every argument is unchanged, so the body can be skipped when the
         // composer allows it.
-        if ((dirty & 0x492493) == 4793490 && composer.z()) {
-            composer.Q();
+        if ((dirty & 0x492493) == 4793490 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Defaults are applied here rather than at the top so that a skipped call keeps the
             // values it received and passes them unchanged to the restart lambda.
-            androidx.compose.ui.q_2 companion = androidx.compose.ui.m_2.a;
+            androidx.compose.ui.Modifier companion = androidx.compose.ui.Modifier.Companion;
             if (modifierDefault != 0) {
                 currentModifier = companion;
             }
@@ -131,30 +131,30 @@ public abstract class AppText {
             if (colorDefault != 0) {
                 currentColor = null;
             }
-            composer.W(-785712030);
+            composer.startReplaceGroup(-785712030);
             // When disabled, the whole button is drawn at the alpha supplied by
             // DisabledAlpha.local instead of relying only on the disabled colours.
-            androidx.compose.ui.q_2 alphaModifier = !enabled
-                    ? androidx.compose.ui.draw.h_2.a(companion, ((Number) composer.j(DisabledAlpha.local)).floatValue())
+            androidx.compose.ui.Modifier alphaModifier = !enabled
+                    ? androidx.compose.ui.draw.h_2.a(companion, ((Number) composer.consume(DisabledAlpha.local)).floatValue())
                     : companion;
-            composer.p(false);
+            composer.endReplaceGroup();
             // The minimum height of 50 is applied to the caller's modifier before the alpha
             // modifier, so a caller-supplied size constraint is combined with it rather than
             // replaced.
-            androidx.compose.ui.q_2 buttonModifier = androidx.compose.foundation.layout.d0_2.e(currentModifier, 50)
+            androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.layout.d0_2.e(currentModifier, 50)
                     .P(alphaModifier);
-            CornerShape shape = ((E1_2) composer.j(G1_2.a)).c;
+            CornerShape shape = ((E1_2) composer.consume(G1_2.a)).c;
             float horizontal = 28;
             float vertical = 12;
             androidx.compose.foundation.layout.U_2 padding = new androidx.compose.foundation.layout.U_2(horizontal,
                     vertical, horizontal, vertical);
-            composer.W(1849434622);
+            composer.startReplaceGroup(1849434622);
             // The interaction source is created once and then returned from the slot table on
             // later compositions, so press state survives recomposition.
-            Object remembered = composer.K();
+            Object remembered = composer.rememberedValue();
             androidx.compose.foundation.interaction.m_2 interactionSource = (androidx.compose.foundation.interaction.m_2) (remembered
-                    == androidx.compose.runtime.k_2.a ? ComposeUtils.createInteractionSource(composer) : remembered);
-            composer.p(false);
+                    == androidx.compose.runtime.Composer.Companion.getEmpty() ? ComposeUtils.createInteractionSource(composer) : remembered);
+            composer.endReplaceGroup();
             androidx.compose.material3.h_2.a(onClick, buttonModifier, enabled, shape, colors, null, padding,
                     interactionSource,
                     androidx.compose.runtime.internal.h_2.d(1332301869,
@@ -163,7 +163,7 @@ public abstract class AppText {
         }
         // The restart lambda gets the original $changed and $default so that a recomposition
         // repeats the same default handling.
-        t0_2 scope = composer.r();
+        t0_2 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new androidx.compose.material3.g0_2(onClick, currentModifier, enabled, colors, text, currentIcon,
                     currentColor, $changed, $default, 1);
@@ -174,43 +174,43 @@ public abstract class AppText {
      * A filled button whose container and content colours come from the first two entries of the
      * colour scheme, with no icon.
      */
-    public static final void PrimaryIconTextButton(UnitAction onClick, androidx.compose.ui.q_2 modifier,
-            boolean enabled, String text, androidx.compose.runtime.l_2 $composer, int $changed, int $default) {
-        androidx.compose.runtime.r_2 composer = (androidx.compose.runtime.r_2) $composer;
-        composer.X(178397039);
-        int dirty = $changed | (composer.h(onClick) ? 4 : 2);
+    public static final void PrimaryIconTextButton(UnitAction onClick, androidx.compose.ui.Modifier modifier,
+            boolean enabled, String text, androidx.compose.runtime.Composer $composer, int $changed, int $default) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        composer.startRestartGroup(178397039);
+        int dirty = $changed | (composer.changedInstance(onClick) ? 4 : 2);
         if (($changed & 0x30) == 0) {
-            dirty |= composer.f(modifier) ? 32 : 16;
+            dirty |= composer.changed(modifier) ? 32 : 16;
         }
         int enabledDefault = $default & 4;
         int dirty1;
         if (enabledDefault != 0) {
             dirty1 = dirty | 0x180;
         } else {
-            dirty1 = dirty | (composer.g(enabled) ? 256 : 128);
+            dirty1 = dirty | (composer.changed(enabled) ? 256 : 128);
         }
         // The constant bits mark the icon and content colour slots as static, because this wrapper
         // always passes null for both.
-        int dirty2 = dirty1 | (composer.f(text) ? 2048 : 1024) | 0x1b6000;
-        if ((0x92493 & dirty2) == 599186 && composer.z()) {
-            composer.Q();
+        int dirty2 = dirty1 | (composer.changed(text) ? 2048 : 1024) | 0x1b6000;
+        if ((0x92493 & dirty2) == 599186 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             enabled = enabledDefault != 0 ? true : enabled;
-            composer.W(1434517394);
+            composer.startReplaceGroup(1434517394);
             float buttonDefault = androidx.compose.material3.p_2.a;
             W0_2 colorScheme = androidx.compose.material3.x_2.a;
             androidx.compose.material3.o_2 colors = androidx.compose.material3.p_2.a(
-                    ((androidx.compose.material3.v_2) composer.j(colorScheme)).a,
-                    ((androidx.compose.material3.v_2) composer.j(colorScheme)).b,
-                    ((androidx.compose.material3.v_2) composer.j(colorScheme)).a,
-                    ((androidx.compose.material3.v_2) composer.j(colorScheme)).b, composer, 0);
-            composer.p(false);
+                    ((androidx.compose.material3.v_2) composer.consume(colorScheme)).a,
+                    ((androidx.compose.material3.v_2) composer.consume(colorScheme)).b,
+                    ((androidx.compose.material3.v_2) composer.consume(colorScheme)).a,
+                    ((androidx.compose.material3.v_2) composer.consume(colorScheme)).b, composer, 0);
+            composer.endReplaceGroup();
             // The shift moves the text slot by one position, because IconTextButton has colors in
             // front of text.
             IconTextButton(onClick, modifier, enabled, colors, text, null, null, composer,
                     dirty2 & 0x3fe | dirty2 << 3 & 0xe000 | 0xdb0000, 0);
         }
-        t0_2 scope = composer.r();
+        t0_2 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new ButtonContentLambda(onClick, modifier, enabled, text, $changed, $default);
         }
@@ -220,28 +220,28 @@ public abstract class AppText {
      * Same as PrimaryIconTextButton but takes its colours from a different pair of colour scheme
      * entries, and enabled has no default.
      */
-    public static final void ErrorIconTextButton(UnitAction onClick, androidx.compose.ui.q_2 modifier,
-            boolean enabled, String text, androidx.compose.runtime.l_2 $composer, int $changed) {
-        androidx.compose.runtime.r_2 composer = (androidx.compose.runtime.r_2) $composer;
-        composer.X(-1725682655);
-        int dirty = $changed | (composer.h(onClick) ? 4 : 2) | (composer.g(enabled) ? 256 : 128)
-                | (composer.f(text) ? 2048 : 1024) | 0x1b6000;
-        if ((0x92493 & dirty) == 599186 && composer.z()) {
-            composer.Q();
+    public static final void ErrorIconTextButton(UnitAction onClick, androidx.compose.ui.Modifier modifier,
+            boolean enabled, String text, androidx.compose.runtime.Composer $composer, int $changed) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        composer.startRestartGroup(-1725682655);
+        int dirty = $changed | (composer.changedInstance(onClick) ? 4 : 2) | (composer.changed(enabled) ? 256 : 128)
+                | (composer.changed(text) ? 2048 : 1024) | 0x1b6000;
+        if ((0x92493 & dirty) == 599186 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.W(2128288914);
+            composer.startReplaceGroup(2128288914);
             float buttonDefault = androidx.compose.material3.p_2.a;
             W0_2 colorScheme = androidx.compose.material3.x_2.a;
             androidx.compose.material3.o_2 colors = androidx.compose.material3.p_2.a(
-                    ((androidx.compose.material3.v_2) composer.j(colorScheme)).f,
-                    ((androidx.compose.material3.v_2) composer.j(colorScheme)).g,
-                    ((androidx.compose.material3.v_2) composer.j(colorScheme)).f,
-                    ((androidx.compose.material3.v_2) composer.j(colorScheme)).g, composer, 0);
-            composer.p(false);
+                    ((androidx.compose.material3.v_2) composer.consume(colorScheme)).f,
+                    ((androidx.compose.material3.v_2) composer.consume(colorScheme)).g,
+                    ((androidx.compose.material3.v_2) composer.consume(colorScheme)).f,
+                    ((androidx.compose.material3.v_2) composer.consume(colorScheme)).g, composer, 0);
+            composer.endReplaceGroup();
             IconTextButton(onClick, modifier, enabled, colors, text, null, null, composer,
                     dirty & 0x3fe | dirty << 3 & 0xe000 | 0xdb0000, 0);
         }
-        t0_2 scope = composer.r();
+        t0_2 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new IconButtonLambdaErr($changed, onClick, modifier, text, enabled);
         }
@@ -251,49 +251,49 @@ public abstract class AppText {
      * enabled is never sent to the button; the button is always enabled and enabled is forced to
      * true before the restart lambda records it.
      */
-    public static final void SmallIconButton(UnitAction onClick, androidx.compose.ui.q_2 modifier, boolean enabled,
-            androidx.compose.material3.o_2 colors, String text, androidx.compose.runtime.l_2 $composer,
+    public static final void SmallIconButton(UnitAction onClick, androidx.compose.ui.Modifier modifier, boolean enabled,
+            androidx.compose.material3.o_2 colors, String text, androidx.compose.runtime.Composer $composer,
             int $changed) {
-        androidx.compose.runtime.r_2 composer = (androidx.compose.runtime.r_2) $composer;
-        composer.X(-1565939565);
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        composer.startRestartGroup(-1565939565);
         int dirty;
         if (($changed & 6) == 0) {
-            dirty = (composer.h(onClick) ? 4 : 2) | $changed;
+            dirty = (composer.changedInstance(onClick) ? 4 : 2) | $changed;
         } else {
             dirty = $changed;
         }
         // The constant 0x180 marks the enabled slot as static, because the value is ignored.
-        int dirty1 = (($changed & 0x30) == 0 ? dirty | (composer.f(modifier) ? 32 : 16) : dirty) | 0x180;
+        int dirty1 = (($changed & 0x30) == 0 ? dirty | (composer.changed(modifier) ? 32 : 16) : dirty) | 0x180;
         if (($changed & 0xc00) == 0) {
-            dirty1 |= composer.f(colors) ? 2048 : 1024;
+            dirty1 |= composer.changed(colors) ? 2048 : 1024;
         }
-        int dirty2 = (($changed & 0x6000) == 0 ? dirty1 | (composer.f(text) ? 16384 : 8192) : dirty1) | 0xdb0000;
-        if ((0x492493 & dirty2) == 4793490 && composer.z()) {
-            composer.Q();
+        int dirty2 = (($changed & 0x6000) == 0 ? dirty1 | (composer.changed(text) ? 16384 : 8192) : dirty1) | 0xdb0000;
+        if ((0x492493 & dirty2) == 4793490 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.W(-1629346952);
-            composer.p(false);
+            composer.startReplaceGroup(-1629346952);
+            composer.endReplaceGroup();
             // The minimum height of 38 and the padding of 20 by 9 make this smaller than
             // IconTextButton, which uses 50 and 28 by 12.
-            androidx.compose.ui.q_2 buttonModifier = androidx.compose.foundation.layout.d0_2.e(modifier, 38)
-                    .P(androidx.compose.ui.m_2.a);
-            CornerShape shape = ((E1_2) composer.j(G1_2.a)).c;
+            androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.layout.d0_2.e(modifier, 38)
+                    .P(androidx.compose.ui.Modifier.Companion);
+            CornerShape shape = ((E1_2) composer.consume(G1_2.a)).c;
             float horizontal = 20;
             float vertical = 9;
             androidx.compose.foundation.layout.U_2 padding = new androidx.compose.foundation.layout.U_2(horizontal,
                     vertical, horizontal, vertical);
-            composer.W(1849434622);
-            Object remembered = composer.K();
+            composer.startReplaceGroup(1849434622);
+            Object remembered = composer.rememberedValue();
             androidx.compose.foundation.interaction.m_2 interactionSource = (androidx.compose.foundation.interaction.m_2) (remembered
-                    == androidx.compose.runtime.k_2.a ? ComposeUtils.createInteractionSource(composer) : remembered);
-            composer.p(false);
+                    == androidx.compose.runtime.Composer.Companion.getEmpty() ? ComposeUtils.createInteractionSource(composer) : remembered);
+            composer.endReplaceGroup();
             androidx.compose.material3.h_2.a(onClick, buttonModifier, true, shape, colors, null, padding,
                     interactionSource,
                     androidx.compose.runtime.internal.h_2.d(-2319709, new K1_2(text, 1), composer), composer,
                     dirty2 & 0xe | 0x36db0000 | dirty2 & 0x380 | dirty2 << 3 & 0xe000);
             enabled = true;
         }
-        t0_2 scope = composer.r();
+        t0_2 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new SmallIconButtonLambda(onClick, modifier, enabled, colors, text, $changed);
         }
@@ -303,17 +303,17 @@ public abstract class AppText {
      * modifier and windowInsets are always replaced by defaults on a fresh composition, and their
      * slots are marked static for that reason.
      */
-    public static final void ScaffoldTopBar(androidx.compose.ui.q_2 modifier, G2_2 colors, l0_2 windowInsets,
-            String title, BarAction navigationIcon, BarAction action, androidx.compose.runtime.l_2 $composer,
+    public static final void ScaffoldTopBar(androidx.compose.ui.Modifier modifier, G2_2 colors, l0_2 windowInsets,
+            String title, BarAction navigationIcon, BarAction action, androidx.compose.runtime.Composer $composer,
             int $changed, int $default) {
-        androidx.compose.runtime.r_2 composer = (androidx.compose.runtime.r_2) $composer;
-        composer.X(-222097531);
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        composer.startRestartGroup(-222097531);
         int dirty = $changed | 6;
         int colorsFlag;
         G2_2 currentColors;
         if (($default & 2) == 0) {
             currentColors = colors;
-            if (composer.f(colors)) {
+            if (composer.changed(colors)) {
                 colorsFlag = 32;
             } else {
                 colorsFlag = 16;
@@ -322,8 +322,8 @@ public abstract class AppText {
             currentColors = colors;
             colorsFlag = 16;
         }
-        int dirty1 = dirty | colorsFlag | 0xc80 | (composer.f(title) ? 16384 : 8192)
-                | (composer.f(navigationIcon) ? 131072 : 65536);
+        int dirty1 = dirty | colorsFlag | 0xc80 | (composer.changed(title) ? 16384 : 8192)
+                | (composer.changed(navigationIcon) ? 131072 : 65536);
         int actionDefault = $default & 0x40;
         int dirty2;
         BarAction currentAction;
@@ -332,22 +332,22 @@ public abstract class AppText {
             currentAction = action;
         } else {
             currentAction = action;
-            dirty2 = dirty1 | (composer.f(action) ? 1048576 : 524288);
+            dirty2 = dirty1 | (composer.changed(action) ? 1048576 : 524288);
         }
-        androidx.compose.ui.q_2 currentModifier;
+        androidx.compose.ui.Modifier currentModifier;
         l0_2 currentInsets;
-        if ((0x92493 & dirty2) == 599186 && composer.z()) {
-            composer.Q();
+        if ((0x92493 & dirty2) == 599186 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             currentModifier = modifier;
             currentInsets = windowInsets;
         } else {
-            composer.S();
+            composer.startDefaults();
             int dirty3;
             // A set bit 1 in $changed together with the composer not inserting or reusing means
             // only a forced recomposition is running; defaults already resolved earlier are kept
             // and their dirty bits are cleared.
-            if (($changed & 1) != 0 && !composer.x()) {
-                composer.Q();
+            if (($changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 // Defaulted slots have their bits cleared, so the callee does not treat computed
                 // default values as caller-provided stable ones.
                 dirty3 = (($default & 2) != 0 ? dirty2 & ~0x70 : dirty2) & ~0x380;
@@ -362,13 +362,13 @@ public abstract class AppText {
                 float insetsDefault = H2_2.a;
                 androidx.compose.foundation.layout.P_2 padding = bottomInsetsPadding(composer);
                 dirty3 = dirty2 & ~0x380;
-                currentModifier = androidx.compose.ui.m_2.a;
+                currentModifier = androidx.compose.ui.Modifier.Companion;
                 if (actionDefault != 0) {
                     currentAction = null;
                 }
                 currentInsets = padding;
             }
-            composer.q();
+            composer.endDefaults();
             androidx.compose.material3.f_2.a(
                     androidx.compose.runtime.internal.h_2.d(-1754382166, new J1_2(title, 8), composer),
                     currentModifier,
@@ -377,7 +377,7 @@ public abstract class AppText {
                     androidx.compose.runtime.internal.h_2.d(-908165227, new q0_2(currentAction, 9), composer), 0.0F,
                     currentInsets, currentColors, composer, dirty3 << 15 & 0x380000 | 0xc00db6, 16);
         }
-        t0_2 scope = composer.r();
+        t0_2 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new androidx.compose.runtime.internal.b_2(currentModifier, currentColors, currentInsets, title,
                     navigationIcon, currentAction, $changed, $default);
@@ -388,40 +388,40 @@ public abstract class AppText {
      * This is a progress indicator from the material library; apart from modifier and color, the
      * stroke width, track colour and cap are always overwritten with library defaults.
      */
-    public static final void ColoredSurface(androidx.compose.ui.q_2 modifier, long color, float strokeWidth,
-            long trackColor, int strokeCap, androidx.compose.runtime.l_2 $composer, int $changed, int $default) {
-        androidx.compose.runtime.r_2 composer = (androidx.compose.runtime.r_2) $composer;
-        composer.X(763616388);
+    public static final void ColoredSurface(androidx.compose.ui.Modifier modifier, long color, float strokeWidth,
+            long trackColor, int strokeCap, androidx.compose.runtime.Composer $composer, int $changed, int $default) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        composer.startRestartGroup(763616388);
         int modifierDefault = $default & 1;
         int dirty;
-        androidx.compose.ui.q_2 currentModifier;
+        androidx.compose.ui.Modifier currentModifier;
         if (modifierDefault != 0) {
             dirty = $changed | 6;
             currentModifier = modifier;
         } else {
             currentModifier = modifier;
-            dirty = $changed | (composer.f(modifier) ? 4 : 2);
+            dirty = $changed | (composer.changed(modifier) ? 4 : 2);
         }
         int colorFlag;
         // A defaulted colour is never compared; it is marked uncertain because the real value is
         // computed from the theme further down.
-        if (($default & 2) == 0 && composer.e(color)) {
+        if (($default & 2) == 0 && composer.changed(color)) {
             colorFlag = 32;
         } else {
             colorFlag = 16;
         }
         int dirty1 = dirty | colorFlag | 0x2480;
-        if ((dirty1 & 0x2493) == 9362 && composer.z()) {
-            composer.Q();
+        if ((dirty1 & 0x2493) == 9362 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.S();
+            composer.startDefaults();
             int dirty2;
-            if (($changed & 1) != 0 && !composer.x()) {
-                composer.Q();
+            if (($changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 dirty2 = (($default & 2) != 0 ? dirty1 & ~0x70 : dirty1) & ~0xff80;
             } else {
                 if (modifierDefault != 0) {
-                    currentModifier = androidx.compose.ui.m_2.a;
+                    currentModifier = androidx.compose.ui.Modifier.Companion;
                 }
                 if (($default & 2) != 0) {
                     float strokeDefault = h1_2.a;
@@ -435,10 +435,10 @@ public abstract class AppText {
                 strokeCap = h1_2.b;
                 dirty2 = dirty1 & ~0xff80;
             }
-            composer.q();
+            composer.endDefaults();
             k1_2.a(currentModifier, color, strokeWidth, trackColor, strokeCap, 0.0F, composer, 0xfffe & dirty2);
         }
-        t0_2 scope = composer.r();
+        t0_2 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new ColoredSurfaceLambda(currentModifier, color, strokeWidth, trackColor, strokeCap, $changed,
                     $default);
@@ -450,26 +450,26 @@ public abstract class AppText {
      * description is always null.
      */
     public static final void PainterImage(androidx.compose.ui.graphics.painter.b_2 painter,
-            androidx.compose.ui.q_2 modifier, androidx.compose.ui.d_2 alignment,
+            androidx.compose.ui.Modifier modifier, androidx.compose.ui.d_2 alignment,
             androidx.compose.ui.layout.k_2 contentScale, androidx.compose.ui.graphics.n_2 colorFilter,
-            boolean enabled, androidx.compose.runtime.l_2 $composer, int $changed, int $default) {
-        androidx.compose.runtime.r_2 composer = (androidx.compose.runtime.r_2) $composer;
-        composer.X(-548642935);
-        int dirty = (composer.h(painter) ? 4 : 2) | $changed;
+            boolean enabled, androidx.compose.runtime.Composer $composer, int $changed, int $default) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        composer.startRestartGroup(-548642935);
+        int dirty = (composer.changedInstance(painter) ? 4 : 2) | $changed;
         if (($default & 2) != 0) {
             dirty |= 0x30;
         } else if (($changed & 0x30) == 0) {
             // This slot belongs to the fixed null content description.
-            dirty |= composer.f(null) ? 32 : 16;
+            dirty |= composer.changed(null) ? 32 : 16;
         }
         int modifierDefault = $default & 4;
-        androidx.compose.ui.q_2 currentModifier;
+        androidx.compose.ui.Modifier currentModifier;
         if (modifierDefault != 0) {
             dirty |= 0x180;
             currentModifier = modifier;
         } else if (($changed & 0x180) == 0) {
             currentModifier = modifier;
-            dirty |= composer.f(modifier) ? 256 : 128;
+            dirty |= composer.changed(modifier) ? 256 : 128;
         } else {
             currentModifier = modifier;
         }
@@ -480,7 +480,7 @@ public abstract class AppText {
             currentAlignment = alignment;
         } else if (($changed & 0xc00) == 0) {
             currentAlignment = alignment;
-            dirty |= composer.f(alignment) ? 2048 : 1024;
+            dirty |= composer.changed(alignment) ? 2048 : 1024;
         } else {
             currentAlignment = alignment;
         }
@@ -491,7 +491,7 @@ public abstract class AppText {
             currentContentScale = contentScale;
         } else if (($changed & 0x6000) == 0) {
             currentContentScale = contentScale;
-            dirty |= composer.f(contentScale) ? 16384 : 8192;
+            dirty |= composer.changed(contentScale) ? 16384 : 8192;
         } else {
             currentContentScale = contentScale;
         }
@@ -503,15 +503,15 @@ public abstract class AppText {
             currentColorFilter = colorFilter;
         } else {
             currentColorFilter = colorFilter;
-            dirty1 = dirty | (composer.f(colorFilter) ? 131072 : 65536);
+            dirty1 = dirty | (composer.changed(colorFilter) ? 131072 : 65536);
         }
         int dirty2 = dirty1 | 0x180000;
-        if ((0x92493 & dirty2) == 599186 && composer.z()) {
-            composer.Q();
+        if ((0x92493 & dirty2) == 599186 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // With nothing given, the image is centred and scaled with the library's default
             // content scale.
-            currentModifier = modifierDefault != 0 ? androidx.compose.ui.m_2.a : currentModifier;
+            currentModifier = modifierDefault != 0 ? androidx.compose.ui.Modifier.Companion : currentModifier;
             if (alignmentDefault != 0) {
                 currentAlignment = androidx.compose.ui.c_2.e;
             }
@@ -521,13 +521,13 @@ public abstract class AppText {
             if (colorFilterDefault != 0) {
                 currentColorFilter = null;
             }
-            composer.W(1035133656);
-            composer.p(false);
+            composer.startReplaceGroup(1035133656);
+            composer.endReplaceGroup();
             androidx.compose.foundation.i_2.b(painter, null, currentModifier, currentAlignment, currentContentScale,
                     1.0F, currentColorFilter, composer, 0xfffe & dirty2 | dirty2 << 3 & 0x380000, 0);
             enabled = true;
         }
-        t0_2 scope = composer.r();
+        t0_2 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new ImageLambda(painter, currentModifier, currentAlignment, currentContentScale,
                     currentColorFilter, enabled, $changed, $default);
@@ -539,23 +539,23 @@ public abstract class AppText {
      * unchanged bitmap reuses the cached painter.
      */
     public static final void TintedIcon(androidx.compose.ui.graphics.g_2 bitmap,
-            androidx.compose.runtime.l_2 $composer) {
-        androidx.compose.runtime.r_2 composer = (androidx.compose.runtime.r_2) $composer;
-        composer.W(-206646099);
+            androidx.compose.runtime.Composer $composer) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        composer.startReplaceGroup(-206646099);
         androidx.compose.ui.h_2 center = androidx.compose.ui.c_2.e;
-        composer.W(-1018386052);
-        composer.p(false);
+        composer.startReplaceGroup(-1018386052);
+        composer.endReplaceGroup();
         // The equality check is made first so that the slot table is read in the same order on
         // every composition.
-        boolean changed = composer.f(bitmap);
-        Object painter = composer.K();
-        if (changed || painter == androidx.compose.runtime.k_2.a) {
+        boolean changed = composer.changed(bitmap);
+        Object painter = composer.rememberedValue();
+        if (changed || painter == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             painter = DreamInputIntentFactory.create(bitmap, 1);
-            composer.g0(painter);
+            composer.updateRememberedValue(painter);
         }
         androidx.compose.foundation.i_2.b((androidx.compose.ui.graphics.painter.a_2) painter, null,
-                androidx.compose.ui.m_2.a, center, androidx.compose.ui.layout.j.b, 1.0F, null, composer, 0, 0);
-        composer.p(false);
+                androidx.compose.ui.Modifier.Companion, center, androidx.compose.ui.layout.j.b, 1.0F, null, composer, 0, 0);
+        composer.endReplaceGroup();
     }
 
     /**
@@ -563,35 +563,35 @@ public abstract class AppText {
      * the theme on a fresh composition.
      */
     public static final void SelectableChip(boolean selected, UnitAction onClick, int iconRes,
-            androidx.compose.ui.q_2 modifier, boolean enabled, String label, boolean showIndicator, X0_2 colors,
-            androidx.compose.runtime.l_2 $composer, int $changed) {
-        androidx.compose.runtime.r_2 composer = (androidx.compose.runtime.r_2) $composer;
-        composer.X(720553807);
-        int dirty = $changed | (composer.g(selected) ? 4 : 2) | (composer.h(onClick) ? 32 : 16)
-                | (composer.f(modifier) ? 2048 : 1024) | 0x6000 | (composer.f(label) ? 131072 : 65536) | 0x6580000;
+            androidx.compose.ui.Modifier modifier, boolean enabled, String label, boolean showIndicator, X0_2 colors,
+            androidx.compose.runtime.Composer $composer, int $changed) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        composer.startRestartGroup(720553807);
+        int dirty = $changed | (composer.changed(selected) ? 4 : 2) | (composer.changedInstance(onClick) ? 32 : 16)
+                | (composer.changed(modifier) ? 2048 : 1024) | 0x6000 | (composer.changed(label) ? 131072 : 65536) | 0x6580000;
         X0_2 currentColors;
-        if ((0x2492493 & dirty) == 38347922 && composer.z()) {
-            composer.Q();
+        if ((0x2492493 & dirty) == 38347922 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             currentColors = colors;
         } else {
-            composer.S();
+            composer.startDefaults();
             int dirty1;
-            if (($changed & 1) != 0 && !composer.x()) {
-                composer.Q();
+            if (($changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 dirty1 = dirty & 0xfe3fffff;
                 currentColors = colors;
             } else {
                 W0_2 colorScheme = androidx.compose.material3.x_2.a;
-                long selectedSource = ((androidx.compose.material3.v_2) composer.j(colorScheme)).m;
-                long unselectedSource = ((androidx.compose.material3.v_2) composer.j(colorScheme)).m;
-                long borderSource = ((androidx.compose.material3.v_2) composer.j(colorScheme)).h;
-                long labelSource = ((androidx.compose.material3.v_2) composer.j(colorScheme)).s;
-                long iconSource = ((androidx.compose.material3.v_2) composer.j(colorScheme)).s;
+                long selectedSource = ((androidx.compose.material3.v_2) composer.consume(colorScheme)).m;
+                long unselectedSource = ((androidx.compose.material3.v_2) composer.consume(colorScheme)).m;
+                long borderSource = ((androidx.compose.material3.v_2) composer.consume(colorScheme)).h;
+                long labelSource = ((androidx.compose.material3.v_2) composer.consume(colorScheme)).s;
+                long iconSource = ((androidx.compose.material3.v_2) composer.consume(colorScheme)).s;
                 // The disabled colours are the normal label and icon colours at 38 percent alpha.
                 long disabledLabelSource = androidx.compose.ui.graphics.u_2.b(labelSource, 0.38F);
                 long disabledIconSource = androidx.compose.ui.graphics.u_2.b(iconSource, 0.38F);
                 X0_2 defaults = androidx.compose.material3.h_2.g(
-                        (androidx.compose.material3.v_2) composer.j(colorScheme));
+                        (androidx.compose.material3.v_2) composer.consume(colorScheme));
                 // 16 marks an unspecified colour, which falls back to the defaults
                 long selectedColor = selectedSource == 16L ? defaults.a : selectedSource;
                 long unselectedColor = unselectedSource == 16L ? defaults.b : unselectedSource;
@@ -608,21 +608,21 @@ public abstract class AppText {
                 enabled = true;
                 showIndicator = true;
             }
-            composer.q();
-            composer.W(-1633490746);
+            composer.endDefaults();
+            composer.startReplaceGroup(-1633490746);
             int selectedFlags = dirty1 & 0xe;
             // The toggle is rebuilt when selected or onClick changed, which is seen from their
             // dirty bits being exactly 4 and 32.
             int invalid = (selectedFlags == 4 ? 1 : 0) | ((dirty1 & 0x70) == 32 ? 1 : 0);
-            Object remembered = composer.K();
-            if (invalid != 0 || remembered == androidx.compose.runtime.k_2.a) {
+            Object remembered = composer.rememberedValue();
+            if (invalid != 0 || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 // Keeping the callback in the slot table gives the chip the same instance while
                 // neither input changes.
                 remembered = new androidx.compose.foundation.selection.c_2(selected, onClick);
-                composer.g0(remembered);
+                composer.updateRememberedValue(remembered);
             }
             UnitAction toggle = (UnitAction) remembered;
-            composer.p(false);
+            composer.endReplaceGroup();
             g1_2.a(selected, toggle,
                     androidx.compose.runtime.internal.h_2.d(-860352041, new ChipIconLambda(iconRes, 1), composer),
                     modifier, enabled,
@@ -630,7 +630,7 @@ public abstract class AppText {
                     showIndicator, currentColors, composer,
                     dirty1 & 0x1c00 | (selectedFlags | 0x30180) | 0x6186000);
         }
-        t0_2 scope = composer.r();
+        t0_2 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new SwitchXComposable(selected, onClick, iconRes, modifier, enabled, label, showIndicator,
                     currentColors, $changed);
@@ -641,27 +641,27 @@ public abstract class AppText {
      * Colour, elevation and insets are always replaced by theme values; only modifier and content
      * from the caller get through.
      */
-    public static final void BottomAppBar(androidx.compose.ui.q_2 modifier, long containerColor, long contentColor,
-            float tonalElevation, l0_2 windowInsets, androidx.compose.runtime.internal.c_2 content,
-            androidx.compose.runtime.l_2 $composer, int $changed) {
-        androidx.compose.runtime.r_2 composer = (androidx.compose.runtime.r_2) $composer;
-        composer.X(290283146);
-        int dirty = $changed | (composer.f(modifier) ? 4 : 2) | 0x2490;
+    public static final void BottomAppBar(androidx.compose.ui.Modifier modifier, long containerColor, long contentColor,
+            float tonalElevation, l0_2 windowInsets, androidx.compose.runtime.internal.ComposableLambda content,
+            androidx.compose.runtime.Composer $composer, int $changed) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        composer.startRestartGroup(290283146);
+        int dirty = $changed | (composer.changed(modifier) ? 4 : 2) | 0x2490;
         l0_2 currentInsets;
-        if ((0x12493 & dirty) == 74898 && composer.z()) {
-            composer.Q();
+        if ((0x12493 & dirty) == 74898 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             currentInsets = windowInsets;
         } else {
-            composer.S();
+            composer.startDefaults();
             int dirty1;
-            if (($changed & 1) != 0 && !composer.x()) {
-                composer.Q();
+            if (($changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 dirty1 = dirty & ~0xfff0;
                 currentInsets = windowInsets;
             } else {
                 W0_2 colorScheme = androidx.compose.material3.x_2.a;
-                containerColor = ((androidx.compose.material3.v_2) composer.j(colorScheme)).F;
-                contentColor = ((androidx.compose.material3.v_2) composer.j(colorScheme)).s;
+                containerColor = ((androidx.compose.material3.v_2) composer.consume(colorScheme)).F;
+                contentColor = ((androidx.compose.material3.v_2) composer.consume(colorScheme)).s;
                 tonalElevation = S0_2.a;
                 androidx.compose.foundation.layout.g0_2 systemBars = org.slf4j.helpers.i_2.u(composer);
                 // The side flags combine the horizontal flag with 0x20, so the system bar insets
@@ -672,11 +672,11 @@ public abstract class AppText {
                 dirty1 = dirty & ~0xfff0;
                 currentInsets = padding;
             }
-            composer.q();
+            composer.endDefaults();
             U0.a(modifier, containerColor, contentColor, tonalElevation, currentInsets, content, composer,
                     dirty1 & 0x7fffe);
         }
-        t0_2 scope = composer.r();
+        t0_2 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new SliderSlotComposable(modifier, containerColor, contentColor, tonalElevation, currentInsets,
                     content, $changed);
@@ -687,18 +687,18 @@ public abstract class AppText {
      * The floating action button and its position are always replaced: the slot from SlotHolderC
      * is used and the position is set to 2.
      */
-    public static final void ScaffoldLayout(androidx.compose.ui.q_2 modifier, BiCallback topBar, BiCallback bottomBar,
+    public static final void ScaffoldLayout(androidx.compose.ui.Modifier modifier, BiCallback topBar, BiCallback bottomBar,
             BiCallback snackbarHost, BiCallback floatingActionButton, int fabPosition, long containerColor,
-            long contentColor, l0_2 contentWindowInsets, androidx.compose.runtime.internal.c_2 content,
-            androidx.compose.runtime.l_2 $composer, int $changed, int $default) {
-        androidx.compose.runtime.r_2 composer = (androidx.compose.runtime.r_2) $composer;
-        composer.X(1775325826);
+            long contentColor, l0_2 contentWindowInsets, androidx.compose.runtime.internal.ComposableLambda content,
+            androidx.compose.runtime.Composer $composer, int $changed, int $default) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        composer.startRestartGroup(1775325826);
         int modifierDefault = $default & 1;
         int dirty;
         if (modifierDefault != 0) {
             dirty = $changed | 6;
         } else if (($changed & 6) == 0) {
-            dirty = (composer.f(modifier) ? 4 : 2) | $changed;
+            dirty = (composer.changed(modifier) ? 4 : 2) | $changed;
         } else {
             dirty = $changed;
         }
@@ -709,7 +709,7 @@ public abstract class AppText {
             currentTopBar = topBar;
         } else if (($changed & 0x30) == 0) {
             currentTopBar = topBar;
-            dirty |= composer.h(topBar) ? 32 : 16;
+            dirty |= composer.changedInstance(topBar) ? 32 : 16;
         } else {
             currentTopBar = topBar;
         }
@@ -720,7 +720,7 @@ public abstract class AppText {
             currentBottomBar = bottomBar;
         } else if (($changed & 0x180) == 0) {
             currentBottomBar = bottomBar;
-            dirty |= composer.h(bottomBar) ? 256 : 128;
+            dirty |= composer.changedInstance(bottomBar) ? 256 : 128;
         } else {
             currentBottomBar = bottomBar;
         }
@@ -731,19 +731,19 @@ public abstract class AppText {
             currentSnackbarHost = snackbarHost;
         } else if (($changed & 0xc00) == 0) {
             currentSnackbarHost = snackbarHost;
-            dirty |= composer.h(snackbarHost) ? 2048 : 1024;
+            dirty |= composer.changedInstance(snackbarHost) ? 2048 : 1024;
         } else {
             currentSnackbarHost = snackbarHost;
         }
         // The bits for the floating action button and its position are fixed, because the caller's
         // values never arrive.
-        int dirty1 = dirty | 0x16000 | (composer.e(containerColor) ? 1048576 : 524288)
-                | (($default & 0x80) == 0 && composer.e(contentColor) ? 8388608 : 4194304);
+        int dirty1 = dirty | 0x16000 | (composer.changed(containerColor) ? 1048576 : 524288)
+                | (($default & 0x80) == 0 && composer.changed(contentColor) ? 8388608 : 4194304);
         int insetsFlag;
         l0_2 currentInsets;
         if (($default & 0x100) == 0) {
             currentInsets = contentWindowInsets;
-            if (composer.f(contentWindowInsets)) {
+            if (composer.changed(contentWindowInsets)) {
                 insetsFlag = 67108864;
             } else {
                 insetsFlag = 33554432;
@@ -753,17 +753,17 @@ public abstract class AppText {
             insetsFlag = 33554432;
         }
         int dirty2 = dirty1 | insetsFlag;
-        androidx.compose.ui.q_2 currentModifier;
+        androidx.compose.ui.Modifier currentModifier;
         BiCallback currentFab;
-        if ((dirty2 & 0x12492493) == 306783378 && composer.z()) {
-            composer.Q();
+        if ((dirty2 & 0x12492493) == 306783378 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             currentModifier = modifier;
             currentFab = floatingActionButton;
         } else {
-            composer.S();
+            composer.startDefaults();
             int dirty3;
-            if (($changed & 1) != 0 && !composer.x()) {
-                composer.Q();
+            if (($changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 int skipped = dirty2 & ~0x70000;
                 // When contentColor is defaulted, its dirty slot is cleared as well, so the
                 // computed colour is not reported as caller-stable.
@@ -775,7 +775,7 @@ public abstract class AppText {
                 currentModifier = modifier;
             } else {
                 if (modifierDefault != 0) {
-                    currentModifier = androidx.compose.ui.m_2.a;
+                    currentModifier = androidx.compose.ui.Modifier.Companion;
                 } else {
                     currentModifier = modifier;
                 }
@@ -788,7 +788,7 @@ public abstract class AppText {
                 if (snackbarHostDefault != 0) {
                     currentSnackbarHost = SlotHolderC.prefixSlot;
                 }
-                androidx.compose.runtime.internal.c_2 defaultFab = SlotHolderC.suffixSlot;
+                androidx.compose.runtime.internal.ComposableLambda defaultFab = SlotHolderC.suffixSlot;
                 dirty3 = dirty2 & ~0x70000;
                 if (($default & 0x80) != 0) {
                     // The default content colour is derived from containerColor, so a custom
@@ -797,7 +797,7 @@ public abstract class AppText {
                     dirty3 = 0xfe38ffff & dirty2;
                 }
                 if (($default & 0x100) != 0) {
-                    composer.W(-1758770212);
+                    composer.startReplaceGroup(-1758770212);
                     androidx.compose.foundation.layout.g0_2 systemBars = org.slf4j.helpers.i_2.u(composer);
                     WeakHashMap insetsCache = m0_2.v;
                     androidx.compose.foundation.layout.a_2 extraInsets = androidx.compose.foundation.layout.e_2
@@ -806,7 +806,7 @@ public abstract class AppText {
                     // from the composer.
                     androidx.compose.foundation.layout.g0_2 combinedInsets = new androidx.compose.foundation.layout.g0_2(
                             systemBars, extraInsets);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     dirty3 &= 0xf1ffffff;
                     currentInsets = combinedInsets;
                     currentFab = defaultFab;
@@ -816,14 +816,14 @@ public abstract class AppText {
                     currentFab = defaultFab;
                 }
             }
-            composer.q();
+            composer.endDefaults();
             // The status bar icons are adjusted to the container colour before the scaffold itself
             // is drawn.
             SetLightSystemBars(containerColor, composer, dirty3 >> 18 & 0xe);
             x1_2.a(currentModifier, currentTopBar, currentBottomBar, currentSnackbarHost, currentFab, fabPosition,
                     containerColor, contentColor, currentInsets, content, composer, 0x7ffffffe & dirty3);
         }
-        t0_2 scope = composer.r();
+        t0_2 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new SliderXLayoutComposable(currentModifier, currentTopBar, currentBottomBar,
                     currentSnackbarHost, currentFab, fabPosition, containerColor, contentColor, currentInsets, content,
@@ -834,20 +834,20 @@ public abstract class AppText {
     /**
      * The effect is keyed on the colour, so it runs again only when the colour changes.
      */
-    public static final void SetLightSystemBars(long color, androidx.compose.runtime.l_2 $composer, int $changed) {
-        androidx.compose.runtime.r_2 composer = (androidx.compose.runtime.r_2) $composer;
-        composer.X(1992030709);
+    public static final void SetLightSystemBars(long color, androidx.compose.runtime.Composer $composer, int $changed) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        composer.startRestartGroup(1992030709);
         // Skipping is only possible when the colour is unchanged and the composer allows skipping.
-        if (((($changed & 6) == 0 ? (composer.e(color) ? 4 : 2) | $changed : $changed) & 3) != 2 || !composer.z()) {
+        if (((($changed & 6) == 0 ? (composer.changed(color) ? 4 : 2) | $changed : $changed) & 3) != 2 || !composer.getSkipping()) {
             boolean light = isLightColor(color, composer);
-            View view = (View) composer.j(AndroidCompositionLocals_androidKt.f);
-            Activity activity = (Activity) composer.j(androidx.activity.compose.g_2.a);
+            View view = (View) composer.consume(AndroidCompositionLocals_androidKt.f);
+            Activity activity = (Activity) composer.consume(androidx.activity.compose.g_2.a);
             Window window;
             // Without an activity window there are no system bars to adjust
             if (activity == null || (window = activity.getWindow()) == null) {
                 // The early return still has to register a restart lambda, or this call could not
                 // be restarted later.
-                t0_2 scope = composer.r();
+                t0_2 scope = composer.endRestartGroup();
                 if (scope != null) {
                     scope.d = new SetLightSystemBarsLambda($changed, 0, color);
                 }
@@ -855,22 +855,22 @@ public abstract class AppText {
             }
             y0_2 controller = new y0_2(window, view);
             androidx.compose.ui.graphics.u_2 key = new androidx.compose.ui.graphics.u_2(color);
-            composer.W(-1633490746);
+            composer.startReplaceGroup(-1633490746);
             // The controller is new on every call, so in practice the effect is rebuilt on every
             // composition in which this code runs.
-            boolean invalid = composer.h(controller) | composer.g(light);
-            Object remembered = composer.K();
-            if (invalid || remembered == androidx.compose.runtime.k_2.a) {
+            boolean invalid = composer.changedInstance(controller) | composer.changed(light);
+            Object remembered = composer.rememberedValue();
+            if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new ScaffoldXKt$SetLightSystemBars$1$1(controller, light, null);
-                composer.g0(remembered);
+                composer.updateRememberedValue(remembered);
             }
             BiCallback effect = (BiCallback) remembered;
-            composer.p(false);
+            composer.endReplaceGroup();
             androidx.compose.runtime.y_2.e(effect, composer, key);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        t0_2 scope = composer.r();
+        t0_2 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new SetLightSystemBarsLambda($changed, 1, color);
             return;
@@ -881,32 +881,32 @@ public abstract class AppText {
      * On a fresh composition lineHeight and letterSpacing are both forced to unspecified and
      * softWrap to true, whatever the caller passed.
      */
-    public static final void StyledText(String text, androidx.compose.ui.q_2 modifier, long color, long fontSize,
+    public static final void StyledText(String text, androidx.compose.ui.Modifier modifier, long color, long fontSize,
             androidx.compose.ui.text.font.q_2 fontWeight, long letterSpacing, i0.j textDecoration, long lineHeight,
             int overflow, boolean softWrap, int maxLines, int minLines, androidx.compose.ui.text.N_2 style,
-            boolean enabled, androidx.compose.runtime.l_2 $composer, int $changed, int $changed1, int $default) {
-        androidx.compose.runtime.r_2 composer = (androidx.compose.runtime.r_2) $composer;
-        composer.X(-1355348678);
+            boolean enabled, androidx.compose.runtime.Composer $composer, int $changed, int $changed1, int $default) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        composer.startRestartGroup(-1355348678);
         int dirty;
         if (($changed & 6) == 0) {
-            dirty = (composer.f(text) ? 4 : 2) | $changed;
+            dirty = (composer.changed(text) ? 4 : 2) | $changed;
         } else {
             dirty = $changed;
         }
         int modifierDefault = $default & 2;
-        androidx.compose.ui.q_2 currentModifier;
+        androidx.compose.ui.Modifier currentModifier;
         if (modifierDefault != 0) {
             dirty |= 0x30;
             currentModifier = modifier;
         } else if (($changed & 0x30) == 0) {
             currentModifier = modifier;
-            dirty |= composer.f(modifier) ? 32 : 16;
+            dirty |= composer.changed(modifier) ? 32 : 16;
         } else {
             currentModifier = modifier;
         }
         if (($changed & 0x180) == 0) {
             int colorFlag;
-            if (($default & 4) == 0 && composer.e(color)) {
+            if (($default & 4) == 0 && composer.changed(color)) {
                 colorFlag = 256;
             } else {
                 colorFlag = 128;
@@ -917,7 +917,7 @@ public abstract class AppText {
         if (fontSizeDefault != 0) {
             dirty |= 0xc00;
         } else if (($changed & 0xc00) == 0) {
-            dirty |= composer.e(fontSize) ? 2048 : 1024;
+            dirty |= composer.changed(fontSize) ? 2048 : 1024;
         }
         // The letterSpacing slot is marked static because its value is always replaced.
         int dirty1 = dirty | 0x6000;
@@ -930,7 +930,7 @@ public abstract class AppText {
             currentFontWeight = fontWeight;
         } else if (($changed & 0x30000) == 0) {
             currentFontWeight = fontWeight;
-            dirty1 |= composer.f(fontWeight) ? 131072 : 65536;
+            dirty1 |= composer.changed(fontWeight) ? 131072 : 65536;
         } else {
             currentFontWeight = fontWeight;
         }
@@ -942,7 +942,7 @@ public abstract class AppText {
             currentDecoration = textDecoration;
         } else if ((0x30000000 & $changed) == 0) {
             currentDecoration = textDecoration;
-            dirty2 |= composer.f(textDecoration) ? 536870912 : 268435456;
+            dirty2 |= composer.changed(textDecoration) ? 536870912 : 268435456;
         } else {
             currentDecoration = textDecoration;
         }
@@ -952,7 +952,7 @@ public abstract class AppText {
         if (overflowDefault != 0) {
             dirty3 = $changed1 | 0x36;
         } else if (($changed1 & 0x30) == 0) {
-            dirty3 |= composer.d(overflow) ? 32 : 16;
+            dirty3 |= composer.changed(overflow) ? 32 : 16;
         }
         int dirty4 = dirty3 | 0x180;
         int maxLinesDefault = $default & 0x2000;
@@ -960,35 +960,35 @@ public abstract class AppText {
         if (maxLinesDefault != 0) {
             dirty5 = dirty3 | 0xd80;
         } else {
-            dirty5 = ($changed1 & 0xc00) == 0 ? dirty4 | (composer.d(maxLines) ? 2048 : 1024) : dirty4;
+            dirty5 = ($changed1 & 0xc00) == 0 ? dirty4 | (composer.changed(maxLines) ? 2048 : 1024) : dirty4;
         }
         int minLinesDefault = $default & 0x4000;
         if (minLinesDefault != 0) {
             dirty5 |= 0x6000;
         } else if (($changed1 & 0x6000) == 0) {
-            dirty5 |= composer.d(minLines) ? 16384 : 8192;
+            dirty5 |= composer.changed(minLines) ? 16384 : 8192;
         }
         int dirty6 = dirty5 | 0x30000;
         if (($changed1 & 0x180000) == 0) {
-            dirty6 |= ($default & 0x10000) == 0 && composer.f(style) ? 1048576 : 524288;
+            dirty6 |= ($default & 0x10000) == 0 && composer.changed(style) ? 1048576 : 524288;
         }
         int enabledDefault = $default & 0x20000;
         if (enabledDefault != 0) {
             dirty6 |= 0xc00000;
         } else if (($changed1 & 0xc00000) == 0) {
-            dirty6 |= composer.g(enabled) ? 8388608 : 4194304;
+            dirty6 |= composer.changed(enabled) ? 8388608 : 4194304;
         }
         androidx.compose.ui.text.N_2 currentStyle;
         // Two masks are checked because the slots do not fit into a single int; both must show no
         // change before skipping.
-        if ((dirty2 & 0x12492493) == 306783378 && (dirty6 & 0x492493) == 4793490 && composer.z()) {
-            composer.Q();
+        if ((dirty2 & 0x12492493) == 306783378 && (dirty6 & 0x492493) == 4793490 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             currentStyle = style;
         } else {
-            composer.S();
-            androidx.compose.ui.q_2 companion = androidx.compose.ui.m_2.a;
-            if (($changed & 1) != 0 && !composer.x()) {
-                composer.Q();
+            composer.startDefaults();
+            androidx.compose.ui.Modifier companion = androidx.compose.ui.Modifier.Companion;
+            if (($changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 currentStyle = style;
                 dirty2 = ($default & 4) != 0 ? dirty2 & ~0x380 : dirty2;
                 dirty6 = ($default & 0x10000) != 0 ? dirty6 & ~0x380000 : dirty6;
@@ -997,7 +997,7 @@ public abstract class AppText {
                     currentModifier = companion;
                 }
                 if (($default & 4) != 0) {
-                    color = ((androidx.compose.ui.graphics.u_2) composer.j(androidx.compose.material3.F_2.a)).a;
+                    color = ((androidx.compose.ui.graphics.u_2) composer.consume(androidx.compose.material3.F_2.a)).a;
                     dirty2 &= ~0x380;
                 }
                 if (fontSizeDefault != 0) {
@@ -1018,7 +1018,7 @@ public abstract class AppText {
                     minLines = 1;
                 }
                 if (($default & 0x10000) != 0) {
-                    currentStyle = (androidx.compose.ui.text.N_2) composer.j(s2.a);
+                    currentStyle = (androidx.compose.ui.text.N_2) composer.consume(s2.a);
                     dirty6 &= ~0x380000;
                 } else {
                     currentStyle = style;
@@ -1033,14 +1033,14 @@ public abstract class AppText {
                 // letterSpacing takes the unspecified value that lineHeight was just given.
                 letterSpacing = lineHeight;
             }
-            composer.q();
-            composer.W(-1114964577);
+            composer.endDefaults();
+            composer.startReplaceGroup(-1114964577);
             // A disabled text uses the same alpha from DisabledAlpha.local as the buttons.
-            androidx.compose.ui.q_2 alphaModifier = !enabled
-                    ? androidx.compose.ui.draw.h_2.a(companion, ((Number) composer.j(DisabledAlpha.local)).floatValue())
+            androidx.compose.ui.Modifier alphaModifier = !enabled
+                    ? androidx.compose.ui.draw.h_2.a(companion, ((Number) composer.consume(DisabledAlpha.local)).floatValue())
                     : companion;
-            composer.p(false);
-            androidx.compose.ui.q_2 textModifier = currentModifier.P(alphaModifier);
+            composer.endReplaceGroup();
+            androidx.compose.ui.Modifier textModifier = currentModifier.P(alphaModifier);
             // The packed masks are moved by one slot position to match the callee's parameter
             // order and split over its two changed words.
             int shifted = dirty2 << 3;
@@ -1052,7 +1052,7 @@ public abstract class AppText {
                     shifted1 & 0x380 | (dirty2 >> 27 & 0xe | shifted1 & 0x70) | shifted1 & 0x1c00 | shifted1 & 0xe000
                     | shifted1 & 0x70000 | shifted1 & 0x380000 | shifted1 & 0x1c00000, 8);
         }
-        t0_2 scope = composer.r();
+        t0_2 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new TextLabelLambda(text, currentModifier, color, fontSize, currentFontWeight, letterSpacing,
                     currentDecoration, lineHeight, overflow, softWrap, maxLines, minLines, currentStyle, enabled,
@@ -1063,40 +1063,40 @@ public abstract class AppText {
     /**
      * The icon is tinted with the current content colour, and the action's own onClick is used.
      */
-    public static final void LabelText(BarAction windowInfo, androidx.compose.runtime.l_2 $composer, int $changed) {
-        androidx.compose.runtime.r_2 composer = (androidx.compose.runtime.r_2) $composer;
-        composer.X(243926106);
-        if ((((composer.f(windowInfo) ? 4 : 2) | $changed) & 3) == 2 && composer.z()) {
-            composer.Q();
+    public static final void LabelText(BarAction windowInfo, androidx.compose.runtime.Composer $composer, int $changed) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        composer.startRestartGroup(243926106);
+        if ((((composer.changed(windowInfo) ? 4 : 2) | $changed) & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             ActionIcons.ActionIcon(windowInfo.icon, null,
-                    ((androidx.compose.ui.graphics.u_2) composer.j(androidx.compose.material3.F_2.a)).a, false, null,
+                    ((androidx.compose.ui.graphics.u_2) composer.consume(androidx.compose.material3.F_2.a)).a, false, null,
                     windowInfo.onClick, composer, 0, 26);
         }
-        t0_2 scope = composer.r();
+        t0_2 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new androidx.compose.foundation.layout.n_2(windowInfo, $changed, 6);
         }
     }
 
-    public static final void BottomBarWithContent(androidx.compose.runtime.internal.c_2 title,
-            androidx.compose.ui.q_2 modifier, G2_2 colors, l0_2 windowInsets, ItemList actions,
-            androidx.compose.runtime.l_2 $composer, int $changed) {
-        androidx.compose.runtime.r_2 composer = (androidx.compose.runtime.r_2) $composer;
-        composer.X(-2145084548);
-        androidx.compose.ui.q_2 currentModifier;
+    public static final void BottomBarWithContent(androidx.compose.runtime.internal.ComposableLambda title,
+            androidx.compose.ui.Modifier modifier, G2_2 colors, l0_2 windowInsets, ItemList actions,
+            androidx.compose.runtime.Composer $composer, int $changed) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        composer.startRestartGroup(-2145084548);
+        androidx.compose.ui.Modifier currentModifier;
         G2_2 currentColors;
         l0_2 currentInsets;
         // Skipping depends only on the actions dirty slot; every other slot is marked static.
-        if ((($changed | 0x364b0 | (composer.f(actions) ? 1048576 : 524288)) & 0x92493) == 599186 && composer.z()) {
-            composer.Q();
+        if ((($changed | 0x364b0 | (composer.changed(actions) ? 1048576 : 524288)) & 0x92493) == 599186 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             currentModifier = modifier;
             currentColors = colors;
             currentInsets = windowInsets;
         } else {
-            composer.S();
-            if (($changed & 1) != 0 && !composer.x()) {
-                composer.Q();
+            composer.startDefaults();
+            if (($changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 currentModifier = modifier;
                 currentColors = colors;
                 currentInsets = windowInsets;
@@ -1104,36 +1104,36 @@ public abstract class AppText {
                 float barDefault = H2_2.a;
                 currentColors = contentColors(composer);
                 androidx.compose.foundation.layout.P_2 padding = bottomInsetsPadding(composer);
-                currentModifier = androidx.compose.ui.m_2.a;
+                currentModifier = androidx.compose.ui.Modifier.Companion;
                 currentInsets = padding;
             }
-            composer.q();
+            composer.endDefaults();
             androidx.compose.material3.f_2.c(title,
                     androidx.compose.foundation.layout.k_2.v(currentModifier, currentInsets),
                     androidx.compose.runtime.internal.h_2.d(1311587446, new ComposableSlotLambda(4), composer),
                     androidx.compose.runtime.internal.h_2.d(-260125203, new ItemsListLambda(actions, 1), composer),
                     0.0F, currentInsets, currentColors, composer, 12586374);
         }
-        t0_2 scope = composer.r();
+        t0_2 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new ItemsSlotLambda(title, currentModifier, currentColors, currentInsets, actions, $changed);
         }
     }
 
-    public static final void TitledBar(androidx.compose.ui.q_2 modifier, G2_2 colors, l0_2 windowInsets, String title,
-            BarAction navigationIcon, ItemList actions, androidx.compose.runtime.l_2 $composer, int $changed,
+    public static final void TitledBar(androidx.compose.ui.Modifier modifier, G2_2 colors, l0_2 windowInsets, String title,
+            BarAction navigationIcon, ItemList actions, androidx.compose.runtime.Composer $composer, int $changed,
             int $default) {
-        androidx.compose.runtime.r_2 composer = (androidx.compose.runtime.r_2) $composer;
-        composer.X(927213824);
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        composer.startRestartGroup(927213824);
         int modifierDefault = $default & 1;
         int dirty;
-        androidx.compose.ui.q_2 currentModifier;
+        androidx.compose.ui.Modifier currentModifier;
         if (modifierDefault != 0) {
             dirty = $changed | 6;
             currentModifier = modifier;
         } else {
             currentModifier = modifier;
-            dirty = $changed | (composer.f(modifier) ? 4 : 2);
+            dirty = $changed | (composer.changed(modifier) ? 4 : 2);
         }
         // modifier is always replaced on a fresh composition, so the later slots are fixed.
         int dirty1 = dirty | 0xc90;
@@ -1147,7 +1147,7 @@ public abstract class AppText {
             currentTitle = title;
         } else {
             currentTitle = title;
-            dirty2 = dirty1 | (composer.f(title) ? 16384 : 8192);
+            dirty2 = dirty1 | (composer.changed(title) ? 16384 : 8192);
         }
         int navigationDefault = $default & 0x20;
         int dirty3;
@@ -1157,7 +1157,7 @@ public abstract class AppText {
             currentNavigation = navigationIcon;
         } else {
             currentNavigation = navigationIcon;
-            dirty3 = dirty2 | (composer.f(navigationIcon) ? 131072 : 65536);
+            dirty3 = dirty2 | (composer.changed(navigationIcon) ? 131072 : 65536);
         }
         int actionsDefault = $default & 0x40;
         int dirty4;
@@ -1167,23 +1167,23 @@ public abstract class AppText {
             currentActions = actions;
         } else {
             currentActions = actions;
-            dirty4 = dirty3 | (composer.f(actions) ? 1048576 : 524288);
+            dirty4 = dirty3 | (composer.changed(actions) ? 1048576 : 524288);
         }
         G2_2 currentColors;
         l0_2 currentInsets;
-        if ((dirty4 & 0x92493) == 599186 && composer.z()) {
-            composer.Q();
+        if ((dirty4 & 0x92493) == 599186 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             currentColors = colors;
             currentInsets = windowInsets;
         } else {
-            composer.S();
-            if (($changed & 1) != 0 && !composer.x()) {
-                composer.Q();
+            composer.startDefaults();
+            if (($changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 currentInsets = windowInsets;
                 currentColors = colors;
             } else {
                 if (modifierDefault != 0) {
-                    currentModifier = androidx.compose.ui.m_2.a;
+                    currentModifier = androidx.compose.ui.Modifier.Companion;
                 }
                 float barDefault = H2_2.a;
                 currentColors = contentColors(composer);
@@ -1201,7 +1201,7 @@ public abstract class AppText {
                     currentInsets = padding;
                 }
             }
-            composer.q();
+            composer.endDefaults();
             androidx.compose.material3.f_2.c(
                     androidx.compose.runtime.internal.h_2.d(-639355196, new TextLabelComposable(currentTitle, 1),
                             composer),
@@ -1212,7 +1212,7 @@ public abstract class AppText {
                             composer),
                     0.0F, currentInsets, currentColors, composer, 12586374);
         }
-        t0_2 scope = composer.r();
+        t0_2 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new s1_2(currentModifier, currentColors, currentInsets, currentTitle, currentNavigation,
                     currentActions, $changed, $default);
@@ -1223,15 +1223,15 @@ public abstract class AppText {
      * The fade of 24 depends on scrollState, so that edges only fade in the directions that can
      * still scroll.
      */
-    public static androidx.compose.ui.q_2 withGradientBackground(androidx.compose.ui.q_2 modifier, E0_2 scrollState) {
-        return modifier.P(androidx.compose.ui.draw.h_2.f(androidx.compose.ui.graphics.A_2.p(androidx.compose.ui.m_2.a,
+    public static androidx.compose.ui.Modifier withGradientBackground(androidx.compose.ui.Modifier modifier, E0_2 scrollState) {
+        return modifier.P(androidx.compose.ui.draw.h_2.f(androidx.compose.ui.graphics.A_2.p(androidx.compose.ui.Modifier.Companion,
                 0.0F, 0.0F, 0.0F, null, 458751), new SliderEdgeFadeDrawer(24, scrollState)));
     }
 
     public static final androidx.compose.foundation.layout.P_2 bottomInsetsPadding(
-            androidx.compose.runtime.l_2 $composer) {
-        androidx.compose.runtime.r_2 composer = (androidx.compose.runtime.r_2) $composer;
-        composer.W(1885399620);
+            androidx.compose.runtime.Composer $composer) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        composer.startReplaceGroup(1885399620);
         float barDefault = H2_2.a;
         androidx.compose.foundation.layout.P_2 barInsets = H2_2.a(composer);
         WeakHashMap insetsCache = m0_2.v;
@@ -1242,7 +1242,7 @@ public abstract class AppText {
         int sides = androidx.compose.foundation.layout.k_2.f | 0x10;
         androidx.compose.foundation.layout.P_2 padding = new androidx.compose.foundation.layout.P_2(combinedInsets,
                 sides);
-        composer.p(false);
+        composer.endReplaceGroup();
         return padding;
     }
 
@@ -1250,14 +1250,14 @@ public abstract class AppText {
      * The threshold is 0.5 on one minus luma. Example: white gives luma 1.0 and is light; mid grey
      * at 0.4 on all channels gives 0.4, so 1 minus 0.4 is 0.6 and the colour is dark.
      */
-    public static final boolean isLightColor(long color, androidx.compose.runtime.l_2 $composer) {
-        androidx.compose.runtime.r_2 composer = (androidx.compose.runtime.r_2) $composer;
-        composer.W(-1347930322);
+    public static final boolean isLightColor(long color, androidx.compose.runtime.Composer $composer) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        composer.startReplaceGroup(-1347930322);
         // Weighted luminance of the colour channels
         double redPart = androidx.compose.ui.graphics.u_2.h(color) * 0.299;
         double redGreenPart = androidx.compose.ui.graphics.u_2.g(color) * 0.587 + redPart;
         boolean light = 1 - (androidx.compose.ui.graphics.u_2.e(color) * 0.114 + redGreenPart) < 0.5;
-        composer.p(false);
+        composer.endReplaceGroup();
         return light;
     }
 
@@ -1265,18 +1265,18 @@ public abstract class AppText {
      * The first two entries share one scheme colour and the other four share a second, so the
      * title and action colours are the same.
      */
-    public static final G2_2 contentColors(androidx.compose.runtime.l_2 $composer) {
-        androidx.compose.runtime.r_2 composer = (androidx.compose.runtime.r_2) $composer;
-        composer.W(-565888833);
+    public static final G2_2 contentColors(androidx.compose.runtime.Composer $composer) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        composer.startReplaceGroup(-565888833);
         W0_2 colorScheme;
         long titleColor;
         G2_2 colors = new G2_2(
-                ((androidx.compose.material3.v_2) composer.j(colorScheme = androidx.compose.material3.x_2.a)).p,
-                ((androidx.compose.material3.v_2) composer.j(colorScheme)).p,
-                ((androidx.compose.material3.v_2) composer.j(colorScheme)).q,
-                titleColor = ((androidx.compose.material3.v_2) composer.j(colorScheme)).q,
-                ((androidx.compose.material3.v_2) composer.j(colorScheme)).q, titleColor);
-        composer.p(false);
+                ((androidx.compose.material3.v_2) composer.consume(colorScheme = androidx.compose.material3.x_2.a)).p,
+                ((androidx.compose.material3.v_2) composer.consume(colorScheme)).p,
+                ((androidx.compose.material3.v_2) composer.consume(colorScheme)).q,
+                titleColor = ((androidx.compose.material3.v_2) composer.consume(colorScheme)).q,
+                ((androidx.compose.material3.v_2) composer.consume(colorScheme)).q, titleColor);
+        composer.endReplaceGroup();
         return colors;
     }
 }

@@ -1,6 +1,6 @@
 package com.torrovan.core.ui;
 
-import androidx.compose.runtime.l_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.y_2;
 import functions.BiCallback;
 import kotlin.Unit;
@@ -21,9 +21,9 @@ public final class BooleanComposableLambda implements BiCallback {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int variant = this.variant;
-        l_2 composer = (l_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int flags = y_2.K(1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         // Both branches make the same call, so the variant value has no effect on behaviour.
         switch (variant) {
             case 0:

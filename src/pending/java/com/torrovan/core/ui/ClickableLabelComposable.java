@@ -1,8 +1,8 @@
 package com.torrovan.core.ui;
 
-import androidx.compose.runtime.l_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.y_2;
-import androidx.compose.ui.q_2;
+import androidx.compose.ui.Modifier;
 import functions.BiCallback;
 import functions.UnitAction;
 import kotlin.Unit;
@@ -28,10 +28,10 @@ public final class ClickableLabelComposable implements BiCallback {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        l_2 composer = (l_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Fixed changed flags are passed; the constructor's changed argument is not kept.
-        int changedFlags = y_2.K(1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         ComposeScreenParts.defaultClickableText(this.label, this.textColor, this.onClick, this.modifier, this.enabled, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package com.torrovan.core.ui;
 
-import androidx.compose.runtime.l_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.y_2;
 import functions.BiCallback;
 import kotlin.Unit;
@@ -23,16 +23,16 @@ public final class ColorArgComposable implements BiCallback {
     public final Object invoke(Object composerArg, Object changedArg) {
         int changedFlags;
         int selector = this.selector;
-        l_2 composer = (l_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Both branches are identical, so the selector has no effect on behaviour.
         switch (selector) {
             case 0:
-                changedFlags = y_2.K(this.flags | 1);
+                changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 AppText.SetLightSystemBars(this.color, composer, changedFlags);
                 return Unit.INSTANCE;
             default:
-                changedFlags = y_2.K(this.flags | 1);
+                changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 AppText.SetLightSystemBars(this.color, composer, changedFlags);
                 return Unit.INSTANCE;
         }

@@ -6,15 +6,15 @@ package com.torrovan.core.ui;
  */
 public final class IconButtonLambda2 implements functions.BiCallback {
     public final functions.UnitAction onClick;
-    public final androidx.compose.ui.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final long tint;
     public final boolean enabled;
     public final androidx.compose.foundation.interaction.m_2 interactionSource;
-    public final androidx.compose.runtime.internal.c_2 content;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
     public final int changed;
 
-    public IconButtonLambda2(functions.UnitAction onClick, androidx.compose.ui.q_2 modifier, long tint, boolean enabled,
-            androidx.compose.foundation.interaction.m_2 interactionSource, androidx.compose.runtime.internal.c_2 content, int changed) {
+    public IconButtonLambda2(functions.UnitAction onClick, androidx.compose.ui.Modifier modifier, long tint, boolean enabled,
+            androidx.compose.foundation.interaction.m_2 interactionSource, androidx.compose.runtime.internal.ComposableLambda content, int changed) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.tint = tint;
@@ -26,12 +26,12 @@ public final class IconButtonLambda2 implements functions.BiCallback {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Setting bit 0 marks the replay as forced, so IconButton skips its default-value branch
         // and keeps the captured arguments as given.
-        int updatedChanged = androidx.compose.runtime.y_2.K(this.changed | 1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         IconButtonKt.IconButton(this.onClick, this.modifier, this.tint, this.enabled, this.interactionSource, this.content, composer, updatedChanged);
-        return kotlin.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

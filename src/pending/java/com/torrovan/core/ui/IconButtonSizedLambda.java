@@ -6,7 +6,7 @@ package com.torrovan.core.ui;
  */
 public final class IconButtonSizedLambda implements functions.BiCallback {
     public final functions.UnitAction onClick;
-    public final androidx.compose.ui.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final long tint;
     public final boolean enabled;
     public final androidx.compose.foundation.interaction.m_2 interactionSource;
@@ -14,7 +14,7 @@ public final class IconButtonSizedLambda implements functions.BiCallback {
     public final int changed;
     public final int changedDefault;
 
-    public IconButtonSizedLambda(functions.UnitAction onClick, androidx.compose.ui.q_2 modifier, long tint, boolean enabled,
+    public IconButtonSizedLambda(functions.UnitAction onClick, androidx.compose.ui.Modifier modifier, long tint, boolean enabled,
             androidx.compose.foundation.interaction.m_2 interactionSource, int index, int changed, int changedDefault) {
         this.onClick = onClick;
         this.modifier = modifier;
@@ -28,12 +28,12 @@ public final class IconButtonSizedLambda implements functions.BiCallback {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Bit 0 marks a forced replay, so the callee reuses the captured interaction source and
         // modifier instead of rebuilding defaults.
-        int updatedChanged = androidx.compose.runtime.y_2.K(this.changed | 1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         IconButtonKt.IconButtonWithSize(this.onClick, this.modifier, this.tint, this.enabled, this.interactionSource, this.index, composer, updatedChanged, this.changedDefault);
-        return kotlin.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,13 +5,13 @@ package com.torrovan.core.ui;
  * call with the captured arguments.
  */
 public final class IconComposableLambda implements functions.BiCallback {
-    public final androidx.compose.ui.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float size;
     public final long tint;
     public final boolean enabled;
     public final int changed;
 
-    public IconComposableLambda(androidx.compose.ui.q_2 modifier, float size, long tint, boolean enabled, int unusedFlags, int changed) {
+    public IconComposableLambda(androidx.compose.ui.Modifier modifier, float size, long tint, boolean enabled, int unusedFlags, int changed) {
         this.modifier = modifier;
         this.size = size;
         this.tint = tint;
@@ -21,12 +21,12 @@ public final class IconComposableLambda implements functions.BiCallback {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The mask passed on is built from the fixed value 7 and ignores this.changed; the stored
         // changed value goes through as the last argument.
-        int updatedChanged = androidx.compose.runtime.y_2.K(7);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
         ComposeScreenParts.tintedImage(this.modifier, this.size, this.tint, this.enabled, composer, updatedChanged, this.changed);
-        return kotlin.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,33 +17,33 @@ public final class IconContentLambda implements functions.BiCallback {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changedFlags = ((Number) changedArg).intValue();
-                androidx.compose.runtime.r_2 composerImpl;
+                androidx.compose.runtime.Composer composerImpl;
                 // In the low two bits, 2 means no input changed; the body is skipped only then and
                 // only when the composer reports that skipping is allowed, otherwise the painter
                 // is reloaded.
-                if ((changedFlags & 3) != 2 || !(composerImpl = (androidx.compose.runtime.r_2) composer).z()) {
+                if ((changedFlags & 3) != 2 || !(composerImpl = (androidx.compose.runtime.Composer) composer).z()) {
                     // Passing 14 as the defaults mask lets NormalIcon supply its own modifier and
                     // tint.
                     androidx.compose.ui.graphics.painter.b_2 painter = org.slf4j.helpers.i_2.A(this.resId, composer, 0);
                     IconsKt.NormalIcon(painter, null, 0L, composer, 0, 14);
                 } else {
-                    composerImpl.Q();
+                    composerImpl.skipToGroupEnd();
                 }
-                return kotlin.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changedFlags = ((Number) changedArg).intValue();
-                androidx.compose.runtime.r_2 composerImpl;
-                if ((changedFlags & 3) != 2 || !(composerImpl = (androidx.compose.runtime.r_2) composer).z()) {
+                androidx.compose.runtime.Composer composerImpl;
+                if ((changedFlags & 3) != 2 || !(composerImpl = (androidx.compose.runtime.Composer) composer).z()) {
                     androidx.compose.ui.graphics.painter.b_2 painter = org.slf4j.helpers.i_2.A(this.resId, composer, 0);
                     IconsKt.NormalIcon(painter, null, 0L, composer, 0, 14);
                 } else {
-                    composerImpl.Q();
+                    composerImpl.skipToGroupEnd();
                 }
-                return kotlin.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

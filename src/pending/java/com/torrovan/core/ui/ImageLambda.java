@@ -6,7 +6,7 @@ package com.torrovan.core.ui;
  */
 public final class ImageLambda implements functions.BiCallback {
     public final androidx.compose.ui.graphics.painter.b_2 painter;
-    public final androidx.compose.ui.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final androidx.compose.ui.d_2 alignment;
     public final androidx.compose.ui.layout.k_2 contentScale;
     public final androidx.compose.ui.graphics.n_2 colorFilter;
@@ -14,7 +14,7 @@ public final class ImageLambda implements functions.BiCallback {
     public final int changed;
     public final int changedDefault;
 
-    public ImageLambda(androidx.compose.ui.graphics.painter.b_2 painter, androidx.compose.ui.q_2 modifier, androidx.compose.ui.d_2 alignment,
+    public ImageLambda(androidx.compose.ui.graphics.painter.b_2 painter, androidx.compose.ui.Modifier modifier, androidx.compose.ui.d_2 alignment,
             androidx.compose.ui.layout.k_2 contentScale, androidx.compose.ui.graphics.n_2 colorFilter, boolean enabled, int changed, int changedDefault) {
         this.painter = painter;
         this.modifier = modifier;
@@ -28,12 +28,12 @@ public final class ImageLambda implements functions.BiCallback {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Bit 0 marks a forced replay so the callee keeps the captured alignment, scale and filter
         // instead of recomputing defaults.
-        int updatedChanged = androidx.compose.runtime.y_2.K(this.changed | 1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         AppText.PainterImage(this.painter, this.modifier, this.alignment, this.contentScale, this.colorFilter, this.enabled, composer, updatedChanged, this.changedDefault);
-        return kotlin.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

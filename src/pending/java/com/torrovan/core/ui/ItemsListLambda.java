@@ -3,7 +3,7 @@ package com.torrovan.core.ui;
 /**
  * Draws one LabelText for each TopAppBarIconInfo in items; both kinds currently draw the same way.
  */
-public final class ItemsListLambda implements S9.q_2 {
+public final class ItemsListLambda implements kotlin.jvm.functions.Function3 {
 
     public final int kind;
     public final Z9.b_2 items;
@@ -18,11 +18,11 @@ public final class ItemsListLambda implements S9.q_2 {
         switch(kind) {
             case 0: {
                 androidx.compose.foundation.layout.b0_2 scope = (androidx.compose.foundation.layout.b0_2) scopeArg;
-                androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 // Skips when nothing changed and skipping is allowed; otherwise every item is
                 // drawn again.
-                if ((((Number)changedArg).intValue() & 0x11) == 16 && ((androidx.compose.runtime.r_2) composer).z()) {
-                    ((androidx.compose.runtime.r_2) composer).Q();
+                if ((((Number)changedArg).intValue() & 0x11) == 16 && ((androidx.compose.runtime.Composer) composer).getSkipping()) {
+                    ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
                 } else {
                     Iterable itemList = items;
                     // A null list draws nothing rather than failing.
@@ -35,13 +35,13 @@ public final class ItemsListLambda implements S9.q_2 {
                         }
                     }
                 }
-                return kotlin.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 androidx.compose.foundation.layout.b0_2 scope = (androidx.compose.foundation.layout.b0_2) scopeArg;
-                androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) composerArg;
-                if ((((Number)changedArg).intValue() & 0x11) == 16 && ((androidx.compose.runtime.r_2) composer).z()) {
-                    ((androidx.compose.runtime.r_2) composer).Q();
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                if ((((Number)changedArg).intValue() & 0x11) == 16 && ((androidx.compose.runtime.Composer) composer).getSkipping()) {
+                    ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
                 } else {
                     Iterable itemList = items;
                     if (itemList != null) {
@@ -51,7 +51,7 @@ public final class ItemsListLambda implements S9.q_2 {
                         }
                     }
                 }
-                return kotlin.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

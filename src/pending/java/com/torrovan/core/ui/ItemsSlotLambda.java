@@ -7,14 +7,14 @@ import androidx.compose.material3.G2_2;
  * Captured arguments for re-running BottomBarWithContent; the constructor's last int is accepted
  * but not kept.
  */
-public final class ItemsSlotLambda implements S9.p_2 {
-    public final androidx.compose.runtime.internal.c_2 title;
-    public final androidx.compose.ui.q_2 modifier;
+public final class ItemsSlotLambda implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.runtime.internal.ComposableLambda title;
+    public final androidx.compose.ui.Modifier modifier;
     public final G2_2 colors;
     public final l0_2 windowInsets;
     public final Z9.b_2 actions;
 
-    public ItemsSlotLambda(androidx.compose.runtime.internal.c_2 title, androidx.compose.ui.q_2 modifier, G2_2 colors,
+    public ItemsSlotLambda(androidx.compose.runtime.internal.ComposableLambda title, androidx.compose.ui.Modifier modifier, G2_2 colors,
             l0_2 windowInsets, Z9.b_2 actions, int flag) {
         this.title = title;
         this.modifier = modifier;
@@ -25,10 +25,10 @@ public final class ItemsSlotLambda implements S9.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         AppText.BottomBarWithContent(this.title, this.modifier, this.colors, this.windowInsets, this.actions, composer,
-                androidx.compose.runtime.y_2.K(7));
-        return kotlin.A_2.a;
+                androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
+        return kotlin.Unit.INSTANCE;
     }
 }

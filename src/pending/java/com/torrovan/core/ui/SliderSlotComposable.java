@@ -1,10 +1,10 @@
 package com.torrovan.core.ui;
 
 import androidx.compose.foundation.layout.l0_2;
-import androidx.compose.runtime.internal.c_2;
-import androidx.compose.runtime.l_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.y_2;
-import androidx.compose.ui.q_2;
+import androidx.compose.ui.Modifier;
 import functions.BiCallback;
 import kotlin.Unit;
 
@@ -31,10 +31,10 @@ public final class SliderSlotComposable implements BiCallback {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        l_2 composer = (l_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Fixed changed flags are used instead of the caller's value.
-        int flags = y_2.K(196609);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(196609);
         AppText.BottomAppBar(this.modifier, this.primaryColor, this.secondaryColor, this.size, this.padding, this.content, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package com.torrovan.core.ui;
 
 import androidx.compose.foundation.layout.l0_2;
-import androidx.compose.runtime.internal.c_2;
-import androidx.compose.runtime.l_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.y_2;
-import androidx.compose.ui.q_2;
+import androidx.compose.ui.Modifier;
 import functions.BiCallback;
 import kotlin.Unit;
 
@@ -43,9 +43,9 @@ public final class SliderXLayoutComposable implements BiCallback {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        l_2 composer = (l_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int changedFlags = y_2.K(this.flags2 | 1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags2 | 1);
         AppText.ScaffoldLayout(this.modifier, this.thumbContent, this.trackContent, this.labelContent, this.supportingContent, this.flags, this.primaryColor, this.secondaryColor, this.padding, this.content, composer, changedFlags, this.flags3);
         return Unit.INSTANCE;
     }

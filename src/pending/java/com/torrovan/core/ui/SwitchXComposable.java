@@ -1,9 +1,9 @@
 package com.torrovan.core.ui;
 
 import androidx.compose.material3.X0_2;
-import androidx.compose.runtime.l_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.y_2;
-import androidx.compose.ui.q_2;
+import androidx.compose.ui.Modifier;
 import functions.BiCallback;
 import functions.UnitAction;
 import kotlin.Unit;
@@ -35,10 +35,10 @@ public final class SwitchXComposable implements BiCallback {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        l_2 composer = (l_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The changed mask is fixed rather than derived from the caller's flags.
-        int changedFlags = y_2.K(385);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
         AppText.SelectableChip(this.checked, this.onClick, this.flags, this.modifier, this.enabled, this.label, this.hasIcon, this.colors, composer, changedFlags);
         return Unit.INSTANCE;
     }

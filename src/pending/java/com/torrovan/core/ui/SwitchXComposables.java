@@ -6,10 +6,10 @@ import androidx.compose.material3.n2_2;
 import androidx.compose.material3.q2_2;
 import androidx.compose.runtime.W0_2;
 import androidx.compose.runtime.k_2;
-import androidx.compose.runtime.l_2;
-import androidx.compose.runtime.r_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.t0_2;
-import androidx.compose.ui.q_2;
+import androidx.compose.ui.Modifier;
 import composeutil.ComposeUtils;
 import functions.Callback;
 
@@ -26,19 +26,19 @@ public abstract class SwitchXComposables {
     }
 
     public static final void SwitchX(boolean checked, Callback onCheckedChange, q_2 modifier, boolean enabled, SwitchXColors colors,
-            m_2 interactionSource, l_2 composer, int changed, int defaults) {
-        r_2 composerImpl = (r_2) composer;
-        composerImpl.X(454503479);
+            m_2 interactionSource, Composer composer, int changed, int defaults) {
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(454503479);
         int dirty;
         // When the caller has not fixed the checked slot, the dirty bit depends on whether the
         // value changed.
         if ((changed & 6) == 0) {
-            dirty = (composerImpl.g(checked) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(checked) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composerImpl.h(onCheckedChange) ? 32 : 16;
+            dirty |= composerImpl.changedInstance(onCheckedChange) ? 32 : 16;
         }
         // Bit 4 of defaults means the modifier was omitted and must fall back to the empty
         // modifier.
@@ -49,7 +49,7 @@ public abstract class SwitchXComposables {
             resolvedModifier = modifier;
         } else if ((changed & 0x180) == 0) {
             resolvedModifier = modifier;
-            dirty |= composerImpl.f(modifier) ? 256 : 128;
+            dirty |= composerImpl.changed(modifier) ? 256 : 128;
         } else {
             resolvedModifier = modifier;
         }
@@ -58,18 +58,18 @@ public abstract class SwitchXComposables {
         m_2 resolvedSource;
         // The whole body is skipped only when no argument is dirty and the composer permits
         // skipping; the previous colors and source are reused.
-        if ((0x92493 & allDirty) == 599186 && composerImpl.z()) {
-            composerImpl.Q();
+        if ((0x92493 & allDirty) == 599186 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
             resolvedColors = colors;
             resolvedSource = interactionSource;
         } else {
-            composerImpl.S();
-            q_2 emptyModifier = androidx.compose.ui.m_2.a;
+            composerImpl.startDefaults();
+            q_2 emptyModifier = androidx.compose.ui.Modifier.Companion;
             int switchFlags;
             // Inside this branch the passed colors and source are kept; otherwise the colors
             // always come from switchXLocal and a remembered interaction source is created once.
-            if ((changed & 1) != 0 && !composerImpl.x()) {
-                composerImpl.Q();
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
                 switchFlags = allDirty & ~0x70000;
                 resolvedColors = colors;
                 resolvedSource = interactionSource;
@@ -77,23 +77,23 @@ public abstract class SwitchXComposables {
                 if (modifierDefault != 0) {
                     resolvedModifier = emptyModifier;
                 }
-                resolvedColors = (SwitchXColors) composerImpl.j(switchXLocal);
+                resolvedColors = (SwitchXColors) composerImpl.consume(switchXLocal);
                 switchFlags = allDirty & ~0x70000;
-                composerImpl.W(1849434622);
-                Object remembered = composerImpl.K();
-                resolvedSource = (m_2) (remembered == k_2.a ? ComposeUtils.newInteractionSource(composerImpl) : remembered);
-                composerImpl.p(false);
+                composerImpl.startReplaceGroup(1849434622);
+                Object remembered = composerImpl.rememberedValue();
+                resolvedSource = (m_2) (remembered == androidx.compose.runtime.Composer.Companion.getEmpty() ? ComposeUtils.newInteractionSource(composerImpl) : remembered);
+                composerImpl.endReplaceGroup();
                 // Enabled is reset to true whenever defaults are applied, so a passed false is
                 // lost on that path.
                 enabled = true;
             }
-            composerImpl.q();
-            composerImpl.W(-1308808516);
+            composerImpl.endDefaults();
+            composerImpl.startReplaceGroup(-1308808516);
             // Disabled switches are faded with the alpha from DisabledAlpha.local; enabled ones
             // use the plain modifier.
-            q_2 alphaModifier = !enabled ? androidx.compose.ui.draw.h_2.a(emptyModifier, ((Number) composerImpl.j(DisabledAlpha.local)).floatValue())
+            q_2 alphaModifier = !enabled ? androidx.compose.ui.draw.h_2.a(emptyModifier, ((Number) composerImpl.consume(DisabledAlpha.local)).floatValue())
                     : emptyModifier;
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             long checkedThumb;
             long checkedTrack;
             long checkedBorder;
@@ -111,7 +111,7 @@ public abstract class SwitchXComposables {
                     checkedThumb, checkedTrack, checkedBorder, checkedIcon, uncheckedThumb, uncheckedTrack, uncheckedBorder, uncheckedIcon),
                     resolvedSource, composerImpl, switchFlags & 0x38fc7e);
         }
-        t0_2 scope = composerImpl.r();
+        t0_2 scope = composerImpl.endRestartGroup();
         // The restart scope is absent when nothing can recompose this call, so no lambda is
         // stored.
         if (scope != null) {

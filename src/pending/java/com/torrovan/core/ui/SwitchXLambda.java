@@ -1,9 +1,9 @@
 package com.torrovan.core.ui;
 
 import androidx.compose.foundation.interaction.m_2;
-import androidx.compose.runtime.l_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.y_2;
-import androidx.compose.ui.q_2;
+import androidx.compose.ui.Modifier;
 import functions.BiCallback;
 import functions.Callback;
 import kotlin.Unit;
@@ -35,9 +35,9 @@ public final class SwitchXLambda implements BiCallback {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        l_2 composer = (l_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int changedFlags = y_2.K(this.flags | 1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         SwitchXComposables.SwitchX(this.checked, this.onCheckedChange, this.modifier, this.enabled, this.colors, this.interactionSource, composer, changedFlags, this.flags2);
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import androidx.compose.material3.N2;
  * Row content for a text field: an optional leading icon, the label text, then an optional
  * trailing icon, each icon present only when its id is non-null.
  */
-public final class TextFieldIconsLambda implements S9.q_2 {
+public final class TextFieldIconsLambda implements kotlin.jvm.functions.Function3 {
     public final Integer leadingIcon;
     public final String text;
     public final Integer trailingIcon;
@@ -24,40 +24,40 @@ public final class TextFieldIconsLambda implements S9.q_2 {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         androidx.compose.foundation.layout.b0_2 rowScope = (androidx.compose.foundation.layout.b0_2) scopeArg;
-        androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // Skips all drawing when the flags say nothing changed and the composer allows skipping;
         // 0x11 == 16 means bit 4 is set and bit 0 is clear.
-        if ((((Number) changedArg).intValue() & 0x11) == 16 && ((androidx.compose.runtime.r_2) composer).z()) {
-            androidx.compose.runtime.r_2 composerImpl = (androidx.compose.runtime.r_2) composer;
-            composerImpl.Q();
-            return kotlin.A_2.a;
+        if ((((Number) changedArg).intValue() & 0x11) == 16 && ((androidx.compose.runtime.Composer) composer).getSkipping()) {
+            androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+            composerImpl.skipToGroupEnd();
+            return kotlin.Unit.INSTANCE;
         }
-        androidx.compose.runtime.r_2 composerImpl = (androidx.compose.runtime.r_2) composer;
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         // This group is closed at the p(false) call after the leading icon; the start and end
         // calls must stay paired whether or not the icon is drawn.
-        composerImpl.W(441842713);
-        androidx.compose.ui.m_2 modifier = androidx.compose.ui.m_2.a;
+        composerImpl.startReplaceGroup(441842713);
+        androidx.compose.ui.m_2 modifier = androidx.compose.ui.Modifier.Companion;
         androidx.compose.ui.graphics.u_2 iconTint = this.tint;
         Integer leadingIconId = this.leadingIcon;
         if (leadingIconId != null) {
             androidx.compose.ui.graphics.painter.b_2 leadingPainter =
                     org.slf4j.helpers.i_2.A(leadingIconId.intValue(), composerImpl, 0);
-            androidx.compose.ui.q_2 leadingModifier =
+            androidx.compose.ui.Modifier leadingModifier =
                     androidx.compose.foundation.layout.k_2.r(modifier, 0, 0, 6, 0, 11);
-            composerImpl.W(441846546);
+            composerImpl.startReplaceGroup(441846546);
             // A null tint falls back to the colour read from the composition local; the same
             // fallback applies to the trailing icon.
             long leadingColor = iconTint == null
-                    ? ((androidx.compose.ui.graphics.u_2) composerImpl.j(androidx.compose.material3.F_2.a)).a
+                    ? ((androidx.compose.ui.graphics.u_2) composerImpl.consume(androidx.compose.material3.F_2.a)).a
                     : iconTint.a;
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             IconsKt.SmallIcon(leadingPainter, leadingModifier, leadingColor, composerImpl, 48, 4);
         }
-        composerImpl.p(false);
+        composerImpl.endReplaceGroup();
 
         // The label always uses the text style from the theme composition local, so the text
         // colour and size are not set here.
-        androidx.compose.ui.text.N_2 textStyle = ((L2_2) composerImpl.j(N2.a)).j;
+        androidx.compose.ui.text.N_2 textStyle = ((L2_2) composerImpl.consume(N2.a)).j;
 
         // Zeros and nulls are placeholders; the final 196606 mask marks them all as defaults, so
         // only text and style take effect.
@@ -69,15 +69,15 @@ public final class TextFieldIconsLambda implements S9.q_2 {
         if (trailingIconId != null) {
             androidx.compose.ui.graphics.painter.b_2 trailingPainter =
                     org.slf4j.helpers.i_2.A(trailingIconId.intValue(), composerImpl, 0);
-            androidx.compose.ui.q_2 trailingModifier =
+            androidx.compose.ui.Modifier trailingModifier =
                     androidx.compose.foundation.layout.k_2.r(modifier, 6, 0.0F, 0.0F, 0.0F, 14);
-            composerImpl.W(441855186);
+            composerImpl.startReplaceGroup(441855186);
             long trailingColor = iconTint == null
-                    ? ((androidx.compose.ui.graphics.u_2) composerImpl.j(androidx.compose.material3.F_2.a)).a
+                    ? ((androidx.compose.ui.graphics.u_2) composerImpl.consume(androidx.compose.material3.F_2.a)).a
                     : iconTint.a;
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             IconsKt.SmallIcon(trailingPainter, trailingModifier, trailingColor, composerImpl, 48, 4);
         }
-        return kotlin.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

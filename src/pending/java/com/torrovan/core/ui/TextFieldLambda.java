@@ -3,10 +3,10 @@ package com.torrovan.core.ui;
 /**
  * Holds every inputField argument so the field can be recomposed alone with the same values.
  */
-public final class TextFieldLambda implements S9.p_2 {
+public final class TextFieldLambda implements kotlin.jvm.functions.Function2 {
     public final String value;
-    public final S9.l_2 onValueChange;
-    public final androidx.compose.ui.q_2 modifier;
+    public final kotlin.jvm.functions.Function1 onValueChange;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final androidx.compose.ui.text.N_2 textStyle;
     public final androidx.compose.foundation.text.U_2 keyboardOptions;
@@ -15,19 +15,19 @@ public final class TextFieldLambda implements S9.p_2 {
     public final int maxLines;
     public final int minLines;
     public final C1.s_2 visualTransformation;
-    public final S9.l_2 onTextLayout;
+    public final kotlin.jvm.functions.Function1 onTextLayout;
     public final androidx.compose.foundation.interaction.m_2 interactionSource;
-    public final S9.q_2 decorationBox;
+    public final kotlin.jvm.functions.Function3 decorationBox;
     public final String placeholder;
     public final TextColorPair colors;
     public final int changed;
     public final int defaults;
 
-    public TextFieldLambda(String value, S9.l_2 onValueChange, androidx.compose.ui.q_2 modifier, boolean enabled,
+    public TextFieldLambda(String value, kotlin.jvm.functions.Function1 onValueChange, androidx.compose.ui.Modifier modifier, boolean enabled,
             androidx.compose.ui.text.N_2 textStyle, androidx.compose.foundation.text.U_2 keyboardOptions,
             androidx.compose.foundation.text.T_2 keyboardActions, boolean singleLine, int maxLines, int minLines,
-            C1.s_2 visualTransformation, S9.l_2 onTextLayout,
-            androidx.compose.foundation.interaction.m_2 interactionSource, S9.q_2 decorationBox, String placeholder,
+            C1.s_2 visualTransformation, kotlin.jvm.functions.Function1 onTextLayout,
+            androidx.compose.foundation.interaction.m_2 interactionSource, kotlin.jvm.functions.Function3 decorationBox, String placeholder,
             TextColorPair colors, int changed, int defaults) {
         this.value = value;
         this.onValueChange = onValueChange;
@@ -51,13 +51,13 @@ public final class TextFieldLambda implements S9.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         ComposeScreenParts.inputField(this.value, this.onValueChange, this.modifier, this.enabled, this.textStyle,
                 this.keyboardOptions, this.keyboardActions, this.singleLine, this.maxLines, this.minLines,
                 this.visualTransformation, this.onTextLayout, this.interactionSource, this.decorationBox,
-                this.placeholder, this.colors, composer, androidx.compose.runtime.y_2.K(this.changed | 1),
+                this.placeholder, this.colors, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1),
                 this.defaults);
-        return kotlin.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,9 +4,9 @@ package com.torrovan.core.ui;
  * Holds StyledText arguments for a restart; StyledText takes two change-flag ints because it has
  * more parameters than one int can describe.
  */
-public final class TextLabelLambda implements S9.p_2 {
+public final class TextLabelLambda implements kotlin.jvm.functions.Function2 {
     public final String text;
-    public final androidx.compose.ui.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final long color;
     public final long fontSize;
     public final androidx.compose.ui.text.font.q_2 fontWeight;
@@ -23,7 +23,7 @@ public final class TextLabelLambda implements S9.p_2 {
     public final int changed1;
     public final int defaults;
 
-    public TextLabelLambda(String text, androidx.compose.ui.q_2 modifier, long color, long fontSize,
+    public TextLabelLambda(String text, androidx.compose.ui.Modifier modifier, long color, long fontSize,
                            androidx.compose.ui.text.font.q_2 fontWeight, long letterSpacing, i0.j textAlign,
                            long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines,
                            androidx.compose.ui.text.N_2 style, boolean selectable, int changed, int changed1,
@@ -49,12 +49,12 @@ public final class TextLabelLambda implements S9.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         AppText.StyledText(this.text, this.modifier, this.color, this.fontSize, this.fontWeight, this.letterSpacing,
                 this.textAlign, this.lineHeight, this.overflow, this.softWrap, this.maxLines, this.minLines,
-                this.style, this.selectable, composer, androidx.compose.runtime.y_2.K(this.changed | 1),
-                androidx.compose.runtime.y_2.K(this.changed1), this.defaults);
-        return kotlin.A_2.a;
+                this.style, this.selectable, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1),
+                androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package com.torrovan.core.ui;
  * Click handler: runs the item action, hides the host, then sets expanded to the opposite of the
  * item's enabled flag.
  */
-public final class ToggleActionLambda implements S9.a_2 {
+public final class ToggleActionLambda implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final SheetHostState hostState;
@@ -39,7 +39,7 @@ public final class ToggleActionLambda implements S9.a_2 {
                 expandedState.setValue(Boolean.valueOf(!sheetLabel.enabled));
                 break;
         }
-        return kotlin.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -4,7 +4,7 @@ package com.torrovan.core.ui;
  * Same sequence as ToggleActionLambda, but uses a label captured directly and sets the visibility
  * state to expanded instead of hidden.
  */
-public final class ToggleActionLambdaB implements S9.a_2 {
+public final class ToggleActionLambdaB implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final ButtonLabel label;
@@ -38,7 +38,7 @@ public final class ToggleActionLambdaB implements S9.a_2 {
                 expandedState.setValue(Boolean.valueOf(!action_button_enabled_state3.enabled));
                 break;
         }
-        return kotlin.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -3,6 +3,7 @@ package app.notify.impl
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import notification.Notifier
 
 /**
  * Thin pass-through to the system NotificationManager; the id is the key that later lets cancel

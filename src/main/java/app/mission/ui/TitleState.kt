@@ -1,0 +1,4 @@
+package app.mission.ui
+
+/** Whether the screen shows a title, and which one. */
+sealed interface TitleState

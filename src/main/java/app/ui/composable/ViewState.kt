@@ -1,0 +1,4 @@
+package app.ui.composable
+
+/** What the ad view shows once loading has finished. */
+internal sealed interface ViewState
