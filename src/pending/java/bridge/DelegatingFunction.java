@@ -3,7 +3,7 @@ package bridge;
 import androidx.activity.J_2;
 import androidx.compose.foundation.lazy.r_2;
 import androidx.compose.runtime.K_2;
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.layout.g0_2;
 import androidx.lifecycle.E_2;
 

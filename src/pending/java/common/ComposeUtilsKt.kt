@@ -21,8 +21,8 @@ import androidx.compose.ui.q_2
 import androidx.datastore.preferences.protobuf.M0_2
 import androidx.work.E_2
 import bundlekeys.BundleKeyErrors
-import callbacks.BiCallback
-import callbacks.UnitAction
+import functions.BiCallback
+import functions.UnitAction
 import com.syrorel.shakeit.feature.alarmlist.ActivityHolder
 import com.syrorel.shakeit.feature.alarmlist.ui.OptionalModifierLambda
 import com.syrorel.shakeit.v8.feature.sleeplist.main.SuccessResult

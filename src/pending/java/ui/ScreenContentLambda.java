@@ -12,7 +12,7 @@ import holders.ValueHolder;
 import functions.BiCallback;
 import functions.Callback;
 
-import androidx.compose.runtime.V0_2;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.y_2;
 import androidx.compose.ui.Modifier;

@@ -17,8 +17,8 @@ import com.syrorel.shakeit.v8.feature.myday.RewardSuccess
 import com.syrorel.shakeit.v8.feature.myday.RewardSuccessState
 import com.syrorel.shakeit.v8.feature.myday.RewardedAdTrigger
 
-import app.core.Callback
-import app.core.UnitAction
+import functions.Callback
+import functions.UnitAction
 
 /**
  * Each factory captures its arguments and defers the work until the returned action is invoked,

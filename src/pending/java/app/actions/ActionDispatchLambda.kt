@@ -21,7 +21,7 @@ import androidx.compose.ui.n_2
 import androidx.compose.ui.platform.n0_2
 import androidx.datastore.preferences.core.b_2
 import app.ui.DialogResultHandler
-import callbacks.Callback
+import functions.Callback
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.syrorel.shakeit.R

@@ -9,7 +9,7 @@ import androidx.compose.runtime.K_2
 import androidx.compose.ui.layout.s0_2
 import androidx.datastore.preferences.core.b_2
 import androidx.datastore.preferences.core.e_2
-import callbacks.Callback
+import functions.Callback
 import kotlin.jvm.internal.Ref
 import navcontroller.NavigationController
 import navigation.BackStackEntry

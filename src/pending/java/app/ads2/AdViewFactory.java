@@ -1,6 +1,6 @@
 package app.ads2;
 
-import app.functions.Callback;
+import functions.Callback;
 
 import android.content.Context;
 

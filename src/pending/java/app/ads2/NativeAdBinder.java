@@ -1,6 +1,6 @@
 package app.ads2;
 
-import app.functions.Callback;
+import functions.Callback;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;

@@ -2,7 +2,7 @@ package app.ads2;
 
 import app.actions.ActionDispatchLambda;
 import app.defaults.DefaultValueLambda;
-import app.functions.Callback;
+import functions.Callback;
 import app.nativead.compose.RecomposeLambda;
 
 import android.content.Context;

@@ -3,7 +3,7 @@ package app.calendar2;
 import functions.BiCallback;
 import functions.UnitAction;
 
-import androidx.compose.runtime.V0_2;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.y_2;
 

@@ -3,7 +3,7 @@ package app.calendar2;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.applovin.impl.s1_2;
 import com.kizitonwose.calendarview.CalendarView;

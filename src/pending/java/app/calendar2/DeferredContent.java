@@ -2,7 +2,7 @@ package app.calendar2;
 
 import functions.BiCallback;
 
-import androidx.compose.runtime.V0_2;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.y_2;
 import androidx.compose.ui.Modifier;

@@ -1,7 +1,7 @@
 package app.callbacks2
 
 import androidx.datastore.preferences.protobuf.M0_2
-import callbacks.Callback
+import functions.Callback
 import com.syrorel.shakeit.v8.feature.editdiary.main.EditDiaryContentInput
 import com.syrorel.shakeit.v8.feature.enterchat.main.NicknameController
 import app.ui.DialogResultHandler

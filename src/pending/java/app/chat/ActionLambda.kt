@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.AnimationDrawable
 import android.view.LayoutInflater
 import android.widget.ImageView
-import callbacks.Callback
+import functions.Callback
 import com.google.firebase.database.core.G_2
 import com.torrovan.core.ui.SheetStateMarker
 import config.ConfigBuilder

@@ -4,7 +4,7 @@ import functions.BiCallback;
 import functions.Callback;
 import functions.UnitAction;
 
-import androidx.compose.runtime.V0_2;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.y_2;
 import androidx.compose.ui.Modifier;
 

@@ -3,7 +3,7 @@ package app.grid;
 import functions.Callback;
 import functions.UnitAction;
 
-import androidx.compose.runtime.V0_2;
+import androidx.compose.runtime.State;
 
 import app.ads.compose.CalendarLambda;
 import app.ui.composable.EnterChatLambda;

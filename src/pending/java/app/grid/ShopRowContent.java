@@ -3,7 +3,7 @@ package app.grid;
 import functions.Callback;
 import functions.QuadFunction;
 
-import androidx.compose.runtime.V0_2;
+import androidx.compose.runtime.State;
 
 import parcel.ParcelItem;
 

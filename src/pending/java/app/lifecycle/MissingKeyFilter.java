@@ -2,7 +2,7 @@ package app.lifecycle;
 
 import app.navigation.args.ListItem;
 
-import function.Callback;
+import functions.Callback;
 
 /**
  * Returns true for items whose info.id is not yet a key in the owner's keyedEntries. Both kind

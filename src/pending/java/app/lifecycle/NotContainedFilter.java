@@ -2,7 +2,7 @@ package app.lifecycle;
 
 import app.navigation.args.KeySetSource;
 
-import function.Callback;
+import functions.Callback;
 
 /**
  * Returns true for ids absent from source.keys(). keys() is read on every call, and both kind

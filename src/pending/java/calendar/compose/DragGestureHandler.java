@@ -3,7 +3,7 @@ package calendar.compose;
 import app.gardavo.MissionSelectionHandler;
 
 import androidx.compose.foundation.gestures.J0_2;
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 

@@ -2,8 +2,8 @@ package calendar.compose;
 
 import functions.Callback;
 
-import androidx.compose.runtime.V0_2;
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.graphics.drawscope.e_2;
 import androidx.compose.ui.graphics.drawscope.g_2;
 import androidx.compose.ui.n_2;

@@ -8,7 +8,7 @@ import android.text.style.CharacterStyle;
 import android.text.style.UpdateAppearance;
 
 import androidx.compose.runtime.H_2;
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.y_2;
 import androidx.compose.ui.graphics.P_2;
 

@@ -12,9 +12,9 @@ import app.mission.ui.AdViewState
 import app.mission.ui.SetItemsWrapper
 import app.mission.ui.StateHolder
 import app.mission.ui.TitleState
-import callbacks.BiCallback
-import callbacks.Callback
-import callbacks.UnitAction
+import functions.BiCallback
+import functions.Callback
+import functions.UnitAction
 import com.google.common.reflect.x_2
 import com.syrorel.shakeit.v7.presentation.dreaminput.screen.DreamInputContent
 import com.syrorel.shakeit.v7.presentation.mission.touch.TouchMissionViewModel

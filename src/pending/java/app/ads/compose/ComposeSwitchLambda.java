@@ -1,7 +1,7 @@
 package app.ads.compose;
 
 import androidx.compose.foundation.text.selection.X_2;
-import androidx.compose.runtime.V0_2;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.y_2;
 
 import com.google.common.reflect.x_2;
@@ -35,9 +35,9 @@ import com.syrorel.shakeit.v8.feature.sleep.main.BooleanSleepState;
 import com.syrorel.shakeit.v8.feature.sleep.main.SleepScreenState;
 
 import app.nativead.compose.NativeAdViews;
-import callbacks.BiCallback;
-import callbacks.Callback;
-import callbacks.UnitAction;
+import functions.BiCallback;
+import functions.Callback;
+import functions.UnitAction;
 import card.CardUiState;
 import app.util.CommonUtils;
 import app.util.StepIntentFactory;

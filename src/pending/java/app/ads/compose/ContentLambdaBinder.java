@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.y_2;
 import androidx.compose.ui.Modifier;
 
-import callback.BiCallback;
+import functions.BiCallback;
 
 import com.syrorel.shakeit.core.admob.BannerAdSome;
 import com.syrorel.shakeit.feature.afteralarm.ui.AfterAlarmUiKt;

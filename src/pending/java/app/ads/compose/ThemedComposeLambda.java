@@ -5,8 +5,8 @@ import androidx.compose.runtime.y_2;
 import com.syrorel.shakeit.v7.compose.theme.ThemeColor;
 
 import apptheme.Theme;
-import callbacks.BiCallback;
-import callbacks.UnitAction;
+import functions.BiCallback;
+import functions.UnitAction;
 import themes.ThemeLocals;
 
 import kotlin.Unit;

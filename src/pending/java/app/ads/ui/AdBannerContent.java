@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.y_2;
 import androidx.lifecycle.LifecycleOwner;
 
-import callback.BiCallback;
-import callback.UnitAction;
+import functions.BiCallback;
+import functions.UnitAction;
 
 import com.applovin.mediation.ads.MaxAdView;
 import com.google.android.gms.ads.AdView;

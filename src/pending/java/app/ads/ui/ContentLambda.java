@@ -1,10 +1,10 @@
 package app.ads.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.V0_2;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.y_2;
 
-import callback.BiCallback;
+import functions.BiCallback;
 
 import kotlin.Unit;
 

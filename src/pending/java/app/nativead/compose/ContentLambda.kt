@@ -9,7 +9,7 @@ import androidx.compose.runtime.r_2
 import androidx.compose.ui.k_2
 import androidx.compose.ui.m_2
 import androidx.compose.ui.node.g_2
-import app.functions.BiCallback
+import functions.BiCallback
 import app.ui.util.ComposeUtils
 import app.util.Hashing
 

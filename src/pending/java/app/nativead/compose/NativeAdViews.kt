@@ -5,7 +5,7 @@ import app.ads.NativeAd
 import app.ads.NativeAdView
 import app.ads.compose.ComposeSwitchLambda
 import app.ads.compose.NativeAdCallback
-import app.functions.Callback
+import functions.Callback
 import app.locals.DefaultValueFactory
 import app.ui.util.ComposeUtils
 

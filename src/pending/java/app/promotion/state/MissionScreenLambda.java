@@ -1,6 +1,6 @@
 package app.promotion.state;
 
-import androidx.compose.runtime.V0_2;
+import androidx.compose.runtime.State;
 
 import base.BaseViewModel;
 

@@ -4,10 +4,10 @@ import app.ui.volumeunit.UnitActionBar
 import app.ui.volumeunit.drawVolumeUnitOptions
 import app.util.CommonUtils
 import app.util.StepIntentFactory
-import callback.BiCallback
-import callback.Callback
-import callback.DialogContent
-import callback.UnitAction
+import functions.BiCallback
+import functions.Callback
+import functions.DialogContent
+import functions.UnitAction
 import chip.ChipScope
 import chip.Chips
 import component.Theme

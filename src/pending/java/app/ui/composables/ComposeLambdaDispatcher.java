@@ -10,7 +10,7 @@ import androidx.compose.animation.core.o0_2;
 import androidx.compose.foundation.text.selection.X_2;
 import androidx.compose.material.W1_2;
 import androidx.compose.material3.N1_2;
-import androidx.compose.runtime.V0_2;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.y_2;
 import androidx.compose.ui.Modifier;

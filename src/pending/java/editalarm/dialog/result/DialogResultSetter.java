@@ -4,7 +4,7 @@ import app.ui.DialogResultHandler;
 
 import functions.Callback;
 
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.syrorel.shakeit.v8.feature.editalarm.navigation.DeleteConfirmDialogResult;
 import com.syrorel.shakeit.v8.feature.editalarm.navigation.ExitConfirmDialogResult;

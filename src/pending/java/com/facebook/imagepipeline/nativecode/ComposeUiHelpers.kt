@@ -36,9 +36,9 @@ import androidx.datastore.preferences.protobuf.M0_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.q_2
 import buttons.DialogButtonFactory
-import callbacks.BiCallback
-import callbacks.Callback
-import callbacks.UnitAction
+import functions.BiCallback
+import functions.Callback
+import functions.UnitAction
 import clock.TimeSource
 import coil3.network.g_2
 import com.google.android.gms.ads.AdError

@@ -2,8 +2,8 @@ package com.torrovan.core.navigation;
 
 import bridge.RecomposeBlock;
 
-import callbacks.BiCallback;
-import callbacks.DialogContent;
+import functions.BiCallback;
+import functions.DialogContent;
 
 import androidx.compose.runtime.k_2;
 import androidx.compose.runtime.Composer;

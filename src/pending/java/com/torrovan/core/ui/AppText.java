@@ -29,8 +29,8 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.core.view.y0_2;
 
 import buttons.IconButtonLambdaErr;
-import callbacks.BiCallback;
-import callbacks.UnitAction;
+import functions.BiCallback;
+import functions.UnitAction;
 import collections.ItemList;
 import compose.ComposeUtils;
 import painters.DreamInputIntentFactory;

@@ -1,7 +1,7 @@
 package com.torrovan.core.ui;
 
 import androidx.compose.material3.SheetState;
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.MutableState;
 import functions.UnitAction;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;

@@ -8,11 +8,11 @@ public final class ToggleActionLambda implements kotlin.jvm.functions.Function0 
 
     public final int kind;
     public final SheetHostState hostState;
-    public final androidx.compose.runtime.b0_2 visibilityState;
-    public final androidx.compose.runtime.b0_2 expandedState;
+    public final androidx.compose.runtime.MutableState visibilityState;
+    public final androidx.compose.runtime.MutableState expandedState;
 
 
-    public ToggleActionLambda(SheetHostState top_app_state, androidx.compose.runtime.b0_2 action_button_visibility_state, androidx.compose.runtime.b0_2 action_button_expanded_state, int n) {
+    public ToggleActionLambda(SheetHostState top_app_state, androidx.compose.runtime.MutableState action_button_visibility_state, androidx.compose.runtime.MutableState action_button_expanded_state, int n) {
         this.kind = n;
         this.hostState = top_app_state;
         this.visibilityState = action_button_visibility_state;

@@ -8,11 +8,11 @@ public final class ToggleActionLambdaB implements kotlin.jvm.functions.Function0
 
     public final int kind;
     public final ButtonLabel label;
-    public final androidx.compose.runtime.b0_2 visibilityState;
-    public final androidx.compose.runtime.b0_2 expandedState;
+    public final androidx.compose.runtime.MutableState visibilityState;
+    public final androidx.compose.runtime.MutableState expandedState;
 
 
-    public ToggleActionLambdaB(ButtonLabel action_button_enabled_state, androidx.compose.runtime.b0_2 action_button_visibility_state, androidx.compose.runtime.b0_2 action_button_expanded_state, int n) {
+    public ToggleActionLambdaB(ButtonLabel action_button_enabled_state, androidx.compose.runtime.MutableState action_button_visibility_state, androidx.compose.runtime.MutableState action_button_expanded_state, int n) {
         this.kind = n;
         this.label = action_button_enabled_state;
         this.visibilityState = action_button_visibility_state;

@@ -1,6 +1,6 @@
 package app.preferences
 
-import androidx.datastore.preferences.core.e_2
+import androidx.datastore.preferences.core.Preferences.Key as e_2
 import java.io.Serializable
 
 /**

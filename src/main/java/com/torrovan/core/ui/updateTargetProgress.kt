@@ -1,6 +1,6 @@
 package com.torrovan.core.ui
 
-import androidx.compose.runtime.b0_2
+import androidx.compose.runtime.MutableState as b0_2
 
 /**
  * Target is exactly 1 while pressed and 0 otherwise, never in between.

@@ -11,7 +11,7 @@ private fun SetLightSystemBars(
 ) {
     // Runs a and b again only when isLight changes, not on every recomposition.
     LaunchedEffect(isLight) {
-        windowInsetsController.a(isLight)
-        windowInsetsController.b(isLight)
+        windowInsetsController.isAppearanceLightStatusBars = isLight
+        windowInsetsController.isAppearanceLightNavigationBars = isLight
     }
 }

@@ -1,6 +1,6 @@
 package com.torrovan.core.ui
 
-import androidx.compose.runtime.V0_2
+import androidx.compose.runtime.State as V0_2
 
 suspend fun onAnimatedComplete(onClick: () -> Unit, animatedProgress: V0_2<Float>) {
     // Exact equality, so onClick fires only once progress reaches exactly 1.
