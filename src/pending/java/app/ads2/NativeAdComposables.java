@@ -10,10 +10,8 @@ import android.view.View;
 
 import androidx.compose.runtime.W0_2;
 import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.k_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t0_2;
 import androidx.compose.ui.m_2;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.platform.n0_2;
@@ -92,11 +90,11 @@ public abstract class NativeAdComposables {
             composerImpl.skipToGroupEnd();
         }
 
-        t0_2 scope = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Restarts with the original compositionFlags, not the computed flags. No lambda is
             // set when r() returns null.
-            scope.d = new RecomposeLambda(modifier, content, compositionFlags, 5);
+            scope.updateScope((kotlin.jvm.functions.Function2) new RecomposeLambda(modifier, content, compositionFlags, 5));
         }
     }
 
@@ -156,10 +154,10 @@ public abstract class NativeAdComposables {
             composerImpl.skipToGroupEnd();
         }
 
-        t0_2 scope = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
 
-            scope.d = new androidx.compose.foundation.text.contextmenu.internal.h_2(modifier, content, compositionFlags, 5);
+            scope.updateScope((kotlin.jvm.functions.Function2) new androidx.compose.foundation.text.contextmenu.internal.h_2(modifier, content, compositionFlags, 5));
         }
     }
 
@@ -214,10 +212,10 @@ public abstract class NativeAdComposables {
             composerImpl.skipToGroupEnd();
         }
 
-        t0_2 scope = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
 
-            scope.d = new RecomposeLambda(modifier, content, compositionFlags, 3);
+            scope.updateScope((kotlin.jvm.functions.Function2) new RecomposeLambda(modifier, content, compositionFlags, 3));
         }
     }
 
@@ -270,10 +268,10 @@ public abstract class NativeAdComposables {
             composerImpl.skipToGroupEnd();
         }
 
-        t0_2 scope = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
 
-            scope.d = new RecomposeLambda(modifier, content, compositionFlags, 4);
+            scope.updateScope((kotlin.jvm.functions.Function2) new RecomposeLambda(modifier, content, compositionFlags, 4));
         }
     }
 
@@ -349,7 +347,7 @@ public abstract class NativeAdComposables {
             composerImpl.skipToGroupEnd();
         }
 
-        t0_2 scope = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
 
             scope.d = new androidx.compose.foundation.text.contextmenu.internal.l_2(

@@ -5,7 +5,6 @@ import functions.Callback;
 
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y_2;
 
 import kotlin.Unit;
 

@@ -5,7 +5,6 @@ import functions.UnitAction;
 
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y_2;
 
 import kotlin.Unit;
 

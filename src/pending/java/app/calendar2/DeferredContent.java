@@ -4,7 +4,6 @@ import functions.BiCallback;
 
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y_2;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;

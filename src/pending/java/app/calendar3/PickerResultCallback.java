@@ -1,7 +1,6 @@
 package app.calendar3;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y_2;
 
 import app.ui.DialogResultHandler;
 

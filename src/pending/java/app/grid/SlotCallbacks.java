@@ -10,7 +10,6 @@ import androidx.compose.material.ModalBottomSheetValue;
 import androidx.compose.material.w0_2;
 import androidx.compose.material3.N1_2;
 import androidx.compose.runtime.O0_2;
-import androidx.compose.runtime.y_2;
 import androidx.compose.ui.layout.r_2;
 import androidx.compose.ui.text.C_2;
 import androidx.compose.ui.text.u_2;

@@ -1,6 +1,5 @@
 package app.screen;
 
-import androidx.compose.runtime.y_2;
 import androidx.compose.ui.Modifier;
 import androidx.datastore.preferences.protobuf.M0_2;
 

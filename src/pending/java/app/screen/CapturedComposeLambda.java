@@ -5,7 +5,6 @@ import functions.UnitAction;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y_2;
 import androidx.compose.ui.Modifier;
 import androidx.work.E_2;
 

@@ -1,7 +1,6 @@
 package app.screen;
 
 import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.y_2;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;

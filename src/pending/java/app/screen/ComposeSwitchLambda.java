@@ -22,7 +22,6 @@ import androidx.compose.runtime.j;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.o_2;
 import androidx.compose.runtime.s_2;
-import androidx.compose.runtime.y_2;
 import androidx.compose.runtime.z0_2;
 import androidx.compose.ui.layout.t0_2;
 import androidx.compose.ui.Modifier;
@@ -82,7 +81,7 @@ public final class ComposeSwitchLambda implements BiCallback {
             (androidx.compose.foundation.lazy.layout.y_2) this.firstArg;
         final D_2 factory =
             (D_2) this.secondArg;
-        final t0_2 scope = (t0_2) first;
+        final androidx.compose.runtime.ScopeUpdateScope scope = (t0_2) first;
         final PackedConstraints constraints = (PackedConstraints) second;
         // Only the packed value of the constraints is forwarded; the factory gets a new wrapper
         // around the captured item provider and the scope on every call.

@@ -19,7 +19,6 @@ import app.ui.DialogResultHandler;
 
 import androidx.compose.material3.Y1_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y_2;
 import androidx.compose.ui.platform.K_2;
 import androidx.compose.ui.Modifier;
 import androidx.datastore.core.n_2;

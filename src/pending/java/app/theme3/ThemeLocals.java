@@ -12,7 +12,6 @@ import androidx.compose.runtime.internal.h_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.r0_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t0_2;
 import androidx.compose.runtime.y_2;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.platform.o0_2;
@@ -76,11 +75,11 @@ public abstract class ThemeLocals {
             y_2.b(new r0_2[]{lightScheme, darkScheme, ripple, enabled, typography, densityProvided}, content, composerImpl, 56);
         }
 
-        t0_2 scope = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         // The stored ScreenContentLambda keeps the original arguments and the caller's changed
         // value, not the bits computed above.
         if (scope != null) {
-            scope.d = new ScreenContentLambda(colorScheme, spacing, content, changed, 7);
+            scope.updateScope((kotlin.jvm.functions.Function2) new ScreenContentLambda(colorScheme, spacing, content, changed, 7));
         }
 
     }
@@ -152,11 +151,11 @@ public abstract class ThemeLocals {
 
         }
 
-        t0_2 scope = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // When defaults bit 0 is set, theme has already been replaced by AUTO; defaults is
             // passed along unchanged.
-            scope.d = new ThemedComposeLambda(theme, content, changed, defaults, 2);
+            scope.updateScope((kotlin.jvm.functions.Function2) new ThemedComposeLambda(theme, content, changed, defaults, 2));
         }
 
     }

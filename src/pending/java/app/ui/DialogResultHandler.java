@@ -5,7 +5,6 @@ import functions.DialogContent;
 import androidx.compose.foundation.t_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.t0_2;
 
 import chat.Navigator;
 import app.trigger.ComposableCallWrapper;
@@ -72,9 +71,9 @@ public final class DialogResultHandler implements DialogResultListener, PickerDi
         }
         // The scope is null when there is nothing to restart. When it exists, it re-calls this
         // method with the original changed value, not dirty.
-        final t0_2 scope = composerImpl.r();
+        final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.r();
         if (scope != null) {
-            scope.d = new t_2(this, selectedContent, changed, 6);
+            scope.updateScope((kotlin.jvm.functions.Function2) new t_2(this, selectedContent, changed, 6));
         }
     }
 
@@ -98,9 +97,9 @@ public final class DialogResultHandler implements DialogResultListener, PickerDi
         else {
             NavResultHelper.LaunchedResultEffect(this.navigator, "delete_confirm_dialog_result", content, composerImpl, (dirty << 6 & 0x380) | 0x30);
         }
-        final t0_2 scope = composerImpl.r();
+        final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.r();
         if (scope != null) {
-            scope.d = new ComposableCallWrapper(this, content, changed, 2);
+            scope.updateScope((kotlin.jvm.functions.Function2) new ComposableCallWrapper(this, content, changed, 2));
         }
     }
 
@@ -124,9 +123,9 @@ public final class DialogResultHandler implements DialogResultListener, PickerDi
         else {
             NavResultHelper.LaunchedResultEffect(this.navigator, "exact_alarm_permission_dialog_result", content, composerImpl, (dirty << 6 & 0x380) | 0x30);
         }
-        final t0_2 scope = composerImpl.r();
+        final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.r();
         if (scope != null) {
-            scope.d = new PermissionResultCallback(this, content, changed, 3);
+            scope.updateScope((kotlin.jvm.functions.Function2) new PermissionResultCallback(this, content, changed, 3));
         }
     }
 
@@ -155,9 +154,9 @@ public final class DialogResultHandler implements DialogResultListener, PickerDi
                 else {
                     NavResultHelper.LaunchedResultEffect(this.navigator, "exit_confirm_dialog_result", selectedContent, composerImpl, (dirty << 6 & 0x380) | 0x30);
                 }
-                final t0_2 scope = composerImpl.r();
+                final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.r();
                 if (scope != null) {
-                    scope.d = new ComposableCallWrapper(this, selectedContent, changed, 1);
+                    scope.updateScope((kotlin.jvm.functions.Function2) new ComposableCallWrapper(this, selectedContent, changed, 1));
                     // Returning here ends the method early, just as the break below does; there is
                     // nothing after the switch.
                     return;
@@ -183,9 +182,9 @@ public final class DialogResultHandler implements DialogResultListener, PickerDi
                 else {
                     NavResultHelper.LaunchedResultEffect(this.navigator, "exit_confirm_dialog_result", selectedContent, composerImpl, (dirty << 6 & 0x380) | 0x30);
                 }
-                final t0_2 scope = composerImpl.r();
+                final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.r();
                 if (scope != null) {
-                    scope.d = new PickerResultCallback(this, selectedContent, changed, 1);
+                    scope.updateScope((kotlin.jvm.functions.Function2) new PickerResultCallback(this, selectedContent, changed, 1));
                     break;
                 }
                 break;
@@ -213,9 +212,9 @@ public final class DialogResultHandler implements DialogResultListener, PickerDi
         else {
             NavResultHelper.LaunchedResultEffect(this.navigator, "force_update_dialog_result", content, composerImpl, (dirty << 6 & 0x380) | 0x30);
         }
-        final t0_2 scope = composerImpl.r();
+        final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.r();
         if (scope != null) {
-            scope.d = new PermissionResultCallback(this, content, changed, 5);
+            scope.updateScope((kotlin.jvm.functions.Function2) new PermissionResultCallback(this, content, changed, 5));
         }
     }
 
@@ -239,9 +238,9 @@ public final class DialogResultHandler implements DialogResultListener, PickerDi
         else {
             NavResultHelper.LaunchedResultEffect(this.navigator, "full_screen_intent_permission_dialog_result", content, composerImpl, (dirty << 6 & 0x380) | 0x30);
         }
-        final t0_2 scope = composerImpl.r();
+        final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.r();
         if (scope != null) {
-            scope.d = new PermissionResultCallback(this, content, changed, 4);
+            scope.updateScope((kotlin.jvm.functions.Function2) new PermissionResultCallback(this, content, changed, 4));
         }
     }
 
@@ -265,9 +264,9 @@ public final class DialogResultHandler implements DialogResultListener, PickerDi
         else {
             NavResultHelper.LaunchedResultEffect(this.navigator, "mood_picker_dialog_result", selectedContent, composerImpl, (dirty << 6 & 0x380) | 0x30);
         }
-        final t0_2 scope = composerImpl.r();
+        final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.r();
         if (scope != null) {
-            scope.d = new PickerResultCallback(this, selectedContent, changed, 0);
+            scope.updateScope((kotlin.jvm.functions.Function2) new PickerResultCallback(this, selectedContent, changed, 0));
         }
     }
 
@@ -291,9 +290,9 @@ public final class DialogResultHandler implements DialogResultListener, PickerDi
         else {
             NavResultHelper.LaunchedResultEffect(this.navigator, "notification_permission_dialog_result", content, composerImpl, (dirty << 6 & 0x380) | 0x30);
         }
-        final t0_2 scope = composerImpl.r();
+        final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.r();
         if (scope != null) {
-            scope.d = new PermissionResultCallback(this, content, changed, 1);
+            scope.updateScope((kotlin.jvm.functions.Function2) new PermissionResultCallback(this, content, changed, 1));
         }
     }
 
@@ -317,9 +316,9 @@ public final class DialogResultHandler implements DialogResultListener, PickerDi
         else {
             NavResultHelper.LaunchedResultEffect(this.navigator, "optional_update_dialog_result", content, composerImpl, (dirty << 6 & 0x380) | 0x30);
         }
-        final t0_2 scope = composerImpl.r();
+        final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.r();
         if (scope != null) {
-            scope.d = new PermissionResultCallback(this, content, changed, 2);
+            scope.updateScope((kotlin.jvm.functions.Function2) new PermissionResultCallback(this, content, changed, 2));
         }
     }
 
@@ -343,9 +342,9 @@ public final class DialogResultHandler implements DialogResultListener, PickerDi
         else {
             NavResultHelper.LaunchedResultEffect(this.navigator, "overlay_permission_dialog_result", content, composerImpl, (dirty << 6 & 0x380) | 0x30);
         }
-        final t0_2 scope = composerImpl.r();
+        final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.r();
         if (scope != null) {
-            scope.d = new PermissionResultCallback(this, content, changed, 0);
+            scope.updateScope((kotlin.jvm.functions.Function2) new PermissionResultCallback(this, content, changed, 0));
         }
     }
 
@@ -376,9 +375,9 @@ public final class DialogResultHandler implements DialogResultListener, PickerDi
         else {
             NavResultHelper.LaunchedResultEffect(this.navigator, "select_missing_dialog_result", content, composerImpl, (dirty << 6 & 0x380) | 0x30);
         }
-        final t0_2 scope = composerImpl.r();
+        final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.r();
         if (scope != null) {
-            scope.d = new ComposableCallWrapper(this, content, changed, 0);
+            scope.updateScope((kotlin.jvm.functions.Function2) new ComposableCallWrapper(this, content, changed, 0));
         }
     }
 
@@ -402,9 +401,9 @@ public final class DialogResultHandler implements DialogResultListener, PickerDi
         else {
             NavResultHelper.LaunchedResultEffect(this.navigator, "TOS_DIALOG_RESULT", selectedContent, composerImpl, (dirty << 6 & 0x380) | 0x30);
         }
-        final t0_2 scope = composerImpl.r();
+        final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.r();
         if (scope != null) {
-            scope.d = new ComposeLambdaDispatcher(this, selectedContent, changed, 10);
+            scope.updateScope((kotlin.jvm.functions.Function2) new ComposeLambdaDispatcher(this, selectedContent, changed, 10));
         }
     }
 
@@ -428,9 +427,9 @@ public final class DialogResultHandler implements DialogResultListener, PickerDi
         else {
             NavResultHelper.LaunchedResultEffect(this.navigator, "YEAR_MONTH_PICKER_DIALOG_RESULT", content, composerImpl, (dirty << 6 & 0x380) | 0x30);
         }
-        final t0_2 scope = composerImpl.r();
+        final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.r();
         if (scope != null) {
-            scope.d = new t_2(this, content, changed, 8);
+            scope.updateScope((kotlin.jvm.functions.Function2) new t_2(this, content, changed, 8));
         }
     }
 

@@ -6,7 +6,6 @@ import functions.Callback;
 import ads.AdBannerComposable;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y_2;
 
 import kotlin.Unit;
 

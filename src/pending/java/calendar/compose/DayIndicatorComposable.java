@@ -3,7 +3,6 @@ package calendar.compose;
 import functions.BiCallback;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y_2;
 import androidx.compose.ui.graphics.F_2;
 import androidx.compose.ui.Modifier;
 import androidx.databinding.g_2;

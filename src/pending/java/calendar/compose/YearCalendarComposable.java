@@ -4,7 +4,6 @@ import functions.BiCallback;
 import functions.UnitAction;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y_2;
 
 import kotlin.Unit;
 

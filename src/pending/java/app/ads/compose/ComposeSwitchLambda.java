@@ -2,7 +2,6 @@ package app.ads.compose;
 
 import androidx.compose.foundation.text.selection.X_2;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.y_2;
 
 import com.google.common.reflect.x_2;
 import com.syrorel.shakeit.feature.afteralarm.AfterAlarmScreenKt;

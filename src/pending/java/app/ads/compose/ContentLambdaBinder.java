@@ -1,7 +1,6 @@
 package app.ads.compose;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y_2;
 import androidx.compose.ui.Modifier;
 
 import functions.BiCallback;

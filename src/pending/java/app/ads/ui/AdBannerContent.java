@@ -3,7 +3,6 @@ package app.ads.ui;
 import android.view.ViewGroup;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y_2;
 import androidx.lifecycle.LifecycleOwner;
 
 import functions.BiCallback;

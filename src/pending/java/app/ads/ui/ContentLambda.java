@@ -2,7 +2,6 @@ package app.ads.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.y_2;
 
 import functions.BiCallback;
 

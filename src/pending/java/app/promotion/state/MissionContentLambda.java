@@ -1,6 +1,5 @@
 package app.promotion.state;
 
-import androidx.compose.runtime.y_2;
 
 import base.BaseViewModel;
 

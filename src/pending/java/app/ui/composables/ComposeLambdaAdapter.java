@@ -3,7 +3,6 @@ package app.ui.composables;
 import functions.BiCallback;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y_2;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;

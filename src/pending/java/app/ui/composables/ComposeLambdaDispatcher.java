@@ -12,7 +12,6 @@ import androidx.compose.material.W1_2;
 import androidx.compose.material3.N1_2;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y_2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.N_2;
 

@@ -9,7 +9,6 @@ import app.ui.DialogResultHandler;
 import functions.BiCallback;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y_2;
 
 import kotlin.Unit;
 

@@ -7,7 +7,6 @@ import theme.Theme;
 import functions.BiCallback;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y_2;
 
 import app.ui.settings.PermissionScreens;
 

@@ -5,10 +5,8 @@ import bridge.RecomposeBlock;
 import functions.BiCallback;
 import functions.DialogContent;
 
-import androidx.compose.runtime.k_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t0_2;
 import androidx.compose.runtime.y_2;
 import androidx.lifecycle.c0_2;
 
@@ -58,9 +56,9 @@ public abstract class NavResultHelper {
 		}
 		// The restart scope replays this call with the original changed mask, not the computed
 		// dirty one.
-		t0_2 scope = composerImpl.endRestartGroup();
+		androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
 		if (scope != null) {
-			scope.d = new RecomposeBlock(recorder, key, content, changed, 6);
+			scope.updateScope((kotlin.jvm.functions.Function2) new RecomposeBlock(recorder, key, content, changed, 6));
 		}
 	}
 	

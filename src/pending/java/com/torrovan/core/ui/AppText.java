@@ -24,7 +24,6 @@ import androidx.compose.material3.s1_2;
 import androidx.compose.material3.s2;
 import androidx.compose.material3.x1_2;
 import androidx.compose.runtime.W0_2;
-import androidx.compose.runtime.t0_2;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.core.view.y0_2;
 
@@ -152,7 +151,7 @@ public abstract class AppText {
             // The interaction source is created once and then returned from the slot table on
             // later compositions, so press state survives recomposition.
             Object remembered = composer.rememberedValue();
-            androidx.compose.foundation.interaction.m_2 interactionSource = (androidx.compose.foundation.interaction.m_2) (remembered
+            androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) (remembered
                     == androidx.compose.runtime.Composer.Companion.getEmpty() ? ComposeUtils.createInteractionSource(composer) : remembered);
             composer.endReplaceGroup();
             androidx.compose.material3.h_2.a(onClick, buttonModifier, enabled, shape, colors, null, padding,
@@ -163,7 +162,7 @@ public abstract class AppText {
         }
         // The restart lambda gets the original $changed and $default so that a recomposition
         // repeats the same default handling.
-        t0_2 scope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new androidx.compose.material3.g0_2(onClick, currentModifier, enabled, colors, text, currentIcon,
                     currentColor, $changed, $default, 1);
@@ -210,9 +209,9 @@ public abstract class AppText {
             IconTextButton(onClick, modifier, enabled, colors, text, null, null, composer,
                     dirty2 & 0x3fe | dirty2 << 3 & 0xe000 | 0xdb0000, 0);
         }
-        t0_2 scope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ButtonContentLambda(onClick, modifier, enabled, text, $changed, $default);
+            scope.updateScope((kotlin.jvm.functions.Function2) new ButtonContentLambda(onClick, modifier, enabled, text, $changed, $default));
         }
     }
 
@@ -241,9 +240,9 @@ public abstract class AppText {
             IconTextButton(onClick, modifier, enabled, colors, text, null, null, composer,
                     dirty & 0x3fe | dirty << 3 & 0xe000 | 0xdb0000, 0);
         }
-        t0_2 scope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new IconButtonLambdaErr($changed, onClick, modifier, text, enabled);
+            scope.updateScope((kotlin.jvm.functions.Function2) new IconButtonLambdaErr($changed, onClick, modifier, text, enabled));
         }
     }
 
@@ -284,7 +283,7 @@ public abstract class AppText {
                     vertical, horizontal, vertical);
             composer.startReplaceGroup(1849434622);
             Object remembered = composer.rememberedValue();
-            androidx.compose.foundation.interaction.m_2 interactionSource = (androidx.compose.foundation.interaction.m_2) (remembered
+            androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) (remembered
                     == androidx.compose.runtime.Composer.Companion.getEmpty() ? ComposeUtils.createInteractionSource(composer) : remembered);
             composer.endReplaceGroup();
             androidx.compose.material3.h_2.a(onClick, buttonModifier, true, shape, colors, null, padding,
@@ -293,9 +292,9 @@ public abstract class AppText {
                     dirty2 & 0xe | 0x36db0000 | dirty2 & 0x380 | dirty2 << 3 & 0xe000);
             enabled = true;
         }
-        t0_2 scope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new SmallIconButtonLambda(onClick, modifier, enabled, colors, text, $changed);
+            scope.updateScope((kotlin.jvm.functions.Function2) new SmallIconButtonLambda(onClick, modifier, enabled, colors, text, $changed));
         }
     }
 
@@ -377,7 +376,7 @@ public abstract class AppText {
                     androidx.compose.runtime.internal.h_2.d(-908165227, new q0_2(currentAction, 9), composer), 0.0F,
                     currentInsets, currentColors, composer, dirty3 << 15 & 0x380000 | 0xc00db6, 16);
         }
-        t0_2 scope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new androidx.compose.runtime.internal.b_2(currentModifier, currentColors, currentInsets, title,
                     navigationIcon, currentAction, $changed, $default);
@@ -438,7 +437,7 @@ public abstract class AppText {
             composer.endDefaults();
             k1_2.a(currentModifier, color, strokeWidth, trackColor, strokeCap, 0.0F, composer, 0xfffe & dirty2);
         }
-        t0_2 scope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new ColoredSurfaceLambda(currentModifier, color, strokeWidth, trackColor, strokeCap, $changed,
                     $default);
@@ -449,7 +448,7 @@ public abstract class AppText {
      * enabled is not used for drawing and always ends up true on the executed path; the content
      * description is always null.
      */
-    public static final void PainterImage(androidx.compose.ui.graphics.painter.b_2 painter,
+    public static final void PainterImage(androidx.compose.ui.graphics.painter.Painter painter,
             androidx.compose.ui.Modifier modifier, androidx.compose.ui.d_2 alignment,
             androidx.compose.ui.layout.k_2 contentScale, androidx.compose.ui.graphics.n_2 colorFilter,
             boolean enabled, androidx.compose.runtime.Composer $composer, int $changed, int $default) {
@@ -527,7 +526,7 @@ public abstract class AppText {
                     1.0F, currentColorFilter, composer, 0xfffe & dirty2 | dirty2 << 3 & 0x380000, 0);
             enabled = true;
         }
-        t0_2 scope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new ImageLambda(painter, currentModifier, currentAlignment, currentContentScale,
                     currentColorFilter, enabled, $changed, $default);
@@ -630,7 +629,7 @@ public abstract class AppText {
                     showIndicator, currentColors, composer,
                     dirty1 & 0x1c00 | (selectedFlags | 0x30180) | 0x6186000);
         }
-        t0_2 scope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new SwitchXComposable(selected, onClick, iconRes, modifier, enabled, label, showIndicator,
                     currentColors, $changed);
@@ -676,7 +675,7 @@ public abstract class AppText {
             U0.a(modifier, containerColor, contentColor, tonalElevation, currentInsets, content, composer,
                     dirty1 & 0x7fffe);
         }
-        t0_2 scope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new SliderSlotComposable(modifier, containerColor, contentColor, tonalElevation, currentInsets,
                     content, $changed);
@@ -823,7 +822,7 @@ public abstract class AppText {
             x1_2.a(currentModifier, currentTopBar, currentBottomBar, currentSnackbarHost, currentFab, fabPosition,
                     containerColor, contentColor, currentInsets, content, composer, 0x7ffffffe & dirty3);
         }
-        t0_2 scope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new SliderXLayoutComposable(currentModifier, currentTopBar, currentBottomBar,
                     currentSnackbarHost, currentFab, fabPosition, containerColor, contentColor, currentInsets, content,
@@ -847,9 +846,9 @@ public abstract class AppText {
             if (activity == null || (window = activity.getWindow()) == null) {
                 // The early return still has to register a restart lambda, or this call could not
                 // be restarted later.
-                t0_2 scope = composer.endRestartGroup();
+                androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.d = new SetLightSystemBarsLambda($changed, 0, color);
+                    scope.updateScope((kotlin.jvm.functions.Function2) new SetLightSystemBarsLambda($changed, 0, color));
                 }
                 return;
             }
@@ -870,9 +869,9 @@ public abstract class AppText {
         } else {
             composer.skipToGroupEnd();
         }
-        t0_2 scope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new SetLightSystemBarsLambda($changed, 1, color);
+            scope.updateScope((kotlin.jvm.functions.Function2) new SetLightSystemBarsLambda($changed, 1, color));
             return;
         }
     }
@@ -1052,7 +1051,7 @@ public abstract class AppText {
                     shifted1 & 0x380 | (dirty2 >> 27 & 0xe | shifted1 & 0x70) | shifted1 & 0x1c00 | shifted1 & 0xe000
                     | shifted1 & 0x70000 | shifted1 & 0x380000 | shifted1 & 0x1c00000, 8);
         }
-        t0_2 scope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new TextLabelLambda(text, currentModifier, color, fontSize, currentFontWeight, letterSpacing,
                     currentDecoration, lineHeight, overflow, softWrap, maxLines, minLines, currentStyle, enabled,
@@ -1073,9 +1072,9 @@ public abstract class AppText {
                     ((androidx.compose.ui.graphics.u_2) composer.consume(androidx.compose.material3.F_2.a)).a, false, null,
                     windowInfo.onClick, composer, 0, 26);
         }
-        t0_2 scope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new androidx.compose.foundation.layout.n_2(windowInfo, $changed, 6);
+            scope.updateScope((kotlin.jvm.functions.Function2) new androidx.compose.foundation.layout.n_2(windowInfo, $changed, 6));
         }
     }
 
@@ -1114,9 +1113,9 @@ public abstract class AppText {
                     androidx.compose.runtime.internal.h_2.d(-260125203, new ItemsListLambda(actions, 1), composer),
                     0.0F, currentInsets, currentColors, composer, 12586374);
         }
-        t0_2 scope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ItemsSlotLambda(title, currentModifier, currentColors, currentInsets, actions, $changed);
+            scope.updateScope((kotlin.jvm.functions.Function2) new ItemsSlotLambda(title, currentModifier, currentColors, currentInsets, actions, $changed));
         }
     }
 
@@ -1212,7 +1211,7 @@ public abstract class AppText {
                             composer),
                     0.0F, currentInsets, currentColors, composer, 12586374);
         }
-        t0_2 scope = composer.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new s1_2(currentModifier, currentColors, currentInsets, currentTitle, currentNavigation,
                     currentActions, $changed, $default);

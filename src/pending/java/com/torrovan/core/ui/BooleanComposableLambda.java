@@ -1,7 +1,6 @@
 package com.torrovan.core.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y_2;
 import functions.BiCallback;
 import kotlin.Unit;
 

@@ -2,7 +2,6 @@ package com.torrovan.core.ui;
 
 import androidx.compose.material3.q2_2;
 import androidx.compose.runtime.W0_2;
-import androidx.compose.runtime.t0_2;
 import common.ComposeUtils;
 import density.AdUtils;
 
@@ -14,7 +13,7 @@ public abstract class IconButtonKt {
     public static final W0_2 LocalIconButtonStyle = new W0_2(new q2_2(12));
 
     public static final void IconButton(functions.UnitAction onClick, androidx.compose.ui.Modifier modifier, long tint, boolean enabled,
-            androidx.compose.foundation.interaction.m_2 interactionSource, androidx.compose.runtime.internal.ComposableLambda content,
+            androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, androidx.compose.runtime.internal.ComposableLambda content,
             androidx.compose.runtime.Composer composer, int changed) {
         androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         composerImpl.startRestartGroup(-1408358199);
@@ -60,14 +59,14 @@ public abstract class IconButtonKt {
         }
         // The restart block captures the arguments as passed, not the derived modifier, so a
         // replay recomputes the size and tint.
-        t0_2 scope = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new IconButtonLambda2(onClick, modifier, tint, enabled, interactionSource, content, changed);
+            scope.updateScope((kotlin.jvm.functions.Function2) new IconButtonLambda2(onClick, modifier, tint, enabled, interactionSource, content, changed));
         }
     }
 
     public static final void IconButtonWithSize(functions.UnitAction onClick, androidx.compose.ui.Modifier modifier, long tint, boolean enabled,
-            androidx.compose.foundation.interaction.m_2 interactionSource, int index, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+            androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, int index, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         composerImpl.startRestartGroup(449519284);
         // Bits 1 to 3 are checked against the slot table only when the caller left them unknown.
@@ -88,7 +87,7 @@ public abstract class IconButtonKt {
         if ((changed & 196608) == 0) {
             dirty |= composerImpl.changed(index) ? 131072 : 65536;
         }
-        androidx.compose.foundation.interaction.m_2 actualInteractionSource;
+        androidx.compose.foundation.interaction.MutableInteractionSource actualInteractionSource;
         if ((dirty & 74899) == 74898 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
             actualInteractionSource = interactionSource;
@@ -104,7 +103,7 @@ public abstract class IconButtonKt {
                 // The remembered interaction source and enabled = true replace the passed values.
                 composerImpl.startReplaceGroup(1849434622);
                 Object remembered = composerImpl.rememberedValue();
-                actualInteractionSource = (androidx.compose.foundation.interaction.m_2) (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()
+                actualInteractionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()
                         ? ComposeUtils.rememberInteractionSource(composerImpl) : remembered);
                 composerImpl.endReplaceGroup();
                 enabled = true;
@@ -114,9 +113,9 @@ public abstract class IconButtonKt {
                     androidx.compose.runtime.internal.h_2.d(122030865, new IconContentLambda(index, 0), composerImpl), composerImpl,
                     (dirty & 14) | 196608 | (dirty & 112) | (dirty & 896) | (dirty & 7168) | (dirty & 57344));
         }
-        t0_2 scope = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new IconButtonSizedLambda(onClick, actualModifier, tint, enabled, actualInteractionSource, index, changed, defaults);
+            scope.updateScope((kotlin.jvm.functions.Function2) new IconButtonSizedLambda(onClick, actualModifier, tint, enabled, actualInteractionSource, index, changed, defaults));
         }
     }
 }

@@ -9,12 +9,12 @@ public final class IconButtonLambda2 implements functions.BiCallback {
     public final androidx.compose.ui.Modifier modifier;
     public final long tint;
     public final boolean enabled;
-    public final androidx.compose.foundation.interaction.m_2 interactionSource;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource interactionSource;
     public final androidx.compose.runtime.internal.ComposableLambda content;
     public final int changed;
 
     public IconButtonLambda2(functions.UnitAction onClick, androidx.compose.ui.Modifier modifier, long tint, boolean enabled,
-            androidx.compose.foundation.interaction.m_2 interactionSource, androidx.compose.runtime.internal.ComposableLambda content, int changed) {
+            androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, androidx.compose.runtime.internal.ComposableLambda content, int changed) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.tint = tint;

@@ -9,13 +9,13 @@ public final class IconButtonSizedLambda implements functions.BiCallback {
     public final androidx.compose.ui.Modifier modifier;
     public final long tint;
     public final boolean enabled;
-    public final androidx.compose.foundation.interaction.m_2 interactionSource;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource interactionSource;
     public final int index;
     public final int changed;
     public final int changedDefault;
 
     public IconButtonSizedLambda(functions.UnitAction onClick, androidx.compose.ui.Modifier modifier, long tint, boolean enabled,
-            androidx.compose.foundation.interaction.m_2 interactionSource, int index, int changed, int changedDefault) {
+            androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, int index, int changed, int changedDefault) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.tint = tint;

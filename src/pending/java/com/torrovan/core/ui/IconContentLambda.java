@@ -26,7 +26,7 @@ public final class IconContentLambda implements functions.BiCallback {
                 if ((changedFlags & 3) != 2 || !(composerImpl = (androidx.compose.runtime.Composer) composer).z()) {
                     // Passing 14 as the defaults mask lets NormalIcon supply its own modifier and
                     // tint.
-                    androidx.compose.ui.graphics.painter.b_2 painter = org.slf4j.helpers.i_2.A(this.resId, composer, 0);
+                    androidx.compose.ui.graphics.painter.Painter painter = org.slf4j.helpers.i_2.A(this.resId, composer, 0);
                     IconsKt.NormalIcon(painter, null, 0L, composer, 0, 14);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -38,7 +38,7 @@ public final class IconContentLambda implements functions.BiCallback {
                 int changedFlags = ((Number) changedArg).intValue();
                 androidx.compose.runtime.Composer composerImpl;
                 if ((changedFlags & 3) != 2 || !(composerImpl = (androidx.compose.runtime.Composer) composer).z()) {
-                    androidx.compose.ui.graphics.painter.b_2 painter = org.slf4j.helpers.i_2.A(this.resId, composer, 0);
+                    androidx.compose.ui.graphics.painter.Painter painter = org.slf4j.helpers.i_2.A(this.resId, composer, 0);
                     IconsKt.NormalIcon(painter, null, 0L, composer, 0, 14);
                 } else {
                     composerImpl.skipToGroupEnd();

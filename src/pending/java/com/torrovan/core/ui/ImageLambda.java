@@ -5,7 +5,7 @@ package com.torrovan.core.ui;
  * parameters stay omitted on replay.
  */
 public final class ImageLambda implements functions.BiCallback {
-    public final androidx.compose.ui.graphics.painter.b_2 painter;
+    public final androidx.compose.ui.graphics.painter.Painter painter;
     public final androidx.compose.ui.Modifier modifier;
     public final androidx.compose.ui.d_2 alignment;
     public final androidx.compose.ui.layout.k_2 contentScale;
@@ -14,7 +14,7 @@ public final class ImageLambda implements functions.BiCallback {
     public final int changed;
     public final int changedDefault;
 
-    public ImageLambda(androidx.compose.ui.graphics.painter.b_2 painter, androidx.compose.ui.Modifier modifier, androidx.compose.ui.d_2 alignment,
+    public ImageLambda(androidx.compose.ui.graphics.painter.Painter painter, androidx.compose.ui.Modifier modifier, androidx.compose.ui.d_2 alignment,
             androidx.compose.ui.layout.k_2 contentScale, androidx.compose.ui.graphics.n_2 colorFilter, boolean enabled, int changed, int changedDefault) {
         this.painter = painter;
         this.modifier = modifier;

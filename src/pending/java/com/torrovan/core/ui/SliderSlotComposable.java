@@ -3,7 +3,6 @@ package com.torrovan.core.ui;
 import androidx.compose.foundation.layout.l0_2;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y_2;
 import androidx.compose.ui.Modifier;
 import functions.BiCallback;
 import kotlin.Unit;

@@ -2,7 +2,6 @@ package com.torrovan.core.ui;
 
 import androidx.compose.material3.X0_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y_2;
 import androidx.compose.ui.Modifier;
 import functions.BiCallback;
 import functions.UnitAction;

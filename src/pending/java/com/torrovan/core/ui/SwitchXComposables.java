@@ -1,14 +1,12 @@
 package com.torrovan.core.ui;
 
-import androidx.compose.foundation.interaction.m_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.material3.l2_2;
 import androidx.compose.material3.n2_2;
 import androidx.compose.material3.q2_2;
 import androidx.compose.runtime.W0_2;
-import androidx.compose.runtime.k_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t0_2;
 import androidx.compose.ui.Modifier;
 import composeutil.ComposeUtils;
 import functions.Callback;
@@ -111,11 +109,11 @@ public abstract class SwitchXComposables {
                     checkedThumb, checkedTrack, checkedBorder, checkedIcon, uncheckedThumb, uncheckedTrack, uncheckedBorder, uncheckedIcon),
                     resolvedSource, composerImpl, switchFlags & 0x38fc7e);
         }
-        t0_2 scope = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         // The restart scope is absent when nothing can recompose this call, so no lambda is
         // stored.
         if (scope != null) {
-            scope.d = new SwitchXLambda(checked, onCheckedChange, resolvedModifier, enabled, resolvedColors, resolvedSource, changed, defaults);
+            scope.updateScope((kotlin.jvm.functions.Function2) new SwitchXLambda(checked, onCheckedChange, resolvedModifier, enabled, resolvedColors, resolvedSource, changed, defaults));
         }
     }
 }

@@ -1,8 +1,7 @@
 package com.torrovan.core.ui;
 
-import androidx.compose.foundation.interaction.m_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y_2;
 import androidx.compose.ui.Modifier;
 import functions.BiCallback;
 import functions.Callback;

@@ -16,7 +16,7 @@ public final class TextFieldLambda implements kotlin.jvm.functions.Function2 {
     public final int minLines;
     public final C1.s_2 visualTransformation;
     public final kotlin.jvm.functions.Function1 onTextLayout;
-    public final androidx.compose.foundation.interaction.m_2 interactionSource;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource interactionSource;
     public final kotlin.jvm.functions.Function3 decorationBox;
     public final String placeholder;
     public final TextColorPair colors;
@@ -27,7 +27,7 @@ public final class TextFieldLambda implements kotlin.jvm.functions.Function2 {
             androidx.compose.ui.text.N_2 textStyle, androidx.compose.foundation.text.U_2 keyboardOptions,
             androidx.compose.foundation.text.T_2 keyboardActions, boolean singleLine, int maxLines, int minLines,
             C1.s_2 visualTransformation, kotlin.jvm.functions.Function1 onTextLayout,
-            androidx.compose.foundation.interaction.m_2 interactionSource, kotlin.jvm.functions.Function3 decorationBox, String placeholder,
+            androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, kotlin.jvm.functions.Function3 decorationBox, String placeholder,
             TextColorPair colors, int changed, int defaults) {
         this.value = value;
         this.onValueChange = onValueChange;

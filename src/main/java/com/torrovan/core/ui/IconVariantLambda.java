@@ -2,13 +2,13 @@ package com.torrovan.core.ui;
 
 public final class IconVariantLambda implements functions.BiCallback {
     public final int variant;
-    public final androidx.compose.ui.graphics.painter.b_2 painter;
+    public final androidx.compose.ui.graphics.painter.Painter painter;
     public final androidx.compose.ui.Modifier modifier;
     public final long tint;
     public final int changed;
     public final int changedDefault;
 
-    public IconVariantLambda(androidx.compose.ui.graphics.painter.b_2 painter, androidx.compose.ui.Modifier modifier, long tint, int changed, int changedDefault, int variant) {
+    public IconVariantLambda(androidx.compose.ui.graphics.painter.Painter painter, androidx.compose.ui.Modifier modifier, long tint, int changed, int changedDefault, int variant) {
         this.variant = variant;
         this.painter = painter;
         this.modifier = modifier;

@@ -1,17 +1,15 @@
 package com.torrovan.core.ui;
 
 import androidx.compose.material3.j0_2;
-import androidx.compose.material3.q2_2;
-import androidx.compose.runtime.W0_2;
-import androidx.compose.runtime.t0_2;
 
 /**
  * Icon composables that pick a size from LocalIconSizes and delegate to IconWithSize.
  */
 public abstract class IconsKt {
-    public static final W0_2 LocalIconSizes = new W0_2(new q2_2(13));
+    // The sizes, large to extra small, when no theme provides its own.
+    public static final androidx.compose.runtime.ProvidableCompositionLocal LocalIconSizes = androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(() -> new IconSizes(32.0F, 28.0F, 24.0F, 20.0F, 16.0F));
 
-    public static final void IconWithSize(float size, androidx.compose.ui.graphics.painter.b_2 painter, androidx.compose.ui.Modifier modifier, long tint,
+    public static final void IconWithSize(float size, androidx.compose.ui.graphics.painter.Painter painter, androidx.compose.ui.Modifier modifier, long tint,
             androidx.compose.runtime.Composer composer, int changed) {
         androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         composerImpl.startRestartGroup(-1833996609);
@@ -51,13 +49,13 @@ public abstract class IconsKt {
             // description slot is filled by the literal null.
             j0_2.a(painter, null, sizedModifier, tint, composerImpl, ((dirty >> 6) & 112) | (shifted & 14) | (shifted & 7168));
         }
-        t0_2 scope = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new IconSizedLambda(size, painter, modifier, tint, changed);
+            scope.updateScope((kotlin.jvm.functions.Function2) new IconSizedLambda(size, painter, modifier, tint, changed));
         }
     }
 
-    public static final void ExtraSmallIcon(androidx.compose.ui.graphics.painter.b_2 painter, androidx.compose.ui.Modifier modifier, long tint,
+    public static final void ExtraSmallIcon(androidx.compose.ui.graphics.painter.Painter painter, androidx.compose.ui.Modifier modifier, long tint,
             androidx.compose.runtime.Composer composer, int changed, int defaults) {
         androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         composerImpl.startRestartGroup(1734002344);
@@ -87,7 +85,7 @@ public abstract class IconsKt {
                 if ((defaults & 8) != 0) {
                     // The default tint is read from the material content colour local at
                     // composition time.
-                    tint = ((androidx.compose.ui.graphics.u_2) composerImpl.consume(androidx.compose.material3.F_2.a)).a;
+                    tint = androidx.compose.ui.graphics.u_2.a(composerImpl.consume(androidx.compose.material3.ContentColorKt.getLocalContentColor()));
                     dirty &= -7169;
                 }
             }
@@ -97,13 +95,13 @@ public abstract class IconsKt {
             // to 15.
             IconWithSize(((IconSizes) composerImpl.consume(LocalIconSizes)).extraSmall, painter, actualModifier, tint, composerImpl, (dirty << 3) & 65520);
         }
-        t0_2 scope = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new androidx.compose.material3.internal.Q_2(painter, actualModifier, tint, changed, defaults);
+            scope.updateScope((kotlin.jvm.functions.Function2) new androidx.compose.material3.internal.Q_2(painter, actualModifier, tint, changed, defaults));
         }
     }
 
-    public static final void LargeIcon(androidx.compose.ui.graphics.painter.b_2 painter, androidx.compose.ui.Modifier modifier, long tint,
+    public static final void LargeIcon(androidx.compose.ui.graphics.painter.Painter painter, androidx.compose.ui.Modifier modifier, long tint,
             androidx.compose.runtime.Composer composer, int changed) {
         androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         composerImpl.startRestartGroup(-664786422);
@@ -127,14 +125,14 @@ public abstract class IconsKt {
             composerImpl.endDefaults();
             IconWithSize(((IconSizes) composerImpl.consume(LocalIconSizes)).large, painter, actualModifier, tint, composerImpl, (dirty << 3) & 65520);
         }
-        t0_2 scope = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The restart block stores the modifier actually used, so a replay sees the empty one.
-            scope.d = new androidx.compose.material.Z_2(painter, actualModifier, tint, changed, 1);
+            scope.updateScope((kotlin.jvm.functions.Function2) new androidx.compose.material.Z_2(painter, actualModifier, tint, changed, 1));
         }
     }
 
-    public static final void NormalIcon(androidx.compose.ui.graphics.painter.b_2 painter, androidx.compose.ui.Modifier modifier, long tint,
+    public static final void NormalIcon(androidx.compose.ui.graphics.painter.Painter painter, androidx.compose.ui.Modifier modifier, long tint,
             androidx.compose.runtime.Composer composer, int changed, int defaults) {
         androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         composerImpl.startRestartGroup(1627493688);
@@ -162,7 +160,7 @@ public abstract class IconsKt {
                     modifier = androidx.compose.ui.Modifier.Companion;
                 }
                 if ((defaults & 8) != 0) {
-                    tint = ((androidx.compose.ui.graphics.u_2) composerImpl.consume(androidx.compose.material3.F_2.a)).a;
+                    tint = androidx.compose.ui.graphics.u_2.a(composerImpl.consume(androidx.compose.material3.ContentColorKt.getLocalContentColor()));
                     dirty &= -7169;
                 }
                 actualModifier = modifier;
@@ -170,13 +168,13 @@ public abstract class IconsKt {
             composerImpl.endDefaults();
             IconWithSize(((IconSizes) composerImpl.consume(LocalIconSizes)).normal, painter, actualModifier, tint, composerImpl, (dirty << 3) & 65520);
         }
-        t0_2 scope = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new IconVariantLambda(painter, actualModifier, tint, changed, defaults, 0);
+            scope.updateScope((kotlin.jvm.functions.Function2) new IconVariantLambda(painter, actualModifier, tint, changed, defaults, 0));
         }
     }
 
-    public static final void SmallIcon(androidx.compose.ui.graphics.painter.b_2 painter, androidx.compose.ui.Modifier modifier, long tint,
+    public static final void SmallIcon(androidx.compose.ui.graphics.painter.Painter painter, androidx.compose.ui.Modifier modifier, long tint,
             androidx.compose.runtime.Composer composer, int changed, int defaults) {
         androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         composerImpl.startRestartGroup(-586230570);
@@ -211,7 +209,7 @@ public abstract class IconsKt {
                     modifier = androidx.compose.ui.Modifier.Companion;
                 }
                 if ((defaults & 8) != 0) {
-                    tint = ((androidx.compose.ui.graphics.u_2) composerImpl.consume(androidx.compose.material3.F_2.a)).a;
+                    tint = androidx.compose.ui.graphics.u_2.a(composerImpl.consume(androidx.compose.material3.ContentColorKt.getLocalContentColor()));
                     dirty &= -7169;
                 }
                 actualModifier = modifier;
@@ -219,9 +217,9 @@ public abstract class IconsKt {
             composerImpl.endDefaults();
             IconWithSize(((IconSizes) composerImpl.consume(LocalIconSizes)).small, painter, actualModifier, tint, composerImpl, (dirty << 3) & 65520);
         }
-        t0_2 scope = composerImpl.endRestartGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new IconVariantLambda(painter, actualModifier, tint, changed, defaults, 1);
+            scope.updateScope((kotlin.jvm.functions.Function2) new IconVariantLambda(painter, actualModifier, tint, changed, defaults, 1));
         }
     }
 }

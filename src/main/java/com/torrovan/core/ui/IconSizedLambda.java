@@ -2,12 +2,12 @@ package com.torrovan.core.ui;
 
 public final class IconSizedLambda implements functions.BiCallback {
     public final float size;
-    public final androidx.compose.ui.graphics.painter.b_2 painter;
+    public final androidx.compose.ui.graphics.painter.Painter painter;
     public final androidx.compose.ui.Modifier modifier;
     public final long tint;
     public final int changed;
 
-    public IconSizedLambda(float size, androidx.compose.ui.graphics.painter.b_2 painter, androidx.compose.ui.Modifier modifier, long tint, int changed) {
+    public IconSizedLambda(float size, androidx.compose.ui.graphics.painter.Painter painter, androidx.compose.ui.Modifier modifier, long tint, int changed) {
         this.size = size;
         this.painter = painter;
         this.modifier = modifier;

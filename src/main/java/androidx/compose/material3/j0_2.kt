@@ -1,0 +1,18 @@
+package androidx.compose.material3
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
+
+/**
+ * Material's Icon under the name the optimizer gave it, for Java callers that pass the tint as the
+ * colour's bits (the real JVM name carries a '-'): `a` draws the painter tinted.
+ */
+object j0_2 {
+    @JvmStatic
+    @Composable
+    fun a(painter: Painter, contentDescription: String?, modifier: Modifier, tint: Long) {
+        Icon(painter, contentDescription, modifier, Color(tint.toULong()))
+    }
+}
