@@ -4,7 +4,6 @@ import functions.BiCallback;
 import functions.DialogContent;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y_2;
 
 import app.ui.DialogResultHandler;
 
@@ -37,7 +36,7 @@ public final class ComposableCallWrapper implements BiCallback {
         Composer composer2 = (Composer) composer;
         // OR-ing in bit 1 before passing the flags on is how Compose restart lambdas mark the
         // recomposition call.
-        int passThroughFlags = y_2.K(flags | 1);
+        int passThroughFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
 
         switch (index) {
             case 0:
