@@ -1,0 +1,32 @@
+package com.syrorel.shakeit.v7.compose.theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+
+/** Reads the colours and sizes that ShakeItTheme provides to the content below it. */
+object ShakeItTheme {
+    val colors: ThemeColors
+        @Composable @ReadOnlyComposable get() = LocalShakeItColors.current
+
+    val dimens: ThemeDimens
+        @Composable @ReadOnlyComposable get() = LocalShakeItDimensions.current
+}
+
+/** The same theme reader under the names other screens use. */
+typealias AppTheme = ShakeItTheme
+typealias ProvideShakeItTheme = ShakeItTheme
+typealias ThemeProvider = ShakeItTheme
+
+val LocalDimens get() = LocalShakeItDimensions
+
+/** A dp size as sp at the current density, so text sized with it ignores the font scale. */
+@Composable
+@ReadOnlyComposable
+fun dpToSp(dp: Dp): TextUnit = with(LocalDensity.current) { dp.toSp() }
+
+@Composable
+@ReadOnlyComposable
+fun Dp.toSp(): TextUnit = dpToSp(this)
