@@ -1,0 +1,5 @@
+package functions;
+
+/** A one-argument callback: a Kotlin function of 1 argument(s) (kotlin.jvm.functions.Function1) under the name the files use. */
+public interface Callback extends kotlin.jvm.functions.Function1<Object, Object> {
+}

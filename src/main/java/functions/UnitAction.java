@@ -1,0 +1,5 @@
+package functions;
+
+/** An action with no argument: a Kotlin function of 0 argument(s) (kotlin.jvm.functions.Function0) under the name the files use. */
+public interface UnitAction extends kotlin.jvm.functions.Function0<Object> {
+}
