@@ -30,3 +30,58 @@ fun dpToSp(dp: Dp): TextUnit = with(LocalDensity.current) { dp.toSp() }
 @Composable
 @ReadOnlyComposable
 fun Dp.toSp(): TextUnit = dpToSp(this)
+
+typealias Theme = ShakeItTheme
+typealias KTheme = ShakeItTheme
+typealias ShakeitTheme = ShakeItTheme
+typealias SyroRelTheme = ShakeItTheme
+
+/** The provided colours and sizes, under the property and function names the screens read. */
+val appDimens: ThemeDimens
+    @Composable @ReadOnlyComposable get() = LocalShakeItDimensions.current
+
+@Composable
+@ReadOnlyComposable
+fun appDimens(): ThemeDimens = LocalShakeItDimensions.current
+
+val appColors: ThemeColors
+    @Composable @ReadOnlyComposable get() = LocalShakeItColors.current
+
+@Composable
+@ReadOnlyComposable
+fun appColors(): ThemeColors = LocalShakeItColors.current
+
+val shakeItDimens: ThemeDimens
+    @Composable @ReadOnlyComposable get() = LocalShakeItDimensions.current
+
+val shakeItColors: ThemeColors
+    @Composable @ReadOnlyComposable get() = LocalShakeItColors.current
+
+@Composable
+@ReadOnlyComposable
+fun shakeItColors(): ThemeColors = LocalShakeItColors.current
+
+@Composable
+@ReadOnlyComposable
+fun shakeItDimensions(): ThemeDimens = LocalShakeItDimensions.current
+
+val themeDimens: ThemeDimens
+    @Composable @ReadOnlyComposable get() = LocalShakeItDimensions.current
+
+val themeColors: ThemeColors
+    @Composable @ReadOnlyComposable get() = LocalShakeItColors.current
+
+@Composable
+@ReadOnlyComposable
+fun currentDimensions(): ThemeDimens = LocalShakeItDimensions.current
+
+@Composable
+@ReadOnlyComposable
+fun currentDimens(): ThemeDimens = LocalShakeItDimensions.current
+
+@Composable
+@ReadOnlyComposable
+fun currentColors(): ThemeColors = LocalShakeItColors.current
+
+val LocalDp get() = LocalShakeItDimensions
+val LocalColor get() = LocalShakeItColors

@@ -16,8 +16,8 @@ import androidx.compose.ui.text.font.m_2
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import o.g_2
-import theming.shakeItColors
-import theming.shakeItDimensions
+import com.syrorel.shakeit.v7.compose.theme.shakeItColors
+import com.syrorel.shakeit.v7.compose.theme.shakeItDimensions
 
 @Composable
 internal fun CtaButton(

@@ -40,7 +40,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import com.syrorel.shakeit.R
 import com.syrorel.shakeit.v7.data.model.AlarmToneInfo
 
-import theme.KTheme
+import com.syrorel.shakeit.v7.compose.theme.KTheme
 
 /**
  * Emits the search bar and then the list with no wrapping layout, so the caller's parent layout

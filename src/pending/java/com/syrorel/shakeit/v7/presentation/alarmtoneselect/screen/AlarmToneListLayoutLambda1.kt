@@ -9,8 +9,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import theming.currentColors
-import theming.currentDimens
+import com.syrorel.shakeit.v7.compose.theme.currentColors
+import com.syrorel.shakeit.v7.compose.theme.currentDimens
 
 /**
  * Modifier order matters here: the first background fills the full width, then padding narrows the

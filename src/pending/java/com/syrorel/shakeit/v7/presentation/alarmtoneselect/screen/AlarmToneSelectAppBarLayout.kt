@@ -25,9 +25,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import com.syrorel.shakeit.R
-import theme.appColors
-import theme.appDimens
-import theme.dpToSp
+import com.syrorel.shakeit.v7.compose.theme.appColors
+import com.syrorel.shakeit.v7.compose.theme.appDimens
+import com.syrorel.shakeit.v7.compose.theme.dpToSp
 
 @Composable
 fun AlarmToneSelectAppBar(

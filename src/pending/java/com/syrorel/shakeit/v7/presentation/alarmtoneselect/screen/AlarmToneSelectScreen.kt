@@ -14,8 +14,8 @@ import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.syrorel.shakeit.R
 import com.syrorel.shakeit.v7.compose.widget.CtaButton
 import com.syrorel.shakeit.v7.data.model.AlarmToneInfo
-import theme.appColors
-import theme.appDimens
+import com.syrorel.shakeit.v7.compose.theme.appColors
+import com.syrorel.shakeit.v7.compose.theme.appDimens
 
 /**
  * All state arrives as State holders and is read further down, so only the parts that read a

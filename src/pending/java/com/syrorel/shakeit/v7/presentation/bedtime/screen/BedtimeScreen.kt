@@ -44,8 +44,8 @@ import com.syrorel.shakeit.v7.presentation.dialog.TextAlertDialog
 import datetime.DateConverter
 import java.text.NumberFormat
 import java.util.concurrent.TimeUnit
-import theme.appColors
-import theme.appDimens
+import com.syrorel.shakeit.v7.compose.theme.appColors
+import com.syrorel.shakeit.v7.compose.theme.appDimens
 
 @Composable
 fun BedtimeScreen(

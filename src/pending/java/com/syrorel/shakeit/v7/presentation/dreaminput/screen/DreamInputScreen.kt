@@ -46,7 +46,7 @@ import com.kizitonwose.calendar.compose.yearcalendar.I
 import com.kizitonwose.calendar.compose.yearcalendar.b
 import designsystem.LocalColors
 import designsystem.LocalDimens
-import theme.AppTheme
+import com.syrorel.shakeit.v7.compose.theme.AppTheme
 
 @Composable
 internal fun DreamInputScreen(

@@ -43,8 +43,8 @@ import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.syrorel.shakeit.R
 import com.syrorel.shakeit.v7.compose.theme.LocalDimens
 import model.Dream
-import theming.appColors
-import theming.appDimens
+import com.syrorel.shakeit.v7.compose.theme.appColors
+import com.syrorel.shakeit.v7.compose.theme.appDimens
 
 @Composable
 fun DreamResultScreen(

@@ -62,7 +62,7 @@ import kotlinx.datetime.LocalDate
 import org.slf4j.helpers.A
 import summary.DrinkSummary
 import summary.DrinkSummaryRecord
-import theme.Theme
+import com.syrorel.shakeit.v7.compose.theme.Theme
 import util.toDate
 import util.toTimeDate
 

@@ -46,8 +46,8 @@ import com.syrorel.shakeit.v7.data.model.AlarmToneInfo
 import com.syrorel.shakeit.v7.data.model.DayOfWeek
 import com.syrorel.shakeit.v7.data.model.Mission
 import java.text.NumberFormat
-import theme.shakeItColors
-import theme.shakeItDimens
+import com.syrorel.shakeit.v7.compose.theme.shakeItColors
+import com.syrorel.shakeit.v7.compose.theme.shakeItDimens
 import util.DayOfWeekMapper
 
 @Composable

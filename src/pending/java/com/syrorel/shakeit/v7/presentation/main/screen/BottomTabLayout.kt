@@ -27,7 +27,7 @@ import com.syrorel.shakeit.v7.data.model.Tab.Alarm
 import com.syrorel.shakeit.v7.data.model.Tab.EnterAlarmTalk
 import com.syrorel.shakeit.v7.data.model.Tab.MyDay
 import com.syrorel.shakeit.v7.data.model.Tab.Shop
-import theme.Theme
+import com.syrorel.shakeit.v7.compose.theme.Theme
 
 /**
  * Reads the three states once at the top, so any change to the selected tab, the talk switch or

@@ -53,7 +53,7 @@ import myday.DreamEntity
 import myday.SleepSegment
 import shop.InventoryItem
 import shop.ShopItem
-import theming.ShakeItTheme
+import com.syrorel.shakeit.v7.compose.theme.ShakeItTheme
 
 /**
  * This is the root screen that wires every tab's state and callbacks through. It holds no state of

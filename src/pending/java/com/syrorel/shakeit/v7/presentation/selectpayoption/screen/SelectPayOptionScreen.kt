@@ -35,8 +35,8 @@ import com.syrorel.shakeit.R
 import com.syrorel.shakeit.v7.compose.theme.LocalShakeItColors
 import com.syrorel.shakeit.v7.compose.theme.LocalShakeItDimensions
 import java.text.NumberFormat
-import style.currentColors
-import style.currentDimensions
+import com.syrorel.shakeit.v7.compose.theme.currentColors
+import com.syrorel.shakeit.v7.compose.theme.currentDimensions
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

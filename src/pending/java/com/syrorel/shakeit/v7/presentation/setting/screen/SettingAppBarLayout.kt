@@ -1,5 +1,9 @@
 package com.syrorel.shakeit.v7.presentation.setting.screen
 
+import com.syrorel.shakeit.v7.compose.theme.LocalColor
+
+import com.syrorel.shakeit.v7.compose.theme.LocalDp
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

@@ -72,7 +72,7 @@ import java.util.concurrent.TimeUnit
 
 import segment.SleepSegment
 
-import theme.ShakeItTheme
+import com.syrorel.shakeit.v7.compose.theme.ShakeItTheme
 
 @Composable
 fun CalendarLayout(

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextOverflow
 
 import com.syrorel.shakeit.R
 
-import theme.AppTheme
+import com.syrorel.shakeit.v7.compose.theme.AppTheme
 
 /**
  * App bar for the step screen: back icon, a one-line bold title that ellipsizes, and a balancing

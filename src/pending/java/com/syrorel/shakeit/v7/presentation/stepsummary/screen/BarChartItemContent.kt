@@ -26,7 +26,7 @@ import dateformat.DateConverter
 import java.time.DayOfWeek
 import java.time.LocalDate
 import kotlin.jvm.internal.Lambda
-import theme.AppTheme
+import com.syrorel.shakeit.v7.compose.theme.AppTheme
 
 /**
  * Draws one bar of the chart: the bar itself scaled against maxCount, then the day-of-week label

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.style.TextOverflow
 
 import com.syrorel.shakeit.R
 
-import theme.AppTheme
+import com.syrorel.shakeit.v7.compose.theme.AppTheme
 
 /**
  * App bar for the summary screen; same parts as the step bar with a different title and

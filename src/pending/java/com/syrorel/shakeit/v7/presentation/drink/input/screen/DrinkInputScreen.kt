@@ -58,7 +58,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import com.syrorel.shakeit.R
 import com.kizitonwose.calendar.compose.yearcalendar.I
-import theme.AppTheme
+import com.syrorel.shakeit.v7.compose.theme.AppTheme
 
 @Composable
 fun DrinkInputIcon(onBackClick: () -> Unit) {

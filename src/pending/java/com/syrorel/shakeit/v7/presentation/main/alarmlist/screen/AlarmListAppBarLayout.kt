@@ -24,8 +24,8 @@ import androidx.compose.ui.text.font.FontWeight
 
 import com.syrorel.shakeit.R
 
-import theme.appColors
-import theme.appDimens
+import com.syrorel.shakeit.v7.compose.theme.appColors
+import com.syrorel.shakeit.v7.compose.theme.appDimens
 
 @Composable
 fun AlarmListAppBar(onAddButtonClick: () -> Unit, onSettingButtonClick: () -> Unit) {

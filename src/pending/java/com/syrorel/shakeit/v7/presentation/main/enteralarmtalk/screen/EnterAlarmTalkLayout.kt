@@ -42,8 +42,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.IntSize
 
-import theme.Theme
-import theme.toSp
+import com.syrorel.shakeit.v7.compose.theme.Theme
+import com.syrorel.shakeit.v7.compose.theme.toSp
 
 import com.syrorel.shakeit.R
 

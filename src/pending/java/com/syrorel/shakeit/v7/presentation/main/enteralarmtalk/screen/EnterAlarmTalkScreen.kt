@@ -36,7 +36,7 @@ import com.syrorel.shakeit.R
 import com.syrorel.shakeit.v7.presentation.dialog.ButtonType
 import com.syrorel.shakeit.v7.presentation.dialog.TextAlertDialog
 import java.util.Locale
-import theme.ShakeitTheme
+import com.syrorel.shakeit.v7.compose.theme.ShakeitTheme
 
 @Composable
 fun EnterAlarmTalkScreen(

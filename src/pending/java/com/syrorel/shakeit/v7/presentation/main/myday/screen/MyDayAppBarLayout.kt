@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import com.syrorel.shakeit.R
-import theme.Theme
+import com.syrorel.shakeit.v7.compose.theme.Theme
 
 /**
  * Fixed-height app bar showing the My Day title in the primary color, inset horizontally from the

@@ -43,8 +43,8 @@ import com.syrorel.shakeit.v7.util.PluralFormat
 import converter.DateConverter
 import model.DreamEntity
 import model.SleepSegment
-import theme.Theme
-import theme.toSp
+import com.syrorel.shakeit.v7.compose.theme.Theme
+import com.syrorel.shakeit.v7.compose.theme.toSp
 import java.text.NumberFormat
 import java.util.concurrent.TimeUnit
 

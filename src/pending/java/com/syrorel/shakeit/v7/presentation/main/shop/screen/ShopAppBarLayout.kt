@@ -13,8 +13,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import com.syrorel.shakeit.R
 import modifiers.withBackground
-import theme.themeColors
-import theme.themeDimens
+import com.syrorel.shakeit.v7.compose.theme.themeColors
+import com.syrorel.shakeit.v7.compose.theme.themeDimens
 
 /**
  * Bar height, background and title color all come from the current theme, so the bar changes with

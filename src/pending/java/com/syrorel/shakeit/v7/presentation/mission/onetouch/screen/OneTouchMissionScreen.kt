@@ -41,8 +41,8 @@ import com.syrorel.shakeit.v7.presentation.layout.AdLayout
 import com.syrorel.shakeit.v7.presentation.mission.AdMobViewInfo
 import com.syrorel.shakeit.v7.presentation.mission.AdViewInfo
 import com.syrorel.shakeit.v7.presentation.mission.MaxAdViewInfo
-import theme.ShakeItTheme
-import theme.dpToSp
+import com.syrorel.shakeit.v7.compose.theme.ShakeItTheme
+import com.syrorel.shakeit.v7.compose.theme.dpToSp
 
 /**
  * Stateless about the mission: dismissal and ad events go to the caller through callbacks.
