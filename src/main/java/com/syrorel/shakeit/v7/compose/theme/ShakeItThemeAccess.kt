@@ -13,6 +13,18 @@ object ShakeItTheme {
 
     val dimens: ThemeDimens
         @Composable @ReadOnlyComposable get() = LocalShakeItDimensions.current
+
+    val dimensions: ThemeDimens
+        @Composable @ReadOnlyComposable get() = LocalShakeItDimensions.current
+
+    val sizes: ThemeDimens
+        @Composable @ReadOnlyComposable get() = LocalShakeItDimensions.current
+}
+
+/** The theme's composition locals, for screens that read them directly. */
+object ShakeItLocalTheme {
+    val localDimens get() = LocalShakeItDimensions
+    val localColors get() = LocalShakeItColors
 }
 
 /** The same theme reader under the names other screens use. */
@@ -30,6 +42,11 @@ fun dpToSp(dp: Dp): TextUnit = with(LocalDensity.current) { dp.toSp() }
 @Composable
 @ReadOnlyComposable
 fun Dp.toSp(): TextUnit = dpToSp(this)
+
+@JvmName("dpToSpOf")
+@Composable
+@ReadOnlyComposable
+fun Dp.dpToSp(): TextUnit = dpToSp(this)
 
 typealias Theme = ShakeItTheme
 typealias KTheme = ShakeItTheme

@@ -274,6 +274,15 @@ class ThemeDimens(
     val x20: Dp = 20.dp,
     val x32: Dp = 32.dp,
     val xLarge: Dp = 32.dp,
+    val paddingHorizontal: Dp = 16.dp,
+    val regularTextStyle: Dp = 14.dp,
+    val ticketPadding: Dp = 8.dp,
+    val ticketLabelStartPadding: Dp = 4.dp,
+    val ticketCountStartPadding: Dp = 4.dp,
+    val ticketTextSize: Dp = 14.dp,
+    val textSize: Dp = 14.dp,
+    val iconBoxSize: Dp = 40.dp,
+    val spacingIntraGroup: Dp = 8.dp,
 )
 
 val ShakeItDefaultDimensions = ThemeDimens()

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import com.syrorel.shakeit.R
 import com.syrorel.shakeit.v7.compose.theme.ShakeItLocalTheme
 
-import units.dpToSp
+import com.syrorel.shakeit.v7.compose.theme.dpToSp
 
 internal object AlarmToneListLayoutLambda2 {
     /**

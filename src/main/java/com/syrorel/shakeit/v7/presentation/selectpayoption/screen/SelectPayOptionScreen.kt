@@ -55,7 +55,7 @@ fun SelectPayOptionScreen(
     // visible UI, and a hidden sheet would leave nothing but the scrim.
     val state = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Expanded,
-        confirmStateChange = { sheetValue ->
+        confirmValueChange = { sheetValue ->
             // Hiding the sheet is treated as leaving the screen
             if (sheetValue == ModalBottomSheetValue.Hidden) {
                 // Any drag or back action that would hide the sheet closes the whole screen. The

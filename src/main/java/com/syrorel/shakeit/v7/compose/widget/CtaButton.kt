@@ -1,7 +1,7 @@
 package com.syrorel.shakeit.v7.compose.widget
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -12,10 +12,10 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.font.m_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import o.g_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 import com.syrorel.shakeit.v7.compose.theme.shakeItColors
 import com.syrorel.shakeit.v7.compose.theme.shakeItDimensions
 
@@ -54,7 +54,7 @@ internal fun CtaButton(
 				hoveredElevation = 0.dp,
 				focusedElevation = 0.dp,
 			),
-		shape = g_2.a(shakeItDimensions().ctaCornerRadius),
+		shape = RoundedCornerShape(shakeItDimensions().ctaCornerRadius),
 		contentPadding =
 			PaddingValues(
 				start = shakeItDimensions().defaultPadding,
@@ -67,13 +67,10 @@ internal fun CtaButton(
 		Text(
 			text = text,
 			modifier =
-				SizeKt.v(
-					Modifier.align(alignment = Alignment.CenterVertically),
-					null,
-					3,
-				),
+				Modifier.align(alignment = Alignment.CenterVertically)
+					.wrapContentHeight(),
 			fontSize = s0_2.z0(shakeItDimensions().ctaTextSize),
-			fontWeight = m_2.h,
+			fontWeight = FontWeight.Bold,
 			overflow = TextOverflow.Ellipsis,
 			maxLines = 1,
 		)

@@ -7,7 +7,7 @@ import androidx.compose.runtime.snapshotFlow
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.k_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Suspends until the show animation settles or is cancelled; callers run it from a coroutine
@@ -23,7 +23,7 @@ private suspend fun showSheet(sheetState: ModalBottomSheetState) {
 private suspend fun dismissWhenHidden(sheetState: ModalBottomSheetState, onDismiss: () -> Unit) {
     // Every emission of hidden calls onDismiss, including the initial hidden value the flow yields
     // on collection before any show.
-    k_2.l(snapshotFlow { sheetState.currentValue })
+    snapshotFlow { sheetState.currentValue }.distinctUntilChanged()
         .filter { sheetValue -> sheetValue == ModalBottomSheetValue.Hidden }
         .collectLatest { onDismiss.invoke() }
 }

@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.v7.presentation.drinksummary.screen
 
-import androidx.activity.o_2
+import androidx.compose.ui.materialize
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -61,8 +61,7 @@ fun DrinkSummaryAppBar(
         // is cut to one line with an ellipsis rather than wrapping past the fixed bar height.
         Text(
             text = stringResource(id = R.string.step_label_summary),
-            modifier = o_2.f(
-                currentComposer,
+            modifier = currentComposer.materialize(
                 Modifier
                     .weight(1f)
                     .fillMaxWidth()
