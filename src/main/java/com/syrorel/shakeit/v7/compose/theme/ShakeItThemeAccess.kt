@@ -102,3 +102,9 @@ fun currentColors(): ThemeColors = LocalShakeItColors.current
 
 val LocalDp get() = LocalShakeItDimensions
 val LocalColor get() = LocalShakeItColors
+
+/** The app theme as activities set it around their content (BaseActivity.setThemedContent). */
+@Composable
+fun AppTheme(activity: android.app.Activity, themeColor: ThemeColor, content: @Composable () -> Unit) {
+    ShakeItTheme(themeColor = themeColor, content = content)
+}
