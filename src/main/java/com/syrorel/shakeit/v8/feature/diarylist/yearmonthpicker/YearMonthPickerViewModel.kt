@@ -2,11 +2,11 @@ package com.syrorel.shakeit.v8.feature.diarylist.yearmonthpicker
 
 import androidx.lifecycle.SavedStateHandle
 
-import com.syrorel.shakeit.core.consent.ump.TaggedFlow
-
-import kotlinx.coroutines.flow.K0
-import kotlinx.coroutines.flow.R0_2
-import kotlinx.coroutines.flow.k_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.datetime.YearMonth
 
 import viewmodel.BaseViewModel
@@ -19,25 +19,24 @@ class YearMonthPickerViewModel(
      * NullPointerException at construction.
      */
     val initialMonth = YearMonth(
-        (savedStateHandle.a<Any>("year") as? Int)!!,
-        (savedStateHandle.a<Any>("month") as? Int)!!
+        (savedStateHandle.get<Any>("year") as? Int)!!,
+        (savedStateHandle.get<Any>("month") as? Int)!!
     )
 
     /**
      * All derived flows come from this one mutable value, and it starts equal to initialMonth.
      */
-    val mutableMonth = k_2.c(initialMonth)
+    val mutableMonth = MutableStateFlow(initialMonth)
 
-    val month = K0(mutableMonth)
+    val month = mutableMonth.asStateFlow()
 
     /**
      * The initial value repeats the mapping for the starting month, so readers see the right year
      * before the upstream emits.
      */
-    val years = k_2.A(
-        androidx.work.impl.workers.b_2(mutableMonth, 6),
+    val years = flow { mutableMonth.collect(YearMonthToYearCollector(this)) }.stateIn(
         scope(),
-        R0_2.a,
+        SharingStarted.Eagerly,
         TitleUiState(mutableMonth.value.year)
     )
 
@@ -45,10 +44,9 @@ class YearMonthPickerViewModel(
      * The seed is built from initialMonth twice, which matches what the collector would emit
      * first.
      */
-    val uiState = k_2.A(
-        TaggedFlow(4, mutableMonth, this),
+    val uiState = flow { mutableMonth.collect(YearMonthToUiStateCollector(this, this@YearMonthPickerViewModel)) }.stateIn(
         scope(),
-        R0_2.a,
+        SharingStarted.Eagerly,
         MonthListUiState(
             originalYearMonth = initialMonth,
             year = mutableMonth.value.year

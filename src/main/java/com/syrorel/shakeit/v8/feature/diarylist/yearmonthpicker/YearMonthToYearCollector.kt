@@ -9,6 +9,6 @@ class YearMonthToYearCollector(
     override suspend fun emit(value: YearMonth) {
         // Only the year is forwarded; a change of month within the same year still emits an equal
         // state.
-        downstream.emit(TitleUiState(year = value.year))
+        downstream.emit(TitleUiState(value.year))
     }
 }
