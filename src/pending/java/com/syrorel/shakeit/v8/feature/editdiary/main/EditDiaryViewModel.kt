@@ -2,6 +2,8 @@ package com.syrorel.shakeit.v8.feature.editdiary.main
 
 import androidx.lifecycle.SavedStateHandle
 
+import app.health.entity.DiaryRecordEntity as DiaryRecord
+
 import base.BaseViewModel
 
 import com.syrorel.shakeit.data.database.model.Mood

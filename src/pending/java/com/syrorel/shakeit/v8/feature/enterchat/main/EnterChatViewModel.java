@@ -43,7 +43,7 @@ public final class EnterChatViewModel extends BaseViewModel {
         this.nickname = k_2.c("");
         // The starting value is read from locale, which was set to null just above, so the initial
         // LocaleState carries a null locale.
-        this.localeState = k_2.A(new MappedFlow(this.locale, 1), this.scope(), R0_2.a, new LocaleState((Locale) this.locale.getValue()));
+        this.localeState = k_2.A(new MappedFlow(this.locale, 1), this.scope(), R0_2.a, new LocaleUiState((Locale) this.locale.getValue()));
         // The initial nickname state uses the empty nickname and the avatar, so avatarRes must be
         // chosen before this line.
         this.nicknameUiState = k_2.A(new TaggedFlow(7, this.nickname, this), this.scope(), R0_2.a, new NicknameUiState((String) this.nickname.getValue(), this.avatarRes));

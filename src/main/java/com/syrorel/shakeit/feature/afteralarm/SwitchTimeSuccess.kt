@@ -9,7 +9,7 @@ internal data class SwitchTimeSuccess(
     val minutes: Int?
 ) : ActiveAfterAlarmState {
 
-    override fun getState(): ActiveAfterAlarmState = this
+    override fun asActiveState(): ActiveAfterAlarmState = this
 
     override fun toString(): String = "Success(on=$on, hours=$hours, minutes=$minutes)"
 }

@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.v8.feature.myday;
 
-import text.TextFormat;
+import text.StringConcat;
 
 /**
  * Step reading that succeeded, carrying the count.
@@ -18,7 +18,7 @@ public final class StepSuccess implements StepState {
 
     @Override
     public final String toString() {
-        return TextFormat.wrap(this.count, "Success(count=", ")");
+        return StringConcat.concat(this.count, "Success(count=", ")");
     }
 
     @Override

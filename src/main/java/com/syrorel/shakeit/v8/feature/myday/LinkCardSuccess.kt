@@ -10,7 +10,7 @@ class LinkCardSuccess(
     /**
      * Returns itself, since it already is a loaded state.
      */
-    override fun toState(): AdLoadedState = this
+    override fun asLoaded(): AdLoadedState = this
 
     override fun toString(): String {
         return "Success(linkUrl=$linkUrl, firstText=$firstText, secondText=$secondText, thirdText=$thirdText, imageUrl=$imageUrl)"
