@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.v8.feature.editalarm.widget;
 
-import androidx.compose.runtime.O0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 
@@ -21,10 +21,10 @@ public final class PickerStateUpdater implements kotlinx.coroutines.flow.FlowCol
     public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0:
-                ((O0_2) this.pickerState.selectedValue).setValue((PickerItem) obj);
+                ((MutableState) this.pickerState.selectedItem).setValue((PickerItem) obj);
                 return Unit.INSTANCE;
             default:
-                ((O0_2) this.pickerState.selectedValue).setValue((PickerItem) obj);
+                ((MutableState) this.pickerState.selectedItem).setValue((PickerItem) obj);
                 return Unit.INSTANCE;
         }
     }
