@@ -2,7 +2,7 @@ package com.syrorel.shakeit.feature.alarmlist.ui;
 
 import androidx.compose.runtime.y_2;
 
-import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmListUiEvent;
+import com.syrorel.shakeit.feature.alarmlist.presentation.RepeatType;
 
 import kotlin.Unit;
 
@@ -14,9 +14,9 @@ public final class AlarmContentLambda implements functions.BiCallback {
     public final int kind;
     public final boolean enabled;
     public final androidx.compose.ui.q_2 modifier;
-    public final AlarmListUiEvent state;
+    public final RepeatType state;
 
-    public AlarmContentLambda(AlarmListUiEvent alarmListUiEvent, boolean z, androidx.compose.ui.q_2 modifier, int i, int i2) {
+    public AlarmContentLambda(RepeatType alarmListUiEvent, boolean z, androidx.compose.ui.q_2 modifier, int i, int i2) {
         this.kind = i2;
         this.state = alarmListUiEvent;
         this.enabled = z;

@@ -8,7 +8,7 @@ suspend fun handleDeleteConfirmResult(
 ) {
     // Deletes only on an explicit confirmation; null or declined leaves the alarm as is.
     if (result != null) {
-        if (result.confirmed) {
+        if (result.confirm) {
             viewModel.performDeleteAlarm()
         }
     }

@@ -12,7 +12,7 @@ suspend fun handleExitConfirmResult(
     result: ExitConfirmDialogResult?,
 ) {
     if (result != null) {
-        if (result.confirmed) {
+        if (result.confirm) {
             val backStack = (navigator as AppNavigator).backStack
             // Pops only when an entry sits below this screen, so the last entry is never popped.
             if (backStack.previousEntry() != null) {

@@ -7,7 +7,7 @@ internal fun applyMoodPickerResult(
     viewModel: EditDiaryViewModel,
 ) {
     // A null result or a null mood leaves the current selection unchanged.
-    result?.selectedMood?.let {
+    result?.mood?.let {
         viewModel.selectedRecordState.value = it
     }
 }

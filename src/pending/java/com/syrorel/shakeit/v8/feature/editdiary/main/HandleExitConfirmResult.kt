@@ -8,7 +8,7 @@ internal fun handleExitConfirmResult(
     navigator: Navigator,
 ) {
     // A null result or a non-positive answer keeps the user on the screen.
-    if (result?.positive == true) {
+    if (result?.confirmed == true) {
         // Only go back when there is a previous entry to return to
         if (navigator.getPreviousRoute() != null) {
             navigator.navigateUp()

@@ -3,10 +3,19 @@ package com.syrorel.shakeit.v8.feature.editdiary.navigation;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.databinding.n_2;
 
 public final class ExitConfirmDialogResult implements Parcelable {
-    public static final Parcelable.Creator<ExitConfirmDialogResult> CREATOR = new n_2(26);
+    public static final Parcelable.Creator<ExitConfirmDialogResult> CREATOR = new Parcelable.Creator<ExitConfirmDialogResult>() {
+        @Override
+        public ExitConfirmDialogResult createFromParcel(Parcel source) {
+            return new ExitConfirmDialogResult(source.readInt() != 0);
+        }
+
+        @Override
+        public ExitConfirmDialogResult[] newArray(int size) {
+            return new ExitConfirmDialogResult[size];
+        }
+    };
     public final boolean confirmed;
 
     @Override

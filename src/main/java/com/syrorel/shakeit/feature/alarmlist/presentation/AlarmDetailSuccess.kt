@@ -1,7 +1,8 @@
 package com.syrorel.shakeit.feature.alarmlist.presentation
 
 import kotlinx.datetime.LocalTime
-import week.DayOfWeeks
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.datetime.DayOfWeek
 
 /**
  * Detail state for one alarm; bedtime is kept as separate hour and minute integers.
@@ -9,9 +10,9 @@ import week.DayOfWeeks
 data class AlarmDetailSuccess(
     val id: Int,
     val on: Boolean,
-    val mission: AlarmListUiEvent,
+    val mission: RepeatType,
     val time: LocalTime,
-    val dayOfWeeks: DayOfWeeks,
+    val dayOfWeeks: ImmutableList<DayOfWeek>,
     val bedtimeHour: Int,
     val bedtimeMinute: Int,
 ) : AlarmListUiAction {

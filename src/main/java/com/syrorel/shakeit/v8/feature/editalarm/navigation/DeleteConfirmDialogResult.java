@@ -3,7 +3,6 @@ package com.syrorel.shakeit.v8.feature.editalarm.navigation;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.databinding.n_2;
 
 /**
  * Parcelable result of the delete confirmation dialog, carrying a single flag.
@@ -51,5 +50,15 @@ public final class DeleteConfirmDialogResult implements Parcelable {
         parcel.writeInt(confirm ? 1 : 0);
     }
 
-    public static final Parcelable.Creator<DeleteConfirmDialogResult> CREATOR = new n_2(23);
+    public static final Parcelable.Creator<DeleteConfirmDialogResult> CREATOR = new Parcelable.Creator<DeleteConfirmDialogResult>() {
+        @Override
+        public DeleteConfirmDialogResult createFromParcel(Parcel source) {
+            return new DeleteConfirmDialogResult(source.readInt() != 0);
+        }
+
+        @Override
+        public DeleteConfirmDialogResult[] newArray(int size) {
+            return new DeleteConfirmDialogResult[size];
+        }
+    };
 }

@@ -3,12 +3,21 @@ package com.syrorel.shakeit.v8.feature.editdiary.navigation;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.databinding.n_2;
 
 import com.syrorel.shakeit.data.database.model.Mood;
 
 public final class MoodPickerDialogResult implements Parcelable {
-    public static final Parcelable.Creator<MoodPickerDialogResult> CREATOR = new n_2(27);
+    public static final Parcelable.Creator<MoodPickerDialogResult> CREATOR = new Parcelable.Creator<MoodPickerDialogResult>() {
+        @Override
+        public MoodPickerDialogResult createFromParcel(Parcel source) {
+            return new MoodPickerDialogResult(source.readInt() == 0 ? null : Mood.valueOf(source.readString()));
+        }
+
+        @Override
+        public MoodPickerDialogResult[] newArray(int size) {
+            return new MoodPickerDialogResult[size];
+        }
+    };
     public final Mood mood;
 
     @Override

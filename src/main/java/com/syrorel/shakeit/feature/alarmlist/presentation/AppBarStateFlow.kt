@@ -5,4 +5,4 @@ package com.syrorel.shakeit.feature.alarmlist.presentation
  * nudge shows only until it is done.
  */
 internal suspend fun appBarState(nudgeDone: Boolean, shouldHide: Boolean) =
-    if (shouldHide) AppBarStateNone else AppBarStateTitle(showNudge = !nudgeDone)
+    if (shouldHide) AppBarStateNone else TitleState(!nudgeDone)

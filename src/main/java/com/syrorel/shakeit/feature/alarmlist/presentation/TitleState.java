@@ -1,7 +1,5 @@
 package com.syrorel.shakeit.feature.alarmlist.presentation;
 
-import hashing.HashUtils;
-
 /**
  * Title state; equality and hash depend only on nudging.
  */
@@ -26,7 +24,7 @@ public final class TitleState implements ScreenState {
 
     @Override
     public final int hashCode() {
-        return HashUtils.hash(nudging);
+        return Boolean.hashCode(nudging);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.syrorel.shakeit.feature.alarmlist.presentation
 
-import week.DayOfWeeks
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Holds the DayOfWeeks value for the alarm list.
  */
 data class AlarmListSuccess(
-    val list: DayOfWeeks,
+    val list: ImmutableList<AlarmCardUiState>,
 ) : AlarmListUiModel {
 
     // Printed under the generic "Success" state name.

@@ -3,7 +3,6 @@ package com.syrorel.shakeit.v8.feature.editalarm.navigation;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.databinding.n_2;
 
 /**
  * Parcelable result of the exit confirmation dialog, carrying a single flag.
@@ -49,5 +48,15 @@ public final class ExitConfirmDialogResult implements Parcelable {
         parcel.writeInt(confirm ? 1 : 0);
     }
 
-    public static final Parcelable.Creator<ExitConfirmDialogResult> CREATOR = new n_2(24);
+    public static final Parcelable.Creator<ExitConfirmDialogResult> CREATOR = new Parcelable.Creator<ExitConfirmDialogResult>() {
+        @Override
+        public ExitConfirmDialogResult createFromParcel(Parcel source) {
+            return new ExitConfirmDialogResult(source.readInt() != 0);
+        }
+
+        @Override
+        public ExitConfirmDialogResult[] newArray(int size) {
+            return new ExitConfirmDialogResult[size];
+        }
+    };
 }

@@ -1,7 +1,8 @@
 package com.syrorel.shakeit.feature.alarmlist.presentation
 
 import kotlinx.datetime.LocalTime
-import week.DayOfWeeks
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.datetime.DayOfWeek
 
 /**
  * Card model for one alarm; title may be null.
@@ -9,8 +10,8 @@ import week.DayOfWeeks
 data class AlarmCardUiState(
     val id: Int,
     val on: Boolean,
-    val mission: AlarmListUiEvent,
+    val mission: RepeatType,
     val title: String?,
     val time: LocalTime,
-    val dayOfWeeks: DayOfWeeks,
+    val dayOfWeeks: ImmutableList<DayOfWeek>,
 )
