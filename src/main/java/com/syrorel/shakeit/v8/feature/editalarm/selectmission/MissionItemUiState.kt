@@ -6,7 +6,7 @@ import app.permission.PermissionStatus
 /**
  * permissionStatus is non-null only for Blow in the list built by missionListUiStateStream.
  */
-internal data class MissionItemUiState(
+data class MissionItemUiState(
     val mission: Mission,
     val isSelected: Boolean,
     val permissionStatus: PermissionStatus?,

@@ -5,6 +5,6 @@ import kotlinx.collections.immutable.ImmutableList
 /**
  * ImmutableList lets Compose treat this state as stable and skip recomposition.
  */
-internal data class MissionListUiState(
+data class MissionListUiState(
     val missionList: ImmutableList<MissionItemUiState>
 )

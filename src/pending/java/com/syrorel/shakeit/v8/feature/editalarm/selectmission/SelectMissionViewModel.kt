@@ -48,12 +48,12 @@ class SelectMissionViewModel(
      */
     val missionListUiStateStream = combine(
         _mission,
-        repository.observePermissionStatus(Manifest.permission.RECORD_AUDIO)
+        repository.getPermissionStatusStream(Manifest.permission.RECORD_AUDIO)
             .shareIn(coroutineScope(), SharingStarted.Eagerly)
     ) { mission, micPermissionStatus ->
         MissionListUiState(
             listOf(Mission.Shake, Mission.Touch, Mission.OneTouch, Mission.Blow, Mission.Random)
-                .map { GardaVoState(it, it == mission, micPermissionStatus) }
+                .map { MissionItemUiState(it, it == mission, micPermissionStatus) }
                 .toImmutableList()
         )
     }.stateIn(
@@ -61,7 +61,7 @@ class SelectMissionViewModel(
         SharingStarted.Eagerly,
         MissionListUiState(
             listOf(Mission.Shake, Mission.Touch, Mission.OneTouch, Mission.Blow, Mission.Random)
-                .map { GardaVoState(it, false, null) }
+                .map { MissionItemUiState(it, false, null) }
                 .toImmutableList()
         )
     )

@@ -1,19 +1,18 @@
 package com.syrorel.shakeit.feature.afteralarm;
 
 /**
- * Stateless singleton loading state; equality depends only on type, so any instance matches the
- * shared one.
+ * Stateless singleton prompt state; equality depends only on type, so use the shared instance.
  */
-public final class LoadingState implements AlarmState {
-  public static final LoadingState instance = new LoadingState();
+public final class PromptState implements AlarmState {
+  public static final PromptState instance = new PromptState();
 
   @Override public final AlarmState getState() {
-    return AfterAlarmScreenKt.asResult(this);
+    return this;
   }
 
   @Override public final boolean equals(Object other) {
     if (this == other) return true;
-    if (!(other instanceof LoadingState)) return false;
+    if (!(other instanceof PromptState)) return false;
     return true;
   }
 
@@ -21,10 +20,10 @@ public final class LoadingState implements AlarmState {
    * Constant hash keeps equal instances hashing alike.
    */
   @Override public final int hashCode() {
-    return 2017625607;
+    return 266314404;
   }
 
   @Override public final String toString() {
-    return "Loading";
+    return "Prompt";
   }
 }

@@ -1,18 +1,18 @@
 package com.syrorel.shakeit.feature.afteralarm;
 
 /**
- * Stateless singleton prompt state; equality depends only on type, so use the shared instance.
+ * Stateless singleton error state; all instances are equal, so the shared instance should be used.
  */
-public final class PromptState implements AlarmState {
-  public static final PromptState instance = new PromptState();
+public final class ErrorState implements AlarmState {
+  public static final ErrorState instance = new ErrorState();
 
   @Override public final AlarmState getState() {
-    return AfterAlarmScreenKt.asResult(this);
+    return this;
   }
 
   @Override public final boolean equals(Object other) {
     if (this == other) return true;
-    if (!(other instanceof PromptState)) return false;
+    if (!(other instanceof ErrorState)) return false;
     return true;
   }
 
@@ -20,10 +20,10 @@ public final class PromptState implements AlarmState {
    * Constant hash keeps equal instances hashing alike.
    */
   @Override public final int hashCode() {
-    return 266314404;
+    return 1461661075;
   }
 
   @Override public final String toString() {
-    return "Prompt";
+    return "Error";
   }
 }

@@ -16,7 +16,7 @@ public final class Date2 {
   }
   
   @Override public final String toString() {
-    return strings.StringConcat.finish(builders.ComposeUtils.begin("Date(year=", year, ", month=", month, ", day="), day, ")");
+    return "Date(year=" + year + ", month=" + month + ", day=" + day + ")";
   }
 
   @Override public final boolean equals(Object other) {

@@ -9,7 +9,7 @@ public final class NoneState2 implements StateHolder {
   @Override public final AlarmState getState() {
     // Converts itself to an AlarmState through the screen helper rather than returning this,
     // because NoneState2 is not an AlarmState.
-    return AfterAlarmScreenKt.asResult(this);
+    return (Object) this instanceof AlarmState ? (AlarmState) (Object) this : null;
   }
 
   @Override public final boolean equals(Object other) {

@@ -1,18 +1,19 @@
 package com.syrorel.shakeit.feature.afteralarm;
 
 /**
- * Stateless singleton error state; all instances are equal, so the shared instance should be used.
+ * Stateless singleton loading state; equality depends only on type, so any instance matches the
+ * shared one.
  */
-public final class ErrorState implements AlarmState {
-  public static final ErrorState instance = new ErrorState();
+public final class LoadingState implements AlarmState {
+  public static final LoadingState instance = new LoadingState();
 
   @Override public final AlarmState getState() {
-    return AfterAlarmScreenKt.asResult(this);
+    return this;
   }
 
   @Override public final boolean equals(Object other) {
     if (this == other) return true;
-    if (!(other instanceof ErrorState)) return false;
+    if (!(other instanceof LoadingState)) return false;
     return true;
   }
 
@@ -20,10 +21,10 @@ public final class ErrorState implements AlarmState {
    * Constant hash keeps equal instances hashing alike.
    */
   @Override public final int hashCode() {
-    return 1461661075;
+    return 2017625607;
   }
 
   @Override public final String toString() {
-    return "Error";
+    return "Loading";
   }
 }

@@ -1,7 +1,5 @@
 package com.syrorel.shakeit.feature.alarmlist.presentation;
 
-import format.ToStringHelper;
-import text.ComposeUtils;
 
 /**
  * Remaining time split into whole days, hours and minutes, with value-based equality.
@@ -25,7 +23,7 @@ public final class RemainingTimeSuccess implements RemainingTimeResult {
 
     @Override
     public final String toString() {
-        return ToStringHelper.finish(ComposeUtils.builder("Success(days=", days, ", hours=", hours, ", minutes="), minutes, ")");
+        return "Success(days=" + days + ", hours=" + hours + ", minutes=" + minutes + ")";
     }
 
     @Override
