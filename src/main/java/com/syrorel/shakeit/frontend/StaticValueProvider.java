@@ -7,6 +7,6 @@ package com.syrorel.shakeit.frontend;
 public final class StaticValueProvider implements dagger.internal.Provider {
     @Override
     public final Object get() {
-        return W8.a_2.a();
+        return dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
     }
 }
