@@ -13,7 +13,7 @@ import m5.z0_2;
  * Application-level component that owns every singleton provider. Child components, injectors and
  * worker factories all read dependencies from its public fields.
  */
-public final class ApplicationComponent implements ApplicationListener,
+public final class ApplicationComponent implements FrontendMarker,
         com.syrorel.shakeit.v7.presentation.drink.DrinkReceiverInjector,
         com.syrorel.shakeit.v7.presentation.mission.MissionMarker, com.syrorel.shakeit.v7.receiver.ReceiverCallback,
         com.syrorel.shakeit.v7.receiver.ReceiverListener, com.syrorel.shakeit.v7.receiver.ReceiverHandler, e9.c_2, e9.g_2,

@@ -3,7 +3,7 @@ package com.syrorel.shakeit.frontend;
 import com.google.common.collect.ImmutableMap;
 
 public final class MapKeyComponent implements com.taltevia.chat.ChatListener,
-        com.syrorel.shakeit.openprotocol.OpenProtocolListener,
+        com.syrorel.shakeit.openprotocol.OpenProtocolMarker,
         com.syrorel.shakeit.v7.presentation.alarmtoneselect.AlarmToneSelectListener,
         com.syrorel.shakeit.v7.presentation.bedtime.BedtimeListener,
         com.syrorel.shakeit.v7.presentation.dreaminput.DreamInputListener,
@@ -23,7 +23,7 @@ public final class MapKeyComponent implements com.taltevia.chat.ChatListener,
         com.syrorel.shakeit.v7.presentation.shop.ShopListener,
         com.syrorel.shakeit.v7.presentation.step.StepListener,
         com.syrorel.shakeit.v7.presentation.stepsummary.StepSummaryListener,
-        com.syrorel.shakeit.app.AppListener, d9.a_2, d9.f_2, dagger.hilt.internal.GeneratedComponent {
+        com.syrorel.shakeit.app.AppComponent, d9.a_2, d9.f_2, dagger.hilt.internal.GeneratedComponent {
     public final ApplicationComponent appComponent;
     public final SingletonProviderHolder parentComponent;
 
@@ -48,43 +48,43 @@ public final class MapKeyComponent implements com.taltevia.chat.ChatListener,
         Boolean value = Boolean.TRUE;
         // Keys are fully qualified class names written as strings. Renaming or moving a listed
         // class leaves a key that no longer matches, and the compiler will not report it.
-        ImmutableMap map = builder.put("com.syrorel.shakeit.feature.afteralarm.d", value)
-                .put("com.syrorel.shakeit.feature.afteralarm.c0", value)
-                .put("com.syrorel.shakeit.feature.alarmlist.presentation.j", value)
-                .put("com.syrorel.shakeit.feature.alarmlist.presentation.t", value)
-                .put("com.syrorel.shakeit.v7.presentation.alarmtoneselect.g", value)
-                .put("com.syrorel.shakeit.v8.feature.appexit.b", value)
-                .put("com.syrorel.shakeit.v7.presentation.bedtime.j", value)
-                .put("com.syrorel.shakeit.v7.presentation.mission.blow.o", value)
-                .put("com.syrorel.shakeit.v8.feature.diarylist.main.g", value)
-                .put("com.syrorel.shakeit.v7.presentation.dreaminput.e", value)
-                .put("com.syrorel.shakeit.v7.presentation.dreamloading.g", value)
-                .put("com.syrorel.shakeit.v7.presentation.dreamresult.e", value)
-                .put("com.syrorel.shakeit.v7.presentation.drink.input.e", value)
-                .put("com.syrorel.shakeit.v7.presentation.drinksummary.c", value)
-                .put("com.syrorel.shakeit.v7.presentation.drink.unitinput.e", value)
-                .put("com.syrorel.shakeit.v7.presentation.drink.g", value)
-                .put("com.syrorel.shakeit.v8.feature.editalarm.main.A", value)
-                .put("com.syrorel.shakeit.v8.feature.editdiary.main.l", value)
-                .put("com.syrorel.shakeit.v8.feature.enterchat.main.c", value)
-                .put("com.syrorel.shakeit.v8.feature.enterchat.main.i", value)
-                .put("com.syrorel.shakeit.v8.feature.initialpopup.d", value).put("com.syrorel.shakeit.v8.app.g", value)
-                .put("com.syrorel.shakeit.v8.feature.myday.m", value).put("com.syrorel.shakeit.v8.feature.myday.v", value)
-                .put("com.syrorel.shakeit.v7.presentation.notificationsetting.f", value)
-                .put("com.syrorel.shakeit.v7.presentation.mission.onetouch.d", value)
-                .put("com.syrorel.shakeit.v8.feature.editalarm.selectmission.g", value)
-                .put("com.syrorel.shakeit.v7.presentation.selectpayoption.g", value)
-                .put("com.syrorel.shakeit.v7.presentation.setting.g", value)
-                .put("com.syrorel.shakeit.v7.presentation.mission.shake.j", value)
-                .put("com.syrorel.shakeit.v7.presentation.shop.n", value)
-                .put("com.syrorel.shakeit.v8.feature.sleep.main.k", value)
-                .put("com.syrorel.shakeit.v8.feature.sleeplist.main.m", value)
-                .put("com.syrorel.shakeit.v8.feature.sleeplist.main.v", value)
-                .put("com.syrorel.shakeit.v8.feature.sleep.main.K", value)
-                .put("com.syrorel.shakeit.v7.presentation.stepsummary.c", value)
-                .put("com.syrorel.shakeit.v7.presentation.step.j", value)
-                .put("com.syrorel.shakeit.v7.presentation.mission.touch.g", value)
-                .put("com.syrorel.shakeit.v8.feature.diarylist.yearmonthpicker.h", value).a();
+        ImmutableMap map = builder.put("com.syrorel.shakeit.feature.afteralarm.AfterAlarmAdViewModel", value)
+                .put("com.syrorel.shakeit.feature.afteralarm.AfterAlarmScreenViewModel", value)
+                .put("com.syrorel.shakeit.feature.alarmlist.presentation.AlarmListAdViewModel", value)
+                .put("com.syrorel.shakeit.feature.alarmlist.presentation.AlarmListViewModel", value)
+                .put("com.syrorel.shakeit.v7.presentation.alarmtoneselect.AlarmToneSelectViewModel", value)
+                .put("com.syrorel.shakeit.v8.feature.appexit.AppExitViewModel", value)
+                .put("com.syrorel.shakeit.v7.presentation.bedtime.BedtimeViewModel", value)
+                .put("com.syrorel.shakeit.v7.presentation.mission.blow.BlowMissionViewModel", value)
+                .put("com.syrorel.shakeit.v8.feature.diarylist.main.DiaryListViewModel", value)
+                .put("com.syrorel.shakeit.v7.presentation.dreaminput.DreamInputViewModel", value)
+                .put("com.syrorel.shakeit.v7.presentation.dreamloading.DreamLoadingViewModel", value)
+                .put("com.syrorel.shakeit.v7.presentation.dreamresult.DreamResultViewModel", value)
+                .put("com.syrorel.shakeit.v7.presentation.drink.input.DrinkInputViewModel", value)
+                .put("com.syrorel.shakeit.v7.presentation.drinksummary.DrinkSummaryViewModel", value)
+                .put("com.syrorel.shakeit.v7.presentation.drink.unitinput.DrinkUnitInputViewModel", value)
+                .put("com.syrorel.shakeit.v7.presentation.drink.DrinkViewModel", value)
+                .put("com.syrorel.shakeit.v8.feature.editalarm.main.EditAlarmViewModel", value)
+                .put("com.syrorel.shakeit.v8.feature.editdiary.main.EditDiaryViewModel", value)
+                .put("com.syrorel.shakeit.v8.feature.enterchat.main.EnterChatAdViewModel", value)
+                .put("com.syrorel.shakeit.v8.feature.enterchat.main.EnterChatViewModel", value)
+                .put("com.syrorel.shakeit.v8.feature.initialpopup.InitialPopupViewModel", value).put("com.syrorel.shakeit.app.AlarmUseCaseHost", value)
+                .put("com.syrorel.shakeit.v8.feature.myday.MyDayAdViewModel", value).put("com.syrorel.shakeit.v8.feature.myday.MyDayViewModel", value)
+                .put("com.syrorel.shakeit.v7.presentation.notificationsetting.NotificationSettingViewModel", value)
+                .put("com.syrorel.shakeit.v7.presentation.mission.onetouch.OneTouchMissionViewModel", value)
+                .put("com.syrorel.shakeit.v8.feature.editalarm.selectmission.SelectMissionViewModel", value)
+                .put("com.syrorel.shakeit.v7.presentation.selectpayoption.SelectPayOptionViewModel", value)
+                .put("com.syrorel.shakeit.v7.presentation.setting.SettingViewModel", value)
+                .put("com.syrorel.shakeit.v7.presentation.mission.shake.ShakeMissionViewModel", value)
+                .put("com.syrorel.shakeit.v7.presentation.shop.ShopViewModel", value)
+                .put("com.syrorel.shakeit.v8.feature.sleep.main.SleepAdViewModel", value)
+                .put("com.syrorel.shakeit.v8.feature.sleeplist.main.SleepListAdViewModel", value)
+                .put("com.syrorel.shakeit.v8.feature.sleeplist.main.SleepListViewModel", value)
+                .put("com.syrorel.shakeit.v8.feature.sleep.main.SleepViewModel", value)
+                .put("com.syrorel.shakeit.v7.presentation.stepsummary.StepSummaryViewModel", value)
+                .put("com.syrorel.shakeit.v7.presentation.step.StepViewModel", value)
+                .put("com.syrorel.shakeit.v7.presentation.mission.touch.TouchMissionViewModel", value)
+                .put("com.syrorel.shakeit.v8.feature.diarylist.yearmonthpicker.YearMonthPickerViewModel", value).a();
         // The finished map is wrapped once per call, so every caller gets its own wrapper around
         // an immutable map.
         return new dagger.internal.b_2(map);
