@@ -3,11 +3,10 @@ package app.ads.ui;
 import android.view.ViewGroup;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y_2;
 import androidx.lifecycle.LifecycleOwner;
 
-import callback.BiCallback;
-import callback.UnitAction;
+import functions.BiCallback;
+import functions.UnitAction;
 
 import com.applovin.mediation.ads.MaxAdView;
 import com.google.android.gms.ads.AdView;
@@ -58,7 +57,7 @@ public final class AdBannerContent implements BiCallback {
                 ((Integer) changedObj).getClass();
                 // The changed-flags argument is only null-checked through the Integer cast; the
                 // restart flag is always the fixed value 385 regardless of what was passed.
-                int restartFlag = y_2.K(385);
+                int restartFlag = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
                 AdLayoutKt.AdaptiveBannerAdLayout(
                         lifecycleOwner,
                         adView,
@@ -75,7 +74,7 @@ public final class AdBannerContent implements BiCallback {
                 MaxAdView maxAdView = (MaxAdView) this.container;
                 Composer composer = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
-                int restartFlag = y_2.K(385);
+                int restartFlag = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
                 AdLayoutKt.MaxAdLayout(
                         lifecycleOwner,
                         maxAdView,
