@@ -13,7 +13,7 @@ import android.os.Parcelable
  * @property title 알람 음 제목
  * @property path 알람 음 경로
  */
-internal data class AlarmToneInfo(
+data class AlarmToneInfo(
     val contentUri: Uri,
     val title: String?,
     val path: String?,

@@ -54,12 +54,12 @@ class AlarmToneRepositoryImpl(
                 // The raw sound and its display-name string are looked up by the same resource
                 // name.
                 val resId =
-                    resources.getIdentifier(codeRingtoneName, "raw", appUtil.packageName)
+                    resources.getIdentifier(codeRingtoneName, "raw", appUtil.context.packageName)
                 AlarmToneInfo(
                     resId.takeIf { it != 0 }?.let {
-                        Uri.parse("android.resource://${appUtil.packageName}/raw/$codeRingtoneName")
-                    },
-                    resources.getString(resources.getIdentifier(codeRingtoneName, "string", appUtil.packageName)),
+                        Uri.parse("android.resource://${appUtil.context.packageName}/raw/$codeRingtoneName")
+                    } ?: Uri.EMPTY,
+                    resources.getString(resources.getIdentifier(codeRingtoneName, "string", appUtil.context.packageName)),
                     codeRingtoneCode
                 )
             }.toList()
