@@ -1,16 +1,16 @@
 package database;
 
-import org.slf4j.helpers.i_2;
+import androidx.sqlite.SQLite;
 
-import migration.BaseMigration;
+import androidx.room.migration.Migration;
 
-import sqlite.SqliteConnection;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * One migration class covers several schema steps, and schemaVariant chooses which tables to
  * create.
  */
-public final class DatabaseMigration extends BaseMigration {
+public final class DatabaseMigration extends Migration {
 
     public final int schemaVariant;
 
@@ -20,12 +20,12 @@ public final class DatabaseMigration extends BaseMigration {
     }
 
     @Override
-    public void migrate(SqliteConnection connection) {
+    public void migrate(SQLiteConnection connection) {
         // Each branch uses CREATE TABLE IF NOT EXISTS, so running it again against an existing
         // table is a no-op.
         switch (schemaVariant) {
             case 0:
-                i_2.r(
+                SQLite.execSQL(
                         connection,
                         "CREATE TABLE IF NOT EXISTS `sleep_segments`" +
                                 " (`start_date_time` INTEGER NOT NULL, `end_date_time` INTEGER NOT NULL," +
@@ -35,19 +35,19 @@ public final class DatabaseMigration extends BaseMigration {
             // Variant 1 creates two tables, each keyed by date, which allows one record and one
             // goal per date.
             case 1:
-                i_2.r(
+                SQLite.execSQL(
                         connection,
                         "CREATE TABLE IF NOT EXISTS `drink_records`" +
                                 " (`date` INTEGER NOT NULL, `amount_ml` REAL NOT NULL," +
                                 " PRIMARY KEY(`date`))");
-                i_2.r(
+                SQLite.execSQL(
                         connection,
                         "CREATE TABLE IF NOT EXISTS `drink_goals`" +
                                 " (`date` INTEGER NOT NULL, `goal_ml` REAL NOT NULL," +
                                 " PRIMARY KEY(`date`))");
                 return;
             case 2:
-                i_2.r(
+                SQLite.execSQL(
                         connection,
                         "CREATE TABLE IF NOT EXISTS `dream`" +
                                 " (`date` INTEGER NOT NULL, `content` TEXT NOT NULL," +
@@ -55,7 +55,7 @@ public final class DatabaseMigration extends BaseMigration {
                 return;
             // Any variant other than 0, 1 or 2 falls through to creating the diary table.
             default:
-                i_2.r(
+                SQLite.execSQL(
                         connection,
                         "CREATE TABLE IF NOT EXISTS `diary_records`" +
                                 " (`date` INTEGER NOT NULL, `created_date_time` INTEGER NOT NULL," +
