@@ -1,6 +1,11 @@
 package com.syrorel.shakeit.core.consent;
 
 /**
- * Type with no members.
+ * What the user has consented to: the latest snapshot of every consent category, and whether one
+ * category is granted now.
  */
-public interface ConsentDependent {}
+public interface ConsentDependent {
+    boolean isGranted(ConsentCategory category);
+
+    kotlinx.coroutines.flow.Flow<ConsentSnapshot> getConsentState();
+}

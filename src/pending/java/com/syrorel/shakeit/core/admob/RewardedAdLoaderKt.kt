@@ -71,7 +71,7 @@ fun rememberRewardedAd(consentManager: ConsentDependent, state: AdLoadState): St
                         // logged and the state is left as it was.
                         val adIdResult = BuildConfig.REWARDED_AD_IDS.random()
                         if (adIdResult !is AdIdSuccess) {
-                            AdErrorLogger.logMessage("Failed to load rewarded ad id: $adIdResult")
+                            AdErrorLogger.error("Failed to load rewarded ad id: $adIdResult")
                             return@launch
                         }
 
@@ -85,13 +85,13 @@ fun rememberRewardedAd(consentManager: ConsentDependent, state: AdLoadState): St
                         rewardedAdState.value = if (isDisposedState.value) {
                             null
                         } else if (result !is RewardedAdSuccess) {
-                            AdErrorLogger.logMessage("Failed to load rewarded ad: $result")
+                            AdErrorLogger.error("Failed to load rewarded ad: $result")
                             null
                         } else {
                             result.rewardedAd
                         }
                     } catch (e: Throwable) {
-                        AdErrorLogger.logException(e)
+                        AdErrorLogger.errorThrowable(e)
                         rewardedAdState.value = null
                     }
                 }

@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.core.adrop
 
-import analytics.AnalyticsClient
+import com.syrorel.shakeit.analytics.AnalyticsClient
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import banner.AdContainer
@@ -29,7 +29,7 @@ class BannerAdLoadAction(
             // No ad size reaches this point, so loading always ends in the error path below.
             throw NullPointerException()
         } catch (throwable: Throwable) {
-            AdErrorLogger.logException(throwable)
+            AdErrorLogger.errorThrowable(throwable)
             // Any banner already held is destroyed before the state is cleared, so it is not left
             // alive.
             bannerDelegate.value?.destroy()

@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.core.adrop
 
-import analytics.AnalyticsClient
+import com.syrorel.shakeit.analytics.AnalyticsClient
 import com.syrorel.shakeit.analytics.AdEventLogger
 import com.syrorel.shakeit.analytics.ShakeItAnalyticsClient
 import io.adrop.ads.model.AdropErrorCode

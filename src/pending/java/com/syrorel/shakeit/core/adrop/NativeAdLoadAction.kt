@@ -1,7 +1,7 @@
 package com.syrorel.shakeit.core.adrop
 
 import adloader.loadNativeAdInternal
-import analytics.AnalyticsClient
+import com.syrorel.shakeit.analytics.AnalyticsClient
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import io.adrop.ads.model.AdropErrorCode
@@ -41,7 +41,7 @@ class NativeAdLoadAction(
         } catch (throwable: Throwable) {
             // Failures are logged and leave the state null, destroying any previously held ad
             // first.
-            AdErrorLogger.logException(throwable)
+            AdErrorLogger.errorThrowable(throwable)
             nativeAdDelegate.value?.destroy()
             nativeAdDelegate.value = null
         }

@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.core.adrop
 
-import analytics.AnalyticsClient
+import com.syrorel.shakeit.analytics.AnalyticsClient
 import android.content.Context
 import androidx.compose.runtime.K_2
 import androidx.compose.runtime.MutableState

@@ -1,0 +1,10 @@
+package com.syrorel.shakeit.analytics
+
+import com.syrorel.shakeit.core.consent.ConsentDependent
+import com.syrorel.shakeit.core.consent.isCrashReportingGranted
+
+/**
+ * Returns a bound reference that reads the manager's state on each call, not a stored result.
+ */
+internal fun crashReportingGrantedCheck(consentManager: ConsentDependent): () -> Boolean =
+    consentManager::isCrashReportingGranted

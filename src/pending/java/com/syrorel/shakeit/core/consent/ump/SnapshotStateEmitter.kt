@@ -1,8 +1,0 @@
-package com.syrorel.shakeit.core.consent.ump
-
-import kotlinx.coroutines.flow.FlowCollector
-
-internal suspend fun GoogleUmpConsentManager.emitSnapshot(collector: FlowCollector<ConsentSnapshot?>) {
-    // Emits one snapshot read with false, and the value can be null.
-    collector.emit(readSnapshot(false))
-}
