@@ -4,8 +4,7 @@ import functions.BiCallback;
 import functions.Callback;
 import functions.UnitAction;
 
-import androidx.compose.runtime.V0_2;
-import androidx.compose.runtime.y_2;
+import androidx.compose.runtime.State;
 
 import drinkintent.DrinkIntentFactory;
 
@@ -52,7 +51,7 @@ public final class ShopScreenContent implements BiCallback {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        DrinkIntentFactory.drinkIntentContent(this.titleState, this.subtitleState, this.priceState, this.currencyState, this.countState, this.enabledState, this.loadingState, this.visibleState, this.onBuyClick, this.onRestoreClick, this.onCloseClick, this.onErrorClick, this.onDismissClick, (androidx.compose.runtime.l_2) obj, y_2.K(1));
+        DrinkIntentFactory.drinkIntentContent(this.titleState, this.subtitleState, this.priceState, this.currencyState, this.countState, this.enabledState, this.loadingState, this.visibleState, this.onBuyClick, this.onRestoreClick, this.onCloseClick, this.onErrorClick, this.onDismissClick, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -4,15 +4,15 @@ package com.torrovan.core.ui;
  * Click handler: runs the item action, hides the host, then sets expanded to the opposite of the
  * item's enabled flag.
  */
-public final class ToggleActionLambda implements S9.a_2 {
+public final class ToggleActionLambda implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final SheetHostState hostState;
-    public final androidx.compose.runtime.b0_2 visibilityState;
-    public final androidx.compose.runtime.b0_2 expandedState;
+    public final androidx.compose.runtime.MutableState visibilityState;
+    public final androidx.compose.runtime.MutableState expandedState;
 
 
-    public ToggleActionLambda(SheetHostState top_app_state, androidx.compose.runtime.b0_2 action_button_visibility_state, androidx.compose.runtime.b0_2 action_button_expanded_state, int n) {
+    public ToggleActionLambda(SheetHostState top_app_state, androidx.compose.runtime.MutableState action_button_visibility_state, androidx.compose.runtime.MutableState action_button_expanded_state, int n) {
         this.kind = n;
         this.hostState = top_app_state;
         this.visibilityState = action_button_visibility_state;
@@ -39,7 +39,7 @@ public final class ToggleActionLambda implements S9.a_2 {
                 expandedState.setValue(Boolean.valueOf(!sheetLabel.enabled));
                 break;
         }
-        return kotlin.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -4,15 +4,15 @@ package com.torrovan.core.ui;
  * Same sequence as ToggleActionLambda, but uses a label captured directly and sets the visibility
  * state to expanded instead of hidden.
  */
-public final class ToggleActionLambdaB implements S9.a_2 {
+public final class ToggleActionLambdaB implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final ButtonLabel label;
-    public final androidx.compose.runtime.b0_2 visibilityState;
-    public final androidx.compose.runtime.b0_2 expandedState;
+    public final androidx.compose.runtime.MutableState visibilityState;
+    public final androidx.compose.runtime.MutableState expandedState;
 
 
-    public ToggleActionLambdaB(ButtonLabel action_button_enabled_state, androidx.compose.runtime.b0_2 action_button_visibility_state, androidx.compose.runtime.b0_2 action_button_expanded_state, int n) {
+    public ToggleActionLambdaB(ButtonLabel action_button_enabled_state, androidx.compose.runtime.MutableState action_button_visibility_state, androidx.compose.runtime.MutableState action_button_expanded_state, int n) {
         this.kind = n;
         this.label = action_button_enabled_state;
         this.visibilityState = action_button_visibility_state;
@@ -38,7 +38,7 @@ public final class ToggleActionLambdaB implements S9.a_2 {
                 expandedState.setValue(Boolean.valueOf(!action_button_enabled_state3.enabled));
                 break;
         }
-        return kotlin.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }
