@@ -5,7 +5,6 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
-import androidx.work.r_2
 
 import com.syrorel.shakeit.R
 import com.syrorel.shakeit.domain.alarm.usecase.AlarmRuntimeLambdaDispatcher
@@ -18,7 +17,7 @@ import kotlinx.coroutines.withContext
 
 import logging.AdErrorLogger
 
-import t0.s_2
+import androidx.core.app.NotificationCompat
 
 /**
  * Takes more than Context and WorkerParameters, so WorkManager's default reflective factory cannot
@@ -36,11 +35,11 @@ class AlarmCorrectionWorker(
         return withContext(coroutineScope.coroutineContext) {
             // Any failure is logged and mapped to r_2() instead of propagating out of doWork.
             try {
-                correctionUseCase.dispatchLambda()
+                correctionUseCase()
                 Result.success()
             } catch (t: Throwable) {
                 AdErrorLogger.errorThrowable(t)
-                r_2()
+                Result.failure()
             }
         }
     }
@@ -58,14 +57,14 @@ class AlarmCorrectionWorker(
             NotificationChannel.STEP -> "CHANNEL_STEP"
             NotificationChannel.DRINK -> "CHANNEL_DRINK"
         }
-        val builder = s_2(context, channelId)
-        builder.j(context.getString(R.string.init_in_progress))
-        builder.v(R.drawable.ic_notification_small)
-        builder.r(false)
-        builder.d(true)
-        builder.u()
-        builder.s(-1)
-        val notification = builder.b()
+        val builder = NotificationCompat.Builder(context, channelId)
+        builder.setContentTitle(context.getString(R.string.init_in_progress))
+        builder.setSmallIcon(R.drawable.ic_notification_small)
+        builder.setOngoing(false)
+        builder.setAutoCancel(true)
+        builder.setSilent(true)
+        builder.setPriority(-1)
+        val notification = builder.build()
         return ForegroundInfo(id, notification)
     }
 }

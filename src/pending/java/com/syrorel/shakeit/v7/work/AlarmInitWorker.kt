@@ -5,7 +5,6 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
-import androidx.work.r_2
 
 import com.syrorel.shakeit.R
 import com.syrorel.shakeit.domain.alarm.usecase.AlarmRuntimeLambdaDispatcher
@@ -18,7 +17,7 @@ import kotlinx.coroutines.withContext
 
 import logging.AdErrorLogger
 
-import t0.s_2
+import androidx.core.app.NotificationCompat
 
 /**
  * Same construction rule as AlarmCorrectionWorker: a custom WorkerFactory must supply the scope
@@ -36,11 +35,11 @@ class AlarmInitWorker(
         return withContext(coroutineScope.coroutineContext) {
             // Failures are logged and mapped to r_2(0), so nothing escapes doWork.
             try {
-                initUseCase.dispatchLambda()
+                initUseCase()
                 Result.success()
             } catch (t: Throwable) {
                 AdErrorLogger.errorThrowable(t)
-                r_2(0)
+                Result.failure()
             }
         }
     }
@@ -59,14 +58,14 @@ class AlarmInitWorker(
             NotificationChannel.STEP -> "CHANNEL_STEP"
             NotificationChannel.DRINK -> "CHANNEL_DRINK"
         }
-        val builder = s_2(context, channelId)
-        builder.e = s_2.c(context.getString(R.string.init_in_progress))
-        builder.w.icon = R.drawable.ic_notification_small
-        builder.l(2, false)
-        builder.l(16, true)
-        builder.x = true
-        builder.k = 1
-        val notification = builder.b()
+        val builder = NotificationCompat.Builder(context, channelId)
+        builder.setContentTitle(context.getString(R.string.init_in_progress))
+        builder.setSmallIcon(R.drawable.ic_notification_small)
+        builder.setOngoing(false)
+        builder.setAutoCancel(true)
+        builder.setSilent(true)
+        builder.setPriority(1)
+        val notification = builder.build()
 
         // The third argument is the foreground service type, passed as 0.
         return ForegroundInfo(

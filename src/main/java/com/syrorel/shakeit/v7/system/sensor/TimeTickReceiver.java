@@ -4,11 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.compose.ui.n_2;
-
 import kotlin.Unit;
 
-import kotlinx.coroutines.channels.t_2;
+import kotlinx.coroutines.channels.ProducerScope;
 
 import logging.AdErrorLogger;
 
@@ -17,19 +15,19 @@ import logging.AdErrorLogger;
  */
 public final class TimeTickReceiver extends BroadcastReceiver {
 
-    public final t_2 channel;
+    public final ProducerScope channel;
 
-    public TimeTickReceiver(t_2 channel) {
+    public TimeTickReceiver(ProducerScope channel) {
         this.channel = channel;
     }
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        AdErrorLogger.log(n_2.A(intent != null ? intent.getAction() : null, " received"));
+        AdErrorLogger.debug((intent != null ? intent.getAction() : null) + " received");
         String action = intent != null ? intent.getAction() : null;
         // Only an exact TIME_TICK match sends; a null intent or any other action is only logged.
         if (action != null && action.hashCode() == -1513032534 && action.equals("android.intent.action.TIME_TICK")) {
-            this.channel.trySend_JP2dKIU(Unit.INSTANCE);
+            this.channel.offer(Unit.INSTANCE);
         }
     }
 }

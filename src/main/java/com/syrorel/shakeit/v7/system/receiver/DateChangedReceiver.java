@@ -4,11 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.compose.ui.n_2;
-
 import kotlin.Unit;
 
-import kotlinx.coroutines.channels.t_2;
+import kotlinx.coroutines.channels.ProducerScope;
 
 import logging.AdErrorLogger;
 
@@ -18,22 +16,22 @@ import logging.AdErrorLogger;
  */
 public final class DateChangedReceiver extends BroadcastReceiver {
 
-    public final t_2 channel;
+    public final ProducerScope channel;
 
-    public DateChangedReceiver(t_2 channel) {
+    public DateChangedReceiver(ProducerScope channel) {
         this.channel = channel;
     }
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        AdErrorLogger.log(n_2.A(intent != null ? intent.getAction() : null, " received"));
+        AdErrorLogger.debug((intent != null ? intent.getAction() : null) + " received");
         String action = intent != null ? intent.getAction() : null;
         // The hash check comes before equals; the equals call still decides, so a hash collision
         // cannot trigger a send.
         if (action != null && action.hashCode() == 1041332296 && action.equals("android.intent.action.DATE_CHANGED")) {
             // trySend does not suspend, so if the channel cannot take the value right now, that
             // signal is lost.
-            this.channel.trySend_JP2dKIU(Unit.INSTANCE);
+            this.channel.offer(Unit.INSTANCE);
         }
     }
 }

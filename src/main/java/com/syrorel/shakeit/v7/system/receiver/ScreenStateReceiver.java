@@ -4,10 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.compose.ui.n_2;
-
-import kotlinx.coroutines.channels.t_2;
-import kotlinx.coroutines.channels.w_2;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.channels.SendChannel;
 
 import logging.AdErrorLogger;
 
@@ -16,19 +14,19 @@ import logging.AdErrorLogger;
  */
 public final class ScreenStateReceiver extends BroadcastReceiver {
 
-    public final t_2 channel;
+    public final ProducerScope channel;
 
-    public ScreenStateReceiver(t_2 channel) {
+    public ScreenStateReceiver(ProducerScope channel) {
         this.channel = channel;
     }
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        AdErrorLogger.log(n_2.A(intent != null ? intent.getAction() : null, " received"));
+        AdErrorLogger.debug((intent != null ? intent.getAction() : null) + " received");
         String action = intent != null ? intent.getAction() : null;
         if (action != null) {
             int hashCode = action.hashCode();
-            w_2 sender = this.channel;
+            SendChannel sender = this.channel;
             // Early returns take the place of a switch; an action whose hash matches but whose
             // text differs still sends nothing.
             if (hashCode != -2128145023) {
@@ -37,14 +35,14 @@ public final class ScreenStateReceiver extends BroadcastReceiver {
                 }
                 if (action.equals("android.intent.action.SCREEN_ON")) {
                     Boolean bool = Boolean.TRUE;
-                    sender.trySend_JP2dKIU(bool);
+                    sender.offer(bool);
                     return;
                 }
                 return;
             }
             if (action.equals("android.intent.action.SCREEN_OFF")) {
                 Boolean bool2 = Boolean.FALSE;
-                sender.trySend_JP2dKIU(bool2);
+                sender.offer(bool2);
             }
         }
     }
