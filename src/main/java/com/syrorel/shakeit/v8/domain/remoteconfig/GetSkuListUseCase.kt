@@ -6,8 +6,8 @@ import com.syrorel.shakeit.domain.remoteconfig.RemoteConfigKey
 class GetSkuListUseCase(val repository: RemoteConfigRepositoryDependencies) {
 
     suspend operator fun invoke(): List<String> {
-        val skuList = repository.dataSource
-            .getRemoteConfigString(RemoteConfigKey.SKU_LIST)
+        val skuList = repository.localStore
+            .readString(RemoteConfigKey.SKU_LIST)
 
         // Entries are trimmed, so "a, b" gives ["a", "b"]; an empty config string yields one empty
         // entry, not an empty list.
