@@ -6,34 +6,34 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.provider.Settings
 
-import androidx.activity.p_2
+import androidx.activity.ComponentActivity
+import androidx.core.content.ContextCompat
 
-import com.github.skgmn.startactivityx.a
-import com.github.skgmn.startactivityx.k_2
+import com.github.skgmn.startactivityx.PermissionRequest
+import com.github.skgmn.startactivityx.requestPermissions
 
-import u0.b_2
 
 class PermissionUtil(private val context: Context) {
 
     suspend fun requestPermission(
-        activity: p_2,
+        activity: ComponentActivity,
         permission: String,
     ): Boolean {
         // Request covers this one permission; the last lambda reports whether the activity should
         // show a rationale for it.
-        val request = k_2(
+        val request = PermissionRequest(
             listOf(permission),
             { true },
             { activity.shouldShowRequestPermissionRationale(permission) },
         )
-        return activity.a(request).granted
+        return activity.requestPermissions(request).granted
     }
 
     fun hasPermission(permission: String): Boolean {
         // Activity recognition needs no runtime grant before Android Q
         return (permission == Manifest.permission.ACTIVITY_RECOGNITION &&
                 Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) ||
-            b_2.checkSelfPermission(context, permission) ==
+            ContextCompat.checkSelfPermission(context, permission) ==
             PackageManager.PERMISSION_GRANTED
     }
 

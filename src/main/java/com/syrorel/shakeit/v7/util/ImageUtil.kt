@@ -3,9 +3,10 @@ package com.syrorel.shakeit.v7.util
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import coil.ImageLoader
-import coil.request.ImageRequest
-import coil.request.SuccessResult
+import coil3.ImageLoader
+import coil3.asDrawable
+import coil3.request.ImageRequest
+import coil3.request.SuccessResult
 
 class ImageUtil(
     private val context: Context
@@ -21,7 +22,7 @@ class ImageUtil(
 
             // A failed load returns an ErrorResult, so this cast throws and the catch turns it
             // into null.
-            val drawable = (loader.execute(request) as SuccessResult).drawable
+            val drawable = (loader.execute(request) as SuccessResult).image.asDrawable(context.resources)
             // A non-bitmap drawable, such as a vector, fails this cast and yields null.
             val bmp = (drawable as BitmapDrawable).bitmap
             return bmp
