@@ -6,7 +6,7 @@ import kotlinx.datetime.LocalDateTime
  * quantity is an Int tied to rewardId at one point in time.
  */
 data class RewardHistoryEntity(
-    val rewardId: String,
-    val dateTime: LocalDateTime,
-    val quantity: Int
+    @JvmField val rewardId: String,
+    @JvmField val dateTime: LocalDateTime,
+    @JvmField val quantity: Int
 )
