@@ -41,7 +41,7 @@ public final class TextFieldIconsLambda implements kotlin.jvm.functions.Function
         Integer leadingIconId = this.leadingIcon;
         if (leadingIconId != null) {
             androidx.compose.ui.graphics.painter.Painter leadingPainter =
-                    org.slf4j.helpers.i_2.A(leadingIconId.intValue(), composerImpl, 0);
+                    androidx.compose.ui.res.PainterResources_androidKt.painterResource(leadingIconId.intValue(), composerImpl, 0);
             androidx.compose.ui.Modifier leadingModifier =
                     androidx.compose.foundation.layout.k_2.r(modifier, 0, 0, 6, 0, 11);
             composerImpl.startReplaceGroup(441846546);
@@ -68,7 +68,7 @@ public final class TextFieldIconsLambda implements kotlin.jvm.functions.Function
         Integer trailingIconId = this.trailingIcon;
         if (trailingIconId != null) {
             androidx.compose.ui.graphics.painter.Painter trailingPainter =
-                    org.slf4j.helpers.i_2.A(trailingIconId.intValue(), composerImpl, 0);
+                    androidx.compose.ui.res.PainterResources_androidKt.painterResource(trailingIconId.intValue(), composerImpl, 0);
             androidx.compose.ui.Modifier trailingModifier =
                     androidx.compose.foundation.layout.k_2.r(modifier, 6, 0.0F, 0.0F, 0.0F, 14);
             composerImpl.startReplaceGroup(441855186);

@@ -23,10 +23,10 @@ public final class IconContentLambda implements functions.BiCallback {
                 // In the low two bits, 2 means no input changed; the body is skipped only then and
                 // only when the composer reports that skipping is allowed, otherwise the painter
                 // is reloaded.
-                if ((changedFlags & 3) != 2 || !(composerImpl = (androidx.compose.runtime.Composer) composer).z()) {
+                if ((changedFlags & 3) != 2 || !(composerImpl = (androidx.compose.runtime.Composer) composer).getSkipping()) {
                     // Passing 14 as the defaults mask lets NormalIcon supply its own modifier and
                     // tint.
-                    androidx.compose.ui.graphics.painter.Painter painter = org.slf4j.helpers.i_2.A(this.resId, composer, 0);
+                    androidx.compose.ui.graphics.painter.Painter painter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(this.resId, composer, 0);
                     IconsKt.NormalIcon(painter, null, 0L, composer, 0, 14);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -37,8 +37,8 @@ public final class IconContentLambda implements functions.BiCallback {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changedFlags = ((Number) changedArg).intValue();
                 androidx.compose.runtime.Composer composerImpl;
-                if ((changedFlags & 3) != 2 || !(composerImpl = (androidx.compose.runtime.Composer) composer).z()) {
-                    androidx.compose.ui.graphics.painter.Painter painter = org.slf4j.helpers.i_2.A(this.resId, composer, 0);
+                if ((changedFlags & 3) != 2 || !(composerImpl = (androidx.compose.runtime.Composer) composer).getSkipping()) {
+                    androidx.compose.ui.graphics.painter.Painter painter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(this.resId, composer, 0);
                     IconsKt.NormalIcon(painter, null, 0L, composer, 0, 14);
                 } else {
                     composerImpl.skipToGroupEnd();
