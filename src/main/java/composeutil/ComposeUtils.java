@@ -9,4 +9,11 @@ public final class ComposeUtils {
     public static String concat(String first, String second, String third) {
         return first + second + third;
     }
+
+    /** Appends the last two parts of a generated toString and returns the whole text. */
+    public static String finish(StringBuilder builder, String first, String second) {
+        builder.append(first);
+        builder.append(second);
+        return builder.toString();
+    }
 }

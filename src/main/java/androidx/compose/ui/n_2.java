@@ -1,6 +1,6 @@
 package androidx.compose.ui;
 
-/** The start of a generated toString, outlined by the optimizer into this class. */
+/** The start and the end of a generated toString, outlined by the optimizer into this class. */
 public final class n_2 {
     private n_2() {
     }
@@ -13,5 +13,14 @@ public final class n_2 {
         builder.append(fourth);
         builder.append(fifth);
         return builder;
+    }
+
+    /** Appends the last four parts and returns the whole text. */
+    public static String E(StringBuilder builder, String first, String second, String third, String fourth) {
+        builder.append(first);
+        builder.append(second);
+        builder.append(third);
+        builder.append(fourth);
+        return builder.toString();
     }
 }

@@ -24,3 +24,8 @@ fun NormalIcon(painter: Painter, modifier: Modifier = Modifier, tint: Color = Lo
 fun SmallIcon(painter: Painter, modifier: Modifier = Modifier, tint: Color = LocalContentColor.current) {
     IconsKt.SmallIcon(painter, modifier, tint.value.toLong(), currentComposer, 0, 0)
 }
+
+@Composable
+fun ExtraSmallIcon(painter: Painter, modifier: Modifier = Modifier, tint: Color = LocalContentColor.current) {
+    IconsKt.ExtraSmallIcon(painter, modifier, tint.value.toLong(), currentComposer, 0, 0)
+}
