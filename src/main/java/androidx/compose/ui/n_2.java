@@ -23,4 +23,9 @@ public final class n_2 {
         builder.append(fourth);
         return builder.toString();
     }
+
+    /** The five parts joined in order. */
+    public static String C(String first, String second, String third, String fourth, String fifth) {
+        return G(first, second, third, fourth, fifth).toString();
+    }
 }

@@ -18,7 +18,7 @@ public final class TextColorPair {
         int i = androidx.compose.ui.graphics.u_2.h;
         // Combines the two hashes as placeholder + 31 * text, so swapping the two colours gives a
         // different hash.
-        return B2.a_2.y(this.placeholderTextColor) + (B2.a_2.y(this.textColor) * 31);
+        return Long.hashCode(this.placeholderTextColor) + (Long.hashCode(this.textColor) * 31);
     }
 
     @Override
