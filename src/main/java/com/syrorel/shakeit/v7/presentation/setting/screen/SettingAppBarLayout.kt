@@ -3,6 +3,7 @@ package com.syrorel.shakeit.v7.presentation.setting.screen
 import com.syrorel.shakeit.v7.compose.theme.LocalColor
 
 import com.syrorel.shakeit.v7.compose.theme.LocalDp
+import com.syrorel.shakeit.v7.compose.theme.dpToSp
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background

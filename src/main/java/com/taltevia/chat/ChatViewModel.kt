@@ -14,8 +14,8 @@ import io.reactivex.disposables.Disposables
 import io.reactivex.subjects.PublishSubject
 
 class ChatViewModel(
-    private val database: FirebaseDatabase,
-    private val path: String,
+    val database: FirebaseDatabase,
+    val path: String,
     private val profile: Profile
 ) : BaseViewModel() {
 
@@ -58,11 +58,11 @@ class ChatViewModel(
         autoDispose(
             this.switchMapCompletable { message ->
                 Message(
-                    content = message,
-                    profileName = profile.name,
-                    profileThumbnailUrl = profile.profileImageUrl,
-                    messageTimeMillis = System.currentTimeMillis(),
-                    userSignature = profile.id
+                    text = message,
+                    name = profile.name,
+                    thumbnailUrl = profile.profileImageUrl,
+                    date = System.currentTimeMillis(),
+                    senderId = profile.id
                 ).let {
                     // switchMapCompletable drops an unfinished send when a newer message arrives.
                     Completable.create(SendMessage(this@ChatViewModel, it))
