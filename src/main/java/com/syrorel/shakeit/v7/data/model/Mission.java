@@ -6,8 +6,7 @@ import android.os.Parcelable;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import parcel.MissionCompanion;
-import model.parcel.ParcelCreator;
+import mission.MissionCompanion;
 
 public enum Mission implements Parcelable {
 
@@ -55,7 +54,18 @@ public enum Mission implements Parcelable {
 	}
 
 	public static final Creator<Mission>
-	                  CREATOR = new ParcelCreator(1);
+	                  CREATOR = new Creator<Mission>() {
+		@Override
+		public Mission createFromParcel(Parcel parcel) {
+			// Enums travel by name, so renaming a constant breaks parcels that were already written.
+			return Mission.valueOf(parcel.readString());
+		}
+
+		@Override
+		public Mission[] newArray(int i) {
+			return new Mission[i];
+		}
+	};
 
 	private static final EnumEntries entries = EnumEntriesKt.enumEntries(Mission.values());
 
