@@ -23,7 +23,7 @@ import com.syrorel.shakeit.v7.compose.theme.appDimens
  * the handler.
  */
 @Composable
-fun AlarmToneSelectScreen(
+internal fun AlarmToneSelectScreen(
     alarmToneInfoListState: State<List<AlarmToneInfo>>,
     selectedAlarmToneInfoState: State<AlarmToneInfo?>,
     isPlayingState: State<Boolean>,
@@ -65,8 +65,8 @@ fun AlarmToneSelectScreen(
                 alarmToneInfoListState = alarmToneInfoListState,
                 selectedAlarmToneInfoState = selectedAlarmToneInfoState,
                 keywordState = keywordState,
-                onAlarmToneItemClick = onAlarmToneItemClick,
-                onHandleTextChange = onKeywordChanged,
+                onItemClick = onAlarmToneItemClick,
+                onKeywordChanged = onKeywordChanged,
             )
         }
 

@@ -47,10 +47,10 @@ import com.syrorel.shakeit.v7.compose.theme.KTheme
  * decides how they are stacked.
  */
 @Composable
-fun AlarmToneList(
+internal fun AlarmToneList(
     alarmToneInfoListState: State<List<AlarmToneInfo>>,
-    selectedAlarmToneInfoState: State<AlarmToneInfo>,
-    keywordState: State<String>,
+    selectedAlarmToneInfoState: State<AlarmToneInfo?>,
+    keywordState: State<String?>,
     onItemClick: (AlarmToneInfo) -> Unit,
     onKeywordChanged: (String) -> Unit,
 ) {
@@ -77,7 +77,7 @@ fun AlarmToneList(
         // and the last tone is also followed by a divider.
         alarmToneInfoListState.value.forEach { alarmToneInfo ->
             item(
-                key = alarmToneInfo.id
+                key = alarmToneInfo.contentUri
             ) {
                 AlarmToneItem(
                     alarmToneInfo = alarmToneInfo,
@@ -100,7 +100,7 @@ fun AlarmToneList(
 
 @Composable
 fun AlarmToneSearchBar(
-    keywordState: State<String>,
+    keywordState: State<String?>,
     onKeywordChanged: (String) -> Unit,
 ) {
     // Padding is applied both before and after the background, so the outer pass insets the
@@ -133,7 +133,7 @@ fun AlarmToneSearchBar(
         // is not shown here.
         val textFieldValueState = remember {
             mutableStateOf(
-                TextFieldValue(keywordState.value)
+                TextFieldValue(keywordState.value.orEmpty())
             )
         }
 
@@ -171,9 +171,9 @@ fun AlarmToneSearchBar(
 }
 
 @Composable
-fun AlarmToneItem(
+internal fun AlarmToneItem(
     alarmToneInfo: AlarmToneInfo,
-    selectedAlarmToneInfoState: State<AlarmToneInfo>,
+    selectedAlarmToneInfoState: State<AlarmToneInfo?>,
     onClick: (AlarmToneInfo) -> Unit,
 ) {
     // The click area covers the whole row, including the check icon box, and reports the tone the
@@ -192,7 +192,7 @@ fun AlarmToneItem(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // 톤 이름
-        val isSelected = selectedAlarmToneInfoState.value.id == alarmToneInfo.id
+        val isSelected = selectedAlarmToneInfoState.value?.contentUri == alarmToneInfo.contentUri
         // Weight 1 lets the title take the width left after the fixed icon box, and a long title
         // is cut to one line with an ellipsis.
         Text(
