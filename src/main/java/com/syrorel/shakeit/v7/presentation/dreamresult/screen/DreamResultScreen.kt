@@ -24,6 +24,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.materialize
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -42,7 +43,7 @@ import androidx.core.view.drawToBitmap
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.syrorel.shakeit.R
 import com.syrorel.shakeit.v7.compose.theme.LocalDimens
-import model.Dream
+import dream.model.Dream
 import com.syrorel.shakeit.v7.compose.theme.appColors
 import com.syrorel.shakeit.v7.compose.theme.appDimens
 
@@ -116,9 +117,9 @@ fun ColumnScope.Card(
     AndroidView(
         factory = { _ ->
             val interpretationTextView =
-                cardView.findViewById<TextView>(R.id.interpretationTextView)
+                cardView.findViewById<TextView>(R.id.interpretationTextView)!!
             val dreamContentTextView =
-                cardView.findViewById<TextView>(R.id.dreamContentTextView)
+                cardView.findViewById<TextView>(R.id.dreamContentTextView)!!
 
             // Tapping anywhere on the card flips between interpretation and dream content
             val onFlipClickListener = View.OnClickListener {
@@ -146,13 +147,13 @@ fun ColumnScope.Card(
             .weight(1f),
         update = { view ->
             val topImageView =
-                view.findViewById<View>(R.id.topImageView)
+                view.findViewById<View>(R.id.topImageView)!!
             val interpretationTextView =
-                view.findViewById<TextView>(R.id.interpretationTextView)
+                view.findViewById<TextView>(R.id.interpretationTextView)!!
             val dreamContentImageView =
-                view.findViewById<View>(R.id.dreamContentImageView)
+                view.findViewById<View>(R.id.dreamContentImageView)!!
             val dreamContentTextView =
-                view.findViewById<TextView>(R.id.dreamContentTextView)
+                view.findViewById<TextView>(R.id.dreamContentTextView)!!
 
             if (dreamContentShowing) {
                 // Both halves are toggled together so exactly one side (image plus its text) is
@@ -201,13 +202,13 @@ fun CardFlipLabel() {
             ),
             color = appColors.textPrimary,
             fontSize = androidx.compose.foundation.layout.s0_2.z0(appDimens.labelTextSize, currentComposer),
-            fontWeight = FontWeight.h,
+            fontWeight = FontWeight.Bold,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
 
         Image(
-            modifier = androidx.activity.p.c(currentComposer, Modifier),
+            modifier = currentComposer.materialize(Modifier),
             painter = painterResource(
                 R.drawable.ic_dropdown
             ),
@@ -224,8 +225,7 @@ fun ShareButton(
     // The returned modifier wraps the padded, full-width base; background, click handling and
     // inner padding are chained after it, so the clickable area excludes the outer horizontal
     // padding.
-    val buttonModifier = androidx.appcompat.widget.v1_2.h(
-        currentComposer,
+    val buttonModifier = currentComposer.materialize(
         Modifier
             .padding(
                 horizontal = appDimens.contentPadding
@@ -257,6 +257,6 @@ fun ShareButton(
         textAlign = TextAlign.Center,
         color = appColors.textPrimary,
         fontSize = androidx.compose.foundation.layout.s0_2.z0(appDimens.buttonTextSize, currentComposer),
-        fontWeight = FontWeight.h,
+        fontWeight = FontWeight.Bold,
     )
 }

@@ -1,6 +1,5 @@
 package com.syrorel.shakeit.v7.presentation.drink.unitinput.screen
 
-import androidx.appcompat.widget.v1_2
 import androidx.compose.animation.a_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -21,11 +20,12 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Text
-import androidx.compose.material.d1_2
+import androidx.compose.material.ModalBottomSheetDefaults
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.materialize
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.BlendMode
@@ -53,7 +53,7 @@ fun DrinkUnitInputScreen(
     val systemUiController = rememberSystemUiController()
     // The system UI controller and a composer-derived value are passed together here; this call
     // stays ahead of the sheet so it runs on every composition of this screen.
-    a_2.m(systemUiController, d1_2.a(currentComposer))
+    a_2.m(systemUiController, ModalBottomSheetDefaults.scrimColor)
 
     ModalBottomSheetLayout(
         sheetState = rememberModalBottomSheetState(
@@ -109,7 +109,7 @@ fun ColumnScope.SheetContentLayout(
             .padding(horizontal = ThemeProvider.dimens.spacing),
         color = ThemeProvider.colors.primaryText,
         fontSize = s0_2.z0(ThemeProvider.dimens.titleTextSize, currentComposer),
-        fontWeight = FontWeight.h
+        fontWeight = FontWeight.Bold
     )
 
     Spacer(modifier = Modifier.height(ThemeProvider.dimens.spacing))
@@ -117,8 +117,7 @@ fun ColumnScope.SheetContentLayout(
     // The padding is applied before the background, so the card colour fills only the inset area
     // and the horizontal spacing stays transparent.
     Column(
-        modifier = v1_2.h(
-            currentComposer,
+        modifier = currentComposer.materialize(
             Modifier
                 .padding(horizontal = ThemeProvider.dimens.spacing)
                 .padding(bottom = ThemeProvider.dimens.bottomPadding)
@@ -148,7 +147,7 @@ fun ColumnScope.SheetContentLayout(
                     .padding(horizontal = ThemeProvider.dimens.spacing),
                 color = ThemeProvider.colors.primaryText,
                 fontSize = s0_2.z0(ThemeProvider.dimens.itemTextSize, currentComposer),
-                fontWeight = FontWeight.h,
+                fontWeight = FontWeight.Bold,
                 maxLines = 1
             )
 
@@ -197,7 +196,7 @@ fun ColumnScope.SheetContentLayout(
                     .padding(horizontal = ThemeProvider.dimens.spacing),
                 color = ThemeProvider.colors.primaryText,
                 fontSize = s0_2.z0(ThemeProvider.dimens.itemTextSize, currentComposer),
-                fontWeight = FontWeight.h,
+                fontWeight = FontWeight.Bold,
                 maxLines = 1
             )
 
@@ -242,7 +241,7 @@ fun ColumnScope.SheetContentLayout(
                     .padding(horizontal = ThemeProvider.dimens.spacing),
                 color = ThemeProvider.colors.primaryText,
                 fontSize = s0_2.z0(ThemeProvider.dimens.itemTextSize, currentComposer),
-                fontWeight = FontWeight.h,
+                fontWeight = FontWeight.Bold,
                 maxLines = 1
             )
 
