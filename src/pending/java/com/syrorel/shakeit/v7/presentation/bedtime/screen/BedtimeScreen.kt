@@ -40,7 +40,7 @@ import com.syrorel.shakeit.v7.compose.widget.CtaButton
 import com.syrorel.shakeit.v7.data.model.MorningCallInfo
 import com.syrorel.shakeit.v7.data.model.RewardInfo
 import com.syrorel.shakeit.v7.presentation.dialog.ButtonType
-import com.syrorel.shakeit.v7.presentation.dialog.TextAlertDialog
+import com.syrorel.shakeit.v7.presentation.dialog.ShakeItAlertDialog
 import datetime.DateConverter
 import java.text.NumberFormat
 import java.util.concurrent.TimeUnit
@@ -245,13 +245,13 @@ fun BedtimeScreen(
     // The dialog sits outside the Column so it is drawn over the whole screen. Cancel and an
     // outside dismiss both just clear the flag, and only confirm calls onFinishRequest.
     if (showExitDialog) {
-        TextAlertDialog(
+        ShakeItAlertDialog(
             title = stringResource(R.string.dialog_message_bedtime_exit_confirm),
-            message = null,
-            confirmText = stringResource(R.string.dialog_label_action_leave),
-            dismissText = stringResource(R.string.dialog_label_action_cancel),
-            onConfirm = onFinishRequest,
-            onDismiss = { showExitDialog = false },
+            description = null,
+            positiveButtonText = stringResource(R.string.dialog_label_action_leave),
+            negativeButtonText = stringResource(R.string.dialog_label_action_cancel),
+            onPositiveClick = onFinishRequest,
+            onNegativeClick = { showExitDialog = false },
             onDismissRequest = { showExitDialog = false },
             buttonType = ButtonType.NORMAL
         )

@@ -1,0 +1,60 @@
+package com.syrorel.shakeit.v7.compose
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.syrorel.shakeit.v7.compose.theme.ShakeItTheme
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Shows a v7 screen in the app theme in a plain activity under Robolectric, and taps its texts. */
+class ComposeScreens private constructor(val activity: ComponentActivity) {
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private val root: SemanticsNode
+        get() = findComposeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+
+    fun hasText(text: String): Boolean = find(root) { textOf(it).contains(text) } != null
+
+    /** Runs the click of the nearest clickable node holding the node whose text is [text]. */
+    fun click(text: String) {
+        var node: SemanticsNode? = find(root) { textOf(it).contains(text) } ?: error("no text $text")
+        while (node != null && !node.config.contains(SemanticsActions.OnClick)) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    private fun textOf(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun find(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? {
+        if (match(node)) return node
+        for (child in node.children) find(child, match)?.let { return it }
+        return null
+    }
+
+    private fun findComposeRoot(view: View): ViewRootForTest? {
+        if (view is ViewRootForTest) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) findComposeRoot(view.getChildAt(i))?.let { return it }
+        }
+        return null
+    }
+
+    companion object {
+        fun show(content: @Composable () -> Unit): ComposeScreens {
+            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            activity.setContent { ShakeItTheme { content() } }
+            return ComposeScreens(activity).also { it.idle() }
+        }
+    }
+}
