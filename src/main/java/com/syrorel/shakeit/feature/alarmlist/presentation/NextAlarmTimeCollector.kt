@@ -16,7 +16,7 @@ class NextAlarmTimeCollector(val downstream: FlowCollector<Any>) : FlowCollector
 
     override suspend fun emit(value: Alarm?) {
         val remainingTime = if (value == null) {
-            RemainingTimeNone
+            RemainingTimeNone.INSTANCE
         } else {
             val now = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault())
             val alarmTime = LocalTime(value.hour, value.minute)

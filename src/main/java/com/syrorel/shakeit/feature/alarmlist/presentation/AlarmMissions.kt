@@ -1,0 +1,12 @@
+package com.syrorel.shakeit.feature.alarmlist.presentation
+
+import com.syrorel.shakeit.domain.alarm.model.Mission
+
+/** The mission an alarm card shows for the alarm's mission. */
+internal fun Mission.toAlarmMission(): RepeatType = when (this) {
+    Mission.Random -> RepeatNone
+    Mission.Shake -> RepeatWeekdays
+    Mission.Blow -> RepeatClear
+    Mission.Touch -> RepeatWeekend
+    Mission.OneTouch -> RepeatEveryDay
+}
