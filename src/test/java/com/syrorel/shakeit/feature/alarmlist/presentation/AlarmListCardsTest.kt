@@ -11,7 +11,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.util.Calendar
 
-/** What the alarm list shows of the stored alarms: the cards in order and the next alarm's time. */
+/**
+ * What the alarm list shows: the cards in order, the next alarm's time and the top bar's nudge.
+ */
 class AlarmListCardsTest {
 
     private fun alarm(id: Int, hour: Int, minute: Int, on: Boolean, days: Set<DayOfWeek>, mission: Mission) =
@@ -52,5 +54,12 @@ class AlarmListCardsTest {
         assertTrue(remaining.minutes in 29..30)
 
         assertEquals(RemainingTimeNone.INSTANCE, collectOne<Any>{ NextAlarmTimeCollector(it).emit(null) })
+    }
+
+    @Test
+    fun topBarHidesWithAdFreeAndNudgesUntilTheRewardIsTaken() = runBlocking {
+        assertEquals(AppBarStateNone, appBarState(nudgeDone = false, shouldHide = true))
+        assertEquals(TitleState(true), appBarState(nudgeDone = false, shouldHide = false))
+        assertEquals(TitleState(false), appBarState(nudgeDone = true, shouldHide = false))
     }
 }
