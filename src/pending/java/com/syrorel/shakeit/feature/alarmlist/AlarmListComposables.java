@@ -5,13 +5,13 @@ package com.syrorel.shakeit.feature.alarmlist;
  * instances.
  */
 public abstract class AlarmListComposables {
-    public static final androidx.compose.runtime.internal.c_2 loadingCardLambda;
-    public static final androidx.compose.runtime.internal.c_2 secondLoadingCardLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda loadingCardLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda secondLoadingCardLambda;
 
     static {
         // The false flag means these lambdas are not tracked for recomposition, which fits because
         // their content never changes.
-        loadingCardLambda = new androidx.compose.runtime.internal.c_2(-1144808404, SpacerLambda.spacerTall, false);
-        secondLoadingCardLambda = new androidx.compose.runtime.internal.c_2(-907847261, SpacerLambda.spacerShort, false);
+        loadingCardLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1144808404, false, SpacerLambda.spacerTall);
+        secondLoadingCardLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-907847261, false, SpacerLambda.spacerShort);
     }
 }

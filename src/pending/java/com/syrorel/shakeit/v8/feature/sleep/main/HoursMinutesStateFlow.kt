@@ -1,7 +1,7 @@
 package com.syrorel.shakeit.v8.feature.sleep.main
 
 import kotlinx.coroutines.flow.FlowCollector
-import record.SleepDuration
+import sleep.SleepDuration
 
 class HoursMinutesStateFlow(
   val upstream: FlowCollector<HoursMinutesUiState>
@@ -15,7 +15,7 @@ class HoursMinutesStateFlow(
       HoursMinutesUiState(
         with(value) {
           // Only the start and end times are kept, and any other duration data is dropped.
-          this?.let { SleepTime(it.startDateTime, it.endDateTime) }
+          this?.let { SleepTime(it.bedTime, it.wakeTime) }
         }
       )
     )

@@ -5,6 +5,6 @@ public abstract class DiaryListComposables {
     /**
      * A single shared composable lambda that only draws the weekday header.
      */
-    public static final androidx.compose.runtime.internal.c_2 diaryListContent =
-            new androidx.compose.runtime.internal.c_2(709481238, DiaryListPlaceholder.INSTANCE, false);
+    public static final androidx.compose.runtime.internal.ComposableLambda diaryListContent =
+            androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(709481238, false, DiaryListPlaceholder.INSTANCE);
 }

@@ -1,7 +1,7 @@
 package com.syrorel.shakeit.v8.feature.sleep.main
 
 import kotlinx.coroutines.flow.FlowCollector
-import model.HourMinute
+import duration.HourMinute
 
 class SuccessStateMapFlow(
   val upstream: FlowCollector<HoursUiState>,

@@ -1,7 +1,7 @@
 package com.syrorel.shakeit.v8.feature.sleep.main
 
 import kotlinx.coroutines.flow.FlowCollector
-import record.SleepDuration
+import sleep.SleepDuration
 
 class HoursMinutesSuccessFlow(
   val upstream: FlowCollector<HoursResultState>,
@@ -9,6 +9,6 @@ class HoursMinutesSuccessFlow(
 
   override suspend fun emit(value: SleepDuration?) {
     // A null duration still emits a success, carrying a null hours-minutes value.
-    upstream.emit(HoursResultSuccess(value?.hoursMinutes))
+    upstream.emit(HoursResultSuccess(value?.duration))
   }
 }

@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.v8.feature.sleep.main
 
-import model.HourMinute
+import duration.HourMinute
 
 /**
  * Equality uses only hoursMinutes, so two states holding null are equal.

@@ -9,8 +9,8 @@ fun morningCallTimePickerUiState(
     bedtimeHour: Int,
     bedtimeMinute: Int,
 ) = BedtimeSuccessState(
-    bedtimeHour = bedtimeHour,
-    bedtimeMinute = bedtimeMinute,
-    wakeUpHour = wakeUpHour,
-    wakeUpMinute = wakeUpMinute,
+    bedtimeHour,
+    bedtimeMinute,
+    wakeUpHour,
+    wakeUpMinute,
 )

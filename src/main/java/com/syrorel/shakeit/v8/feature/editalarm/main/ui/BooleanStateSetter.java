@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.v8.feature.editalarm.main.ui;
 
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 
@@ -10,9 +10,9 @@ import kotlin.Unit;
  */
 public final class BooleanStateSetter implements functions.Callback {
     public final int kind;
-    public final b0_2 state;
+    public final MutableState state;
 
-    public BooleanStateSetter(b0_2 state, int i) {
+    public BooleanStateSetter(MutableState state, int i) {
         this.kind = i;
         this.state = state;
     }

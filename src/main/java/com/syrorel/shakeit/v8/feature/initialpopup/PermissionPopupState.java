@@ -1,7 +1,5 @@
 package com.syrorel.shakeit.v8.feature.initialpopup;
 
-import hash.HashUtils;
-
 /**
  * Immutable snapshot of the five permission and setting flags the initial popup checks.
  */
@@ -50,10 +48,10 @@ public final class PermissionPopupState {
      */
     @Override
     public final int hashCode() {
-        return HashUtils.hashBoolean(this.isAlarmFireChannelEnabled) +
-               ((HashUtils.hashBoolean(this.canDrawOverlay) +
-                ((HashUtils.hashBoolean(this.canUseFullScreenIntent) +
-                 ((HashUtils.hashBoolean(this.isIgnoringBatteryOptimizations) +
-                   (HashUtils.hashBoolean(this.canScheduleExactAlarm) * 31)) * 31)) * 31)) * 31);
+        return Boolean.hashCode(this.isAlarmFireChannelEnabled) +
+               ((Boolean.hashCode(this.canDrawOverlay) +
+                ((Boolean.hashCode(this.canUseFullScreenIntent) +
+                 ((Boolean.hashCode(this.isIgnoringBatteryOptimizations) +
+                   (Boolean.hashCode(this.canScheduleExactAlarm) * 31)) * 31)) * 31)) * 31);
     }
 }

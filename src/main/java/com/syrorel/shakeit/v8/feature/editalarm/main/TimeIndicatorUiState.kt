@@ -5,8 +5,8 @@ package com.syrorel.shakeit.v8.feature.editalarm.main
  */
 fun timeIndicatorUiState(wakeUpHour: Int, wakeUpMinute: Int, bedtimeHour: Int, bedtimeMinute: Int,) =
     TimeSuccessState(
-        wakeUpHour = wakeUpHour,
-        wakeUpMinute = wakeUpMinute,
-        bedtimeHour = bedtimeHour,
-        bedtimeMinute = bedtimeMinute,
+        bedtimeHour,
+        bedtimeMinute,
+        wakeUpHour,
+        wakeUpMinute,
     )

@@ -12,10 +12,10 @@ internal class PopupPermissionCombiner {
         canDrawOverlay: Boolean,
         isAlarmFireChannelEnabled: Boolean
     ) = PermissionPopupState(
-        canScheduleExactAlarm = canScheduleExactAlarm,
-        isIgnoringBatteryOptimizations = isIgnoringBatteryOptimizations,
-        canUseFullScreenIntent = canUseFullScreenIntent,
-        canDrawOverlay = canDrawOverlay,
-        isAlarmFireChannelEnabled = isAlarmFireChannelEnabled
+        canScheduleExactAlarm,
+        isIgnoringBatteryOptimizations,
+        canUseFullScreenIntent,
+        canDrawOverlay,
+        isAlarmFireChannelEnabled
     )
 }

@@ -1,0 +1,4 @@
+package com.syrorel.shakeit.v8.feature.sleep.main
+
+/** The month's average sleep on the sleep screen. */
+interface MonthlySleepUiState

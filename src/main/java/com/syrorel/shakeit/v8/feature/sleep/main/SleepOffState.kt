@@ -1,0 +1,4 @@
+package com.syrorel.shakeit.v8.feature.sleep.main
+
+/** Sleep tracking is off. */
+data object SleepOffState : SleepState
