@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.feature.afteralarm;
 
-import ads.AdRepository;
+import repository.AdRepository;
 
 import base.BaseViewModel;
 

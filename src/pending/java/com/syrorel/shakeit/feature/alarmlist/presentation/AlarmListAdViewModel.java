@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.feature.alarmlist.presentation;
 
-import adsource.AdRepository;
+import repository.AdRepository;
 import advendor.AlarmListNativeAdVendorCompanion;
 import com.syrorel.shakeit.core.admob.AdIdEmpty;
 import com.syrorel.shakeit.core.admob.AdMobConfig;

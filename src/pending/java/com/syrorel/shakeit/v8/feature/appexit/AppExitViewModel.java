@@ -5,22 +5,22 @@ import base.BaseViewModel;
 import com.syrorel.shakeit.core.admob.AdMobConfig;
 import com.syrorel.shakeit.data.ad.repository.AdRepositoryImpl;
 
-import kotlinx.coroutines.flow.K0;
-import kotlinx.coroutines.flow.R0_2;
-import kotlinx.coroutines.flow.i_2;
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
-import ad.AdRepository;
+import repository.AdRepository;
 
 public final class AppExitViewModel extends BaseViewModel {
-    public final K0 appExitState;
+    public final StateFlow appExitState;
 
     public AppExitViewModel(AdRepository repository) {
         // The cast means this view model only works with the AdRepositoryImpl implementation; any
         // other AdRepository throws ClassCastException.
-        i_2 adUnitIdFlow = ((AdRepositoryImpl) repository).getAppExitDialogBannerAdUnitIdFlow();
+        Flow adUnitIdFlow = ((AdRepositoryImpl) repository).getAppExitDialogBannerAdUnitIdFlow();
         // the int argument selects the transform applied by the wrapping flow class
-        this.appExitState = k_2.A(new com.aallam.openai.client.internal.http.b_2(adUnitIdFlow, 19), getScope(), R0_2.a,
-                AdMobConfig.DEFAULT);
+        this.appExitState = FlowKt.stateIn((Flow) (collector, continuation) -> adUnitIdFlow.collect(new AppExitAdCollector(collector), continuation), getScope(), SharingStarted.Companion.getEagerly(),
+                AdMobConfig.INSTANCE);
     }
 }

@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.v8.feature.myday
 
-import volume.LiquidVolume
+import com.syrorel.shakeit.v7.localization.LiquidVolume
 
 /**
  * Equality depends only on liquidVolume, so two instances with equal volumes compare equal.

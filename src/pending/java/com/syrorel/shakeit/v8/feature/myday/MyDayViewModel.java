@@ -2,7 +2,7 @@ package com.syrorel.shakeit.v8.feature.myday;
 
 import android.os.Build;
 
-import ad.AdRepository;
+import repository.AdRepository;
 
 import com.syrorel.shakeit.core.consent.SourceFlow;
 import com.syrorel.shakeit.data.permission.repository.PermissionRepositoryImpl;

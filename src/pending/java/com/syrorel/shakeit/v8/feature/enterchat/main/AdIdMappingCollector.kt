@@ -1,11 +1,11 @@
 package com.syrorel.shakeit.v8.feature.enterchat.main
 
 import com.syrorel.shakeit.core.admob.AdIdSuccess
-import com.syrorel.shakeit.core.admob.AdIdUiState
+import com.syrorel.shakeit.core.admob.AdLoadState
 import kotlinx.coroutines.flow.FlowCollector
 
 // Wraps each emitted ad unit id in a success state.
-class AdIdMappingCollector(val upstream: FlowCollector<AdIdUiState>) :
+class AdIdMappingCollector(val upstream: FlowCollector<AdLoadState>) :
     FlowCollector<String> {
     /**
      * Every id, an empty one included, becomes a success; no failure state is emitted here.

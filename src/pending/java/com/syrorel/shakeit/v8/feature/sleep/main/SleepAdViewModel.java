@@ -1,19 +1,20 @@
 package com.syrorel.shakeit.v8.feature.sleep.main;
 
-import ad.AdRepository;
+import repository.AdRepository;
 import base.BaseViewModel;
 
 import com.syrorel.shakeit.core.admob.AdMobConfig;
 import com.syrorel.shakeit.data.ad.repository.AdRepositoryImpl;
 
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.K0;
-import kotlinx.coroutines.flow.R0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class SleepAdViewModel
 extends BaseViewModel
 {
-   public final K0 adState;
+   public final StateFlow adState;
 
    public SleepAdViewModel(AdRepository adRepository)
    {
@@ -21,6 +22,6 @@ extends BaseViewModel
       Flow adUnitIdFlow = ((AdRepositoryImpl)adRepository).getSleepBannerAdUnitIdFlow();
       // AdMobConfig.INSTANCE is shown until the banner ad unit id flow first emits through the
       // mapper.
-      this.adState = kotlinx.coroutines.flow.k_2.A(new SleepFlowMapper(adUnitIdFlow, 0), this.getScope(), R0_2.a, AdMobConfig.INSTANCE);
+      this.adState = FlowKt.stateIn(new SleepFlowMapper(adUnitIdFlow, 0), this.getScope(), SharingStarted.Companion.getEagerly(), AdMobConfig.INSTANCE);
    }
 }

@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.v8.feature.sleeplist.main;
 
-import ad.AdRepository;
+import repository.AdRepository;
 import com.syrorel.shakeit.core.admob.AdMobConfig;
 import com.syrorel.shakeit.core.consent.SourceFlow;
 import com.syrorel.shakeit.data.ad.repository.AdRepositoryImpl;

@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.v8.feature.sleeplist.main
 
-import ads.AdRepository
+import repository.AdRepository
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.flow
 

@@ -2,7 +2,7 @@ package com.syrorel.shakeit.v8.feature.sleeplist.main;
 
 import android.os.Build;
 
-import ad.AdRepository;
+import repository.AdRepository;
 import com.syrorel.shakeit.core.consent.SourceFlow;
 import com.syrorel.shakeit.data.dream.repository.DreamRepositoryImpl;
 import com.syrorel.shakeit.data.permission.repository.PermissionRepositoryImpl;
