@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.v8.feature.editalarm.main
 
-import collections.CollectionConversions
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.FlowCollector
 
 class SetWrappingCollector(
@@ -12,6 +12,6 @@ class SetWrappingCollector(
      */
     override suspend fun emit(value: Any?) {
         val days = value as Set<*>
-        upstream.emit(DayOfWeekState(CollectionConversions.toImmutable(days)))
+        upstream.emit(DayOfWeekState(days.toImmutableList()))
     }
 }

@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.v8.feature.diarylist.main
 
-import collection.ReadOnlyMap
+import kotlinx.collections.immutable.ImmutableMap
 import com.syrorel.shakeit.data.database.model.Mood
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.YearMonth
@@ -11,5 +11,5 @@ import kotlinx.datetime.YearMonth
 data class CalendarUiState(
     val yearMonth: YearMonth,
     val today: LocalDate,
-    val moodMap: ReadOnlyMap<LocalDate, Mood>,
+    val moodMap: ImmutableMap<LocalDate, Mood>,
 )
