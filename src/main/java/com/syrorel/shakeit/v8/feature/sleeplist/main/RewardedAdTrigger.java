@@ -2,13 +2,10 @@ package com.syrorel.shakeit.v8.feature.sleeplist.main;
 
 import com.syrorel.shakeit.domain.reward.model.RewardCategory;
 
-import lombok.Getter;
-import lombok.ToString;
-
 /**
  * Request to show a rewarded ad for a given quantity and category; equal when both fields match.
  */
-public final @Getter @ToString class RewardedAdTrigger {
+public final class RewardedAdTrigger {
 
     public final RewardCategory category;
     public final int rewardQuantity;
@@ -16,6 +13,19 @@ public final @Getter @ToString class RewardedAdTrigger {
     public RewardedAdTrigger(int rewardQuantity, RewardCategory category) {
         this.category = category;
         this.rewardQuantity = rewardQuantity;
+    }
+
+    public RewardCategory getCategory() {
+        return category;
+    }
+
+    public int getRewardQuantity() {
+        return rewardQuantity;
+    }
+
+    @Override
+    public String toString() {
+        return "RewardedAdTrigger(category=" + category + ", rewardQuantity=" + rewardQuantity + ")";
     }
 
     @Override

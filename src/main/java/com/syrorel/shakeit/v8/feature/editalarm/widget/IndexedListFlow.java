@@ -5,18 +5,17 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlinx.coroutines.flow.L0_2;
 
 /**
  * Feeds source through LoopingPickerCollector, which receives index and items, before the
  * downstream collector sees any value.
  */
 public final class IndexedListFlow implements kotlinx.coroutines.flow.Flow {
-    public final L0_2 source;
+    public final kotlinx.coroutines.flow.Flow source;
     public final int index;
     public final List items;
 
-    public IndexedListFlow(L0_2 source, int i, List list) {
+    public IndexedListFlow(kotlinx.coroutines.flow.Flow source, int i, List list) {
         this.source = source;
         this.index = i;
         this.items = list;

@@ -43,7 +43,7 @@ public final class AlarmFlowCollector implements kotlinx.coroutines.flow.FlowCol
                 // A true flag drops the item. Otherwise only its id is handed on, not the item
                 // itself.
                 if (!booleanValue3) {
-                    this.action.invoke(pickerItem.id);
+                    this.action.invoke(pickerItem.getId());
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -51,7 +51,7 @@ public final class AlarmFlowCollector implements kotlinx.coroutines.flow.FlowCol
                 PickerItem pickerItem2 = (PickerItem) pair2.component1();
                 boolean booleanValue4 = ((Boolean) pair2.component2()).booleanValue();
                 if (!booleanValue4) {
-                    this.action.invoke(pickerItem2.id);
+                    this.action.invoke(pickerItem2.getId());
                 }
                 return Unit.INSTANCE;
             default:
@@ -59,7 +59,7 @@ public final class AlarmFlowCollector implements kotlinx.coroutines.flow.FlowCol
                 PickerItem pickerItem3 = (PickerItem) pair3.component1();
                 boolean booleanValue5 = ((Boolean) pair3.component2()).booleanValue();
                 if (!booleanValue5) {
-                    this.action.invoke(pickerItem3.id);
+                    this.action.invoke(pickerItem3.getId());
                 }
                 return Unit.INSTANCE;
         }
