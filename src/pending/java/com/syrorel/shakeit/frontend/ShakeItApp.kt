@@ -48,10 +48,11 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
+import logging.AdErrorLogger
 import notification.NotificationChannelInitializer
 import permission.PermissionManager
-import remoteconfig.IsUseAdMobMissionUseCase
+import remoteconfig.RemoteConfigHolder as IsUseAdMobMissionUseCase
+import remoteconfig.invoke
 import remoteconfig.SyncRemoteConfigUseCase
 import settings.AppSettings
 import startup.AppContextHolder
@@ -195,7 +196,7 @@ class ShakeItApp : Application(), SingletonImageLoader.Factory, Configuration.Pr
 
         org.slf4j.helpers.i_2.H(this)
 
-        appScope.launch { initializeAlarmRuntimeOnColdStart(this@ShakeItApp) }
+        appScope.launch { initializeAlarmRuntimeOnColdStart() }
 
         // runCatching covers failures while building the collector. The flow's catch covers errors
         // raised during collection.
@@ -205,13 +206,13 @@ class ShakeItApp : Application(), SingletonImageLoader.Factory, Configuration.Pr
                 .onEach { productId ->
                     consumeProductId(this@ShakeItApp, productId)
                 }.catch {
-                    ErrorLogger.log(it)
+                    AdErrorLogger.errorThrowable(it)
                 }.launchIn(appScope)
         }.onFailure {
-            ErrorLogger.log(it)
+            AdErrorLogger.errorThrowable(it)
         }
 
-        appScope.launch { migrateSharedPreferences(this@ShakeItApp) }
+        appScope.launch { migrateSharedPreferences() }
 
         if (deviceInfo.e()) {
             appScope.launch { subscribePowerConnected(this@ShakeItApp) }
@@ -222,7 +223,7 @@ class ShakeItApp : Application(), SingletonImageLoader.Factory, Configuration.Pr
         // Without a handler, RxJava reports undeliverable errors to the thread's uncaught handler,
         // which crashes the process. Here they are only logged.
         RxJavaPlugins.setErrorHandler { throwable ->
-            ErrorLogger.log(throwable)
+            AdErrorLogger.errorThrowable(throwable)
         }
 
         appScope.launch { onCreateSetup(this@ShakeItApp) }
@@ -255,7 +256,7 @@ class ShakeItApp : Application(), SingletonImageLoader.Factory, Configuration.Pr
                     }
                 }
             }.catch { cause: Throwable ->
-                ErrorLogger.log(cause)
+                AdErrorLogger.errorThrowable(cause)
             }.launchIn(appScope)
 
         consentManager
@@ -264,7 +265,7 @@ class ShakeItApp : Application(), SingletonImageLoader.Factory, Configuration.Pr
             .onEach {
                 subscribeAdMobInitialization(this@ShakeItApp)
             }.catch {
-                ErrorLogger.log(it)
+                AdErrorLogger.errorThrowable(it)
             }.launchIn(appScope)
 
         appScope.launch { onCreateFinish(this@ShakeItApp) }
