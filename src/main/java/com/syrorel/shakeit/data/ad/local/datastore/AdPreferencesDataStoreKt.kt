@@ -8,3 +8,9 @@ import androidx.datastore.preferences.preferencesDataStore
  * would conflict.
  */
 val Context.adPreferencesDataStore by preferencesDataStore(name = "adPreferences")
+
+/** When the user last clicked the ad on the after-alarm screen, in epoch millis; unset until then. */
+val afterAlarmAdClickTimestampKey = androidx.datastore.preferences.core.longPreferencesKey("afterAlarmAdClickTimestamp")
+
+/** When the user last clicked the ad on a mission screen, in epoch millis; unset until then. */
+val missionAdClickTimestampKey = androidx.datastore.preferences.core.longPreferencesKey("missionAdClickTimestamp")
