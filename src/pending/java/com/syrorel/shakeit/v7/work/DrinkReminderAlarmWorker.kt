@@ -2,7 +2,7 @@ package com.syrorel.shakeit.v7.work
 
 import M3.AdropSdkHolder
 import S7.AlarmScheduler
-import S8.AdErrorLogger
+import logging.AdErrorLogger
 import T.DrinkIntentFactory
 import android.app.Notification
 import android.app.PendingIntent
@@ -19,7 +19,7 @@ import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import t0.s_2
+import androidx.core.app.NotificationCompat
 
 /**
  * Shows the drink reminder, then schedules the next one. All work runs in the injected scope's
@@ -103,18 +103,18 @@ class DrinkReminderAlarmWorker(
         }
 
         val builder =
-            s_2(context, channelId).apply {
-                p(bitmapLoader.loadBitmap(2131231173))
-                w.icon = 2131231321
-                l(2, false)
-                l(16, true)
-                l = true
-                k = 2
-                e = s_2.c(context.getString(R.string.time_to_drink_water_banner_text))
-                g = drinkPendingIntent
+            NotificationCompat.Builder(context, channelId).apply {
+                setLargeIcon(bitmapLoader.loadBitmap(2131231173))
+                setSmallIcon(2131231321)
+                setOngoing(false)
+                setAutoCancel(true)
+                setShowWhen(true)
+                setPriority(2)
+                setContentTitle(context.getString(R.string.time_to_drink_water_banner_text))
+                setContentIntent(drinkPendingIntent)
             }
 
-        return builder.b()
+        return builder.build()
     }
 
     /**
@@ -132,15 +132,15 @@ class DrinkReminderAlarmWorker(
             NotificationChannel.STEP -> "CHANNEL_STEP"
             NotificationChannel.DRINK -> "CHANNEL_DRINK"
         }
-        val notification = s_2(context, channelId)
+        val notification = NotificationCompat.Builder(context, channelId)
             .apply {
-                e = s_2.c(context.getString(R.string.alarm_preparing_text))
-                w.icon = R.drawable.img_noti_alarm
-                l(2, false)
-                l(16, true)
-                x = true
-                k = 1
-            }.b()
+                setContentTitle(context.getString(R.string.alarm_preparing_text))
+                setSmallIcon(R.drawable.img_noti_alarm)
+                setOngoing(false)
+                setAutoCancel(true)
+                setSilent(true)
+                setPriority(1)
+            }.build()
 
         return ForegroundInfo(notificationId, notification)
     }

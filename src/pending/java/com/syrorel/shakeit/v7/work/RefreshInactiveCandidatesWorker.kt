@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.v7.work
 
-import S8.AdErrorLogger
+import logging.AdErrorLogger
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
@@ -11,7 +11,7 @@ import com.syrorel.shakeit.domain.notification.model.NotificationChannel
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
-import t0.s_2
+import androidx.core.app.NotificationCompat
 
 /**
  * Refreshes the alarm runtime's candidates in the background.
@@ -52,15 +52,15 @@ class RefreshInactiveCandidatesWorker(
             NotificationChannel.STEP -> "CHANNEL_STEP"
             NotificationChannel.DRINK -> "CHANNEL_DRINK"
         }
-        val notification = s_2(context, channelId)
+        val notification = NotificationCompat.Builder(context, channelId)
             .apply {
-                e = s_2.c(context.getString(R.string.alarm_preparing_text))
-                w.icon = R.drawable.img_noti_alarm
-                l(2, false)
-                l(16, true)
-                x = true
-                k = -1
-            }.b()
+                setContentTitle(context.getString(R.string.alarm_preparing_text))
+                setSmallIcon(R.drawable.img_noti_alarm)
+                setOngoing(false)
+                setAutoCancel(true)
+                setSilent(true)
+                setPriority(-1)
+            }.build()
 
         return ForegroundInfo(notificationId, notification)
     }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
 import logging.AdErrorLogger
 import step.StepRepository
-import t0.s_2
+import androidx.core.app.NotificationCompat
 
 /**
  * Starts StepCounterService only when activity recognition is granted and step counting is
@@ -71,15 +71,15 @@ class StepCounterServiceOnWorker(
             NotificationChannel.STEP -> "CHANNEL_STEP"
             NotificationChannel.DRINK -> "CHANNEL_DRINK"
         }
-        val builder = s_2(context, channelId).apply {
-            e = s_2.c(context.getString(R.string.sleep_check_service_channel_name))
-            w.icon = R.drawable.ic_shake_it_non_transparent_16
-            l(Notification.FLAG_ONGOING_EVENT, false)
-            l(Notification.FLAG_AUTO_CANCEL, true)
-            x = true
-            k = -1
+        val builder = NotificationCompat.Builder(context, channelId).apply {
+            setContentTitle(context.getString(R.string.sleep_check_service_channel_name))
+            setSmallIcon(R.drawable.ic_shake_it_non_transparent_16)
+            setOngoing(false)
+            setAutoCancel(true)
+            setSilent(true)
+            setPriority(-1)
         }
 
-        return ForegroundInfo(notificationId, builder.b())
+        return ForegroundInfo(notificationId, builder.build())
     }
 }
