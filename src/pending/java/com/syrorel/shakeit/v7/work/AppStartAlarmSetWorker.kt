@@ -5,8 +5,6 @@ import androidx.core.app.NotificationCompat
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
-import androidx.work.r_2
-import androidx.work.s_2
 import cache.ImageCache
 import com.facebook.imagepipeline.cache.l_2
 import com.syrorel.shakeit.R
@@ -42,24 +40,24 @@ class AppStartAlarmSetWorker @AssistedInject constructor(
                 // the screen to turn on.
                 if (!(cache as l_2).e()) {
                     alarmUseCase()
-                    return@withContext s_2()
+                    return@withContext Result.success()
                 }
                 // If the device is already interactive or the permission is granted, one pass is
                 // enough.
                 if (powerMonitor.powerManager.isInteractive() || permissionChecker.isGranted()) {
                     alarmUseCase()
-                    return@withContext s_2()
+                    return@withContext Result.success()
                 }
                 // Set now as well, so alarms exist even if the screen never turns on.
                 alarmUseCase()
                 // Set the alarms again when the screen turns on
                 O_2(context.getScreenOnOffFlow().filter { isScreenOn -> isScreenOn })
                     .collectLatest { alarmUseCase() }
-                s_2()
+                Result.success()
             }.onFailure {
-                // Any exception is logged and turned into r_2() instead of escaping doWork.
+                // Any exception is logged and turned into Result.failure() instead of escaping doWork.
                 AdErrorLogger.errorThrowable(it)
-            }.getOrElse { r_2() }
+            }.getOrElse { Result.failure() }
         }
     }
 

@@ -6,8 +6,6 @@ import androidx.core.app.NotificationCompat
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
-import androidx.work.r_2
-import androidx.work.s_2
 import com.syrorel.shakeit.R
 import com.syrorel.shakeit.data.drink.repository.DrinkRepositoryImpl
 import com.syrorel.shakeit.domain.notification.model.NotificationChannel
@@ -32,21 +30,21 @@ class DrinkReminderAlarmInitWorker @AssistedInject constructor(
         return withContext(scope.coroutineContext) {
             runCatching {
                 // The cast throws for any other DrinkRepository implementation; runCatching turns
-                // that into r_2().
+                // that into Result.failure().
                 val repo = drinkRepository as DrinkRepositoryImpl
                 // "!= true" treats null as false, so scheduling happens only when the first value
                 // is exactly true.
                 if (repo.oneCupSizeState.first() != true) {
-                    return@withContext s_2()
+                    return@withContext Result.success()
                 }
-                // A null drink unit schedules nothing but still ends in s_2().
+                // A null drink unit schedules nothing but still ends in Result.success().
                 repo.drinkUnitState.first()?.let { drinkUnit ->
                     alarmScheduler.scheduleDrinkReminder(drinkUnit)
                 }
-                s_2()
+                Result.success()
             }.onFailure {
                 AdErrorLogger.errorThrowable(it)
-            }.getOrElse { r_2() }
+            }.getOrElse { Result.failure() }
         }
     }
 
