@@ -1,21 +1,20 @@
-// Stand-in for AppLovin (com.applovin.sdk.AppLovinPrivacySettings): the privacy flags the app sets,
-// kept in memory for the process since no AppLovin SDK runs in this build.
+// Stand-in for AppLovin's com.applovin.sdk.AppLovinPrivacySettings (the AppLovin SDK is not served
+// on Maven Central): keeps the privacy flags the app sets, in memory.
 package com.applovin.sdk;
 
 import android.content.Context;
 
 public final class AppLovinPrivacySettings {
-    private static boolean doNotSell;
-    private static boolean hasUserConsent;
+    private static volatile boolean doNotSell;
+    private static volatile boolean hasUserConsent;
 
-    private AppLovinPrivacySettings() {
+    private AppLovinPrivacySettings() {}
+
+    public static void setDoNotSell(boolean doNotSell, Context context) {
+        AppLovinPrivacySettings.doNotSell = doNotSell;
     }
 
-    public static synchronized void setDoNotSell(boolean value, Context context) {
-        doNotSell = value;
-    }
-
-    public static synchronized void setHasUserConsent(boolean value, Context context) {
-        hasUserConsent = value;
+    public static void setHasUserConsent(boolean hasUserConsent, Context context) {
+        AppLovinPrivacySettings.hasUserConsent = hasUserConsent;
     }
 }

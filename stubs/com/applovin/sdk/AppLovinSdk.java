@@ -1,18 +1,20 @@
-// Stand-in for AppLovin (com.applovin.sdk.AppLovinSdk): one SDK object per process that keeps its
-// mediation provider. No ad network is reachable from this build, so initializing reports back at
-// once with an empty configuration.
+// Stand-in for AppLovin's com.applovin.sdk.AppLovinSdk (the AppLovin SDK is not served on Maven
+// Central): one instance per process that keeps the mediation provider and reports initialization
+// to its listener at once; no ads are served.
 package com.applovin.sdk;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 public final class AppLovinSdk {
+    public interface SdkInitializationListener {
+        void onSdkInitialized(AppLovinSdkConfiguration configuration);
+    }
+
     private static AppLovinSdk instance;
+
     private String mediationProvider;
 
-    private AppLovinSdk() {
-    }
+    private AppLovinSdk() {}
 
     public static synchronized AppLovinSdk getInstance(Context context) {
         if (instance == null) {
@@ -21,20 +23,13 @@ public final class AppLovinSdk {
         return instance;
     }
 
-    public synchronized void setMediationProvider(String provider) {
-        mediationProvider = provider;
+    public void setMediationProvider(String mediationProvider) {
+        this.mediationProvider = mediationProvider;
     }
 
     public void initializeSdk(SdkInitializationListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) {
-                listener.onSdkInitialized(new AppLovinSdkConfiguration() {
-                });
-            }
-        });
-    }
-
-    public interface SdkInitializationListener {
-        void onSdkInitialized(AppLovinSdkConfiguration configuration);
+        if (listener != null) {
+            listener.onSdkInitialized(new AppLovinSdkConfiguration());
+        }
     }
 }

@@ -1,6 +1,7 @@
-// Stand-in for AppLovin (com.applovin.sdk.AppLovinSdkConfiguration): the configuration an
-// initialized SDK reports; the AppLovin SDK is not part of this build.
+// Stand-in for AppLovin's com.applovin.sdk.AppLovinSdkConfiguration (the AppLovin SDK is not served
+// on Maven Central): what the SDK hands its initialization listener; this stand-in carries nothing.
 package com.applovin.sdk;
 
-public interface AppLovinSdkConfiguration {
+public final class AppLovinSdkConfiguration {
+    AppLovinSdkConfiguration() {}
 }
