@@ -7,20 +7,19 @@ import functions.DialogContent;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import kotlin.Unit;
 
-import navigation.Modifier;
-import navigation.ActionRecorder;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 public abstract class NavResultHelper {
 	/**
 	 * Each parameter's changed state takes two bits of changed and dirty: bits 1-2 recorder, 8-16
 	 * key, 128-256 content.
 	 */
-	public static final void LaunchedResultEffect(ActionRecorder recorder, String key, DialogContent content, Composer composer, int changed) {
+	public static final void LaunchedResultEffect(NavController recorder, String key, DialogContent content, Composer composer, int changed) {
 		Composer composerImpl = (Composer) composer;
 		composerImpl.startRestartGroup(-1551402315);
 		int dirty = changed;
@@ -52,7 +51,7 @@ public abstract class NavResultHelper {
 			}
 			BiCallback effect = (BiCallback) block;
 			composerImpl.endReplaceGroup();
-			y_2.e(effect, composerImpl, Unit.INSTANCE);
+			androidx.compose.runtime.EffectsKt.LaunchedEffect(Unit.INSTANCE, effect, composerImpl, 0);
 		}
 		// The restart scope replays this call with the original changed mask, not the computed
 		// dirty one.
@@ -62,19 +61,19 @@ public abstract class NavResultHelper {
 		}
 	}
 	
-	public static final void setResult(ActionRecorder recorder, String key, Object result) {
+	public static final void setResult(NavController recorder, String key, Object result) {
 		// With no previous entry there is nowhere to deliver the result, and the back stack is
 		// left untouched.
-		Modifier modifier = recorder.getPrevious();
+		NavBackStackEntry modifier = recorder.getPreviousBackStackEntry();
 		if (modifier != null) {
-			c0_2 callback = (c0_2) modifier.savedStateHandle.getValue();
+			SavedStateHandle callback = modifier.getSavedStateHandle();
 			if (callback != null) {
-				callback.b(result, key);
+				callback.set(key, result);
 			}
 		}
 		// Popping happens even when the saved-state handle was null, as long as a previous entry
 		// exists.
-		if (recorder.getPrevious() != null) {
+		if (recorder.getPreviousBackStackEntry() != null) {
 			recorder.popBackStack();
 		}
 	}
