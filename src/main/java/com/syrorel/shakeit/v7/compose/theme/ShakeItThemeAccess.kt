@@ -108,3 +108,22 @@ val LocalColor get() = LocalShakeItColors
 fun AppTheme(activity: android.app.Activity, themeColor: ThemeColor, content: @Composable () -> Unit) {
     ShakeItTheme(themeColor = themeColor, content = content)
 }
+
+/** The settings screen's theme values, read by the role they play there. */
+object ThemeTokens {
+    @Composable @ReadOnlyComposable fun statusBarColor() = LocalShakeItColors.current.statusBar
+    @Composable @ReadOnlyComposable fun screenBackgroundColor() = LocalShakeItColors.current.screenBackground
+    @Composable @ReadOnlyComposable fun itemBackgroundColor() = LocalShakeItColors.current.itemBackground
+    @Composable @ReadOnlyComposable fun textColor() = LocalShakeItColors.current.textPrimary
+    @Composable @ReadOnlyComposable fun dividerColor() = LocalShakeItColors.current.divider
+    @Composable @ReadOnlyComposable fun dividerHeight() = LocalShakeItDimensions.current.dividerHeight
+    @Composable @ReadOnlyComposable fun iconSize() = LocalShakeItDimensions.current.iconSize
+    @Composable @ReadOnlyComposable fun itemPadding() = LocalShakeItDimensions.current.horizontalPadding
+    @Composable @ReadOnlyComposable fun itemSpacing() = LocalShakeItDimensions.current.itemSpacing
+    @Composable @ReadOnlyComposable fun textSize() = LocalShakeItDimensions.current.itemTextSize
+}
+
+@JvmName("toFontSizeOf")
+@Composable
+@ReadOnlyComposable
+fun Dp.toFontSize(): TextUnit = dpToSp(this)

@@ -35,7 +35,7 @@ import com.syrorel.shakeit.v7.compose.theme.ThemeTokens
 import com.syrorel.shakeit.v7.compose.theme.toFontSize
 import com.syrorel.shakeit.v7.compose.widget.ShakeItSwitch
 
-import consent.ConsentForm
+import com.google.android.ump.ConsentForm
 
 import kotlinx.coroutines.launch
 
@@ -215,7 +215,7 @@ fun CheckableSettingItem(
         )
         ShakeItSwitch(
             checked = checkedState.value,
-            onCheckedChanged = onCheckedChanged,
+            onCheckedChange = onCheckedChanged,
         )
     }
 }
