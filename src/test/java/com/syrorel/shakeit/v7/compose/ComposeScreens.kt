@@ -27,10 +27,18 @@ class ComposeScreens private constructor(val activity: ComponentActivity) {
 
     /** Runs the click of the nearest clickable node holding the node whose text is [text]. */
     fun click(text: String) {
+        clickTarget(text)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Whether the text sits in something that can be clicked now (present and not disabled). */
+    fun isClickable(text: String): Boolean =
+        clickTarget(text)?.config?.contains(SemanticsProperties.Disabled) == false
+
+    private fun clickTarget(text: String): SemanticsNode? {
         var node: SemanticsNode? = find(root) { textOf(it).contains(text) } ?: error("no text $text")
         while (node != null && !node.config.contains(SemanticsActions.OnClick)) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        return node
     }
 
     private fun textOf(node: SemanticsNode): List<String> =

@@ -42,10 +42,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import com.syrorel.shakeit.R
-import com.kizitonwose.calendar.compose.yearcalendar.I
-import com.kizitonwose.calendar.compose.yearcalendar.b
-import designsystem.LocalColors
-import designsystem.LocalDimens
+import com.syrorel.shakeit.v7.compose.theme.dpToSp as I
+import com.syrorel.shakeit.v7.compose.widget.CtaButton as b
+import com.syrorel.shakeit.v7.compose.theme.LocalShakeItColors as LocalColors
+import com.syrorel.shakeit.v7.compose.theme.LocalDimens
 import com.syrorel.shakeit.v7.compose.theme.AppTheme
 
 @Composable
