@@ -1,9 +1,9 @@
 package com.syrorel.shakeit.v7.presentation.drink.input.screen
 
-import amount.DrinkAmount
-import amount.ImperialDrinkAmount
-import amount.MetricDrinkAmount
-import amount.UsDrinkAmount
+import com.syrorel.shakeit.v7.localization.LiquidVolume as DrinkAmount
+import com.syrorel.shakeit.v7.localization.LiquidVolume.UKFLOZ as ImperialDrinkAmount
+import com.syrorel.shakeit.v7.localization.LiquidVolume.ML as MetricDrinkAmount
+import com.syrorel.shakeit.v7.localization.LiquidVolume.USFLOZ as UsDrinkAmount
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -57,7 +57,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import com.syrorel.shakeit.R
-import com.kizitonwose.calendar.compose.yearcalendar.I
+import com.syrorel.shakeit.v7.compose.theme.dpToSp as I
 import com.syrorel.shakeit.v7.compose.theme.AppTheme
 
 @Composable
@@ -226,7 +226,7 @@ fun ColumnScope.DrinkAmountTextField(
             text = stringResource(
                 id = when (drinkAmount) {
                     is MetricDrinkAmount -> 2131952117
-                    is UsDrinkAmount, is ImperialDrinkAmount -> 2131952120
+                    else -> 2131952120 // UsDrinkAmount, ImperialDrinkAmount
                 },
                 "",
             ),
