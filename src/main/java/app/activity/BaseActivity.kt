@@ -15,7 +15,7 @@ import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 
 import com.syrorel.shakeit.analytics.ShakeItAnalyticsClient
-import com.syrorel.shakeit.core.consent.ConsentComposeUtils
+import com.syrorel.shakeit.core.consent.createCoroutineScope
 import com.syrorel.shakeit.core.consent.ConsentDependent
 import com.syrorel.shakeit.v7.compose.theme.AppTheme
 import com.syrorel.shakeit.v7.compose.theme.ThemeColor
@@ -23,7 +23,7 @@ import com.syrorel.shakeit.v7.compose.theme.ThemeColor
 abstract class BaseActivity : AppCompatActivity() {
 
     @JvmField
-    val scope = ConsentComposeUtils.createCoroutineScope(lifecycleScope)
+    val scope = createCoroutineScope(lifecycleScope)
 
     lateinit var consentManager: ConsentDependent
     lateinit var analyticsClient: ShakeItAnalyticsClient
