@@ -6,8 +6,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.L0_2;
-import kotlinx.coroutines.flow.X0_2;
 
 /**
  * Wraps one upstream flow and adapts its values for a collector; the mode picks which wrapper
@@ -27,7 +25,7 @@ public final class MappedFlow implements Flow {
         // Mode 0 maps the ad unit id stream, any other mode maps the locale state.
         return switch (mode) {
             case 0 -> {
-                Object result = ((L0_2) upstream).collect(new AdUnitIdCollector(collector), continuation);
+                Object result = upstream.collect(new AdIdMappingCollector(collector), continuation);
                 // A suspended call passes the suspension marker straight up; any finished call
                 // reports Unit instead of the upstream's own result.
                 yield result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
@@ -35,7 +33,7 @@ public final class MappedFlow implements Flow {
             default -> {
                 // Any mode other than 0 casts upstream to X0_2, so a wrong pairing of mode and
                 // upstream fails with a ClassCastException at collect time.
-                Object result = ((X0_2) upstream).collect(new LocaleCollector(collector), continuation);
+                Object result = upstream.collect(new LocaleMappingCollector(collector), continuation);
                 yield result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
         };
