@@ -25,7 +25,7 @@ internal suspend fun EnterChatViewModel.performEnterChat(
         dialogEvent.value = ChatRoomTrigger(
             profileImageResId = avatarRes,
             nickname = nickname.value,
-            locale = nicknameError.value
+            locale = locale.value
         )
     } else {
         navigationEvent.value = RewardedAdTrigger

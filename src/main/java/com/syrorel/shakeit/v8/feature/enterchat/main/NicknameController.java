@@ -1,6 +1,10 @@
 package com.syrorel.shakeit.v8.feature.enterchat.main;
 
-import kotlinx.coroutines.G_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class NicknameController {
     public final Object owner;
@@ -16,7 +20,7 @@ public final class NicknameController {
     public void setNickname(String newNickname) {
         // The owner must be an EnterChatViewModel, otherwise this cast throws.
         EnterChatViewModel viewModel = (EnterChatViewModel) owner;
-        viewModel.nickname.k(null, newNickname);
-        G_2.B(viewModel.scope(), null, null, new EnterChatViewModel$performSetNickname$1(viewModel, newNickname, null), 3);
+        viewModel.nickname.setValue(newNickname);
+        BuildersKt.launch(viewModel.scope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PerformSetNicknameKt.performSetNickname(viewModel, newNickname, (Continuation) continuation));
     }
 }
