@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.v8.feature.editalarm.main
 
-import analytics.AnalyticsClient
+import com.syrorel.shakeit.analytics.AnalyticsClient
 import com.syrorel.shakeit.analytics.ShakeItAnalyticsClient
 import com.syrorel.shakeit.common.analytics.ScreenName
 

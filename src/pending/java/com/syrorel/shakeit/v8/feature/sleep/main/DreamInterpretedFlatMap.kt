@@ -1,7 +1,7 @@
 package com.syrorel.shakeit.v8.feature.sleep.main
 
 import com.syrorel.shakeit.v8.domain.sleep.usecase.GetIsTodayDreamInterpretedStreamUseCase
-import dateutil.today
+import dates.today
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest

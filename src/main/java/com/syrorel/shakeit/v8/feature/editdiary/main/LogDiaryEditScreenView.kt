@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.v8.feature.editdiary.main
 
-import analytics.AnalyticsClient
+import com.syrorel.shakeit.analytics.AnalyticsClient
 import com.syrorel.shakeit.common.analytics.ScreenName
 
 internal fun logDiaryEditScreenView(analyticsClient: AnalyticsClient) {

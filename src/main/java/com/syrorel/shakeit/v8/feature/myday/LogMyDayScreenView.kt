@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.v8.feature.myday
 
-import analytics.AnalyticsClient
+import com.syrorel.shakeit.analytics.AnalyticsClient
 import com.syrorel.shakeit.common.analytics.ScreenName
 
 /**
