@@ -9,13 +9,13 @@ import com.google.common.collect.ImmutableMap
 import com.google.firebase.crashlytics.internal.settings.d_2
 import com.syrorel.shakeit.frontend.ApplicationComponent
 import com.syrorel.shakeit.frontend.SingletonProviderHolder
-import com.syrorel.shakeit.frontend.ViewModelComponentImpl
-import contexts.Contexts
-import entrypoints.EntryPoints
+import com.syrorel.shakeit.frontend.ProviderHolder as ViewModelComponentImpl
+import dagger.hilt.android.internal.Contexts
+import dagger.hilt.EntryPoints
 import hiltlifecycle.LifecycleCloser
 import hiltlifecycle.ViewModelCreation
 import hiltlifecycle.ViewModelLifecycle
-import hiltlifecycle.ViewModelMapsEntryPoint
+import producer.Producer as ViewModelMapsEntryPoint
 import inject.Provider
 import retained.RetainedComponentEntryPoint
 import retained.RetainedComponentViewModel
@@ -57,45 +57,45 @@ internal class ViewModelFactory(val value: Any, val kind: Int) : ViewModelProvid
                 // The expected size of 39 matches the number of entries put below; changing
                 // entries without it only costs resizing.
                 val provider = ImmutableMap.builderWithExpectedSize<String, Any>(39)
-                    .put("com.syrorel.shakeit.feature.afteralarm.d", entryPoint.afterAlarmViewModelProvider)
-                    .put("com.syrorel.shakeit.feature.afteralarm.c0", entryPoint.afterAlarmSecondViewModelProvider)
-                    .put("com.syrorel.shakeit.feature.alarmlist.presentation.j", entryPoint.alarmListViewModelProvider)
-                    .put("com.syrorel.shakeit.feature.alarmlist.presentation.t", entryPoint.alarmListSecondViewModelProvider)
-                    .put("com.syrorel.shakeit.v7.presentation.alarmtoneselect.g", entryPoint.alarmToneSelectViewModelProvider)
-                    .put("com.syrorel.shakeit.v8.feature.appexit.b", entryPoint.appExitViewModelProvider)
-                    .put("com.syrorel.shakeit.v7.presentation.bedtime.j", entryPoint.bedtimeViewModelProvider)
-                    .put("com.syrorel.shakeit.v7.presentation.mission.blow.o", entryPoint.blowMissionViewModelProvider)
-                    .put("com.syrorel.shakeit.v8.feature.diarylist.main.g", entryPoint.diaryListViewModelProvider)
-                    .put("com.syrorel.shakeit.v7.presentation.dreaminput.e", entryPoint.dreamInputViewModelProvider)
-                    .put("com.syrorel.shakeit.v7.presentation.dreamloading.g", entryPoint.dreamLoadingViewModelProvider)
-                    .put("com.syrorel.shakeit.v7.presentation.dreamresult.e", entryPoint.dreamResultViewModelProvider)
-                    .put("com.syrorel.shakeit.v7.presentation.drink.input.e", entryPoint.drinkInputViewModelProvider)
-                    .put("com.syrorel.shakeit.v7.presentation.drinksummary.c", entryPoint.drinkSummaryViewModelProvider)
-                    .put("com.syrorel.shakeit.v7.presentation.drink.unitinput.e", entryPoint.drinkUnitInputViewModelProvider)
-                    .put("com.syrorel.shakeit.v7.presentation.drink.g", entryPoint.drinkViewModelProvider)
-                    .put("com.syrorel.shakeit.v8.feature.editalarm.main.A", entryPoint.editAlarmViewModelProvider)
-                    .put("com.syrorel.shakeit.v8.feature.editdiary.main.l", entryPoint.editDiaryViewModelProvider)
-                    .put("com.syrorel.shakeit.v8.feature.enterchat.main.c", entryPoint.enterChatViewModelProvider)
-                    .put("com.syrorel.shakeit.v8.feature.enterchat.main.i", entryPoint.enterChatSecondViewModelProvider)
-                    .put("com.syrorel.shakeit.v8.feature.initialpopup.d", entryPoint.initialPopupViewModelProvider)
-                    .put("com.syrorel.shakeit.v8.app.g", entryPoint.appViewModelProvider)
-                    .put("com.syrorel.shakeit.v8.feature.myday.m", entryPoint.myDayViewModelProvider)
-                    .put("com.syrorel.shakeit.v8.feature.myday.v", entryPoint.myDaySecondViewModelProvider)
-                    .put("com.syrorel.shakeit.v7.presentation.notificationsetting.f", entryPoint.notificationSettingViewModelProvider)
-                    .put("com.syrorel.shakeit.v7.presentation.mission.onetouch.d", entryPoint.oneTouchMissionViewModelProvider)
-                    .put("com.syrorel.shakeit.v8.feature.editalarm.selectmission.g", entryPoint.selectMissionViewModelProvider)
-                    .put("com.syrorel.shakeit.v7.presentation.selectpayoption.g", entryPoint.selectPayOptionViewModelProvider)
-                    .put("com.syrorel.shakeit.v7.presentation.setting.g", entryPoint.settingViewModelProvider)
-                    .put("com.syrorel.shakeit.v7.presentation.mission.shake.j", entryPoint.shakeMissionViewModelProvider)
-                    .put("com.syrorel.shakeit.v7.presentation.shop.n", entryPoint.shopViewModelProvider)
-                    .put("com.syrorel.shakeit.v8.feature.sleep.main.k", entryPoint.sleepViewModelProvider)
-                    .put("com.syrorel.shakeit.v8.feature.sleeplist.main.m", entryPoint.sleepListViewModelProvider)
-                    .put("com.syrorel.shakeit.v8.feature.sleeplist.main.v", entryPoint.sleepListSecondViewModelProvider)
-                    .put("com.syrorel.shakeit.v8.feature.sleep.main.K", entryPoint.sleepSecondViewModelProvider)
-                    .put("com.syrorel.shakeit.v7.presentation.stepsummary.c", entryPoint.stepSummaryViewModelProvider)
-                    .put("com.syrorel.shakeit.v7.presentation.step.j", entryPoint.stepViewModelProvider)
-                    .put("com.syrorel.shakeit.v7.presentation.mission.touch.g", entryPoint.touchMissionViewModelProvider)
-                    .put("com.syrorel.shakeit.v8.feature.diarylist.yearmonthpicker.h", entryPoint.yearMonthPickerViewModelProvider)
+                    .put("com.syrorel.shakeit.feature.afteralarm.AfterAlarmAdViewModel", entryPoint.component0)
+                    .put("com.syrorel.shakeit.feature.afteralarm.AfterAlarmScreenViewModel", entryPoint.component1)
+                    .put("com.syrorel.shakeit.feature.alarmlist.presentation.AlarmListAdViewModel", entryPoint.component2)
+                    .put("com.syrorel.shakeit.feature.alarmlist.presentation.AlarmListViewModel", entryPoint.component3)
+                    .put("com.syrorel.shakeit.v7.presentation.alarmtoneselect.AlarmToneSelectViewModel", entryPoint.component4)
+                    .put("com.syrorel.shakeit.v8.feature.appexit.AppExitViewModel", entryPoint.component5)
+                    .put("com.syrorel.shakeit.v7.presentation.bedtime.BedtimeViewModel", entryPoint.component6)
+                    .put("com.syrorel.shakeit.v7.presentation.mission.blow.BlowMissionViewModel", entryPoint.component7)
+                    .put("com.syrorel.shakeit.v8.feature.diarylist.main.DiaryListViewModel", entryPoint.component8)
+                    .put("com.syrorel.shakeit.v7.presentation.dreaminput.DreamInputViewModel", entryPoint.component9)
+                    .put("com.syrorel.shakeit.v7.presentation.dreamloading.DreamLoadingViewModel", entryPoint.component10)
+                    .put("com.syrorel.shakeit.v7.presentation.dreamresult.DreamResultViewModel", entryPoint.component11)
+                    .put("com.syrorel.shakeit.v7.presentation.drink.input.DrinkInputViewModel", entryPoint.component12)
+                    .put("com.syrorel.shakeit.v7.presentation.drinksummary.DrinkSummaryViewModel", entryPoint.component13)
+                    .put("com.syrorel.shakeit.v7.presentation.drink.unitinput.DrinkUnitInputViewModel", entryPoint.component14)
+                    .put("com.syrorel.shakeit.v7.presentation.drink.DrinkViewModel", entryPoint.component15)
+                    .put("com.syrorel.shakeit.v8.feature.editalarm.main.EditAlarmViewModel", entryPoint.component16)
+                    .put("com.syrorel.shakeit.v8.feature.editdiary.main.EditDiaryViewModel", entryPoint.component17)
+                    .put("com.syrorel.shakeit.v8.feature.enterchat.main.EnterChatAdViewModel", entryPoint.component18)
+                    .put("com.syrorel.shakeit.v8.feature.enterchat.main.EnterChatViewModel", entryPoint.component19)
+                    .put("com.syrorel.shakeit.v8.feature.initialpopup.InitialPopupViewModel", entryPoint.component20)
+                    .put("com.syrorel.shakeit.app.AlarmUseCaseHost", entryPoint.component21)
+                    .put("com.syrorel.shakeit.v8.feature.myday.MyDayAdViewModel", entryPoint.component22)
+                    .put("com.syrorel.shakeit.v8.feature.myday.MyDayViewModel", entryPoint.component23)
+                    .put("com.syrorel.shakeit.v7.presentation.notificationsetting.NotificationSettingViewModel", entryPoint.component24)
+                    .put("com.syrorel.shakeit.v7.presentation.mission.onetouch.OneTouchMissionViewModel", entryPoint.component25)
+                    .put("com.syrorel.shakeit.v8.feature.editalarm.selectmission.SelectMissionViewModel", entryPoint.component26)
+                    .put("com.syrorel.shakeit.v7.presentation.selectpayoption.SelectPayOptionViewModel", entryPoint.component27)
+                    .put("com.syrorel.shakeit.v7.presentation.setting.SettingViewModel", entryPoint.component28)
+                    .put("com.syrorel.shakeit.v7.presentation.mission.shake.ShakeMissionViewModel", entryPoint.component29)
+                    .put("com.syrorel.shakeit.v7.presentation.shop.ShopViewModel", entryPoint.component30)
+                    .put("com.syrorel.shakeit.v8.feature.sleep.main.SleepAdViewModel", entryPoint.component31)
+                    .put("com.syrorel.shakeit.v8.feature.sleeplist.main.SleepListAdViewModel", entryPoint.component32)
+                    .put("com.syrorel.shakeit.v8.feature.sleeplist.main.SleepListViewModel", entryPoint.component33)
+                    .put("com.syrorel.shakeit.v8.feature.sleep.main.SleepViewModel", entryPoint.component34)
+                    .put("com.syrorel.shakeit.v7.presentation.stepsummary.StepSummaryViewModel", entryPoint.component35)
+                    .put("com.syrorel.shakeit.v7.presentation.step.StepViewModel", entryPoint.component36)
+                    .put("com.syrorel.shakeit.v7.presentation.mission.touch.TouchMissionViewModel", entryPoint.component37)
+                    .put("com.syrorel.shakeit.v8.feature.diarylist.yearmonthpicker.YearMonthPickerViewModel", entryPoint.component38)
                     .build()[modelClass.name] as Provider<*>?
                 val creationCallback = extras.extras[ViewModelCreation.CREATION_CALLBACK_KEY] as ((Any) -> ViewModel)?
                 // The assisted factory map is taken from the same entry point; it binds nothing.

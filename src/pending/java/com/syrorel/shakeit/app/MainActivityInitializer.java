@@ -41,7 +41,7 @@ public final class MainActivityInitializer implements b_2 {
                     MapKeyComponent component = (MapKeyComponent) (AppComponent) activity.generatedComponent();
                     ApplicationComponent appComponent = component.appComponent;
                     activity.remoteConfig = new Q6.a_2(
-                            (RemoteConfigRepositoryDependencies) appComponent.remoteConfigRepositoryProvider.get());
+                            (RemoteConfigRepositoryDependencies) appComponent.remoteConfigRepository.get());
                     activity.imageCache = new l_2();
                     activity.analyticsClient = (ShakeItAnalyticsClient) appComponent.analyticsClientProvider.get();
                     activity.consent = (ConsentDependent) appComponent.consentManager.get();

@@ -54,7 +54,7 @@ public final class AlarmWorkerFactory implements WorkerAssistedFactory {
                     // All three workers run on the same application coroutine scope that the
                     // component provides.
                     return new DrinkReminderAlarmInitWorker(context, parameters, (E_2) (component = appComponent.singletonComponent).coroutineScope.get(),
-                            (drink.DrinkRepository) component.drinkRepository.get(), (reminder.ReminderScheduler) component.reminderScheduler.get());
+                            (drink.DrinkRepository) component.drinkRepositoryProvider.get(), (reminder.ReminderScheduler) component.reminderScheduler.get());
                 }
         }
     }

@@ -4,13 +4,13 @@ import alert.AlertController
 import alertdevice.DeviceAlertController
 import battery.BatteryStatusProvider
 import checks.ProvisionChecks
-import contexts.ContextUtils
+import dagger.hilt.android.internal.Contexts as ContextUtils
 import database.DatabaseProvider
-import defaults.AlarmDefaults
-import device.DeviceAlarmDefaults
+import calculator.AlarmTriggerCalculator as AlarmDefaults
+import calculator.AlarmTriggerCalculator as DeviceAlarmDefaults
 import device.DevicePermissionChecker
 import device.DevicePowerChecker
-import device.DeviceSettings
+import resource.ResourceHolder as DeviceSettings
 import environment.AlarmRuntimeEnvironment
 import events.EventTracker
 import hooks.AlarmHook
@@ -37,55 +37,55 @@ import androidx.room.Room
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.syrorel.shakeit.alarm.runtime.AlarmRuntime
-import com.syrorel.shakeit.analytics.AnalyticsTracker
-import com.syrorel.shakeit.core.consent.ConsentManager
-import com.syrorel.shakeit.core.consent.ump.UmpConsentManager
-import com.syrorel.shakeit.data.ad.local.datastore.AdLocalDataSource
-import com.syrorel.shakeit.data.ad.local.datastore.adDataStore
-import com.syrorel.shakeit.data.ad.repository.AdRepository
-import com.syrorel.shakeit.data.alarm.local.dao.AlarmDao
-import com.syrorel.shakeit.data.alarm.local.datastore.AlarmLocalDataSource
-import com.syrorel.shakeit.data.alarm.local.datastore.alarmDataStore
-import com.syrorel.shakeit.data.alarm.repository.AlarmRepository
+import com.syrorel.shakeit.alarm.runtime.AlarmServiceImpl as AlarmRuntime
+import com.syrorel.shakeit.analytics.ShakeItAnalyticsClient as AnalyticsTracker
+import com.syrorel.shakeit.core.consent.ConsentDependent as ConsentManager
+import com.syrorel.shakeit.core.consent.ump.GoogleUmpConsentManager as UmpConsentManager
+import com.syrorel.shakeit.data.ad.local.datastore.AdPreferencesStore as AdLocalDataSource
+import com.syrorel.shakeit.data.ad.local.datastore.adPreferencesDataStore as adDataStore
+import com.syrorel.shakeit.data.ad.repository.AdRepositoryImpl as AdRepository
+import com.syrorel.shakeit.data.alarm.local.dao.AlarmRecordDao as AlarmDao
+import com.syrorel.shakeit.data.alarm.local.datastore.AlarmPreferencesStore as AlarmLocalDataSource
+import com.syrorel.shakeit.data.alarm.local.datastore.alarmPreferencesDataStore as alarmDataStore
+import com.syrorel.shakeit.data.alarm.repository.AlarmRepositoryImpl as AlarmRepository
 import com.syrorel.shakeit.data.content.remote.ContentRemoteDataSource
-import com.syrorel.shakeit.data.content.repository.ContentRepository
+import com.syrorel.shakeit.data.content.repository.ContentRepositoryImpl as ContentRepository
 import com.syrorel.shakeit.data.database.AppDatabase
-import com.syrorel.shakeit.data.dream.repository.DreamRepository
-import com.syrorel.shakeit.data.drink.local.DrinkPreferences
-import com.syrorel.shakeit.data.drink.repository.DrinkRepository
+import com.syrorel.shakeit.data.dream.repository.DreamRepositoryImpl as DreamRepository
+import com.syrorel.shakeit.data.drink.local.DrinkPreferencesStore as DrinkPreferences
+import com.syrorel.shakeit.data.drink.repository.DrinkRepositoryImpl as DrinkRepository
 import com.syrorel.shakeit.data.inventory.local.datastore.InventoryKeys
-import com.syrorel.shakeit.data.inventory.local.datastore.InventoryLocalDataSource
-import com.syrorel.shakeit.data.inventory.local.datastore.inventoryDataStore
-import com.syrorel.shakeit.data.inventory.repository.InventoryRepository
-import com.syrorel.shakeit.data.permission.repository.PermissionRepository
-import com.syrorel.shakeit.data.remoteconfig.local.datastore.RemoteConfigLocalDataSource
-import com.syrorel.shakeit.data.remoteconfig.local.datastore.remoteConfigDataStore
-import com.syrorel.shakeit.data.remoteconfig.repository.RemoteConfigRepository
-import com.syrorel.shakeit.data.reward.repository.RewardRepository
+import com.syrorel.shakeit.data.inventory.local.datastore.InventoryPreferencesStore as InventoryLocalDataSource
+import com.syrorel.shakeit.data.inventory.local.datastore.inventoryPreferencesDataStore as inventoryDataStore
+import com.syrorel.shakeit.data.inventory.repository.InventoryRepositoryImpl as InventoryRepository
+import com.syrorel.shakeit.data.permission.repository.PermissionRepositoryImpl as PermissionRepository
+import com.syrorel.shakeit.data.remoteconfig.local.datastore.RemoteConfigPreferencesStore as RemoteConfigLocalDataSource
+import com.syrorel.shakeit.data.remoteconfig.local.datastore.remoteConfigPreferencesDataStore as remoteConfigDataStore
+import com.syrorel.shakeit.data.remoteconfig.repository.RemoteConfigRepositoryDependencies as RemoteConfigRepository
+import com.syrorel.shakeit.data.reward.repository.RewardRepositoryImpl as RewardRepository
 import com.syrorel.shakeit.data.sleep.local.SleepPreferences
 import com.syrorel.shakeit.data.sleep.repository.SleepRepository
-import com.syrorel.shakeit.data.step.local.StepPreferences
+import com.syrorel.shakeit.data.step.local.StepPreferencesStore as StepPreferences
 import com.syrorel.shakeit.data.step.repository.StepRepository
-import com.syrorel.shakeit.domain.alarm.service.AlarmService
-import com.syrorel.shakeit.domain.alarm.service.AlarmSystemStateService
-import com.syrorel.shakeit.domain.alarm.usecase.AlarmQueryUseCase
-import com.syrorel.shakeit.v7.billing.BillingManager
-import com.syrorel.shakeit.v7.data.repository.ConfigRepository
+import com.syrorel.shakeit.domain.alarm.service.AlarmOperations as AlarmService
+import com.syrorel.shakeit.domain.alarm.service.AlarmPlatformSync as AlarmSystemStateService
+import com.syrorel.shakeit.domain.alarm.usecase.AlarmUpdateUseCase as AlarmQueryUseCase
+import com.syrorel.shakeit.v7.billing.ShakeItBillingClient as BillingManager
+import com.syrorel.shakeit.v7.data.repository.CostRepositoryImpl as ConfigRepository
 import com.syrorel.shakeit.v7.data.repository.DatabaseRepository
 import com.syrorel.shakeit.v7.data.repository.EntitlementRepository
 import com.syrorel.shakeit.v7.data.repository.FeatureRepository
 import com.syrorel.shakeit.v7.data.repository.RuntimeStateRepository
-import com.syrorel.shakeit.v7.data.repository.SoundRepository
+import com.syrorel.shakeit.v7.data.repository.AlarmToneRepositoryImpl as SoundRepository
 import com.syrorel.shakeit.v7.data.repository.StaticDataRepository
 import com.syrorel.shakeit.v7.data.repository.StorageRepository
 import com.syrorel.shakeit.v7.data.repository.TaskRepository
 import com.syrorel.shakeit.v7.system.power.PowerManagerHelper
 import com.syrorel.shakeit.util.ContextHelper
-import com.syrorel.shakeit.util.PreferenceStore
+import com.syrorel.shakeit.util.ResourceUriBuilder as PreferenceStore
 import com.syrorel.shakeit.alarm.runtime2.AnalyticsAlarmHook
 import com.syrorel.shakeit.alarm.runtime2.RuntimeAlarmHook
-import com.syrorel.shakeit.v8.domain.remoteconfig.RemoteConfigUseCase
+import com.syrorel.shakeit.v8.domain.remoteconfig.GetSkuListUseCase as RemoteConfigUseCase
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -248,12 +248,12 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
 
     val get20: Any?
         get() {
-            return DevicePermissionChecker(component.permissionStatusProvider.get() as PermissionStatusProvider, component.deviceSettings.get() as DeviceSettings)
+            return DevicePermissionChecker(component.reminderScheduler.get() as PermissionStatusProvider, component.deviceSettings.get() as DeviceSettings)
         }
 
     val get21: Any?
         get() {
-            return PermissionStatusProvider(component.context.a, component.permissionRepository.get() as PermissionRepository)
+            return PermissionStatusProvider(component.context.a, component.permissionRepositoryImplProvider.get() as PermissionRepository)
         }
 
     val get22: Any?
@@ -267,7 +267,7 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
             // run in a process with a main looper.
             val mainDispatcher = Dispatchers.Main
             ProvisionChecks.checkProvided(mainDispatcher)
-            return PermissionRepository(application, scope, mainDispatcher, component.permissionPreferences.get() as PermissionPreferences)
+            return PermissionRepository(application, scope, mainDispatcher, component.vibrationController.get() as PermissionPreferences)
         }
 
     val get23: Any?
@@ -284,7 +284,7 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
         get() {
             // The first argument is constructed directly on every call and is not taken from the
             // component.
-            return DevicePowerChecker(com.facebook.imagepipeline.cache.l_2(), component.powerManagerHelper.get() as PowerManagerHelper, component.batteryStatusProvider.get() as BatteryStatusProvider)
+            return DevicePowerChecker(com.facebook.imagepipeline.cache.l_2(), component.powerHelper.get() as PowerManagerHelper, component.appStartHelper.get() as BatteryStatusProvider)
         }
 
     val get26: Any?
@@ -309,7 +309,7 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
 
     val get29: Any?
         get() {
-            return AnalyticsAlarmHook(component.analyticsTracker.get() as AnalyticsTracker)
+            return AnalyticsAlarmHook(component.analyticsClientProvider.get() as AnalyticsTracker)
         }
 
     val get30: Any?
@@ -317,11 +317,11 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
             // The hook and its environment both ask for the coroutine scope binding separately; if
             // that binding is not scoped, they may hold different scopes.
             val scope = component.coroutineScope.get() as CoroutineScope
-            val stateRepository = component.runtimeStateRepository.get() as RuntimeStateRepository
+            val stateRepository = component.preferenceRepository.get() as RuntimeStateRepository
             val context = component.context.a
             val environmentScope = component.coroutineScope.get() as CoroutineScope
-            val alertController = component.alertController.get() as AlertController
-            val contextHelper = component.contextHelper.get() as ContextHelper
+            val alertController = component.appPreferences.get() as AlertController
+            val contextHelper = component.appUtils.get() as ContextHelper
             // The environment is filled in field by field after construction, so every field must
             // be set before the hook is created and can read it.
             val environment = AlarmRuntimeEnvironment()
@@ -428,7 +428,7 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
 
     val get44: Any?
         get() {
-            return PermissionStatusReader(component.permissionStatusProvider.get() as PermissionStatusProvider)
+            return PermissionStatusReader(component.reminderScheduler.get() as PermissionStatusProvider)
         }
 
     val get45: Any?
@@ -512,7 +512,7 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
         get() {
             val dataStore = component.adDataStore.get() as DataStore<Preferences>
             val remoteConfigRepository = component.remoteConfigRepository.get() as RemoteConfigRepository
-            val inventoryRepository = component.inventoryRepository.get() as InventoryRepository
+            val inventoryRepository = component.inventoryRepositoryImplProvider.get() as InventoryRepository
             val scope = component.coroutineScope.get() as CoroutineScope
             val dispatcher = Dispatchers.Default
             ProvisionChecks.checkProvided(dispatcher)
@@ -550,7 +550,7 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
             val scope = component.coroutineScope.get() as CoroutineScope
             val dispatcher = Dispatchers.Default
             ProvisionChecks.checkProvided(dispatcher)
-            return DreamRepository(dreamDao, scope, dispatcher, component.inventoryRepository.get() as InventoryRepository, component.remoteConfigRepository.get() as RemoteConfigRepository)
+            return DreamRepository(dreamDao, scope, dispatcher, component.inventoryRepositoryImplProvider.get() as InventoryRepository, component.remoteConfigRepository.get() as RemoteConfigRepository)
         }
 
     val get63: Any?
@@ -565,10 +565,10 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
             val rewardDao = (component.appDatabase.get() as AppDatabase).rewardDao()
             ProvisionChecks.checkProvided(rewardDao)
             val remoteConfigRepository = component.remoteConfigRepository.get() as RemoteConfigRepository
-            val inventoryRepository = component.inventoryRepository.get() as InventoryRepository
+            val inventoryRepository = component.inventoryRepositoryImplProvider.get() as InventoryRepository
             // The analytics tracker binding is cast to EventTracker here, so this binding needs
             // that tracker to implement the interface.
-            val eventTracker = component.analyticsTracker.get() as EventTracker
+            val eventTracker = component.analyticsClientProvider.get() as EventTracker
             val dispatcher = Dispatchers.Default
             ProvisionChecks.checkProvided(dispatcher)
             return RewardRepository(rewardDao, remoteConfigRepository, inventoryRepository, eventTracker, dispatcher)
@@ -618,7 +618,7 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
         get() {
             val context = component.context.a
             val remoteConfigRepository = component.remoteConfigRepository.get() as RemoteConfigRepository
-            val inventoryRepository = component.inventoryRepository.get() as InventoryRepository
+            val inventoryRepository = component.inventoryRepositoryImplProvider.get() as InventoryRepository
             val dispatcher = Dispatchers.Default
             ProvisionChecks.checkProvided(dispatcher)
             return EntitlementRepository(context, remoteConfigRepository, inventoryRepository, dispatcher)

@@ -44,10 +44,10 @@ public final class MissionServiceInjector implements com.syrorel.shakeit.v7.pres
                 (com.syrorel.shakeit.alarm.runtime.AlarmRuntime) component.alarmRuntime.get(), 25);
         service.alarmRuntimeUseCase = new com.syrorel.shakeit.domain.alarm.usecase.AlarmRuntimeUseCase(
                 (com.syrorel.shakeit.alarm.runtime.AlarmRuntime) component.alarmRuntime.get());
-        service.missionConfig = (missionconfig.MissionConfig) component.missionConfig.get();
+        service.missionConfig = (missionconfig.MissionConfig) component.deviceSettings.get();
         service.preferenceRepository = (com.syrorel.shakeit.v7.data.repository.PreferenceRepository) component.preferenceRepository.get();
         service.userDataRepository = (com.syrorel.shakeit.v7.data.repository.UserDataRepository) component.userDataRepository.get();
-        service.rewardRepository = (com.syrorel.shakeit.data.reward.repository.RewardRepository) component.rewardRepository.get();
+        service.rewardRepository = (com.syrorel.shakeit.data.reward.repository.RewardRepository) component.rewardRepositoryImplProvider.get();
         preference.PreferenceStore preferenceStore = (preference.PreferenceStore) component.preferenceStore.get();
         Context context;
         // The context is captured in this first constructor call so the second helper below can
@@ -59,7 +59,7 @@ public final class MissionServiceInjector implements com.syrorel.shakeit.v7.pres
         // the same context and providers, so they do not share state.
         service.secondaryMissionHelper = new helper.MissionHelper(context, (prefs.AppPreferences) component.appPreferences.get(),
                 (com.syrorel.shakeit.util.AppUtils) component.appUtils.get());
-        service.analyticsClient = (com.syrorel.shakeit.analytics.ShakeItAnalyticsClient) component.analyticsClient.get();
+        service.analyticsClient = (com.syrorel.shakeit.analytics.ShakeItAnalyticsClient) component.analyticsClientProvider.get();
         service.powerHelper = (com.syrorel.shakeit.v7.system.power.PowerHelper) component.powerHelper.get();
         service.appUtils = (com.syrorel.shakeit.util.AppUtils) component.appUtils.get();
         com.syrorel.shakeit.core.consent.ConsentDependent consentDependent = (com.syrorel.shakeit.core.consent.ConsentDependent) component.consentManager.get();

@@ -1,22 +1,22 @@
 package com.syrorel.shakeit.frontend;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import di.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponent;
 
 import producer.Producer;
 
 /**
  * 각 공급자는 생성 시 받은 번호로 구분됩니다.
  */
-public final class ProviderHolder implements ComponentProvider, Producer {
+public final class ProviderHolder implements GeneratedComponent, Producer {
 
 	/**
 	 * host and lifecycleOwner are assigned before any provider is created, so both are already set
 	 * when this holder is handed to the providers below.
 	 */
-	public final ApplicationComponent host;
-	public final c0_2 lifecycleOwner;
+	public final ApplicationComponent component;
+	public final SavedStateHandle handle;
 	/**
 	 * Field componentN is always built with index N, from 0 to 38. Keep each name and its index
 	 * matched when adding or reordering fields.
@@ -62,9 +62,9 @@ public final class ProviderHolder implements ComponentProvider, Producer {
 	public final SwitchingProvider component38;
 
 	public ProviderHolder(ApplicationComponent host, SingletonProviderHolder singletonHolder,
-			c0_2 lifecycleOwner) {
-		this.host = host;
-		this.lifecycleOwner = lifecycleOwner;
+			SavedStateHandle lifecycleOwner) {
+		this.component = host;
+		this.handle = lifecycleOwner;
 		// The index is the only thing that tells providers apart, so indices must never repeat. A
 		// new provider takes the next free number, 39. Because this is passed out while the
 		// constructor is still running, a provider must not read this holder's component fields

@@ -48,7 +48,7 @@ public final class ScheduledWorkerFactory implements WorkerAssistedFactory {
                     // DrinkRepository provider is wrapped in DoubleCheck there, so every worker
                     // shares one repository.
                     return new DrinkReminderAlarmWorker(context, parameters, (E_2) (component = appComponent.singletonComponent).coroutineScope.get(),
-                            (drink.DrinkRepository) component.drinkRepository.get(), (reminder.ReminderScheduler) component.reminderScheduler.get(),
+                            (drink.DrinkRepository) component.drinkRepositoryProvider.get(), (reminder.ReminderScheduler) component.reminderScheduler.get(),
                             (prefs.AppPreferences) component.appPreferences.get(),
                             (com.syrorel.shakeit.util.AppUtils) component.appUtils.get());
                 }
@@ -65,7 +65,7 @@ public final class ScheduledWorkerFactory implements WorkerAssistedFactory {
                     // SleepLogRepository is held by a DoubleCheck provider in the component, so
                     // every SleepInitWorker gets the same instance.
                     return new SleepInitWorker(context, parameters, (E_2) (component = appComponent.singletonComponent).coroutineScope.get(),
-                            (sleep.SleepLogRepository) component.sleepLogRepository.get());
+                            (sleep.SleepLogRepository) component.sleepLogRepositoryProvider.get());
                 }
             default:
                 {
@@ -73,7 +73,7 @@ public final class ScheduledWorkerFactory implements WorkerAssistedFactory {
                     // The step counter repository and the service starter are both taken from the
                     // component when the worker is created.
                     return new StepCounterServiceOnWorker(context, parameters, (E_2) (component = appComponent.singletonComponent).coroutineScope.get(),
-                            (step.StepCounterRepository) component.stepCounterRepository.get(),
+                            (step.StepCounterRepository) component.stepRepositoryProvider.get(),
                             (com.syrorel.shakeit.util.ServiceStarter) component.serviceStarter.get());
                 }
         }

@@ -144,23 +144,23 @@ public final class SwitchingProvider implements dagger.internal.c_2 {
         // Every call builds a new view model and new use case wrappers. The repository instances
         // come from the component providers, and the repeated get() calls on the same provider
         // return whatever that provider is scoped to return.
-        return new AfterAlarmScreenViewModel(holder.handle, component.newAlarmUseCase(), ((AlarmTriggerCalculator)component.alarmTriggerCalculatorProvider.get()), new DurationFormatter(((SleepLogRepository)holder.component.sleepLogRepositoryProvider.get())), new GetSleepSegmentStreamUseCase(((SleepLogRepository)holder.component.sleepLogRepositoryProvider.get())), new SleepSessionUseCase(((SleepLogRepository)holder.component.sleepLogRepositoryProvider.get())), new TaggedWrapper(((PermissionRepositoryImpl)component.permissionRepositoryImplProvider.get()), 11), new GetStepOnStreamUseCase(((StepRepository)component.stepRepositoryProvider.get())), new GetStepDayCountStreamUseCase(((StepRepository)holder.component.stepRepositoryProvider.get())), new GetDrinkAmountStreamUseCase(((DrinkRepository)holder.component.drinkRepositoryProvider.get())), new DelegatingProvider(((DreamRepository)holder.component.dreamRepositoryProvider.get()), 27), new GetDreamStreamUseCase(((DreamRepository)holder.component.dreamRepositoryProvider.get())));
+        return new AfterAlarmScreenViewModel(holder.handle, component.newAlarmUseCase(), ((AlarmTriggerCalculator)component.alarmDefaults.get()), new DurationFormatter(((SleepLogRepository)holder.component.sleepLogRepositoryProvider.get())), new GetSleepSegmentStreamUseCase(((SleepLogRepository)holder.component.sleepLogRepositoryProvider.get())), new SleepSessionUseCase(((SleepLogRepository)holder.component.sleepLogRepositoryProvider.get())), new TaggedWrapper(((PermissionRepositoryImpl)component.permissionRepositoryImplProvider.get()), 11), new GetStepOnStreamUseCase(((StepRepository)component.stepRepositoryProvider.get())), new GetStepDayCountStreamUseCase(((StepRepository)holder.component.stepRepositoryProvider.get())), new GetDrinkAmountStreamUseCase(((DrinkRepository)holder.component.drinkRepositoryProvider.get())), new DelegatingProvider(((DreamRepository)holder.component.dreamRepositoryProvider.get()), 27), new GetDreamStreamUseCase(((DreamRepository)holder.component.dreamRepositoryProvider.get())));
       case 2:
         // Two separate AdUseCase instances are built from the same ad repository and passed as
         // distinct arguments, so their order must match the constructor's parameter order.
-        return new AlarmListAdViewModel(((AdRepository)component.provideAdRepositoryProvider.get()), new AdUseCase(((AdRepository)holder.component.provideAdRepositoryProvider.get())), new AdUseCase(((AdRepository)holder.component.provideAdRepositoryProvider.get())), new RemoteConfigAdapter(((RemoteConfigRepositoryDependencies)holder.component.provideRemoteConfigRepositoryDependenciesProvider.get())), new ContentRepositoryWrapper(((ContentRepositoryImpl)holder.component.contentRepositoryImplProvider.get())));
+        return new AlarmListAdViewModel(((AdRepository)component.provideAdRepositoryProvider.get()), new AdUseCase(((AdRepository)holder.component.provideAdRepositoryProvider.get())), new AdUseCase(((AdRepository)holder.component.provideAdRepositoryProvider.get())), new RemoteConfigAdapter(((RemoteConfigRepositoryDependencies)holder.component.remoteConfigRepository.get())), new ContentRepositoryWrapper(((ContentRepositoryImpl)holder.component.contentRepositoryImplProvider.get())));
       case 3: {
         // In this case the arguments are resolved into locals first, in the order listed, then
         // passed in the constructor's parameter order.
         GetShopRewardTakenStreamUseCase shopRewardTakenUseCase = new GetShopRewardTakenStreamUseCase(((AdRepository)holder.component.provideAdRepositoryProvider.get()), ((RewardRepositoryImpl)holder.component.rewardRepositoryImplProvider.get()));
         InventoryStatusUseCase inventoryStatusUseCase = new InventoryStatusUseCase(((InventoryRepositoryImpl)holder.component.inventoryRepositoryImplProvider.get()));
-        AlarmSaveUseCase alarmSaveUseCase = new AlarmSaveUseCase(((AlarmRepositoryImpl)holder.component.alarmRepositoryImplProvider.get()));
-        AlarmUpdateUseCase alarmUpdateUseCase = new AlarmUpdateUseCase(((AlarmRepositoryImpl)holder.component.alarmRepositoryImplProvider.get()));
+        AlarmSaveUseCase alarmSaveUseCase = new AlarmSaveUseCase(((AlarmRepositoryImpl)holder.component.alarmRepository.get()));
+        AlarmUpdateUseCase alarmUpdateUseCase = new AlarmUpdateUseCase(((AlarmRepositoryImpl)holder.component.alarmRepository.get()));
         NewAlarmUseCase newAlarmUseCase = component.newAlarmUseCase();
-        DeleteAlarmUseCase deleteAlarmUseCase = new DeleteAlarmUseCase(((AlarmServiceImpl)holder.component.alarmServiceImplProvider.get()));
-        UpdateAlarmOnUseCase updateAlarmOnUseCase = new UpdateAlarmOnUseCase(((AlarmServiceImpl)holder.component.alarmServiceImplProvider.get()));
+        DeleteAlarmUseCase deleteAlarmUseCase = new DeleteAlarmUseCase(((AlarmServiceImpl)holder.component.alarmRuntime.get()));
+        UpdateAlarmOnUseCase updateAlarmOnUseCase = new UpdateAlarmOnUseCase(((AlarmServiceImpl)holder.component.alarmRuntime.get()));
         // The alarm repository is resolved here although the instance is not used.
-        component.alarmRepositoryImplProvider.get();
+        component.alarmRepository.get();
         return new AlarmListViewModel(shopRewardTakenUseCase, inventoryStatusUseCase, alarmSaveUseCase, alarmUpdateUseCase, newAlarmUseCase, deleteAlarmUseCase, updateAlarmOnUseCase, new GetAlarmListRewardTakenStreamUseCase(((AdRepository)holder.component.provideAdRepositoryProvider.get()), ((RewardRepositoryImpl)holder.component.rewardRepositoryImplProvider.get())), new GetAlarmListRewardTakenStreamUseCaseFactory(((RewardRepositoryImpl)holder.component.rewardRepositoryImplProvider.get())), new androidx.datastore.core.n_2(((RewardRepositoryImpl)holder.component.rewardRepositoryImplProvider.get())));
       }
       case 4:
@@ -168,7 +168,7 @@ public final class SwitchingProvider implements dagger.internal.c_2 {
       case 5:
         return new AppExitViewModel(((AdRepository)component.provideAdRepositoryProvider.get()));
       case 6:
-        return new BedtimeViewModel(((BedtimeRepository)component.bedtimeRepositoryProvider.get()), new AlarmUpdateUseCase(((AlarmRepositoryImpl)holder.component.alarmRepositoryImplProvider.get())), ((BedtimeSettings)component.bedtimeSettingsProvider.get()), ((RewardRepositoryImpl)component.rewardRepositoryImplProvider.get()));
+        return new BedtimeViewModel(((BedtimeRepository)component.bedtimeRepositoryProvider.get()), new AlarmUpdateUseCase(((AlarmRepositoryImpl)holder.component.alarmRepository.get())), ((BedtimeSettings)component.bedtimeSettingsProvider.get()), ((RewardRepositoryImpl)component.rewardRepositoryImplProvider.get()));
       case 7: {
         // Reading the static Companion forces BlowMissionViewModel to be class-initialized before
         // any of its dependencies are resolved.
@@ -181,7 +181,7 @@ public final class SwitchingProvider implements dagger.internal.c_2 {
         InventoryPurchaseUseCase inventoryPurchaseUseCase = new InventoryPurchaseUseCase(((InventoryRepositoryImpl)holder.component.inventoryRepositoryImplProvider.get()));
         // The coroutine scope comes from the component and is passed in, so the view model does
         // not own the scope it runs on.
-        E_2 coroutineScope = (E_2)component.provideCoroutineScopeProvider.get();
+        E_2 coroutineScope = (E_2)component.coroutineScope.get();
         return new BlowMissionViewModel(holder.handle, inventoryPurchaseUseCase, costRepository, coroutineScope, adRepository);
       }
       case 8:
@@ -208,7 +208,7 @@ public final class SwitchingProvider implements dagger.internal.c_2 {
       case 16:
         // Three separate SaveAlarmUseCase instances are created over the same alarm service, one
         // each for the create, wrapped and promotion-state arguments. None of them is shared.
-        return new EditAlarmViewModel(holder.handle, new GetAlarmToneUseCase(((AlarmToneRepositoryImpl)holder.component.alarmToneRepositoryImplProvider.get())), new DelegatingProvider(((AlarmToneRepositoryImpl)holder.component.alarmToneRepositoryImplProvider.get()), 26), new com.facebook.imagepipeline.cache.m_2(((AlarmToneRepositoryImpl)holder.component.alarmToneRepositoryImplProvider.get()), 26), new PromotionState(((PermissionRepositoryImpl)holder.component.permissionRepositoryImplProvider.get())), new AlarmListUseCase(((AlarmRepositoryImpl)holder.component.alarmRepositoryImplProvider.get())), new AlarmDeleteUseCase(((AlarmRepositoryImpl)holder.component.alarmRepositoryImplProvider.get())), new CreateAlarmUseCase(new SaveAlarmUseCase(((AlarmServiceImpl)holder.component.alarmServiceImplProvider.get()))), new com.facebook.imagepipeline.cache.m_2(new SaveAlarmUseCase(((AlarmServiceImpl)holder.component.alarmServiceImplProvider.get())), 23), new DeleteAlarmUseCase(((AlarmServiceImpl)holder.component.alarmServiceImplProvider.get())), new PromotionState(new SaveAlarmUseCase(((AlarmServiceImpl)holder.component.alarmServiceImplProvider.get()))));
+        return new EditAlarmViewModel(holder.handle, new GetAlarmToneUseCase(((AlarmToneRepositoryImpl)holder.component.alarmToneRepositoryImplProvider.get())), new DelegatingProvider(((AlarmToneRepositoryImpl)holder.component.alarmToneRepositoryImplProvider.get()), 26), new com.facebook.imagepipeline.cache.m_2(((AlarmToneRepositoryImpl)holder.component.alarmToneRepositoryImplProvider.get()), 26), new PromotionState(((PermissionRepositoryImpl)holder.component.permissionRepositoryImplProvider.get())), new AlarmListUseCase(((AlarmRepositoryImpl)holder.component.alarmRepository.get())), new AlarmDeleteUseCase(((AlarmRepositoryImpl)holder.component.alarmRepository.get())), new CreateAlarmUseCase(new SaveAlarmUseCase(((AlarmServiceImpl)holder.component.alarmRuntime.get()))), new com.facebook.imagepipeline.cache.m_2(new SaveAlarmUseCase(((AlarmServiceImpl)holder.component.alarmRuntime.get())), 23), new DeleteAlarmUseCase(((AlarmServiceImpl)holder.component.alarmRuntime.get())), new PromotionState(new SaveAlarmUseCase(((AlarmServiceImpl)holder.component.alarmRuntime.get()))));
       case 17:
         return new EditDiaryViewModel(holder.handle, ((DiaryRepository)component.diaryRepositoryProvider.get()));
       case 18:
@@ -216,11 +216,11 @@ public final class SwitchingProvider implements dagger.internal.c_2 {
       case 19:
         return new EnterChatViewModel(((UserRepository)component.userRepositoryProvider.get()));
       case 20:
-        return new InitialPopupViewModel(((PermissionRepositoryImpl)component.permissionRepositoryImplProvider.get()), ((InitialPopupRepository)component.initialPopupRepositoryProvider.get()), ((PreferenceRepository)component.preferenceRepositoryProvider.get()));
+        return new InitialPopupViewModel(((PermissionRepositoryImpl)component.permissionRepositoryImplProvider.get()), ((InitialPopupRepository)component.initialPopupRepositoryProvider.get()), ((PreferenceRepository)component.preferenceRepository.get()));
       case 21:
         // Unlike the other cases, this returns a use case holder rather than a view model,
         // wrapping the runtime-start use case over the alarm service.
-        return new AlarmUseCaseHost(new AlarmRuntimeStartUseCase(((AlarmServiceImpl)component.alarmServiceImplProvider.get())));
+        return new AlarmUseCaseHost(new AlarmRuntimeStartUseCase(((AlarmServiceImpl)component.alarmRuntime.get())));
       case 22:
         return new MyDayAdViewModel(new ContentRepositoryHolder(((ContentRepositoryImpl)holder.component.contentRepositoryImplProvider.get())), ((AdRepository)component.provideAdRepositoryProvider.get()));
       case 23:
@@ -239,7 +239,7 @@ public final class SwitchingProvider implements dagger.internal.c_2 {
         // sleep log repository elsewhere, so its constructor argument varies by case.
         return new SelectPayOptionViewModel(holder.handle, new PromotionState(((InventoryRepositoryImpl)holder.component.inventoryRepositoryImplProvider.get())));
       case 28:
-        return new SettingViewModel(((PreferenceRepository)component.preferenceRepositoryProvider.get()), ((ConsentDependent)component.provideConsentManagerProvider.get()));
+        return new SettingViewModel(((PreferenceRepository)component.preferenceRepository.get()), ((ConsentDependent)component.consentManager.get()));
       case 29: {
         // Reading the Companion forces ShakeMissionViewModel to be class-initialized first. Here
         // purchase is resolved before cost, the reverse of case 7, yet the constructor arguments
@@ -248,7 +248,7 @@ public final class SwitchingProvider implements dagger.internal.c_2 {
         AdRepository adRepository = (AdRepository)component.provideAdRepositoryProvider.get();
         InventoryPurchaseUseCase inventoryPurchaseUseCase = new InventoryPurchaseUseCase(((InventoryRepositoryImpl)holder.component.inventoryRepositoryImplProvider.get()));
         CostRepositoryImpl costRepository = (CostRepositoryImpl)component.costRepositoryImplProvider.get();
-        E_2 coroutineScope = (E_2)component.provideCoroutineScopeProvider.get();
+        E_2 coroutineScope = (E_2)component.coroutineScope.get();
         return new ShakeMissionViewModel(holder.handle, inventoryPurchaseUseCase, costRepository, coroutineScope, adRepository);
       }
       case 30:
