@@ -5,7 +5,7 @@ import com.syrorel.shakeit.domain.alarm.usecase.AlarmRuntimeStartUseCase;
 /**
  * Holds the alarm runtime start use case so it can be injected.
  */
-public final class AlarmUseCaseHost extends Y8.a_2 {
+public final class AlarmUseCaseHost extends androidx.lifecycle.ViewModel {
     public final AlarmRuntimeStartUseCase alarmUseCase;
 
     public AlarmUseCaseHost(AlarmRuntimeStartUseCase alarmRuntimeStartUseCase) {
