@@ -1,7 +1,8 @@
 package viewmodel
 
 import android.content.Context
-import androidx.lifecycle.F_2
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.android.billingclient.api.J_2
@@ -13,12 +14,12 @@ import com.syrorel.shakeit.frontend.ProviderHolder as ViewModelComponentImpl
 import dagger.hilt.android.internal.Contexts
 import dagger.hilt.EntryPoints
 import hiltlifecycle.LifecycleCloser
-import hiltlifecycle.ViewModelCreation
-import hiltlifecycle.ViewModelLifecycle
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory as ViewModelCreation
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl as ViewModelLifecycle
 import producer.Producer as ViewModelMapsEntryPoint
-import inject.Provider
-import retained.RetainedComponentEntryPoint
-import retained.RetainedComponentViewModel
+import javax.inject.Provider
+import e9.c_2 as RetainedComponentEntryPoint
+import app.di.ActivityRetainedComponentHolder as RetainedComponentViewModel
 
 internal class ViewModelFactory(val value: Any, val kind: Int) : ViewModelProvider.Factory {
 
@@ -51,7 +52,7 @@ internal class ViewModelFactory(val value: Any, val kind: Int) : ViewModelProvid
                 val holder = value as d_2
                 // The saved state handle is read from extras before the component is built,
                 // because the component constructor takes it.
-                val savedStateHandle = F_2.a(extras)
+                val savedStateHandle = extras.createSavedStateHandle()
                 val component = ViewModelComponentImpl(holder.a as ApplicationComponent, holder.b as SingletonProviderHolder, savedStateHandle)
                 val entryPoint = EntryPoints.get(component, ViewModelMapsEntryPoint::class.java) as ViewModelComponentImpl
                 // The expected size of 39 matches the number of entries put below; changing
@@ -97,7 +98,7 @@ internal class ViewModelFactory(val value: Any, val kind: Int) : ViewModelProvid
                     .put("com.syrorel.shakeit.v7.presentation.mission.touch.TouchMissionViewModel", entryPoint.component37)
                     .put("com.syrorel.shakeit.v8.feature.diarylist.yearmonthpicker.YearMonthPickerViewModel", entryPoint.component38)
                     .build()[modelClass.name] as Provider<*>?
-                val creationCallback = extras.extras[ViewModelCreation.CREATION_CALLBACK_KEY] as ((Any) -> ViewModel)?
+                val creationCallback = extras[ViewModelCreation.CREATION_CALLBACK_KEY] as ((Any) -> ViewModel)?
                 // The assisted factory map is taken from the same entry point; it binds nothing.
                 EntryPoints.get(component, ViewModelMapsEntryPoint::class.java) as ViewModelComponentImpl
                 // This map is always empty, so assistedFactory is always null and the assisted
@@ -141,7 +142,7 @@ internal class ViewModelFactory(val value: Any, val kind: Int) : ViewModelProvid
                 val applicationComponent = (EntryPoints.get(
                     Contexts.getApplication((value as Context).applicationContext),
                     RetainedComponentEntryPoint::class.java
-                ) as ApplicationComponent).applicationComponent
+                ) as ApplicationComponent).self
                 val singletonProviderHolder = SingletonProviderHolder(applicationComponent)
                 return RetainedComponentViewModel(singletonProviderHolder, extrasHolder) as T
             }

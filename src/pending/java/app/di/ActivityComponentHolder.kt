@@ -6,10 +6,11 @@ import androidx.activity.ComponentActivity
 import com.android.billingclient.api.J_2
 import com.syrorel.shakeit.frontend.MapKeyComponent
 import com.syrorel.shakeit.frontend.SingletonProviderHolder
-import component.ComponentProvider
-import component.ScopedComponent
-import lifecycle.ViewModelProvider
-import util.AttributeUtils
+import dagger.hilt.internal.GeneratedComponentManager as ComponentProvider
+import dagger.hilt.internal.GeneratedComponent as ScopedComponent
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.EntryPoints as AttributeUtils
+import e9.a_2 as ActivityComponentEntryPoint
 import viewmodel.ViewModelFactory
 
 /**
@@ -21,7 +22,7 @@ import viewmodel.ViewModelFactory
  * @property activity 컴포넌트 생성에 필요한 Activity 참조 객체
  * @property owner kind 0 에서는 retained 컴포넌트 holder, kind 1 에서는 ViewModel 을 소유한 Activity
  */
-class ActivityComponentHolder : ComponentProvider {
+class ActivityComponentHolder : ComponentProvider<Any?> {
 
     /**
      * Volatile so the unlocked null check in double-checked creation sees a fully assigned
@@ -76,7 +77,7 @@ class ActivityComponentHolder : ComponentProvider {
         return component as MapKeyComponent
     }
 
-    override fun getComponent(): Any? =
+    override fun generatedComponent(): Any? =
         when (kind) {
             0 -> getOrCreateComponent()
             else -> {
@@ -95,7 +96,7 @@ class ActivityComponentHolder : ComponentProvider {
                                 key.qualifiedName
                                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
                             val viewModel =
-                                provider.k(key, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + keyClassName)
+                                provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + keyClassName, key)
                                     as ActivityRetainedComponentHolder
                             component = viewModel.component
                         }
@@ -128,10 +129,10 @@ class ActivityComponentHolder : ComponentProvider {
             )
         }
         val holder =
-            AttributeUtils.getEntryPoint(owner as ActivityComponentHolder, ActivityComponentEntryPoint::class.java)
+            AttributeUtils.get(owner as ActivityComponentHolder, ActivityComponentEntryPoint::class.java)
                 as SingletonProviderHolder
-        val applicationComponent = holder.applicationComponent
-        val retainedComponent = holder.retainedComponent
+        val applicationComponent = holder.appComponent
+        val retainedComponent = holder.self
         return MapKeyComponent(applicationComponent, retainedComponent)
     }
 
@@ -152,9 +153,9 @@ class ActivityComponentHolder : ComponentProvider {
 
         return (
             provider
-                .k(
-                    key,
+                .get(
                     "androidx.lifecycle.ViewModelProvider.DefaultKey:" + keyClassName,
+                    key,
                 ) as ActivityRetainedComponentHolder
             ).savedStateHolder
     }

@@ -15,7 +15,7 @@ class ShakeItAppSubscribePowerConnected1(private val app: ShakeItApp) {
                 }
             }
         } catch (e: Throwable) {
-            AdErrorLogger.logError(e)
+            AdErrorLogger.errorThrowable(e)
         }
     }
 }

@@ -40,12 +40,12 @@ class ShakeItAppSubscribeStepOn1(private val app: ShakeItApp) {
                         try {
                             StepCounterService.startService(app, false)
                         } catch (e: Throwable) {
-                            AdErrorLogger.logError(e)
+                            AdErrorLogger.errorThrowable(e)
                         }
                     }
                 }
         } catch (e: Throwable) {
-            AdErrorLogger.logError(e)
+            AdErrorLogger.errorThrowable(e)
         }
     }
 }

@@ -8,6 +8,6 @@ class ShakeItAppSubscribeConsumedProductId2() {
      * Error handler that only logs the throwable; nothing is emitted to the collector.
      */
     suspend operator fun invoke(collector: FlowCollector<Int>, throwable: Throwable) {
-        AdErrorLogger.logError(throwable)
+        AdErrorLogger.errorThrowable(throwable)
     }
 }
