@@ -107,7 +107,7 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
         get() {
             // The application scope comes from the application object, so this binding fails with
             // a cast error if the context is not a ShakeItApp.
-            val instance = (component.context.a as ShakeItApp).applicationScope
+            val instance = (component.context.a as ShakeItApp).appScope
             // Rejects a null scope at provision time rather than later when it is used.
             ProvisionChecks.checkProvided(instance)
             return instance

@@ -35,6 +35,8 @@ import com.syrorel.shakeit.v7.billing.BillingManager
 import com.syrorel.shakeit.v7.work.AlarmCorrectionWorker
 import com.syrorel.shakeit.v7.work.AppStartAlarmSetWorker
 import dagger.hilt.android.HiltAndroidApp
+import dagger.hilt.internal.GeneratedComponentManager
+import androidx.compose.ui.platform.K_2
 import device.DeviceSetup
 import io.reactivex.plugins.RxJavaPlugins
 import java.util.concurrent.TimeUnit
@@ -58,12 +60,17 @@ import settings.AppSettings
 import startup.AppContextHolder
 
 @HiltAndroidApp
-class ShakeItApp : Application(), SingletonImageLoader.Factory, Configuration.Provider {
+class ShakeItApp : Application(), SingletonImageLoader.Factory, Configuration.Provider, GeneratedComponentManager<Any> {
     /**
      * SupervisorJob keeps one failed child launch from cancelling the other startup jobs that
      * share this scope.
      */
-    private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Default).asAppScope()
+    internal val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Default).asAppScope()
+
+    /** The application component, built on first use (synchronized, so once per process). */
+    private val component by lazy { ApplicationComponent(K_2(this)) }
+
+    override fun generatedComponent(): Any = component
 
     @Inject
     lateinit var preferencesDataStore: androidx.datastore.core.h_2

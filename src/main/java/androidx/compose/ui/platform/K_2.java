@@ -1,0 +1,20 @@
+package androidx.compose.ui.platform;
+
+import android.content.Context;
+
+/**
+ * The app's context holder, moved into this package by the optimizer and merged there with Hilt's
+ * ApplicationContextModule: the application component is built on one (ApplicationComponent reads
+ * the context as {@code a}); screens keep one for the context they open links and activities from.
+ */
+public final class K_2 {
+    public final Context a;
+
+    public K_2(Context context) {
+        this.a = context;
+    }
+
+    public K_2(Context context, boolean unused) {
+        this.a = context;
+    }
+}
