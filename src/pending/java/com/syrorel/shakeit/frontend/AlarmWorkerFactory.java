@@ -36,25 +36,25 @@ public final class AlarmWorkerFactory implements WorkerAssistedFactory {
                     ApplicationComponent component;
                     // The component is read once inside the expression and then reused for the
                     // remaining arguments in this case.
-                    return new AlarmCorrectionWorker(context, parameters, (E_2) (component = appComponent.singletonComponent).coroutineScope.get(),
-                            new com.syrorel.shakeit.domain.alarm.usecase.InitAlarmsUseCase((com.syrorel.shakeit.alarm.runtime.AlarmRuntime) component.alarmRuntime.get()));
+                    return new AlarmCorrectionWorker(context, parameters, (E_2) (component = appComponent.component).coroutineScope.get(),
+                            new com.syrorel.shakeit.domain.alarm.usecase.AlarmRuntimeLambdaDispatcher((com.syrorel.shakeit.alarm.runtime.AlarmServiceImpl) component.alarmRuntime.get()));
                 }
             case 1:
                 {
                     ApplicationComponent component;
-                    return new AppStartAlarmSetWorker(context, parameters, (E_2) (component = appComponent.singletonComponent).coroutineScope.get(),
-                            new com.syrorel.shakeit.domain.alarm.usecase.InitAlarmsUseCase((com.syrorel.shakeit.alarm.runtime.AlarmRuntime) component.alarmRuntime.get()),
+                    return new AppStartAlarmSetWorker(context, parameters, (E_2) (component = appComponent.component).coroutineScope.get(),
+                            new com.syrorel.shakeit.domain.alarm.usecase.AlarmRuntimeLambdaDispatcher((com.syrorel.shakeit.alarm.runtime.AlarmServiceImpl) component.alarmRuntime.get()),
                             new com.facebook.imagepipeline.cache.l_2(),
-                            (com.syrorel.shakeit.v7.system.power.PowerHelper) component.powerHelper.get(),
-                            (startup.AppStartHelper) component.appStartHelper.get());
+                            (com.syrorel.shakeit.v7.system.power.PowerMonitor) component.powerHelper.get(),
+                            (permission.PermissionChecker) component.appStartHelper.get());
                 }
             default:
                 {
                     ApplicationComponent component;
                     // All three workers run on the same application coroutine scope that the
                     // component provides.
-                    return new DrinkReminderAlarmInitWorker(context, parameters, (E_2) (component = appComponent.singletonComponent).coroutineScope.get(),
-                            (drink.DrinkRepository) component.drinkRepositoryProvider.get(), (reminder.ReminderScheduler) component.reminderScheduler.get());
+                    return new DrinkReminderAlarmInitWorker(context, parameters, (E_2) (component = appComponent.component).coroutineScope.get(),
+                            (drink.DrinkRepository) component.drinkRepositoryProvider.get(), (alarm.AlarmScheduler) component.reminderScheduler.get());
                 }
         }
     }

@@ -1,29 +1,29 @@
 package com.syrorel.shakeit.frontend
 
-import alert.AlertController
-import alertdevice.DeviceAlertController
-import battery.BatteryStatusProvider
+import notification.Notifier as AlertController
+import app.notify.impl.SystemNotifier as DeviceAlertController
+import permission.PermissionChecker as BatteryStatusProvider
 import checks.ProvisionChecks
 import dagger.hilt.android.internal.Contexts as ContextUtils
 import database.DatabaseProvider
 import calculator.AlarmTriggerCalculator as AlarmDefaults
 import calculator.AlarmTriggerCalculator as DeviceAlarmDefaults
-import device.DevicePermissionChecker
-import device.DevicePowerChecker
+import U7.AlarmComponents as DevicePermissionChecker
+import U7.FeatureGate as DevicePowerChecker
 import resource.ResourceHolder as DeviceSettings
-import environment.AlarmRuntimeEnvironment
+import notification.NotificationBuilder as AlarmRuntimeEnvironment
 import events.EventTracker
-import hooks.AlarmHook
+import alarm.state.CoroutineAction as AlarmHook
 import messaging.MessagingManager
 import messaging.MessagingPreferences
 import modules.SystemServiceModule
-import permission.PermissionStatusProvider
-import permission.PermissionStatusReader
+import alarm.AlarmScheduler as PermissionStatusProvider
+import startup.DrinkInitializer as PermissionStatusReader
 import permissionstore.PermissionPreferences
 import prefs.PreferenceEntry
-import status.PermissionStatusSource
+import startup.DrinkInitializer as PermissionStatusSource
 import storage.LocalStorage
-import support.IndexedCallback
+import N.ErrorHandler as IndexedCallback
 import telemetry.TelemetryClient
 
 import android.content.ContentResolver
@@ -75,16 +75,16 @@ import com.syrorel.shakeit.v7.data.repository.CostRepositoryImpl as ConfigReposi
 import com.syrorel.shakeit.v7.data.repository.DatabaseRepository
 import com.syrorel.shakeit.v7.data.repository.EntitlementRepository
 import com.syrorel.shakeit.v7.data.repository.FeatureRepository
-import com.syrorel.shakeit.v7.data.repository.RuntimeStateRepository
+import com.syrorel.shakeit.v7.data.repository.PreferenceRepository as RuntimeStateRepository
 import com.syrorel.shakeit.v7.data.repository.AlarmToneRepositoryImpl as SoundRepository
 import com.syrorel.shakeit.v7.data.repository.StaticDataRepository
 import com.syrorel.shakeit.v7.data.repository.StorageRepository
 import com.syrorel.shakeit.v7.data.repository.TaskRepository
-import com.syrorel.shakeit.v7.system.power.PowerManagerHelper
-import com.syrorel.shakeit.util.ContextHelper
+import com.syrorel.shakeit.v7.system.power.PowerMonitor as PowerManagerHelper
+import com.syrorel.shakeit.util.ResourceBitmapLoader as ContextHelper
 import com.syrorel.shakeit.util.ResourceUriBuilder as PreferenceStore
-import com.syrorel.shakeit.alarm.runtime2.AnalyticsAlarmHook
-import com.syrorel.shakeit.alarm.runtime2.RuntimeAlarmHook
+import com.syrorel.shakeit.alarm.runtime2.AlarmCountReporter as AnalyticsAlarmHook
+import com.syrorel.shakeit.alarm.runtime2.NextAlarmNotificationChangeListener as RuntimeAlarmHook
 import com.syrorel.shakeit.v8.domain.remoteconfig.GetSkuListUseCase as RemoteConfigUseCase
 
 import kotlinx.coroutines.CoroutineScope
@@ -331,7 +331,7 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
             environment.contextHelper = contextHelper
             // This asks the component to build a fresh use case on every call instead of going
             // through a provider field.
-            return RuntimeAlarmHook(scope, stateRepository, environment, component.deviceSettings.get() as DeviceSettings, component.alarmRuntimeUseCase())
+            return RuntimeAlarmHook(scope, stateRepository, environment, component.deviceSettings.get() as DeviceSettings, component.newAlarmUseCase())
         }
 
     val get31: Any?
