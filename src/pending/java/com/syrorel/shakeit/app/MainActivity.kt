@@ -20,8 +20,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.android.billingclient.api.BillingController
-import com.facebook.imagepipeline.cache.MapCollector2
+import com.android.billingclient.api.J_2 as BillingController
+import com.facebook.imagepipeline.cache.l_2
 import com.syrorel.shakeit.analytics.ShakeItAnalyticsClient
 import com.syrorel.shakeit.core.admob.NativeAdCache
 import com.syrorel.shakeit.core.consent.ConsentDependent
@@ -52,7 +52,7 @@ class MainActivity : AppCompatActivity(), ValueProducer<Any> {
     @Volatile
     private var componentManager: ActivityComponentHolder? = null
     lateinit var analytics: ShakeItAnalyticsClient
-    lateinit var deviceInfo: MapCollector2
+    lateinit var deviceInfo: l_2
     lateinit var getSplashTimeoutMsUseCase: RemoteConfigHolder
 
     val lock = Any()
@@ -156,8 +156,8 @@ class MainActivity : AppCompatActivity(), ValueProducer<Any> {
         setupWindow(bundle)
         val component = getComponentManager().createViewModelComponent()
         billingController = component.apply {
-            if (needsExtras()) {
-                attachExtras(this@MainActivity.defaultViewModelCreationExtras)
+            if (a()) {
+                b(this@MainActivity.defaultViewModelCreationExtras)
             }
         }
     }
@@ -167,7 +167,7 @@ class MainActivity : AppCompatActivity(), ValueProducer<Any> {
      */
     fun releaseBilling() {
         super.onDestroy()
-        billingController?.extras = null
+        billingController?.b = null
     }
 
     /**
@@ -228,7 +228,7 @@ class MainActivity : AppCompatActivity(), ValueProducer<Any> {
             ErrorLogger.log(ae)
         }
 
-        if (deviceInfo.needsAlarmRefresh()) {
+        if (deviceInfo.e()) {
             refreshInactiveCandidates()
         }
     }

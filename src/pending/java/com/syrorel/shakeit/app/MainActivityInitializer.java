@@ -40,11 +40,11 @@ public final class MainActivityInitializer implements b_2 {
                     // The component must be a MapKeyComponent, or this cast throws.
                     MapKeyComponent component = (MapKeyComponent) (AppComponent) activity.generatedComponent();
                     ApplicationComponent appComponent = component.appComponent;
-                    activity.remoteConfig = new Q6.a_2(
+                    activity.getSplashTimeoutMsUseCase = new remoteconfig.RemoteConfigHolder(
                             (RemoteConfigRepositoryDependencies) appComponent.remoteConfigRepository.get());
-                    activity.imageCache = new l_2();
-                    activity.analyticsClient = (ShakeItAnalyticsClient) appComponent.analyticsClientProvider.get();
-                    activity.consent = (ConsentDependent) appComponent.consentManager.get();
+                    activity.deviceInfo = new l_2();
+                    activity.analytics = (ShakeItAnalyticsClient) appComponent.analyticsClientProvider.get();
+                    activity.consentManager = (ConsentDependent) appComponent.consentManager.get();
                 }
                 return;
             default:
