@@ -40,7 +40,7 @@ public final class MapKeyComponent implements com.taltevia.chat.ChatListener,
     }
 
     // Class names of the view models that have bindings, each mapped to true.
-    public final dagger.internal.b_2 b() {
+    public final java.util.Map b() {
         // The expected size matches the 39 entries below, so the builder should not need to grow
         // while it is filled.
         ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(39);
@@ -84,9 +84,9 @@ public final class MapKeyComponent implements com.taltevia.chat.ChatListener,
                 .put("com.syrorel.shakeit.v7.presentation.stepsummary.StepSummaryViewModel", value)
                 .put("com.syrorel.shakeit.v7.presentation.step.StepViewModel", value)
                 .put("com.syrorel.shakeit.v7.presentation.mission.touch.TouchMissionViewModel", value)
-                .put("com.syrorel.shakeit.v8.feature.diarylist.yearmonthpicker.YearMonthPickerViewModel", value).a();
+                .put("com.syrorel.shakeit.v8.feature.diarylist.yearmonthpicker.YearMonthPickerViewModel", value).build();
         // The finished map is wrapped once per call, so every caller gets its own wrapper around
         // an immutable map.
-        return new dagger.internal.b_2(map);
+        return dagger.internal.LazyClassKeyMap.of(map);
     }
 }
