@@ -4,10 +4,10 @@ import androidx.compose.ui.platform.K_2;
 
 import com.syrorel.shakeit.v7.receiver.PreAlarmReceiver;
 
-import kotlinx.coroutines.E_2;
-import kotlinx.coroutines.P_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import m5.z0_2;
+import dagger.internal.Preconditions;
 
 /**
  * Application-level component that owns every singleton provider. Child components, injectors and
@@ -214,18 +214,18 @@ public final class ApplicationComponent implements FrontendMarker,
      */
     public final void injectPreAlarmReceiver(PreAlarmReceiver receiver) {
         inject.ReceiverMembersInjector.injectPreferenceStore(receiver, (preference.PreferenceStore) provideAdRepositoryProvider.get());
-        inject.ReceiverMembersInjector.injectCoroutineScope(receiver, (E_2) coroutineScope.get());
+        inject.ReceiverMembersInjector.injectCoroutineScope(receiver, (CoroutineScope) coroutineScope.get());
         // A new PreAlarmConfigUseCase is created for each receiver injection, built from the
         // remote config repository.
-        inject.ReceiverMembersInjector.injectPreAlarmConfigUseCase(receiver, new alarmconfig.PreAlarmConfigUseCase(
+        inject.ReceiverMembersInjector.injectPreAlarmConfigUseCase(receiver, new remoteconfig.RemoteConfigHolder(
                 (com.syrorel.shakeit.data.remoteconfig.repository.RemoteConfigRepository) remoteConfigRepository.get()));
         inject.ReceiverMembersInjector.injectConsentManager(receiver,
                 (com.syrorel.shakeit.core.consent.ConsentDependent) consentManager.get());
-        ha.e_2 dispatcher = P_2.a;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The same coroutineContext object is passed to z0_2.c and then injected, so the receiver
         // gets exactly that instance.
-        fa.d_2 coroutineContext = kotlinx.coroutines.internal.m_2.a.e;
-        z0_2.c(coroutineContext);
+        kotlinx.coroutines.MainCoroutineDispatcher coroutineContext = Dispatchers.getMain();
+        Preconditions.checkNotNullFromProvides(coroutineContext);
         inject.ReceiverMembersInjector.injectCoroutineContext(receiver, coroutineContext);
     }
 }
