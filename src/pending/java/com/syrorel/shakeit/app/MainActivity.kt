@@ -30,10 +30,10 @@ import com.syrorel.shakeit.v7.presentation.mission.MissionIntentFactory
 import com.syrorel.shakeit.v7.presentation.mission.MissionService
 import compat.WindowAttributesHelper
 import app.di.ActivityComponentHolder
-import factory.ViewModelFactories
+import viewmodel.ViewModelFactories
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
-import core.producer.ValueProducer
+import dagger.hilt.internal.GeneratedComponentManager as ValueProducer
 import remoteconfig.RemoteConfigHolder
 
 /**
@@ -186,8 +186,8 @@ class MainActivity : AppCompatActivity(), ValueProducer<Any> {
             !intent.hasExtra("EXTRA_DEEPLINK") &&
             NativeAdCache.ads.isEmpty()
 
-    override fun produce(): Any {
-        return getComponentManager().getComponent()
+    override fun generatedComponent(): Any {
+        return getComponentManager().generatedComponent()!!
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

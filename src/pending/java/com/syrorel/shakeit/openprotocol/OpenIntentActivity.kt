@@ -13,7 +13,7 @@ import com.syrorel.shakeit.R
 import com.syrorel.shakeit.domain.alarm.model.Mission
 import com.syrorel.shakeit.domain.alarm.usecase.SaveAlarmUseCase
 import com.kizitonwose.calendar.compose.yearcalendar.c_2
-import core.producer.ValueProducer
+import dagger.hilt.internal.GeneratedComponentManager as ValueProducer
 import i.j
 import java.util.Calendar
 import javax.inject.Inject
@@ -35,7 +35,7 @@ class OpenIntentActivity : j(), ValueProducer<Any> {
     @JvmField
     var componentManager: ActivityComponentHolder? = null
     init { addOnContextAvailableListener(ActivityInjector(this, 1)) }
-    override fun produce(): Any = getComponentManager().component
+    override fun generatedComponent(): Any = getComponentManager().generatedComponent()!!
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
         ViewModelFactories.forActivity(
             this,
