@@ -3,7 +3,7 @@ package com.syrorel.shakeit.frontend
 import notification.Notifier as AlertController
 import app.notify.impl.SystemNotifier as DeviceAlertController
 import permission.PermissionChecker as BatteryStatusProvider
-import checks.ProvisionChecks
+import dagger.internal.Preconditions as ProvisionChecks
 import dagger.hilt.android.internal.Contexts as ContextUtils
 import database.DatabaseProvider
 import calculator.AlarmTriggerCalculator as AlarmDefaults
@@ -12,7 +12,7 @@ import U7.AlarmComponents as DevicePermissionChecker
 import U7.FeatureGate as DevicePowerChecker
 import resource.ResourceHolder as DeviceSettings
 import notification.NotificationBuilder as AlarmRuntimeEnvironment
-import events.EventTracker
+import analytics.AnalyticsClient2 as EventTracker
 import alarm.state.CoroutineAction as AlarmHook
 import messaging.MessagingManager
 import messaging.MessagingPreferences
@@ -20,11 +20,11 @@ import modules.SystemServiceModule
 import alarm.AlarmScheduler as PermissionStatusProvider
 import startup.DrinkInitializer as PermissionStatusReader
 import permissionstore.PermissionPreferences
-import prefs.PreferenceEntry
+import migration.InventoryMigrations as PreferenceEntry
 import startup.DrinkInitializer as PermissionStatusSource
 import storage.LocalStorage
 import N.ErrorHandler as IndexedCallback
-import telemetry.TelemetryClient
+import com.google.firebase.crashlytics.FirebaseCrashlytics as TelemetryClient
 
 import android.content.ContentResolver
 import android.content.res.Resources
@@ -40,7 +40,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.syrorel.shakeit.alarm.runtime.AlarmServiceImpl as AlarmRuntime
 import com.syrorel.shakeit.analytics.ShakeItAnalyticsClient as AnalyticsTracker
 import com.syrorel.shakeit.core.consent.ConsentDependent as ConsentManager
-import com.syrorel.shakeit.core.consent.ump.GoogleUmpConsentManager as UmpConsentManager
+import com.syrorel.shakeit.core.consent.ump.UmpConsentManager
 import com.syrorel.shakeit.data.ad.local.datastore.AdPreferencesStore as AdLocalDataSource
 import com.syrorel.shakeit.data.ad.local.datastore.adPreferencesDataStore as adDataStore
 import com.syrorel.shakeit.data.ad.repository.AdRepositoryImpl as AdRepository
@@ -48,13 +48,12 @@ import com.syrorel.shakeit.data.alarm.local.dao.AlarmRecordDao as AlarmDao
 import com.syrorel.shakeit.data.alarm.local.datastore.AlarmPreferencesStore as AlarmLocalDataSource
 import com.syrorel.shakeit.data.alarm.local.datastore.alarmPreferencesDataStore as alarmDataStore
 import com.syrorel.shakeit.data.alarm.repository.AlarmRepositoryImpl as AlarmRepository
-import com.syrorel.shakeit.data.content.remote.ContentRemoteDataSource
+import com.syrorel.shakeit.data.content.remote.UrlMetadataFetcher as ContentRemoteDataSource
 import com.syrorel.shakeit.data.content.repository.ContentRepositoryImpl as ContentRepository
 import com.syrorel.shakeit.data.database.AppDatabase
 import com.syrorel.shakeit.data.dream.repository.DreamRepositoryImpl as DreamRepository
 import com.syrorel.shakeit.data.drink.local.DrinkPreferencesStore as DrinkPreferences
 import com.syrorel.shakeit.data.drink.repository.DrinkRepositoryImpl as DrinkRepository
-import com.syrorel.shakeit.data.inventory.local.datastore.InventoryKeys
 import com.syrorel.shakeit.data.inventory.local.datastore.InventoryPreferencesStore as InventoryLocalDataSource
 import com.syrorel.shakeit.data.inventory.local.datastore.inventoryPreferencesDataStore as inventoryDataStore
 import com.syrorel.shakeit.data.inventory.repository.InventoryRepositoryImpl as InventoryRepository
@@ -109,7 +108,7 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
             // a cast error if the context is not a ShakeItApp.
             val instance = (component.context.a as ShakeItApp).appScope
             // Rejects a null scope at provision time rather than later when it is used.
-            ProvisionChecks.checkProvided(instance)
+            ProvisionChecks.checkNotNullFromProvides(instance)
             return instance
         }
 
@@ -173,7 +172,7 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
             val dispatcher = Dispatchers.Default
             // The same Default dispatcher is passed both to the repository and, on the main
             // thread, to the local data source.
-            ProvisionChecks.checkProvided(dispatcher)
+            ProvisionChecks.checkNotNullFromProvides(dispatcher)
             val defaults = component.alarmDefaults.get() as AlarmDefaults
             val dao = AlarmDao(database, settings)
             // The local data source runs on the default dispatcher only when created on the main thread
@@ -261,12 +260,12 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
             // The repository receives the application, not the raw context; the check rejects a
             // null result from the lookup.
             val application = ContextUtils.getApplication(component.context.a)
-            ProvisionChecks.checkProvided(application)
+            ProvisionChecks.checkNotNullFromProvides(application)
             val scope = component.coroutineScope.get() as CoroutineScope
             // Permission updates are handed to the main dispatcher, so this repository expects to
             // run in a process with a main looper.
             val mainDispatcher = Dispatchers.Main
-            ProvisionChecks.checkProvided(mainDispatcher)
+            ProvisionChecks.checkNotNullFromProvides(mainDispatcher)
             return PermissionRepository(application, scope, mainDispatcher, component.vibrationController.get() as PermissionPreferences)
         }
 
@@ -303,7 +302,7 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
             // first, then the runtime hook. Reordering it changes which hook sees each alarm event
             // first.
             val list = listOf<AlarmHook>(component.analyticsAlarmHook.get() as AnalyticsAlarmHook, component.runtimeAlarmHook.get() as RuntimeAlarmHook)
-            ProvisionChecks.checkProvided(list)
+            ProvisionChecks.checkNotNullFromProvides(list)
             return list
         }
 
@@ -339,7 +338,7 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
             val storage = component.localStorage.get() as LocalStorage
             val scope = component.coroutineScope.get() as CoroutineScope
             val dispatcher = Dispatchers.Default
-            ProvisionChecks.checkProvided(dispatcher)
+            ProvisionChecks.checkNotNullFromProvides(dispatcher)
             return RuntimeStateRepository(storage, scope, dispatcher)
         }
 
@@ -363,9 +362,9 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
             val dataStore = component.inventoryDataStore.get() as DataStore<Preferences>
             val scope = component.coroutineScope.get() as CoroutineScope
             val dispatcher = Dispatchers.Default
-            ProvisionChecks.checkProvided(dispatcher)
+            ProvisionChecks.checkNotNullFromProvides(dispatcher)
             // The inventory data source is always created with the same key and the value 1.
-            val entry = PreferenceEntry(InventoryKeys.entryKey, 1)
+            val entry = PreferenceEntry()
             val localDataSource = InventoryLocalDataSource(dataStore, entry, dispatcher)
             return InventoryRepository(localDataSource, scope, dispatcher)
         }
@@ -404,13 +403,13 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
             // The database binding is read once per DAO; if that binding is not scoped, each read
             // can build a separate database.
             val drinkDao = (component.appDatabase.get() as AppDatabase).drinkDao()
-            ProvisionChecks.checkProvided(drinkDao)
+            ProvisionChecks.checkNotNullFromProvides(drinkDao)
             val drinkGoalDao = (component.appDatabase.get() as AppDatabase).drinkGoalDao()
-            ProvisionChecks.checkProvided(drinkGoalDao)
+            ProvisionChecks.checkNotNullFromProvides(drinkGoalDao)
             val preferences = component.drinkPreferences.get() as DrinkPreferences
             val scope = component.coroutineScope.get() as CoroutineScope
             val dispatcher = Dispatchers.Default
-            ProvisionChecks.checkProvided(dispatcher)
+            ProvisionChecks.checkNotNullFromProvides(dispatcher)
             return DrinkRepository(drinkDao, drinkGoalDao, preferences, scope, dispatcher, component.permissionStatusSource.get() as PermissionStatusSource)
         }
 
@@ -449,14 +448,14 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
     val get48: Any?
         get() {
             val sleepDao = (component.appDatabase.get() as AppDatabase).sleepDao()
-            ProvisionChecks.checkProvided(sleepDao)
+            ProvisionChecks.checkNotNullFromProvides(sleepDao)
             val scope = component.coroutineScope.get() as CoroutineScope
             val preferences = component.sleepPreferences.get() as SleepPreferences
             // The alarm query use case is created here for each sleep repository instead of being
             // taken from the component.
             val alarmQuery = AlarmQueryUseCase(component.alarmRepository.get() as AlarmRepository)
             val dispatcher = Dispatchers.Default
-            ProvisionChecks.checkProvided(dispatcher)
+            ProvisionChecks.checkNotNullFromProvides(dispatcher)
             return SleepRepository(sleepDao, scope, preferences, alarmQuery, dispatcher)
         }
 
@@ -473,11 +472,11 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
     val get51: Any?
         get() {
             val stepDao = (component.appDatabase.get() as AppDatabase).stepDao()
-            ProvisionChecks.checkProvided(stepDao)
+            ProvisionChecks.checkNotNullFromProvides(stepDao)
             val scope = component.coroutineScope.get() as CoroutineScope
             val preferences = component.stepPreferences.get() as StepPreferences
             val dispatcher = Dispatchers.Default
-            ProvisionChecks.checkProvided(dispatcher)
+            ProvisionChecks.checkNotNullFromProvides(dispatcher)
             return StepRepository(stepDao, scope, preferences, dispatcher)
         }
 
@@ -515,7 +514,7 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
             val inventoryRepository = component.inventoryRepositoryImplProvider.get() as InventoryRepository
             val scope = component.coroutineScope.get() as CoroutineScope
             val dispatcher = Dispatchers.Default
-            ProvisionChecks.checkProvided(dispatcher)
+            ProvisionChecks.checkNotNullFromProvides(dispatcher)
             return AdRepository(remoteConfigRepository, AdLocalDataSource(dataStore), scope, inventoryRepository, dispatcher)
         }
 
@@ -529,7 +528,7 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
             val storage = component.localStorage.get() as LocalStorage
             val scope = component.coroutineScope.get() as CoroutineScope
             val dispatcher = Dispatchers.Default
-            ProvisionChecks.checkProvided(dispatcher)
+            ProvisionChecks.checkNotNullFromProvides(dispatcher)
             return StorageRepository(storage, scope, dispatcher)
         }
 
@@ -546,10 +545,10 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
     val get62: Any?
         get() {
             val dreamDao = (component.appDatabase.get() as AppDatabase).dreamDao()
-            ProvisionChecks.checkProvided(dreamDao)
+            ProvisionChecks.checkNotNullFromProvides(dreamDao)
             val scope = component.coroutineScope.get() as CoroutineScope
             val dispatcher = Dispatchers.Default
-            ProvisionChecks.checkProvided(dispatcher)
+            ProvisionChecks.checkNotNullFromProvides(dispatcher)
             return DreamRepository(dreamDao, scope, dispatcher, component.inventoryRepositoryImplProvider.get() as InventoryRepository, component.remoteConfigRepository.get() as RemoteConfigRepository)
         }
 
@@ -563,14 +562,14 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
     val get64: Any?
         get() {
             val rewardDao = (component.appDatabase.get() as AppDatabase).rewardDao()
-            ProvisionChecks.checkProvided(rewardDao)
+            ProvisionChecks.checkNotNullFromProvides(rewardDao)
             val remoteConfigRepository = component.remoteConfigRepository.get() as RemoteConfigRepository
             val inventoryRepository = component.inventoryRepositoryImplProvider.get() as InventoryRepository
             // The analytics tracker binding is cast to EventTracker here, so this binding needs
             // that tracker to implement the interface.
             val eventTracker = component.analyticsClientProvider.get() as EventTracker
             val dispatcher = Dispatchers.Default
-            ProvisionChecks.checkProvided(dispatcher)
+            ProvisionChecks.checkNotNullFromProvides(dispatcher)
             return RewardRepository(rewardDao, remoteConfigRepository, inventoryRepository, eventTracker, dispatcher)
         }
 
@@ -610,7 +609,7 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
         get() {
             val remoteConfigRepository = component.remoteConfigRepository.get() as RemoteConfigRepository
             val dispatcher = Dispatchers.Default
-            ProvisionChecks.checkProvided(dispatcher)
+            ProvisionChecks.checkNotNullFromProvides(dispatcher)
             return FeatureRepository(remoteConfigRepository, dispatcher)
         }
 
@@ -620,7 +619,7 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
             val remoteConfigRepository = component.remoteConfigRepository.get() as RemoteConfigRepository
             val inventoryRepository = component.inventoryRepositoryImplProvider.get() as InventoryRepository
             val dispatcher = Dispatchers.Default
-            ProvisionChecks.checkProvided(dispatcher)
+            ProvisionChecks.checkNotNullFromProvides(dispatcher)
             return EntitlementRepository(context, remoteConfigRepository, inventoryRepository, dispatcher)
         }
 
