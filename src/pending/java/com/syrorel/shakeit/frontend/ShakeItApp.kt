@@ -26,12 +26,11 @@ import com.applovin.sdk.AppLovinPrivacySettings
 import com.applovin.sdk.AppLovinSdk
 import com.google.firebase.FirebaseApp
 import com.syrorel.shakeit.core.consent.ConsentCategory
-import com.syrorel.shakeit.core.consent.ConsentManager
-import com.syrorel.shakeit.core.consent.asAppScope
-import com.syrorel.shakeit.core.consent.observeConsent
+import com.syrorel.shakeit.core.consent.ConsentDependent as ConsentManager
+import com.syrorel.shakeit.core.consent.consentStatusFlow
 import com.syrorel.shakeit.domain.alarm.usecase.AlarmInitUseCase
 import com.syrorel.shakeit.domain.alarm.usecase.AlarmSetUseCase
-import com.syrorel.shakeit.v7.billing.BillingManager
+import com.syrorel.shakeit.v7.billing.ShakeItBillingClient as BillingManager
 import com.syrorel.shakeit.v7.work.AlarmCorrectionWorker
 import com.syrorel.shakeit.v7.work.AppStartAlarmSetWorker
 import dagger.hilt.android.HiltAndroidApp
@@ -65,7 +64,7 @@ class ShakeItApp : Application(), SingletonImageLoader.Factory, Configuration.Pr
      * SupervisorJob keeps one failed child launch from cancelling the other startup jobs that
      * share this scope.
      */
-    internal val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Default).asAppScope()
+    internal val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     /** The application component, built on first use (synchronized, so once per process). */
     private val component by lazy { ApplicationComponent(K_2(this)) }
@@ -135,7 +134,7 @@ class ShakeItApp : Application(), SingletonImageLoader.Factory, Configuration.Pr
     lateinit var permissionManager: PermissionManager
 
     @Inject
-    lateinit var billingClient: BillingManager
+    internal lateinit var billingClient: BillingManager
 
     @Inject
     lateinit var syncRemoteConfigUseCase: SyncRemoteConfigUseCase
@@ -208,7 +207,7 @@ class ShakeItApp : Application(), SingletonImageLoader.Factory, Configuration.Pr
         // runCatching covers failures while building the collector. The flow's catch covers errors
         // raised during collection.
         kotlin.runCatching {
-            billingClient.consumedProductId
+            billingClient.purchases
                 .filterNotNull()
                 .onEach { productId ->
                     consumeProductId(this@ShakeItApp, productId)
@@ -266,8 +265,7 @@ class ShakeItApp : Application(), SingletonImageLoader.Factory, Configuration.Pr
                 AdErrorLogger.errorThrowable(cause)
             }.launchIn(appScope)
 
-        consentManager
-            .observeConsent(ConsentCategory.AD_REQUEST)
+        consentStatusFlow(consentManager, ConsentCategory.AD_REQUEST)
             .filter { it }
             .onEach {
                 subscribeAdMobInitialization(this@ShakeItApp)
