@@ -221,10 +221,10 @@ class ShakeItApp : Application(), SingletonImageLoader.Factory, Configuration.Pr
         appScope.launch { migrateSharedPreferences() }
 
         if (deviceInfo.e()) {
-            appScope.launch { subscribePowerConnected(this@ShakeItApp) }
+            appScope.launch { ShakeItAppSubscribePowerConnected1(this@ShakeItApp)(this) }
         }
 
-        appScope.launch { subscribeStepOn(this@ShakeItApp) }
+        appScope.launch { ShakeItAppSubscribeStepOn1(this@ShakeItApp)(this) }
 
         // Without a handler, RxJava reports undeliverable errors to the thread's uncaught handler,
         // which crashes the process. Here they are only logged.
@@ -232,7 +232,7 @@ class ShakeItApp : Application(), SingletonImageLoader.Factory, Configuration.Pr
             AdErrorLogger.errorThrowable(throwable)
         }
 
-        appScope.launch { onCreateSetup(this@ShakeItApp) }
+        appScope.launch { initializeDependenciesOnCreate() }
 
         consentManager
             .consentState
@@ -268,12 +268,12 @@ class ShakeItApp : Application(), SingletonImageLoader.Factory, Configuration.Pr
         consentStatusFlow(consentManager, ConsentCategory.AD_REQUEST)
             .filter { it }
             .onEach {
-                subscribeAdMobInitialization(this@ShakeItApp)
+                initializeMobileAds(true)
             }.catch {
                 AdErrorLogger.errorThrowable(it)
             }.launchIn(appScope)
 
-        appScope.launch { onCreateFinish(this@ShakeItApp) }
+        appScope.launch { initializeAdrop() }
 
         AppContextHolder.update()
     }
