@@ -20,8 +20,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.android.billingclient.api.BillingController
-import com.facebook.imagepipeline.cache.MapCollector2
+import com.android.billingclient.api.J_2 as BillingController
+import com.facebook.imagepipeline.cache.l_2
 import com.syrorel.shakeit.analytics.ShakeItAnalyticsClient
 import com.syrorel.shakeit.core.admob.NativeAdCache
 import com.syrorel.shakeit.core.consent.ConsentDependent
@@ -30,10 +30,10 @@ import com.syrorel.shakeit.v7.presentation.mission.MissionIntentFactory
 import com.syrorel.shakeit.v7.presentation.mission.MissionService
 import compat.WindowAttributesHelper
 import app.di.ActivityComponentHolder
-import factory.ViewModelFactories
+import viewmodel.ViewModelFactories
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
-import core.producer.ValueProducer
+import dagger.hilt.internal.GeneratedComponentManager as ValueProducer
 import remoteconfig.RemoteConfigHolder
 
 /**
@@ -52,7 +52,7 @@ class MainActivity : AppCompatActivity(), ValueProducer<Any> {
     @Volatile
     private var componentManager: ActivityComponentHolder? = null
     lateinit var analytics: ShakeItAnalyticsClient
-    lateinit var deviceInfo: MapCollector2
+    lateinit var deviceInfo: l_2
     lateinit var getSplashTimeoutMsUseCase: RemoteConfigHolder
 
     val lock = Any()
@@ -156,8 +156,8 @@ class MainActivity : AppCompatActivity(), ValueProducer<Any> {
         setupWindow(bundle)
         val component = getComponentManager().createViewModelComponent()
         billingController = component.apply {
-            if (needsExtras()) {
-                attachExtras(this@MainActivity.defaultViewModelCreationExtras)
+            if (a()) {
+                b(this@MainActivity.defaultViewModelCreationExtras)
             }
         }
     }
@@ -167,7 +167,7 @@ class MainActivity : AppCompatActivity(), ValueProducer<Any> {
      */
     fun releaseBilling() {
         super.onDestroy()
-        billingController?.extras = null
+        billingController?.b = null
     }
 
     /**
@@ -186,8 +186,8 @@ class MainActivity : AppCompatActivity(), ValueProducer<Any> {
             !intent.hasExtra("EXTRA_DEEPLINK") &&
             NativeAdCache.ads.isEmpty()
 
-    override fun produce(): Any {
-        return getComponentManager().getComponent()
+    override fun generatedComponent(): Any {
+        return getComponentManager().generatedComponent()!!
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -228,7 +228,7 @@ class MainActivity : AppCompatActivity(), ValueProducer<Any> {
             ErrorLogger.log(ae)
         }
 
-        if (deviceInfo.needsAlarmRefresh()) {
+        if (deviceInfo.e()) {
             refreshInactiveCandidates()
         }
     }

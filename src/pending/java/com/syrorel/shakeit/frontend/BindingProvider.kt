@@ -1,30 +1,30 @@
 package com.syrorel.shakeit.frontend
 
-import alert.AlertController
-import alertdevice.DeviceAlertController
-import battery.BatteryStatusProvider
-import checks.ProvisionChecks
-import contexts.ContextUtils
+import notification.Notifier as AlertController
+import app.notify.impl.SystemNotifier as DeviceAlertController
+import permission.PermissionChecker as BatteryStatusProvider
+import dagger.internal.Preconditions as ProvisionChecks
+import dagger.hilt.android.internal.Contexts as ContextUtils
 import database.DatabaseProvider
-import defaults.AlarmDefaults
-import device.DeviceAlarmDefaults
-import device.DevicePermissionChecker
-import device.DevicePowerChecker
-import device.DeviceSettings
-import environment.AlarmRuntimeEnvironment
-import events.EventTracker
-import hooks.AlarmHook
+import calculator.AlarmTriggerCalculator as AlarmDefaults
+import calculator.AlarmTriggerCalculator as DeviceAlarmDefaults
+import U7.AlarmComponents as DevicePermissionChecker
+import U7.FeatureGate as DevicePowerChecker
+import resource.ResourceHolder as DeviceSettings
+import notification.NotificationBuilder as AlarmRuntimeEnvironment
+import analytics.AnalyticsClient2 as EventTracker
+import alarm.state.CoroutineAction as AlarmHook
 import messaging.MessagingManager
 import messaging.MessagingPreferences
 import modules.SystemServiceModule
-import permission.PermissionStatusProvider
-import permission.PermissionStatusReader
+import alarm.AlarmScheduler as PermissionStatusProvider
+import startup.DrinkInitializer as PermissionStatusReader
 import permissionstore.PermissionPreferences
-import prefs.PreferenceEntry
-import status.PermissionStatusSource
+import migration.InventoryMigrations as PreferenceEntry
+import startup.DrinkInitializer as PermissionStatusSource
 import storage.LocalStorage
-import support.IndexedCallback
-import telemetry.TelemetryClient
+import N.ErrorHandler as IndexedCallback
+import com.google.firebase.crashlytics.FirebaseCrashlytics as TelemetryClient
 
 import android.content.ContentResolver
 import android.content.res.Resources
@@ -37,55 +37,54 @@ import androidx.room.Room
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.syrorel.shakeit.alarm.runtime.AlarmRuntime
-import com.syrorel.shakeit.analytics.AnalyticsTracker
-import com.syrorel.shakeit.core.consent.ConsentManager
+import com.syrorel.shakeit.alarm.runtime.AlarmServiceImpl as AlarmRuntime
+import com.syrorel.shakeit.analytics.ShakeItAnalyticsClient as AnalyticsTracker
+import com.syrorel.shakeit.core.consent.ConsentDependent as ConsentManager
 import com.syrorel.shakeit.core.consent.ump.UmpConsentManager
-import com.syrorel.shakeit.data.ad.local.datastore.AdLocalDataSource
-import com.syrorel.shakeit.data.ad.local.datastore.adDataStore
-import com.syrorel.shakeit.data.ad.repository.AdRepository
-import com.syrorel.shakeit.data.alarm.local.dao.AlarmDao
-import com.syrorel.shakeit.data.alarm.local.datastore.AlarmLocalDataSource
-import com.syrorel.shakeit.data.alarm.local.datastore.alarmDataStore
-import com.syrorel.shakeit.data.alarm.repository.AlarmRepository
-import com.syrorel.shakeit.data.content.remote.ContentRemoteDataSource
-import com.syrorel.shakeit.data.content.repository.ContentRepository
+import com.syrorel.shakeit.data.ad.local.datastore.AdPreferencesStore as AdLocalDataSource
+import com.syrorel.shakeit.data.ad.local.datastore.adPreferencesDataStore as adDataStore
+import com.syrorel.shakeit.data.ad.repository.AdRepositoryImpl as AdRepository
+import com.syrorel.shakeit.data.alarm.local.dao.AlarmRecordDao as AlarmDao
+import com.syrorel.shakeit.data.alarm.local.datastore.AlarmPreferencesStore as AlarmLocalDataSource
+import com.syrorel.shakeit.data.alarm.local.datastore.alarmPreferencesDataStore as alarmDataStore
+import com.syrorel.shakeit.data.alarm.repository.AlarmRepositoryImpl as AlarmRepository
+import com.syrorel.shakeit.data.content.remote.UrlMetadataFetcher as ContentRemoteDataSource
+import com.syrorel.shakeit.data.content.repository.ContentRepositoryImpl as ContentRepository
 import com.syrorel.shakeit.data.database.AppDatabase
-import com.syrorel.shakeit.data.dream.repository.DreamRepository
-import com.syrorel.shakeit.data.drink.local.DrinkPreferences
-import com.syrorel.shakeit.data.drink.repository.DrinkRepository
-import com.syrorel.shakeit.data.inventory.local.datastore.InventoryKeys
-import com.syrorel.shakeit.data.inventory.local.datastore.InventoryLocalDataSource
-import com.syrorel.shakeit.data.inventory.local.datastore.inventoryDataStore
-import com.syrorel.shakeit.data.inventory.repository.InventoryRepository
-import com.syrorel.shakeit.data.permission.repository.PermissionRepository
-import com.syrorel.shakeit.data.remoteconfig.local.datastore.RemoteConfigLocalDataSource
-import com.syrorel.shakeit.data.remoteconfig.local.datastore.remoteConfigDataStore
-import com.syrorel.shakeit.data.remoteconfig.repository.RemoteConfigRepository
-import com.syrorel.shakeit.data.reward.repository.RewardRepository
+import com.syrorel.shakeit.data.dream.repository.DreamRepositoryImpl as DreamRepository
+import com.syrorel.shakeit.data.drink.local.DrinkPreferencesStore as DrinkPreferences
+import com.syrorel.shakeit.data.drink.repository.DrinkRepositoryImpl as DrinkRepository
+import com.syrorel.shakeit.data.inventory.local.datastore.InventoryPreferencesStore as InventoryLocalDataSource
+import com.syrorel.shakeit.data.inventory.local.datastore.inventoryPreferencesDataStore as inventoryDataStore
+import com.syrorel.shakeit.data.inventory.repository.InventoryRepositoryImpl as InventoryRepository
+import com.syrorel.shakeit.data.permission.repository.PermissionRepositoryImpl as PermissionRepository
+import com.syrorel.shakeit.data.remoteconfig.local.datastore.RemoteConfigPreferencesStore as RemoteConfigLocalDataSource
+import com.syrorel.shakeit.data.remoteconfig.local.datastore.remoteConfigPreferencesDataStore as remoteConfigDataStore
+import com.syrorel.shakeit.data.remoteconfig.repository.RemoteConfigRepositoryDependencies as RemoteConfigRepository
+import com.syrorel.shakeit.data.reward.repository.RewardRepositoryImpl as RewardRepository
 import com.syrorel.shakeit.data.sleep.local.SleepPreferences
 import com.syrorel.shakeit.data.sleep.repository.SleepRepository
-import com.syrorel.shakeit.data.step.local.StepPreferences
+import com.syrorel.shakeit.data.step.local.StepPreferencesStore as StepPreferences
 import com.syrorel.shakeit.data.step.repository.StepRepository
-import com.syrorel.shakeit.domain.alarm.service.AlarmService
-import com.syrorel.shakeit.domain.alarm.service.AlarmSystemStateService
-import com.syrorel.shakeit.domain.alarm.usecase.AlarmQueryUseCase
-import com.syrorel.shakeit.v7.billing.BillingManager
-import com.syrorel.shakeit.v7.data.repository.ConfigRepository
+import com.syrorel.shakeit.domain.alarm.service.AlarmOperations as AlarmService
+import com.syrorel.shakeit.domain.alarm.service.AlarmPlatformSync as AlarmSystemStateService
+import com.syrorel.shakeit.domain.alarm.usecase.AlarmUpdateUseCase as AlarmQueryUseCase
+import com.syrorel.shakeit.v7.billing.ShakeItBillingClient as BillingManager
+import com.syrorel.shakeit.v7.data.repository.CostRepositoryImpl as ConfigRepository
 import com.syrorel.shakeit.v7.data.repository.DatabaseRepository
 import com.syrorel.shakeit.v7.data.repository.EntitlementRepository
 import com.syrorel.shakeit.v7.data.repository.FeatureRepository
-import com.syrorel.shakeit.v7.data.repository.RuntimeStateRepository
-import com.syrorel.shakeit.v7.data.repository.SoundRepository
+import com.syrorel.shakeit.v7.data.repository.PreferenceRepository as RuntimeStateRepository
+import com.syrorel.shakeit.v7.data.repository.AlarmToneRepositoryImpl as SoundRepository
 import com.syrorel.shakeit.v7.data.repository.StaticDataRepository
 import com.syrorel.shakeit.v7.data.repository.StorageRepository
 import com.syrorel.shakeit.v7.data.repository.TaskRepository
-import com.syrorel.shakeit.v7.system.power.PowerManagerHelper
-import com.syrorel.shakeit.util.ContextHelper
-import com.syrorel.shakeit.util.PreferenceStore
-import com.syrorel.shakeit.alarm.runtime2.AnalyticsAlarmHook
-import com.syrorel.shakeit.alarm.runtime2.RuntimeAlarmHook
-import com.syrorel.shakeit.v8.domain.remoteconfig.RemoteConfigUseCase
+import com.syrorel.shakeit.v7.system.power.PowerMonitor as PowerManagerHelper
+import com.syrorel.shakeit.util.ResourceBitmapLoader as ContextHelper
+import com.syrorel.shakeit.util.ResourceUriBuilder as PreferenceStore
+import com.syrorel.shakeit.alarm.runtime2.AlarmCountReporter as AnalyticsAlarmHook
+import com.syrorel.shakeit.alarm.runtime2.NextAlarmNotificationChangeListener as RuntimeAlarmHook
+import com.syrorel.shakeit.v8.domain.remoteconfig.GetSkuListUseCase as RemoteConfigUseCase
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -107,9 +106,9 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
         get() {
             // The application scope comes from the application object, so this binding fails with
             // a cast error if the context is not a ShakeItApp.
-            val instance = (component.context.a as ShakeItApp).applicationScope
+            val instance = (component.context.a as ShakeItApp).appScope
             // Rejects a null scope at provision time rather than later when it is used.
-            ProvisionChecks.checkProvided(instance)
+            ProvisionChecks.checkNotNullFromProvides(instance)
             return instance
         }
 
@@ -173,7 +172,7 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
             val dispatcher = Dispatchers.Default
             // The same Default dispatcher is passed both to the repository and, on the main
             // thread, to the local data source.
-            ProvisionChecks.checkProvided(dispatcher)
+            ProvisionChecks.checkNotNullFromProvides(dispatcher)
             val defaults = component.alarmDefaults.get() as AlarmDefaults
             val dao = AlarmDao(database, settings)
             // The local data source runs on the default dispatcher only when created on the main thread
@@ -248,12 +247,12 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
 
     val get20: Any?
         get() {
-            return DevicePermissionChecker(component.permissionStatusProvider.get() as PermissionStatusProvider, component.deviceSettings.get() as DeviceSettings)
+            return DevicePermissionChecker(component.reminderScheduler.get() as PermissionStatusProvider, component.deviceSettings.get() as DeviceSettings)
         }
 
     val get21: Any?
         get() {
-            return PermissionStatusProvider(component.context.a, component.permissionRepository.get() as PermissionRepository)
+            return PermissionStatusProvider(component.context.a, component.permissionRepositoryImplProvider.get() as PermissionRepository)
         }
 
     val get22: Any?
@@ -261,13 +260,13 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
             // The repository receives the application, not the raw context; the check rejects a
             // null result from the lookup.
             val application = ContextUtils.getApplication(component.context.a)
-            ProvisionChecks.checkProvided(application)
+            ProvisionChecks.checkNotNullFromProvides(application)
             val scope = component.coroutineScope.get() as CoroutineScope
             // Permission updates are handed to the main dispatcher, so this repository expects to
             // run in a process with a main looper.
             val mainDispatcher = Dispatchers.Main
-            ProvisionChecks.checkProvided(mainDispatcher)
-            return PermissionRepository(application, scope, mainDispatcher, component.permissionPreferences.get() as PermissionPreferences)
+            ProvisionChecks.checkNotNullFromProvides(mainDispatcher)
+            return PermissionRepository(application, scope, mainDispatcher, component.vibrationController.get() as PermissionPreferences)
         }
 
     val get23: Any?
@@ -284,7 +283,7 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
         get() {
             // The first argument is constructed directly on every call and is not taken from the
             // component.
-            return DevicePowerChecker(com.facebook.imagepipeline.cache.l_2(), component.powerManagerHelper.get() as PowerManagerHelper, component.batteryStatusProvider.get() as BatteryStatusProvider)
+            return DevicePowerChecker(com.facebook.imagepipeline.cache.l_2(), component.powerHelper.get() as PowerManagerHelper, component.appStartHelper.get() as BatteryStatusProvider)
         }
 
     val get26: Any?
@@ -303,13 +302,13 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
             // first, then the runtime hook. Reordering it changes which hook sees each alarm event
             // first.
             val list = listOf<AlarmHook>(component.analyticsAlarmHook.get() as AnalyticsAlarmHook, component.runtimeAlarmHook.get() as RuntimeAlarmHook)
-            ProvisionChecks.checkProvided(list)
+            ProvisionChecks.checkNotNullFromProvides(list)
             return list
         }
 
     val get29: Any?
         get() {
-            return AnalyticsAlarmHook(component.analyticsTracker.get() as AnalyticsTracker)
+            return AnalyticsAlarmHook(component.analyticsClientProvider.get() as AnalyticsTracker)
         }
 
     val get30: Any?
@@ -317,11 +316,11 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
             // The hook and its environment both ask for the coroutine scope binding separately; if
             // that binding is not scoped, they may hold different scopes.
             val scope = component.coroutineScope.get() as CoroutineScope
-            val stateRepository = component.runtimeStateRepository.get() as RuntimeStateRepository
+            val stateRepository = component.preferenceRepository.get() as RuntimeStateRepository
             val context = component.context.a
             val environmentScope = component.coroutineScope.get() as CoroutineScope
-            val alertController = component.alertController.get() as AlertController
-            val contextHelper = component.contextHelper.get() as ContextHelper
+            val alertController = component.appPreferences.get() as AlertController
+            val contextHelper = component.appUtils.get() as ContextHelper
             // The environment is filled in field by field after construction, so every field must
             // be set before the hook is created and can read it.
             val environment = AlarmRuntimeEnvironment()
@@ -331,7 +330,7 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
             environment.contextHelper = contextHelper
             // This asks the component to build a fresh use case on every call instead of going
             // through a provider field.
-            return RuntimeAlarmHook(scope, stateRepository, environment, component.deviceSettings.get() as DeviceSettings, component.alarmRuntimeUseCase())
+            return RuntimeAlarmHook(scope, stateRepository, environment, component.deviceSettings.get() as DeviceSettings, component.newAlarmUseCase())
         }
 
     val get31: Any?
@@ -339,7 +338,7 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
             val storage = component.localStorage.get() as LocalStorage
             val scope = component.coroutineScope.get() as CoroutineScope
             val dispatcher = Dispatchers.Default
-            ProvisionChecks.checkProvided(dispatcher)
+            ProvisionChecks.checkNotNullFromProvides(dispatcher)
             return RuntimeStateRepository(storage, scope, dispatcher)
         }
 
@@ -363,9 +362,9 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
             val dataStore = component.inventoryDataStore.get() as DataStore<Preferences>
             val scope = component.coroutineScope.get() as CoroutineScope
             val dispatcher = Dispatchers.Default
-            ProvisionChecks.checkProvided(dispatcher)
+            ProvisionChecks.checkNotNullFromProvides(dispatcher)
             // The inventory data source is always created with the same key and the value 1.
-            val entry = PreferenceEntry(InventoryKeys.entryKey, 1)
+            val entry = PreferenceEntry()
             val localDataSource = InventoryLocalDataSource(dataStore, entry, dispatcher)
             return InventoryRepository(localDataSource, scope, dispatcher)
         }
@@ -404,13 +403,13 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
             // The database binding is read once per DAO; if that binding is not scoped, each read
             // can build a separate database.
             val drinkDao = (component.appDatabase.get() as AppDatabase).drinkDao()
-            ProvisionChecks.checkProvided(drinkDao)
+            ProvisionChecks.checkNotNullFromProvides(drinkDao)
             val drinkGoalDao = (component.appDatabase.get() as AppDatabase).drinkGoalDao()
-            ProvisionChecks.checkProvided(drinkGoalDao)
+            ProvisionChecks.checkNotNullFromProvides(drinkGoalDao)
             val preferences = component.drinkPreferences.get() as DrinkPreferences
             val scope = component.coroutineScope.get() as CoroutineScope
             val dispatcher = Dispatchers.Default
-            ProvisionChecks.checkProvided(dispatcher)
+            ProvisionChecks.checkNotNullFromProvides(dispatcher)
             return DrinkRepository(drinkDao, drinkGoalDao, preferences, scope, dispatcher, component.permissionStatusSource.get() as PermissionStatusSource)
         }
 
@@ -428,7 +427,7 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
 
     val get44: Any?
         get() {
-            return PermissionStatusReader(component.permissionStatusProvider.get() as PermissionStatusProvider)
+            return PermissionStatusReader(component.reminderScheduler.get() as PermissionStatusProvider)
         }
 
     val get45: Any?
@@ -449,14 +448,14 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
     val get48: Any?
         get() {
             val sleepDao = (component.appDatabase.get() as AppDatabase).sleepDao()
-            ProvisionChecks.checkProvided(sleepDao)
+            ProvisionChecks.checkNotNullFromProvides(sleepDao)
             val scope = component.coroutineScope.get() as CoroutineScope
             val preferences = component.sleepPreferences.get() as SleepPreferences
             // The alarm query use case is created here for each sleep repository instead of being
             // taken from the component.
             val alarmQuery = AlarmQueryUseCase(component.alarmRepository.get() as AlarmRepository)
             val dispatcher = Dispatchers.Default
-            ProvisionChecks.checkProvided(dispatcher)
+            ProvisionChecks.checkNotNullFromProvides(dispatcher)
             return SleepRepository(sleepDao, scope, preferences, alarmQuery, dispatcher)
         }
 
@@ -473,11 +472,11 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
     val get51: Any?
         get() {
             val stepDao = (component.appDatabase.get() as AppDatabase).stepDao()
-            ProvisionChecks.checkProvided(stepDao)
+            ProvisionChecks.checkNotNullFromProvides(stepDao)
             val scope = component.coroutineScope.get() as CoroutineScope
             val preferences = component.stepPreferences.get() as StepPreferences
             val dispatcher = Dispatchers.Default
-            ProvisionChecks.checkProvided(dispatcher)
+            ProvisionChecks.checkNotNullFromProvides(dispatcher)
             return StepRepository(stepDao, scope, preferences, dispatcher)
         }
 
@@ -512,10 +511,10 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
         get() {
             val dataStore = component.adDataStore.get() as DataStore<Preferences>
             val remoteConfigRepository = component.remoteConfigRepository.get() as RemoteConfigRepository
-            val inventoryRepository = component.inventoryRepository.get() as InventoryRepository
+            val inventoryRepository = component.inventoryRepositoryImplProvider.get() as InventoryRepository
             val scope = component.coroutineScope.get() as CoroutineScope
             val dispatcher = Dispatchers.Default
-            ProvisionChecks.checkProvided(dispatcher)
+            ProvisionChecks.checkNotNullFromProvides(dispatcher)
             return AdRepository(remoteConfigRepository, AdLocalDataSource(dataStore), scope, inventoryRepository, dispatcher)
         }
 
@@ -529,7 +528,7 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
             val storage = component.localStorage.get() as LocalStorage
             val scope = component.coroutineScope.get() as CoroutineScope
             val dispatcher = Dispatchers.Default
-            ProvisionChecks.checkProvided(dispatcher)
+            ProvisionChecks.checkNotNullFromProvides(dispatcher)
             return StorageRepository(storage, scope, dispatcher)
         }
 
@@ -546,11 +545,11 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
     val get62: Any?
         get() {
             val dreamDao = (component.appDatabase.get() as AppDatabase).dreamDao()
-            ProvisionChecks.checkProvided(dreamDao)
+            ProvisionChecks.checkNotNullFromProvides(dreamDao)
             val scope = component.coroutineScope.get() as CoroutineScope
             val dispatcher = Dispatchers.Default
-            ProvisionChecks.checkProvided(dispatcher)
-            return DreamRepository(dreamDao, scope, dispatcher, component.inventoryRepository.get() as InventoryRepository, component.remoteConfigRepository.get() as RemoteConfigRepository)
+            ProvisionChecks.checkNotNullFromProvides(dispatcher)
+            return DreamRepository(dreamDao, scope, dispatcher, component.inventoryRepositoryImplProvider.get() as InventoryRepository, component.remoteConfigRepository.get() as RemoteConfigRepository)
         }
 
     val get63: Any?
@@ -563,14 +562,14 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
     val get64: Any?
         get() {
             val rewardDao = (component.appDatabase.get() as AppDatabase).rewardDao()
-            ProvisionChecks.checkProvided(rewardDao)
+            ProvisionChecks.checkNotNullFromProvides(rewardDao)
             val remoteConfigRepository = component.remoteConfigRepository.get() as RemoteConfigRepository
-            val inventoryRepository = component.inventoryRepository.get() as InventoryRepository
+            val inventoryRepository = component.inventoryRepositoryImplProvider.get() as InventoryRepository
             // The analytics tracker binding is cast to EventTracker here, so this binding needs
             // that tracker to implement the interface.
-            val eventTracker = component.analyticsTracker.get() as EventTracker
+            val eventTracker = component.analyticsClientProvider.get() as EventTracker
             val dispatcher = Dispatchers.Default
-            ProvisionChecks.checkProvided(dispatcher)
+            ProvisionChecks.checkNotNullFromProvides(dispatcher)
             return RewardRepository(rewardDao, remoteConfigRepository, inventoryRepository, eventTracker, dispatcher)
         }
 
@@ -610,7 +609,7 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
         get() {
             val remoteConfigRepository = component.remoteConfigRepository.get() as RemoteConfigRepository
             val dispatcher = Dispatchers.Default
-            ProvisionChecks.checkProvided(dispatcher)
+            ProvisionChecks.checkNotNullFromProvides(dispatcher)
             return FeatureRepository(remoteConfigRepository, dispatcher)
         }
 
@@ -618,9 +617,9 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
         get() {
             val context = component.context.a
             val remoteConfigRepository = component.remoteConfigRepository.get() as RemoteConfigRepository
-            val inventoryRepository = component.inventoryRepository.get() as InventoryRepository
+            val inventoryRepository = component.inventoryRepositoryImplProvider.get() as InventoryRepository
             val dispatcher = Dispatchers.Default
-            ProvisionChecks.checkProvided(dispatcher)
+            ProvisionChecks.checkNotNullFromProvides(dispatcher)
             return EntitlementRepository(context, remoteConfigRepository, inventoryRepository, dispatcher)
         }
 
