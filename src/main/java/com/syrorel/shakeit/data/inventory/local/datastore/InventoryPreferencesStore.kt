@@ -61,9 +61,8 @@ class InventoryPreferencesStore(
      */
     suspend fun normalizeTicketQuantity() {
         withContext(Dispatchers.IO) {
-            val quantity = getTicketQuantity()
             dataStore.edit { preferences ->
-                preferences[TICKET_QUANTITY] = quantity
+                preferences[TICKET_QUANTITY] = preferences[TICKET_QUANTITY] ?: 0
             }
         }
     }
