@@ -5,9 +5,9 @@ import androidx.room.RoomDatabase;
 import com.syrorel.shakeit.data.database.dao.DiaryDao;
 import com.syrorel.shakeit.data.database.dao.DreamDao;
 import com.syrorel.shakeit.data.database.dao.DrinkGoalDao;
-import com.syrorel.shakeit.data.database.dao.DrinkRecordDao;
-import com.syrorel.shakeit.data.database.dao.RewardHistoryDao;
-import com.syrorel.shakeit.data.database.dao.SleepSegmentDao;
+import com.syrorel.shakeit.data.database.dao.DrinkRecordDao_Impl;
+import com.syrorel.shakeit.data.database.dao.RewardHistoryDao_Impl;
+import com.syrorel.shakeit.data.database.dao.StepCountDao_Impl;
 import com.syrorel.shakeit.data.database.dao.StepCountDao;
 
 /**
@@ -21,11 +21,11 @@ public abstract class AppDatabase extends RoomDatabase {
 
   public abstract DrinkGoalDao drinkGoalDao();
 
-  public abstract DrinkRecordDao drinkRecordDao();
+  public abstract DrinkRecordDao_Impl drinkDao();
 
-  public abstract RewardHistoryDao rewardHistoryDao();
+  public abstract RewardHistoryDao_Impl rewardDao();
 
-  public abstract StepCountDao stepCountDao();
+  public abstract StepCountDao_Impl stepDao();
 
-  public abstract SleepSegmentDao sleepSegmentDao();
+  public abstract StepCountDao sleepDao();
 }

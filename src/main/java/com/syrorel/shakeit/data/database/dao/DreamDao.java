@@ -2,7 +2,6 @@ package com.syrorel.shakeit.data.database.dao;
 
 import androidx.room.RoomDatabase;
 
-import app.actions.ActionDispatchLambda;
 import app.health.entity.DreamEntity;
 
 import kotlin.Unit;
@@ -28,7 +27,7 @@ public final class DreamDao {
   public final Object insert(final DreamEntity entity, Continuation continuation) {
     // Returns the suspension marker untouched so the coroutine resumes later; otherwise the insert
     // has finished and Unit is returned.
-    Object result = androidx.room.util.a_2.g(__db, false, true, new ActionDispatchLambda(17, this, entity), continuation);
+    Object result = androidx.room.util.DBUtil.performSuspending(__db, false, true, (androidx.sqlite.SQLiteConnection connection) -> { __insertAdapterOfDreamEntity.insert(connection, entity); return Unit.INSTANCE; }, continuation);
     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
     }

@@ -1,8 +1,8 @@
 package com.syrorel.shakeit.data.database.dao
 
 import androidx.room.RoomDatabase
-import androidx.room.coroutines.h_2
-import androidx.room.coroutines.u_2
+import androidx.room.coroutines.createFlow
+import kotlinx.coroutines.flow.Flow
 import androidx.room.util.performInTransactionSuspending
 import androidx.work.impl.model.b_2
 
@@ -37,6 +37,6 @@ public class StepCountDao_Impl(
    * Re-emits the step counts between start and end whenever step_count changes.
    */
   public fun observeStepCounts(start: LocalDateTime, end: LocalDateTime):
-      h_2<List<StepCountEntity>> = u_2.a(__db,
-      arrayOf("step_count"), HealthRecordQuery(this, start, end, 3))
+      Flow<List<StepCountEntity>> = createFlow(__db, false,
+      arrayOf("step_count"), HealthRecordQuery(this, start, end, 3)) as Flow<List<StepCountEntity>>
 }

@@ -2,7 +2,7 @@ package com.syrorel.shakeit.data.database.dao;
 
 import functions.Callback;
 
-import common.ComposeUtilsKt;
+import time.LocalDateTimes;
 
 import app.health.entity.DrinkGoalEntity;
 import app.health.entity.SleepSegmentEntity;
@@ -14,8 +14,8 @@ import java.util.ArrayList;
 
 import kotlinx.datetime.LocalDateTime;
 
-import sqlite.SqliteConnection;
-import sqlite.SqliteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 public final class HealthRecordQuery implements Callback {
   // Selects the table and shape of the query run for the time range
@@ -42,17 +42,17 @@ public final class HealthRecordQuery implements Callback {
           LocalDateTime end = this.$end;
           // Start is inclusive and end exclusive, so consecutive ranges such as one day then the
           // next never count a row twice.
-          SqliteStatement prepare = ((SqliteConnection) connection).prepare("SELECT * FROM drink_goals WHERE date >= ? AND date < ?");
+          SQLiteStatement prepare = ((SQLiteConnection) connection).prepare("SELECT * FROM drink_goals WHERE date >= ? AND date < ?");
           try {
             prepare.bindLong(1, DateTimeConverter.fromLocalDateTime(start));
             prepare.bindLong(2, DateTimeConverter.fromLocalDateTime(end));
-            int columnIndexOrThrow = androidx.room.util.a_2.b(prepare, "date");
-            int columnIndexOrThrow2 = androidx.room.util.a_2.b(prepare, "goal_ml");
+            int columnIndexOrThrow = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "date");
+            int columnIndexOrThrow2 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "goal_ml");
             ArrayList arrayList = new ArrayList();
             while (prepare.step()) {
               // The stored date is turned back into a date-time and only its date part is kept;
               // goal_ml is narrowed from double to float.
-              arrayList.add(new DrinkGoalEntity(ComposeUtilsKt.toLocalDateTime(prepare.getLong(columnIndexOrThrow)).getDate(), (float) prepare.getDouble(columnIndexOrThrow2)));
+              arrayList.add(new DrinkGoalEntity(LocalDateTimes.toLocalDateTime(prepare.getLong(columnIndexOrThrow)).getDate(), (float) prepare.getDouble(columnIndexOrThrow2)));
             }
             return arrayList;
           } finally {
@@ -63,19 +63,19 @@ public final class HealthRecordQuery implements Callback {
           LocalDateTime end2 = this.$end;
           // Only segments with status 0 are returned, filtered and sorted by when they ended, so a
           // segment that starts before the range but ends inside it is included.
-          SqliteStatement prepare2 = ((SqliteConnection) connection).prepare("SELECT * FROM sleep_segments WHERE status = 0 AND end_date_time >= ? AND end_date_time < ? ORDER BY end_date_time ASC");
+          SQLiteStatement prepare2 = ((SQLiteConnection) connection).prepare("SELECT * FROM sleep_segments WHERE status = 0 AND end_date_time >= ? AND end_date_time < ? ORDER BY end_date_time ASC");
           try {
             prepare2.bindLong(1, DateTimeConverter.fromLocalDateTime(start2));
             prepare2.bindLong(2, DateTimeConverter.fromLocalDateTime(end2));
-            int columnIndexOrThrow3 = androidx.room.util.a_2.b(prepare2, "start_date_time");
-            int columnIndexOrThrow4 = androidx.room.util.a_2.b(prepare2, "end_date_time");
-            int columnIndexOrThrow5 = androidx.room.util.a_2.b(prepare2, "status");
-            int columnIndexOrThrow6 = androidx.room.util.a_2.b(prepare2, "bedtime");
-            int columnIndexOrThrow7 = androidx.room.util.a_2.b(prepare2, "wake_up_time");
+            int columnIndexOrThrow3 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "start_date_time");
+            int columnIndexOrThrow4 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "end_date_time");
+            int columnIndexOrThrow5 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "status");
+            int columnIndexOrThrow6 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "bedtime");
+            int columnIndexOrThrow7 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "wake_up_time");
             ArrayList arrayList2 = new ArrayList();
             while (prepare2.step()) {
               // Bedtime and wake_up_time are stored as text and parsed into LocalTime values.
-              arrayList2.add(new SleepSegmentEntity(ComposeUtilsKt.toLocalDateTime(prepare2.getLong(columnIndexOrThrow3)), ComposeUtilsKt.toLocalDateTime(prepare2.getLong(columnIndexOrThrow4)), (int) prepare2.getLong(columnIndexOrThrow5), DateTimeConverter.toLocalTime(prepare2.getText(columnIndexOrThrow6)), DateTimeConverter.toLocalTime(prepare2.getText(columnIndexOrThrow7))));
+              arrayList2.add(new SleepSegmentEntity(LocalDateTimes.toLocalDateTime(prepare2.getLong(columnIndexOrThrow3)), LocalDateTimes.toLocalDateTime(prepare2.getLong(columnIndexOrThrow4)), (int) prepare2.getLong(columnIndexOrThrow5), DateTimeConverter.toLocalTime(prepare2.getText(columnIndexOrThrow6)), DateTimeConverter.toLocalTime(prepare2.getText(columnIndexOrThrow7))));
             }
             return arrayList2;
           } finally {
@@ -86,18 +86,18 @@ public final class HealthRecordQuery implements Callback {
           LocalDateTime end3 = this.$end;
           // Same filter as the list query, but LIMIT 1 with ascending order returns the
           // earliest-ending segment in the range, or null if there is none.
-          SqliteStatement prepare3 = ((SqliteConnection) connection).prepare("SELECT * FROM sleep_segments WHERE status = 0 AND end_date_time >= ? AND end_date_time < ? ORDER BY end_date_time ASC LIMIT 1");
+          SQLiteStatement prepare3 = ((SQLiteConnection) connection).prepare("SELECT * FROM sleep_segments WHERE status = 0 AND end_date_time >= ? AND end_date_time < ? ORDER BY end_date_time ASC LIMIT 1");
           try {
             prepare3.bindLong(1, DateTimeConverter.fromLocalDateTime(start3));
             prepare3.bindLong(2, DateTimeConverter.fromLocalDateTime(end3));
-            int columnIndexOrThrow8 = androidx.room.util.a_2.b(prepare3, "start_date_time");
-            int columnIndexOrThrow9 = androidx.room.util.a_2.b(prepare3, "end_date_time");
-            int columnIndexOrThrow10 = androidx.room.util.a_2.b(prepare3, "status");
-            int columnIndexOrThrow11 = androidx.room.util.a_2.b(prepare3, "bedtime");
-            int columnIndexOrThrow12 = androidx.room.util.a_2.b(prepare3, "wake_up_time");
+            int columnIndexOrThrow8 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "start_date_time");
+            int columnIndexOrThrow9 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "end_date_time");
+            int columnIndexOrThrow10 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "status");
+            int columnIndexOrThrow11 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "bedtime");
+            int columnIndexOrThrow12 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare3, "wake_up_time");
             SleepSegmentEntity sleepSegmentEntity = null;
             if (prepare3.step()) {
-              sleepSegmentEntity = new SleepSegmentEntity(ComposeUtilsKt.toLocalDateTime(prepare3.getLong(columnIndexOrThrow8)), ComposeUtilsKt.toLocalDateTime(prepare3.getLong(columnIndexOrThrow9)), (int) prepare3.getLong(columnIndexOrThrow10), DateTimeConverter.toLocalTime(prepare3.getText(columnIndexOrThrow11)), DateTimeConverter.toLocalTime(prepare3.getText(columnIndexOrThrow12)));
+              sleepSegmentEntity = new SleepSegmentEntity(LocalDateTimes.toLocalDateTime(prepare3.getLong(columnIndexOrThrow8)), LocalDateTimes.toLocalDateTime(prepare3.getLong(columnIndexOrThrow9)), (int) prepare3.getLong(columnIndexOrThrow10), DateTimeConverter.toLocalTime(prepare3.getText(columnIndexOrThrow11)), DateTimeConverter.toLocalTime(prepare3.getText(columnIndexOrThrow12)));
             }
             return sleepSegmentEntity;
           } finally {
@@ -108,16 +108,16 @@ public final class HealthRecordQuery implements Callback {
           LocalDateTime end4 = this.$end;
           // Step counts are matched on their date column over the same half-open range; every
           // matching row is returned, not a sum.
-          SqliteStatement prepare4 = ((SqliteConnection) connection).prepare("SELECT * FROM step_count WHERE date >= ? AND date < ?");
+          SQLiteStatement prepare4 = ((SQLiteConnection) connection).prepare("SELECT * FROM step_count WHERE date >= ? AND date < ?");
           try {
             prepare4.bindLong(1, DateTimeConverter.fromLocalDateTime(start4));
             prepare4.bindLong(2, DateTimeConverter.fromLocalDateTime(end4));
-            int columnIndexOrThrow13 = androidx.room.util.a_2.b(prepare4, "date");
-            int columnIndexOrThrow14 = androidx.room.util.a_2.b(prepare4, "count");
+            int columnIndexOrThrow13 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "date");
+            int columnIndexOrThrow14 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare4, "count");
             ArrayList arrayList3 = new ArrayList();
             while (prepare4.step()) {
               // Count is read as a long and narrowed to int.
-              arrayList3.add(new StepCountEntity(ComposeUtilsKt.toLocalDateTime(prepare4.getLong(columnIndexOrThrow13)), (int) prepare4.getLong(columnIndexOrThrow14)));
+              arrayList3.add(new StepCountEntity(LocalDateTimes.toLocalDateTime(prepare4.getLong(columnIndexOrThrow13)), (int) prepare4.getLong(columnIndexOrThrow14)));
             }
             return arrayList3;
           } finally {

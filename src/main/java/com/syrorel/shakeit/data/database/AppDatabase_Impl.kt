@@ -1,15 +1,17 @@
 package com.syrorel.shakeit.data.database
 
-import androidx.room.C_2
+import androidx.room.RoomOpenDelegateMarker
 import androidx.room.InvalidationTracker
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 import androidx.work.impl.s_2
 
-import com.syrorel.shakeit.data.database.dao.DiaryDao_Impl
-import com.syrorel.shakeit.data.database.dao.DreamDao_Impl
-import com.syrorel.shakeit.data.database.dao.DrinkGoalDao_Impl
+import com.syrorel.shakeit.data.database.dao.DiaryDao
+import com.syrorel.shakeit.data.database.dao.DreamDao
+import com.syrorel.shakeit.data.database.dao.DrinkGoalDao
 import com.syrorel.shakeit.data.database.dao.DrinkRecordDao_Impl
 import com.syrorel.shakeit.data.database.dao.RewardHistoryDao_Impl
-import com.syrorel.shakeit.data.database.dao.SleepSegmentDao_Impl
+import com.syrorel.shakeit.data.database.dao.StepCountDao
 import com.syrorel.shakeit.data.database.dao.StepCountDao_Impl
 
 import database.DatabaseMigration
@@ -30,7 +32,7 @@ internal class AppDatabase_Impl : AppDatabase() {
   }
 
   private val _dao_2 by lazy {
-    com.syrorel.shakeit.data.database.dao.SleepSegmentDao_Impl(this)
+    com.syrorel.shakeit.data.database.dao.StepCountDao(this)
   }
 
   private val _dao_3 by lazy {
@@ -38,22 +40,22 @@ internal class AppDatabase_Impl : AppDatabase() {
   }
 
   private val _dao_4 by lazy {
-    com.syrorel.shakeit.data.database.dao.DrinkGoalDao_Impl(this)
+    com.syrorel.shakeit.data.database.dao.DrinkGoalDao(this)
   }
 
   private val _dao_5 by lazy {
-    com.syrorel.shakeit.data.database.dao.DreamDao_Impl(this)
+    com.syrorel.shakeit.data.database.dao.DreamDao(this)
   }
 
   private val _dao_6 by lazy {
-    com.syrorel.shakeit.data.database.dao.DiaryDao_Impl(this)
+    com.syrorel.shakeit.data.database.dao.DiaryDao(this)
   }
 
-  public override fun e(): C_2 {
+  public override fun createOpenDelegate(): RoomOpenDelegateMarker {
     return s_2(this)
   }
 
-  public override fun d(): InvalidationTracker {
+  public override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: MutableMap<String, String> = mutableMapOf()
     val _viewTables: MutableMap<String, Set<String>> = mutableMapOf()
     // The table names listed here are the ones whose changes trigger invalidation; a table left
@@ -74,7 +76,7 @@ internal class AppDatabase_Impl : AppDatabase() {
    * Migrations run as a chain, one schema version step each, so a database at version 1 passes
    * through every step up to 5 in order.
    */
-  public override fun c(autoMigrationSpecs: LinkedHashMap<*, *>): List<DatabaseMigration> {
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     val _migrations: List<DatabaseMigration> = mutableListOf(
         DatabaseMigration(1, 2, 0),
         DatabaseMigration(2, 3, 1),
@@ -87,8 +89,8 @@ internal class AppDatabase_Impl : AppDatabase() {
   /**
    * No auto-migration specs are registered, so this set is always empty.
    */
-  public override fun i(): Set<KClass<*>> {
-    val _autoMigrationSpecsSet: MutableSet<KClass<*>> = mutableSetOf()
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
     return _autoMigrationSpecsSet
   }
 
@@ -96,35 +98,39 @@ internal class AppDatabase_Impl : AppDatabase() {
    * Every DAO is registered with an empty converter list, so none of them needs a type converter
    * from this map.
    */
-  public override fun j(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
+  public override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap = LinkedHashMap<KClass<*>, List<KClass<*>>>()
     _typeConvertersMap.put(StepCountDao_Impl::class, emptyList())
     _typeConvertersMap.put(RewardHistoryDao_Impl::class, emptyList())
-    _typeConvertersMap.put(SleepSegmentDao_Impl::class, emptyList())
+    _typeConvertersMap.put(StepCountDao::class, emptyList())
     _typeConvertersMap.put(DrinkRecordDao_Impl::class, emptyList())
-    _typeConvertersMap.put(DrinkGoalDao_Impl::class, emptyList())
-    _typeConvertersMap.put(DreamDao_Impl::class, emptyList())
-    _typeConvertersMap.put(DiaryDao_Impl::class, emptyList())
+    _typeConvertersMap.put(DrinkGoalDao::class, emptyList())
+    _typeConvertersMap.put(DreamDao::class, emptyList())
+    _typeConvertersMap.put(DiaryDao::class, emptyList())
     return _typeConvertersMap
   }
 
-  public override fun stepCountDao(): StepCountDao_Impl = _dao
+  public override fun clearAllTables() {
+    super.performClear(false, "step_count", "reward_histories", "sleep_segments", "drink_records", "drink_goals", "dream", "diary_records")
+  }
+
+  public override fun stepDao(): StepCountDao_Impl = _dao
 
   public override fun rewardDao(): RewardHistoryDao_Impl = _dao_1
 
   /**
    * Returns the sleep segment DAO despite its name.
    */
-  public override fun itemDao(): SleepSegmentDao_Impl = _dao_2
+  public override fun sleepDao(): StepCountDao = _dao_2
 
   /**
    * Returns the drink record DAO despite its name.
    */
-  public override fun sleepSegmentDao(): DrinkRecordDao_Impl = _dao_3
+  public override fun drinkDao(): DrinkRecordDao_Impl = _dao_3
 
-  public override fun drinkGoalDao(): DrinkGoalDao_Impl = _dao_4
+  public override fun drinkGoalDao(): DrinkGoalDao = _dao_4
 
-  public override fun dreamDao(): DreamDao_Impl = _dao_5
+  public override fun dreamDao(): DreamDao = _dao_5
 
-  public override fun diaryDao(): DiaryDao_Impl = _dao_6
+  public override fun diaryDao(): DiaryDao = _dao_6
 }

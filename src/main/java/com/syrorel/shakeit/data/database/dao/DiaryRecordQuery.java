@@ -2,7 +2,7 @@ package com.syrorel.shakeit.data.database.dao;
 
 import functions.Callback;
 
-import common.ComposeUtilsKt;
+import time.LocalDateTimes;
 
 import app.health.entity.DiaryRecordEntity;
 import app.mood.convert.MoodConverter;
@@ -14,8 +14,8 @@ import kotlin.Unit;
 import kotlinx.datetime.LocalDate;
 import kotlinx.datetime.LocalDateTime;
 
-import sqlite.SqliteConnection;
-import sqlite.SqliteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 public final class DiaryRecordQuery implements Callback {
   // 0 deletes the records of the date, any other value reads the latest one
@@ -37,7 +37,7 @@ public final class DiaryRecordQuery implements Callback {
         case 0: {
           LocalDate localDate = this.$date;
           // Removes every diary record stored for the date, not just the latest one.
-          SqliteStatement prepare = ((SqliteConnection) connection).prepare("DELETE FROM diary_records WHERE date = ?");
+          SQLiteStatement prepare = ((SQLiteConnection) connection).prepare("DELETE FROM diary_records WHERE date = ?");
           try {
             // Dates are bound as the long produced by DateTimeConverter, so stored values must use
             // the same encoding to match.
@@ -52,20 +52,20 @@ public final class DiaryRecordQuery implements Callback {
           LocalDate localDate = this.$date;
           // Several records can share a date; ordering by created_date_time descending with LIMIT
           // 1 returns only the newest.
-          SqliteStatement prepare = ((SqliteConnection) connection).prepare("SELECT * FROM diary_records WHERE date = ? ORDER BY created_date_time DESC LIMIT 1");
+          SQLiteStatement prepare = ((SQLiteConnection) connection).prepare("SELECT * FROM diary_records WHERE date = ? ORDER BY created_date_time DESC LIMIT 1");
           try {
             prepare.bindLong(1, DateTimeConverter.fromLocalDate(localDate));
             // Column indexes are looked up by name, so the query does not depend on column order
             // in SELECT *.
-            int columnIndexOrThrow = androidx.room.util.a_2.b(prepare, "date");
-            int columnIndexOrThrow2 = androidx.room.util.a_2.b(prepare, "created_date_time");
-            int columnIndexOrThrow3 = androidx.room.util.a_2.b(prepare, "mood");
-            int columnIndexOrThrow4 = androidx.room.util.a_2.b(prepare, "content");
+            int columnIndexOrThrow = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "date");
+            int columnIndexOrThrow2 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "created_date_time");
+            int columnIndexOrThrow3 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "mood");
+            int columnIndexOrThrow4 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "content");
             // Stays null when no record exists for the date, so callers must handle a null result.
             DiaryRecordEntity diaryRecordEntity = null;
             if (prepare.step()) {
-              LocalDate date = ComposeUtilsKt.toLocalDateTime(prepare.getLong(columnIndexOrThrow)).getDate();
-              LocalDateTime localDateTime = ComposeUtilsKt.toLocalDateTime(prepare.getLong(columnIndexOrThrow2));
+              LocalDate date = LocalDateTimes.toLocalDateTime(prepare.getLong(columnIndexOrThrow)).getDate();
+              LocalDateTime localDateTime = LocalDateTimes.toLocalDateTime(prepare.getLong(columnIndexOrThrow2));
               // A NULL content column maps to null rather than an empty string.
               diaryRecordEntity = new DiaryRecordEntity(date, localDateTime, MoodConverter.fromValue((int) prepare.getLong(columnIndexOrThrow3)), prepare.isNull(columnIndexOrThrow4) ? null : prepare.getText(columnIndexOrThrow4));
             }
