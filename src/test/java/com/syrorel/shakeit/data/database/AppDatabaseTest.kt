@@ -7,10 +7,13 @@ import app.health.entity.DrinkRecordEntity
 import app.health.entity.RewardHistoryEntity
 import app.health.entity.SleepSegmentEntity
 import app.health.entity.StepCountEntity
+import androidx.room.coroutines.createFlow
 import com.syrorel.shakeit.data.database.dao.HealthRecordQuery
+import com.syrorel.shakeit.data.drink.repository.DrinkSourceFlow
+import sleep.SleepRecord
+import sleep.SleepSegmentType
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.LocalTime
 import org.junit.After
@@ -53,18 +56,19 @@ class AppDatabaseTest {
     }
 
     @Test
-    fun sleepReadsBackOnlyFinishedSegmentsEndingInTheRange() = runBlocking {
+    fun theDaysSleepIsTheFirstFinishedSegmentEndingThatDay() = runBlocking {
         val dao = db.sleepDao()
         val night = SleepSegmentEntity(LocalDateTime(2026, 3, 3, 23, 0), LocalDateTime(2026, 3, 4, 7, 0), 0, LocalTime(23, 0), LocalTime(7, 0))
-        val running = SleepSegmentEntity(LocalDateTime(2026, 3, 4, 13, 0), LocalDateTime(2026, 3, 4, 14, 0), 1, LocalTime(13, 0), LocalTime(14, 0))
+        val nap = SleepSegmentEntity(LocalDateTime(2026, 3, 4, 13, 0), LocalDateTime(2026, 3, 4, 14, 0), 0, LocalTime(13, 0), LocalTime(14, 0))
+        val running = SleepSegmentEntity(LocalDateTime(2026, 3, 4, 2, 0), LocalDateTime(2026, 3, 4, 3, 0), 1, LocalTime(2, 0), LocalTime(3, 0))
         performSuspending(dao.__db, false, true) { connection ->
-            dao.__insertAdapterOfStepCountEntity.insert(connection, night)
-            dao.__insertAdapterOfStepCountEntity.insert(connection, running)
+            listOf(nap, running, night).forEach { dao.__insertAdapterOfStepCountEntity.insert(connection, it) }
         }
 
-        val day = LocalDate(2026, 3, 4)
-        val read = performSuspending(dao.__db, true, false, HealthRecordQuery(dao, day.atStartOfDay(), LocalDateTime(2026, 3, 5, 0, 0), 1))
-        assertEquals(listOf(night), read)
+        // As the sleep repository reads one day: the query of the day's range, mapped to a record.
+        val query = HealthRecordQuery(dao, LocalDateTime(2026, 3, 4, 0, 0), LocalDateTime(2026, 3, 5, 0, 0), 2)
+        val day = DrinkSourceFlow(createFlow(dao.__db, false, arrayOf("sleep_segments"), query), 2).first()
+        assertEquals(SleepRecord(night.startDateTime, night.endDateTime, SleepSegmentType.Awake, LocalTime(23, 0), LocalTime(7, 0)), day)
     }
 
     @Test(expected = IllegalArgumentException::class)
@@ -73,6 +77,4 @@ class AppDatabaseTest {
         dao.save(RewardHistoryEntity("step_5000", LocalDateTime(2026, 3, 4, 9, 0), 10))
         dao.save(RewardHistoryEntity("step_5000", LocalDateTime(2026, 3, 4, 21, 0), 10))
     }
-
-    private fun LocalDate.atStartOfDay() = LocalDateTime(year, month, day, 0, 0)
 }

@@ -3,7 +3,7 @@ package com.syrorel.shakeit.data.dream.repository;
 import android.os.Looper;
 
 import androidx.compose.material3.internal.K_2;
-import androidx.room.coroutines.u_2;
+import androidx.room.coroutines.FlowUtil;
 
 import com.syrorel.shakeit.data.database.dao.DreamDao;
 import com.syrorel.shakeit.data.inventory.repository.InventoryRepositoryImpl;
@@ -84,7 +84,7 @@ public final class DreamRepositoryImpl implements DreamRepository {
     DreamDao dao = this.dreamDao;
     // Watches the dream table, so any change to it runs the date query again and emits a new
     // result.
-    androidx.room.coroutines.h_2 dreamsFlow = u_2.a(dao.__db, new String[]{"dream"}, new DreamByDateQuery(dao, date));
+    Flow dreamsFlow = FlowUtil.createFlow(dao.__db, false, new String[]{"dream"}, new DreamByDateQuery(dao, date));
     RoomFlowMapper mapper = new RoomFlowMapper(dreamsFlow, 0);
     return k_2.t(this.dispatcher, mapper);
   }

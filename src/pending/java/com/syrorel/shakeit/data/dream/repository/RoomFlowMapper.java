@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class RoomFlowMapper implements Flow {
   // Selects which collector receives the values of the Room flow
   public final int variant;
-  public final androidx.room.coroutines.h_2 $tmp0;
+  public final Flow $tmp0;
 
-  public RoomFlowMapper(androidx.room.coroutines.h_2 source, int variant) {
+  public RoomFlowMapper(Flow source, int variant) {
     this.variant = variant;
     this.$tmp0 = source;
   }

@@ -4,13 +4,12 @@ import android.os.Looper;
 
 import androidx.compose.material3.internal.K_2;
 import androidx.datastore.core.DataStore;
-import androidx.room.coroutines.h_2;
-import androidx.room.coroutines.u_2;
+import androidx.room.coroutines.FlowUtil;
 
 import com.syrorel.shakeit.core.consent.SourceFlow;
 import com.syrorel.shakeit.core.consent.ump.TaggedFlow;
 import com.syrorel.shakeit.data.database.dao.DrinkGoalDao;
-import com.syrorel.shakeit.data.database.dao.DrinkRecordDao;
+import com.syrorel.shakeit.data.database.dao.DrinkRecordDao_Impl;
 import com.syrorel.shakeit.data.database.dao.HealthRecordQuery;
 import com.syrorel.shakeit.data.dream.repository.RoomFlowMapper;
 import com.syrorel.shakeit.data.drink.local.DrinkLocalFlow;
@@ -46,7 +45,7 @@ import kotlinx.datetime.LocalDateTime;
  * the scope's context, reads are shifted onto the chosen dispatcher.
  */
 public final class DrinkRepositoryImpl implements DrinkRepository {
-    public final DrinkRecordDao drinkRecordDao;
+    public final DrinkRecordDao_Impl drinkRecordDao;
     public final DrinkGoalDao drinkGoalDao;
     public final DrinkPreferencesStore localDataStore;
     public final CoroutineScope scope;
@@ -56,7 +55,7 @@ public final class DrinkRepositoryImpl implements DrinkRepository {
     public final J0_2 drinkUnitState;
     public final J0_2 oneCupSizeState;
 
-    public DrinkRepositoryImpl(DrinkRecordDao recordDao, DrinkGoalDao goalDao, DrinkPreferencesStore preferencesStore, CoroutineScope scope, z_2 dispatcher, DrinkInitializer initializer) {
+    public DrinkRepositoryImpl(DrinkRecordDao_Impl recordDao, DrinkGoalDao goalDao, DrinkPreferencesStore preferencesStore, CoroutineScope scope, z_2 dispatcher, DrinkInitializer initializer) {
         DataStore dataStore = preferencesStore.dataStore;
         drinkRecordDao = recordDao;
         drinkGoalDao = goalDao;
@@ -97,7 +96,7 @@ public final class DrinkRepositoryImpl implements DrinkRepository {
         // lookup covers exactly one calendar day.
         LocalDateTime dayStart = AttributeUtils.startOfDay(localDate);
         LocalDateTime nextDayStart = AttributeUtils.plusDays(dayStart, 1L);
-        h_2 drinkRecordsData = drinkRecordDao.observeDrinkRecords(dayStart, nextDayStart);
+        Flow drinkRecordsData = drinkRecordDao.observeDrinkRecords(dayStart, nextDayStart);
         RoomFlowMapper drinkRecordMapper = new RoomFlowMapper(drinkRecordsData, 1);
         return k_2.t(dispatcher, new C0(drinkRecordMapper, drinkGoalState, new DrinkRepositoryImpl$getDrinkAmountFlow$2(null)));
     }
@@ -107,7 +106,7 @@ public final class DrinkRepositoryImpl implements DrinkRepository {
         LocalDateTime dayStart = AttributeUtils.startOfDay(localDate);
         LocalDateTime nextDayStart = AttributeUtils.plusDays(dayStart, 1L);
         DrinkLocalFlow localFlow = new DrinkLocalFlow(localDataStore.dataStore.getData(), localDataStore, 0);
-        h_2 drinkRecordsData = drinkRecordDao.observeDrinkRecords(dayStart, nextDayStart);
+        Flow drinkRecordsData = drinkRecordDao.observeDrinkRecords(dayStart, nextDayStart);
         DrinkSourceFlow sourceFlow = new DrinkSourceFlow(drinkRecordsData, 0);
         // Progress needs both the preferences and that day's records, so it stays silent until
         // each side has produced a value.
@@ -122,11 +121,11 @@ public final class DrinkRepositoryImpl implements DrinkRepository {
         // The upper bound is the next month's first midnight, so records on the last day of the
         // month are still included.
         LocalDateTime nextMonthStart = AttributeUtils.plusMonths(monthStart);
-        h_2 drinkRecordsData = drinkRecordDao.observeDrinkRecords(monthStart, nextMonthStart);
+        Flow drinkRecordsData = drinkRecordDao.observeDrinkRecords(monthStart, nextMonthStart);
         Flow recordsFlow = k_2.t(dispatcher, drinkRecordsData);
         DrinkGoalDao goalDao = drinkGoalDao;
         Flow goalsFlow = k_2.t(dispatcher,
-                u_2.a(goalDao.database, new String[]{"drink_goals"},
+                FlowUtil.createFlow(goalDao.__db, false, new String[]{"drink_goals"},
                 new HealthRecordQuery(goalDao, monthStart, nextMonthStart, 0)));
         // The order of these three flows is the order the combining lambda receives them, so it
         // must not be changed.

@@ -2,8 +2,7 @@ package com.syrorel.shakeit.data.sleep.repository;
 
 import android.os.Looper;
 
-import androidx.room.coroutines.h_2;
-import androidx.room.coroutines.u_2;
+import androidx.room.coroutines.FlowUtil;
 
 import com.syrorel.shakeit.core.consent.SourceFlow;
 import com.syrorel.shakeit.data.database.dao.HealthRecordQuery;
@@ -67,7 +66,7 @@ public final class SleepRepository implements SleepLogRepository {
         LocalDateTime start = AttributeUtils.plusOneMonth(startOfDay);
         StepCountDao stepCountDao = this.dao;
         // Passing the table name makes the query emit again whenever sleep_segments changes.
-        h_2 roomFlow = u_2.a(stepCountDao.__db, new String[]{"sleep_segments"}, new HealthRecordQuery(stepCountDao, startOfDay, start, 1));
+        Flow roomFlow = FlowUtil.createFlow(stepCountDao.__db, false, new String[]{"sleep_segments"}, new HealthRecordQuery(stepCountDao, startOfDay, start, 1));
 
         kotlinx.coroutines.flow.internal.i_2 flow = k_2.w(new SleepRepositoryImpl$getMonthAverageSleepDurationFlow$1(null), roomFlow);
         return k_2.t(this.dispatcher, flow);
@@ -78,7 +77,7 @@ public final class SleepRepository implements SleepLogRepository {
         // The range runs from the day's midnight up to the next day's midnight.
         LocalDateTime start = AttributeUtils.toStartOfDay(AttributeUtils.plusDays(localDate, 1));
         StepCountDao stepCountDao = this.dao;
-        h_2 roomFlow = u_2.a(stepCountDao.__db, new String[]{"sleep_segments"}, new HealthRecordQuery(stepCountDao, startOfDay, start, 2));
+        Flow roomFlow = FlowUtil.createFlow(stepCountDao.__db, false, new String[]{"sleep_segments"}, new HealthRecordQuery(stepCountDao, startOfDay, start, 2));
 
         DrinkSourceFlow sourceFlow = new DrinkSourceFlow(roomFlow, 2);
         return k_2.t(this.dispatcher, sourceFlow);

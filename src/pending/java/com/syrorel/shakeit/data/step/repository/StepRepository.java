@@ -2,7 +2,6 @@ package com.syrorel.shakeit.data.step.repository;
 
 import android.os.Looper;
 
-import androidx.room.coroutines.h_2;
 
 import com.syrorel.shakeit.core.consent.SourceFlow;
 import com.syrorel.shakeit.data.database.dao.StepCountDao_Impl;
@@ -72,7 +71,7 @@ public final class StepRepository implements StepLogRepository {
         // Covers one day, from midnight up to the following midnight.
         LocalDateTime start = AttributeUtils.plusDaysToTime(startOfDay, 1);
         StepCountDao_Impl stepCountDao_Impl = this.dao;
-        h_2 roomFlow = stepCountDao_Impl.observeStepCounts(startOfDay, start);
+        Flow roomFlow = stepCountDao_Impl.observeStepCounts(startOfDay, start);
 
         DrinkSourceFlow sourceFlow = new DrinkSourceFlow(roomFlow, 3);
         return k_2.t(this.dispatcher, sourceFlow);
@@ -86,7 +85,7 @@ public final class StepRepository implements StepLogRepository {
         // 03-11 00:00.
         LocalDateTime start = AttributeUtils.plusDaysToTime(end, -7);
         StepCountDao_Impl stepCountDao_Impl = this.dao;
-        h_2 roomFlow = stepCountDao_Impl.observeStepCounts(start, end);
+        Flow roomFlow = stepCountDao_Impl.observeStepCounts(start, end);
 
         // The 7 passed here has to match the -7 day offset above, or the per-day buckets will not
         // line up with the query range.
@@ -100,7 +99,7 @@ public final class StepRepository implements StepLogRepository {
         LocalDateTime startOfDay = AttributeUtils.toStartOfDay(AttributeUtils.minusDays(localDate, localDate.getDayOfMonth() - 1));
         LocalDateTime startOfNextMonth = AttributeUtils.plusOneMonth(startOfDay);
         StepCountDao_Impl stepCountDao_Impl = this.dao;
-        h_2 roomFlow = stepCountDao_Impl.observeStepCounts(startOfDay, startOfNextMonth);
+        Flow roomFlow = stepCountDao_Impl.observeStepCounts(startOfDay, startOfNextMonth);
 
         // The same month bounds go to the mapper so it can lay out the days of that month.
         kotlinx.coroutines.flow.internal.i_2 flow = k_2.w(new StepRepositoryImpl$getMonthCountFlow$1(startOfDay, startOfNextMonth, null), roomFlow);

@@ -1,6 +1,5 @@
 package com.syrorel.shakeit.data.drink.repository;
 
-import androidx.room.coroutines.h_2;
 
 import com.syrorel.shakeit.data.sleep.repository.SleepSegmentFlowCollector;
 import com.syrorel.shakeit.data.step.repository.DayCountFlowCollector;
@@ -17,11 +16,11 @@ import kotlinx.coroutines.flow.FlowCollector;
  * serves drink progress, cup removal, sleep segments and day counts.
  */
 public final class DrinkSourceFlow implements Flow {
-    public final h_2 source;
+    public final Flow source;
     // Selects which collector collect() wraps around the downstream collector
     public final int kind;
 
-    public DrinkSourceFlow(h_2 sourceFlow, int kind) {
+    public DrinkSourceFlow(Flow sourceFlow, int kind) {
         this.kind = kind;
         source = sourceFlow;
     }
