@@ -8,7 +8,11 @@ import app.health.entity.RewardHistoryEntity
 import app.health.entity.SleepSegmentEntity
 import app.health.entity.StepCountEntity
 import androidx.room.coroutines.createFlow
+import app.health.entity.DiaryRecordEntity
+import com.syrorel.shakeit.data.database.dao.DiaryRecordQuery
 import com.syrorel.shakeit.data.database.dao.HealthRecordQuery
+import com.syrorel.shakeit.data.database.model.Mood
+import kotlinx.datetime.LocalDate
 import com.syrorel.shakeit.data.drink.repository.DrinkSourceFlow
 import sleep.SleepRecord
 import sleep.SleepSegmentType
@@ -69,6 +73,21 @@ class AppDatabaseTest {
         val query = HealthRecordQuery(dao, LocalDateTime(2026, 3, 4, 0, 0), LocalDateTime(2026, 3, 5, 0, 0), 2)
         val day = DrinkSourceFlow(createFlow(dao.__db, false, arrayOf("sleep_segments"), query), 2).first()
         assertEquals(SleepRecord(night.startDateTime, night.endDateTime, SleepSegmentType.Awake, LocalTime(23, 0), LocalTime(7, 0)), day)
+    }
+
+    @Test
+    fun diaryShowsTheNewestEntryOfTheDateUntilTheDateIsCleared() = runBlocking {
+        val dao = db.diaryDao()
+        val date = LocalDate(2026, 3, 4)
+        val newest = DiaryRecordEntity(date, LocalDateTime(2026, 3, 4, 22, 0), Mood.Happy, null)
+        performSuspending(dao.__db, false, true) { connection ->
+            dao.__insertAdapterOfDiaryRecordEntity.insert(connection, DiaryRecordEntity(date, LocalDateTime(2026, 3, 4, 8, 0), Mood.Sad, "rain"))
+            dao.__insertAdapterOfDiaryRecordEntity.insert(connection, newest)
+        }
+        assertEquals(newest, performSuspending(dao.__db, true, false, DiaryRecordQuery(dao, date, 1)))
+
+        performSuspending(dao.__db, false, true, DiaryRecordQuery(dao, date, 0))
+        assertEquals(null, performSuspending(dao.__db, true, false, DiaryRecordQuery(dao, date, 1)))
     }
 
     @Test(expected = IllegalArgumentException::class)
