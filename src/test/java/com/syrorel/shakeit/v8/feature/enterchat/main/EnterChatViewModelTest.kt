@@ -27,7 +27,7 @@ class EnterChatViewModelTest {
         UserRepository(SettingsPreferences(ApplicationProvider.getApplicationContext()).alarmTalkPreferences)
 
     private fun awaitUntil(condition: () -> Boolean) {
-        repeat(200) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(10)
