@@ -1,13 +1,13 @@
 package app.ad
 
-import com.apollographql.apollo3.api.s_2
+import com.apollographql.apollo3.api.Operation
 
 /**
  * Result wrapper for the sendEvent operation; toString uses the generated name Data.
  */
 data class SendEventData(
     val sendEvent: SendEventInput?
-) : s_2 {
+) : Operation.Data {
     // Text form uses the GraphQL type name.
     override fun toString(): String {
         return "Data(sendEvent=$sendEvent)"

@@ -6,10 +6,10 @@ import android.os.ResultReceiver;
 /**
  * Passing a null handler to ResultReceiver is allowed.
  */
-public abstract class EventResultReceiver extends ResultReceiver {
+public abstract class ActionResultReceiver extends ResultReceiver {
 	public static final int RESULT_OK = 0;
 
-	protected EventResultReceiver() {
-		super((Parcel) null);
+	protected ActionResultReceiver() {
+		super((android.os.Handler) null);
 	}
 }

@@ -1,5 +1,5 @@
 package io.adrop.ads
 
-object SdkVersionProvider : () -> String {
+object SdkVersionProvider2 : () -> String {
     override fun invoke(): String = "1.11.2"
 }

@@ -3,7 +3,7 @@ package app.ad
 /**
  * Response data wrapping the invoke result, which may be null.
  */
-data class InvokeData(val invoke: Invoke?): com.apollographql.apollo3.api.s_2 {
+data class InvokeData(val invoke: Invoke?): com.apollographql.apollo3.api.Operation.Data {
 
     override fun toString(): String = "Data(invoke=$invoke)"
 }

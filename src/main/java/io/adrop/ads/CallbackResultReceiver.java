@@ -10,6 +10,6 @@ public abstract class CallbackResultReceiver extends ResultReceiver {
 	public static final int RESULT_OK = 0;
 
 	protected CallbackResultReceiver() {
-		super((Parcel) null);
+		super((android.os.Handler) null);
 	}
 }

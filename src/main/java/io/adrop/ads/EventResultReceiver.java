@@ -6,10 +6,10 @@ import android.os.ResultReceiver;
 /**
  * Passing a null handler to ResultReceiver is allowed.
  */
-public abstract class ActionResultReceiver extends ResultReceiver {
+public abstract class EventResultReceiver extends ResultReceiver {
 	public static final int RESULT_OK = 0;
 
-	protected ActionResultReceiver() {
-		super((Parcel) null);
+	protected EventResultReceiver() {
+		super((android.os.Handler) null);
 	}
 }
