@@ -5,12 +5,11 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.compose.foundation.gestures.E0_2;
-import androidx.compose.foundation.layout.l0_2;
+import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.foundation.layout.m0_2;
 import androidx.compose.foundation.layout.q0_2;
-import androidx.compose.material3.E1_2;
 import androidx.compose.material3.G1_2;
-import androidx.compose.material3.G2_2;
+import androidx.compose.material3.TopAppBarColors;
 import androidx.compose.material3.H2_2;
 import androidx.compose.material3.J1_2;
 import androidx.compose.material3.K1_2;
@@ -23,9 +22,9 @@ import androidx.compose.material3.k1_2;
 import androidx.compose.material3.s1_2;
 import androidx.compose.material3.s2;
 import androidx.compose.material3.x1_2;
-import androidx.compose.runtime.W0_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.core.view.y0_2;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import buttons.IconButtonLambdaErr;
 import functions.BiCallback;
@@ -34,7 +33,7 @@ import collections.ItemList;
 import compose.ComposeUtils;
 import painters.DreamInputIntentFactory;
 import app.screen.ScreenContent;
-import shapes.CornerShape;
+import androidx.compose.foundation.shape.CornerBasedShape;
 import tokens.ColorTokens;
 import topbar.TopAppBarIconLambda;
 import units.TextUnits;
@@ -43,7 +42,7 @@ import java.util.WeakHashMap;
 
 public abstract class AppText {
     public static final void IconTextButton(UnitAction onClick, androidx.compose.ui.Modifier modifier, boolean enabled,
-            androidx.compose.material3.o_2 colors, String text, Integer iconRes,
+            androidx.compose.material3.ButtonColors colors, String text, Integer iconRes,
             androidx.compose.ui.graphics.u_2 contentColor, androidx.compose.runtime.Composer $composer, int $changed,
             int $default) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
@@ -134,15 +133,15 @@ public abstract class AppText {
             // When disabled, the whole button is drawn at the alpha supplied by
             // DisabledAlpha.local instead of relying only on the disabled colours.
             androidx.compose.ui.Modifier alphaModifier = !enabled
-                    ? androidx.compose.ui.draw.h_2.a(companion, ((Number) composer.consume(DisabledAlpha.local)).floatValue())
+                    ? androidx.compose.ui.draw.AlphaKt.alpha(companion, ((Number) composer.consume(DisabledAlpha.local)).floatValue())
                     : companion;
             composer.endReplaceGroup();
             // The minimum height of 50 is applied to the caller's modifier before the alpha
             // modifier, so a caller-supplied size constraint is combined with it rather than
             // replaced.
             androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.layout.d0_2.e(currentModifier, 50)
-                    .P(alphaModifier);
-            CornerShape shape = ((E1_2) composer.consume(G1_2.a)).c;
+                    .then(alphaModifier);
+            CornerBasedShape shape = ((androidx.compose.material3.Shapes) composer.consume(G1_2.a)).getMedium();
             float horizontal = 28;
             float vertical = 12;
             androidx.compose.foundation.layout.U_2 padding = new androidx.compose.foundation.layout.U_2(horizontal,
@@ -164,8 +163,8 @@ public abstract class AppText {
         // repeats the same default handling.
         androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new androidx.compose.material3.g0_2(onClick, currentModifier, enabled, colors, text, currentIcon,
-                    currentColor, $changed, $default, 1);
+            scope.updateScope((kotlin.jvm.functions.Function2) new androidx.compose.material3.g0_2(onClick, currentModifier, enabled, colors, text, currentIcon,
+                    currentColor, $changed, $default, 1));
         }
     }
 
@@ -197,12 +196,12 @@ public abstract class AppText {
             enabled = enabledDefault != 0 ? true : enabled;
             composer.startReplaceGroup(1434517394);
             float buttonDefault = androidx.compose.material3.p_2.a;
-            W0_2 colorScheme = androidx.compose.material3.x_2.a;
-            androidx.compose.material3.o_2 colors = androidx.compose.material3.p_2.a(
-                    ((androidx.compose.material3.v_2) composer.consume(colorScheme)).a,
-                    ((androidx.compose.material3.v_2) composer.consume(colorScheme)).b,
-                    ((androidx.compose.material3.v_2) composer.consume(colorScheme)).a,
-                    ((androidx.compose.material3.v_2) composer.consume(colorScheme)).b, composer, 0);
+            ProvidableCompositionLocal colorScheme = androidx.compose.material3.x_2.a;
+            androidx.compose.material3.ButtonColors colors = androidx.compose.material3.p_2.a(
+                    androidx.compose.material3.v_2.a(composer.consume(colorScheme)),
+                    androidx.compose.material3.v_2.b(composer.consume(colorScheme)),
+                    androidx.compose.material3.v_2.a(composer.consume(colorScheme)),
+                    androidx.compose.material3.v_2.b(composer.consume(colorScheme)), composer, 0);
             composer.endReplaceGroup();
             // The shift moves the text slot by one position, because IconTextButton has colors in
             // front of text.
@@ -230,12 +229,12 @@ public abstract class AppText {
         } else {
             composer.startReplaceGroup(2128288914);
             float buttonDefault = androidx.compose.material3.p_2.a;
-            W0_2 colorScheme = androidx.compose.material3.x_2.a;
-            androidx.compose.material3.o_2 colors = androidx.compose.material3.p_2.a(
-                    ((androidx.compose.material3.v_2) composer.consume(colorScheme)).f,
-                    ((androidx.compose.material3.v_2) composer.consume(colorScheme)).g,
-                    ((androidx.compose.material3.v_2) composer.consume(colorScheme)).f,
-                    ((androidx.compose.material3.v_2) composer.consume(colorScheme)).g, composer, 0);
+            ProvidableCompositionLocal colorScheme = androidx.compose.material3.x_2.a;
+            androidx.compose.material3.ButtonColors colors = androidx.compose.material3.p_2.a(
+                    androidx.compose.material3.v_2.f(composer.consume(colorScheme)),
+                    androidx.compose.material3.v_2.g(composer.consume(colorScheme)),
+                    androidx.compose.material3.v_2.f(composer.consume(colorScheme)),
+                    androidx.compose.material3.v_2.g(composer.consume(colorScheme)), composer, 0);
             composer.endReplaceGroup();
             IconTextButton(onClick, modifier, enabled, colors, text, null, null, composer,
                     dirty & 0x3fe | dirty << 3 & 0xe000 | 0xdb0000, 0);
@@ -251,7 +250,7 @@ public abstract class AppText {
      * true before the restart lambda records it.
      */
     public static final void SmallIconButton(UnitAction onClick, androidx.compose.ui.Modifier modifier, boolean enabled,
-            androidx.compose.material3.o_2 colors, String text, androidx.compose.runtime.Composer $composer,
+            androidx.compose.material3.ButtonColors colors, String text, androidx.compose.runtime.Composer $composer,
             int $changed) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
         composer.startRestartGroup(-1565939565);
@@ -275,8 +274,8 @@ public abstract class AppText {
             // The minimum height of 38 and the padding of 20 by 9 make this smaller than
             // IconTextButton, which uses 50 and 28 by 12.
             androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.layout.d0_2.e(modifier, 38)
-                    .P(androidx.compose.ui.Modifier.Companion);
-            CornerShape shape = ((E1_2) composer.consume(G1_2.a)).c;
+                    .then(androidx.compose.ui.Modifier.Companion);
+            CornerBasedShape shape = ((androidx.compose.material3.Shapes) composer.consume(G1_2.a)).getMedium();
             float horizontal = 20;
             float vertical = 9;
             androidx.compose.foundation.layout.U_2 padding = new androidx.compose.foundation.layout.U_2(horizontal,
@@ -302,14 +301,14 @@ public abstract class AppText {
      * modifier and windowInsets are always replaced by defaults on a fresh composition, and their
      * slots are marked static for that reason.
      */
-    public static final void ScaffoldTopBar(androidx.compose.ui.Modifier modifier, G2_2 colors, l0_2 windowInsets,
+    public static final void ScaffoldTopBar(androidx.compose.ui.Modifier modifier, TopAppBarColors colors, WindowInsets windowInsets,
             String title, BarAction navigationIcon, BarAction action, androidx.compose.runtime.Composer $composer,
             int $changed, int $default) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
         composer.startRestartGroup(-222097531);
         int dirty = $changed | 6;
         int colorsFlag;
-        G2_2 currentColors;
+        TopAppBarColors currentColors;
         if (($default & 2) == 0) {
             currentColors = colors;
             if (composer.changed(colors)) {
@@ -334,7 +333,7 @@ public abstract class AppText {
             dirty2 = dirty1 | (composer.changed(action) ? 1048576 : 524288);
         }
         androidx.compose.ui.Modifier currentModifier;
-        l0_2 currentInsets;
+        WindowInsets currentInsets;
         if ((0x92493 & dirty2) == 599186 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             currentModifier = modifier;
@@ -378,8 +377,8 @@ public abstract class AppText {
         }
         androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new androidx.compose.runtime.internal.b_2(currentModifier, currentColors, currentInsets, title,
-                    navigationIcon, currentAction, $changed, $default);
+            scope.updateScope((kotlin.jvm.functions.Function2) new androidx.compose.runtime.internal.b_2(currentModifier, currentColors, currentInsets, title,
+                    navigationIcon, currentAction, $changed, $default));
         }
     }
 
@@ -439,8 +438,8 @@ public abstract class AppText {
         }
         androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ColoredSurfaceLambda(currentModifier, color, strokeWidth, trackColor, strokeCap, $changed,
-                    $default);
+            scope.updateScope((kotlin.jvm.functions.Function2) new ColoredSurfaceLambda(currentModifier, color, strokeWidth, trackColor, strokeCap, $changed,
+                    $default));
         }
     }
 
@@ -449,8 +448,8 @@ public abstract class AppText {
      * description is always null.
      */
     public static final void PainterImage(androidx.compose.ui.graphics.painter.Painter painter,
-            androidx.compose.ui.Modifier modifier, androidx.compose.ui.d_2 alignment,
-            androidx.compose.ui.layout.k_2 contentScale, androidx.compose.ui.graphics.n_2 colorFilter,
+            androidx.compose.ui.Modifier modifier, androidx.compose.ui.Alignment alignment,
+            androidx.compose.ui.layout.ContentScale contentScale, androidx.compose.ui.graphics.ColorFilter colorFilter,
             boolean enabled, androidx.compose.runtime.Composer $composer, int $changed, int $default) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
         composer.startRestartGroup(-548642935);
@@ -473,7 +472,7 @@ public abstract class AppText {
             currentModifier = modifier;
         }
         int alignmentDefault = $default & 8;
-        androidx.compose.ui.d_2 currentAlignment;
+        androidx.compose.ui.Alignment currentAlignment;
         if (alignmentDefault != 0) {
             dirty |= 0xc00;
             currentAlignment = alignment;
@@ -484,7 +483,7 @@ public abstract class AppText {
             currentAlignment = alignment;
         }
         int contentScaleDefault = $default & 0x10;
-        androidx.compose.ui.layout.k_2 currentContentScale;
+        androidx.compose.ui.layout.ContentScale currentContentScale;
         if (contentScaleDefault != 0) {
             dirty |= 0x6000;
             currentContentScale = contentScale;
@@ -496,7 +495,7 @@ public abstract class AppText {
         }
         int colorFilterDefault = $default & 0x20;
         int dirty1;
-        androidx.compose.ui.graphics.n_2 currentColorFilter;
+        androidx.compose.ui.graphics.ColorFilter currentColorFilter;
         if (colorFilterDefault != 0) {
             dirty1 = dirty | 0x30000;
             currentColorFilter = colorFilter;
@@ -512,24 +511,24 @@ public abstract class AppText {
             // content scale.
             currentModifier = modifierDefault != 0 ? androidx.compose.ui.Modifier.Companion : currentModifier;
             if (alignmentDefault != 0) {
-                currentAlignment = androidx.compose.ui.c_2.e;
+                currentAlignment = androidx.compose.ui.Alignment.Companion.getCenter();
             }
             if (contentScaleDefault != 0) {
-                currentContentScale = androidx.compose.ui.layout.j.b;
+                currentContentScale = androidx.compose.ui.layout.ContentScale.Companion.getFit();
             }
             if (colorFilterDefault != 0) {
                 currentColorFilter = null;
             }
             composer.startReplaceGroup(1035133656);
             composer.endReplaceGroup();
-            androidx.compose.foundation.i_2.b(painter, null, currentModifier, currentAlignment, currentContentScale,
+            androidx.compose.foundation.ImageKt.Image(painter, null, currentModifier, currentAlignment, currentContentScale,
                     1.0F, currentColorFilter, composer, 0xfffe & dirty2 | dirty2 << 3 & 0x380000, 0);
             enabled = true;
         }
         androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ImageLambda(painter, currentModifier, currentAlignment, currentContentScale,
-                    currentColorFilter, enabled, $changed, $default);
+            scope.updateScope((kotlin.jvm.functions.Function2) new ImageLambda(painter, currentModifier, currentAlignment, currentContentScale,
+                    currentColorFilter, enabled, $changed, $default));
         }
     }
 
@@ -537,11 +536,11 @@ public abstract class AppText {
      * The painter is rebuilt only when the bitmap is not equal to the previous one, so an
      * unchanged bitmap reuses the cached painter.
      */
-    public static final void TintedIcon(androidx.compose.ui.graphics.g_2 bitmap,
+    public static final void TintedIcon(androidx.compose.ui.graphics.ImageBitmap bitmap,
             androidx.compose.runtime.Composer $composer) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
         composer.startReplaceGroup(-206646099);
-        androidx.compose.ui.h_2 center = androidx.compose.ui.c_2.e;
+        androidx.compose.ui.Alignment center = androidx.compose.ui.Alignment.Companion.getCenter();
         composer.startReplaceGroup(-1018386052);
         composer.endReplaceGroup();
         // The equality check is made first so that the slot table is read in the same order on
@@ -552,8 +551,8 @@ public abstract class AppText {
             painter = DreamInputIntentFactory.create(bitmap, 1);
             composer.updateRememberedValue(painter);
         }
-        androidx.compose.foundation.i_2.b((androidx.compose.ui.graphics.painter.a_2) painter, null,
-                androidx.compose.ui.Modifier.Companion, center, androidx.compose.ui.layout.j.b, 1.0F, null, composer, 0, 0);
+        androidx.compose.foundation.ImageKt.Image((androidx.compose.ui.graphics.painter.Painter) painter, null,
+                androidx.compose.ui.Modifier.Companion, center, androidx.compose.ui.layout.ContentScale.Companion.getFit(), 1.0F, null, composer, 0, 0);
         composer.endReplaceGroup();
     }
 
@@ -580,17 +579,17 @@ public abstract class AppText {
                 dirty1 = dirty & 0xfe3fffff;
                 currentColors = colors;
             } else {
-                W0_2 colorScheme = androidx.compose.material3.x_2.a;
-                long selectedSource = ((androidx.compose.material3.v_2) composer.consume(colorScheme)).m;
-                long unselectedSource = ((androidx.compose.material3.v_2) composer.consume(colorScheme)).m;
-                long borderSource = ((androidx.compose.material3.v_2) composer.consume(colorScheme)).h;
-                long labelSource = ((androidx.compose.material3.v_2) composer.consume(colorScheme)).s;
-                long iconSource = ((androidx.compose.material3.v_2) composer.consume(colorScheme)).s;
+                ProvidableCompositionLocal colorScheme = androidx.compose.material3.x_2.a;
+                long selectedSource = androidx.compose.material3.v_2.m(composer.consume(colorScheme));
+                long unselectedSource = androidx.compose.material3.v_2.m(composer.consume(colorScheme));
+                long borderSource = androidx.compose.material3.v_2.h(composer.consume(colorScheme));
+                long labelSource = androidx.compose.material3.v_2.s(composer.consume(colorScheme));
+                long iconSource = androidx.compose.material3.v_2.s(composer.consume(colorScheme));
                 // The disabled colours are the normal label and icon colours at 38 percent alpha.
                 long disabledLabelSource = androidx.compose.ui.graphics.u_2.b(labelSource, 0.38F);
                 long disabledIconSource = androidx.compose.ui.graphics.u_2.b(iconSource, 0.38F);
                 X0_2 defaults = androidx.compose.material3.h_2.g(
-                        (androidx.compose.material3.v_2) composer.consume(colorScheme));
+                        composer.consume(colorScheme));
                 // 16 marks an unspecified colour, which falls back to the defaults
                 long selectedColor = selectedSource == 16L ? defaults.a : selectedSource;
                 long unselectedColor = unselectedSource == 16L ? defaults.b : unselectedSource;
@@ -631,8 +630,8 @@ public abstract class AppText {
         }
         androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new SwitchXComposable(selected, onClick, iconRes, modifier, enabled, label, showIndicator,
-                    currentColors, $changed);
+            scope.updateScope((kotlin.jvm.functions.Function2) new SwitchXComposable(selected, onClick, iconRes, modifier, enabled, label, showIndicator,
+                    currentColors, $changed));
         }
     }
 
@@ -641,12 +640,12 @@ public abstract class AppText {
      * from the caller get through.
      */
     public static final void BottomAppBar(androidx.compose.ui.Modifier modifier, long containerColor, long contentColor,
-            float tonalElevation, l0_2 windowInsets, androidx.compose.runtime.internal.ComposableLambda content,
+            float tonalElevation, WindowInsets windowInsets, androidx.compose.runtime.internal.ComposableLambda content,
             androidx.compose.runtime.Composer $composer, int $changed) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
         composer.startRestartGroup(290283146);
         int dirty = $changed | (composer.changed(modifier) ? 4 : 2) | 0x2490;
-        l0_2 currentInsets;
+        WindowInsets currentInsets;
         if ((0x12493 & dirty) == 74898 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             currentInsets = windowInsets;
@@ -658,11 +657,11 @@ public abstract class AppText {
                 dirty1 = dirty & ~0xfff0;
                 currentInsets = windowInsets;
             } else {
-                W0_2 colorScheme = androidx.compose.material3.x_2.a;
-                containerColor = ((androidx.compose.material3.v_2) composer.consume(colorScheme)).F;
-                contentColor = ((androidx.compose.material3.v_2) composer.consume(colorScheme)).s;
+                ProvidableCompositionLocal colorScheme = androidx.compose.material3.x_2.a;
+                containerColor = androidx.compose.material3.v_2.F(composer.consume(colorScheme));
+                contentColor = androidx.compose.material3.v_2.s(composer.consume(colorScheme));
                 tonalElevation = S0_2.a;
-                androidx.compose.foundation.layout.g0_2 systemBars = org.slf4j.helpers.i_2.u(composer);
+                androidx.compose.foundation.layout.WindowInsets systemBars = androidx.compose.foundation.layout.WindowInsets_androidKt.getSystemBars(androidx.compose.foundation.layout.WindowInsets.Companion, composer, 6);
                 // The side flags combine the horizontal flag with 0x20, so the system bar insets
                 // are kept on those sides only.
                 int sides = androidx.compose.foundation.layout.k_2.f | 0x20;
@@ -677,8 +676,8 @@ public abstract class AppText {
         }
         androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new SliderSlotComposable(modifier, containerColor, contentColor, tonalElevation, currentInsets,
-                    content, $changed);
+            scope.updateScope((kotlin.jvm.functions.Function2) new SliderSlotComposable(modifier, containerColor, contentColor, tonalElevation, currentInsets,
+                    content, $changed));
         }
     }
 
@@ -688,7 +687,7 @@ public abstract class AppText {
      */
     public static final void ScaffoldLayout(androidx.compose.ui.Modifier modifier, BiCallback topBar, BiCallback bottomBar,
             BiCallback snackbarHost, BiCallback floatingActionButton, int fabPosition, long containerColor,
-            long contentColor, l0_2 contentWindowInsets, androidx.compose.runtime.internal.ComposableLambda content,
+            long contentColor, WindowInsets contentWindowInsets, androidx.compose.runtime.internal.ComposableLambda content,
             androidx.compose.runtime.Composer $composer, int $changed, int $default) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
         composer.startRestartGroup(1775325826);
@@ -739,7 +738,7 @@ public abstract class AppText {
         int dirty1 = dirty | 0x16000 | (composer.changed(containerColor) ? 1048576 : 524288)
                 | (($default & 0x80) == 0 && composer.changed(contentColor) ? 8388608 : 4194304);
         int insetsFlag;
-        l0_2 currentInsets;
+        WindowInsets currentInsets;
         if (($default & 0x100) == 0) {
             currentInsets = contentWindowInsets;
             if (composer.changed(contentWindowInsets)) {
@@ -797,9 +796,9 @@ public abstract class AppText {
                 }
                 if (($default & 0x100) != 0) {
                     composer.startReplaceGroup(-1758770212);
-                    androidx.compose.foundation.layout.g0_2 systemBars = org.slf4j.helpers.i_2.u(composer);
+                    androidx.compose.foundation.layout.WindowInsets systemBars = androidx.compose.foundation.layout.WindowInsets_androidKt.getSystemBars(androidx.compose.foundation.layout.WindowInsets.Companion, composer, 6);
                     WeakHashMap insetsCache = m0_2.v;
-                    androidx.compose.foundation.layout.a_2 extraInsets = androidx.compose.foundation.layout.e_2
+                    androidx.compose.foundation.layout.WindowInsets extraInsets = androidx.compose.foundation.layout.e_2
                             .e(composer).b;
                     // The default insets join the system bar insets with the extra insets taken
                     // from the composer.
@@ -824,9 +823,9 @@ public abstract class AppText {
         }
         androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new SliderXLayoutComposable(currentModifier, currentTopBar, currentBottomBar,
+            scope.updateScope((kotlin.jvm.functions.Function2) new SliderXLayoutComposable(currentModifier, currentTopBar, currentBottomBar,
                     currentSnackbarHost, currentFab, fabPosition, containerColor, contentColor, currentInsets, content,
-                    $changed, $default);
+                    $changed, $default));
         }
     }
 
@@ -839,8 +838,8 @@ public abstract class AppText {
         // Skipping is only possible when the colour is unchanged and the composer allows skipping.
         if (((($changed & 6) == 0 ? (composer.changed(color) ? 4 : 2) | $changed : $changed) & 3) != 2 || !composer.getSkipping()) {
             boolean light = isLightColor(color, composer);
-            View view = (View) composer.consume(AndroidCompositionLocals_androidKt.f);
-            Activity activity = (Activity) composer.consume(androidx.activity.compose.g_2.a);
+            View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
+            Activity activity = (Activity) composer.consume(androidx.activity.compose.LocalActivityKt.getLocalActivity());
             Window window;
             // Without an activity window there are no system bars to adjust
             if (activity == null || (window = activity.getWindow()) == null) {
@@ -852,7 +851,7 @@ public abstract class AppText {
                 }
                 return;
             }
-            y0_2 controller = new y0_2(window, view);
+            WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, view);
             androidx.compose.ui.graphics.u_2 key = new androidx.compose.ui.graphics.u_2(color);
             composer.startReplaceGroup(-1633490746);
             // The controller is new on every call, so in practice the effect is rebuilt on every
@@ -865,7 +864,7 @@ public abstract class AppText {
             }
             BiCallback effect = (BiCallback) remembered;
             composer.endReplaceGroup();
-            androidx.compose.runtime.y_2.e(effect, composer, key);
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(key, effect, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -881,8 +880,8 @@ public abstract class AppText {
      * softWrap to true, whatever the caller passed.
      */
     public static final void StyledText(String text, androidx.compose.ui.Modifier modifier, long color, long fontSize,
-            androidx.compose.ui.text.font.q_2 fontWeight, long letterSpacing, i0.j textDecoration, long lineHeight,
-            int overflow, boolean softWrap, int maxLines, int minLines, androidx.compose.ui.text.N_2 style,
+            androidx.compose.ui.text.font.FontWeight fontWeight, long letterSpacing, androidx.compose.ui.text.style.TextDecoration textDecoration, long lineHeight,
+            int overflow, boolean softWrap, int maxLines, int minLines, androidx.compose.ui.text.TextStyle style,
             boolean enabled, androidx.compose.runtime.Composer $composer, int $changed, int $changed1, int $default) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
         composer.startRestartGroup(-1355348678);
@@ -921,7 +920,7 @@ public abstract class AppText {
         // The letterSpacing slot is marked static because its value is always replaced.
         int dirty1 = dirty | 0x6000;
         int fontWeightDefault = $default & 0x20;
-        androidx.compose.ui.text.font.q_2 currentFontWeight;
+        androidx.compose.ui.text.font.FontWeight currentFontWeight;
         if (fontWeightDefault != 0) {
             // This takes dirty without the bit set one line earlier, then sets it again together
             // with the static fontWeight bits.
@@ -935,7 +934,7 @@ public abstract class AppText {
         }
         int dirty2 = dirty1 | 0x6d80000;
         int decorationDefault = $default & 0x200;
-        i0.j currentDecoration;
+        androidx.compose.ui.text.style.TextDecoration currentDecoration;
         if (decorationDefault != 0) {
             dirty2 = dirty1 | 0x36d80000;
             currentDecoration = textDecoration;
@@ -977,7 +976,7 @@ public abstract class AppText {
         } else if (($changed1 & 0xc00000) == 0) {
             dirty6 |= composer.changed(enabled) ? 8388608 : 4194304;
         }
-        androidx.compose.ui.text.N_2 currentStyle;
+        androidx.compose.ui.text.TextStyle currentStyle;
         // Two masks are checked because the slots do not fit into a single int; both must show no
         // change before skipping.
         if ((dirty2 & 0x12492493) == 306783378 && (dirty6 & 0x492493) == 4793490 && composer.getSkipping()) {
@@ -996,13 +995,13 @@ public abstract class AppText {
                     currentModifier = companion;
                 }
                 if (($default & 4) != 0) {
-                    color = ((androidx.compose.ui.graphics.u_2) composer.consume(androidx.compose.material3.F_2.a)).a;
+                    color = androidx.compose.ui.graphics.u_2.a(composer.consume(androidx.compose.material3.F_2.a));
                     dirty2 &= ~0x380;
                 }
                 if (fontSizeDefault != 0) {
                     fontSize = TextUnits.unspecified;
                 }
-                i0.j decoration = null;
+                androidx.compose.ui.text.style.TextDecoration decoration = null;
                 if (fontWeightDefault != 0) {
                     currentFontWeight = null;
                 }
@@ -1017,7 +1016,7 @@ public abstract class AppText {
                     minLines = 1;
                 }
                 if (($default & 0x10000) != 0) {
-                    currentStyle = (androidx.compose.ui.text.N_2) composer.consume(s2.a);
+                    currentStyle = (androidx.compose.ui.text.TextStyle) composer.consume(s2.a);
                     dirty6 &= ~0x380000;
                 } else {
                     currentStyle = style;
@@ -1036,10 +1035,10 @@ public abstract class AppText {
             composer.startReplaceGroup(-1114964577);
             // A disabled text uses the same alpha from DisabledAlpha.local as the buttons.
             androidx.compose.ui.Modifier alphaModifier = !enabled
-                    ? androidx.compose.ui.draw.h_2.a(companion, ((Number) composer.consume(DisabledAlpha.local)).floatValue())
+                    ? androidx.compose.ui.draw.AlphaKt.alpha(companion, ((Number) composer.consume(DisabledAlpha.local)).floatValue())
                     : companion;
             composer.endReplaceGroup();
-            androidx.compose.ui.Modifier textModifier = currentModifier.P(alphaModifier);
+            androidx.compose.ui.Modifier textModifier = currentModifier.then(alphaModifier);
             // The packed masks are moved by one slot position to match the callee's parameter
             // order and split over its two changed words.
             int shifted = dirty2 << 3;
@@ -1053,9 +1052,9 @@ public abstract class AppText {
         }
         androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new TextLabelLambda(text, currentModifier, color, fontSize, currentFontWeight, letterSpacing,
+            scope.updateScope((kotlin.jvm.functions.Function2) new TextLabelLambda(text, currentModifier, color, fontSize, currentFontWeight, letterSpacing,
                     currentDecoration, lineHeight, overflow, softWrap, maxLines, minLines, currentStyle, enabled,
-                    $changed, $changed1, $default);
+                    $changed, $changed1, $default));
         }
     }
 
@@ -1069,7 +1068,7 @@ public abstract class AppText {
             composer.skipToGroupEnd();
         } else {
             ActionIcons.ActionIcon(windowInfo.icon, null,
-                    ((androidx.compose.ui.graphics.u_2) composer.consume(androidx.compose.material3.F_2.a)).a, false, null,
+                    androidx.compose.ui.graphics.u_2.a(composer.consume(androidx.compose.material3.F_2.a)), false, null,
                     windowInfo.onClick, composer, 0, 26);
         }
         androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
@@ -1079,13 +1078,13 @@ public abstract class AppText {
     }
 
     public static final void BottomBarWithContent(androidx.compose.runtime.internal.ComposableLambda title,
-            androidx.compose.ui.Modifier modifier, G2_2 colors, l0_2 windowInsets, ItemList actions,
+            androidx.compose.ui.Modifier modifier, TopAppBarColors colors, WindowInsets windowInsets, ItemList actions,
             androidx.compose.runtime.Composer $composer, int $changed) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
         composer.startRestartGroup(-2145084548);
         androidx.compose.ui.Modifier currentModifier;
-        G2_2 currentColors;
-        l0_2 currentInsets;
+        TopAppBarColors currentColors;
+        WindowInsets currentInsets;
         // Skipping depends only on the actions dirty slot; every other slot is marked static.
         if ((($changed | 0x364b0 | (composer.changed(actions) ? 1048576 : 524288)) & 0x92493) == 599186 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -1119,7 +1118,7 @@ public abstract class AppText {
         }
     }
 
-    public static final void TitledBar(androidx.compose.ui.Modifier modifier, G2_2 colors, l0_2 windowInsets, String title,
+    public static final void TitledBar(androidx.compose.ui.Modifier modifier, TopAppBarColors colors, WindowInsets windowInsets, String title,
             BarAction navigationIcon, ItemList actions, androidx.compose.runtime.Composer $composer, int $changed,
             int $default) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
@@ -1168,8 +1167,8 @@ public abstract class AppText {
             currentActions = actions;
             dirty4 = dirty3 | (composer.changed(actions) ? 1048576 : 524288);
         }
-        G2_2 currentColors;
-        l0_2 currentInsets;
+        TopAppBarColors currentColors;
+        WindowInsets currentInsets;
         if ((dirty4 & 0x92493) == 599186 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             currentColors = colors;
@@ -1213,8 +1212,8 @@ public abstract class AppText {
         }
         androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new s1_2(currentModifier, currentColors, currentInsets, currentTitle, currentNavigation,
-                    currentActions, $changed, $default);
+            scope.updateScope((kotlin.jvm.functions.Function2) new s1_2(currentModifier, currentColors, currentInsets, currentTitle, currentNavigation,
+                    currentActions, $changed, $default));
         }
     }
 
@@ -1223,7 +1222,7 @@ public abstract class AppText {
      * still scroll.
      */
     public static androidx.compose.ui.Modifier withGradientBackground(androidx.compose.ui.Modifier modifier, E0_2 scrollState) {
-        return modifier.P(androidx.compose.ui.draw.h_2.f(androidx.compose.ui.graphics.A_2.p(androidx.compose.ui.Modifier.Companion,
+        return modifier.then(androidx.compose.ui.draw.DrawModifierKt.drawWithContent(androidx.compose.ui.graphics.A_2.p(androidx.compose.ui.Modifier.Companion,
                 0.0F, 0.0F, 0.0F, null, 458751), new SliderEdgeFadeDrawer(24, scrollState)));
     }
 
@@ -1232,9 +1231,9 @@ public abstract class AppText {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
         composer.startReplaceGroup(1885399620);
         float barDefault = H2_2.a;
-        androidx.compose.foundation.layout.P_2 barInsets = H2_2.a(composer);
+        WindowInsets barInsets = H2_2.a(composer);
         WeakHashMap insetsCache = m0_2.v;
-        androidx.compose.foundation.layout.a_2 extraInsets = androidx.compose.foundation.layout.e_2.e(composer).b;
+        androidx.compose.foundation.layout.WindowInsets extraInsets = androidx.compose.foundation.layout.e_2.e(composer).b;
         androidx.compose.foundation.layout.g0_2 combinedInsets = new androidx.compose.foundation.layout.g0_2(barInsets,
                 extraInsets);
         // Only the horizontal sides and the 0x10 side of the combined bar insets are used.
@@ -1264,17 +1263,17 @@ public abstract class AppText {
      * The first two entries share one scheme colour and the other four share a second, so the
      * title and action colours are the same.
      */
-    public static final G2_2 contentColors(androidx.compose.runtime.Composer $composer) {
+    public static final TopAppBarColors contentColors(androidx.compose.runtime.Composer $composer) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
         composer.startReplaceGroup(-565888833);
-        W0_2 colorScheme;
+        ProvidableCompositionLocal colorScheme;
         long titleColor;
-        G2_2 colors = new G2_2(
-                ((androidx.compose.material3.v_2) composer.consume(colorScheme = androidx.compose.material3.x_2.a)).p,
-                ((androidx.compose.material3.v_2) composer.consume(colorScheme)).p,
-                ((androidx.compose.material3.v_2) composer.consume(colorScheme)).q,
-                titleColor = ((androidx.compose.material3.v_2) composer.consume(colorScheme)).q,
-                ((androidx.compose.material3.v_2) composer.consume(colorScheme)).q, titleColor);
+        TopAppBarColors colors = H2_2.b(
+                androidx.compose.material3.v_2.p(composer.consume(colorScheme = androidx.compose.material3.x_2.a)),
+                androidx.compose.material3.v_2.p(composer.consume(colorScheme)),
+                androidx.compose.material3.v_2.q(composer.consume(colorScheme)),
+                titleColor = androidx.compose.material3.v_2.q(composer.consume(colorScheme)),
+                androidx.compose.material3.v_2.q(composer.consume(colorScheme)), titleColor);
         composer.endReplaceGroup();
         return colors;
     }

@@ -7,15 +7,15 @@ package com.torrovan.core.ui;
 public final class ImageLambda implements functions.BiCallback {
     public final androidx.compose.ui.graphics.painter.Painter painter;
     public final androidx.compose.ui.Modifier modifier;
-    public final androidx.compose.ui.d_2 alignment;
-    public final androidx.compose.ui.layout.k_2 contentScale;
-    public final androidx.compose.ui.graphics.n_2 colorFilter;
+    public final androidx.compose.ui.Alignment alignment;
+    public final androidx.compose.ui.layout.ContentScale contentScale;
+    public final androidx.compose.ui.graphics.ColorFilter colorFilter;
     public final boolean enabled;
     public final int changed;
     public final int changedDefault;
 
-    public ImageLambda(androidx.compose.ui.graphics.painter.Painter painter, androidx.compose.ui.Modifier modifier, androidx.compose.ui.d_2 alignment,
-            androidx.compose.ui.layout.k_2 contentScale, androidx.compose.ui.graphics.n_2 colorFilter, boolean enabled, int changed, int changedDefault) {
+    public ImageLambda(androidx.compose.ui.graphics.painter.Painter painter, androidx.compose.ui.Modifier modifier, androidx.compose.ui.Alignment alignment,
+            androidx.compose.ui.layout.ContentScale contentScale, androidx.compose.ui.graphics.ColorFilter colorFilter, boolean enabled, int changed, int changedDefault) {
         this.painter = painter;
         this.modifier = modifier;
         this.alignment = alignment;

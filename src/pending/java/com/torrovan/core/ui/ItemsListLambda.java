@@ -17,7 +17,7 @@ public final class ItemsListLambda implements kotlin.jvm.functions.Function3 {
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         switch(kind) {
             case 0: {
-                androidx.compose.foundation.layout.b0_2 scope = (androidx.compose.foundation.layout.b0_2) scopeArg;
+                androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) scopeArg;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 // Skips when nothing changed and skipping is allowed; otherwise every item is
                 // drawn again.
@@ -38,7 +38,7 @@ public final class ItemsListLambda implements kotlin.jvm.functions.Function3 {
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                androidx.compose.foundation.layout.b0_2 scope = (androidx.compose.foundation.layout.b0_2) scopeArg;
+                androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) scopeArg;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 if ((((Number)changedArg).intValue() & 0x11) == 16 && ((androidx.compose.runtime.Composer) composer).getSkipping()) {
                     ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();

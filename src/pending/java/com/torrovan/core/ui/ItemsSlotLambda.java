@@ -1,7 +1,7 @@
 package com.torrovan.core.ui;
 
-import androidx.compose.foundation.layout.l0_2;
-import androidx.compose.material3.G2_2;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.material3.TopAppBarColors;
 
 /**
  * Captured arguments for re-running BottomBarWithContent; the constructor's last int is accepted
@@ -10,12 +10,12 @@ import androidx.compose.material3.G2_2;
 public final class ItemsSlotLambda implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.runtime.internal.ComposableLambda title;
     public final androidx.compose.ui.Modifier modifier;
-    public final G2_2 colors;
-    public final l0_2 windowInsets;
+    public final TopAppBarColors colors;
+    public final WindowInsets windowInsets;
     public final Z9.b_2 actions;
 
-    public ItemsSlotLambda(androidx.compose.runtime.internal.ComposableLambda title, androidx.compose.ui.Modifier modifier, G2_2 colors,
-            l0_2 windowInsets, Z9.b_2 actions, int flag) {
+    public ItemsSlotLambda(androidx.compose.runtime.internal.ComposableLambda title, androidx.compose.ui.Modifier modifier, TopAppBarColors colors,
+            WindowInsets windowInsets, Z9.b_2 actions, int flag) {
         this.title = title;
         this.modifier = modifier;
         this.colors = colors;

@@ -1,6 +1,6 @@
 package com.torrovan.core.ui;
 
-import androidx.compose.foundation.layout.l0_2;
+import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -12,14 +12,14 @@ import kotlin.Unit;
  * argument is not kept.
  */
 public final class SliderSlotComposable implements BiCallback {
-    public final q_2 modifier;
+    public final Modifier modifier;
     public final long primaryColor;
     public final long secondaryColor;
     public final float size;
-    public final l0_2 padding;
+    public final WindowInsets padding;
     public final c_2 content;
 
-    public SliderSlotComposable(q_2 modifier, long primaryColor, long secondaryColor, float size, l0_2 padding, c_2 content, int changed) {
+    public SliderSlotComposable(Modifier modifier, long primaryColor, long secondaryColor, float size, WindowInsets padding, c_2 content, int changed) {
         this.modifier = modifier;
         this.primaryColor = primaryColor;
         this.secondaryColor = secondaryColor;

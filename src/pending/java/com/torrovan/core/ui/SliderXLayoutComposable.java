@@ -1,6 +1,6 @@
 package com.torrovan.core.ui;
 
-import androidx.compose.foundation.layout.l0_2;
+import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * through as the defaults mask.
  */
 public final class SliderXLayoutComposable implements BiCallback {
-    public final q_2 modifier;
+    public final Modifier modifier;
     public final BiCallback thumbContent;
     public final BiCallback trackContent;
     public final BiCallback labelContent;
@@ -20,12 +20,12 @@ public final class SliderXLayoutComposable implements BiCallback {
     public final int flags;
     public final long primaryColor;
     public final long secondaryColor;
-    public final l0_2 padding;
+    public final WindowInsets padding;
     public final c_2 content;
     public final int flags2;
     public final int flags3;
 
-    public SliderXLayoutComposable(q_2 modifier, BiCallback thumbContent, BiCallback trackContent, BiCallback labelContent, BiCallback supportingContent, int flags, long primaryColor, long secondaryColor, l0_2 padding, c_2 content, int flags2, int flags3) {
+    public SliderXLayoutComposable(Modifier modifier, BiCallback thumbContent, BiCallback trackContent, BiCallback labelContent, BiCallback supportingContent, int flags, long primaryColor, long secondaryColor, WindowInsets padding, c_2 content, int flags2, int flags3) {
         this.modifier = modifier;
         this.thumbContent = thumbContent;
         this.trackContent = trackContent;

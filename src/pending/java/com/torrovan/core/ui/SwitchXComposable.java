@@ -15,13 +15,13 @@ public final class SwitchXComposable implements BiCallback {
     public final boolean checked;
     public final UnitAction onClick;
     public final int flags;
-    public final q_2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final String label;
     public final boolean hasIcon;
     public final X0_2 colors;
 
-    public SwitchXComposable(boolean checked, UnitAction onClick, int flags, q_2 modifier, boolean enabled, String label, boolean hasIcon, X0_2 colors, int changed) {
+    public SwitchXComposable(boolean checked, UnitAction onClick, int flags, Modifier modifier, boolean enabled, String label, boolean hasIcon, X0_2 colors, int changed) {
         this.checked = checked;
         this.onClick = onClick;
         this.flags = flags;

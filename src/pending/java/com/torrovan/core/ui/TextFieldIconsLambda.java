@@ -1,7 +1,5 @@
 package com.torrovan.core.ui;
 
-import androidx.compose.material3.L2_2;
-import androidx.compose.material3.N2;
 
 /**
  * Row content for a text field: an optional leading icon, the label text, then an optional
@@ -23,7 +21,7 @@ public final class TextFieldIconsLambda implements kotlin.jvm.functions.Function
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        androidx.compose.foundation.layout.b0_2 rowScope = (androidx.compose.foundation.layout.b0_2) scopeArg;
+        androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) scopeArg;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // Skips all drawing when the flags say nothing changed and the composer allows skipping;
         // 0x11 == 16 means bit 4 is set and bit 0 is clear.
@@ -36,7 +34,7 @@ public final class TextFieldIconsLambda implements kotlin.jvm.functions.Function
         // This group is closed at the p(false) call after the leading icon; the start and end
         // calls must stay paired whether or not the icon is drawn.
         composerImpl.startReplaceGroup(441842713);
-        androidx.compose.ui.m_2 modifier = androidx.compose.ui.Modifier.Companion;
+        androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
         androidx.compose.ui.graphics.u_2 iconTint = this.tint;
         Integer leadingIconId = this.leadingIcon;
         if (leadingIconId != null) {
@@ -48,7 +46,7 @@ public final class TextFieldIconsLambda implements kotlin.jvm.functions.Function
             // A null tint falls back to the colour read from the composition local; the same
             // fallback applies to the trailing icon.
             long leadingColor = iconTint == null
-                    ? ((androidx.compose.ui.graphics.u_2) composerImpl.consume(androidx.compose.material3.F_2.a)).a
+                    ? androidx.compose.ui.graphics.u_2.a(composerImpl.consume(androidx.compose.material3.F_2.a))
                     : iconTint.a;
             composerImpl.endReplaceGroup();
             IconsKt.SmallIcon(leadingPainter, leadingModifier, leadingColor, composerImpl, 48, 4);
@@ -57,7 +55,7 @@ public final class TextFieldIconsLambda implements kotlin.jvm.functions.Function
 
         // The label always uses the text style from the theme composition local, so the text
         // colour and size are not set here.
-        androidx.compose.ui.text.N_2 textStyle = ((L2_2) composerImpl.consume(N2.a)).j;
+        androidx.compose.ui.text.TextStyle textStyle = ((androidx.compose.material3.Typography) composerImpl.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getBodyLarge();
 
         // Zeros and nulls are placeholders; the final 196606 mask marks them all as defaults, so
         // only text and style take effect.
@@ -73,7 +71,7 @@ public final class TextFieldIconsLambda implements kotlin.jvm.functions.Function
                     androidx.compose.foundation.layout.k_2.r(modifier, 6, 0.0F, 0.0F, 0.0F, 14);
             composerImpl.startReplaceGroup(441855186);
             long trailingColor = iconTint == null
-                    ? ((androidx.compose.ui.graphics.u_2) composerImpl.consume(androidx.compose.material3.F_2.a)).a
+                    ? androidx.compose.ui.graphics.u_2.a(composerImpl.consume(androidx.compose.material3.F_2.a))
                     : iconTint.a;
             composerImpl.endReplaceGroup();
             IconsKt.SmallIcon(trailingPainter, trailingModifier, trailingColor, composerImpl, 48, 4);

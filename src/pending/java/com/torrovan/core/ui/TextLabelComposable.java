@@ -1,8 +1,6 @@
 package com.torrovan.core.ui;
 
-import androidx.compose.material3.L2_2;
-import androidx.compose.material3.N2;
-import androidx.compose.runtime.W0_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
 import functions.BiCallback;
@@ -28,8 +26,8 @@ public final class TextLabelComposable implements BiCallback {
                     String text = this.text;
                     // A null text renders nothing but still counts as composed.
                     if (text != null) {
-                        W0_2 typographyLocal = N2.a;
-                        AppText.StyledText(text, null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0, ((L2_2) ((Composer) composer).consume(typographyLocal)).o, false, composer, 0, 3120, 186366);
+                        ProvidableCompositionLocal typographyLocal = androidx.compose.material3.TypographyKt.getLocalTypography();
+                        AppText.StyledText(text, null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0, ((androidx.compose.material3.Typography) ((Composer) composer).consume(typographyLocal)).getLabelSmall(), false, composer, 0, 3120, 186366);
                     }
                 } else {
                     ((Composer) composer).skipToGroupEnd();
@@ -41,8 +39,8 @@ public final class TextLabelComposable implements BiCallback {
                 if ((((Number) changedArg).intValue() & 3) != 2 || !((Composer) composer).getSkipping()) {
                     String text = this.text;
                     if (text != null) {
-                        W0_2 typographyLocal = N2.a;
-                        AppText.StyledText(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((L2_2) ((Composer) composer).consume(typographyLocal)).g, false, composer, 0, 0, 196606);
+                        ProvidableCompositionLocal typographyLocal = androidx.compose.material3.TypographyKt.getLocalTypography();
+                        AppText.StyledText(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((androidx.compose.material3.Typography) ((Composer) composer).consume(typographyLocal)).getTitleLarge(), false, composer, 0, 0, 196606);
                     }
                 } else {
                     ((Composer) composer).skipToGroupEnd();

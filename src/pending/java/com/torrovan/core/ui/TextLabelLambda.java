@@ -9,24 +9,24 @@ public final class TextLabelLambda implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.ui.Modifier modifier;
     public final long color;
     public final long fontSize;
-    public final androidx.compose.ui.text.font.q_2 fontWeight;
+    public final androidx.compose.ui.text.font.FontWeight fontWeight;
     public final long letterSpacing;
-    public final i0.j textAlign;
+    public final androidx.compose.ui.text.style.TextDecoration textAlign;
     public final long lineHeight;
     public final int overflow;
     public final boolean softWrap;
     public final int maxLines;
     public final int minLines;
-    public final androidx.compose.ui.text.N_2 style;
+    public final androidx.compose.ui.text.TextStyle style;
     public final boolean selectable;
     public final int changed;
     public final int changed1;
     public final int defaults;
 
     public TextLabelLambda(String text, androidx.compose.ui.Modifier modifier, long color, long fontSize,
-                           androidx.compose.ui.text.font.q_2 fontWeight, long letterSpacing, i0.j textAlign,
+                           androidx.compose.ui.text.font.FontWeight fontWeight, long letterSpacing, androidx.compose.ui.text.style.TextDecoration textAlign,
                            long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines,
-                           androidx.compose.ui.text.N_2 style, boolean selectable, int changed, int changed1,
+                           androidx.compose.ui.text.TextStyle style, boolean selectable, int changed, int changed1,
                            int defaults) {
         this.text = text;
         this.modifier = modifier;

@@ -1,0 +1,33 @@
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * Window insets and padding modifiers under the name the optimizer gave them: `f` is the code of
+ * WindowInsetsSides.Horizontal (sides codes: 10 left, 5 right, 16 top, 32 bottom, or-ed), v(insets)
+ * is windowInsetsPadding, r is padding(start, top, end, bottom) in dp (mask: defaulted sides, 0).
+ */
+object k_2 {
+    @JvmField
+    val f: Int = 15
+
+    @JvmStatic
+    fun v(modifier: Modifier, insets: WindowInsets): Modifier = modifier.windowInsetsPadding(insets)
+
+    @JvmStatic
+    fun r(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+    internal fun sides(code: Int): WindowInsetsSides {
+        var sides: WindowInsetsSides? = null
+        fun add(side: WindowInsetsSides) {
+            sides = sides?.plus(side) ?: side
+        }
+        if (code and 10 == 10) add(WindowInsetsSides.Left)
+        if (code and 5 == 5) add(WindowInsetsSides.Right)
+        if (code and 16 != 0) add(WindowInsetsSides.Top)
+        if (code and 32 != 0) add(WindowInsetsSides.Bottom)
+        return sides ?: WindowInsetsSides.Horizontal
+    }
+}

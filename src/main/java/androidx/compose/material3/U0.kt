@@ -1,0 +1,25 @@
+package androidx.compose.material3
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+
+/** BottomAppBar (content slot, default padding) under the name the optimizer gave it. */
+object U0 {
+    @JvmStatic
+    @Composable
+    @Suppress("UNCHECKED_CAST")
+    fun a(
+        modifier: Modifier, containerColor: Long, contentColor: Long, tonalElevation: Float, windowInsets: WindowInsets,
+        content: Function3<RowScope, Composer, Int, Unit>,
+    ) {
+        BottomAppBar(
+            modifier, Color(containerColor.toULong()), Color(contentColor.toULong()), tonalElevation.dp,
+            windowInsets = windowInsets, content = content as @Composable RowScope.() -> Unit,
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package androidx.compose.material3
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * NavigationRailItemColors under the name the optimizer gave it, its seven colours as 64 bits for
+ * Java callers: selected icon, selected text, selected indicator, unselected icon, unselected text,
+ * disabled icon, disabled text.
+ */
+class X0_2(
+    @JvmField val a: Long, @JvmField val b: Long, @JvmField val c: Long, @JvmField val d: Long,
+    @JvmField val e: Long, @JvmField val f: Long, @JvmField val g: Long,
+) {
+    fun colors(): NavigationRailItemColors = NavigationRailItemColors(
+        Color(a.toULong()), Color(b.toULong()), Color(c.toULong()), Color(d.toULong()),
+        Color(e.toULong()), Color(f.toULong()), Color(g.toULong()),
+    )
+}

@@ -1,0 +1,46 @@
+package androidx.compose.material3
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * The top app bars under the name the optimizer gave them: `a` is CenterAlignedTopAppBar, `c` is
+ * TopAppBar; an expanded height that is not above zero means the library's default height.
+ */
+@Suppress("UNCHECKED_CAST")
+@OptIn(ExperimentalMaterial3Api::class)
+object f_2 {
+    @JvmStatic
+    @Composable
+    fun a(
+        title: Function2<Composer, Int, Unit>, modifier: Modifier, navigationIcon: Function2<Composer, Int, Unit>,
+        actions: Function3<RowScope, Composer, Int, Unit>, expandedHeight: Float = 0f, windowInsets: WindowInsets,
+        colors: TopAppBarColors,
+    ) {
+        CenterAlignedTopAppBar(
+            title as @Composable () -> Unit, modifier, navigationIcon as @Composable () -> Unit,
+            actions as @Composable RowScope.() -> Unit,
+            if (expandedHeight > 0f) expandedHeight.dp else TopAppBarDefaults.TopAppBarExpandedHeight,
+            windowInsets, colors,
+        )
+    }
+
+    @JvmStatic
+    @Composable
+    fun c(
+        title: Function2<Composer, Int, Unit>, modifier: Modifier, navigationIcon: Function2<Composer, Int, Unit>,
+        actions: Function3<RowScope, Composer, Int, Unit>, expandedHeight: Float, windowInsets: WindowInsets,
+        colors: TopAppBarColors,
+    ) {
+        TopAppBar(
+            title as @Composable () -> Unit, modifier, navigationIcon as @Composable () -> Unit,
+            actions as @Composable RowScope.() -> Unit,
+            if (expandedHeight > 0f) expandedHeight.dp else TopAppBarDefaults.TopAppBarExpandedHeight,
+            windowInsets, colors,
+        )
+    }
+}

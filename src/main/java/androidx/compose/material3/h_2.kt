@@ -1,0 +1,37 @@
+package androidx.compose.material3
+
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+
+/**
+ * ButtonKt and the default rail item colours under the name the optimizer gave them: `a` is Button
+ * (no border), g(scheme) the scheme's default NavigationRailItemColors as material builds them.
+ */
+object h_2 {
+    @JvmStatic
+    @Composable
+    fun a(
+        onClick: Function0<Unit>, modifier: Modifier, enabled: Boolean, shape: Shape, colors: ButtonColors,
+        elevation: ButtonElevation?, contentPadding: PaddingValues, interactionSource: MutableInteractionSource?,
+        content: Function3<RowScope, Composer, Int, Unit>,
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        Button(onClick, modifier, enabled, shape, colors, elevation, null, contentPadding, interactionSource,
+            content as @Composable RowScope.() -> Unit)
+    }
+
+    @JvmStatic
+    fun g(scheme: Any?): X0_2 {
+        val cs = scheme as ColorScheme
+        val disabled = cs.onSurface.copy(alpha = 0.38f).value.toLong()
+        return X0_2(
+            cs.onSecondaryContainer.value.toLong(), cs.onSurface.value.toLong(), cs.secondaryContainer.value.toLong(),
+            cs.onSurfaceVariant.value.toLong(), cs.onSurfaceVariant.value.toLong(), disabled, disabled,
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package androidx.compose.material3
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
+
+/**
+ * ButtonDefaults under the name the optimizer gave it, for Java callers: `a` is MinHeight in dp,
+ * a(4 colours) is buttonColors(container, content, disabledContainer, disabledContent), which with
+ * every colour given is exactly those four.
+ */
+object p_2 {
+    @JvmField
+    val a: Float = ButtonDefaults.MinHeight.value
+
+    @JvmStatic
+    fun a(container: Long, content: Long, disabledContainer: Long, disabledContent: Long, composer: Composer, changed: Int): ButtonColors =
+        ButtonColors(Color(container.toULong()), Color(content.toULong()), Color(disabledContainer.toULong()), Color(disabledContent.toULong()))
+}

@@ -1,0 +1,27 @@
+package androidx.compose.material3
+
+/**
+ * ColorScheme's colours under the field names the optimizer gave them, for Java callers that read
+ * them as 64 bits from the consumed LocalColorScheme value (the real getters carry a '-'): fields
+ * in declaration order, a primary, b onPrimary, f secondary, g onSecondary, h secondaryContainer,
+ * m onTertiaryContainer, p surface, q onSurface, s onSurfaceVariant, F surfaceContainer.
+ */
+object v_2 {
+    private fun bits(cs: Any?, pick: (ColorScheme) -> androidx.compose.ui.graphics.Color): Long =
+        pick(cs as ColorScheme).value.toLong()
+
+    @JvmStatic fun a(cs: Any?): Long = bits(cs) { it.primary }
+    @JvmStatic fun b(cs: Any?): Long = bits(cs) { it.onPrimary }
+    @JvmStatic fun f(cs: Any?): Long = bits(cs) { it.secondary }
+    @JvmStatic fun g(cs: Any?): Long = bits(cs) { it.onSecondary }
+    @JvmStatic fun h(cs: Any?): Long = bits(cs) { it.secondaryContainer }
+    @JvmStatic fun m(cs: Any?): Long = bits(cs) { it.onTertiaryContainer }
+    @JvmStatic fun p(cs: Any?): Long = bits(cs) { it.surface }
+    @JvmStatic fun q(cs: Any?): Long = bits(cs) { it.onSurface }
+    @JvmStatic fun s(cs: Any?): Long = bits(cs) { it.onSurfaceVariant }
+    /** contentColorFor(colour) in the given scheme. */
+    @JvmStatic fun contentColorFor(cs: Any?, color: Long): Long =
+        (cs as ColorScheme).contentColorFor(androidx.compose.ui.graphics.Color(color.toULong())).value.toLong()
+
+    @JvmStatic fun F(cs: Any?): Long = bits(cs) { it.surfaceContainer }
+}

@@ -1,0 +1,34 @@
+package androidx.compose.material3
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+
+/** Scaffold under the name the optimizer gave it; the FAB position as its code (0 start, 1 center, 2 end, 3 end overlay). */
+@Suppress("UNCHECKED_CAST")
+object x1_2 {
+    @JvmStatic
+    @Composable
+    fun a(
+        modifier: Modifier, topBar: Function2<Composer, Int, Unit>, bottomBar: Function2<Composer, Int, Unit>,
+        snackbarHost: Function2<Composer, Int, Unit>, floatingActionButton: Function2<Composer, Int, Unit>,
+        floatingActionButtonPosition: Int, containerColor: Long, contentColor: Long, contentWindowInsets: WindowInsets,
+        content: Function3<PaddingValues, Composer, Int, Unit>,
+    ) {
+        val position = when (floatingActionButtonPosition) {
+            0 -> FabPosition.Start
+            1 -> FabPosition.Center
+            3 -> FabPosition.EndOverlay
+            else -> FabPosition.End
+        }
+        Scaffold(
+            modifier, topBar as @Composable () -> Unit, bottomBar as @Composable () -> Unit,
+            snackbarHost as @Composable () -> Unit, floatingActionButton as @Composable () -> Unit, position,
+            Color(containerColor.toULong()), Color(contentColor.toULong()), contentWindowInsets,
+            content as @Composable (PaddingValues) -> Unit,
+        )
+    }
+}

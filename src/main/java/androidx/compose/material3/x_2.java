@@ -1,0 +1,26 @@
+package androidx.compose.material3;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * ColorSchemeKt under the name the optimizer gave it, for Java callers: `a` is LocalColorScheme,
+ * a(colour) is contentColorFor(colour) in the current scheme, c(token) is the current scheme's
+ * colour that the token picks, all as 64-bit colours.
+ */
+public final class x_2 {
+    public static final ProvidableCompositionLocal a = ColorSchemeKt.getLocalColorScheme();
+
+    private x_2() {
+    }
+
+    public static long a(long containerColor, Composer composer) {
+        return v_2.contentColorFor(composer.consume(a), containerColor);
+    }
+
+    public static long c(Function1<ColorScheme, ?> token, Composer composer) {
+        return androidx.compose.ui.graphics.u_2.a(token.invoke((ColorScheme) composer.consume(a)));
+    }
+}
