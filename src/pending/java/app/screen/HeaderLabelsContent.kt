@@ -104,11 +104,11 @@ object HeaderLabelsContent : (Any?, Any?) -> Any? {
             // Title and subtitle are each capped at two lines.
             val title = M0_2.C(composer, 2131951806)
             val typography = N2.a
-            AppText.text(
+            AppText.StyledText(
                 title, null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0,
                 (composerImpl.j(typography) as L2_2).o, false, composer, 0, 3120, 186366,
             )
-            AppText.text(
+            AppText.StyledText(
                 M0_2.C(composer, 2131951809), null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0,
                 (composerImpl.j(typography) as L2_2).j, false, composer, 0, 3120, 186366,
             )

@@ -173,7 +173,7 @@ class IconTextContent(
             val weight = LayoutWeightElement(1.0f, true)
             val typography = N2.a
             val titleStyle = (composerImpl.j(typography) as L2_2).m
-            AppText.text(
+            AppText.StyledText(
                 text, weight, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0,
                 titleStyle, false, composer, 0, 3120, 186364,
             )

@@ -3,7 +3,6 @@ package androidx.compose.material3
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -15,7 +14,7 @@ object U0 {
     @Suppress("UNCHECKED_CAST")
     fun a(
         modifier: Modifier, containerColor: Long, contentColor: Long, tonalElevation: Float, windowInsets: WindowInsets,
-        content: Function3<RowScope, Composer, Int, Unit>,
+        content: Any,
     ) {
         BottomAppBar(
             modifier, Color(containerColor.toULong()), Color(contentColor.toULong()), tonalElevation.dp,

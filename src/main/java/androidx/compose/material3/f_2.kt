@@ -3,7 +3,6 @@ package androidx.compose.material3
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -17,8 +16,8 @@ object f_2 {
     @JvmStatic
     @Composable
     fun a(
-        title: Function2<Composer, Int, Unit>, modifier: Modifier, navigationIcon: Function2<Composer, Int, Unit>,
-        actions: Function3<RowScope, Composer, Int, Unit>, expandedHeight: Float = 0f, windowInsets: WindowInsets,
+        title: Any, modifier: Modifier, navigationIcon: Any,
+        actions: Any, expandedHeight: Float = 0f, windowInsets: WindowInsets,
         colors: TopAppBarColors,
     ) {
         CenterAlignedTopAppBar(
@@ -32,8 +31,8 @@ object f_2 {
     @JvmStatic
     @Composable
     fun c(
-        title: Function2<Composer, Int, Unit>, modifier: Modifier, navigationIcon: Function2<Composer, Int, Unit>,
-        actions: Function3<RowScope, Composer, Int, Unit>, expandedHeight: Float, windowInsets: WindowInsets,
+        title: Any, modifier: Modifier, navigationIcon: Any,
+        actions: Any, expandedHeight: Float, windowInsets: WindowInsets,
         colors: TopAppBarColors,
     ) {
         TopAppBar(

@@ -1,7 +1,6 @@
 package androidx.compose.material3
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 /** NavigationRailItem under the name the optimizer gave it, its colours passed as [X0_2]. */
@@ -10,11 +9,11 @@ object g1_2 {
     @Composable
     @Suppress("UNCHECKED_CAST")
     fun a(
-        selected: Boolean, onClick: Function0<Unit>, icon: Function2<Composer, Int, Unit>, modifier: Modifier,
-        enabled: Boolean, label: Function2<Composer, Int, Unit>?, alwaysShowLabel: Boolean, colors: X0_2,
+        selected: Boolean, onClick: Function0<*>, icon: Any, modifier: Modifier,
+        enabled: Boolean, label: Any?, alwaysShowLabel: Boolean, colors: X0_2,
     ) {
         NavigationRailItem(
-            selected, onClick, icon as @Composable () -> Unit, modifier, enabled,
+            selected, onClick as () -> Unit, icon as @Composable () -> Unit, modifier, enabled,
             label as (@Composable () -> Unit)?, alwaysShowLabel, colors.colors(),
         )
     }

@@ -4,7 +4,6 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 
@@ -16,12 +15,12 @@ object h_2 {
     @JvmStatic
     @Composable
     fun a(
-        onClick: Function0<Unit>, modifier: Modifier, enabled: Boolean, shape: Shape, colors: ButtonColors,
+        onClick: Function0<*>, modifier: Modifier, enabled: Boolean, shape: Shape, colors: ButtonColors,
         elevation: ButtonElevation?, contentPadding: PaddingValues, interactionSource: MutableInteractionSource?,
-        content: Function3<RowScope, Composer, Int, Unit>,
+        content: Any,
     ) {
         @Suppress("UNCHECKED_CAST")
-        Button(onClick, modifier, enabled, shape, colors, elevation, null, contentPadding, interactionSource,
+        Button(onClick as () -> Unit, modifier, enabled, shape, colors, elevation, null, contentPadding, interactionSource,
             content as @Composable RowScope.() -> Unit)
     }
 

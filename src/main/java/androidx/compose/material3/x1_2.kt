@@ -3,7 +3,6 @@ package androidx.compose.material3
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
@@ -13,10 +12,10 @@ object x1_2 {
     @JvmStatic
     @Composable
     fun a(
-        modifier: Modifier, topBar: Function2<Composer, Int, Unit>, bottomBar: Function2<Composer, Int, Unit>,
-        snackbarHost: Function2<Composer, Int, Unit>, floatingActionButton: Function2<Composer, Int, Unit>,
+        modifier: Modifier, topBar: Any, bottomBar: Any,
+        snackbarHost: Any, floatingActionButton: Any,
         floatingActionButtonPosition: Int, containerColor: Long, contentColor: Long, contentWindowInsets: WindowInsets,
-        content: Function3<PaddingValues, Composer, Int, Unit>,
+        content: Any,
     ) {
         val position = when (floatingActionButtonPosition) {
             0 -> FabPosition.Start

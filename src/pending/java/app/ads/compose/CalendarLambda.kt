@@ -173,7 +173,7 @@ class CalendarLambda(
             (composerImpl.j(x_2.a) as v_2).q
         }
         composerImpl.p(false)
-        AppText.Text(
+        AppText.StyledText(
             dayOfWeekName, null, labelColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
             labelStyle, false, composerImpl, 0, 0, 196602
         )
@@ -226,7 +226,7 @@ class CalendarLambda(
             dayColor = (composerImpl.j(x_2.a) as v_2).s
             composerImpl.p(false)
         }
-        AppText.Text(
+        AppText.StyledText(
             dayText, dayTextModifier, dayColor, 0L, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0,
             dayStyle, false, composerImpl, 48, 0, 196088
         )

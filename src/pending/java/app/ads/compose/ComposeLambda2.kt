@@ -167,7 +167,7 @@ class ComposeLambda2(
                     Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
                 }
                 val element = LayoutWeightElement(1.0f, true)
-                AppText.text(
+                AppText.StyledText(
                     M0_2.C(composer, 2131952205), element, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, false,
                     composer, 0, 0, 262140
                 )
@@ -383,7 +383,7 @@ class ComposeLambda2(
                 val modifierBase = androidx.compose.ui.m_2.a
                 val titleModifier = d0_2.p(d0_2.d(modifierBase, 1.0f), 3)
                 val typographyLocal: W0_2 = N2.a
-                AppText.text(
+                AppText.StyledText(
                     title, titleModifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     ((composer as androidx.compose.runtime.r_2).j(typographyLocal) as L2_2).j, false, composer, 48, 0, 196604
                 )
@@ -550,7 +550,7 @@ class ComposeLambda2(
                 val modifierBase = androidx.compose.ui.m_2.a
                 val titleModifier = d0_2.p(d0_2.d(modifierBase, 1.0f), 3)
                 val typographyLocal: W0_2 = N2.a
-                AppText.text(
+                AppText.StyledText(
                     title, titleModifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     ((composer as androidx.compose.runtime.r_2).j(typographyLocal) as L2_2).j, false, composer, 48, 0, 196604
                 )
@@ -691,7 +691,7 @@ class ComposeLambda2(
                 val label = languageName ?: M0_2.C(composer, 2131951683)
                 composerImpl.p(false)
                 val typographyLocal: W0_2 = N2.a
-                AppText.text(
+                AppText.StyledText(
                     label, null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0,
                     ((composer as androidx.compose.runtime.r_2).j(typographyLocal) as L2_2).k, false, composer, 0, 3120, 186366
                 )

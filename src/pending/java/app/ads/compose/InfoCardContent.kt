@@ -102,7 +102,7 @@ object InfoCardContent : (Any?, Any?) -> Any? {
             val typography = N2.a
             // Both texts are capped at 2 lines; the 3120 and 186366 masks tell the text call which
             // arguments are defaults.
-            AppText.Text(
+            AppText.StyledText(
                 title,
                 null, 0L, 0L, null, 0L, null,
                 0L, 2,
@@ -110,7 +110,7 @@ object InfoCardContent : (Any?, Any?) -> Any? {
                 (composerImpl.j(typography) as L2_2).o,
                 false, composer, 0, 3120, 186366
             )
-            AppText.Text(
+            AppText.StyledText(
                 M0_2.C(composer, R.string.negative_description),
                 null, 0L, 0L, null, 0L, null,
                 0L, 2,

@@ -969,7 +969,7 @@ class ScreenContentLambda(
                 androidx.compose.runtime.y_2.G(androidx.compose.ui.node.g_2.d, composer, materialized)
                 val title = M0_2.C(composer, 2131952199)
                 val titleStyle = androidx.compose.material3.h_2.i(composer).m
-                AppText.text(title, null, androidx.compose.material3.h_2.f(composer).i, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle,
+                AppText.StyledText(title, null, androidx.compose.material3.h_2.f(composer).i, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle,
                     false, composer, 0, 0, 196602)
                 // Only the HoursMinutesUiState branch formats text. Loading shows an empty string
                 // and Empty shows "-".
@@ -1013,14 +1013,14 @@ class ScreenContentLambda(
                     }
                     val valueStyle = androidx.compose.material3.h_2.i(composer).h
                     val valueColor = androidx.compose.material3.h_2.f(composer).q
-                    AppText.text(text, d0_2.p(d0_2.d(modifierRoot, 1.0F), 3), valueColor, 0L, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0,
+                    AppText.StyledText(text, d0_2.p(d0_2.d(modifierRoot, 1.0F), 3), valueColor, 0L, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0,
                         valueStyle, false, composer, 48, 0, 196088)
                     composerImpl.p(false)
                 } else if (uiState is HoursLoadingUiState) {
                     composerImpl.W(100470396)
                     val valueStyle = androidx.compose.material3.h_2.i(composer).h
                     val valueColor = androidx.compose.material3.h_2.f(composer).q
-                    AppText.text("", d0_2.p(d0_2.d(modifierRoot, 1.0F), 3), valueColor, 0L, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0,
+                    AppText.StyledText("", d0_2.p(d0_2.d(modifierRoot, 1.0F), 3), valueColor, 0L, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0,
                         valueStyle, false, composer, 54, 0, 196088)
                     composerImpl.p(false)
                 } else {
@@ -1034,7 +1034,7 @@ class ScreenContentLambda(
                     composerImpl.W(100891035)
                     val valueStyle = androidx.compose.material3.h_2.i(composer).h
                     val valueColor = androidx.compose.material3.h_2.f(composer).q
-                    AppText.text("-", d0_2.p(d0_2.d(modifierRoot, 1.0F), 3), valueColor, 0L, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0,
+                    AppText.StyledText("-", d0_2.p(d0_2.d(modifierRoot, 1.0F), 3), valueColor, 0L, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0,
                         valueStyle, false, composer, 54, 0, 196088)
                     composerImpl.p(false)
                 }
@@ -1078,7 +1078,7 @@ class ScreenContentLambda(
                 androidx.compose.runtime.y_2.G(androidx.compose.ui.node.g_2.d, composer, materialized)
                 val title = M0_2.C(composer, 2131952206)
                 val typography = N2.a
-                AppText.text(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composerImpl.j(typography) as L2_2).m, false, composer, 0, 0,
+                AppText.StyledText(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composerImpl.j(typography) as L2_2).m, false, composer, 0, 0,
                     196606)
                 // SuccessState opens two groups here, which are closed by the two p(false) calls
                 // that follow: one around the text computation and one around the branch.
@@ -1108,12 +1108,12 @@ class ScreenContentLambda(
                             " ", endDay)
                     }
                     composerImpl.p(false)
-                    AppText.text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composerImpl.j(typography) as L2_2).j, false, composer, 0,
+                    AppText.StyledText(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composerImpl.j(typography) as L2_2).j, false, composer, 0,
                         0, 196606)
                     composerImpl.p(false)
                 } else if (uiState is SleepTimeLoadingState) {
                     composerImpl.W(398553664)
-                    AppText.text("", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composerImpl.j(typography) as L2_2).j, false, composer, 6,
+                    AppText.StyledText("", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composerImpl.j(typography) as L2_2).j, false, composer, 6,
                         0, 196606)
                     composerImpl.p(false)
                 } else {
@@ -1124,7 +1124,7 @@ class ScreenContentLambda(
                         throw NoWhenBranchMatchedException()
                     }
                     composerImpl.W(398698527)
-                    AppText.text("-", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composerImpl.j(typography) as L2_2).j, false, composer, 6,
+                    AppText.StyledText("-", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composerImpl.j(typography) as L2_2).j, false, composer, 6,
                         0, 196606)
                     composerImpl.p(false)
                 }
@@ -1144,7 +1144,7 @@ class ScreenContentLambda(
                 val text = (target as SuccessResult).memo.trim().toString()
                 val modifier = d0_2.p(modifierRoot, 3)
                 val typography = N2.a
-                AppText.text(text, modifier, 0L, 0L, null, 0L, null, 0L, 2, false, 2, 0,
+                AppText.StyledText(text, modifier, 0L, 0L, null, 0L, null, 0L, 2, false, 2, 0,
                     ((composer as androidx.compose.runtime.r_2).j(typography) as L2_2).g, false, composer, 48, 3120, 186364)
                 return Unit
             }
@@ -1425,11 +1425,11 @@ class ScreenContentLambda(
                     .getQuantityString(2131820550, count)
                 val typography = N2.a
                 val quantityStyle = (composerImpl.j(typography) as L2_2).j
-                AppText.text(quantityString, null, (composerImpl.j(colorScheme) as v_2).q, 0L, null, 0L, null, 0L, 0, false, 0, 0, quantityStyle, false,
+                AppText.StyledText(quantityString, null, (composerImpl.j(colorScheme) as v_2).q, 0L, null, 0L, null, 0L, 0, false, 0, 0, quantityStyle, false,
                     composer, 0, 0, 196602)
                 val description = M0_2.C(composer, 2131952195)
                 val descriptionStyle = (composerImpl.j(typography) as L2_2).o
-                AppText.text(description, null, (composerImpl.j(colorScheme) as v_2).s, 0L, null, 0L, null, 0L, 2, false, 2, 0, descriptionStyle, false,
+                AppText.StyledText(description, null, (composerImpl.j(colorScheme) as v_2).s, 0L, null, 0L, null, 0L, 2, false, 2, 0, descriptionStyle, false,
                     composer, 0, 3120, 186362)
                 // This closes the text column. The trailing icon is then added to the row, and the
                 // next p(true) closes the row.
@@ -1686,7 +1686,7 @@ class ScreenContentLambda(
                 }
                 val label = M0_2.C(composer, labelRes)
                 val typography = N2.a
-                AppText.text(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                AppText.StyledText(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     (composerImpl.j(typography) as L2_2).i, false, composer, 0, 0, 196606)
                 composerImpl.p(true)
                 return Unit

@@ -317,12 +317,12 @@ class ComposeContentLambda : BiCallback {
                     }
                     y_2.G(setModifier, composer, textMaterialized)
                     val typographyLocal = N2.a
-                    AppText.text(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    AppText.StyledText(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         (composerImpl.j(typographyLocal) as L2_2).j, false, composer, 0, 0, 196606)
                     composerImpl.W(-5421400)
                     if (message != null) {
                         val bodyStyle = (composerImpl.j(typographyLocal) as L2_2).l
-                        AppText.text(message, null, (composerImpl.j(androidx.compose.material3.x_2.a) as v_2).s, 0L,
+                        AppText.StyledText(message, null, (composerImpl.j(androidx.compose.material3.x_2.a) as v_2).s, 0L,
                             null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, false, composer, 0, 0, 196602)
                     }
                     composerImpl.p(false)

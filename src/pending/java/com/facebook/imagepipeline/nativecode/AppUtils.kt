@@ -814,11 +814,11 @@ abstract class AppUtils {
                 y_2.G(setModifier, r, columnMaterialized)
                 val title = state.title
                 val typography = N2.a
-                AppText.text(
+                AppText.StyledText(
                     title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0,
                     (r.j(typography) as L2_2).j, false, r, 0, 3072, 188414,
                 )
-                AppText.text(
+                AppText.StyledText(
                     M0_2.B(2131951672, arrayOf<Any?>(state.detail), r),
                     androidx.compose.foundation.layout.k_2.r(companion, 0.0f, 2, 0.0f, 0.0f, 13),
                     0L, 0L, null, 0L, null, 0L, 0, false, 1, 0,

@@ -29,7 +29,7 @@ import androidx.core.view.WindowInsetsControllerCompat;
 import buttons.IconButtonLambdaErr;
 import functions.BiCallback;
 import functions.UnitAction;
-import collections.ItemList;
+import kotlinx.collections.immutable.ImmutableList;
 import compose.ComposeUtils;
 import painters.DreamInputIntentFactory;
 import app.screen.ScreenContent;
@@ -302,7 +302,7 @@ public abstract class AppText {
      * slots are marked static for that reason.
      */
     public static final void ScaffoldTopBar(androidx.compose.ui.Modifier modifier, TopAppBarColors colors, WindowInsets windowInsets,
-            String title, BarAction navigationIcon, BarAction action, androidx.compose.runtime.Composer $composer,
+            String title, TopAppBarIconInfo navigationIcon, TopAppBarIconInfo action, androidx.compose.runtime.Composer $composer,
             int $changed, int $default) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
         composer.startRestartGroup(-222097531);
@@ -324,7 +324,7 @@ public abstract class AppText {
                 | (composer.changed(navigationIcon) ? 131072 : 65536);
         int actionDefault = $default & 0x40;
         int dirty2;
-        BarAction currentAction;
+        TopAppBarIconInfo currentAction;
         if (actionDefault != 0) {
             dirty2 = dirty1 | 0x180000;
             currentAction = action;
@@ -778,15 +778,15 @@ public abstract class AppText {
                     currentModifier = modifier;
                 }
                 if (topBarDefault != 0) {
-                    currentTopBar = SlotHolderC.iconSlot;
+                    currentTopBar = SlotHolderC.firstEmptyContent;
                 }
                 if (bottomBarDefault != 0) {
-                    currentBottomBar = SlotHolderC.supportingSlot;
+                    currentBottomBar = SlotHolderC.secondEmptyContent;
                 }
                 if (snackbarHostDefault != 0) {
-                    currentSnackbarHost = SlotHolderC.prefixSlot;
+                    currentSnackbarHost = SlotHolderC.thirdEmptyContent;
                 }
-                androidx.compose.runtime.internal.ComposableLambda defaultFab = SlotHolderC.suffixSlot;
+                androidx.compose.runtime.internal.ComposableLambda defaultFab = SlotHolderC.fourthEmptyContent;
                 dirty3 = dirty2 & ~0x70000;
                 if (($default & 0x80) != 0) {
                     // The default content colour is derived from containerColor, so a custom
@@ -1061,15 +1061,15 @@ public abstract class AppText {
     /**
      * The icon is tinted with the current content colour, and the action's own onClick is used.
      */
-    public static final void LabelText(BarAction windowInfo, androidx.compose.runtime.Composer $composer, int $changed) {
+    public static final void LabelText(TopAppBarIconInfo windowInfo, androidx.compose.runtime.Composer $composer, int $changed) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
         composer.startRestartGroup(243926106);
         if ((((composer.changed(windowInfo) ? 4 : 2) | $changed) & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ActionIcons.ActionIcon(windowInfo.icon, null,
+            ActionIcons.ActionIcon(windowInfo.getIcon(), null,
                     androidx.compose.ui.graphics.u_2.a(composer.consume(androidx.compose.material3.F_2.a)), false, null,
-                    windowInfo.onClick, composer, 0, 26);
+                    windowInfo.getOnClick(), composer, 0, 26);
         }
         androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -1078,7 +1078,7 @@ public abstract class AppText {
     }
 
     public static final void BottomBarWithContent(androidx.compose.runtime.internal.ComposableLambda title,
-            androidx.compose.ui.Modifier modifier, TopAppBarColors colors, WindowInsets windowInsets, ItemList actions,
+            androidx.compose.ui.Modifier modifier, TopAppBarColors colors, WindowInsets windowInsets, ImmutableList actions,
             androidx.compose.runtime.Composer $composer, int $changed) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
         composer.startRestartGroup(-2145084548);
@@ -1119,7 +1119,7 @@ public abstract class AppText {
     }
 
     public static final void TitledBar(androidx.compose.ui.Modifier modifier, TopAppBarColors colors, WindowInsets windowInsets, String title,
-            BarAction navigationIcon, ItemList actions, androidx.compose.runtime.Composer $composer, int $changed,
+            TopAppBarIconInfo navigationIcon, ImmutableList actions, androidx.compose.runtime.Composer $composer, int $changed,
             int $default) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
         composer.startRestartGroup(927213824);
@@ -1149,7 +1149,7 @@ public abstract class AppText {
         }
         int navigationDefault = $default & 0x20;
         int dirty3;
-        BarAction currentNavigation;
+        TopAppBarIconInfo currentNavigation;
         if (navigationDefault != 0) {
             dirty3 = dirty2 | 0x30000;
             currentNavigation = navigationIcon;
@@ -1159,7 +1159,7 @@ public abstract class AppText {
         }
         int actionsDefault = $default & 0x40;
         int dirty4;
-        ItemList currentActions;
+        ImmutableList currentActions;
         if (actionsDefault != 0) {
             dirty4 = dirty3 | 0x180000;
             currentActions = actions;

@@ -5,14 +5,14 @@ package com.torrovan.core.ui;
  * unchanged so skipped parameters keep their defaults.
  */
 public final class ButtonContentLambda implements kotlin.jvm.functions.Function2 {
-    public final kotlin.jvm.functions.Function0 onClick;
+    public final functions.UnitAction onClick;
     public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final String text;
     public final int changed;
     public final int defaults;
 
-    public ButtonContentLambda(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled, String text,
+    public ButtonContentLambda(functions.UnitAction onClick, androidx.compose.ui.Modifier modifier, boolean enabled, String text,
             int changed, int defaults) {
         this.onClick = onClick;
         this.modifier = modifier;

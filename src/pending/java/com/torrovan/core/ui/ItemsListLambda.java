@@ -6,9 +6,9 @@ package com.torrovan.core.ui;
 public final class ItemsListLambda implements kotlin.jvm.functions.Function3 {
 
     public final int kind;
-    public final Z9.b_2 items;
+    public final kotlinx.collections.immutable.ImmutableList items;
 
-    public ItemsListLambda(Z9.b_2 items, int kind) {
+    public ItemsListLambda(kotlinx.collections.immutable.ImmutableList items, int kind) {
         this.kind = kind;
         this.items = items;
     }

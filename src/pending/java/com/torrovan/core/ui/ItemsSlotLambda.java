@@ -12,10 +12,10 @@ public final class ItemsSlotLambda implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.ui.Modifier modifier;
     public final TopAppBarColors colors;
     public final WindowInsets windowInsets;
-    public final Z9.b_2 actions;
+    public final kotlinx.collections.immutable.ImmutableList actions;
 
     public ItemsSlotLambda(androidx.compose.runtime.internal.ComposableLambda title, androidx.compose.ui.Modifier modifier, TopAppBarColors colors,
-            WindowInsets windowInsets, Z9.b_2 actions, int flag) {
+            WindowInsets windowInsets, kotlinx.collections.immutable.ImmutableList actions, int flag) {
         this.title = title;
         this.modifier = modifier;
         this.colors = colors;

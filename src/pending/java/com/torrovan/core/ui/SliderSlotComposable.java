@@ -17,9 +17,9 @@ public final class SliderSlotComposable implements BiCallback {
     public final long secondaryColor;
     public final float size;
     public final WindowInsets padding;
-    public final c_2 content;
+    public final ComposableLambda content;
 
-    public SliderSlotComposable(Modifier modifier, long primaryColor, long secondaryColor, float size, WindowInsets padding, c_2 content, int changed) {
+    public SliderSlotComposable(Modifier modifier, long primaryColor, long secondaryColor, float size, WindowInsets padding, ComposableLambda content, int changed) {
         this.modifier = modifier;
         this.primaryColor = primaryColor;
         this.secondaryColor = secondaryColor;

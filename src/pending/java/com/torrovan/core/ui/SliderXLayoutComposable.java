@@ -21,11 +21,11 @@ public final class SliderXLayoutComposable implements BiCallback {
     public final long primaryColor;
     public final long secondaryColor;
     public final WindowInsets padding;
-    public final c_2 content;
+    public final ComposableLambda content;
     public final int flags2;
     public final int flags3;
 
-    public SliderXLayoutComposable(Modifier modifier, BiCallback thumbContent, BiCallback trackContent, BiCallback labelContent, BiCallback supportingContent, int flags, long primaryColor, long secondaryColor, WindowInsets padding, c_2 content, int flags2, int flags3) {
+    public SliderXLayoutComposable(Modifier modifier, BiCallback thumbContent, BiCallback trackContent, BiCallback labelContent, BiCallback supportingContent, int flags, long primaryColor, long secondaryColor, WindowInsets padding, ComposableLambda content, int flags2, int flags3) {
         this.modifier = modifier;
         this.thumbContent = thumbContent;
         this.trackContent = trackContent;
