@@ -5,7 +5,7 @@ import com.syrorel.shakeit.v7.data.db.entity.AlarmEntity
 /**
  * Pairs the stored alarm with the mission chosen to run for it.
  */
-data class CurrentAlarmInfo(
+internal data class CurrentAlarmInfo(
     val alarmEntity: AlarmEntity,
     val realMission: MissionService.RealMission,
 )

@@ -27,13 +27,13 @@ class MissionLazyProvider(
                         false,
                     ).apply {
                         // Throws if the inflated layout lacks this view id.
-                        findViewById<View>(2131362389).setOnClickListener(
+                        findViewById<View>(2131362389)!!.setOnClickListener(
                             ClickListener(missionService, 8)
                         )
                     }
             }
             else -> {
-                missionService.permissionUtil.checkPermission(Manifest.permission.RECORD_AUDIO)
+                missionService.permissionUtil.hasPermission(Manifest.permission.RECORD_AUDIO)
             }
         }
     }

@@ -137,7 +137,7 @@ class MissionService : MissionServiceBase() {
         /** The ringing alarm and the mission chosen for it, while [running]. */
         @Volatile
         @JvmStatic
-        var currentMission: CurrentAlarmInfo? = null
+        internal var currentMission: CurrentAlarmInfo? = null
             private set
 
         /** Turns the ringing alarm off: the tone and vibration stop and the service ends. */

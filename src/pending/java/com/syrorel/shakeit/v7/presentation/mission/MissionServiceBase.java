@@ -2,30 +2,31 @@ package com.syrorel.shakeit.v7.presentation.mission;
 
 import androidx.lifecycle.LifecycleService;
 
-import com.syrorel.shakeit.frontend.MissionServiceInjector;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injection happens once in onCreate, before the lifecycle super call, so fields are set before
  * any lifecycle observer runs.
  */
-public abstract class MissionServiceBase extends LifecycleService implements g9.b_2 {
+public abstract class MissionServiceBase extends LifecycleService implements GeneratedComponentManager<Object> {
 
-  public volatile e9.h_2 componentManager;
+  public volatile ServiceComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new e9.h_2(this);
+          componentManager = new ServiceComponentManager(this);
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -33,9 +34,9 @@ public abstract class MissionServiceBase extends LifecycleService implements g9.
     // The flag guards against injecting twice if onCreate is re-entered.
     if (!injected) {
       injected = true;
-      MissionServiceComponent component = (MissionServiceComponent) b();
+      MissionServiceComponent component = (MissionServiceComponent) generatedComponent();
       MissionService missionService = (MissionService) this;
-      ((MissionServiceInjector) component).injectMissionService(missionService);
+      ((MissionServiceMembersInjector) component).injectMissionService(missionService);
     }
     super.onCreate();
   }
