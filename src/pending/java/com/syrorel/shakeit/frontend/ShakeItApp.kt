@@ -26,15 +26,16 @@ import com.applovin.sdk.AppLovinPrivacySettings
 import com.applovin.sdk.AppLovinSdk
 import com.google.firebase.FirebaseApp
 import com.syrorel.shakeit.core.consent.ConsentCategory
-import com.syrorel.shakeit.core.consent.ConsentManager
-import com.syrorel.shakeit.core.consent.asAppScope
-import com.syrorel.shakeit.core.consent.observeConsent
+import com.syrorel.shakeit.core.consent.ConsentDependent as ConsentManager
+import com.syrorel.shakeit.core.consent.consentStatusFlow
 import com.syrorel.shakeit.domain.alarm.usecase.AlarmInitUseCase
 import com.syrorel.shakeit.domain.alarm.usecase.AlarmSetUseCase
-import com.syrorel.shakeit.v7.billing.BillingManager
+import com.syrorel.shakeit.v7.billing.ShakeItBillingClient as BillingManager
 import com.syrorel.shakeit.v7.work.AlarmCorrectionWorker
 import com.syrorel.shakeit.v7.work.AppStartAlarmSetWorker
 import dagger.hilt.android.HiltAndroidApp
+import dagger.hilt.internal.GeneratedComponentManager
+import androidx.compose.ui.platform.K_2
 import device.DeviceSetup
 import io.reactivex.plugins.RxJavaPlugins
 import java.util.concurrent.TimeUnit
@@ -58,12 +59,17 @@ import settings.AppSettings
 import startup.AppContextHolder
 
 @HiltAndroidApp
-class ShakeItApp : Application(), SingletonImageLoader.Factory, Configuration.Provider {
+class ShakeItApp : Application(), SingletonImageLoader.Factory, Configuration.Provider, GeneratedComponentManager<Any> {
     /**
      * SupervisorJob keeps one failed child launch from cancelling the other startup jobs that
      * share this scope.
      */
-    private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Default).asAppScope()
+    internal val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    /** The application component, built on first use (synchronized, so once per process). */
+    private val component by lazy { ApplicationComponent(K_2(this)) }
+
+    override fun generatedComponent(): Any = component
 
     @Inject
     lateinit var preferencesDataStore: androidx.datastore.core.h_2
@@ -128,7 +134,7 @@ class ShakeItApp : Application(), SingletonImageLoader.Factory, Configuration.Pr
     lateinit var permissionManager: PermissionManager
 
     @Inject
-    lateinit var billingClient: BillingManager
+    internal lateinit var billingClient: BillingManager
 
     @Inject
     lateinit var syncRemoteConfigUseCase: SyncRemoteConfigUseCase
@@ -201,7 +207,7 @@ class ShakeItApp : Application(), SingletonImageLoader.Factory, Configuration.Pr
         // runCatching covers failures while building the collector. The flow's catch covers errors
         // raised during collection.
         kotlin.runCatching {
-            billingClient.consumedProductId
+            billingClient.purchases
                 .filterNotNull()
                 .onEach { productId ->
                     consumeProductId(this@ShakeItApp, productId)
@@ -215,10 +221,10 @@ class ShakeItApp : Application(), SingletonImageLoader.Factory, Configuration.Pr
         appScope.launch { migrateSharedPreferences() }
 
         if (deviceInfo.e()) {
-            appScope.launch { subscribePowerConnected(this@ShakeItApp) }
+            appScope.launch { ShakeItAppSubscribePowerConnected1(this@ShakeItApp)(this) }
         }
 
-        appScope.launch { subscribeStepOn(this@ShakeItApp) }
+        appScope.launch { ShakeItAppSubscribeStepOn1(this@ShakeItApp)(this) }
 
         // Without a handler, RxJava reports undeliverable errors to the thread's uncaught handler,
         // which crashes the process. Here they are only logged.
@@ -226,7 +232,7 @@ class ShakeItApp : Application(), SingletonImageLoader.Factory, Configuration.Pr
             AdErrorLogger.errorThrowable(throwable)
         }
 
-        appScope.launch { onCreateSetup(this@ShakeItApp) }
+        appScope.launch { initializeDependenciesOnCreate() }
 
         consentManager
             .consentState
@@ -259,16 +265,15 @@ class ShakeItApp : Application(), SingletonImageLoader.Factory, Configuration.Pr
                 AdErrorLogger.errorThrowable(cause)
             }.launchIn(appScope)
 
-        consentManager
-            .observeConsent(ConsentCategory.AD_REQUEST)
+        consentStatusFlow(consentManager, ConsentCategory.AD_REQUEST)
             .filter { it }
             .onEach {
-                subscribeAdMobInitialization(this@ShakeItApp)
+                initializeMobileAds(true)
             }.catch {
                 AdErrorLogger.errorThrowable(it)
             }.launchIn(appScope)
 
-        appScope.launch { onCreateFinish(this@ShakeItApp) }
+        appScope.launch { initializeAdrop() }
 
         AppContextHolder.update()
     }
