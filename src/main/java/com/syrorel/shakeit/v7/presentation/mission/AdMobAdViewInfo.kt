@@ -7,7 +7,11 @@ import com.google.android.gms.ads.AdView
  * adView.
  */
 internal data class AdMobAdViewInfo(
-    override val deviceWidthInDp: Int,
-    override val deviceHeightInDp: Int,
+    val deviceWidthInDp: Int,
+    val deviceHeightInDp: Int,
     val adView: AdView
-) : AdViewInfo
+) : AdViewInfo {
+    override fun deviceWidthInDp() = deviceWidthInDp
+
+    override fun deviceHeightInDp() = deviceHeightInDp
+}

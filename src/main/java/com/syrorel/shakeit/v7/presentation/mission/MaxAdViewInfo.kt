@@ -6,7 +6,11 @@ import com.applovin.mediation.ads.MaxAdView
  * Pairs the banner view with the device size in dp.
  */
 data class MaxAdViewInfo(
-    override val deviceWidthInDp: Int,
-    override val deviceHeightInDp: Int,
+    val deviceWidthInDp: Int,
+    val deviceHeightInDp: Int,
     val adView: MaxAdView
-) : AdViewInfo
+) : AdViewInfo {
+    override fun deviceWidthInDp() = deviceWidthInDp
+
+    override fun deviceHeightInDp() = deviceHeightInDp
+}
