@@ -30,7 +30,7 @@ public final class AdViewFactory implements Callback {
                 Context context = (Context) obj;
                 return adView;
             default:
-                androidx.lifecycle.compose.d_2 effectScope = (androidx.lifecycle.compose.d_2) obj;
+                androidx.lifecycle.compose.LifecycleResumePauseEffectScope effectScope = (androidx.lifecycle.compose.LifecycleResumePauseEffectScope) obj;
                 adView.resume();
                 return new AdViewState(effectScope, adView);
         }

@@ -9,7 +9,7 @@ public final class AdViewState {
 
     public final AdView adView;
 
-    public AdViewState(androidx.lifecycle.compose.d_2 effectScope, AdView adView) {
+    public AdViewState(androidx.lifecycle.compose.LifecycleResumePauseEffectScope effectScope, AdView adView) {
         this.adView = adView;
     }
 }

@@ -3,7 +3,7 @@ package app.database;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import androidx.datastore.core.QueryParams;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import java.io.Closeable;
 import java.util.List;
@@ -50,7 +50,7 @@ public interface SqliteDatabase extends Closeable {
 
     boolean needUpgrade();
 
-    Cursor query(QueryParams query);
+    Cursor query(SupportSQLiteQuery query);
 
     void setForeignKeyConstraints();
 
