@@ -1,0 +1,17 @@
+package com.syrorel.shakeit.v7.presentation.mission
+
+import com.google.android.gms.ads.AdView
+
+/**
+ * Pairs the AdView with the dp screen size AdViewInfo exposes. Data class equality also compares
+ * adView.
+ */
+internal data class AdMobAdViewInfo(
+    val deviceWidthInDp: Int,
+    val deviceHeightInDp: Int,
+    val adView: AdView
+) : AdViewInfo {
+    override fun deviceWidthInDp() = deviceWidthInDp
+
+    override fun deviceHeightInDp() = deviceHeightInDp
+}

@@ -1,9 +1,0 @@
-package app.ad
-
-/**
- * Response data wrapping the invoke result, which may be null.
- */
-data class InvokeData(val invoke: Invoke?): com.apollographql.apollo3.api.s_2 {
-
-    override fun toString(): String = "Data(invoke=$invoke)"
-}
