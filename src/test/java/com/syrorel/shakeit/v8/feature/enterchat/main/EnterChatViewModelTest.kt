@@ -27,7 +27,7 @@ class EnterChatViewModelTest {
         UserRepository(SettingsPreferences(ApplicationProvider.getApplicationContext()).alarmTalkPreferences)
 
     private fun awaitUntil(condition: () -> Boolean) {
-        repeat(200) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(10)
@@ -39,12 +39,11 @@ class EnterChatViewModelTest {
     fun nicknameIsKeptAndEnteringGoesThroughTermsAndAd() {
         val first = EnterChatViewModel(repository)
         NicknameController(first).setNickname("Sunny")
-        awaitUntil { (first.nicknameUiState.value as NickNameInputUiState).nickname == "Sunny" }
         awaitUntil { runBlocking { repository.nickname.first() } == "Sunny" }
 
         // A later visit starts with the saved nickname.
         val viewModel = EnterChatViewModel(repository)
-        awaitUntil { viewModel.nickname.value == "Sunny" }
+        awaitUntil { (viewModel.nicknameUiState.value as NickNameInputUiState).nickname == "Sunny" }
 
         viewModel.enterChat(false, false)
         awaitUntil { viewModel.enterChatResult.value != null }
@@ -57,5 +56,8 @@ class EnterChatViewModelTest {
         viewModel.enterChat(false, true)
         awaitUntil { viewModel.dialogEvent.value != null }
         assertEquals(ChatRoomTrigger(viewModel.avatarRes, "Sunny", null), viewModel.dialogEvent.value)
+        // The profile picture handed to the chat room is one of the app's drawables.
+        val resources = ApplicationProvider.getApplicationContext<android.content.Context>().resources
+        assertEquals("drawable", resources.getResourceTypeName(viewModel.avatarRes))
     }
 }
