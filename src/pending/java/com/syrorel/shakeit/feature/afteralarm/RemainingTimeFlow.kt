@@ -14,7 +14,7 @@ internal class RemainingTimeFlow(
      */
     override suspend fun emit(value: AlarmAction?) {
         val alarm = value ?: run {
-            downstream.emit(NoneAction)
+            downstream.emit(NoneAction.instance)
             return
         }
         // The same instant is passed to the calculator and subtracted, so both use one clock

@@ -18,7 +18,7 @@ internal suspend fun FlowCollector<LinkPreviewAdUiState>.adStateFlatMapLatest(
     // A fresh flow per state, so each non-success state refetches the content.
     emitAll(
         when (adState) {
-            is AdIdSuccess -> flowOf(NoAdStatus)
+            is AdIdSuccess -> flowOf(NoAdStatus.INSTANCE)
             else -> flow { linkPreviewAdUiStateStream(getAlarmListContentUseCase) }
         },
     )

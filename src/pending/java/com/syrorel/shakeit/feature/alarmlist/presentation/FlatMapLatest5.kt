@@ -10,7 +10,7 @@ private suspend fun FlowCollector<RewardedAdState>.rewardedAdStateFlow(
 ) {
     // Once the rewarded ad is taken, only NoAdState is emitted and the reward isn't fetched.
     if (rewardedAdTaken) {
-        emitAll(androidx.datastore.core.l_2(NoAdState, 6))
+        emitAll(androidx.datastore.core.l_2(NoAdState.INSTANCE, 6))
     } else {
         emitAll(
             androidx.work.impl.workers.b_2(

@@ -24,8 +24,8 @@ internal suspend fun FlowCollector<LinkPreviewAdUiState>.linkPreviewAdUiStateStr
                     imageUrl = it.imageUrl,
                 )
             )
-        } ?: emit(NoAdStatus)
+        } ?: emit(NoAdStatus.INSTANCE)
     }.onFailure {
-        emit(NoAdStatus)
+        emit(NoAdStatus.INSTANCE)
     }
 }

@@ -23,11 +23,11 @@ internal fun linkPreviewAdUiStateStream(
                 thirdText = myDayAd.thirdText,
                 url = myDayAd.linkUrl
             )
-        }.let { emit(it ?: AdStateNone) }
+        }.let { emit(it ?: AdStateNone.instance) }
     } catch (t: Throwable) {
         // Any failure, including the locale lookup, is logged and becomes AdStateNone instead of
         // failing the flow.
         errorThrowable(t)
-        emit(AdStateNone)
+        emit(AdStateNone.instance)
     }
 }

@@ -11,7 +11,7 @@ class MyDayRewardUiStateMapper(val collector: FlowCollector<RewardUiState>,  val
     override suspend fun emit(value: Boolean) = collector.emit(
         when (value) {
             // Already claimed, so nothing can be offered.
-            true -> NoRewardState
+            true -> NoRewardState.instance
             else -> RewardSuccess(
                 selectedRewardInfo.rewardQuantity,
                 selectedRewardInfo.category

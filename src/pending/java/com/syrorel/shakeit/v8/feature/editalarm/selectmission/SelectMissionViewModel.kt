@@ -33,11 +33,11 @@ class SelectMissionViewModel(
      */
     private val _mission = MutableStateFlow<Mission>(
         when (val missionId = savedStateHandle.get<String>("mission")!!) {
-            "random" -> Mission.Random
-            "shake" -> Mission.Shake
-            "touch" -> Mission.Touch
-            "one_touch" -> Mission.OneTouch
-            "blow" -> Mission.Blow
+            "random" -> Mission.Random.INSTANCE
+            "shake" -> Mission.Shake.INSTANCE
+            "touch" -> Mission.Touch.INSTANCE
+            "one_touch" -> Mission.OneTouch.INSTANCE
+            "blow" -> Mission.Blow.INSTANCE
             else -> throw IllegalArgumentException("Unknown mission id: $missionId")
         }
     )
@@ -52,7 +52,7 @@ class SelectMissionViewModel(
             .shareIn(coroutineScope(), SharingStarted.Eagerly)
     ) { mission, micPermissionStatus ->
         MissionListUiState(
-            listOf(Mission.Shake, Mission.Touch, Mission.OneTouch, Mission.Blow, Mission.Random)
+            listOf(Mission.Shake.INSTANCE, Mission.Touch.INSTANCE, Mission.OneTouch.INSTANCE, Mission.Blow.INSTANCE, Mission.Random.INSTANCE)
                 .map { MissionItemUiState(it, it == mission, micPermissionStatus) }
                 .toImmutableList()
         )
@@ -60,7 +60,7 @@ class SelectMissionViewModel(
         coroutineScope(),
         SharingStarted.Eagerly,
         MissionListUiState(
-            listOf(Mission.Shake, Mission.Touch, Mission.OneTouch, Mission.Blow, Mission.Random)
+            listOf(Mission.Shake.INSTANCE, Mission.Touch.INSTANCE, Mission.OneTouch.INSTANCE, Mission.Blow.INSTANCE, Mission.Random.INSTANCE)
                 .map { MissionItemUiState(it, false, null) }
                 .toImmutableList()
         )
