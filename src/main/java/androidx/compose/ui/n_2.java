@@ -28,4 +28,14 @@ public final class n_2 {
     public static String C(String first, String second, String third, String fourth, String fifth) {
         return G(first, second, third, fourth, fifth).toString();
     }
+
+    /**
+     * DrawScope.drawRect(brush) over the whole area as the edge fades draw it: the blend mode the
+     * lowered call passed (not in its argument list; its default bit is clear) is the DstIn mask of
+     * {@link androidx.compose.ui.node.H_2#drawMask}; offset, size, alpha and style are defaulted.
+     */
+    public static void q(androidx.compose.ui.graphics.drawscope.DrawScope scope, androidx.compose.ui.graphics.Brush brush,
+            long topLeft, long size, float alpha, Object style, int defaults) {
+        androidx.compose.ui.node.H_2.drawMask(scope, brush);
+    }
 }

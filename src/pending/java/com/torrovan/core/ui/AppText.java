@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.Window;
 
-import androidx.compose.foundation.gestures.E0_2;
+import androidx.compose.foundation.gestures.ScrollableState;
 import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.foundation.layout.m0_2;
 import androidx.compose.foundation.layout.q0_2;
@@ -1221,7 +1221,7 @@ public abstract class AppText {
      * The fade of 24 depends on scrollState, so that edges only fade in the directions that can
      * still scroll.
      */
-    public static androidx.compose.ui.Modifier withGradientBackground(androidx.compose.ui.Modifier modifier, E0_2 scrollState) {
+    public static androidx.compose.ui.Modifier withGradientBackground(androidx.compose.ui.Modifier modifier, ScrollableState scrollState) {
         return modifier.then(androidx.compose.ui.draw.DrawModifierKt.drawWithContent(androidx.compose.ui.graphics.A_2.p(androidx.compose.ui.Modifier.Companion,
                 0.0F, 0.0F, 0.0F, null, 458751), new SliderEdgeFadeDrawer(24, scrollState)));
     }

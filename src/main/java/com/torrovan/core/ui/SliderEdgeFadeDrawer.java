@@ -1,8 +1,7 @@
 package com.torrovan.core.ui;
 
-import androidx.compose.foundation.gestures.E0_2;
-import androidx.compose.ui.graphics.drawscope.b_2;
-import androidx.compose.ui.graphics.drawscope.c_2;
+import androidx.compose.foundation.gestures.ScrollableState;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import androidx.compose.ui.graphics.u_2;
 import androidx.compose.ui.n_2;
 import androidx.compose.ui.node.H_2;
@@ -17,29 +16,29 @@ import lists.Lists;
  */
 public final class SliderEdgeFadeDrawer implements Callback {
     public final float fadeWidth;
-    public final E0_2 scrollState;
+    public final ScrollableState scrollState;
 
-    public SliderEdgeFadeDrawer(float fadeWidth, E0_2 scrollState) {
+    public SliderEdgeFadeDrawer(float fadeWidth, ScrollableState scrollState) {
         this.fadeWidth = fadeWidth;
         this.scrollState = scrollState;
     }
 
     @Override
     public final Object invoke(Object scopeArg) {
-        c_2 drawScope = (c_2) scopeArg;
-        H_2 node = (H_2) drawScope;
-        b_2 drawParams = node.a;
-        node.a();
+        ContentDrawScope drawScope = (ContentDrawScope) scopeArg;
+        ContentDrawScope node = drawScope;
+        ContentDrawScope drawParams = node;
+        node.drawContent();
         // The fade width is converted to pixels; a width below one pixel draws nothing.
-        float fadePx = node.b0(this.fadeWidth);
+        float fadePx = H_2.b0(node, this.fadeWidth);
         // A gradient is drawn over each edge that the scroll state reports, once it is at least one pixel tall.
-        if (this.scrollState.c() && fadePx >= 1.0f) {
+        if (this.scrollState.getCanScrollBackward() && fadePx >= 1.0f) {
             n_2.q(drawScope, Brushes.verticalGradient(Lists.of(new u_2[]{new u_2(u_2.f), new u_2(u_2.b)}), 0.0f, fadePx), 0L, 0L, 0.0f, null, 62);
         }
-        if (this.scrollState.d() && fadePx >= 1.0f) {
+        if (this.scrollState.getCanScrollForward() && fadePx >= 1.0f) {
             // The bottom fade spans from height minus fadePx to the height, read from the low 32
             // bits of the packed size; for a height of 400 and fadePx 24 it covers 376 to 400.
-            n_2.q(drawScope, Brushes.verticalGradient(Lists.of(new u_2[]{new u_2(u_2.c), new u_2(u_2.f)}), Float.intBitsToFloat((int) (drawParams.b.C() & 4294967295L)) - fadePx, Float.intBitsToFloat((int) (drawParams.b.C() & 4294967295L))), 0L, 0L, 0.0f, null, 62);
+            n_2.q(drawScope, Brushes.verticalGradient(Lists.of(new u_2[]{new u_2(u_2.c), new u_2(u_2.f)}), Float.intBitsToFloat((int) (H_2.C(drawParams) & 4294967295L)) - fadePx, Float.intBitsToFloat((int) (H_2.C(drawParams) & 4294967295L))), 0L, 0L, 0.0f, null, 62);
         }
         return Unit.INSTANCE;
     }

@@ -1,0 +1,14 @@
+package androidx.compose.ui.graphics
+
+import androidx.compose.ui.Modifier
+
+/**
+ * graphicsLayer under the name the optimizer gave it, for Java callers: `p` is the layer the edge
+ * fades draw into, every property at its default but the compositing strategy, Offscreen, so that a
+ * DstIn mask drawn in it only erases the content of the layer.
+ */
+object A_2 {
+    @JvmStatic
+    fun p(modifier: Modifier, scaleX: Float, scaleY: Float, alpha: Float, shape: Any?, defaults: Int): Modifier =
+        modifier.graphicsLayer(compositingStrategy = CompositingStrategy.Offscreen)
+}
