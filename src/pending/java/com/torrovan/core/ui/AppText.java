@@ -685,8 +685,8 @@ public abstract class AppText {
      * The floating action button and its position are always replaced: the slot from SlotHolderC
      * is used and the position is set to 2.
      */
-    public static final void ScaffoldLayout(androidx.compose.ui.Modifier modifier, BiCallback topBar, BiCallback bottomBar,
-            BiCallback snackbarHost, BiCallback floatingActionButton, int fabPosition, long containerColor,
+    public static final void ScaffoldLayout(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function2 topBar, kotlin.jvm.functions.Function2 bottomBar,
+            kotlin.jvm.functions.Function2 snackbarHost, kotlin.jvm.functions.Function2 floatingActionButton, int fabPosition, long containerColor,
             long contentColor, WindowInsets contentWindowInsets, androidx.compose.runtime.internal.ComposableLambda content,
             androidx.compose.runtime.Composer $composer, int $changed, int $default) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
@@ -701,7 +701,7 @@ public abstract class AppText {
             dirty = $changed;
         }
         int topBarDefault = $default & 2;
-        BiCallback currentTopBar;
+        kotlin.jvm.functions.Function2 currentTopBar;
         if (topBarDefault != 0) {
             dirty |= 0x30;
             currentTopBar = topBar;
@@ -712,7 +712,7 @@ public abstract class AppText {
             currentTopBar = topBar;
         }
         int bottomBarDefault = $default & 4;
-        BiCallback currentBottomBar;
+        kotlin.jvm.functions.Function2 currentBottomBar;
         if (bottomBarDefault != 0) {
             dirty |= 0x180;
             currentBottomBar = bottomBar;
@@ -723,7 +723,7 @@ public abstract class AppText {
             currentBottomBar = bottomBar;
         }
         int snackbarHostDefault = $default & 8;
-        BiCallback currentSnackbarHost;
+        kotlin.jvm.functions.Function2 currentSnackbarHost;
         if (snackbarHostDefault != 0) {
             dirty |= 0xc00;
             currentSnackbarHost = snackbarHost;
@@ -752,7 +752,7 @@ public abstract class AppText {
         }
         int dirty2 = dirty1 | insetsFlag;
         androidx.compose.ui.Modifier currentModifier;
-        BiCallback currentFab;
+        kotlin.jvm.functions.Function2 currentFab;
         if ((dirty2 & 0x12492493) == 306783378 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             currentModifier = modifier;
@@ -862,7 +862,7 @@ public abstract class AppText {
                 remembered = new ScaffoldXKt$SetLightSystemBars$1$1(controller, light, null);
                 composer.updateRememberedValue(remembered);
             }
-            BiCallback effect = (BiCallback) remembered;
+            kotlin.jvm.functions.Function2 effect = (kotlin.jvm.functions.Function2) remembered;
             composer.endReplaceGroup();
             androidx.compose.runtime.EffectsKt.LaunchedEffect(key, effect, composer, 0);
         } else {
@@ -1223,7 +1223,7 @@ public abstract class AppText {
      */
     public static androidx.compose.ui.Modifier withGradientBackground(androidx.compose.ui.Modifier modifier, ScrollableState scrollState) {
         return modifier.then(androidx.compose.ui.draw.DrawModifierKt.drawWithContent(androidx.compose.ui.graphics.A_2.p(androidx.compose.ui.Modifier.Companion,
-                0.0F, 0.0F, 0.0F, null, 458751), new SliderEdgeFadeDrawer(24, scrollState)));
+                0.0F, 0.0F, 0.0F, null, 458751), (kotlin.jvm.functions.Function1) new SliderEdgeFadeDrawer(24, scrollState)));
     }
 
     public static final androidx.compose.foundation.layout.P_2 bottomInsetsPadding(

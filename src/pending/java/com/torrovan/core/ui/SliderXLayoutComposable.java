@@ -13,10 +13,10 @@ import kotlin.Unit;
  */
 public final class SliderXLayoutComposable implements BiCallback {
     public final Modifier modifier;
-    public final BiCallback thumbContent;
-    public final BiCallback trackContent;
-    public final BiCallback labelContent;
-    public final BiCallback supportingContent;
+    public final kotlin.jvm.functions.Function2 thumbContent;
+    public final kotlin.jvm.functions.Function2 trackContent;
+    public final kotlin.jvm.functions.Function2 labelContent;
+    public final kotlin.jvm.functions.Function2 supportingContent;
     public final int flags;
     public final long primaryColor;
     public final long secondaryColor;
@@ -25,7 +25,7 @@ public final class SliderXLayoutComposable implements BiCallback {
     public final int flags2;
     public final int flags3;
 
-    public SliderXLayoutComposable(Modifier modifier, BiCallback thumbContent, BiCallback trackContent, BiCallback labelContent, BiCallback supportingContent, int flags, long primaryColor, long secondaryColor, WindowInsets padding, ComposableLambda content, int flags2, int flags3) {
+    public SliderXLayoutComposable(Modifier modifier, kotlin.jvm.functions.Function2 thumbContent, kotlin.jvm.functions.Function2 trackContent, kotlin.jvm.functions.Function2 labelContent, kotlin.jvm.functions.Function2 supportingContent, int flags, long primaryColor, long secondaryColor, WindowInsets padding, ComposableLambda content, int flags2, int flags3) {
         this.modifier = modifier;
         this.thumbContent = thumbContent;
         this.trackContent = trackContent;
