@@ -958,7 +958,7 @@ class ScreenContent(
                 }
                 val iconInfo = captured as TopAppBarIconInfo?
                 if (iconInfo != null) {
-                    AppText.TopAppBarIcon(iconInfo, composer, 0)
+                    AppText.LabelText(iconInfo, composer, 0)
                 }
                 return Unit
             }

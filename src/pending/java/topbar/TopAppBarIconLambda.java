@@ -1,0 +1,31 @@
+package topbar;
+
+import com.torrovan.core.ui.AppText;
+import com.torrovan.core.ui.TopAppBarIconInfo;
+
+/**
+ * Navigation-icon slot of AppText.ScaffoldTopBar: draws the icon through AppText.LabelText when one
+ * is given, nothing otherwise (as the other top bars' icon slots do).
+ */
+public final class TopAppBarIconLambda implements kotlin.jvm.functions.Function2 {
+    public final TopAppBarIconInfo icon;
+    public final int kind;
+
+    public TopAppBarIconLambda(TopAppBarIconInfo icon, int kind) {
+        this.icon = icon;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return kotlin.Unit.INSTANCE;
+        }
+        if (this.icon != null) {
+            AppText.LabelText(this.icon, composer, 0);
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}
