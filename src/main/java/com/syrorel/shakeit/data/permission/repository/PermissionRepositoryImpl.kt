@@ -4,7 +4,7 @@ import android.app.AlarmManager
 import android.app.Application
 import android.content.Context
 import android.os.Build
-import logging.Logger
+import permissionstore.PermissionPreferences as Logger
 import app.permission.PermissionStatus
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -17,9 +17,9 @@ import java.lang.ref.WeakReference
 
 class PermissionRepositoryImpl(
     val application: Application,
-    private val scope: CoroutineScope,
+    val scope: CoroutineScope,
     private val dispatcher: CoroutineDispatcher,
-    private val logger: Logger,
+    val logger: Logger,
 ) {
     /**
      * Starts at the application so collectors get a context before any activity has been seen.

@@ -8,5 +8,5 @@ import java.lang.ref.WeakReference
  * activity alive.
  */
 internal suspend fun PermissionRepositoryImpl.emitActivityCreated(activity: Activity) {
-    _activityState.emit(WeakReference(activity))
+    activityState.emit(WeakReference(activity))
 }

@@ -7,5 +7,5 @@ import java.lang.ref.WeakReference
  * Each resume emits again, so collectors recheck settings the user may have changed elsewhere.
  */
 internal suspend fun PermissionRepositoryImpl.emitActivityResumed(activity: Activity) {
-    _activityState.emit(WeakReference(activity))
+    activityState.emit(WeakReference(activity))
 }

@@ -25,9 +25,9 @@ class PermissionStatusCollector(
         }
         upstream.emit(
             PermissionStatus(
-                name = permission,
-                isGranted = isGranted,
-                isPermanentlyDenied = isPermanentlyDenied,
+                permissionName = permission,
+                granted = isGranted,
+                shouldRequestBySystemDialog = !isPermanentlyDenied,
             )
         )
     }
