@@ -7,7 +7,6 @@ import android.view.Window;
 import androidx.compose.foundation.gestures.ScrollableState;
 import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.foundation.layout.m0_2;
-import androidx.compose.foundation.layout.q0_2;
 import androidx.compose.material3.G1_2;
 import androidx.compose.material3.TopAppBarColors;
 import androidx.compose.material3.H2_2;
@@ -32,7 +31,6 @@ import functions.UnitAction;
 import kotlinx.collections.immutable.ImmutableList;
 import compose.ComposeUtils;
 import painters.DreamInputIntentFactory;
-import app.screen.ScreenContent;
 import androidx.compose.foundation.shape.CornerBasedShape;
 import tokens.ColorTokens;
 import topbar.TopAppBarIconLambda;
@@ -372,7 +370,7 @@ public abstract class AppText {
                     currentModifier,
                     androidx.compose.runtime.internal.h_2.d(-1624517588, new TopAppBarIconLambda(navigationIcon, 1),
                             composer),
-                    androidx.compose.runtime.internal.h_2.d(-908165227, new q0_2(currentAction, 9), composer), 0.0F,
+                    androidx.compose.runtime.internal.h_2.d(-908165227, new TopAppBarIconLambda(currentAction, 9), composer), 0.0F,
                     currentInsets, currentColors, composer, dirty3 << 15 & 0x380000 | 0xc00db6, 16);
         }
         androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
@@ -1204,7 +1202,7 @@ public abstract class AppText {
                     androidx.compose.runtime.internal.h_2.d(-639355196, new TextLabelComposable(currentTitle, 1),
                             composer),
                     androidx.compose.foundation.layout.k_2.v(currentModifier, currentInsets),
-                    androidx.compose.runtime.internal.h_2.d(1118271942, new ScreenContent(currentNavigation, 8),
+                    androidx.compose.runtime.internal.h_2.d(1118271942, new TopAppBarIconLambda(currentNavigation, 8),
                             composer),
                     androidx.compose.runtime.internal.h_2.d(-1821125905, new ItemsListLambda(currentActions, 0),
                             composer),
