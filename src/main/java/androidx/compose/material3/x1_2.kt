@@ -1,3 +1,6 @@
+@file:JvmName("x1_2")
+@file:Suppress("UNCHECKED_CAST")
+
 package androidx.compose.material3
 
 import androidx.compose.foundation.layout.PaddingValues
@@ -7,11 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
 /** Scaffold under the name the optimizer gave it; the FAB position as its code (0 start, 1 center, 2 end, 3 end overlay). */
-@Suppress("UNCHECKED_CAST")
-object x1_2 {
-    @JvmStatic
-    @Composable
-    fun a(
+@Composable
+fun a(
         modifier: Modifier, topBar: Any, bottomBar: Any,
         snackbarHost: Any, floatingActionButton: Any,
         floatingActionButtonPosition: Int, containerColor: Long, contentColor: Long, contentWindowInsets: WindowInsets,
@@ -30,4 +30,3 @@ object x1_2 {
             content as @Composable (PaddingValues) -> Unit,
         )
     }
-}

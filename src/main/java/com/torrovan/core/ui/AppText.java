@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.m0_2;
 import androidx.compose.material3.G1_2;
 import androidx.compose.material3.TopAppBarColors;
 import androidx.compose.material3.H2_2;
-import androidx.compose.material3.J1_2;
 import androidx.compose.material3.K1_2;
 import androidx.compose.material3.S0_2;
 import androidx.compose.material3.U0;
@@ -366,7 +365,7 @@ public abstract class AppText {
             }
             composer.endDefaults();
             androidx.compose.material3.f_2.a(
-                    androidx.compose.runtime.internal.h_2.d(-1754382166, new J1_2(title, 8), composer),
+                    androidx.compose.runtime.internal.h_2.d(-1754382166, new TextLabelComposable(title, 1), composer),
                     currentModifier,
                     androidx.compose.runtime.internal.h_2.d(-1624517588, new TopAppBarIconLambda(navigationIcon, 1),
                             composer),
