@@ -129,7 +129,7 @@ class VolumeSettingContent(
             val valueStyle = (composerImpl.j(typographyLocal) as L2_2).g
             // The volume is formatted with the default locale's number format, so a value like 0.5
             // can show as "0,5" in some locales.
-            AppText.Text(
+            AppText.StyledText(
                 NumberFormat.getInstance().format(volume),
                 valueModifier,
                 0L,
@@ -160,7 +160,7 @@ class VolumeSettingContent(
                 PercentUnit -> 2131952120
                 LevelUnit -> 2131952119
             }
-            AppText.Text(
+            AppText.StyledText(
                 M0_2.B(unitLabelRes, arrayOf<Any>(""), composer),
                 unitModifier,
                 unitColor,

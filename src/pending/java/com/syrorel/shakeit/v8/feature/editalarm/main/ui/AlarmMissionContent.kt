@@ -141,7 +141,7 @@ class AlarmMissionContent(
             val string = M0_2.C(composerImpl, 2131951666)
             val typographyLocal = N2.a
 
-            AppText.Text(
+            AppText.StyledText(
                 string,
                 null,
                 0L,
@@ -186,7 +186,7 @@ class AlarmMissionContent(
             val bodyStyle = (composerImpl.j(typographyLocal) as L2_2).l
             val colorSchemeLocal = androidx.compose.material3.x_2.a
 
-            AppText.Text(
+            AppText.StyledText(
                 string2,
                 modifier2,
                 (composerImpl.j(colorSchemeLocal) as androidx.compose.material3.v_2).f,

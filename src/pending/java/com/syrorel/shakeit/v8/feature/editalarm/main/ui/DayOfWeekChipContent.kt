@@ -234,7 +234,7 @@ class DayOfWeekChipContent(
                 )
             }
             composer2.p(false)
-            AppText.text(
+            AppText.StyledText(
                 label,
                 labelModifier,
                 0L,

@@ -217,7 +217,7 @@ class WeekdaySelectorContent(
             textColor = (composer2.j(x_2.a) as v_2).H
         }
         composer2.p(false)
-        AppText.text(
+        AppText.StyledText(
             format2,
             textModifier,
             textColor,
