@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.v7.presentation.mission
 
-import actions.UnitAction
+import functions.UnitAction
 import android.Manifest
 import android.content.Context
 import android.view.LayoutInflater
@@ -12,7 +12,7 @@ import app.callbacks.ClickListener
 class MissionLazyProvider(
     private val missionService: MissionService,
     private val selector: Int
-) : UnitAction<Any?> {
+) : UnitAction {
 
     override operator fun invoke(): Any? {
         return when (selector) {

@@ -1,8 +1,8 @@
 package com.syrorel.shakeit.v7.presentation.dreamloading;
 
-import androidx.activity.C_2;
+import androidx.activity.OnBackPressedCallback;
 
-public final class BackPressedCallback extends C_2 {
+public final class BackPressedCallback extends OnBackPressedCallback {
     public final int kind;
 
     /**
@@ -13,8 +13,13 @@ public final class BackPressedCallback extends C_2 {
         this.kind = i;
     }
 
-    @Override // androidx.activity.C_2
-    public final void b() {
+    /** DreamLoadingActivity's form: kind 0. */
+    public BackPressedCallback(boolean enabled) {
+        this(enabled, 0);
+    }
+
+    @Override // androidx.activity.OnBackPressedCallback
+    public final void handleOnBackPressed() {
         int i = this.kind;
     }
 
