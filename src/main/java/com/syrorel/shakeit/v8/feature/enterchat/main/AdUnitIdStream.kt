@@ -6,6 +6,6 @@ import repository.AdRepository
 /**
  * Emits exactly one value, the AlarmTalk rewarded ad unit id, into the collecting flow.
  */
-internal suspend fun FlowCollector<String>.emitAlarmTalkRewardedAdUnitId(
+internal suspend fun FlowCollector<String?>.emitAlarmTalkRewardedAdUnitId(
     adRepository: AdRepository,
 ) = emit(adRepository.getAlarmTalkRewardedAdUnitId())
