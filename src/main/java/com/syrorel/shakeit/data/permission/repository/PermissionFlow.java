@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.X0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Wraps one upstream flow and routes its values through the permission collector chosen by kind.
@@ -20,7 +20,7 @@ public final class PermissionFlow implements Flow {
      * Kind 0 to 4 picks a specific collector, and any other value falls through to the exact-alarm
      * collector.
      */
-    public PermissionFlow(X0_2 upstreamFlow, PermissionRepositoryImpl permissionRepositoryImpl, int i) {
+    public PermissionFlow(MutableStateFlow upstreamFlow, PermissionRepositoryImpl permissionRepositoryImpl, int i) {
         this.kind = i;
         this.upstream = upstreamFlow;
         this.source = permissionRepositoryImpl;
