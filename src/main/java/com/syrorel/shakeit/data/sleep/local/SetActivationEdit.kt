@@ -5,6 +5,6 @@ import androidx.datastore.preferences.core.MutablePreferences
 /**
  * Returns a DataStore edit block that stores the flag under the shared activation key.
  */
-private fun setActivationEdit(active: Boolean): suspend (MutablePreferences) -> Unit = {
+fun setActivationEdit(active: Boolean): suspend (MutablePreferences) -> Unit = {
     it[activationKey] = active
 }

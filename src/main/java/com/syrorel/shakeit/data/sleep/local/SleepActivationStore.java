@@ -3,7 +3,7 @@ package com.syrorel.shakeit.data.sleep.local;
 import android.content.Context;
 
 import androidx.datastore.core.DataStore;
-import androidx.datastore.preferences.core.d_2;
+import androidx.datastore.preferences.core.PreferencesKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,7 +16,7 @@ public final class SleepActivationStore {
     public final DataStore dataStore;
 
     public SleepActivationStore(Context context) {
-        DataStore value = (DataStore) SleepPreferencesKt.sleepPreferencesDataStore.getValue(context, SleepPreferencesKt.$$delegatedProperties[0]);
+        DataStore value = SleepPreferencesKt.getSleepPreferences(context);
         this.dataStore = value;
     }
 
@@ -25,7 +25,7 @@ public final class SleepActivationStore {
      * passed up while it is pending.
      */
     public final Object setActivation(boolean z, Continuation continuation) {
-        Object result = d_2.b(this.dataStore, new SleepActivationStore$setActivation$2(z, null), continuation);
+        Object result = PreferencesKt.edit(this.dataStore, SetActivationEditKt.setActivationEdit(z), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
