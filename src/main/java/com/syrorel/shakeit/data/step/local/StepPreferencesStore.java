@@ -3,7 +3,7 @@ package com.syrorel.shakeit.data.step.local;
 import android.content.Context;
 
 import androidx.datastore.core.DataStore;
-import androidx.datastore.preferences.core.d_2;
+import androidx.datastore.preferences.core.PreferencesKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,7 +16,7 @@ public final class StepPreferencesStore {
     public final DataStore dataStore;
 
     public StepPreferencesStore(Context context) {
-        DataStore value = ((DataStore) StepPreferencesKeys.stepPreferencesDataStore.getValue(context, StepPreferencesKeys.$$delegatedProperties[0]));
+        DataStore value = (StepPreferencesKeys.getStepPreferencesDataStore(context));
         this.dataStore = value;
     }
 
@@ -25,7 +25,7 @@ public final class StepPreferencesStore {
      * pending.
      */
     public final Object clearOldStepCount(Continuation continuation) {
-        Object result = d_2.b(this.dataStore, new StepPreferencesStore$clearOldStepCount$2(null), continuation);
+        Object result = PreferencesKt.edit(this.dataStore, StepPreferencesKeys.clearOldStepCountEdit(), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -33,7 +33,7 @@ public final class StepPreferencesStore {
     }
 
     public final Object setActivation(boolean z, Continuation continuation) {
-        Object result = d_2.b(this.dataStore, new StepPreferencesStore$setActivation$2(z, null), continuation);
+        Object result = PreferencesKt.edit(this.dataStore, StepPreferencesKeys.setActivationEdit(z), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
