@@ -7,4 +7,8 @@ data class BedtimeInfo(
     val hour: Int,
     val min: Int,
     val on: Boolean,
-)
+) {
+    /** The minute and the switch under the names the repository's collectors read. */
+    val minute: Int get() = min
+    val enabled: Boolean get() = on
+}

@@ -1,11 +1,11 @@
 package com.syrorel.shakeit.core.consent;
 
-import com.syrorel.shakeit.data.alarm.local.datastore.BedtimeMapper;
+import com.syrorel.shakeit.data.alarm.repository.BedtimeMapCollector;
 import com.syrorel.shakeit.data.alarm.repository.MorningCallMapCollector;
 import com.syrorel.shakeit.data.dream.repository.NotBlankFlowMapper;
 import com.syrorel.shakeit.data.drink.local.ReminderFlowCollector;
 import com.syrorel.shakeit.data.drink.local.ShowReminderMapper;
-import com.syrorel.shakeit.data.inventory.local.datastore.PreferenceSetCollector;
+import com.syrorel.shakeit.data.inventory.repository.ItemListToSetCollector;
 import com.syrorel.shakeit.data.inventory.repository.UnexpiredItemsCollector;
 import com.syrorel.shakeit.data.sleep.local.ActivationFlowCollector;
 import com.syrorel.shakeit.data.step.local.ActivationFlowMapper;
@@ -13,8 +13,8 @@ import com.syrorel.shakeit.domain.inventory.usecase.HasAdFreeInventoryMapCollect
 import com.syrorel.shakeit.feature.alarmlist.presentation.AdMobUnitIdMapper;
 import com.syrorel.shakeit.feature.alarmlist.presentation.AdropUnitIdMapper;
 import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmDetailCollector;
-import com.syrorel.shakeit.frontend.FrontendFlowCollector;
-import com.syrorel.shakeit.frontend.FrontendFlowMapper;
+import com.syrorel.shakeit.frontend.BooleanTrueFilterFlowCollector;
+import com.syrorel.shakeit.frontend.BooleanExtractFlowCollector;
 import com.syrorel.shakeit.v7.billing.TicketQuantityMapper;
 import com.syrorel.shakeit.v7.data.repository.OverlayPermissionShownMapper;
 import com.syrorel.shakeit.v7.data.repository.ShowAlarmNotificationMapper;
@@ -57,7 +57,7 @@ public final class SourceFlow implements Flow {
                 Object collect = source.collect(wrapped, continuation);
                 return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
             case 1:
-                BedtimeMapper wrapped2 = new BedtimeMapper(collector);
+                BedtimeMapCollector wrapped2 = new BedtimeMapCollector(collector);
                 Object collect2 = source.collect(wrapped2, continuation);
                 return collect2 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect2 : Unit.INSTANCE;
             case 2:
@@ -77,7 +77,7 @@ public final class SourceFlow implements Flow {
                 Object collect6 = source.collect(wrapped6, continuation);
                 return collect6 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect6 : Unit.INSTANCE;
             case 6:
-                PreferenceSetCollector wrapped7 = new PreferenceSetCollector(collector);
+                ItemListToSetCollector wrapped7 = new ItemListToSetCollector(collector);
                 Object collect7 = source.collect(wrapped7, continuation);
                 return collect7 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect7 : Unit.INSTANCE;
             case 7:
@@ -109,11 +109,11 @@ public final class SourceFlow implements Flow {
                 Object collect14 = source.collect(wrapped14, continuation);
                 return collect14 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect14 : Unit.INSTANCE;
             case 14:
-                FrontendFlowCollector wrapped15 = new FrontendFlowCollector(collector);
+                BooleanTrueFilterFlowCollector wrapped15 = new BooleanTrueFilterFlowCollector(collector);
                 Object collect15 = source.collect(wrapped15, continuation);
                 return collect15 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect15 : Unit.INSTANCE;
             case 15:
-                FrontendFlowMapper wrapped16 = new FrontendFlowMapper(collector);
+                BooleanExtractFlowCollector wrapped16 = new BooleanExtractFlowCollector(collector);
                 Object collect16 = source.collect(wrapped16, continuation);
                 return collect16 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect16 : Unit.INSTANCE;
             case 16:
