@@ -18,7 +18,7 @@ object U0 {
     ) {
         BottomAppBar(
             modifier, Color(containerColor.toULong()), Color(contentColor.toULong()), tonalElevation.dp,
-            windowInsets = windowInsets, content = content as @Composable RowScope.() -> Unit,
+            windowInsets = windowInsets, content = slot<@Composable RowScope.() -> Unit>(content),
         )
     }
 }

@@ -22,7 +22,7 @@ object f_2 {
     ) {
         CenterAlignedTopAppBar(
             title as @Composable () -> Unit, modifier, navigationIcon as @Composable () -> Unit,
-            actions as @Composable RowScope.() -> Unit,
+            slot<@Composable RowScope.() -> Unit>(actions),
             if (expandedHeight > 0f) expandedHeight.dp else TopAppBarDefaults.TopAppBarExpandedHeight,
             windowInsets, colors,
         )
@@ -37,7 +37,7 @@ object f_2 {
     ) {
         TopAppBar(
             title as @Composable () -> Unit, modifier, navigationIcon as @Composable () -> Unit,
-            actions as @Composable RowScope.() -> Unit,
+            slot<@Composable RowScope.() -> Unit>(actions),
             if (expandedHeight > 0f) expandedHeight.dp else TopAppBarDefaults.TopAppBarExpandedHeight,
             windowInsets, colors,
         )

@@ -21,7 +21,7 @@ object h_2 {
     ) {
         @Suppress("UNCHECKED_CAST")
         Button(onClick as () -> Unit, modifier, enabled, shape, colors, elevation, null, contentPadding, interactionSource,
-            content as @Composable RowScope.() -> Unit)
+            slot<@Composable RowScope.() -> Unit>(content))
     }
 
     @JvmStatic

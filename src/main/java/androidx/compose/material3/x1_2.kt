@@ -27,6 +27,6 @@ fun a(
             modifier, topBar as @Composable () -> Unit, bottomBar as @Composable () -> Unit,
             snackbarHost as @Composable () -> Unit, floatingActionButton as @Composable () -> Unit, position,
             Color(containerColor.toULong()), Color(contentColor.toULong()), contentWindowInsets,
-            content as @Composable (PaddingValues) -> Unit,
+            slot<@Composable (PaddingValues) -> Unit>(content),
         )
     }

@@ -32,6 +32,7 @@ import compose.ComposeUtils;
 import painters.DreamInputIntentFactory;
 import androidx.compose.foundation.shape.CornerBasedShape;
 import tokens.ColorTokens;
+import topbar.TopAppBarActionLambda;
 import topbar.TopAppBarIconLambda;
 import units.TextUnits;
 
@@ -369,7 +370,7 @@ public abstract class AppText {
                     currentModifier,
                     androidx.compose.runtime.internal.h_2.d(-1624517588, new TopAppBarIconLambda(navigationIcon, 1),
                             composer),
-                    androidx.compose.runtime.internal.h_2.d(-908165227, new TopAppBarIconLambda(currentAction, 9), composer), 0.0F,
+                    androidx.compose.runtime.internal.h_2.d(-908165227, new TopAppBarActionLambda(currentAction, 9), composer), 0.0F,
                     currentInsets, currentColors, composer, dirty3 << 15 & 0x380000 | 0xc00db6, 16);
         }
         androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
