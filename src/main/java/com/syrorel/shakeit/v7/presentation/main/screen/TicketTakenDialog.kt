@@ -52,7 +52,7 @@ fun TicketTakenDialog(
     val sheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Expanded,
         skipHalfExpanded = true,
-        confirmStateChange = { true }
+        confirmValueChange = { true }
     )
 
     // Once the sheet reports Hidden, nothing is composed: no popup, no collector. The caller is
