@@ -1,6 +1,7 @@
 package com.syrorel.shakeit.v7.presentation.editalarm.screen
 
 import com.syrorel.shakeit.v7.compose.theme.ShakeItTheme
+import com.syrorel.shakeit.v7.compose.theme.dpToSp
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background

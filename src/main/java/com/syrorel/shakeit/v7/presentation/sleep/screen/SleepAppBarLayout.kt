@@ -1,6 +1,7 @@
 package com.syrorel.shakeit.v7.presentation.sleep.screen
 
 import com.syrorel.shakeit.v7.compose.theme.LocalColor
+import com.syrorel.shakeit.v7.compose.theme.dpToSp
 
 import com.syrorel.shakeit.v7.compose.theme.LocalDp
 
