@@ -37,10 +37,10 @@ class InventoryRepositoryImpl(
 ) {
     private val mutex = Mutex()
     /**
-     * With no replay, the initial 0 reaches only collectors already subscribed when the launched
-     * emit runs; tryEmit succeeds without suspending here since there is no buffer to fill.
+     * The replayed trigger reaches collectors that subscribe after the launched emit has run;
+     * tryEmit succeeds without suspending here since the replay slot never fills up.
      */
-    private val triggerFlow = MutableSharedFlow<Int>(replay = 0).also { flow ->
+    private val triggerFlow = MutableSharedFlow<Int>(replay = 1).also { flow ->
         scope.launch {
             flow.tryEmit(0)
         }
@@ -68,7 +68,8 @@ class InventoryRepositoryImpl(
         .flowOn(dispatcher)
         .shareIn(
             scope = scope,
-            started = SharingStarted.WhileSubscribed(),
+            started = SharingStarted.WhileSubscribed(replayExpirationMillis = 0),
+            replay = 1,
         )
 
     /**
@@ -124,6 +125,15 @@ class InventoryRepositoryImpl(
         }
         .map { it.toSet() }
         .flowOn(dispatcher)
+
+    /** Whether any valid item of the category is held, following every change. */
+    fun checkExistIdFlow(category: InventoryCategory): Flow<Boolean> =
+        getValidInventoryItemsStream(category).map { it.isNotEmpty() }
+
+    /** Whether any valid item of the category is held now, read from storage as it is. */
+    suspend fun checkExistId(category: InventoryCategory): Boolean = when (category) {
+        InventoryCategory.AD_FREE -> getValidAdFreeItems().isNotEmpty()
+    }
 
     /**
      * Takes a single snapshot of current storage rather than a stream.
