@@ -9,14 +9,14 @@ public final class AdUseCase {
      * This use case adds nothing beyond holding the repository, so callers reach it through this
      * field.
      */
-    public final adrepository.AdRepository source;
+    public final repository.AdRepository source;
 
     /**
      * Instantiates a new Ad use case.
      *
      * @param source the source
      */
-    public AdUseCase(adrepository.AdRepository source) {
+    public AdUseCase(repository.AdRepository source) {
         this.source = source;
     }
 }

@@ -5,13 +5,14 @@ import com.google.android.gms.tasks.Task;
 
 import dispatchers.CoroutineDispatchers;
 
-import kotlinx.coroutines.G_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Completion callback for a remote config fetch that hands persistence off to the repository
  * scope.
  */
-public final class RemoteConfigFetchListener implements OnCompleteListener {
+public final class RemoteConfigFetchListener implements OnCompleteListener<Boolean> {
     public final RemoteConfigRepositoryDependencies repository;
 
     public RemoteConfigFetchListener(RemoteConfigRepositoryDependencies remoteConfigRepositoryDependencies) {
@@ -25,7 +26,7 @@ public final class RemoteConfigFetchListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         // Only a successful task launches the save coroutine.
         if (task.isSuccessful()) {
-            G_2.B(this.repository.scope, CoroutineDispatchers.io, null, new RemoteConfigRepositoryImpl$save$1(this.repository, null), 2);
+            BuildersKt.launch(this.repository.scope, CoroutineDispatchers.io, CoroutineStart.DEFAULT, new RemoteConfigRepositoryImpl$save$1(this.repository, null));
         }
     }
 }

@@ -19,7 +19,7 @@ class RemoteConfigRepositoryImpl(
                 put(
                     key = key.key,
                     value = runCatching { remoteConfig.getValue(key.key) }
-                        .onFailure(AdErrorLogger::logError)
+                        .onFailure(AdErrorLogger::errorThrowable)
                         .getOrDefault(key.defaultValue)
                 )
             }
