@@ -1,6 +1,14 @@
 package com.syrorel.shakeit.data.database.dao;
 
 import androidx.room.RoomDatabase;
+import androidx.room.coroutines.FlowUtil;
+
+import app.health.entity.DiaryRecordEntity;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.datetime.LocalDate;
 
 public final class DiaryDao {
 
@@ -11,5 +19,10 @@ public final class DiaryDao {
     this.__db = db;
     // Holds the database used by the diary queries plus its insert adapter.
     this.__insertAdapterOfDiaryRecordEntity = new androidx.work.impl.model.b_2(this, 7);
+  }
+
+  /** The entries dated from start up to but not including end, again after every diary change. */
+  public final Flow<List<DiaryRecordEntity>> getDiaryRecordsInPeriodStream(LocalDate start, LocalDate end) {
+    return FlowUtil.createFlow(__db, false, new String[]{"diary_records"}, new DiaryRecordsInPeriodQuery(start, end));
   }
 }

@@ -8,6 +8,6 @@ import kotlinx.datetime.LocalDate
 internal suspend fun DiaryRepositoryImpl.deleteDiaryRecord(
     date: LocalDate,
 ) {
-    val diaryDao = daoProvider.diaryRecordDao()
+    val diaryDao = database.diaryDao()
     diaryDao.deleteDiaryRecord(date)
 }

@@ -12,7 +12,7 @@ internal suspend fun DiaryRepositoryImpl.saveDiaryRecord(
     mood: Mood,
     content: String,
 ) {
-    val diaryDao = daoProvider.diaryRecordDao()
+    val diaryDao = database.diaryDao()
     // When no creation time is given, the current local date-time is stored instead.
     val time = createdDateTime ?: LocalDateTime.now()
     val diaryRecord = DiaryRecordEntity(date, time, mood, content)

@@ -1,7 +1,7 @@
 package com.syrorel.shakeit.v8.domain.diary.usecase
 
 import app.health.entity.DiaryRecordEntity
-import diaryrecord.DiaryRecordItem
+import diary.DiaryRecordItem
 import kotlinx.coroutines.flow.FlowCollector
 
 // Map step of the diary record list stream: converts stored entities into list items
