@@ -1,12 +1,12 @@
 package com.syrorel.shakeit.v7.presentation.notification
 
 import com.syrorel.shakeit.v7.presentation.main.Tab
-import notifier.NotificationPoster
+import notification.Notifier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class GeneralNotification(
-    private val notifier: NotificationPoster,
+    private val notifier: Notifier,
     private val scope: CoroutineScope
 ) : BaseNotification() {
     /**
@@ -15,7 +15,7 @@ class GeneralNotification(
      */
     fun show(title: String, message: String, largeIconResId: Int, selectedTab: Tab) {
         scope.launch {
-            notifier.notify(
+            notifier.show(
                 id = NOTIFICATION_ID,
                 notification = newNotification(title, message, largeIconResId, selectedTab)
             )

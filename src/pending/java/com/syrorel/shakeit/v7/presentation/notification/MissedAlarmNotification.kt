@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.text.format.DateFormat
 import androidx.core.app.NotificationCompat
-import notifier.NotificationPoster
+import notification.Notifier
 import com.syrorel.shakeit.R
 import com.syrorel.shakeit.v7.data.db.entity.AlarmEntity
 import com.syrorel.shakeit.v7.presentation.main.MainActivity
@@ -17,7 +17,7 @@ import java.util.Locale
 
 class MissedAlarmNotification(
     private val context: Context,
-    private val notifier: NotificationPoster,
+    private val notifier: Notifier,
     private val imageUtil: ImageUtil,
     private val scope: CoroutineScope
 ) {
@@ -26,7 +26,7 @@ class MissedAlarmNotification(
      */
     fun show(entity: AlarmEntity) {
         scope.launch {
-            notifier.notify(
+            notifier.show(
                 id = NOTIFICATION_ID,
                 notification = newNotification(entity),
             )

@@ -9,12 +9,12 @@ import com.syrorel.shakeit.frontend.news.NewsActivity
 import com.syrorel.shakeit.v7.util.ImageUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import notifier.NotificationPoster
+import notification.Notifier
 import x0.o_2
 
 class NewsNotification(
     private val context: Context,
-    private val poster: NotificationPoster,
+    private val poster: Notifier,
     private val imageUtil: ImageUtil,
     private val scope: CoroutineScope
 ) {
@@ -54,7 +54,7 @@ class NewsNotification(
         scope.launch {
             // Id -1001 differs from the next-alarm id -1000, so a news post replaces only an
             // earlier news notification and never the alarm one.
-            poster.notify(-1001, newNewsNotification())
+            poster.show(-1001, newNewsNotification())
         }
     }
 

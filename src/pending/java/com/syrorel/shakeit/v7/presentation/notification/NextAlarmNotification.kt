@@ -17,12 +17,12 @@ import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import notifier.NotificationPoster
+import notification.Notifier
 import x0.o_2
 
 class NextAlarmNotification(
     private val context: Context,
-    private val poster: NotificationPoster,
+    private val poster: Notifier,
     private val imageUtil: ImageUtil,
     private val scope: CoroutineScope
 ) {
@@ -119,7 +119,7 @@ class NextAlarmNotification(
             runCatching {
                 // A failure in either bitmap loading or posting is swallowed here, so it never
                 // propagates out of the launched coroutine.
-                poster.notify(-1000, newNotification(alarmEntity))
+                poster.show(-1000, newNotification(alarmEntity))
             }
         }
     }

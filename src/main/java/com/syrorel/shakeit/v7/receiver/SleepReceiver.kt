@@ -7,12 +7,12 @@ import com.google.android.gms.location.SleepSegmentEvent
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import sleep.Awake
-import sleep.CustomSleep
-import sleep.DeepSleep
-import sleep.LightSleep
+import sleep.SleepSegmentType.Awake
+import sleep.SleepSegmentType.CustomSleep
+import sleep.SleepSegmentType.DeepSleep
+import sleep.SleepSegmentType.LightSleep
 import sleep.SleepSegment
-import sleepdata.SleepLogRepository
+import sleep.SleepLogRepository
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -47,7 +47,7 @@ class SleepReceiver : BroadcastReceiver() {
                         else -> CustomSleep(it.status)
                     },
                 )
-            }.also { sleepRepository.saveSleepSegments(it) }
+            }.also { sleepRepository.saveSleepSegments(ArrayList(it)) }
 
             // Reached only after saveSleepSegments returns.
             pendingResult.finish()
