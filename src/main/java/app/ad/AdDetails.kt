@@ -17,7 +17,7 @@ data class AdDetails(
     val callToAction: String?,
     val destinationUrl: String?,
     val profile: Profile3?,
-    val extra: List<Extra>?,
+    val extra: List<Extra?>?,
     val asset: String?,
     val creativeSize: CreativeSize2?,
     val campaignStartTime: Any?,

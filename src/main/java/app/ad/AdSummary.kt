@@ -17,7 +17,7 @@ data class AdSummary(
     val callToAction: String?,
     val destinationUrl: String?,
     val profile: Profile2?,
-    val extra: List<*>?,
+    val extra: List<ExtraInfo?>?,
     val asset: String?,
     val creativeSize: CreativeSize?,
     val cpId: String?,

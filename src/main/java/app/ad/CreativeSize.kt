@@ -3,7 +3,7 @@ package app.ad
 /**
  * Size of a creative; either dimension may be absent.
  */
-data class CreativeSize(val width: Double?, val height: Double?) {
+data class CreativeSize(@JvmField val width: Double?, @JvmField val height: Double?) {
 
     override fun toString(): String = "CreativeSize(w=$width, h=$height)"
 }

@@ -4,8 +4,8 @@ package app.ad
  * Maps the GraphQL w and h fields, which toString still prints under those names.
  */
 data class CreativeSize2(
-    val width: Double?,
-    val height: Double?
+    @JvmField val width: Double?,
+    @JvmField val height: Double?
 ) {
     // Text form uses the GraphQL type and field names.
     override fun toString(): String {

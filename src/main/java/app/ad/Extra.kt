@@ -4,6 +4,6 @@ package app.ad
  * One entry of the extra list; both id and text may be null.
  */
 data class Extra(
-    val id: String?,
-    val text: String?
+    @JvmField val id: String?,
+    @JvmField val text: String?
 )

@@ -5,11 +5,11 @@ package app.ad
  * optional.
  */
 data class PopupOptions(
-    val type: Int?,
-    val template: String?,
-    val closeButtonPosition: Int?,
-    val useHideForToday: Boolean?,
-    val useHideThisAdForToday: Boolean?,
-    val useDimTapToClose: Boolean?,
-    val backgroundDimOpacity: Int?
+    @JvmField val type: Int?,
+    @JvmField val template: String?,
+    @JvmField val closeButtonPosition: Int?,
+    @JvmField val useHideForToday: Boolean?,
+    @JvmField val useHideThisAdForToday: Boolean?,
+    @JvmField val useDimTapToClose: Boolean?,
+    @JvmField val backgroundDimOpacity: Int?
 )

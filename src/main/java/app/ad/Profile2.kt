@@ -4,9 +4,9 @@ package app.ad
  * Profile display details; every field is optional.
  */
 data class Profile2(
-    val displayLogo: String?,
-    val displayName: String?,
-    val link: String?
+    @JvmField val displayLogo: String?,
+    @JvmField val displayName: String?,
+    @JvmField val link: String?
 ) {
 
     override fun toString(): String = "Profile(displayLogo=$displayLogo, displayName=$displayName, link=$link)"

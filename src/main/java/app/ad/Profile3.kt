@@ -4,9 +4,9 @@ package app.ad
  * Advertiser profile block; toString prints the GraphQL type name Profile, not Profile3.
  */
 data class Profile3(
-    val displayLogo: String?,
-    val displayName: String?,
-    val link: String?
+    @JvmField val displayLogo: String?,
+    @JvmField val displayName: String?,
+    @JvmField val link: String?
 ) {
     // Text form uses the GraphQL type name.
     override fun toString(): String {

@@ -1,10 +1,10 @@
 package apollo.adapters
 
-import C7.d_2
-import androidx.datastore.core.n_2
+import com.apollographql.apollo3.api.ListAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
 import app.ad.AdDetails
 import app.ad.CreativeSize2
-import app.ad.IdTextPair2
+import app.ad.Extra
 import app.ad.PopupOptions
 import app.ad.Profile3
 import com.apollographql.apollo3.api.Adapter
@@ -14,6 +14,8 @@ import com.apollographql.apollo3.api.NullableAnyAdapter
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Apollo adapter that maps the ad JSON object to AdDetails and writes it back with the same field
@@ -32,7 +34,7 @@ object AdResponseAdapter : Adapter<AdDetails> {
    * Fields may arrive in any order, and names absent from the object leave their variable null;
    * only id is required.
    */
-  override fun fromJson(reader: u2.e_2, customScalarAdapters: CustomScalarAdapters): AdDetails {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AdDetails {
     var id: String? = null
     var format: Int? = null
     var creative: String? = null
@@ -45,7 +47,7 @@ object AdResponseAdapter : Adapter<AdDetails> {
     var callToAction: String? = null
     var destinationURL: String? = null
     var profile: Profile3? = null
-    var extra: List<IdTextPair2?>? = null
+    var extra: List<Extra?>? = null
     var asset: String? = null
     var creativeSize: CreativeSize2? = null
     var campaignStartTime: Any? = null
@@ -59,7 +61,7 @@ object AdResponseAdapter : Adapter<AdDetails> {
     // The loop ends when the reader returns an index outside the list, which the else branch
     // treats as the end of the object.
     while (true) {
-      when(reader.T0(FIELD_NAMES)) { 
+      when(reader.selectName(FIELD_NAMES)) { 
         // id uses the non-null StringAdapter, so an explicit JSON null for id fails here rather
         // than being stored.
         0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -75,17 +77,17 @@ object AdResponseAdapter : Adapter<AdDetails> {
         10 -> destinationURL = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // Nested objects are wrapped in NullableAdapter so a JSON null yields a null field instead
         // of invoking the nested adapter.
-        11 -> profile = NullableAdapter(n_2(BrandInfoAdapter)).fromJson(reader, customScalarAdapters)
+        11 -> profile = NullableAdapter(ObjectAdapter(BrandInfoAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters)
         // extra is a nullable list whose elements may each be null, so both the list and the item
         // adapter are wrapped.
-        12 -> extra = NullableAdapter(d_2(NullableAdapter(n_2(IdTextPairAdapter)))).fromJson(reader, customScalarAdapters)
+        12 -> extra = NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(IdTextPairAdapter.instance, false)))).fromJson(reader, customScalarAdapters)
         13 -> asset = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        14 -> creativeSize = NullableAdapter(n_2(DimensionsAdapter)).fromJson(reader, customScalarAdapters)
+        14 -> creativeSize = NullableAdapter(ObjectAdapter(DimensionsAdapter.instance, false)).fromJson(reader, customScalarAdapters)
         // Campaign times are kept untyped and passed through as whatever the reader produced.
         15 -> campaignStartTime = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
         16 -> campaignEndTime = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
         17 -> splashCloseTime = NullableIntAdapter.fromJson(reader, customScalarAdapters)
-        18 -> popupOptions = NullableAdapter(n_2(PopupOptionsAdapter)).fromJson(reader, customScalarAdapters)
+        18 -> popupOptions = NullableAdapter(ObjectAdapter(PopupOptionsAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters)
         19 -> cpId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         20 -> browserTarget = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         21 -> limit = NullableIntAdapter.fromJson(reader, customScalarAdapters)
@@ -126,55 +128,55 @@ object AdResponseAdapter : Adapter<AdDetails> {
    * destinationUrl go back out under their URL-cased JSON names.
    */
   override fun toJson(
-    writer: u2.f_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: AdDetails,
   ) {
-    writer.f0("id")
+    writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
-    writer.f0("format")
+    writer.name("format")
     NullableIntAdapter.toJson(writer, customScalarAdapters, value.format)
-    writer.f0("creative")
+    writer.name("creative")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.creative)
-    writer.f0("icon")
+    writer.name("icon")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.icon)
-    writer.f0("cover")
+    writer.name("cover")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.cover)
-    writer.f0("advertiser")
+    writer.name("advertiser")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.advertiser)
-    writer.f0("advertiserURL")
+    writer.name("advertiserURL")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.advertiserUrl)
-    writer.f0("body")
+    writer.name("body")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.body)
-    writer.f0("headline")
+    writer.name("headline")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.headline)
-    writer.f0("callToAction")
+    writer.name("callToAction")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.callToAction)
-    writer.f0("destinationURL")
+    writer.name("destinationURL")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.destinationUrl)
-    writer.f0("profile")
-    NullableAdapter(n_2(BrandInfoAdapter)).toJson(writer, customScalarAdapters, value.profile)
-    writer.f0("extra")
-    NullableAdapter(d_2(NullableAdapter(n_2(IdTextPairAdapter)))).toJson(writer, customScalarAdapters, value.extra)
-    writer.f0("asset")
+    writer.name("profile")
+    NullableAdapter(ObjectAdapter(BrandInfoAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.profile)
+    writer.name("extra")
+    NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(IdTextPairAdapter.instance, false)))).toJson(writer, customScalarAdapters, value.extra)
+    writer.name("asset")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.asset)
-    writer.f0("creativeSize")
-    NullableAdapter(n_2(DimensionsAdapter)).toJson(writer, customScalarAdapters, value.creativeSize)
-    writer.f0("campaignStartTime")
+    writer.name("creativeSize")
+    NullableAdapter(ObjectAdapter(DimensionsAdapter.instance, false)).toJson(writer, customScalarAdapters, value.creativeSize)
+    writer.name("campaignStartTime")
     NullableAnyAdapter.toJson(writer, customScalarAdapters, value.campaignStartTime)
-    writer.f0("campaignEndTime")
+    writer.name("campaignEndTime")
     NullableAnyAdapter.toJson(writer, customScalarAdapters, value.campaignEndTime)
-    writer.f0("splashCloseTime")
+    writer.name("splashCloseTime")
     NullableIntAdapter.toJson(writer, customScalarAdapters, value.splashCloseTime)
-    writer.f0("popupOptions")
-    NullableAdapter(n_2(PopupOptionsAdapter)).toJson(writer, customScalarAdapters, value.popupOptions)
-    writer.f0("cpId")
+    writer.name("popupOptions")
+    NullableAdapter(ObjectAdapter(PopupOptionsAdapter.INSTANCE, false)).toJson(writer, customScalarAdapters, value.popupOptions)
+    writer.name("cpId")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.cpId)
-    writer.f0("browserTarget")
+    writer.name("browserTarget")
     NullableIntAdapter.toJson(writer, customScalarAdapters, value.browserTarget)
-    writer.f0("limit")
+    writer.name("limit")
     NullableIntAdapter.toJson(writer, customScalarAdapters, value.limit)
-    writer.f0("type")
+    writer.name("type")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
   }
 }

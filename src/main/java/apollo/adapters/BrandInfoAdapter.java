@@ -12,7 +12,7 @@ import app.ad.Profile3;
 import java.io.IOException;
 import java.util.List;
 
-import util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * An ApolloAdapter for [Profile3]
@@ -24,7 +24,7 @@ public final class BrandInfoAdapter implements Adapter<Profile3> {
    * Positions here must match the case numbers in fromJson: 0 is displayLogo, 1 is displayName, 2
    * is link.
    */
-  public static final List<String> FIELD_NAMES = ListUtils.listOf(new String[]{  "displayLogo",   "displayName",   "link"});
+  public static final List<String> FIELD_NAMES = CollectionsKt.listOf(new String[]{  "displayLogo",   "displayName",   "link"});
 
   @Override
   public void toJson(JsonWriter writer,

@@ -4,6 +4,8 @@ import app.ad.SendEventInput
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps a JSON object with a single required message field to SendEventInput.
@@ -12,10 +14,10 @@ object MessageResponseAdapter : Adapter<SendEventInput> {
   val FIELD_NAMES: List<String> = listOf( "message" )
   
 
-  override fun fromJson(reader: u2.e_2, customScalarAdapters: CustomScalarAdapters): SendEventInput {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SendEventInput {
     var message: String? = null
     while (true) {
-      when(reader.T0(FIELD_NAMES)) { 
+      when(reader.selectName(FIELD_NAMES)) { 
         0 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -27,11 +29,11 @@ object MessageResponseAdapter : Adapter<SendEventInput> {
   }
 
   override fun toJson(
-    writer: u2.f_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: SendEventInput,
   ) {
-    writer.f0("message")
+    writer.name("message")
     StringAdapter.toJson(writer, customScalarAdapters, value.message)
   }
 }

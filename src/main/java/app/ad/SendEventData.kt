@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Operation
  * Result wrapper for the sendEvent operation; toString uses the generated name Data.
  */
 data class SendEventData(
-    val sendEvent: SendEventInput?
+    @JvmField val sendEvent: SendEventInput?
 ) : Operation.Data {
     // Text form uses the GraphQL type name.
     override fun toString(): String {

@@ -1,10 +1,10 @@
 package apollo.adapters;
 
-import androidx.datastore.core.n_2;
+import com.apollographql.apollo3.api.ObjectAdapter;
 
-import com.apollographql.apollo3.api.a_2;
-import com.apollographql.apollo3.api.j;
-import com.apollographql.apollo3.api.json.JsonReader$Token;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
 
 import java.util.Collections;
 import java.util.List;
@@ -12,54 +12,54 @@ import java.util.List;
 import app.ad.RemoteConfig;
 import app.ad.RemoteConfigData;
 
-import json.JsonStreamReader;
-import json.JsonStreamWriter;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Apollo adapter for the getRemoteConfig field, and null is written and read as JSON null.
  */
-public final class GetRemoteConfigAdapter implements a_2 {
+public final class GetRemoteConfigAdapter implements Adapter<RemoteConfigData> {
 
   public static final GetRemoteConfigAdapter instance = new GetRemoteConfigAdapter();
 
   public static final List fieldNames = Collections.singletonList("getRemoteConfig");
 
   @Override
-  public void h(JsonStreamWriter writer, j customScalarAdapters, Object value) {
+  public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, RemoteConfigData value) throws java.io.IOException {
     RemoteConfigData remoteConfigData = (RemoteConfigData) value;
     
     writer.name("getRemoteConfig");
 
     // The wrapper adapter handles the nested object. Null is handled by this method itself.
-    a_2 DisplayTagAdapter =
-        new n_2(
-            RemoteConfigAdapter.instance);
+    Adapter DisplayTagAdapter =
+        new ObjectAdapter(
+            apollo.adapters.DisplayTagAdapter.INSTANCE, false);
 
     RemoteConfig remoteConfig = remoteConfigData.remoteConfig;
     if (remoteConfig == null) {
       writer.nullValue();
     } else {
-      DisplayTagAdapter.h(
+      DisplayTagAdapter.toJson(
           writer, customScalarAdapters, remoteConfig);
     }
   }
 
   @Override
-  public Object j(JsonStreamReader reader, j customScalarAdapters) {
+  public RemoteConfigData fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws java.io.IOException {
     RemoteConfig remoteConfig = null;
 
     // It loops until no known name matches, and if the field repeats, the last value wins.
     while (reader.selectName(fieldNames) == 0) {
 
-      a_2 DisplayTagAdapter =
-          new n_2(
-              RemoteConfigAdapter.instance);
+      Adapter DisplayTagAdapter =
+          new ObjectAdapter(
+              apollo.adapters.DisplayTagAdapter.INSTANCE, false);
 
-      if (reader.peek() == JsonReader$Token.NULL) {
+      if (reader.peek() == JsonReader.Token.NULL) {
         reader.skipValue();
         remoteConfig = null;
       } else {
-        remoteConfig = (RemoteConfig) DisplayTagAdapter.j(reader, customScalarAdapters);
+        remoteConfig = (RemoteConfig) DisplayTagAdapter.fromJson(reader, customScalarAdapters);
       }
     }
 

@@ -12,7 +12,7 @@ import app.ad.PopupOptions;
 import java.io.IOException;
 import java.util.List;
 
-import util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * An ApolloAdapter for [PopupOptions]
@@ -24,7 +24,7 @@ public final class PopupOptionsAdapter implements Adapter<PopupOptions> {
    * Order matters: selectName returns the index into this list, and fromJson's case numbers 0 to 6
    * depend on that position.
    */
-  public static final List<String> FIELD_NAMES = ListUtils.listOf(new String[]{  "type",   "template",   "closeButtonPosition",   "useHideForToday",   "useHideThisAdForToday",   "useDimTapToClose",   "backgroundDimOpacity"});
+  public static final List<String> FIELD_NAMES = CollectionsKt.listOf(new String[]{  "type",   "template",   "closeButtonPosition",   "useHideForToday",   "useHideThisAdForToday",   "useDimTapToClose",   "backgroundDimOpacity"});
 
   @Override
   public void toJson(JsonWriter writer,

@@ -1,10 +1,10 @@
 package apollo.adapters;
 
-import androidx.datastore.core.n_2;
+import com.apollographql.apollo3.api.ObjectAdapter;
 
-import com.apollographql.apollo3.api.a_2;
-import com.apollographql.apollo3.api.j;
-import com.apollographql.apollo3.api.json.JsonReader$Token;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.JsonReader;
 
 import java.util.Collections;
 import java.util.List;
@@ -12,54 +12,54 @@ import java.util.List;
 import app.ad.Invoke;
 import app.ad.InvokeData;
 
-import json.JsonStreamReader;
-import json.JsonStreamWriter;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Apollo adapter for the invoke field, where a null value maps to JSON null in both directions.
  */
-public final class InvokeAdapter implements a_2 {
+public final class InvokeAdapter implements Adapter<InvokeData> {
 
   public static final InvokeAdapter instance = new InvokeAdapter();
 
   public static final List fieldNames = Collections.singletonList("invoke");
 
   @Override
-  public void h(JsonStreamWriter writer, j customScalarAdapters, Object value) {
+  public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, InvokeData value) throws java.io.IOException {
     InvokeData invoke = (InvokeData) value;
     
     writer.name("invoke");
 
-    a_2 messsage =
-        new n_2(
-            MessageAdapter.instance);
+    Adapter messsage =
+        new ObjectAdapter(
+            MessageAdapter.INSTANCE, false);
 
     // Writes null when there is no invoke object, and otherwise delegates to the message adapter.
     Invoke invokeValue = invoke.invoke;
     if (invokeValue == null) {
       writer.nullValue();
     } else {
-      messsage.h(
+      messsage.toJson(
           writer, customScalarAdapters, invokeValue);
     }
   }
 
   @Override
-  public Object j(JsonStreamReader reader, j customScalarAdapters) {
+  public InvokeData fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws java.io.IOException {
     Invoke invoke = null;
 
     // A repeated invoke key overwrites the earlier value, and an absent key leaves null.
     while (reader.selectName(fieldNames) == 0) {
 
-      a_2 messsage =
-          new n_2(
-              MessageAdapter.instance);
+      Adapter messsage =
+          new ObjectAdapter(
+              MessageAdapter.INSTANCE, false);
 
-      if (reader.peek() == JsonReader$Token.NULL) {
+      if (reader.peek() == JsonReader.Token.NULL) {
         reader.skipValue();
         invoke = null;
       } else {
-        invoke = (Invoke) messsage.j(reader, customScalarAdapters);
+        invoke = (Invoke) messsage.fromJson(reader, customScalarAdapters);
       }
     }
 

@@ -1,6 +1,6 @@
 package apollo.adapters;
 
-import androidx.datastore.core.n_2;
+import com.apollographql.apollo3.api.ObjectAdapter;
 
 import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
@@ -28,7 +28,7 @@ public final class SendEventAdapter implements Adapter<SendEventData> {
     writer.name("sendEvent");
     // The message adapter is wrapped before use; the null case is handled here by writing JSON
     // null.
-    Adapter sendEventAdapter = new n_2(MessageResponseAdapter.INSTANCE);
+    Adapter sendEventAdapter = new ObjectAdapter(MessageResponseAdapter.INSTANCE, false);
     SendEventInput sendEvent = value.sendEvent;
     if (sendEvent == null) {
       writer.nullValue();
@@ -45,7 +45,7 @@ public final class SendEventAdapter implements Adapter<SendEventData> {
         case 0: {
           // An explicit JSON null is skipped here, so the wrapped adapter only sees a non-null
           // value.
-          Adapter sendEventAdapter = new n_2(MessageResponseAdapter.INSTANCE);
+          Adapter sendEventAdapter = new ObjectAdapter(MessageResponseAdapter.INSTANCE, false);
           Object parsed;
           if (reader.peek() == JsonReader.Token.NULL) {
             reader.skipValue();
