@@ -8,14 +8,14 @@ import io.adrop.ads.PopupAd;
 /**
  * Rebuilds a PopupAd from a parcel through the PopupAd(Parcel) constructor.
  */
-public final class PopupAdInfoCreator implements Parcelable.Creator {
+public final class PopupAdInfoCreator implements Parcelable.Creator<PopupAd> {
     @Override
-    public final Object createFromParcel(Parcel parcel) {
+    public final PopupAd createFromParcel(Parcel parcel) {
         return new PopupAd(parcel);
     }
 
     @Override
-    public final Object[] newArray(int size) {
+    public final PopupAd[] newArray(int size) {
         return new PopupAd[size];
     }
 }

@@ -1,6 +1,6 @@
 package ad.banner;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Process-wide concurrent map shared through a static field.

@@ -12,19 +12,19 @@ import io.adrop.ads.PopupType;
  * Fields are read in write order: three enum ordinals, three booleans as bytes, then an int.
  * Changing the order breaks parcels.
  */
-public final class AdInfoCreator implements Parcelable.Creator {
+public final class AdInfoCreator implements Parcelable.Creator<PopupOptions> {
     @Override
-    public final Object createFromParcel(Parcel parcel) {
+    public final PopupOptions createFromParcel(Parcel parcel) {
         // An out-of-range ordinal yields null, which falls back to a default instead of throwing.
-        PopupType type = (PopupType) kotlin.collections.o_2.R(parcel.readInt(), PopupType.values());
+        PopupType type = kotlin.collections.ArraysKt.getOrNull(PopupType.values(), parcel.readInt());
         if (type == null) {
             type = PopupType.POPUP_BOTTOM;
         }
-        PopupTemplate template = (PopupTemplate) kotlin.collections.o_2.R(parcel.readInt(), PopupTemplate.values());
+        PopupTemplate template = kotlin.collections.ArraysKt.getOrNull(PopupTemplate.values(), parcel.readInt());
         if (template == null) {
             template = PopupTemplate.PERFORMANCE;
         }
-        CloseButtonPosition position = (CloseButtonPosition) kotlin.collections.o_2.R(parcel.readInt(), CloseButtonPosition.values());
+        CloseButtonPosition position = kotlin.collections.ArraysKt.getOrNull(CloseButtonPosition.values(), parcel.readInt());
         if (position == null) {
             position = CloseButtonPosition.INSIDE_BOTTOM;
         }
@@ -33,7 +33,7 @@ public final class AdInfoCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int size) {
+    public final PopupOptions[] newArray(int size) {
         return new PopupOptions[size];
     }
 

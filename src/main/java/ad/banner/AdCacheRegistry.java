@@ -1,6 +1,6 @@
 package ad.banner;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public abstract class AdCacheRegistry {
 

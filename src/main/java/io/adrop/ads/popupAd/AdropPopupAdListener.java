@@ -1,6 +1,6 @@
 package io.adrop.ads.popupAd;
 
-import popupad.PopupAd;
+import io.adrop.ads.PopupAd;
 
 /**
  * The only callback here is a click, which gets the clicked PopupAd.

@@ -1,7 +1,7 @@
 package ad.banner;
 
-import j$.util.DesugarCollections;
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.Collections;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -17,7 +17,7 @@ public abstract class WeakMapHolder {
 
     static {
         new CopyOnWriteArrayList<>();
-        synchronizedWeakMap = DesugarCollections.synchronizedMap(new WeakHashMap<>());
+        synchronizedWeakMap = Collections.synchronizedMap(new WeakHashMap<>());
         new ConcurrentHashMap<>();
         new ConcurrentHashMap<>();
     }

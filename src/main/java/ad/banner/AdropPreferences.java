@@ -35,7 +35,7 @@ public final class AdropPreferences {
         while (it.hasNext()) {
             Object next = it.next();
             String str = (String) next;
-            if (kotlin.text.B_2.E(str, "adrop_backfill_", false)) {
+            if (kotlin.text.StringsKt.startsWith(str, "adrop_backfill_", false)) {
                 arrayList.add(next);
             }
         }

@@ -1,6 +1,5 @@
 package io.adrop.ads.consent;
 
-import kotlin.d_2;
 
 /**
  * Each constant has a fixed int code from 0 to 4, returned by getValue.
@@ -8,7 +7,7 @@ import kotlin.d_2;
 public enum AdropConsentDebugGeography {
     DISABLED(0),
     EEA(1),
-    @d_2
+    @Deprecated
     NOT_EEA(2),
     REGULATED_US_STATE(3),
     OTHER(4);
