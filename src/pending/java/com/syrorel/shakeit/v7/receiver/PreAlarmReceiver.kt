@@ -3,11 +3,11 @@ package com.syrorel.shakeit.v7.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import ads.AdRepository
+import repository.AdRepository
 import com.syrorel.shakeit.core.consent.ConsentDependent
 import com.syrorel.shakeit.v7.presentation.mission.BaseMissionActivity
 import dagger.hilt.android.AndroidEntryPoint
-import dispatcher.MainDispatcher
+import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import logging.AdErrorLogger
@@ -30,7 +30,7 @@ class PreAlarmReceiver : BroadcastReceiver() {
     lateinit var applicationScope: CoroutineScope
 
     @Inject
-    lateinit var mainDispatcher: MainDispatcher
+    lateinit var mainDispatcher: MainCoroutineDispatcher
 
     override fun onReceive(context: Context?, intent: Intent?) {
         AdErrorLogger.debug("pre alarm fired")
