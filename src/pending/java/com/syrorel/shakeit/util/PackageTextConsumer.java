@@ -5,8 +5,6 @@ import android.widget.TextView;
 
 import com.taltevia.chat.PermissionDialog;
 
-import j$.util.function.Consumer$_CC;
-
 import java.util.function.Consumer;
 
 /**
@@ -33,6 +31,6 @@ public final class PackageTextConsumer implements Consumer {
      * older runtimes.
      */
     public final Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }
