@@ -13,7 +13,7 @@ import logging.AdErrorLogger
  * Loads a rewarded ad and publishes it only while the owning composition is alive; failures are
  * logged, never rethrown.
  */
-private suspend fun loadAndStoreRewardedAd(
+internal suspend fun loadAndStoreRewardedAd(
     consent: ConsentDependent,
     context: Context,
     id: AdIdSuccess,

@@ -1,7 +1,7 @@
 package com.syrorel.shakeit.core.admob
 
 import android.content.Context
-import androidx.compose.runtime.K_2
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.syrorel.shakeit.core.consent.ConsentDependent
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * DisposableEffect body that starts a rewarded ad load when an ad id is available.
  */
 class RewardedAdLoadFunction(
-    private val idSource: AdIdSource,
+    private val idSource: AdLoadState,
     private val scope: CoroutineScope,
     private val consentManager: ConsentDependent,
     private val context: Context,
@@ -22,22 +22,22 @@ class RewardedAdLoadFunction(
     private val disposedState: MutableState<Boolean>
 ) : (Any?) -> Any? {
     override fun invoke(args: Any?): Any? {
-        val `$this$DisposableEffect` = args as K_2
+        val `$this$DisposableEffect` = args as DisposableEffectScope
         val job = Ref.ObjectRef<Job?>()
 
         (idSource as? AdIdSuccess)?.let {
             job.element = scope.launch {
-                loadRewardedAd(
+                loadAndStoreRewardedAd(
                     consentManager,
                     context,
                     it,
-                    adState,
-                    disposedState
+                    disposedState,
+                    adState
                 )
             }
         }
 
         // The disposable gets the job holder so disposal can reach a job launched here, or none.
-        return LoadJobDisposable(job, 2)
+        return LoadJobDisposable(2, job.element)
     }
 }
