@@ -9,13 +9,13 @@ import androidx.work.WorkerParameters
 import com.syrorel.shakeit.R
 import com.syrorel.shakeit.domain.notification.model.NotificationChannel
 import com.syrorel.shakeit.v7.presentation.step.StepCounterService
-import com.syrorel.shakeit.util.PermissionChecker
+import com.syrorel.shakeit.util.PermissionUtil
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
 import logging.AdErrorLogger
-import step.StepRepository
+import step.StepLogRepository
 import androidx.core.app.NotificationCompat
 
 /**
@@ -26,8 +26,8 @@ class StepCounterServiceOnWorker(
     private val context: Context,
     parameters: WorkerParameters,
     private val scope: CoroutineScope,
-    private val stepRepository: StepRepository,
-    private val permissionChecker: PermissionChecker
+    private val stepRepository: StepLogRepository,
+    private val permissionChecker: PermissionUtil
 ) : CoroutineWorker(context, parameters) {
 
     override suspend fun doWork(): Result {
