@@ -2,6 +2,7 @@
 
 package com.torrovan.core.ui
 
+import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -28,4 +29,16 @@ fun SmallIcon(painter: Painter, modifier: Modifier = Modifier, tint: Color = Loc
 @Composable
 fun ExtraSmallIcon(painter: Painter, modifier: Modifier = Modifier, tint: Color = LocalContentColor.current) {
     IconsKt.ExtraSmallIcon(painter, modifier, tint.value.toLong(), currentComposer, 0, 0)
+}
+
+/** An icon drawn at its painter's own size in the given tint (the mission picker's check mark). */
+@Composable
+fun ColoredIcon(painter: Painter, modifier: Modifier = Modifier, tint: Color = LocalContentColor.current) {
+    Icon(painter, null, modifier, tint)
+}
+
+/** An icon drawn at its painter's own size in the given tint (the mission picker's badge). */
+@Composable
+fun TintedIcon(painter: Painter, modifier: Modifier = Modifier, tint: Color = LocalContentColor.current) {
+    Icon(painter, null, modifier, tint)
 }

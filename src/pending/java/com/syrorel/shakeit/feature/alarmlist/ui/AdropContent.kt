@@ -22,7 +22,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import com.syrorel.shakeit.R
 import com.syrorel.shakeit.core.adrop.AdropNativeAdSuccess
 import com.syrorel.shakeit.core.adrop.AdropSome

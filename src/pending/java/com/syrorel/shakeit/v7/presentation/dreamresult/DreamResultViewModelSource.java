@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.v7.presentation.dreamresult;
 
-import callback.UnitAction;
+import functions.UnitAction;
 
 /**
  * Supplies view-model parts of the activity by kind. Kind 0 gives the factory, 1 the store, and

@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.v7.presentation.dreamresult;
 
-import callback.UnitAction;
+import functions.UnitAction;
 
 import kotlin.Unit;
 

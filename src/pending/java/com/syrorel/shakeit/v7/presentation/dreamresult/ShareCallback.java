@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.syrorel.shakeit.common.analytics.ButtonName;
 import com.syrorel.shakeit.common.analytics.ScreenName;
 
-import callback.Callback;
+import functions.Callback;
 
 import kotlin.Unit;
 

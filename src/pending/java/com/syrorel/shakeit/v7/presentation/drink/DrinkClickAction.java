@@ -9,7 +9,7 @@ import com.syrorel.shakeit.v7.presentation.drink.unitinput.DrinkUnitInputActivit
 import com.syrorel.shakeit.v7.presentation.drinksummary.DrinkSummaryActivity;
 import com.syrorel.shakeit.v7.presentation.notificationsetting.NotificationSettingActivity;
 
-import callback.UnitAction;
+import functions.UnitAction;
 
 import kotlin.Unit;
 

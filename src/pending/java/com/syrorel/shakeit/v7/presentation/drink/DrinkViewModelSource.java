@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.v7.presentation.drink;
 
-import callback.UnitAction;
+import functions.UnitAction;
 
 /**
  * Supplies view-model parts of the drink activity. Kind 0 gives the factory, 1 the store, and

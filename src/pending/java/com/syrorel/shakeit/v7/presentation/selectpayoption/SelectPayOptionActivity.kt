@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import base.AdActivity
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import com.github.skgmn.startactivityx.o_2
 import com.syrorel.shakeit.common.analytics.ScreenName
 import com.syrorel.shakeit.v7.data.model.PayOption

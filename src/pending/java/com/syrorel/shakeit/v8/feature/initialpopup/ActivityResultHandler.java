@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.v8.feature.initialpopup;
 
-import callback.Callback;
+import functions.Callback;
 
 import androidx.activity.result.ActivityResult;
 

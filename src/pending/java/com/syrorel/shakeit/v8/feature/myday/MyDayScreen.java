@@ -7,7 +7,7 @@ import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.r_2;
 import androidx.compose.ui.platform.t0_2;
 
-import callback.Callback;
+import functions.Callback;
 import callback.TriCallback;
 
 import com.syrorel.shakeit.core.admob.BannerAdOption;

@@ -5,7 +5,7 @@ import volume.ErrorState;
 import volume.LiquidVolume;
 import volume.LoadingState;
 
-import callback.Callback;
+import functions.Callback;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;

@@ -33,7 +33,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntSize
 import androidx.lifecycle.LifecycleOwner
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.syrorel.shakeit.R
 import com.syrorel.shakeit.v7.data.db.entity.AlarmEntity
