@@ -35,7 +35,7 @@ public final class DayClickListener implements View.OnClickListener {
                // Wraps the calendar date in a kotlinx.datetime LocalDate before storing it in the
                // selection state.
                selection.setValue(new kotlinx.datetime.LocalDate(date));
-               calendar.h();
+               calendar.notifyCalendarChanged();
             }
             break;
          default:

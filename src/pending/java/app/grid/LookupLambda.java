@@ -62,8 +62,8 @@ public final class LookupLambda implements Callback {
                 }
                 // The calendar is given a range of exactly one month, starting on the device
                 // locale's first day of the week, and then scrolls to it.
-                calendarView.j(yearMonth, yearMonth, coil3.network.g_2.V(CalendarHelper.firstDayOfWeek(Calendar.getInstance().getFirstDayOfWeek())));
-                calendarView.i(yearMonth);
+                calendarView.setup(yearMonth, yearMonth, coil3.network.g_2.V(CalendarHelper.firstDayOfWeek(Calendar.getInstance().getFirstDayOfWeek())));
+                calendarView.scrollToMonth(yearMonth);
                 return Unit.INSTANCE;
             default:
                 // Group 1 of the match is a 1-based index into the items.
