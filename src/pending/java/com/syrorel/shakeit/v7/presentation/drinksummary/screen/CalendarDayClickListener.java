@@ -45,6 +45,6 @@ public final class CalendarDayClickListener implements View.OnClickListener {
         this.selectedDate$delegate.setValue(new LocalDate(this.day.getDate()));
         this.onSelect.invoke(new Pair(new LocalDate(this.day.getDate()), ((Map) this.summaryMap$delegate.getValue()).get(new LocalDate(this.day.getDate()))));
         // Redraws the calendar so the new selection shows up.
-        this.calendarView.h();
+        this.calendarView.notifyCalendarChanged();
     }
 }

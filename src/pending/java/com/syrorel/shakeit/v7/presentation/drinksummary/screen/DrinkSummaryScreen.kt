@@ -424,7 +424,7 @@ fun MonthlyChartCard(
                         Locale.getDefault()
                     )?.firstDayOfWeek ?: DayOfWeek.SUNDAY
                 )
-                calendarView.j(month)
+                calendarView.scrollToMonth(month)
             }
         )
 

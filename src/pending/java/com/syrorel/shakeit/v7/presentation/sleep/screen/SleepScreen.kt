@@ -124,7 +124,7 @@ fun CalendarLayout(
             val month = q3.d_2.S(currentDate)
             val firstDayOfWeek = WeekFields.of(Locale.getDefault())?.firstDayOfWeek
             calendarView.setup(month, month, firstDayOfWeek ?: DayOfWeek.SUNDAY)
-            CalendarView.i(calendarView, currentDate)
+            calendarView.scrollToDate(currentDate)
         }
     )
 }
