@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.syrorel.shakeit.v8.core.type.Mission
 import com.torrovan.core.ui.ColoredIcon
-import com.torrovan.core.ui.PainterImage
+import com.torrovan.core.ui.AppImage as PainterImage
 import com.torrovan.core.ui.StyledText
 import com.torrovan.core.ui.TintedIcon
 

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.syrorel.shakeit.R
-import com.torrovan.core.ui.Text
+import com.torrovan.core.ui.StyledText as Text
 
 /**
  * Shows how long has passed since the alarm, rounded up to whole minutes and split into days,

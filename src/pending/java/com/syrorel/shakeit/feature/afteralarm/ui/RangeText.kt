@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.syrorel.shakeit.R
-import com.torrovan.core.ui.Text
+import com.torrovan.core.ui.StyledText as Text
 
 /**
  * Shows a range as hours from minValue and minutes from maxValue. When disabled, it shows the

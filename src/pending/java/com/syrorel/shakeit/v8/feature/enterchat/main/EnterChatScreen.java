@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.v8.feature.enterchat.main;
 
-import callback.BiCallback;
+import functions.BiCallback;
 
 import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.r_2;

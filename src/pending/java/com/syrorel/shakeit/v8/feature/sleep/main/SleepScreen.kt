@@ -29,7 +29,7 @@ import com.google.android.gms.ads.AdSize
 import com.syrorel.shakeit.core.admob.BannerAdOption
 import com.syrorel.shakeit.core.admob.rememberBannerAd
 import com.kizitonwose.calendar.compose.yearcalendar.h
-import com.torrovan.core.ui.AppScaffold
+import com.torrovan.core.ui.ScaffoldLayout as AppScaffold
 import com.torrovan.core.ui.verticalScrollbar
 import consent.LocalConsentState
 import app.ui.DialogResultHandler

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
 import ad.banner.WireFormatUtil;
-import callback.BiCallback;
+import functions.BiCallback;
 
 import kotlin.Unit;
 

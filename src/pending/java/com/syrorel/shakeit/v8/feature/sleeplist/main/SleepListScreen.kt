@@ -37,7 +37,7 @@ import com.syrorel.shakeit.core.admob.BannerAdOption
 import com.syrorel.shakeit.core.admob.RewardedAdIdle
 import com.syrorel.shakeit.core.admob.rememberBannerAdState
 import com.syrorel.shakeit.core.admob.rememberRewardedAdState
-import com.torrovan.core.ui.AppScaffold
+import com.torrovan.core.ui.ScaffoldLayout as AppScaffold
 import app.ui.DialogResultHandler
 import org.koin.compose.viewmodel.koinViewModel
 import privacy.LocalConsentInfo

@@ -6,12 +6,12 @@ import android.content.Intent;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.channels.t_2;
+import kotlinx.coroutines.channels.ProducerScope;
 
-public final class DateChangedReceiver extends BroadcastReceiver {
-	public final t_2<Unit> channel;
+public final class TimeTickReceiver extends BroadcastReceiver {
+	public final ProducerScope<Unit> channel;
 	
-	public DateChangedReceiver(t_2<Unit> channel) {
+	public TimeTickReceiver(ProducerScope<Unit> channel) {
 		this.channel = channel;
 	}
 	
@@ -25,10 +25,10 @@ public final class DateChangedReceiver extends BroadcastReceiver {
 		}
 		// The hash test only short-cuts the comparison; equals still decides, so a colliding
 		// action is never forwarded.
-		if (action != null && action.hashCode() == 1041332296 && action.equals("android.intent.action.DATE_CHANGED")) {
+		if (action != null && action.hashCode() == -1513032534 && action.equals("android.intent.action.TIME_TICK")) {
 			// trySend does not suspend inside onReceive; if the channel cannot accept, that tick
 			// is simply not delivered.
-			this.channel.trySend_JP2dKIU(Unit.INSTANCE);
+			this.channel.offer(Unit.INSTANCE);
 		}
 	}
 }

@@ -1,4 +1,4 @@
-@file:JvmName("AppScaffoldKt")
+@file:JvmName("ScaffoldLayoutKt")
 
 package com.torrovan.core.ui
 
@@ -13,27 +13,29 @@ import androidx.compose.ui.graphics.Color
 /**
  * The design system's scaffold as Kotlin screens call it. The compiled form, AppText.ScaffoldLayout,
  * takes the composer itself, so this passes the current one on; a slot left out is marked in the
- * defaults word (modifier 1, top bar 2, snackbar host 8, insets 0x100, content colour 0x80), so
- * ScaffoldLayout fills in its own empty slots, the colour that suits the container and the system
- * bar insets.
+ * defaults word (modifier 1, top bar 2, bottom bar 4, snackbar host 8, content colour 0x80, insets
+ * 0x100), so ScaffoldLayout fills in its own empty slots, the colour that suits the container and
+ * the system bar insets.
  */
 @Composable
-fun AppScaffold(
+fun ScaffoldLayout(
     modifier: Modifier? = null,
     topBar: (@Composable () -> Unit)? = null,
     snackbarHost: (@Composable () -> Unit)? = null,
     containerColor: Color,
+    contentColor: Color? = null,
     contentWindowInsets: WindowInsets? = null,
     content: @Composable (PaddingValues) -> Unit,
 ) {
-    var defaults = 0x80 or 4
+    var defaults = 4
     if (modifier == null) defaults = defaults or 1
     if (topBar == null) defaults = defaults or 2
     if (snackbarHost == null) defaults = defaults or 8
+    if (contentColor == null) defaults = defaults or 0x80
     if (contentWindowInsets == null) defaults = defaults or 0x100
     AppText.ScaffoldLayout(
-        modifier, slot(topBar), null, slot(snackbarHost),
-        null, 2, containerColor.value.toLong(), 0L, contentWindowInsets,
+        modifier, slot(topBar), null, slot(snackbarHost), null, 2, containerColor.value.toLong(),
+        contentColor?.value?.toLong() ?: 0L, contentWindowInsets,
         rememberComposableLambda(-1214006767, true, content), currentComposer, 0, defaults,
     )
 }

@@ -2,7 +2,7 @@ package com.torrovan.core.platform.datetime;
 
 import android.content.Context;
 
-import com.syrorel.shakeit.frontend.ShakeItApp;
+import android.app.Application;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -13,16 +13,15 @@ import java.util.Locale;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import kotlinx.coroutines.flow.b_2;
-import kotlinx.coroutines.flow.i_2;
-import kotlinx.coroutines.flow.k_2;
-import kotlinx.coroutines.internal.m_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.datetime.DayOfWeek;
 import kotlinx.datetime.LocalDate;
 import kotlinx.datetime.LocalDateTime;
 import kotlinx.datetime.LocalTime;
 
-import app.AppHolder;
+import startup.AppContextHolder;
 import clock.ClockUtil;
 import conversion.DateConversions;
 
@@ -86,8 +85,8 @@ public abstract class DateTimeUtilKt {
 		return new SimpleDateFormat(pattern, locale).format(javaDate);
 	}
 	
-	public static final b_2 getDateChangedFlow(Context context) {
-		return k_2.h(new DateTimeUtilKt$getDateChangedFlow$1(context, null));
+	public static final Flow getDateChangedFlow(Context context) {
+		return FlowKt.callbackFlow(new DateTimeUtilKt$getDateChangedFlow$1(context, null));
 	}
 	
 	public static final String dayOfWeekNarrowName(DayOfWeek $this$dayOfWeekNarrowName) {
@@ -125,7 +124,7 @@ public abstract class DateTimeUtilKt {
 	
 	public static final boolean is24HourClock() {
 		try {
-			ShakeItApp application = AppHolder.application;
+			Application application = AppContextHolder.application;
 			if (application == null) {
 				// Thrown before initialization and passed on unchanged by sneakyRethrow, so
 				// callers see this exception directly.
@@ -137,14 +136,14 @@ public abstract class DateTimeUtilKt {
 		}
 	}
 	
-	public static final i_2 timeTickStream() {
-		return k_2.t(m_2.a, k_2.h(new DateTimeUtilKt$timeTickStream$1(null)));
+	public static final Flow timeTickStream() {
+		return FlowKt.flowOn(FlowKt.callbackFlow(new DateTimeUtilKt$timeTickStream$1(null)), Dispatchers.getMain());
 	}
 	
 	public static final String formatHour(int $this$formatHour) {
 		String str = is24HourClock() ? "HH" : "h";
 		// The hour must be a valid LocalTime hour, 0 to 23; on a 12-hour clock, 13 formats as 1.
-		return formatLocalTime(new LocalTime($this$formatHour, 0, 0, 0, 12, null), str);
+		return formatLocalTime(new LocalTime($this$formatHour, 0, 0, 0), str);
 	}
 	
 	// Rethrows any throwable, checked or not, without declaring it

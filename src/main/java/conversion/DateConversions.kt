@@ -1,0 +1,13 @@
+package conversion
+
+import java.util.Date
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.toJavaLocalDateTime
+
+/** Conversions from kotlinx date values to the java.util.Date that SimpleDateFormat formats. */
+object DateConversions {
+    /** The instant at which the device's time zone shows this date and time. */
+    @JvmStatic
+    fun toJavaDate(dateTime: LocalDateTime): Date =
+        Date.from(dateTime.toJavaLocalDateTime().atZone(java.time.ZoneId.systemDefault()).toInstant())
+}
