@@ -1089,7 +1089,7 @@ class ScreenContentLambda(
                     val text: String
                     if (sleepTime == null) {
                         text = M0_2.C(composer, 2131952217)
-                    } else if (DateTimeUtilKt.is24HourFormat()) {
+                    } else if (DateTimeUtilKt.is24HourClock()) {
                         // A new SimpleDateFormat is built on each composition. These instances are
                         // not thread-safe, so they are kept local rather than shared.
                         val format: DateFormat = SimpleDateFormat("HH:mm (E)", Locale.getDefault())

@@ -16,11 +16,10 @@ import kotlinx.coroutines.channels.awaitClose
 class `DateTimeUtilKt$getDateChangedFlow$1`(
     private val context: Context,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-) : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: Any?, continuation: Any?): Any? {
-        val body: suspend () -> Unit = { produce(scope as ProducerScope<Unit>) }
-        return body.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
+) : kotlin.jvm.functions.Function2<ProducerScope<Unit>, Continuation<Unit>, Any?> {
+    override fun invoke(scope: ProducerScope<Unit>, continuation: Continuation<Unit>): Any? {
+        val body: suspend () -> Unit = { produce(scope) }
+        return body.startCoroutineUninterceptedOrReturn(continuation)
     }
 
     private suspend fun produce(scope: ProducerScope<Unit>) {

@@ -12,6 +12,7 @@ import java.util.GregorianCalendar;
 import java.util.Locale;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.Flow;
@@ -85,7 +86,7 @@ public abstract class DateTimeUtilKt {
 		return new SimpleDateFormat(pattern, locale).format(javaDate);
 	}
 	
-	public static final Flow getDateChangedFlow(Context context) {
+	public static final Flow<Unit> getDateChangedFlow(Context context) {
 		return FlowKt.callbackFlow(new DateTimeUtilKt$getDateChangedFlow$1(context, null));
 	}
 	
@@ -136,7 +137,7 @@ public abstract class DateTimeUtilKt {
 		}
 	}
 	
-	public static final Flow timeTickStream() {
+	public static final Flow<Unit> timeTickStream() {
 		return FlowKt.flowOn(FlowKt.callbackFlow(new DateTimeUtilKt$timeTickStream$1(null)), Dispatchers.getMain());
 	}
 	

@@ -124,7 +124,7 @@ public final class AfterAlarmScreenViewModel extends BaseViewModel {
         // Starts from the initial placeholder until the first alarm computation arrives.
         this.nextAlarmUiState = FlowKt.stateIn(FlowKt.transformLatest(new L0_2(nextAlarmBlock),
                 new AfterAlarmViewModel$special$$inlined$flatMapLatest$1(null, alarmObserveUseCase, alarmTriggerCalculator)), viewModelScope(), R0_2.a(3), NextAlarmUiStateInitial.INSTANCE);
-        Flow timeTickFlow = DateTimeUtilKt.timeTickFlow();
+        Flow timeTickFlow = DateTimeUtilKt.timeTickStream();
         com.aallam.openai.client.internal.http.b_2 dateFlow = new com.aallam.openai.client.internal.http.b_2(timeTickFlow, 8);
         ContextScope scope = viewModelScope();
         V0_2 whileSubscribed = R0_2.a(3);

@@ -3,7 +3,7 @@ package com.syrorel.shakeit.feature.afteralarm
 import alarmtrigger.AlarmTriggerCalculator
 import com.syrorel.shakeit.domain.alarm.usecase.AlarmObserveUseCase
 import com.syrorel.shakeit.v8.domain.sleep.usecase.SleepSessionUseCase
-import com.torrovan.core.platform.datetime.timeTickFlow
+import com.torrovan.core.platform.datetime.DateTimeUtilKt.timeTickStream as timeTickFlow
 import dream.model.Dream
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.Flow

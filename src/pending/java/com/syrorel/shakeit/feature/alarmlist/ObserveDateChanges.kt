@@ -2,7 +2,7 @@ package com.syrorel.shakeit.feature.alarmlist
 
 import android.app.Activity
 import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmListViewModel
-import com.torrovan.core.platform.datetime.dateChangedFlow
+import com.torrovan.core.platform.datetime.DateTimeUtilKt.getDateChangedFlow as dateChangedFlow
 import kotlinx.coroutines.flow.collectLatest
 import time.AttributeUtils
 

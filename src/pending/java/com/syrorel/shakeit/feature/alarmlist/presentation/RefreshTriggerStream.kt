@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.feature.alarmlist.presentation
 
-import com.torrovan.core.platform.datetime.timeTickFlow
+import com.torrovan.core.platform.datetime.DateTimeUtilKt.timeTickStream as timeTickFlow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 

@@ -49,9 +49,9 @@ import com.syrorel.shakeit.feature.alarmlist.presentation.RepeatNone
 import com.syrorel.shakeit.feature.alarmlist.presentation.RepeatType
 import com.syrorel.shakeit.feature.alarmlist.presentation.RepeatWeekdays
 import com.syrorel.shakeit.feature.alarmlist.presentation.RepeatWeekend
-import com.torrovan.core.platform.datetime.formatTime
-import com.torrovan.core.platform.datetime.formatWithPattern
-import com.torrovan.core.platform.datetime.is24HourFormat
+import com.torrovan.core.platform.datetime.DateTimeUtilKt.formatTimeOfDay as formatTime
+import com.torrovan.core.platform.datetime.DateTimeUtilKt.formatLocalTime as formatWithPattern
+import com.torrovan.core.platform.datetime.DateTimeUtilKt.is24HourClock as is24HourFormat
 import com.torrovan.core.ui.AppBar
 import com.torrovan.core.ui.AppIcon
 import com.torrovan.core.ui.AppImage

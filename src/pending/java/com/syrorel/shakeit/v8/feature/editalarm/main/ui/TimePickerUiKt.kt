@@ -31,9 +31,9 @@ import com.syrorel.shakeit.v8.feature.editalarm.widget.PickerItem
 import com.syrorel.shakeit.v8.feature.editalarm.widget.LoppingPicker
 import com.syrorel.shakeit.v8.feature.editalarm.widget.WheelPickerFixed2
 import com.syrorel.shakeit.v8.feature.editalarm.widget.rememberPickerState
-import com.torrovan.core.platform.datetime.formatHour
-import com.torrovan.core.platform.datetime.formatLocalTime
-import com.torrovan.core.platform.datetime.is24HourClock
+import com.torrovan.core.platform.datetime.DateTimeUtilKt.formatHour
+import com.torrovan.core.platform.datetime.DateTimeUtilKt.formatLocalTime
+import com.torrovan.core.platform.datetime.DateTimeUtilKt.is24HourClock
 import com.torrovan.core.ui.StyledText
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
