@@ -9,19 +9,19 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Pair;
 
-import kotlinx.coroutines.channels.t_2;
+import kotlinx.coroutines.channels.SendChannel;
 import kotlinx.datetime.LocalDateTime;
 
-import common.ComposeUtilsKt;
+import time.LocalDateTimes;
 
 /**
  * Sends step counter readings as pairs of wall-clock time and step count.
  */
 public final class StepCounterListener implements SensorEventListener {
 
-    public final t_2 channel;
+    public final SendChannel channel;
 
-    public StepCounterListener(t_2 channel) {
+    public StepCounterListener(SendChannel channel) {
         this.channel = channel;
     }
 
@@ -43,9 +43,9 @@ public final class StepCounterListener implements SensorEventListener {
         long offsetNanos = timestamp.longValue() - SystemClock.elapsedRealtimeNanos();
         // A delta that is usually negative is added to now; an event 2,000,000,000 ns before the
         // elapsed clock becomes now minus 2000 ms.
-        LocalDateTime time = ComposeUtilsKt.toLocalDateTime(TimeUnit.NANOSECONDS.toMillis(offsetNanos) + currentTimeMillis);
+        LocalDateTime time = LocalDateTimes.toLocalDateTime(TimeUnit.NANOSECONDS.toMillis(offsetNanos) + currentTimeMillis);
         // The float count is truncated to int, so 1234.9 is sent as 1234.
         Pair pair = new Pair(time, Integer.valueOf((int) stepCount.floatValue()));
-        this.channel.trySend_JP2dKIU(pair);
+        this.channel.offer(pair);
     }
 }
