@@ -6,7 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Common base of the app's view models: an androidx ViewModel whose coroutine scope, under the
- * names the view models call (scope, getScope(), scope(), getViewModelScope()), is viewModelScope.
+ * names the view models call (scope, getScope(), scope(), getViewModelScope(), baseScope(),
+ * viewModelScope()), is viewModelScope.
  */
 abstract class BaseViewModel : ViewModel() {
     val scope: CoroutineScope
@@ -15,4 +16,8 @@ abstract class BaseViewModel : ViewModel() {
     fun scope(): CoroutineScope = viewModelScope
 
     fun getViewModelScope(): CoroutineScope = viewModelScope
+
+    fun baseScope(): CoroutineScope = viewModelScope
+
+    fun viewModelScope(): CoroutineScope = viewModelScope
 }

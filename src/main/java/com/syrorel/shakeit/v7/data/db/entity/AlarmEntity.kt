@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.syrorel.shakeit.v7.data.model.Mission
 import kotlinx.datetime.DayOfWeek
 
-internal data class AlarmEntity(
+data class AlarmEntity(
     val id: Int,
     val hour: Int,
     val min: Int,

@@ -3,6 +3,7 @@ package com.syrorel.shakeit.v7.presentation.alarmtoneselect
 import android.Manifest
 import android.os.Build
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.syrorel.shakeit.data.permission.repository.PermissionRepositoryImpl
 import com.syrorel.shakeit.v7.data.model.AlarmToneInfo
@@ -27,7 +28,7 @@ class AlarmToneSelectViewModel(savedStateHandle: SavedStateHandle,
      * is granted. flatMapLatest drops a load still running when the status changes. The list is
      * empty until the first load finishes.
      */
-    val filteredTones = permissionRepository.observePermissionStatus(audioPermission).flatMapLatest {
+    val filteredTones = permissionRepository.getPermissionStatusStream(audioPermission).flatMapLatest {
         flow { emit(alarmToneRepository.getAlarmToneList()) }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), listOf())
 

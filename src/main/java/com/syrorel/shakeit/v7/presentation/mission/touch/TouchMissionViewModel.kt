@@ -7,13 +7,13 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.X0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import repository.AdRepository
-import state.Hidden
-import state.RemainingCount
+import app.mission.ui.Hidden
+import app.promotion.state.RemainCount as RemainingCount
 import app.mission.ui.TitleState
 import app.mission.ui.Visible
 
@@ -31,7 +31,7 @@ class TouchMissionViewModel @Inject constructor(
     val alarm: AlarmEntity
     val alarmLabel: TitleState
     val targetShakeCount: Int
-    val progressInput: X0_2
+    val progressInput: MutableStateFlow<Int>
     val progress: StateFlow<Float>
     val remainingCount: StateFlow<RemainingCount>
 
@@ -44,7 +44,7 @@ class TouchMissionViewModel @Inject constructor(
         // bounds.
         val targetShakeIndex = alarm.level - 1
         this.targetShakeCount = SHAKE_TARGETS[targetShakeIndex]
-        this.progressInput = kotlinx.coroutines.flow.k_2.c(1)
+        this.progressInput = MutableStateFlow(1)
 
         this.progress = progressInput
             .map { value ->
@@ -83,7 +83,7 @@ class TouchMissionViewModel @Inject constructor(
 
     fun performSaveAdClickTimestamp() {
         viewModelScope().launch {
-            settings.saveAdClickTimestamp()
+            settings.saveMissionAdClickTimestamp()
         }
     }
 }

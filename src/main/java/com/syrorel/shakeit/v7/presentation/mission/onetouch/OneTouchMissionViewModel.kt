@@ -1,12 +1,12 @@
 package com.syrorel.shakeit.v7.presentation.mission.onetouch
 
-import ads.AdRepository
+import repository.AdRepository
 import androidx.lifecycle.SavedStateHandle
 import base.BaseViewModel
 import com.syrorel.shakeit.v7.data.db.entity.AlarmEntity
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import onetouchstate.NoTitle
+import app.ui.composable.NoTitle
 import app.ui.composable.VisibleTitle
 
 class OneTouchMissionViewModel @Inject constructor(
@@ -25,7 +25,7 @@ class OneTouchMissionViewModel @Inject constructor(
 
     fun performSaveAdClickTimestamp() {
         baseScope().launch {
-            adController.saveAdClickTimestamp(System.currentTimeMillis())
+            adController.saveMissionAdClickTimestamp()
         }
     }
 }
