@@ -4,17 +4,18 @@ import base.BaseViewModel;
 
 import com.syrorel.shakeit.v7.data.repository.CostRepositoryImpl;
 
-import dream.DreamRepository;
+import domain.DreamRepository;
 
-import kotlinx.coroutines.flow.K0;
-import kotlinx.coroutines.flow.X0_2;
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class DreamInputViewModel extends BaseViewModel {
     public final DreamRepository settings;
     public final CostRepositoryImpl repository;
-    public final X0_2 inputState;
-    public final K0 inputFlow;
+    public final MutableStateFlow inputState;
+    public final StateFlow inputFlow;
 
     /**
      * Both repositories are stored as given, with no null checks.
@@ -23,8 +24,8 @@ public final class DreamInputViewModel extends BaseViewModel {
         this.repository = costRepositoryImpl;
         this.settings = dreamRepository;
         // Input starts as an empty string, and inputFlow is built over this same state instance.
-        X0_2 state = k_2.c("");
+        MutableStateFlow state = StateFlowKt.MutableStateFlow("");
         this.inputState = state;
-        this.inputFlow = new K0(state);
+        this.inputFlow = FlowKt.asStateFlow(state);
     }
 }
