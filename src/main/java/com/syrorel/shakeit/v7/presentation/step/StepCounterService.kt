@@ -14,6 +14,7 @@ import com.syrorel.shakeit.R
 import com.syrorel.shakeit.v7.system.sensor.getStepCounterSensorFlow
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalDate
+import kotlinx.datetime.LocalDateTime
 import logging.AdErrorLogger
 import notification.Notifier
 import step.StepLogRepository
@@ -62,7 +64,9 @@ class StepCounterService : LifecycleService(), GeneratedComponentManager<Any> {
 
         // Each reading of the sensor (steps since boot, with the time it was taken) is saved as it
         // comes; the repository turns them into daily counts.
-        getStepCounterSensorFlow(this)
+        // The sensor flow carries the listener's (time, steps) pairs under a Flow<Unit> type.
+        @Suppress("UNCHECKED_CAST")
+        (getStepCounterSensorFlow(this) as Flow<Pair<LocalDateTime, Int>>)
             .onEach { (time, count) -> stepRepository.saveCurrentStepCount(count, time) }
             .catch { AdErrorLogger.errorThrowable(it) }
             .launchIn(lifecycleScope)

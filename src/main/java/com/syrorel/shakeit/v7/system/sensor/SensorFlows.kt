@@ -7,10 +7,9 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.emptyFlow
-import kotlinx.datetime.LocalDateTime
 import logging.AdErrorLogger
 
-fun getStepCounterSensorFlow(context: Context): Flow<Pair<LocalDateTime, Int>> {
+fun getStepCounterSensorFlow(context: Context): Flow<Unit> {
     val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
     // Devices without a step counter get a flow that never emits
     val sensor = sensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER) ?: return emptyFlow()

@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Pair;
 
-import kotlinx.coroutines.channels.SendChannel;
+import kotlinx.coroutines.channels.ProducerScope;
 import kotlinx.datetime.LocalDateTime;
 
 import time.LocalDateTimes;
@@ -19,9 +19,9 @@ import time.LocalDateTimes;
  */
 public final class StepCounterListener implements SensorEventListener {
 
-    public final SendChannel channel;
+    public final ProducerScope channel;
 
-    public StepCounterListener(SendChannel channel) {
+    public StepCounterListener(ProducerScope channel) {
         this.channel = channel;
     }
 
