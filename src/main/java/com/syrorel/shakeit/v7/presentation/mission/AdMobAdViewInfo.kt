@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdView
  * Pairs the AdView with the dp screen size AdViewInfo exposes. Data class equality also compares
  * adView.
  */
-internal data class AdMobAdViewInfo(
+data class AdMobAdViewInfo(
     val deviceWidthInDp: Int,
     val deviceHeightInDp: Int,
     val adView: AdView

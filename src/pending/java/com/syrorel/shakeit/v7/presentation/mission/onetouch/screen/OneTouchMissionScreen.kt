@@ -38,7 +38,7 @@ import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.syrorel.shakeit.R
 import com.syrorel.shakeit.v7.data.db.entity.AlarmEntity
 import com.syrorel.shakeit.v7.presentation.layout.AdLayout
-import com.syrorel.shakeit.v7.presentation.mission.AdMobViewInfo
+import com.syrorel.shakeit.v7.presentation.mission.AdMobAdViewInfo as AdMobViewInfo
 import com.syrorel.shakeit.v7.presentation.mission.AdViewInfo
 import com.syrorel.shakeit.v7.presentation.mission.MaxAdViewInfo
 import com.syrorel.shakeit.v7.compose.theme.ShakeItTheme

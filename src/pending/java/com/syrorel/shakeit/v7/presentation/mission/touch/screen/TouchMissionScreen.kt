@@ -42,7 +42,7 @@ import com.syrorel.shakeit.v7.compose.theme.LocalShakeItDimensions
 import com.syrorel.shakeit.v7.data.db.entity.AlarmEntity
 import com.syrorel.shakeit.v7.presentation.layout.showAdaptiveBannerAd
 import com.syrorel.shakeit.v7.presentation.layout.showMaxAd
-import com.syrorel.shakeit.v7.presentation.mission.AdMobViewInfo
+import com.syrorel.shakeit.v7.presentation.mission.AdMobAdViewInfo as AdMobViewInfo
 import com.syrorel.shakeit.v7.presentation.mission.AdViewInfo
 import com.syrorel.shakeit.v7.presentation.mission.MaxAdViewInfo
 
