@@ -24,14 +24,14 @@ import kotlinx.coroutines.flow.stateIn
  */
 class SelectMissionViewModel(
     savedStateHandle: SavedStateHandle,
-    private val repository: PermissionRepositoryImpl
+    val repository: PermissionRepositoryImpl
 ) : BaseViewModel() {
 
     /**
      * Unrecognized ids fail fast with IllegalArgumentException rather than defaulting to a
      * mission.
      */
-    private val _mission = MutableStateFlow<Mission>(
+    internal val _mission = MutableStateFlow<Mission>(
         when (val missionId = savedStateHandle.get<String>("mission")!!) {
             "random" -> Mission.Random.INSTANCE
             "shake" -> Mission.Shake.INSTANCE
@@ -70,11 +70,11 @@ class SelectMissionViewModel(
      * Null means no permission request is waiting.
      */
     private val _pendingRequest = MutableStateFlow<PermissionRequestType?>(null)
-    val pendingRequest = _pendingRequest.asStateFlow()
+    val pendingRequest = _pendingRequest
     /**
      * Null until a selection result is produced.
      */
     private val _result = MutableStateFlow<SelectMissionResult?>(null)
-    val result = _result.asStateFlow()
-    lateinit var scope: Job
+    val result = _result
+    var selectMissionJob: Job? = null
 }

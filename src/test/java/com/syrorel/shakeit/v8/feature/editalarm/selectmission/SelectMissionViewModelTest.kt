@@ -10,8 +10,15 @@ import com.syrorel.shakeit.data.permission.repository.PermissionRepositoryImpl
 import com.syrorel.shakeit.v8.core.type.Mission
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import app.permission.PermissionStatus
+import app.trigger.PermissionTrigger
+import navigation.FinishTrigger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,5 +56,42 @@ class SelectMissionViewModelTest {
             Thread.sleep(10)
         }
         fail("granted status not reached: " + viewModel.missionListUiStateStream.value)
+    }
+
+    @Test
+    fun pickedMissionIsSelectedAtOnceOrOnceItsPermissionIsGranted() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val repository = PermissionRepositoryImpl(app, MainScope(), Dispatchers.IO, PermissionPreferences(app))
+        val viewModel = SelectMissionViewModel(SavedStateHandle(mapOf("mission" to "shake")), repository)
+
+        // A mission that needs no permission is selected and the picker finishes.
+        runBlocking { viewModel.performSetSelectedMission(null, Mission.Touch.INSTANCE) }
+        assertEquals(Mission.Touch.INSTANCE, viewModel.mission.value)
+        assertEquals(FinishTrigger, viewModel.result.value)
+        assertNull(viewModel.pendingRequest.value)
+
+        // Blow with the microphone denied: the request comes first, the mission only after the grant.
+        viewModel.result.value = null
+        val denied = PermissionStatus(Manifest.permission.RECORD_AUDIO, false, true)
+        GlobalScope.launch(Dispatchers.IO) { viewModel.performSetSelectedMission(denied, Mission.Blow.INSTANCE) }
+        repeat(300) {
+            if (viewModel.pendingRequest.value != null) return@repeat
+            Thread.sleep(10)
+        }
+        assertEquals(PermissionTrigger(Manifest.permission.RECORD_AUDIO, true), viewModel.pendingRequest.value)
+        assertEquals(Mission.Touch.INSTANCE, viewModel.mission.value)
+        assertNull(viewModel.result.value)
+
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        Robolectric.buildActivity(Activity::class.java).setup()
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (viewModel.result.value == FinishTrigger) {
+                assertEquals(Mission.Blow.INSTANCE, viewModel.mission.value)
+                return
+            }
+            Thread.sleep(10)
+        }
+        fail("not selected after the grant: " + viewModel.mission.value)
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import app.permission.PermissionStatus
-import trigger.FinishTrigger
+import navigation.FinishTrigger
 import app.trigger.PermissionTrigger
 
 internal suspend fun missionListUiStateStream(
@@ -14,14 +14,14 @@ internal suspend fun missionListUiStateStream(
 ): MissionListUiState {
     // Fixed display order. Only Blow gets a permission status; every other item gets null.
     val missions = listOf(
-        Mission.Shake, Mission.Touch, Mission.OneTouch, Mission.Blow, Mission.Random
+        Mission.Shake.INSTANCE, Mission.Touch.INSTANCE, Mission.OneTouch.INSTANCE, Mission.Blow.INSTANCE, Mission.Random.INSTANCE
     )
     return MissionListUiState(
         missionList = missions.map { mission ->
             MissionItemUiState(
                 mission = mission,
                 isSelected = mission == selectedMission,
-                permissionStatus = if (mission == Mission.Blow) blowPermissionStatus else null,
+                permissionStatus = if (mission == Mission.Blow.INSTANCE) blowPermissionStatus else null,
             )
         }.toImmutableList()
     )
@@ -33,18 +33,18 @@ internal suspend fun SelectMissionViewModel.performSetSelectedMission(
 ) {
     // A null or already granted status selects the mission at once, without any request.
     if (permissionStatus == null || permissionStatus.granted) {
-        selectedMission.value = mission
+        _mission.value = mission
     } else {
         pendingRequest.value = PermissionTrigger(
             permissionName = permissionStatus.permissionName,
             canRequestBySystemDialog = permissionStatus.shouldRequestBySystemDialog
         )
         // Wait until the permission has been granted
-        val grantedStatus = repository.observePermission(permissionStatus.permissionName)
+        val grantedStatus = repository.getPermissionStatusStream(permissionStatus.permissionName)
             .filter { it.granted }
             .first()
         if (grantedStatus.granted) {
-            selectedMission.value = mission
+            _mission.value = mission
         }
     }
     // Reached on both paths. If the permission is never granted, first() keeps suspending and
