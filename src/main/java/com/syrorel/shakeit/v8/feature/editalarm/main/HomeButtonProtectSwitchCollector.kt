@@ -11,7 +11,7 @@ class HomeButtonProtectSwitchCollector(
     override suspend fun emit(value: Boolean) {
         upstream.emit(
             HomeButtonProtectSwitchUiState(
-                isActivated = value
+                value
             )
         )
     }

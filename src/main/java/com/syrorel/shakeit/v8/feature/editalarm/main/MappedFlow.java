@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.K0;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * One Flow type serving four mappings, chosen by kind; every value other than 0, 1 and 2 takes the
@@ -56,7 +56,7 @@ public final class MappedFlow implements Flow {
         default: {
         // The default branch additionally requires source to be a K0, otherwise collect throws
         // ClassCastException.
-        K0 upstream = (K0) source;
+        StateFlow upstream = (StateFlow) source;
         Object object = upstream.collect(new NegatedBooleanCollector(collector), continuation);
         if (object != CoroutineSingletons.COROUTINE_SUSPENDED) {
             return Unit.INSTANCE;
