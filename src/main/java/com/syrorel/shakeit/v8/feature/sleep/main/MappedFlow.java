@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.J0_2;
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
  * SleepViewModel에서 사용 중
@@ -15,9 +15,9 @@ import kotlinx.coroutines.flow.J0_2;
 public final class MappedFlow implements Flow
 {
    public final int kind;
-   public final J0_2 source;
+   public final SharedFlow source;
 
-   public MappedFlow(final J0_2 sharedFlow, final int kind) {
+   public MappedFlow(final SharedFlow sharedFlow, final int kind) {
       this.kind = kind;
       this.source = sharedFlow;
    }
@@ -30,15 +30,15 @@ public final class MappedFlow implements Flow
    switch (kind)
    {
       case 0:
-      result = this.source.a.collect(new BooleanWrapFlow(collector), $completion);
+      result = this.source.collect(new BooleanWrapFlow(collector), $completion);
 
       break;
       case 1:
-      result = this.source.a.collect(new HoursMinutesSuccessFlow(collector), $completion);
+      result = this.source.collect(new HoursMinutesSuccessFlow(collector), $completion);
 
       break;
       default:
-      result = this.source.a.collect(new HoursMinutesStateFlow(collector), $completion);
+      result = this.source.collect(new HoursMinutesStateFlow(collector), $completion);
 
       break;
    }
