@@ -10,9 +10,6 @@ import com.syrorel.shakeit.data.permission.repository.PermissionRepositoryImpl
 import com.syrorel.shakeit.v8.core.type.Mission
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import app.permission.PermissionStatus
 import app.trigger.PermissionTrigger
 import navigation.FinishTrigger
@@ -65,7 +62,9 @@ class SelectMissionViewModelTest {
         val viewModel = SelectMissionViewModel(SavedStateHandle(mapOf("mission" to "shake")), repository)
 
         // A mission that needs no permission is selected and the picker finishes.
-        runBlocking { viewModel.performSetSelectedMission(null, Mission.Touch.INSTANCE) }
+        val selector = MissionSelector(viewModel, 0)
+        selector.selectMission(Mission.Touch.INSTANCE, null)
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Mission.Touch.INSTANCE, viewModel.mission.value)
         assertEquals(FinishTrigger, viewModel.result.value)
         assertNull(viewModel.pendingRequest.value)
@@ -73,11 +72,8 @@ class SelectMissionViewModelTest {
         // Blow with the microphone denied: the request comes first, the mission only after the grant.
         viewModel.result.value = null
         val denied = PermissionStatus(Manifest.permission.RECORD_AUDIO, false, true)
-        GlobalScope.launch(Dispatchers.IO) { viewModel.performSetSelectedMission(denied, Mission.Blow.INSTANCE) }
-        repeat(300) {
-            if (viewModel.pendingRequest.value != null) return@repeat
-            Thread.sleep(10)
-        }
+        selector.selectMission(Mission.Blow.INSTANCE, denied)
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(PermissionTrigger(Manifest.permission.RECORD_AUDIO, true), viewModel.pendingRequest.value)
         assertEquals(Mission.Touch.INSTANCE, viewModel.mission.value)
         assertNull(viewModel.result.value)

@@ -2,8 +2,11 @@ package com.syrorel.shakeit.v8.feature.editalarm.selectmission;
 
 import com.syrorel.shakeit.v8.core.type.Mission;
 
-import kotlinx.coroutines.G_2;
-import kotlinx.coroutines.q0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import app.permission.PermissionStatus;
 
@@ -33,13 +36,13 @@ public final class MissionSelector {
      */
     public void selectMission(Mission mission, PermissionStatus permissionStatus) {
         SelectMissionViewModel viewModel = (SelectMissionViewModel) this.owner;
-        q0_2 job = viewModel.scope;
+        Job job = viewModel.getSelectMissionJob();
         // The previous job is released and cleared before a new one is started, so the view model
         // keeps at most one in scope.
         if (job != null) {
-            job.a(null);
+            job.cancel(null);
         }
-        viewModel.scope = null;
-        viewModel.scope = G_2.B(viewModel.coroutineScope(), null, null, new SelectMissionViewModel$performSetSelectedMission$1(permissionStatus, viewModel, mission, null), 3);
+        viewModel.setSelectMissionJob(null);
+        viewModel.setSelectMissionJob(BuildersKt.launch(viewModel.coroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SelectMissionViewModelKtKt.performSetSelectedMission(viewModel, permissionStatus, mission, continuation)));
     }
 }

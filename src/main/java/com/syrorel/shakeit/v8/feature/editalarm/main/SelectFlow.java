@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.X0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Flow wrapper over one X0_2 source; kind picks which collector maps each value before it reaches
@@ -15,9 +15,9 @@ import kotlinx.coroutines.flow.X0_2;
 public final class SelectFlow implements Flow {
     public final int kind;
 
-    public final X0_2 source;
+    public final MutableStateFlow source;
 
-    public SelectFlow(X0_2 source, int kind) {
+    public SelectFlow(MutableStateFlow source, int kind) {
         this.kind = kind;
         this.source = source;
     }
@@ -28,7 +28,7 @@ public final class SelectFlow implements Flow {
         // flag-wrapping collector.
         switch (kind) {
         case 0: {
-        X0_2 flow = source;
+        MutableStateFlow flow = source;
         SpecialStringCollector specialStringCollector = new SpecialStringCollector(collector);
         Object object = flow.collect(specialStringCollector, continuation);
         // Returning the suspend marker as is keeps the caller suspended; completion is reported as
@@ -37,35 +37,35 @@ public final class SelectFlow implements Flow {
         return object;
     }
         case 1: {
-        X0_2 flow = source;
+        MutableStateFlow flow = source;
         SpecialBooleanCollector specialBooleanCollector = new SpecialBooleanCollector(collector);
         Object object = flow.collect(specialBooleanCollector, continuation);
         if (object != CoroutineSingletons.COROUTINE_SUSPENDED) return Unit.INSTANCE;
         return object;
     }
         case 2: {
-        X0_2 flow = source;
+        MutableStateFlow flow = source;
         SetWrappingCollector setWrappingCollector = new SetWrappingCollector(collector);
         Object object = flow.collect(setWrappingCollector, continuation);
         if (object != CoroutineSingletons.COROUTINE_SUSPENDED) return Unit.INSTANCE;
         return object;
     }
         case 3: {
-        X0_2 flow = source;
+        MutableStateFlow flow = source;
         MissionWrappingCollector missionWrappingCollector = new MissionWrappingCollector(collector);
         Object object = flow.collect(missionWrappingCollector, continuation);
         if (object != CoroutineSingletons.COROUTINE_SUSPENDED) return Unit.INSTANCE;
         return object;
     }
         case 4: {
-        X0_2 flow = source;
+        MutableStateFlow flow = source;
         BooleanWrappingCollector booleanWrappingCollector = new BooleanWrappingCollector(collector);
         Object object = flow.collect(booleanWrappingCollector, continuation);
         if (object != CoroutineSingletons.COROUTINE_SUSPENDED) return Unit.INSTANCE;
         return object;
     }
         default: {
-        X0_2 flow = source;
+        MutableStateFlow flow = source;
         FlagWrappingCollector flagWrappingCollector = new FlagWrappingCollector(collector);
         Object object = flow.collect(flagWrappingCollector, continuation);
         if (object != CoroutineSingletons.COROUTINE_SUSPENDED) return Unit.INSTANCE;
