@@ -5,8 +5,8 @@ internal suspend fun collectDiaryRecords(
 ) {
     // Suspends for as long as the stream keeps emitting, handing each record to the collector.
     viewModel.diaryRecordStream.collect(
-        DiaryRecordCollector(
-            viewModel = viewModel,
+        UiStateCollector(
+            viewModel,
         )
     )
 }

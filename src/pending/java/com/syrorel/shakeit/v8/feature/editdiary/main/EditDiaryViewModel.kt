@@ -1,6 +1,7 @@
 package com.syrorel.shakeit.v8.feature.editdiary.main
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 
 import app.health.entity.DiaryRecordEntity as DiaryRecord
 
@@ -21,19 +22,20 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalDate
+import kotlinx.datetime.LocalDateTime
 
 import model.AlarmEvent
 import model.MoodSelection
 
 class EditDiaryViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val diaryRepository: com.syrorel.shakeit.v7.data.repository.DiaryRepository
+    internal val diaryRepository: com.syrorel.shakeit.v7.data.repository.DiaryRepository
 ) : BaseViewModel() {
     /**
      * Saved state must hold "year", "month" and "day_of_month" as Int. A missing or non-Int value
      * throws here, and an impossible date throws from LocalDate.
      */
-    private val date: LocalDate = LocalDate(
+    internal val date: LocalDate = LocalDate(
         (savedStateHandle.get<Any>("year") as? Int)!!,
         (savedStateHandle.get<Any>("month") as? Int)!!,
         (savedStateHandle.get<Any>("day_of_month") as? Int)!!
@@ -44,7 +46,7 @@ class EditDiaryViewModel @Inject constructor(
      * Eager sharing starts observing the repository when the view model is created. It keeps
      * running until viewModelScope is cancelled.
      */
-    private val diaryRecordStream: SharedFlow<DiaryRecord?> = flow {
+    internal val diaryRecordStream: SharedFlow<DiaryRecord?> = flow {
         emitAll(diaryRepository.observeRecord(date))
     }.shareIn(viewModelScope, SharingStarted.Eagerly)
     val selectedRecordState = MutableStateFlow<Mood?>(null)
@@ -55,26 +57,33 @@ class EditDiaryViewModel @Inject constructor(
     val selectedRecord = selectedRecordState
         .map { if (it == null) NoMood else MoodState(it) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, MoodLoading)
-    private val titleState = MutableStateFlow("")
+    val titleState = MutableStateFlow("")
     val titleUiState = titleState
         .map { ContentUiState(it) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, ContentUiState(titleState.value))
     val hasMoodState = selectedRecordState
         .map { HasMoodState(it != null) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, HasMoodState(selectedRecordState.value != null))
-    private val moodState = MutableStateFlow<DiaryRecord?>(null)
+    val moodState = MutableStateFlow<LocalDateTime?>(null)
     val moodSelectionState: MutableStateFlow<MoodSelection?> = MutableStateFlow(null)
     val moodSelection = moodSelectionState.asStateFlow()
     val alarmState = MutableStateFlow<AlarmEvent?>(null)
     val alarm = alarmState.asStateFlow()
 
+    /** The mood picker was opened: the request is cleared so it opens once. */
+    fun closeMoodPickerDialog() {
+        moodSelectionState.value = null
+    }
+
+    /** The editor closed after a save: the finish event is cleared so it is handled once. */
+    fun finishEditDiary() {
+        alarmState.value = null
+    }
+
     init {
         viewModelScope.launch {
             // A null record clears the mood and sets the content to an empty string.
-            diaryRecordStream.collect { record ->
-                selectedRecordState.value = record?.mood
-                titleState.value = record?.content.orEmpty()
-            }
+            collectDiaryRecords(this@EditDiaryViewModel)
         }
     }
 }

@@ -1,13 +1,13 @@
 package com.syrorel.shakeit.v8.feature.editdiary.main;
 
 import app.health.entity.DiaryRecordEntity;
-import app.calendar3.MoodPickerTrigger;
+import navigation.MoodPickerTrigger;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.X0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class UiStateCollector implements FlowCollector {
     public final EditDiaryViewModel viewModel;
@@ -26,19 +26,19 @@ public final class UiStateCollector implements FlowCollector {
         // No record: moodSelectionState also gets MoodPickerTrigger, and the states below are
         // still reset.
         if (diaryRecordEntity == null) {
-            X0_2 moodSelection = editDiaryViewModel.moodSelectionState;
+            MutableStateFlow moodSelection = editDiaryViewModel.getMoodSelectionState();
             MoodPickerTrigger moodPickerTrigger = MoodPickerTrigger.INSTANCE;
-            moodSelection.k(null, moodPickerTrigger);
+            moodSelection.setValue(moodPickerTrigger);
         }
         // Each state takes the record's field or null, so a null record clears all of them.
-        editDiaryViewModel.selectedRecordState.j(diaryRecordEntity != null ? diaryRecordEntity.mood : null);
-        X0_2 title = editDiaryViewModel.titleState;
+        editDiaryViewModel.getSelectedRecordState().setValue(diaryRecordEntity != null ? diaryRecordEntity.getMood() : null);
+        MutableStateFlow title = editDiaryViewModel.getTitleState();
         // A missing record and a null content both leave the title as an empty string, never null.
-        if (diaryRecordEntity == null || (content = diaryRecordEntity.content) == null) {
+        if (diaryRecordEntity == null || (content = diaryRecordEntity.getContent()) == null) {
             content = "";
         }
-        title.k(null, content);
-        editDiaryViewModel.moodState.j(diaryRecordEntity != null ? diaryRecordEntity.createdDateTime : null);
+        title.setValue(content);
+        editDiaryViewModel.getMoodState().setValue(diaryRecordEntity != null ? diaryRecordEntity.getCreatedDateTime() : null);
         return Unit.INSTANCE;
     }
 }
