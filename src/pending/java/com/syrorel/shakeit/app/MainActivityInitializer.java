@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.app;
 
-import androidx.activity.p_2;
+import android.content.Context;
 
 import com.facebook.imagepipeline.cache.l_2;
 import com.syrorel.shakeit.analytics.ShakeItAnalyticsClient;
@@ -9,26 +9,26 @@ import com.syrorel.shakeit.data.remoteconfig.repository.RemoteConfigRepositoryDe
 import com.syrorel.shakeit.frontend.ApplicationComponent;
 import com.syrorel.shakeit.frontend.MapKeyComponent;
 
-import e.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import i.j;
-import i.n_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * Callback on context availability: kind 0 injects MainActivity fields, any other kind restores
  * the AppCompat delegate state.
  */
-public final class MainActivityInitializer implements b_2 {
+public final class MainActivityInitializer implements OnContextAvailableListener {
     public final int kind;
-    public final j activity;
+    public final AppCompatActivity activity;
 
-    public MainActivityInitializer(j activity, int kind) {
+    public MainActivityInitializer(AppCompatActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
 
     @Override
-    public final void a(p_2 context) {
+    public final void onContextAvailable(Context context) {
         switch (this.kind) {
             case 0:
                 // Injects the activity's dependencies once.
@@ -48,13 +48,13 @@ public final class MainActivityInitializer implements b_2 {
                 }
                 return;
             default:
-                j activity2 = this.activity;
-                n_2 delegate = activity2.getDelegate();
-                delegate.a();
+                AppCompatActivity activity2 = this.activity;
+                AppCompatDelegate delegate = activity2.getDelegate();
+                delegate.installViewFactory();
                 // The delegate is installed before the saved state under "androidx:appcompat" is
                 // read, and applied after it.
-                activity2.getSavedStateRegistry().a("androidx:appcompat");
-                delegate.e();
+                android.os.Bundle state = activity2.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
+                delegate.onCreate(state);
                 return;
         }
     }

@@ -78,7 +78,7 @@ import com.syrorel.shakeit.v7.data.repository.PreferenceRepository as RuntimeSta
 import com.syrorel.shakeit.v7.data.repository.AlarmToneRepositoryImpl as SoundRepository
 import com.syrorel.shakeit.v7.data.repository.StaticDataRepository
 import com.syrorel.shakeit.v7.data.repository.StorageRepository
-import com.syrorel.shakeit.v7.data.repository.TaskRepository
+import com.syrorel.shakeit.v7.data.repository.BedtimeRepositoryImpl as TaskRepository
 import com.syrorel.shakeit.v7.system.power.PowerMonitor as PowerManagerHelper
 import com.syrorel.shakeit.util.ResourceBitmapLoader as ContextHelper
 import com.syrorel.shakeit.util.ResourceUriBuilder as PreferenceStore

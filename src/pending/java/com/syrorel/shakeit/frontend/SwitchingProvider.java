@@ -168,7 +168,7 @@ public final class SwitchingProvider implements dagger.internal.c_2 {
       case 5:
         return new AppExitViewModel(((AdRepository)component.provideAdRepositoryProvider.get()));
       case 6:
-        return new BedtimeViewModel(((BedtimeRepository)component.bedtimeRepositoryProvider.get()), new AlarmUpdateUseCase(((AlarmRepositoryImpl)holder.component.alarmRepository.get())), ((BedtimeSettings)component.bedtimeSettingsProvider.get()), ((RewardRepositoryImpl)component.rewardRepositoryImplProvider.get()));
+        return new BedtimeViewModel(((BedtimeRepository)component.userDataRepository.get()), new AlarmUpdateUseCase(((AlarmRepositoryImpl)holder.component.alarmRepository.get())), ((BedtimeSettings)component.bedtimeSettingsProvider.get()), ((RewardRepositoryImpl)component.rewardRepositoryImplProvider.get()));
       case 7: {
         // Reading the static Companion forces BlowMissionViewModel to be class-initialized before
         // any of its dependencies are resolved.
