@@ -210,6 +210,42 @@ public final class ApplicationComponent implements FrontendMarker,
     }
 
     /**
+     * Fills the application's injected fields; ShakeItApp.onCreate calls it first. WorkManager
+     * builds the eight workers through their factories (bindings 37 to 50), keyed by class name.
+     */
+    public final void injectShakeItApp(ShakeItApp app) {
+        app.consentManager = (com.syrorel.shakeit.core.consent.ConsentDependent) consentManager.get();
+        app.workerFactory = androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory.provideFactory(
+                com.google.common.collect.ImmutableMap.<String, javax.inject.Provider<androidx.hilt.work.WorkerAssistedFactory<? extends androidx.work.ListenableWorker>>>builderWithExpectedSize(8)
+                        .put("com.syrorel.shakeit.v7.work.AlarmCorrectionWorker", binding37Provider)
+                        .put("com.syrorel.shakeit.v7.work.AlarmInitWorker", binding38Provider)
+                        .put("com.syrorel.shakeit.v7.work.AppStartAlarmSetWorker", binding39Provider)
+                        .put("com.syrorel.shakeit.v7.work.DrinkReminderAlarmInitWorker", binding40Provider)
+                        .put("com.syrorel.shakeit.v7.work.DrinkReminderAlarmWorker", binding45Provider)
+                        .put("com.syrorel.shakeit.v7.work.RefreshInactiveCandidatesWorker", binding46Provider)
+                        .put("com.syrorel.shakeit.v7.work.SleepInitWorker", binding47Provider)
+                        .put("com.syrorel.shakeit.v7.work.StepCounterServiceOnWorker", binding50Provider)
+                        .build());
+        app.notificationChannelInitializer = new notification.NotificationChannelInitializer(context.a);
+        app.deviceInfo = new com.facebook.imagepipeline.cache.l_2();
+        app.billingClient = (com.syrorel.shakeit.v7.billing.ShakeItBillingClient) provideBillingClientProvider.get();
+        app.syncRemoteConfigUseCase = new remoteconfig.SyncRemoteConfigUseCase(
+                (com.syrorel.shakeit.data.remoteconfig.repository.RemoteConfigRepositoryDependencies) remoteConfigRepository.get());
+        app.isUseAdMobMissionUseCase = new remoteconfig.RemoteConfigHolder(
+                (com.syrorel.shakeit.data.remoteconfig.repository.RemoteConfigRepositoryDependencies) remoteConfigRepository.get());
+        // The same runtime use case the refresh worker gets (binding 46).
+        app.refreshInactiveCandidatesUseCase = new com.syrorel.shakeit.domain.alarm.usecase.AlarmRuntimeStartUseCase(
+                (com.syrorel.shakeit.alarm.runtime.AlarmServiceImpl) alarmRuntime.get());
+        app.initializeAlarmRuntimeUseCase = new com.syrorel.shakeit.domain.alarm.usecase.InitializeAlarmRuntimeUseCase(newAlarmUseCase(),
+                new com.syrorel.shakeit.domain.alarm.usecase.AlarmRuntimeUseCase((com.syrorel.shakeit.alarm.runtime.AlarmServiceImpl) alarmRuntime.get()),
+                new com.syrorel.shakeit.domain.alarm.usecase.AlarmRuntimeUseCase((com.syrorel.shakeit.alarm.runtime.AlarmServiceImpl) alarmRuntime.get()));
+        app.plusTicketQuantityUseCase = new com.syrorel.shakeit.domain.inventory.usecase.InventoryPurchaseUseCase(
+                (com.syrorel.shakeit.data.inventory.repository.InventoryRepositoryImpl) inventoryRepositoryImplProvider.get());
+        app.getStepOnStreamUseCase = new stepusecase.GetStepOnStreamUseCase(
+                (com.syrorel.shakeit.data.step.repository.StepRepository) stepRepositoryProvider.get());
+    }
+
+    /**
      * Fills the receiver's dependencies one by one through the static injector methods.
      */
     public final void injectPreAlarmReceiver(PreAlarmReceiver receiver) {

@@ -85,6 +85,8 @@ import com.syrorel.shakeit.util.ResourceUriBuilder as PreferenceStore
 import com.syrorel.shakeit.alarm.runtime2.AlarmCountReporter as AnalyticsAlarmHook
 import com.syrorel.shakeit.alarm.runtime2.NextAlarmNotificationChangeListener as RuntimeAlarmHook
 import com.syrorel.shakeit.v8.domain.remoteconfig.GetSkuListUseCase as RemoteConfigUseCase
+import com.syrorel.shakeit.frontend.AlarmWorkerFactory as BindingFactory
+import com.syrorel.shakeit.frontend.ScheduledWorkerFactory as AssistedBindingFactory
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -6,6 +6,7 @@ import androidx.datastore.preferences.core.edit
 import app.settings.ChatProfileDataStoreKeys
 import app.settings.SettingKeys
 import com.syrorel.shakeit.data.inventory.local.datastore.InventoryPreferenceKeys
+import com.syrorel.shakeit.data.inventory.local.datastore.inventoryPreferencesDataStore
 import logging.AdErrorLogger
 
 /** [ShakeItApp]에서 분리한 SharedPreferences -> DataStore 설정값 이관. */

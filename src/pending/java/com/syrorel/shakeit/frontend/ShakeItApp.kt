@@ -30,6 +30,10 @@ import com.syrorel.shakeit.core.consent.ConsentDependent as ConsentManager
 import com.syrorel.shakeit.core.consent.consentStatusFlow
 import com.syrorel.shakeit.domain.alarm.usecase.AlarmInitUseCase
 import com.syrorel.shakeit.domain.alarm.usecase.AlarmSetUseCase
+import com.syrorel.shakeit.domain.alarm.usecase.AlarmRuntimeStartUseCase
+import com.syrorel.shakeit.domain.alarm.usecase.InitializeAlarmRuntimeUseCase
+import com.syrorel.shakeit.domain.inventory.usecase.InventoryPurchaseUseCase
+import stepusecase.GetStepOnStreamUseCase
 import com.syrorel.shakeit.v7.billing.ShakeItBillingClient as BillingManager
 import com.syrorel.shakeit.v7.work.AlarmCorrectionWorker
 import com.syrorel.shakeit.v7.work.AppStartAlarmSetWorker
@@ -148,8 +152,21 @@ class ShakeItApp : Application(), SingletonImageLoader.Factory, Configuration.Pr
     @Inject
     lateinit var isUseAdMobMissionUseCase: IsUseAdMobMissionUseCase
 
+    @Inject
+    lateinit var refreshInactiveCandidatesUseCase: AlarmRuntimeStartUseCase
+
+    @Inject
+    lateinit var initializeAlarmRuntimeUseCase: InitializeAlarmRuntimeUseCase
+
+    @Inject
+    lateinit var plusTicketQuantityUseCase: InventoryPurchaseUseCase
+
+    @Inject
+    lateinit var getStepOnStreamUseCase: GetStepOnStreamUseCase
+
     override fun onCreate() {
         super.onCreate()
+        component.injectShakeItApp(this)
         AppContextHolder.update()
 
         FirebaseApp.initializeApp(this) //Firebase 초기화
@@ -278,3 +295,7 @@ class ShakeItApp : Application(), SingletonImageLoader.Factory, Configuration.Pr
         AppContextHolder.update()
     }
 }
+
+/** A consumed purchase adds its ticket quantity to the inventory; other products add nothing. */
+internal suspend fun consumeProductId(app: ShakeItApp, productId: String) =
+    com.syrorel.shakeit.v7.billing.TicketQuantityMapper { ShakeItAppSubscribeConsumedProductId1(app)(it) }.emit(productId)

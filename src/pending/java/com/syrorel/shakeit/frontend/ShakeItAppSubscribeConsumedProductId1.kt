@@ -5,6 +5,6 @@ package com.syrorel.shakeit.frontend
  */
 class ShakeItAppSubscribeConsumedProductId1(private val app: ShakeItApp) {
     suspend operator fun invoke(productIdCount: Int) {
-        app.plusTicketQuantityUseCase.a.plusTicketQuantity(productIdCount)
+        app.plusTicketQuantityUseCase.repository.plusTicketQuantity(productIdCount)
     }
 }

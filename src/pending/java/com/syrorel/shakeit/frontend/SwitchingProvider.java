@@ -168,7 +168,7 @@ public final class SwitchingProvider implements dagger.internal.c_2 {
       case 5:
         return new AppExitViewModel(((AdRepository)component.provideAdRepositoryProvider.get()));
       case 6:
-        return new BedtimeViewModel(((BedtimeRepository)component.userDataRepository.get()), new AlarmUpdateUseCase(((AlarmRepositoryImpl)holder.component.alarmRepository.get())), ((BedtimeSettings)component.bedtimeSettingsProvider.get()), ((RewardRepositoryImpl)component.rewardRepositoryImplProvider.get()));
+        return new BedtimeViewModel(((BedtimeRepository)component.userDataRepository.get()), new AlarmUpdateUseCase(((AlarmRepositoryImpl)holder.component.alarmRepository.get())), ((BedtimeSettings)component.binding59Provider.get()), ((RewardRepositoryImpl)component.rewardRepositoryImplProvider.get()));
       case 7: {
         // Reading the static Companion forces BlowMissionViewModel to be class-initialized before
         // any of its dependencies are resolved.
@@ -185,7 +185,7 @@ public final class SwitchingProvider implements dagger.internal.c_2 {
         return new BlowMissionViewModel(holder.handle, inventoryPurchaseUseCase, costRepository, coroutineScope, adRepository);
       }
       case 8:
-        return new DiaryListViewModel(new DiaryUseCase(((DiaryRepository)holder.component.diaryRepositoryProvider.get())));
+        return new DiaryListViewModel(new DiaryUseCase(((DiaryRepository)holder.component.binding70Provider.get())));
       case 9:
         return new DreamInputViewModel(((CostRepositoryImpl)component.costRepositoryImplProvider.get()), ((DreamRepository)component.dreamRepositoryProvider.get()));
       case 10:
@@ -210,13 +210,13 @@ public final class SwitchingProvider implements dagger.internal.c_2 {
         // each for the create, wrapped and promotion-state arguments. None of them is shared.
         return new EditAlarmViewModel(holder.handle, new GetAlarmToneUseCase(((AlarmToneRepositoryImpl)holder.component.alarmToneRepositoryImplProvider.get())), new DelegatingProvider(((AlarmToneRepositoryImpl)holder.component.alarmToneRepositoryImplProvider.get()), 26), new com.facebook.imagepipeline.cache.m_2(((AlarmToneRepositoryImpl)holder.component.alarmToneRepositoryImplProvider.get()), 26), new PromotionState(((PermissionRepositoryImpl)holder.component.permissionRepositoryImplProvider.get())), new AlarmListUseCase(((AlarmRepositoryImpl)holder.component.alarmRepository.get())), new AlarmDeleteUseCase(((AlarmRepositoryImpl)holder.component.alarmRepository.get())), new CreateAlarmUseCase(new SaveAlarmUseCase(((AlarmServiceImpl)holder.component.alarmRuntime.get()))), new com.facebook.imagepipeline.cache.m_2(new SaveAlarmUseCase(((AlarmServiceImpl)holder.component.alarmRuntime.get())), 23), new DeleteAlarmUseCase(((AlarmServiceImpl)holder.component.alarmRuntime.get())), new PromotionState(new SaveAlarmUseCase(((AlarmServiceImpl)holder.component.alarmRuntime.get()))));
       case 17:
-        return new EditDiaryViewModel(holder.handle, ((DiaryRepository)component.diaryRepositoryProvider.get()));
+        return new EditDiaryViewModel(holder.handle, ((DiaryRepository)component.binding70Provider.get()));
       case 18:
         return new EnterChatAdViewModel(((AdRepository)component.provideAdRepositoryProvider.get()));
       case 19:
-        return new EnterChatViewModel(((UserRepository)component.userRepositoryProvider.get()));
+        return new EnterChatViewModel(((UserRepository)component.binding54Provider.get()));
       case 20:
-        return new InitialPopupViewModel(((PermissionRepositoryImpl)component.permissionRepositoryImplProvider.get()), ((InitialPopupRepository)component.initialPopupRepositoryProvider.get()), ((PreferenceRepository)component.preferenceRepository.get()));
+        return new InitialPopupViewModel(((PermissionRepositoryImpl)component.permissionRepositoryImplProvider.get()), ((InitialPopupRepository)component.binding71Provider.get()), ((PreferenceRepository)component.preferenceRepository.get()));
       case 21:
         // Unlike the other cases, this returns a use case holder rather than a view model,
         // wrapping the runtime-start use case over the alarm service.
@@ -255,7 +255,7 @@ public final class SwitchingProvider implements dagger.internal.c_2 {
         // The shop repository is obtained twice, once wrapped in ShopWrapper and once passed
         // directly. Likewise, the inventory repository is obtained for both PromotionState and
         // InventoryPurchaseUseCase.
-        return new ShopViewModel(new PromotionState(((InventoryRepositoryImpl)holder.component.inventoryRepositoryImplProvider.get())), new ShopWrapper(((ShopRepository)holder.component.shopRepositoryProvider.get())), new InventoryPurchaseUseCase(((InventoryRepositoryImpl)holder.component.inventoryRepositoryImplProvider.get())), ((ShopRepository)component.shopRepositoryProvider.get()), ((ShakeItBillingClient)component.provideBillingClientProvider.get()), ((AdRepository)component.provideAdRepositoryProvider.get()), ((RewardRepositoryImpl)component.rewardRepositoryImplProvider.get()));
+        return new ShopViewModel(new PromotionState(((InventoryRepositoryImpl)holder.component.inventoryRepositoryImplProvider.get())), new ShopWrapper(((ShopRepository)holder.component.binding72Provider.get())), new InventoryPurchaseUseCase(((InventoryRepositoryImpl)holder.component.inventoryRepositoryImplProvider.get())), ((ShopRepository)component.binding72Provider.get()), ((ShakeItBillingClient)component.provideBillingClientProvider.get()), ((AdRepository)component.provideAdRepositoryProvider.get()), ((RewardRepositoryImpl)component.rewardRepositoryImplProvider.get()));
       case 31:
         return new SleepAdViewModel(((AdRepository)component.provideAdRepositoryProvider.get()));
       case 32:
@@ -267,11 +267,11 @@ public final class SwitchingProvider implements dagger.internal.c_2 {
         // AfterAlarmScreenViewModel receive equally configured wrappers.
         return new SleepViewModel(new TaggedWrapper(((PermissionRepositoryImpl)component.permissionRepositoryImplProvider.get()), 11), new SleepSessionUseCase(((SleepLogRepository)holder.component.sleepLogRepositoryProvider.get())), new DurationFormatter(((SleepLogRepository)holder.component.sleepLogRepositoryProvider.get())), new DelegatingProvider(((DreamRepository)holder.component.dreamRepositoryProvider.get()), 27), new SleepAnalysisUseCase(((DreamRepository)holder.component.dreamRepositoryProvider.get())), new PromotionState(((SleepLogRepository)holder.component.sleepLogRepositoryProvider.get())), new SleepRecordUseCase(((SleepLogRepository)holder.component.sleepLogRepositoryProvider.get())));
       case 35:
-        return new StepSummaryViewModel(((StepRepository)component.stepRepositoryProvider.get()), ((MissionRepository)component.missionRepositoryProvider.get()));
+        return new StepSummaryViewModel(((StepRepository)component.stepRepositoryProvider.get()), ((MissionRepository)component.binding73Provider.get()));
       case 36:
         // The trailing 24 selects the wrapper variant over the inventory repository. It differs
         // from the 23 and 26 used with the same wrapper type in case 16.
-        return new StepViewModel(((StepRepository)component.stepRepositoryProvider.get()), ((RewardRepositoryImpl)component.rewardRepositoryImplProvider.get()), ((MissionRepository)component.missionRepositoryProvider.get()), ((AdRepository)component.provideAdRepositoryProvider.get()), ((AppUtil)component.provideAppUtilProvider.get()), ((PermissionRepositoryImpl)component.permissionRepositoryImplProvider.get()), new com.facebook.imagepipeline.cache.m_2(((InventoryRepositoryImpl)holder.component.inventoryRepositoryImplProvider.get()), 24));
+        return new StepViewModel(((StepRepository)component.stepRepositoryProvider.get()), ((RewardRepositoryImpl)component.rewardRepositoryImplProvider.get()), ((MissionRepository)component.binding73Provider.get()), ((AdRepository)component.provideAdRepositoryProvider.get()), ((AppUtil)component.binding61Provider.get()), ((PermissionRepositoryImpl)component.permissionRepositoryImplProvider.get()), new com.facebook.imagepipeline.cache.m_2(((InventoryRepositoryImpl)holder.component.inventoryRepositoryImplProvider.get()), 24));
       case 37: {
         // Reading the Companion forces TouchMissionViewModel to be class-initialized before the ad
         // repository is resolved.
