@@ -12,9 +12,8 @@ import com.taltevia.chat.ActivityInjector
 import com.syrorel.shakeit.R
 import com.syrorel.shakeit.domain.alarm.model.Mission
 import com.syrorel.shakeit.domain.alarm.usecase.SaveAlarmUseCase
-import com.kizitonwose.calendar.compose.yearcalendar.c_2
 import dagger.hilt.internal.GeneratedComponentManager as ValueProducer
-import i.j
+import androidx.appcompat.app.AppCompatActivity as j
 import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -126,7 +125,7 @@ class OpenIntentActivity : j(), ValueProducer<Any> {
             else {
                 // The alarm tab opens unless the caller asked to skip the UI.
                 if (intent.getBooleanExtra(AlarmClock.EXTRA_SKIP_UI, false) == false) {
-                    startActivity(AdropSdkHolder.deepLinkIntent(this@OpenIntentActivity, "shakeit://tab/alarm", false, false))
+                    startActivity(AdropSdkHolder.createDeepLinkIntent(this@OpenIntentActivity, "shakeit://tab/alarm", false, false))
                 }
                 Toast.makeText(this@OpenIntentActivity, run {
                     val diffMillis = timeMillis - System.currentTimeMillis()
@@ -142,9 +141,9 @@ class OpenIntentActivity : j(), ValueProducer<Any> {
                         val day = totalHours / 24
                         val hour = totalHours % 24
                         val min = totalMin % 60
-                        val dayText = c_2.D(this@OpenIntentActivity, R.plurals.intent_alarm_day, day)
-                        val hourText = c_2.D(this@OpenIntentActivity, R.plurals.intent_alarm_hour, hour)
-                        val minText = c_2.D(this@OpenIntentActivity, R.plurals.intent_alarm_min, min)
+                        val dayText = resources.getQuantityString(R.plurals.intent_alarm_day, day, day)
+                        val hourText = resources.getQuantityString(R.plurals.intent_alarm_hour, hour, hour)
+                        val minText = resources.getQuantityString(R.plurals.intent_alarm_min, min, min)
                         // Bit 0: days, bit 1: hours, bit 2: minutes select the message template.
                         val formatIndex =
                             (if (day > 0) 1 else 0) or (if (hour > 0) 2 else 0) or (if (min > 0) 4 else 0)
