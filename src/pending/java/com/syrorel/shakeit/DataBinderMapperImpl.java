@@ -32,7 +32,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding b(View view) {
+  public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view, int layoutId) {
     // Always checks the activity_chat entry, not the view's own layout, so any tagged view is
     // judged against that layout's tag.
     final int localizedLayoutId = layoutIdMap.get(R.layout.activity_chat);
@@ -57,7 +57,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding c(View[] views) {
+  public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View[] views, int layoutId) {
     // Only validates the tag of the first view; even a tagged array returns null.
     if(views.length != 0 && layoutIdMap.get(R.layout.activity_chat) > 0) {
       Object tag = views[0].getTag();
@@ -65,6 +65,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  // The one tagged layout's tag maps back to its layout id; any other tag to 0.
+  @Override
+  public final int getLayoutId(String tag) {
+    return "layout/activity_chat_0".equals(tag) ? R.layout.activity_chat : 0;
+  }
+
+  // The layout binds no observable fields, so no BR id has a name.
+  @Override
+  public final String convertBrIdToString(int localId) {
     return null;
   }
 }
