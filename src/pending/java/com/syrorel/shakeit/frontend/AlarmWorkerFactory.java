@@ -10,7 +10,7 @@ import com.syrorel.shakeit.v7.work.AlarmCorrectionWorker;
 import com.syrorel.shakeit.v7.work.AppStartAlarmSetWorker;
 import com.syrorel.shakeit.v7.work.DrinkReminderAlarmInitWorker;
 
-import kotlinx.coroutines.E_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A single class serves three workers. The id fixed at construction decides which worker create()
@@ -36,13 +36,13 @@ public final class AlarmWorkerFactory implements WorkerAssistedFactory {
                     ApplicationComponent component;
                     // The component is read once inside the expression and then reused for the
                     // remaining arguments in this case.
-                    return new AlarmCorrectionWorker(context, parameters, (E_2) (component = appComponent.component).coroutineScope.get(),
+                    return new AlarmCorrectionWorker(context, parameters, (CoroutineScope) (component = appComponent.component).coroutineScope.get(),
                             new com.syrorel.shakeit.domain.alarm.usecase.AlarmRuntimeLambdaDispatcher((com.syrorel.shakeit.alarm.runtime.AlarmServiceImpl) component.alarmRuntime.get()));
                 }
             case 1:
                 {
                     ApplicationComponent component;
-                    return new AppStartAlarmSetWorker(context, parameters, (E_2) (component = appComponent.component).coroutineScope.get(),
+                    return new AppStartAlarmSetWorker(context, parameters, (CoroutineScope) (component = appComponent.component).coroutineScope.get(),
                             new com.syrorel.shakeit.domain.alarm.usecase.AlarmRuntimeLambdaDispatcher((com.syrorel.shakeit.alarm.runtime.AlarmServiceImpl) component.alarmRuntime.get()),
                             new com.facebook.imagepipeline.cache.l_2(),
                             (com.syrorel.shakeit.v7.system.power.PowerMonitor) component.powerHelper.get(),
@@ -53,7 +53,7 @@ public final class AlarmWorkerFactory implements WorkerAssistedFactory {
                     ApplicationComponent component;
                     // All three workers run on the same application coroutine scope that the
                     // component provides.
-                    return new DrinkReminderAlarmInitWorker(context, parameters, (E_2) (component = appComponent.component).coroutineScope.get(),
+                    return new DrinkReminderAlarmInitWorker(context, parameters, (CoroutineScope) (component = appComponent.component).coroutineScope.get(),
                             (drink.DrinkRepository) component.drinkRepositoryProvider.get(), (alarm.AlarmScheduler) component.reminderScheduler.get());
                 }
         }

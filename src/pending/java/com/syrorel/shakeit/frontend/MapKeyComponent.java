@@ -25,11 +25,11 @@ public final class MapKeyComponent implements com.taltevia.chat.ChatListener,
         com.syrorel.shakeit.v7.presentation.stepsummary.StepSummaryListener,
         com.syrorel.shakeit.app.AppComponent, d9.a_2, d9.f_2, dagger.hilt.internal.GeneratedComponent {
     public final ApplicationComponent appComponent;
-    public final SingletonProviderHolder parentComponent;
+    public final SingletonProviderHolder retainedComponent;
 
     public MapKeyComponent(ApplicationComponent appComponent, SingletonProviderHolder parentComponent) {
         this.appComponent = appComponent;
-        this.parentComponent = parentComponent;
+        this.retainedComponent = parentComponent;
     }
 
     // A new PromotionStateProvider is built on every call. Only the repository it wraps comes from
@@ -40,7 +40,7 @@ public final class MapKeyComponent implements com.taltevia.chat.ChatListener,
     }
 
     // Class names of the view models that have bindings, each mapped to true.
-    public final java.util.Map b() {
+    public final java.util.Map viewModelKeyMap() {
         // The expected size matches the 39 entries below, so the builder should not need to grow
         // while it is filled.
         ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(39);

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.syrorel.shakeit.v7.presentation.mission.MissionService;
 
-import kotlinx.coroutines.E_2;
-import kotlinx.coroutines.P_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import m5.z0_2;
+import dagger.internal.Preconditions;
 
 /**
  * Members injector for the mission service. It only reads providers from the application component
@@ -65,12 +65,21 @@ public final class MissionServiceInjector implements com.syrorel.shakeit.v7.pres
         com.syrorel.shakeit.core.consent.ConsentDependent consentDependent = (com.syrorel.shakeit.core.consent.ConsentDependent) component.consentManager.get();
         // The service's coroutine scope is the application-wide one from the component, not a
         // scope created per service.
-        service.coroutineScope = (E_2) component.coroutineScope.get();
-        ha.e_2 dispatcher = P_2.a;
-        z0_2.c(kotlinx.coroutines.internal.m_2.a.e);
+        service.coroutineScope = (CoroutineScope) component.coroutineScope.get();
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        Preconditions.checkNotNullFromProvides(Dispatchers.getMain().getImmediate());
         reminder.ReminderScheduler reminderScheduler = (reminder.ReminderScheduler) component.reminderScheduler.get();
         service.appPreferences = (prefs.AppPreferences) component.appPreferences.get();
         service.vibrationController = (vibration.VibrationController) component.vibrationController.get();
         service.soundPlayer = (com.syrorel.shakeit.v7.media.SoundPlayer) component.soundPlayer.get();
+    }
+
+    /**
+     * The step-counting service gets the step repository (binding 51) and the notifier that posts
+     * its ongoing notification (binding 33).
+     */
+    public final void injectStepCounterService(com.syrorel.shakeit.v7.presentation.step.StepCounterService service) {
+        service.stepRepository = (step.StepLogRepository) appComponent.stepRepositoryProvider.get();
+        service.notificationPoster = (notification.Notifier) appComponent.appPreferences.get();
     }
 }

@@ -12,7 +12,7 @@ import com.syrorel.shakeit.v7.work.RefreshInactiveCandidatesWorker;
 import com.syrorel.shakeit.v7.work.SleepInitWorker;
 import com.syrorel.shakeit.v7.work.StepCounterServiceOnWorker;
 
-import kotlinx.coroutines.E_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A single class serves five workers. The id fixed at construction selects the one create()
@@ -38,7 +38,7 @@ public final class ScheduledWorkerFactory implements WorkerAssistedFactory {
                     ApplicationComponent component;
                     // AlarmInitWorker is built the same way as AlarmCorrectionWorker, with its own
                     // new InitAlarmsUseCase around the shared AlarmRuntime.
-                    return new AlarmInitWorker(context, parameters, (E_2) (component = appComponent.component).coroutineScope.get(),
+                    return new AlarmInitWorker(context, parameters, (CoroutineScope) (component = appComponent.component).coroutineScope.get(),
                             new com.syrorel.shakeit.domain.alarm.usecase.AlarmRuntimeLambdaDispatcher((com.syrorel.shakeit.alarm.runtime.AlarmServiceImpl) component.alarmRuntime.get()));
                 }
             case 1:
@@ -47,7 +47,7 @@ public final class ScheduledWorkerFactory implements WorkerAssistedFactory {
                     // Drink and reminder dependencies come from the component's providers. The
                     // DrinkRepository provider is wrapped in DoubleCheck there, so every worker
                     // shares one repository.
-                    return new DrinkReminderAlarmWorker(context, parameters, (E_2) (component = appComponent.component).coroutineScope.get(),
+                    return new DrinkReminderAlarmWorker(context, parameters, (CoroutineScope) (component = appComponent.component).coroutineScope.get(),
                             (drink.DrinkRepository) component.drinkRepositoryProvider.get(), (alarm.AlarmScheduler) component.reminderScheduler.get(),
                             (prefs.AppPreferences) component.appPreferences.get(),
                             (com.syrorel.shakeit.util.ResourceBitmapLoader) component.appUtils.get());
@@ -56,7 +56,7 @@ public final class ScheduledWorkerFactory implements WorkerAssistedFactory {
                 {
                     ApplicationComponent component;
                     // A new RefreshInactiveCandidatesUseCase is created for each worker.
-                    return new RefreshInactiveCandidatesWorker(context, parameters, (E_2) (component = appComponent.component).coroutineScope.get(),
+                    return new RefreshInactiveCandidatesWorker(context, parameters, (CoroutineScope) (component = appComponent.component).coroutineScope.get(),
                             new com.syrorel.shakeit.domain.alarm.usecase.AlarmRuntimeStartUseCase((com.syrorel.shakeit.alarm.runtime.AlarmServiceImpl) component.alarmRuntime.get()));
                 }
             case 3:
@@ -64,7 +64,7 @@ public final class ScheduledWorkerFactory implements WorkerAssistedFactory {
                     ApplicationComponent component;
                     // SleepLogRepository is held by a DoubleCheck provider in the component, so
                     // every SleepInitWorker gets the same instance.
-                    return new SleepInitWorker(context, parameters, (E_2) (component = appComponent.component).coroutineScope.get(),
+                    return new SleepInitWorker(context, parameters, (CoroutineScope) (component = appComponent.component).coroutineScope.get(),
                             (sleep.SleepLogRepository) component.sleepLogRepositoryProvider.get());
                 }
             default:
@@ -72,7 +72,7 @@ public final class ScheduledWorkerFactory implements WorkerAssistedFactory {
                     ApplicationComponent component;
                     // The step counter repository and the service starter are both taken from the
                     // component when the worker is created.
-                    return new StepCounterServiceOnWorker(context, parameters, (E_2) (component = appComponent.component).coroutineScope.get(),
+                    return new StepCounterServiceOnWorker(context, parameters, (CoroutineScope) (component = appComponent.component).coroutineScope.get(),
                             (step.StepRepository) component.stepRepositoryProvider.get(),
                             (com.syrorel.shakeit.util.PermissionChecker) component.serviceStarter.get());
                 }

@@ -101,15 +101,15 @@ import stepusecase.GetStepDayCountStreamUseCase;
 import stepusecase.GetStepOnStreamUseCase;
 import app.wrapper.TaggedWrapper;
 
-import kotlinx.coroutines.E_2;
-import kotlinx.coroutines.P_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Dagger provider that serves many bindings from one class, each instance being fixed to a single
  * binding by providerIndex. The component and holder it reads from are shared with the other
  * instances and are never replaced.
  */
-public final class SwitchingProvider implements dagger.internal.c_2 {
+public final class SwitchingProvider implements dagger.internal.Provider {
   public final ApplicationComponent component;
   public final ProviderHolder holder;
   public final int providerIndex;
@@ -181,7 +181,7 @@ public final class SwitchingProvider implements dagger.internal.c_2 {
         InventoryPurchaseUseCase inventoryPurchaseUseCase = new InventoryPurchaseUseCase(((InventoryRepositoryImpl)holder.component.inventoryRepositoryImplProvider.get()));
         // The coroutine scope comes from the component and is passed in, so the view model does
         // not own the scope it runs on.
-        E_2 coroutineScope = (E_2)component.coroutineScope.get();
+        CoroutineScope coroutineScope = (CoroutineScope)component.coroutineScope.get();
         return new BlowMissionViewModel(holder.handle, inventoryPurchaseUseCase, costRepository, coroutineScope, adRepository);
       }
       case 8:
@@ -193,8 +193,8 @@ public final class SwitchingProvider implements dagger.internal.c_2 {
       case 11: {
         DreamRepository dreamRepository = (DreamRepository)component.dreamRepositoryProvider.get();
         // Coroutine scheduler statics are read but their values are not used.
-        ha.e_2 unusedScheduler = P_2.a;
-        ha.d_2 unusedSchedulerInstance = ha.d_2.b;
+        kotlinx.coroutines.CoroutineDispatcher unusedScheduler = Dispatchers.getDefault();
+        kotlinx.coroutines.CoroutineDispatcher unusedSchedulerInstance = Dispatchers.getIO();
         return new DreamResultViewModel(holder.handle, dreamRepository);
       }
       case 12:
@@ -248,7 +248,7 @@ public final class SwitchingProvider implements dagger.internal.c_2 {
         AdRepository adRepository = (AdRepository)component.provideAdRepositoryProvider.get();
         InventoryPurchaseUseCase inventoryPurchaseUseCase = new InventoryPurchaseUseCase(((InventoryRepositoryImpl)holder.component.inventoryRepositoryImplProvider.get()));
         CostRepositoryImpl costRepository = (CostRepositoryImpl)component.costRepositoryImplProvider.get();
-        E_2 coroutineScope = (E_2)component.coroutineScope.get();
+        CoroutineScope coroutineScope = (CoroutineScope)component.coroutineScope.get();
         return new ShakeMissionViewModel(holder.handle, inventoryPurchaseUseCase, costRepository, coroutineScope, adRepository);
       }
       case 30:
