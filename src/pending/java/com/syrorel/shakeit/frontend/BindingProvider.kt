@@ -71,8 +71,8 @@ import com.syrorel.shakeit.domain.alarm.service.AlarmPlatformSync as AlarmSystem
 import com.syrorel.shakeit.domain.alarm.usecase.AlarmUpdateUseCase as AlarmQueryUseCase
 import com.syrorel.shakeit.v7.billing.ShakeItBillingClient as BillingManager
 import com.syrorel.shakeit.v7.data.repository.CostRepositoryImpl as ConfigRepository
-import com.syrorel.shakeit.v7.data.repository.DatabaseRepository
-import com.syrorel.shakeit.v7.data.repository.EntitlementRepository
+import com.syrorel.shakeit.v7.data.repository.DiaryRepositoryImpl as DatabaseRepository
+import com.syrorel.shakeit.v7.data.repository.ShopRepositoryImpl as EntitlementRepository
 import com.syrorel.shakeit.v7.data.repository.FeatureRepository
 import com.syrorel.shakeit.v7.data.repository.PreferenceRepository as RuntimeStateRepository
 import com.syrorel.shakeit.v7.data.repository.AlarmToneRepositoryImpl as SoundRepository
