@@ -1,8 +1,9 @@
 package e9;
 
 /**
- * A Hilt component-manager entry point (dagger.hilt.android.internal.managers, moved here by the
- * optimizer) whose members the optimizer removed; ApplicationComponent implements it as a marker.
+ * Hilt's service-component entry point (dagger.hilt.android.internal.managers, moved here by the
+ * optimizer): ApplicationComponent implements it, so Hilt's ServiceComponentManager gets the
+ * service component (frontend's MissionServiceInjector) from the application.
  */
-public interface g_2 {
+public interface g_2 extends dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint {
 }

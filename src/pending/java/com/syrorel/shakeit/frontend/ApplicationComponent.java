@@ -210,6 +210,26 @@ public final class ApplicationComponent implements FrontendMarker,
     }
 
     /**
+     * Hilt's services (mission, bedtime, step) get their component through this entry point: the
+     * service component injects them from this component's bindings.
+     */
+    @Override
+    public final dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
+        return new dagger.hilt.android.internal.builders.ServiceComponentBuilder() {
+            @Override
+            public dagger.hilt.android.internal.builders.ServiceComponentBuilder service(android.app.Service service) {
+                Preconditions.checkNotNull(service);
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ServiceComponent build() {
+                return new MissionServiceInjector(ApplicationComponent.this);
+            }
+        };
+    }
+
+    /**
      * Fills the application's injected fields; ShakeItApp.onCreate calls it first. WorkManager
      * builds the eight workers through their factories (bindings 37 to 50), keyed by class name.
      */

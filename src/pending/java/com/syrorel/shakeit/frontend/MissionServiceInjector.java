@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
  */
 public final class MissionServiceInjector implements com.syrorel.shakeit.v7.presentation.bedtime.BedtimeServiceInjector,
         com.syrorel.shakeit.v7.presentation.mission.MissionServiceMembersInjector,
-        com.syrorel.shakeit.v7.presentation.step.StepServiceInjector, services.ServiceMembersInjector,
+        com.syrorel.shakeit.v7.presentation.step.StepServiceInjector, com.syrorel.shakeit.v7.presentation.mission.MissionServiceComponent, dagger.hilt.android.components.ServiceComponent,
         dagger.hilt.internal.GeneratedComponent {
     public final ApplicationComponent appComponent;
 
