@@ -206,7 +206,7 @@ public final class ApplicationComponent implements FrontendMarker,
      */
     public final com.syrorel.shakeit.domain.alarm.usecase.AlarmObserveUseCase newAlarmUseCase() {
         return new com.syrorel.shakeit.domain.alarm.usecase.AlarmObserveUseCase(
-                (com.syrorel.shakeit.data.alarm.repository.AlarmRepository) alarmRepository.get());
+                (com.syrorel.shakeit.data.alarm.repository.AlarmRepositoryImpl) alarmRepository.get());
     }
 
     /**

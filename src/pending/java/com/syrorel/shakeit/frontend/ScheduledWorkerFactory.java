@@ -49,7 +49,7 @@ public final class ScheduledWorkerFactory implements WorkerAssistedFactory {
                     // shares one repository.
                     return new DrinkReminderAlarmWorker(context, parameters, (CoroutineScope) (component = appComponent.component).coroutineScope.get(),
                             (drink.DrinkRepository) component.drinkRepositoryProvider.get(), (alarm.AlarmScheduler) component.reminderScheduler.get(),
-                            (prefs.AppPreferences) component.appPreferences.get(),
+                            (notification.Notifier) component.appPreferences.get(),
                             (com.syrorel.shakeit.util.ResourceBitmapLoader) component.appUtils.get());
                 }
             case 2:
