@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
  * worker factories all read dependencies from its public fields.
  */
 public final class ApplicationComponent implements FrontendMarker,
-        com.syrorel.shakeit.v7.presentation.drink.DrinkReceiverInjector,
+        com.syrorel.shakeit.v7.presentation.drink.DrinkDisplayState,
         com.syrorel.shakeit.v7.presentation.mission.MissionMarker, com.syrorel.shakeit.v7.receiver.ReceiverCallback,
         com.syrorel.shakeit.v7.receiver.ReceiverListener, com.syrorel.shakeit.v7.receiver.ReceiverHandler, e9.c_2, e9.g_2,
         dagger.hilt.internal.GeneratedComponent {

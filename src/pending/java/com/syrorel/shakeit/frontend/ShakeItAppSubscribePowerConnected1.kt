@@ -9,7 +9,7 @@ class ShakeItAppSubscribePowerConnected1(private val app: ShakeItApp) {
     suspend operator fun invoke(appScope: CoroutineScope) {
         try {
             // collectLatest cancels a refresh still running when a newer power state arrives.
-            getPowerConnectedFlow(app).collectLatest { isConnected ->
+            app.getPowerConnectedFlow().collectLatest { isConnected ->
                 if (isConnected) {
                     app.refreshInactiveCandidatesUseCase.runtime.refreshInactive()
                 }

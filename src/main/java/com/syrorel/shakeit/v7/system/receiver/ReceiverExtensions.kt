@@ -26,7 +26,7 @@ fun Context.getScreenOnOffFlow(): Flow<Unit> = callbackFlow {
     }
 }
 
-fun Context.getPowerConnectedFlow(): Flow<Unit> = callbackFlow {
+fun Context.getPowerConnectedFlow(): Flow<Boolean> = callbackFlow {
     val receiver = PowerConnectionReceiver(this)
     IntentFilter().apply {
         addAction(Intent.ACTION_POWER_CONNECTED)
