@@ -115,7 +115,7 @@ class ActivityComponentHolder : ComponentProvider<Any?> {
     fun createComponent(): MapKeyComponent {
         // Fails fast with a message that points to the manifest when the plain Application class
         // is in use.
-        if (activity.application !is ComponentProvider) {
+        if (activity.application !is ComponentProvider<*>) {
             throw IllegalStateException(
                 "Hilt Activity must be attached to an @HiltAndroidApp Application. " +
                     if (

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity as j
 import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import kotlinx.datetime.DayOfWeek
+import com.syrorel.shakeit.v7.data.type.DayOfWeek
 import ads.AdropSdkHolder
 import viewmodel.ViewModelFactories
 
@@ -35,10 +35,10 @@ class OpenIntentActivity : j(), ValueProducer<Any> {
     var componentManager: ActivityComponentHolder? = null
     init { addOnContextAvailableListener(ActivityInjector(this, 1)) }
     override fun generatedComponent(): Any = getComponentManager().generatedComponent()!!
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
         ViewModelFactories.forActivity(
             this,
-            super.getDefaultViewModelProviderFactory(),
+            super.defaultViewModelProviderFactory,
         )
 
     fun getComponentManager(): ActivityComponentHolder {
@@ -80,13 +80,13 @@ class OpenIntentActivity : j(), ValueProducer<Any> {
                         // Unknown values are dropped; the request fails only when none map or more
                         // than seven distinct values arrive.
                         when (it) {
-                            Calendar.SUNDAY -> DayOfWeek.SUNDAY
-                            Calendar.MONDAY -> DayOfWeek.MONDAY
-                            Calendar.TUESDAY -> DayOfWeek.TUESDAY
-                            Calendar.WEDNESDAY -> DayOfWeek.WEDNESDAY
-                            Calendar.THURSDAY -> DayOfWeek.THURSDAY
-                            Calendar.FRIDAY -> DayOfWeek.FRIDAY
-                            Calendar.SATURDAY -> DayOfWeek.SATURDAY
+                            Calendar.SUNDAY -> DayOfWeek.Sunday
+                            Calendar.MONDAY -> DayOfWeek.Monday
+                            Calendar.TUESDAY -> DayOfWeek.Tuesday
+                            Calendar.WEDNESDAY -> DayOfWeek.Wednesday
+                            Calendar.THURSDAY -> DayOfWeek.Thursday
+                            Calendar.FRIDAY -> DayOfWeek.Friday
+                            Calendar.SATURDAY -> DayOfWeek.Saturday
                             else -> null } }
                     ?.toSet()
                     ?.takeIf { it.isNotEmpty() }
@@ -102,15 +102,15 @@ class OpenIntentActivity : j(), ValueProducer<Any> {
                         if (isSilentRingtone) "code_ringtone_default1" else (it ?: "code_ringtone_default1")
                     AlarmDraft(null,
                         hour = hour,
-                        minutes = min,
-                        daysOfWeek = daysOfWeek,
-                        description = getStringExtra(AlarmClock.EXTRA_MESSAGE),
+                        min = min,
+                        dayOfWeek = daysOfWeek,
+                        title = getStringExtra(AlarmClock.EXTRA_MESSAGE),
                         mission = Mission.Shake,
-                        shakeLevel = 3,
+                        level = 3,
                         true,
-                        isSound = (isSilentRingtone == false),
-                        isVibration = getBooleanExtra(AlarmClock.EXTRA_VIBRATE, true),
-                        ringtoneCode = ringtoneCode,
+                        alarmToneOn = (isSilentRingtone == false),
+                        vibrationOn = getBooleanExtra(AlarmClock.EXTRA_VIBRATE, true),
+                        alarmToneUri = ringtoneCode,
                         100,
                         true,
                         false,
@@ -119,7 +119,7 @@ class OpenIntentActivity : j(), ValueProducer<Any> {
             return
         }
         lifecycleScope.launch {
-            val timeMillis = saveAlarmUseCase.saveAlarm(request = alarmDraft)
+            val timeMillis = saveAlarmUseCase(alarmDraft)
             // A null result closes the activity with no toast or navigation.
             if (timeMillis == null) finish()
             else {
