@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
  * worker factories all read dependencies from its public fields.
  */
 public final class ApplicationComponent implements FrontendMarker,
-        com.syrorel.shakeit.v7.presentation.drink.DrinkReceiverInjector,
+        com.syrorel.shakeit.v7.presentation.drink.DrinkDisplayState,
         com.syrorel.shakeit.v7.presentation.mission.MissionMarker, com.syrorel.shakeit.v7.receiver.ReceiverCallback,
         com.syrorel.shakeit.v7.receiver.ReceiverListener, com.syrorel.shakeit.v7.receiver.ReceiverHandler, e9.c_2, e9.g_2,
         dagger.hilt.internal.GeneratedComponent {
@@ -206,7 +206,63 @@ public final class ApplicationComponent implements FrontendMarker,
      */
     public final com.syrorel.shakeit.domain.alarm.usecase.AlarmObserveUseCase newAlarmUseCase() {
         return new com.syrorel.shakeit.domain.alarm.usecase.AlarmObserveUseCase(
-                (com.syrorel.shakeit.data.alarm.repository.AlarmRepository) alarmRepository.get());
+                (com.syrorel.shakeit.data.alarm.repository.AlarmRepositoryImpl) alarmRepository.get());
+    }
+
+    /**
+     * Hilt's services (mission, bedtime, step) get their component through this entry point: the
+     * service component injects them from this component's bindings.
+     */
+    @Override
+    public final dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
+        return new dagger.hilt.android.internal.builders.ServiceComponentBuilder() {
+            @Override
+            public dagger.hilt.android.internal.builders.ServiceComponentBuilder service(android.app.Service service) {
+                Preconditions.checkNotNull(service);
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ServiceComponent build() {
+                return new MissionServiceInjector(ApplicationComponent.this);
+            }
+        };
+    }
+
+    /**
+     * Fills the application's injected fields; ShakeItApp.onCreate calls it first. WorkManager
+     * builds the eight workers through their factories (bindings 37 to 50), keyed by class name.
+     */
+    public final void injectShakeItApp(ShakeItApp app) {
+        app.consentManager = (com.syrorel.shakeit.core.consent.ConsentDependent) consentManager.get();
+        app.workerFactory = androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory.provideFactory(
+                com.google.common.collect.ImmutableMap.<String, javax.inject.Provider<androidx.hilt.work.WorkerAssistedFactory<? extends androidx.work.ListenableWorker>>>builderWithExpectedSize(8)
+                        .put("com.syrorel.shakeit.v7.work.AlarmCorrectionWorker", binding37Provider)
+                        .put("com.syrorel.shakeit.v7.work.AlarmInitWorker", binding38Provider)
+                        .put("com.syrorel.shakeit.v7.work.AppStartAlarmSetWorker", binding39Provider)
+                        .put("com.syrorel.shakeit.v7.work.DrinkReminderAlarmInitWorker", binding40Provider)
+                        .put("com.syrorel.shakeit.v7.work.DrinkReminderAlarmWorker", binding45Provider)
+                        .put("com.syrorel.shakeit.v7.work.RefreshInactiveCandidatesWorker", binding46Provider)
+                        .put("com.syrorel.shakeit.v7.work.SleepInitWorker", binding47Provider)
+                        .put("com.syrorel.shakeit.v7.work.StepCounterServiceOnWorker", binding50Provider)
+                        .build());
+        app.notificationChannelInitializer = new notification.NotificationChannelInitializer(context.a);
+        app.deviceInfo = new com.facebook.imagepipeline.cache.l_2();
+        app.billingClient = (com.syrorel.shakeit.v7.billing.ShakeItBillingClient) provideBillingClientProvider.get();
+        app.syncRemoteConfigUseCase = new remoteconfig.SyncRemoteConfigUseCase(
+                (com.syrorel.shakeit.data.remoteconfig.repository.RemoteConfigRepositoryDependencies) remoteConfigRepository.get());
+        app.isUseAdMobMissionUseCase = new remoteconfig.RemoteConfigHolder(
+                (com.syrorel.shakeit.data.remoteconfig.repository.RemoteConfigRepositoryDependencies) remoteConfigRepository.get());
+        // The same runtime use case the refresh worker gets (binding 46).
+        app.refreshInactiveCandidatesUseCase = new com.syrorel.shakeit.domain.alarm.usecase.AlarmRuntimeStartUseCase(
+                (com.syrorel.shakeit.alarm.runtime.AlarmServiceImpl) alarmRuntime.get());
+        app.initializeAlarmRuntimeUseCase = new com.syrorel.shakeit.domain.alarm.usecase.InitializeAlarmRuntimeUseCase(newAlarmUseCase(),
+                new com.syrorel.shakeit.domain.alarm.usecase.AlarmRuntimeUseCase((com.syrorel.shakeit.alarm.runtime.AlarmServiceImpl) alarmRuntime.get()),
+                new com.syrorel.shakeit.domain.alarm.usecase.AlarmRuntimeUseCase((com.syrorel.shakeit.alarm.runtime.AlarmServiceImpl) alarmRuntime.get()));
+        app.plusTicketQuantityUseCase = new com.syrorel.shakeit.domain.inventory.usecase.InventoryPurchaseUseCase(
+                (com.syrorel.shakeit.data.inventory.repository.InventoryRepositoryImpl) inventoryRepositoryImplProvider.get());
+        app.getStepOnStreamUseCase = new stepusecase.GetStepOnStreamUseCase(
+                (com.syrorel.shakeit.data.step.repository.StepRepository) stepRepositoryProvider.get());
     }
 
     /**

@@ -12,13 +12,12 @@ import com.taltevia.chat.ActivityInjector
 import com.syrorel.shakeit.R
 import com.syrorel.shakeit.domain.alarm.model.Mission
 import com.syrorel.shakeit.domain.alarm.usecase.SaveAlarmUseCase
-import com.kizitonwose.calendar.compose.yearcalendar.c_2
 import dagger.hilt.internal.GeneratedComponentManager as ValueProducer
-import i.j
+import androidx.appcompat.app.AppCompatActivity as j
 import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import kotlinx.datetime.DayOfWeek
+import com.syrorel.shakeit.v7.data.type.DayOfWeek
 import ads.AdropSdkHolder
 import viewmodel.ViewModelFactories
 
@@ -36,10 +35,10 @@ class OpenIntentActivity : j(), ValueProducer<Any> {
     var componentManager: ActivityComponentHolder? = null
     init { addOnContextAvailableListener(ActivityInjector(this, 1)) }
     override fun generatedComponent(): Any = getComponentManager().generatedComponent()!!
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
         ViewModelFactories.forActivity(
             this,
-            super.getDefaultViewModelProviderFactory(),
+            super.defaultViewModelProviderFactory,
         )
 
     fun getComponentManager(): ActivityComponentHolder {
@@ -81,13 +80,13 @@ class OpenIntentActivity : j(), ValueProducer<Any> {
                         // Unknown values are dropped; the request fails only when none map or more
                         // than seven distinct values arrive.
                         when (it) {
-                            Calendar.SUNDAY -> DayOfWeek.SUNDAY
-                            Calendar.MONDAY -> DayOfWeek.MONDAY
-                            Calendar.TUESDAY -> DayOfWeek.TUESDAY
-                            Calendar.WEDNESDAY -> DayOfWeek.WEDNESDAY
-                            Calendar.THURSDAY -> DayOfWeek.THURSDAY
-                            Calendar.FRIDAY -> DayOfWeek.FRIDAY
-                            Calendar.SATURDAY -> DayOfWeek.SATURDAY
+                            Calendar.SUNDAY -> DayOfWeek.Sunday
+                            Calendar.MONDAY -> DayOfWeek.Monday
+                            Calendar.TUESDAY -> DayOfWeek.Tuesday
+                            Calendar.WEDNESDAY -> DayOfWeek.Wednesday
+                            Calendar.THURSDAY -> DayOfWeek.Thursday
+                            Calendar.FRIDAY -> DayOfWeek.Friday
+                            Calendar.SATURDAY -> DayOfWeek.Saturday
                             else -> null } }
                     ?.toSet()
                     ?.takeIf { it.isNotEmpty() }
@@ -103,15 +102,15 @@ class OpenIntentActivity : j(), ValueProducer<Any> {
                         if (isSilentRingtone) "code_ringtone_default1" else (it ?: "code_ringtone_default1")
                     AlarmDraft(null,
                         hour = hour,
-                        minutes = min,
-                        daysOfWeek = daysOfWeek,
-                        description = getStringExtra(AlarmClock.EXTRA_MESSAGE),
+                        min = min,
+                        dayOfWeek = daysOfWeek,
+                        title = getStringExtra(AlarmClock.EXTRA_MESSAGE),
                         mission = Mission.Shake,
-                        shakeLevel = 3,
+                        level = 3,
                         true,
-                        isSound = (isSilentRingtone == false),
-                        isVibration = getBooleanExtra(AlarmClock.EXTRA_VIBRATE, true),
-                        ringtoneCode = ringtoneCode,
+                        alarmToneOn = (isSilentRingtone == false),
+                        vibrationOn = getBooleanExtra(AlarmClock.EXTRA_VIBRATE, true),
+                        alarmToneUri = ringtoneCode,
                         100,
                         true,
                         false,
@@ -120,13 +119,13 @@ class OpenIntentActivity : j(), ValueProducer<Any> {
             return
         }
         lifecycleScope.launch {
-            val timeMillis = saveAlarmUseCase.saveAlarm(request = alarmDraft)
+            val timeMillis = saveAlarmUseCase(alarmDraft)
             // A null result closes the activity with no toast or navigation.
             if (timeMillis == null) finish()
             else {
                 // The alarm tab opens unless the caller asked to skip the UI.
                 if (intent.getBooleanExtra(AlarmClock.EXTRA_SKIP_UI, false) == false) {
-                    startActivity(AdropSdkHolder.deepLinkIntent(this@OpenIntentActivity, "shakeit://tab/alarm", false, false))
+                    startActivity(AdropSdkHolder.createDeepLinkIntent(this@OpenIntentActivity, "shakeit://tab/alarm", false, false))
                 }
                 Toast.makeText(this@OpenIntentActivity, run {
                     val diffMillis = timeMillis - System.currentTimeMillis()
@@ -142,9 +141,9 @@ class OpenIntentActivity : j(), ValueProducer<Any> {
                         val day = totalHours / 24
                         val hour = totalHours % 24
                         val min = totalMin % 60
-                        val dayText = c_2.D(this@OpenIntentActivity, R.plurals.intent_alarm_day, day)
-                        val hourText = c_2.D(this@OpenIntentActivity, R.plurals.intent_alarm_hour, hour)
-                        val minText = c_2.D(this@OpenIntentActivity, R.plurals.intent_alarm_min, min)
+                        val dayText = resources.getQuantityString(R.plurals.intent_alarm_day, day, day)
+                        val hourText = resources.getQuantityString(R.plurals.intent_alarm_hour, hour, hour)
+                        val minText = resources.getQuantityString(R.plurals.intent_alarm_min, min, min)
                         // Bit 0: days, bit 1: hours, bit 2: minutes select the message template.
                         val formatIndex =
                             (if (day > 0) 1 else 0) or (if (hour > 0) 2 else 0) or (if (min > 0) 4 else 0)
