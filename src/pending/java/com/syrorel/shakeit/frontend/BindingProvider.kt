@@ -71,20 +71,22 @@ import com.syrorel.shakeit.domain.alarm.service.AlarmPlatformSync as AlarmSystem
 import com.syrorel.shakeit.domain.alarm.usecase.AlarmUpdateUseCase as AlarmQueryUseCase
 import com.syrorel.shakeit.v7.billing.ShakeItBillingClient as BillingManager
 import com.syrorel.shakeit.v7.data.repository.CostRepositoryImpl as ConfigRepository
-import com.syrorel.shakeit.v7.data.repository.DatabaseRepository
-import com.syrorel.shakeit.v7.data.repository.EntitlementRepository
+import com.syrorel.shakeit.v7.data.repository.DiaryRepositoryImpl as DatabaseRepository
+import com.syrorel.shakeit.v7.data.repository.ShopRepositoryImpl as EntitlementRepository
 import com.syrorel.shakeit.v7.data.repository.FeatureRepository
 import com.syrorel.shakeit.v7.data.repository.PreferenceRepository as RuntimeStateRepository
 import com.syrorel.shakeit.v7.data.repository.AlarmToneRepositoryImpl as SoundRepository
 import com.syrorel.shakeit.v7.data.repository.StaticDataRepository
 import com.syrorel.shakeit.v7.data.repository.StorageRepository
-import com.syrorel.shakeit.v7.data.repository.TaskRepository
+import com.syrorel.shakeit.v7.data.repository.BedtimeRepositoryImpl as TaskRepository
 import com.syrorel.shakeit.v7.system.power.PowerMonitor as PowerManagerHelper
 import com.syrorel.shakeit.util.ResourceBitmapLoader as ContextHelper
 import com.syrorel.shakeit.util.ResourceUriBuilder as PreferenceStore
 import com.syrorel.shakeit.alarm.runtime2.AlarmCountReporter as AnalyticsAlarmHook
 import com.syrorel.shakeit.alarm.runtime2.NextAlarmNotificationChangeListener as RuntimeAlarmHook
 import com.syrorel.shakeit.v8.domain.remoteconfig.GetSkuListUseCase as RemoteConfigUseCase
+import com.syrorel.shakeit.frontend.AlarmWorkerFactory as BindingFactory
+import com.syrorel.shakeit.frontend.ScheduledWorkerFactory as AssistedBindingFactory
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
