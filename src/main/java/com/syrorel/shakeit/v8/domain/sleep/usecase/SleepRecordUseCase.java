@@ -2,18 +2,18 @@ package com.syrorel.shakeit.v8.domain.sleep.usecase;
 
 import androidx.annotation.NonNull;
 
-import sleeplog.SleepLogRepository;
+import sleep.SleepLogRepository;
 
 /**
  * Use case backed by the sleep log repository.
  */
-public final class SleepSessionUseCase {
+public final class SleepRecordUseCase {
     /**
-     * Exposed as-is; shares the repository type with SleepRecordUseCase.
+     * Exposed as-is; this class adds nothing over the repository.
      */
     public final SleepLogRepository repository;
 
-    public SleepSessionUseCase(@NonNull SleepLogRepository repository) {
+    public SleepRecordUseCase(@NonNull SleepLogRepository repository) {
         this.repository = repository;
     }
 }

@@ -1,7 +1,7 @@
 package com.syrorel.shakeit.v8.domain.sleep.usecase
 
 import duration.HourMinute
-import format.DurationFormatter
+import duration.DurationFormatter
 import kotlinx.coroutines.flow.FlowCollector
 
 class MonthlyAverageSleepDurationCollector(

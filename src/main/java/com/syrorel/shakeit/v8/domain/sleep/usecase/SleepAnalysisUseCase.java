@@ -2,7 +2,7 @@ package com.syrorel.shakeit.v8.domain.sleep.usecase;
 
 import androidx.annotation.NonNull;
 
-import dream.DreamRepository;
+import domain.DreamRepository;
 
 /**
  * Use case backed by the dream repository.

@@ -2,18 +2,18 @@ package com.syrorel.shakeit.v8.domain.sleep.usecase;
 
 import androidx.annotation.NonNull;
 
-import sleeplog.SleepLogRepository;
+import sleep.SleepLogRepository;
 
 /**
  * Use case backed by the sleep log repository.
  */
-public final class SleepRecordUseCase {
+public final class SleepSessionUseCase {
     /**
-     * Exposed as-is; this class adds nothing over the repository.
+     * Exposed as-is; shares the repository type with SleepRecordUseCase.
      */
     public final SleepLogRepository repository;
 
-    public SleepRecordUseCase(@NonNull SleepLogRepository repository) {
+    public SleepSessionUseCase(@NonNull SleepLogRepository repository) {
         this.repository = repository;
     }
 }
