@@ -3,13 +3,12 @@ package com.syrorel.shakeit.data.content.remote;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.D_2;
-import kotlin.text.B_2;
-import kotlin.text.t_2;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 public abstract class HtmlEntityDecoder {
 
-    public static final Object namedEntities = D_2.K(new Pair("quot", '\"'), new Pair("amp", '&'), new Pair("lt", '<'), new Pair("gt", '>'), new Pair("nbsp", ' '), new Pair("apos", '\''), new Pair("cent", (char) 162), new Pair("pound", (char) 163), new Pair("yen", (char) 165), new Pair("euro", (char) 8364), new Pair("copy", (char) 169), new Pair("reg", (char) 174));
+    public static final Object namedEntities = MapsKt.mapOf(new Pair("quot", '\"'), new Pair("amp", '&'), new Pair("lt", '<'), new Pair("gt", '>'), new Pair("nbsp", ' '), new Pair("apos", '\''), new Pair("cent", (char) 162), new Pair("pound", (char) 163), new Pair("yen", (char) 165), new Pair("euro", (char) 8364), new Pair("copy", (char) 169), new Pair("reg", (char) 174));
 
     // Replaces named, decimal (&#..;) and hex (&#x..;) entities; unknown entities are kept as-is.
     public static String decodeHtmlEntities(String input) {
@@ -20,20 +19,20 @@ public abstract class HtmlEntityDecoder {
             if (input.charAt(i) == '&') {
                 // Finds the first ';' after the '&'. If there is none the result is not greater
                 // than i, and the '&' is copied literally.
-                int end = t_2.Q(input, ';', i + 1, 4);
+                int end = StringsKt.indexOf(input, ';', i + 1, false);
                 if (end > i) {
                     String entity = input.substring(i + 1, end);
-                    if (B_2.E(entity, "#x", false)) {
+                    if (StringsKt.startsWith(entity, "#x", false)) {
                         // Parses hexadecimal after the "#x" prefix; for example "#x41" gives 65,
                         // which is 'A'.
-                        Integer code = B_2.F(16, t_2.K(2, entity));
+                        Integer code = StringsKt.toIntOrNull(StringsKt.drop(entity, 2), 16);
                         // Code points above 0xFFFF are truncated by the char cast rather than
                         // turned into a surrogate pair.
                         decoded = code != null ? Character.valueOf((char) code.intValue()) : null;
-                    } else if (B_2.E(entity, "#", false)) {
+                    } else if (StringsKt.startsWith(entity, "#", false)) {
                         // "#65" also gives 'A'. A text that fails to parse leaves decoded null, so
                         // the entity is kept literally.
-                        Integer code = B_2.F(10, t_2.K(1, entity));
+                        Integer code = StringsKt.toIntOrNull(StringsKt.drop(entity, 1), 10);
                         decoded = code != null ? Character.valueOf((char) code.intValue()) : null;
                     } else {
                         decoded = (Character) ((Map) namedEntities).get(entity);
