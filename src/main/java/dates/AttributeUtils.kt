@@ -19,6 +19,10 @@ object AttributeUtils {
     fun plusDays(dateTime: LocalDateTime, days: Long): LocalDateTime =
         dateTime.date.plus(days, DateTimeUnit.DAY).atTime(dateTime.time)
 
+    /** The date days later on the calendar. */
+    @JvmStatic
+    fun plusDays(date: LocalDate, days: Long): LocalDate = date.plus(days, DateTimeUnit.DAY)
+
     @JvmStatic
     fun minusDays(date: LocalDate, days: Long): LocalDate = date.minus(days, DateTimeUnit.DAY)
 
