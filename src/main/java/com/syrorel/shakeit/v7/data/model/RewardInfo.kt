@@ -2,6 +2,7 @@ package com.syrorel.shakeit.v7.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.syrorel.shakeit.domain.reward.model.RewardType
 
 data class RewardInfo(
     val id: String,
