@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.v8.domain.alarm.usecase
 
-import alarmtone.ToneResult
+import tone.ToneResult
 import android.net.Uri
 import com.syrorel.shakeit.v7.data.repository.AlarmToneRepositoryImpl
 
@@ -18,13 +18,13 @@ class GetAlarmToneUseCase(val repository: AlarmToneRepositoryImpl) {
             // Matches either the parsed Uri or the raw string, so a stored string that parses
             // differently still finds its tone.
             repository.getAlarmToneList().find { tone ->
-                tone.uri == Uri.parse(safeToneUri) || tone.uriString == safeToneUri
+                tone.contentUri == Uri.parse(safeToneUri) || tone.path == safeToneUri
             } ?: repository.defaultAlarmTone
         }
 
         with(toneInfo) {
             return ToneResult(
-                uri = uri,
+                contentUri = contentUri,
                 title = title
             )
         }
