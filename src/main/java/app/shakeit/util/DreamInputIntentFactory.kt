@@ -6,7 +6,6 @@ import com.syrorel.shakeit.v7.presentation.step.StepCounterService
 /**
  * A class the optimizer merged: OkHttp's certificate chain cleaner base (tls.CertChainCleaner
  * extends it and overrides processItems) and AlarmInitReceiver's step-counter restart after boot.
- * Written in pending: StepCounterService is not in the tree yet.
  */
 abstract class DreamInputIntentFactory {
     /** The verified chain for the host's certificates. */
