@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import logging.AdErrorLogger
 
-fun Context.getScreenOnOffFlow(): Flow<Unit> = callbackFlow {
+fun Context.getScreenOnOffFlow(): Flow<Boolean> = callbackFlow {
     // The receiver gets this flow's producer scope, so events reach whoever is collecting.
     val receiver = ScreenStateReceiver(this)
     IntentFilter().apply {
