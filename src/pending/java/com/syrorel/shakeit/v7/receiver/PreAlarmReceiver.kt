@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import logging.AdErrorLogger
 import remoteconfig.RemoteConfigHolder
+import remoteconfig.invoke
 import javax.inject.Inject
 
 @AndroidEntryPoint
