@@ -6,7 +6,8 @@ import androidx.compose.ui.unit.dp
 /**
  * Window insets and padding modifiers under the name the optimizer gave them: `f` is the code of
  * WindowInsetsSides.Horizontal (sides codes: 10 left, 5 right, 16 top, 32 bottom, or-ed), v(insets)
- * is windowInsetsPadding, r is padding(start, top, end, bottom) in dp (mask: defaulted sides, 0).
+ * is windowInsetsPadding, r is padding(start, top, end, bottom) in dp (mask: defaulted sides, 0),
+ * o is padding(horizontal, vertical) in dp.
  */
 object k_2 {
     @JvmField
@@ -18,6 +19,10 @@ object k_2 {
     @JvmStatic
     fun r(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
         modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+    @JvmStatic
+    fun o(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
+        modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
 
     internal fun sides(code: Int): WindowInsetsSides {
         var sides: WindowInsetsSides? = null

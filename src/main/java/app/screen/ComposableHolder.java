@@ -3,11 +3,11 @@ package app.screen;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class ComposableHolder {
-    public static final c_2 composable;
+    public static final ComposableLambda composable;
 
     static {
         // Built once at class load with tracking off; the key must stay stable across
         // recompositions.
-        composable = new c_2(-886028439, HeaderLabelsContent.INSTANCE, false);
+        composable = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-886028439, false, HeaderLabelsContent.INSTANCE);
     }
 }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.screen
 
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -5,14 +8,14 @@ import androidx.compose.foundation.layout.VerticalAlignElement
 import androidx.compose.foundation.layout.Y_2
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.w_2
-import androidx.compose.material3.L2_2
+import androidx.compose.material3.Typography as L2_2
 import androidx.compose.material3.N2
-import androidx.compose.runtime.l_2
-import androidx.compose.runtime.r_2
+import androidx.compose.runtime.Composer as l_2
+import androidx.compose.runtime.Composer as r_2
 import androidx.compose.runtime.y_2
 import androidx.datastore.preferences.protobuf.M0_2
 
-import checks.Checks
+import app.checks.Checks
 
 import com.torrovan.core.ui.AppText
 
@@ -30,8 +33,8 @@ object HeaderLabelsContent : (Any?, Any?) -> Any? {
         val composer = p1 as l_2
         // Low two bits equal to 2 mean no parameter changed, so when the composer allows skipping,
         // the whole body is skipped.
-        if (((p2 as Number).toInt() and 3) == 2 && (composer as r_2).z()) {
-            (composer as r_2).Q()
+        if (((p2 as Number).toInt() and 3) == 2 && (composer as r_2).skipping) {
+            (composer as r_2).skipToGroupEnd()
         } else {
             val modifier = androidx.compose.ui.m_2.a
             val fullWidth = d0_2.d(modifier, 1.0f)
@@ -43,19 +46,19 @@ object HeaderLabelsContent : (Any?, Any?) -> Any? {
             val rowPolicy = Y_2.a(androidx.compose.foundation.layout.j.g(largeGap), centerVertically, composer, 54)
             val composerImpl = composer as r_2
             // Folds the 64-bit compound key into the int hash stored on the node.
-            val rowKey = composerImpl.T
+            val rowKey = composerImpl.compositeKeyHashCode
             // Example: a key of 0x0000000100000002 folds to 1 xor 2 = 3.
             val rowKeyHash = (rowKey xor (rowKey ushr 32)).toInt()
-            val rowLocals = composerImpl.l()
+            val rowLocals = composerImpl.currentCompositionLocalMap
             val rowModifier = androidx.compose.ui.k_2.c(composer, paddedModifier)
             val nodeFactory = androidx.compose.ui.node.g_2.b
-            composerImpl.Z()
+            composerImpl.startReusableNode()
             // A node is created only while inserting; otherwise the existing node is reused and
             // only its properties are updated.
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             val setMeasurePolicy = androidx.compose.ui.node.g_2.f
             y_2.G(setMeasurePolicy, composer, rowPolicy)
@@ -64,7 +67,7 @@ object HeaderLabelsContent : (Any?, Any?) -> Any? {
             val setKeyHash = androidx.compose.ui.node.g_2.g
             // The key hash is written on insert, or when the stored one differs from this group's
             // hash.
-            if (composerImpl.S || composerImpl.K() != rowKeyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                 ComposeOps.updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
             }
             val setModifier = androidx.compose.ui.node.g_2.d
@@ -73,7 +76,7 @@ object HeaderLabelsContent : (Any?, Any?) -> Any? {
             // The weight is the constant 1, so this check never throws, but it must stay if the
             // weight becomes a variable.
             if (!(1.0f > 0.0)) {
-                Checks.throwIllegalArgument("invalid weight; must be greater than zero")
+                Checks.fail("invalid weight; must be greater than zero")
             }
             // The text column is centred vertically and takes all row width left after the image,
             // because the weight fill flag is true.
@@ -85,19 +88,19 @@ object HeaderLabelsContent : (Any?, Any?) -> Any? {
                     composer,
                     6,
                 )
-            val columnKey = composerImpl.T
+            val columnKey = composerImpl.compositeKeyHashCode
             val columnKeyHash = (columnKey xor (columnKey ushr 32)).toInt()
-            val columnLocals = composerImpl.l()
+            val columnLocals = composerImpl.currentCompositionLocalMap
             val columnModifier = androidx.compose.ui.k_2.c(composer, columnSpec)
-            composerImpl.Z()
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             y_2.G(setMeasurePolicy, composer, columnPolicy)
             y_2.G(setLocals, composer, columnLocals)
-            if (composerImpl.S || composerImpl.K() != columnKeyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                 ComposeOps.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
             }
             y_2.G(setModifier, composer, columnModifier)
@@ -106,15 +109,15 @@ object HeaderLabelsContent : (Any?, Any?) -> Any? {
             val typography = N2.a
             AppText.StyledText(
                 title, null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0,
-                (composerImpl.j(typography) as L2_2).o, false, composer, 0, 3120, 186366,
+                (composerImpl.consume(typography) as L2_2).labelSmall, false, composer, 0, 3120, 186366,
             )
             AppText.StyledText(
                 M0_2.C(composer, 2131951809), null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0,
-                (composerImpl.j(typography) as L2_2).j, false, composer, 0, 3120, 186366,
+                (composerImpl.consume(typography) as L2_2).bodyLarge, false, composer, 0, 3120, 186366,
             )
             // Closes the column node; the image that follows becomes the row's last child.
-            composerImpl.p(true)
-            AppText.image(
+            composerImpl.endNode()
+            AppText.PainterImage(
                 org.slf4j.helpers.i_2.A(2131231236, composer, 6),
                 d0_2.j(modifier, 86f),
                 null,
@@ -126,7 +129,7 @@ object HeaderLabelsContent : (Any?, Any?) -> Any? {
                 122,
             )
             // Closes the row node opened above; each node start needs exactly one matching close.
-            composerImpl.p(true)
+            composerImpl.endNode()
         }
         return Unit
     }

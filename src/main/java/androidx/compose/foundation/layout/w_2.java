@@ -1,0 +1,15 @@
+package androidx.compose.foundation.layout;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+
+/** ColumnKt.columnMeasurePolicy under the name the optimizer gave it: a column's measure policy for its arrangement and horizontal alignment. */
+public final class w_2 {
+    private w_2() {
+    }
+
+    public static MeasurePolicy a(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer composer, int changed) {
+        return ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+}

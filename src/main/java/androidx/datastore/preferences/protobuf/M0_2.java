@@ -1,0 +1,14 @@
+package androidx.datastore.preferences.protobuf;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
+
+/** stringResource under the name the optimizer gave it (its arguments reordered): C(composer, id) is the string resource id in the composition's resources. */
+public final class M0_2 {
+    private M0_2() {
+    }
+
+    public static String C(Composer composer, int id) {
+        return StringResources_androidKt.stringResource(id, composer, 0);
+    }
+}
