@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.syrorel.shakeit.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import kotlin.Unit;

@@ -5,7 +5,7 @@ import functions.Callback;
 import android.content.Context;
 
 import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.ui.platform.n0_2;
+import androidx.compose.ui.platform.ComposeView;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -18,10 +18,10 @@ public final class NativeViewBinder implements Callback {
     public final int mode;
 
     public final NativeAdView nativeAdView;
-    public final n0_2 composeView;
-    public final c_2 content;
+    public final ComposeView composeView;
+    public final kotlin.jvm.functions.Function2 content;
 
-    public NativeViewBinder(NativeAdView nativeAdView, n0_2 composeView, c_2 content,
+    public NativeViewBinder(NativeAdView nativeAdView, ComposeView composeView, kotlin.jvm.functions.Function2 content,
             int mode) {
 
         this.mode = mode;
@@ -37,7 +37,7 @@ public final class NativeViewBinder implements Callback {
         // obj must be a Context; this cast runs in every mode.
         Context context = (Context) obj;
         NativeAdView nativeAdView = this.nativeAdView;
-        n0_2 composeView = this.composeView;
+        ComposeView composeView = this.composeView;
         switch (i) {
             case 0:
                 // The view is registered with the ad before its content is set, and the same view
