@@ -38,7 +38,7 @@ import com.syrorel.shakeit.R
 import com.syrorel.shakeit.v7.compose.theme.LocalShakeItColors
 import com.syrorel.shakeit.v7.compose.theme.LocalShakeItDimensions
 import com.syrorel.shakeit.v7.compose.widget.ShakeItSwitch
-import com.syrorel.shakeit.v7.data.model.ReminderInfo
+import reminder.ReminderSchedule as ReminderInfo
 import com.syrorel.shakeit.v7.util.PluralFormat
 import datetime.DateConverter
 
@@ -66,7 +66,7 @@ fun NotificationSettingScreen(
             .background(colors.background),
     ) {
         NotificationSettingAppBar(
-            onBackButtonClick = onBackButtonClick
+            onBackButtonClick = { onBackButtonClick?.invoke() }
         )
         // Only the content below the app bar scrolls; the app bar stays fixed at the top.
         Column(
@@ -163,7 +163,7 @@ fun NotificationTimeLayout(
         NotificationTimeItemLayout(
             text = stringResource(id = R.string.notificationsetting_label_start),
             value = reminderInfo?.let {
-                formatTime(LocalContext.current, it.startHour, it.startMinute)
+                formatTime(LocalContext.current, it.startHourOfDay, it.startMinute)
             },
             onClick = if (onState.value) onStartTimeClick else null
         )
@@ -178,7 +178,7 @@ fun NotificationTimeLayout(
         NotificationTimeItemLayout(
             text = stringResource(id = R.string.notificationsetting_label_end),
             value = reminderInfo?.let {
-                formatTime(LocalContext.current, it.endHour, it.endMinute)
+                formatTime(LocalContext.current, it.endHourOfDay, it.endMinute)
             },
             onClick = if (onState.value) onEndTimeClick else null,
         )
@@ -269,7 +269,7 @@ fun NotificationIntervalLayout(
                 false
             } else {
                 // Matching is by value, so duplicate entries in the list would all show the check.
-                reminderInfo.interval == value
+                reminderInfo.intervalMinutes == value
             }
             NotificationIntervalItemLayout(
                 value = value,
