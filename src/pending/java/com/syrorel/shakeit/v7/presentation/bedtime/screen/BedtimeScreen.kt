@@ -321,7 +321,7 @@ fun MorningCallItem(
                         "%02d:%02d %s",
                         hour12,
                         morningCallInfo.alarm.minute,
-                        if (morningCallInfo.alarm.hour >= 12) DateConverter.pmText() else DateConverter.amText()
+                        if (morningCallInfo.alarm.hour >= 12) DateConverter.pmLabel() else DateConverter.amLabel()
                     )
                 },
                 modifier = Modifier
