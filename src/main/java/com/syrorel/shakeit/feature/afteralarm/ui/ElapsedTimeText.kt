@@ -19,6 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.syrorel.shakeit.R
+import com.syrorel.shakeit.v7.util.PluralFormat.format as quantityString
 import com.torrovan.core.ui.StyledText as Text
 
 /**

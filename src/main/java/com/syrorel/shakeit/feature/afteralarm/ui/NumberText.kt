@@ -14,6 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.syrorel.shakeit.R
+import com.syrorel.shakeit.feature.afteralarm.ui.IconLabel as SectionHeader
 import com.torrovan.core.ui.StyledText as Text
 
 import java.text.NumberFormat

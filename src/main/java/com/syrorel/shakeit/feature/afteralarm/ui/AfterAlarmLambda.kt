@@ -13,7 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.syrorel.shakeit.R
-import com.torrovan.core.ui.Icon
+import com.torrovan.core.ui.NormalIcon as Icon
 import com.torrovan.core.ui.StyledText
 import com.torrovan.core.ui.TintedIcon
 

@@ -15,6 +15,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.syrorel.shakeit.R
+import com.syrorel.shakeit.v7.util.PluralFormat.format as quantityString
+import com.syrorel.shakeit.feature.afteralarm.ui.IconLabel as SectionHeader
 import com.torrovan.core.ui.StyledText as Text
 
 /**
