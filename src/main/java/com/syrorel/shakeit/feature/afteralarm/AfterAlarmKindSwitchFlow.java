@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.feature.afteralarm;
 
-import com.syrorel.shakeit.v7.presentation.shop.ShopStateFlow;
+import com.syrorel.shakeit.v7.presentation.shop.NonNullFlagCollector;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,7 +8,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.internal.ChannelFlowTransformLatest;
 
 /* Wraps the downstream collector in the mapper selected by kind before collecting the upstream. */
 public final class AfterAlarmKindSwitchFlow implements Flow {
@@ -16,9 +15,9 @@ public final class AfterAlarmKindSwitchFlow implements Flow {
      * 0 maps to ad unit ids, 1 to ad size state, and any other value to shop state.
      */
     public final int kind;
-    public final ChannelFlowTransformLatest upstream;
+    public final Flow upstream;
 
-    public AfterAlarmKindSwitchFlow(ChannelFlowTransformLatest flatMapFlow, int i) {
+    public AfterAlarmKindSwitchFlow(Flow flatMapFlow, int i) {
         this.kind = i;
         this.upstream = flatMapFlow;
     }
@@ -41,7 +40,7 @@ public final class AfterAlarmKindSwitchFlow implements Flow {
                 }
             default:
                 {
-                    ShopStateFlow shopStateFlow = new ShopStateFlow(flowCollector);
+                    NonNullFlagCollector shopStateFlow = new NonNullFlagCollector(flowCollector);
                     Object objCollect3 = this.upstream.collect(shopStateFlow, continuation);
                     return objCollect3 != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : objCollect3;
                 }

@@ -1,9 +1,9 @@
 package com.syrorel.shakeit.feature.afteralarm
 
-import drink.EmptyState
-import drink.ErrorState
-import drink.LiquidVolume
-import drink.LoadingState
+import model.EmptyState
+import model.ErrorState
+import model.LiquidVolume
+import model.LoadingState
 import kotlinx.coroutines.flow.FlowCollector
 
 // Wraps each volume with the unit matching its kind

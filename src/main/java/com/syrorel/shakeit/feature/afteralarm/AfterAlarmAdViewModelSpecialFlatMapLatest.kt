@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flowOf
 
 // Follows the repository's flow only while no value is set; otherwise emits a single null.
 @OptIn(ExperimentalCoroutinesApi::class)
-private suspend inline fun AfterAlarmAdViewModel.flatMapLatestAdUnitId(collector: FlowCollector<String?>, value: String?) {
+internal suspend inline fun AfterAlarmAdViewModel.flatMapLatestAdUnitId(collector: FlowCollector<String?>, value: String?) {
     // emitAll suspends until the chosen flow completes; a non-null value yields exactly one null,
     // then completes.
     collector.emitAll(

@@ -3,7 +3,10 @@ package com.syrorel.shakeit.feature.afteralarm;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Records the medium-rectangle ad click time without blocking the caller.
@@ -20,8 +23,8 @@ public final class SaveMediumRectAdClickAction implements Function0 {
         AfterAlarmAdViewModel viewModel = this.viewModel;
         // Launched in the view-model scope, so the save is cancelled if the view model is cleared
         // first.
-        BuildersKt.launch$default(viewModel.viewModelScope(), null, null,
-                new AfterAlarmAdViewModel$performSaveMediumRectangleAdClickTimestamp$1(viewModel, null), 3);
+        BuildersKt.launch(viewModel.viewModelScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> AfterAlarmAdViewModelPerformSaveMediumRectangleAdClickTimestampKt.performSaveMediumRectangleAdClickTimestamp(viewModel, continuation));
         return Unit.INSTANCE;
     }
 }
