@@ -29,7 +29,7 @@ public final class MissionServiceInjector implements com.syrorel.shakeit.v7.pres
      */
     public final void injectMissionService(MissionService service) {
         ApplicationComponent component = appComponent;
-        service.serviceStarter = (com.syrorel.shakeit.util.ServiceStarter) component.serviceStarter.get();
+        service.serviceStarter = (com.syrorel.shakeit.util.PermissionUtil) component.serviceStarter.get();
         // The second constructor argument, 22, is passed through unchanged and is different from
         // the 25 given to AlarmRuntimeTask below.
         service.alarmRepositoryTask = new com.facebook.imagepipeline.cache.m_2(

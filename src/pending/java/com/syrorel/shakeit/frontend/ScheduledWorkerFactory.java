@@ -74,7 +74,7 @@ public final class ScheduledWorkerFactory implements WorkerAssistedFactory {
                     // component when the worker is created.
                     return new StepCounterServiceOnWorker(context, parameters, (CoroutineScope) (component = appComponent.component).coroutineScope.get(),
                             (step.StepRepository) component.stepRepositoryProvider.get(),
-                            (com.syrorel.shakeit.util.PermissionChecker) component.serviceStarter.get());
+                            (com.syrorel.shakeit.util.PermissionUtil) component.serviceStarter.get());
                 }
         }
     }

@@ -61,7 +61,7 @@ import com.syrorel.shakeit.v7.presentation.setting.SettingViewModel;
 import com.syrorel.shakeit.v7.presentation.shop.ShopViewModel;
 import com.syrorel.shakeit.v7.presentation.step.StepViewModel;
 import com.syrorel.shakeit.v7.presentation.stepsummary.StepSummaryViewModel;
-import com.syrorel.shakeit.util.AppUtil;
+import com.syrorel.shakeit.util.PermissionUtil;
 import com.syrorel.shakeit.app.AlarmUseCaseHost;
 import com.syrorel.shakeit.v8.domain.alarm.usecase.GetAlarmToneUseCase;
 import com.syrorel.shakeit.v8.domain.diary.usecase.DiaryUseCase;
@@ -271,7 +271,7 @@ public final class SwitchingProvider implements dagger.internal.Provider {
       case 36:
         // The trailing 24 selects the wrapper variant over the inventory repository. It differs
         // from the 23 and 26 used with the same wrapper type in case 16.
-        return new StepViewModel(((StepRepository)component.stepRepositoryProvider.get()), ((RewardRepositoryImpl)component.rewardRepositoryImplProvider.get()), ((MissionRepository)component.binding73Provider.get()), ((AdRepository)component.provideAdRepositoryProvider.get()), ((AppUtil)component.binding61Provider.get()), ((PermissionRepositoryImpl)component.permissionRepositoryImplProvider.get()), new com.facebook.imagepipeline.cache.m_2(((InventoryRepositoryImpl)holder.component.inventoryRepositoryImplProvider.get()), 24));
+        return new StepViewModel(((StepRepository)component.stepRepositoryProvider.get()), ((RewardRepositoryImpl)component.rewardRepositoryImplProvider.get()), ((MissionRepository)component.binding73Provider.get()), ((AdRepository)component.provideAdRepositoryProvider.get()), ((PermissionUtil)component.serviceStarter.get()), ((PermissionRepositoryImpl)component.permissionRepositoryImplProvider.get()), new com.facebook.imagepipeline.cache.m_2(((InventoryRepositoryImpl)holder.component.inventoryRepositoryImplProvider.get()), 24));
       case 37: {
         // Reading the Companion forces TouchMissionViewModel to be class-initialized before the ad
         // repository is resolved.
