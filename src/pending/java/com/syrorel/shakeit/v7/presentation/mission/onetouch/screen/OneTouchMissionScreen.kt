@@ -33,12 +33,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntSize
 import androidx.lifecycle.LifecycleOwner
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.syrorel.shakeit.R
 import com.syrorel.shakeit.v7.data.db.entity.AlarmEntity
 import com.syrorel.shakeit.v7.presentation.layout.AdLayout
-import com.syrorel.shakeit.v7.presentation.mission.AdMobViewInfo
+import com.syrorel.shakeit.v7.presentation.mission.AdMobAdViewInfo as AdMobViewInfo
 import com.syrorel.shakeit.v7.presentation.mission.AdViewInfo
 import com.syrorel.shakeit.v7.presentation.mission.MaxAdViewInfo
 import com.syrorel.shakeit.v7.compose.theme.ShakeItTheme

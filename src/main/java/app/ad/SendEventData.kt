@@ -1,0 +1,15 @@
+package app.ad
+
+import com.apollographql.apollo3.api.Operation
+
+/**
+ * Result wrapper for the sendEvent operation; toString uses the generated name Data.
+ */
+data class SendEventData(
+    @JvmField val sendEvent: SendEventInput?
+) : Operation.Data {
+    // Text form uses the GraphQL type name.
+    override fun toString(): String {
+        return "Data(sendEvent=$sendEvent)"
+    }
+}
