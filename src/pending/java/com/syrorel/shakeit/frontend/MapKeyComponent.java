@@ -36,7 +36,7 @@ public final class MapKeyComponent implements com.taltevia.chat.ChatListener,
     // the application component.
     public final usecase.PromotionStateProvider remoteConfigUseCase() {
         return new usecase.PromotionStateProvider(
-                (com.syrorel.shakeit.data.remoteconfig.repository.RemoteConfigRepository) appComponent.remoteConfigRepository.get());
+                (com.syrorel.shakeit.data.remoteconfig.repository.RemoteConfigRepositoryDependencies) appComponent.remoteConfigRepository.get());
     }
 
     // Class names of the view models that have bindings, each mapped to true.

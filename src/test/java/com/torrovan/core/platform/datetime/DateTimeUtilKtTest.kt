@@ -61,6 +61,7 @@ class DateTimeUtilKtTest {
         @Suppress("UNCHECKED_CAST")
         val flow = DateTimeUtilKt.getDateChangedFlow(app) as Flow<Unit>
         var signals = 0
+        val before = shadowOf(app).registeredReceivers.size
         val job = CoroutineScope(Dispatchers.Unconfined).launch { flow.collect { signals++ } }
         app.sendBroadcast(Intent(Intent.ACTION_TIME_TICK))
         app.sendBroadcast(Intent(Intent.ACTION_DATE_CHANGED))
@@ -71,6 +72,6 @@ class DateTimeUtilKtTest {
         app.sendBroadcast(Intent(Intent.ACTION_DATE_CHANGED))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, signals)
-        assertEquals(0, shadowOf(app).registeredReceivers.size)
+        assertEquals(before, shadowOf(app).registeredReceivers.size)
     }
 }
