@@ -261,6 +261,7 @@ public final class ApplicationComponent implements FrontendMarker,
                 new com.syrorel.shakeit.domain.alarm.usecase.AlarmRuntimeUseCase((com.syrorel.shakeit.alarm.runtime.AlarmServiceImpl) alarmRuntime.get()));
         app.plusTicketQuantityUseCase = new com.syrorel.shakeit.domain.inventory.usecase.InventoryPurchaseUseCase(
                 (com.syrorel.shakeit.data.inventory.repository.InventoryRepositoryImpl) inventoryRepositoryImplProvider.get());
+        app.dataStorePreferences = (app.settings.SettingsPreferences) localStorage.get();
         app.getStepOnStreamUseCase = new stepusecase.GetStepOnStreamUseCase(
                 (com.syrorel.shakeit.data.step.repository.StepRepository) stepRepositoryProvider.get());
     }

@@ -22,7 +22,7 @@ import startup.DrinkInitializer as PermissionStatusReader
 import permissionstore.PermissionPreferences
 import migration.InventoryMigrations as PreferenceEntry
 import startup.DrinkInitializer as PermissionStatusSource
-import pb.PreferenceKeys as LocalStorage
+import app.settings.SettingsPreferences as LocalStorage
 import N.ErrorHandler as IndexedCallback
 import com.google.firebase.crashlytics.FirebaseCrashlytics as TelemetryClient
 

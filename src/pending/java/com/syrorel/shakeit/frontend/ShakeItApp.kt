@@ -34,6 +34,7 @@ import com.syrorel.shakeit.domain.alarm.usecase.AlarmRuntimeStartUseCase
 import com.syrorel.shakeit.domain.alarm.usecase.InitializeAlarmRuntimeUseCase
 import com.syrorel.shakeit.domain.inventory.usecase.InventoryPurchaseUseCase
 import stepusecase.GetStepOnStreamUseCase
+import app.settings.SettingsPreferences
 import com.syrorel.shakeit.v7.billing.ShakeItBillingClient as BillingManager
 import com.syrorel.shakeit.v7.work.AlarmCorrectionWorker
 import com.syrorel.shakeit.v7.work.AppStartAlarmSetWorker
@@ -163,6 +164,9 @@ class ShakeItApp : Application(), SingletonImageLoader.Factory, Configuration.Pr
 
     @Inject
     lateinit var getStepOnStreamUseCase: GetStepOnStreamUseCase
+
+    @Inject
+    lateinit var dataStorePreferences: SettingsPreferences
 
     override fun onCreate() {
         super.onCreate()
