@@ -1,5 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "DEPRECATION")
 
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package androidx.databinding
 
 import adactions.AdCallback
@@ -31,8 +33,8 @@ import androidx.compose.material3.N2
 import androidx.compose.material3.j2_2
 import androidx.compose.material3.v_2
 import androidx.compose.runtime.b0_2
-import androidx.compose.runtime.l_2
-import androidx.compose.runtime.r_2
+import androidx.compose.runtime.Composer as l_2
+import androidx.compose.runtime.Composer as r_2
 import androidx.compose.ui.graphics.A_2
 import androidx.compose.ui.graphics.F_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
@@ -295,101 +297,101 @@ class g_2(@JvmField val kind: Int) {
         @JvmStatic
         fun MissionAdBanner(state: AdState, controller: x_2, modifier: q_2, composerParam: l_2, changed: Int) {
             val composer = composerParam as r_2
-            composer.X(2080131115)
-            val dirty = changed or (if (composer.f(state)) 4 else 2) or (if (composer.f(controller)) 32 else 16)
-            if ((dirty and 0x93) == 146 && composer.z()) {
-                composer.Q()
+            composer.startRestartGroup(2080131115)
+            val dirty = changed or (if (composer.changed(state)) 4 else 2) or (if (composer.changed(controller)) 32 else 16)
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else if (state is AdLoaded) {
-                composer.W(1398115140)
+                composer.startReplaceGroup(1398115140)
                 val boxModifier = d0_2.p(d0_2.d(modifier, 1.0f), 3)
                 val measurePolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
-                val keyHash = composer.T
+                val keyHash = composer.compositeKeyHashCode
                 val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
-                val localMap = composer.l()
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = androidx.compose.ui.k_2.c(composer, boxModifier)
                 val nodeFactory = androidx.compose.ui.node.g_2.b
-                composer.Z()
-                if (composer.S) {
-                    composer.k(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.j0()
+                    composer.useNode()
                 }
                 androidx.compose.runtime.y_2.G(androidx.compose.ui.node.g_2.f, composer, measurePolicy)
                 androidx.compose.runtime.y_2.G(androidx.compose.ui.node.g_2.e, composer, localMap)
                 val setKeyHash = androidx.compose.ui.node.g_2.g
-                if (composer.S || composer.K() != compositeKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                     Outlined.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
                 }
                 androidx.compose.runtime.y_2.G(androidx.compose.ui.node.g_2.d, composer, materialized)
-                val lifecycleOwner = composer.j(androidx.lifecycle.compose.e_2.a) as E_2
+                val lifecycleOwner = composer.consume(androidx.lifecycle.compose.e_2.a) as E_2
                 val ad: MissionAd = state.ad
                 val width = ad.width()
                 // Width in the upper 32 bits, height in the lower 32 bits.
                 val packedSize = (ad.height().toLong() and 0xffffffffL) or (width.toLong() shl 32)
                 val empty = androidx.compose.runtime.k_2.a
                 if (ad is AdMobMissionAd) {
-                    composer.W(317578164)
+                    composer.startReplaceGroup(317578164)
                     val adView = ad.adView
-                    composer.W(5004770)
+                    composer.startReplaceGroup(5004770)
                     val controllerBits = dirty and 0x70
                     val controllerChanged = controllerBits == 32
-                    var primary = composer.K()
+                    var primary = composer.rememberedValue()
                     if (controllerChanged || primary === empty) {
                         primary = AdCallback(controller, 0)
-                        composer.g0(primary)
+                        composer.updateRememberedValue(primary)
                     }
                     val primaryAction = primary as () -> Unit
-                    composer.p(false)
-                    composer.W(5004770)
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(5004770)
                     val controllerChangedAgain = controllerBits == 32
-                    var secondary = composer.K()
+                    var secondary = composer.rememberedValue()
                     if (controllerChangedAgain || secondary === empty) {
                         secondary = AdCallback(controller, 1)
-                        composer.g0(secondary)
+                        composer.updateRememberedValue(secondary)
                     }
                     val secondaryAction = secondary as () -> Unit
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     BannerAds.AdMobBanner(lifecycleOwner, adView, packedSize, primaryAction, secondaryAction, composer, 384)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else if (ad is MaxMissionAd) {
-                    composer.W(318126399)
+                    composer.startReplaceGroup(318126399)
                     val adView = ad.adView
-                    composer.W(5004770)
+                    composer.startReplaceGroup(5004770)
                     val controllerBits = dirty and 0x70
                     val controllerChanged = controllerBits == 32
-                    var primary = composer.K()
+                    var primary = composer.rememberedValue()
                     if (controllerChanged || primary === empty) {
                         primary = AdCallback(controller, 2)
-                        composer.g0(primary)
+                        composer.updateRememberedValue(primary)
                     }
                     val primaryAction = primary as () -> Unit
-                    composer.p(false)
-                    composer.W(5004770)
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(5004770)
                     val controllerChangedAgain = controllerBits == 32
-                    var secondary = composer.K()
+                    var secondary = composer.rememberedValue()
                     if (controllerChangedAgain || secondary === empty) {
                         secondary = AdCallback(controller, 3)
-                        composer.g0(secondary)
+                        composer.updateRememberedValue(secondary)
                     }
                     val secondaryAction = secondary as () -> Unit
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     BannerAds.MaxBanner(lifecycleOwner, adView, packedSize, primaryAction, secondaryAction, composer, 384)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.W(318625592)
-                    composer.p(false)
+                    composer.startReplaceGroup(318625592)
+                    composer.endReplaceGroup()
                 }
-                composer.p(true)
-                composer.p(false)
+                composer.endNode()
+                composer.endReplaceGroup()
             } else {
-                composer.W(1399502142)
+                composer.startReplaceGroup(1399502142)
                 val displayMetrics: DisplayMetrics =
-                    (composer.j(AndroidCompositionLocals_androidKt.c) as Resources).displayMetrics
+                    (composer.consume(AndroidCompositionLocals_androidKt.c) as Resources).displayMetrics
                 val heightDp = displayMetrics.heightPixels / displayMetrics.density
                 androidx.compose.foundation.layout.p_2.a(d0_2.e(d0_2.d(modifier, 1.0f), heightDp * 0.15f), composer, 0)
-                composer.p(false)
+                composer.endReplaceGroup()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = ComposableRestarter(state, controller, modifier, changed, 6)
             }
@@ -398,35 +400,35 @@ class g_2(@JvmField val kind: Int) {
         @JvmStatic
         fun AdMobBannerView(adView: AdView, modifier: q_2, composerParam: l_2, changed: Int) {
             val composer = composerParam as r_2
-            composer.X(1813434344)
-            val dirty = (if (composer.h(adView)) 4 else 2) or changed or (if (composer.f(modifier)) 32 else 16)
-            if ((dirty and 0x13) == 18 && composer.z()) {
-                composer.Q()
+            composer.startRestartGroup(1813434344)
+            val dirty = (if (composer.changedInstance(adView)) 4 else 2) or changed or (if (composer.changed(modifier)) 32 else 16)
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val wrapModifier = d0_2.q(modifier, 3)
-                composer.W(5004770)
-                val viewChanged = composer.h(adView)
-                var factory = composer.K()
+                composer.startReplaceGroup(5004770)
+                val viewChanged = composer.changedInstance(adView)
+                var factory = composer.rememberedValue()
                 val empty = androidx.compose.runtime.k_2.a
                 if (viewChanged || factory === empty) {
                     factory = AdViewBinder(adView, 0)
-                    composer.g0(factory)
+                    composer.updateRememberedValue(factory)
                 }
                 val viewFactory = factory as (Context) -> AdView
-                composer.p(false)
+                composer.endReplaceGroup()
                 androidx.compose.ui.viewinterop.h_2.b(viewFactory, wrapModifier, null, composer, 0, 4)
-                composer.W(5004770)
-                val viewChangedAgain = composer.h(adView)
-                var release = composer.K()
+                composer.startReplaceGroup(5004770)
+                val viewChangedAgain = composer.changedInstance(adView)
+                var release = composer.rememberedValue()
                 if (viewChangedAgain || release === empty) {
                     release = AdViewBinder(adView, 1)
-                    composer.g0(release)
+                    composer.updateRememberedValue(release)
                 }
                 val onRelease = release as (AdView) -> Unit
-                composer.p(false)
+                composer.endReplaceGroup()
                 ViewLifecycle.BindLifecycle(adView, null, onRelease, composer, dirty and 0xe)
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = ShortComposableRestarter(adView, modifier, changed, 21)
             }
@@ -440,23 +442,23 @@ class g_2(@JvmField val kind: Int) {
             changed: Int,
         ) {
             val composer = composerParam as r_2
-            composer.X(-1370363415)
+            composer.startRestartGroup(-1370363415)
             val dirty = if ((changed and 6) == 0) {
-                (if (composer.f(modifier)) 4 else 2) or changed
+                (if (composer.changed(modifier)) 4 else 2) or changed
             } else {
                 changed
             }
-            if ((dirty and 0x13) == 18 && composer.z()) {
-                composer.Q()
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val shape: CornerShape = (composer.j(G1_2.a) as E1_2).d
+                val shape: CornerShape = (composer.consume(G1_2.a) as E1_2).d
                 val colorScheme = androidx.compose.material3.x_2.a
                 j2_2.a(
-                    modifier, shape, (composer.j(colorScheme) as v_2).F, (composer.j(colorScheme) as v_2).q,
+                    modifier, shape, (composer.consume(colorScheme) as v_2).F, (composer.consume(colorScheme) as v_2).q,
                     0.0f, 0.0f, content, composer, (dirty and 0xe) or 0xc00000, 112
                 )
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = androidx.compose.foundation.text.contextmenu.internal.h_2(modifier, content, changed, 7)
             }
@@ -471,41 +473,41 @@ class g_2(@JvmField val kind: Int) {
             changed: Int,
         ) {
             val composer = composerParam as r_2
-            composer.X(1573965445)
-            val dirty = changed or (if (composer.f(state)) 4 else 2) or (if (composer.f(actions)) 32 else 16)
-            if ((dirty and 0x93) == 146 && composer.z()) {
-                composer.Q()
+            composer.startRestartGroup(1573965445)
+            val dirty = changed or (if (composer.changed(state)) 4 else 2) or (if (composer.changed(actions)) 32 else 16)
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val title = state.title
                 val colorScheme = androidx.compose.material3.x_2.a
                 val colors = FieldColors(
-                    (composer.j(colorScheme) as v_2).q,
-                    (composer.j(colorScheme) as v_2).s
+                    (composer.consume(colorScheme) as v_2).q,
+                    (composer.consume(colorScheme) as v_2).s
                 )
-                val textStyle = (composer.j(N2.a) as L2_2).m
+                val textStyle = (composer.consume(N2.a) as L2_2).m
                 val placeholder = M0_2.C(composer, 2131951801)
                 val fieldModifier = androidx.compose.foundation.layout.k_2.n(
                     androidx.compose.foundation.i_2.d(
                         d0_2.g(d0_2.p(d0_2.d(modifier, 1.0f), 3), 88f, 0.0f, 2),
-                        (composer.j(colorScheme) as v_2).F, (composer.j(G1_2.a) as E1_2).c
+                        (composer.consume(colorScheme) as v_2).F, (composer.consume(G1_2.a) as E1_2).c
                     ),
                     16f
                 )
-                composer.W(5004770)
+                composer.startReplaceGroup(5004770)
                 val actionsChanged = (dirty and 0x70) == 32
-                var handler = composer.K()
+                var handler = composer.rememberedValue()
                 if (actionsChanged || handler === androidx.compose.runtime.k_2.a) {
                     handler = TitleChangeHandler(actions, 0)
-                    composer.g0(handler)
+                    composer.updateRememberedValue(handler)
                 }
                 val onTitleChange = handler as (String) -> Unit
-                composer.p(false)
+                composer.endReplaceGroup()
                 CoreComponents.TextField(
                     title, onTitleChange, fieldModifier, false, textStyle, null, null, false, 0, 0, null, null, null,
                     null, placeholder, colors, composer, 0, 32728
                 )
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = TitleFieldRestarter(state, actions, modifier, changed, 3)
             }
@@ -514,52 +516,52 @@ class g_2(@JvmField val kind: Int) {
         @JvmStatic
         fun MoodPickerDialog(actions: MoodPickerActions, composerParam: l_2, changed: Int) {
             val composer = composerParam as r_2
-            composer.X(-1256185440)
-            val dirty = (if (composer.f(actions)) 4 else 2) or changed
-            if ((dirty and 3) == 2 && composer.z()) {
-                composer.Q()
+            composer.startRestartGroup(-1256185440)
+            val dirty = (if (composer.changed(actions)) 4 else 2) or changed
+            if ((dirty and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.W(1849434622)
-                var stored = composer.K()
+                composer.startReplaceGroup(1849434622)
+                var stored = composer.rememberedValue()
                 val empty = androidx.compose.runtime.k_2.a
                 if (stored === empty) {
                     stored = androidx.compose.runtime.y_2.A(false)
-                    composer.g0(stored)
+                    composer.updateRememberedValue(stored)
                 }
                 val visibleState = stored as b0_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 val title = M0_2.C(composer, 2131951781)
                 val confirmText = M0_2.C(composer, 2131951762)
-                composer.W(5004770)
-                var confirmHandler = composer.K()
+                composer.startReplaceGroup(5004770)
+                var confirmHandler = composer.rememberedValue()
                 if (confirmHandler === empty) {
                     confirmHandler = StateToggle(visibleState, 12)
-                    composer.g0(confirmHandler)
+                    composer.updateRememberedValue(confirmHandler)
                 }
                 val onConfirm = confirmHandler as () -> Unit
                 val confirmButton = DialogButtons.rememberButton(composer, false, confirmText, true, onConfirm)
                 val dismissText = M0_2.C(composer, 2131951757)
-                composer.W(5004770)
-                var dismissHandler = composer.K()
+                composer.startReplaceGroup(5004770)
+                var dismissHandler = composer.rememberedValue()
                 if (dismissHandler === empty) {
                     dismissHandler = StateToggle(visibleState, 13)
-                    composer.g0(dismissHandler)
+                    composer.updateRememberedValue(dismissHandler)
                 }
                 val dismissButton =
                     DialogButtons.rememberButton(composer, false, dismissText, true, dismissHandler as () -> Unit)
                 val buttons = ButtonPair(confirmButton, dismissButton)
-                composer.W(-1633490746)
+                composer.startReplaceGroup(-1633490746)
                 val actionsChanged = (dirty and 0xe) == 4
-                var resultHandler = composer.K()
+                var resultHandler = composer.rememberedValue()
                 if (actionsChanged || resultHandler === empty) {
                     resultHandler = MoodPickerDismiss(actions, visibleState, 1)
-                    composer.g0(resultHandler)
+                    composer.updateRememberedValue(resultHandler)
                 }
                 val onResult = resultHandler as (Any?) -> Unit
-                composer.p(false)
+                composer.endReplaceGroup()
                 CoreComponents.ConfirmDialog(title, null, buttons, onResult, false, null, composer, 0, 50)
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = MoodPickerRestarter(actions, changed, 1)
             }
@@ -574,10 +576,10 @@ class g_2(@JvmField val kind: Int) {
             changed: Int,
         ) {
             val composer = composerParam as r_2
-            composer.X(504558619)
-            val dirty = changed or (if (composer.h(state)) 4 else 2) or (if (composer.f(actions)) 32 else 16)
-            if ((dirty and 0x93) == 146 && composer.z()) {
-                composer.Q()
+            composer.startRestartGroup(504558619)
+            val dirty = changed or (if (composer.changedInstance(state)) 4 else 2) or (if (composer.changed(actions)) 32 else 16)
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val columns = androidx.compose.foundation.lazy.grid.b_2(3)
                 val gridModifier = d0_2.p(d0_2.d(modifier, 1.0f), 3)
@@ -585,21 +587,21 @@ class g_2(@JvmField val kind: Int) {
                 val contentPadding = U_2(padding, padding, padding, padding)
                 val verticalArrangement = androidx.compose.foundation.layout.j.g(12f)
                 val horizontalArrangement = androidx.compose.foundation.layout.j.g(10f)
-                composer.W(-1633490746)
-                val inputsChanged = ((dirty and 0x70) == 32) or composer.h(state)
-                var content = composer.K()
+                composer.startReplaceGroup(-1633490746)
+                val inputsChanged = ((dirty and 0x70) == 32) or composer.changedInstance(state)
+                var content = composer.rememberedValue()
                 if (inputsChanged || content === androidx.compose.runtime.k_2.a) {
                     content = GridContentBuilder(27, state, actions)
-                    composer.g0(content)
+                    composer.updateRememberedValue(content)
                 }
                 val gridContent = content as (Any?) -> Unit
-                composer.p(false)
+                composer.endReplaceGroup()
                 androidx.compose.foundation.lazy.grid.p_2.c(
                     columns, gridModifier, null, contentPadding, verticalArrangement, horizontalArrangement, null,
                     false, null, gridContent, composer, 1772544, 916
                 )
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = ComposableRestarter(state, actions, modifier, changed, 29)
             }
@@ -617,18 +619,18 @@ class g_2(@JvmField val kind: Int) {
         ) {
             var viewModelParam = viewModel
             val composer = composerParam as r_2
-            composer.X(-1963694185)
+            composer.startRestartGroup(-1963694185)
             val resolvedViewModel: OneTouchViewModel?
-            if (((changed or 2 or (if (composer.f(ad)) 32 else 16) or (if (composer.h(primaryAction)) 256 else 128)
-                        or (if (composer.h(secondaryAction)) 2048 else 1024)
-                        or (if (composer.h(onEvent)) 16384 else 8192)) and 0x2493) == 9362 && composer.z()
+            if (((changed or 2 or (if (composer.changed(ad)) 32 else 16) or (if (composer.changedInstance(primaryAction)) 256 else 128)
+                        or (if (composer.changedInstance(secondaryAction)) 2048 else 1024)
+                        or (if (composer.changedInstance(onEvent)) 16384 else 8192)) and 0x2493) == 9362 && composer.skipping
             ) {
-                composer.Q()
+                composer.skipToGroupEnd()
                 resolvedViewModel = viewModelParam
             } else {
-                composer.S()
-                if ((changed and 1) != 0 && !composer.x()) {
-                    composer.Q()
+                composer.startDefaults()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                    composer.skipToGroupEnd()
                 } else {
                     val owner: o0_2 = LocalOwner.current(composer)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
@@ -643,7 +645,7 @@ class g_2(@JvmField val kind: Int) {
                     ) as OneTouchViewModel
                 }
                 resolvedViewModel = viewModelParam
-                composer.q()
+                composer.endDefaults()
                 ConsentUi.ConsentContainer(
                     androidx.compose.runtime.internal.h_2.d(
                         1353587826,
@@ -652,7 +654,7 @@ class g_2(@JvmField val kind: Int) {
                     composer, 6
                 )
             }
-            val restartScope = composer.r()
+            val restartScope = composer.endRestartGroup()
             if (restartScope != null) {
                 restartScope.d = OneTouchRestarter(
                     resolvedViewModel, ad, primaryAction, secondaryAction, onEvent, changed, 0
@@ -669,22 +671,22 @@ class g_2(@JvmField val kind: Int) {
             changed: Int,
         ) {
             val composer = composerParam as r_2
-            composer.X(-1589591012)
-            if (((changed or (if (composer.f(uiState)) 4 else 2) or (if (composer.f(actions)) 32 else 16)
-                        or (if (composer.f(events)) 256 else 128)) and 0x93) == 146 && composer.z()
+            composer.startRestartGroup(-1589591012)
+            if (((changed or (if (composer.changed(uiState)) 4 else 2) or (if (composer.changed(actions)) 32 else 16)
+                        or (if (composer.changed(events)) 256 else 128)) and 0x93) == 146 && composer.skipping
             ) {
-                composer.Q()
+                composer.skipToGroupEnd()
             } else {
                 CoreScaffold.Scaffold(
                     d0_2.c, null, null, null, null, 0,
-                    (composer.j(androidx.compose.material3.x_2.a) as v_2).p, 0L, null,
+                    (composer.consume(androidx.compose.material3.x_2.a) as v_2).p, 0L, null,
                     androidx.compose.runtime.internal.h_2.d(
                         1091791943, OneTouchBody(uiState, 0, events, actions), composer
                     ),
                     composer, 805306374, 446
                 )
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = ComposableRestarter(uiState, actions, events, changed, 3)
             }
@@ -700,53 +702,53 @@ class g_2(@JvmField val kind: Int) {
             changed: Int,
         ) {
             val composer = composerParam as r_2
-            composer.X(-2047013100)
-            if (((changed or (if (composer.f(modifier)) 4 else 2) or (if (composer.e(color)) 256 else 128)
-                        or (if (composer.c(fraction)) 2048 else 1024)) and 0x493) == 1170 && composer.z()
+            composer.startRestartGroup(-2047013100)
+            if (((changed or (if (composer.changed(modifier)) 4 else 2) or (if (composer.changed(color)) 256 else 128)
+                        or (if (composer.changed(fraction)) 2048 else 1024)) and 0x493) == 1170 && composer.skipping
             ) {
-                composer.Q()
+                composer.skipToGroupEnd()
             } else {
-                composer.W(1849434622)
-                var stored = composer.K()
+                composer.startReplaceGroup(1849434622)
+                var stored = composer.rememberedValue()
                 val empty = androidx.compose.runtime.k_2.a
                 if (stored === empty) {
                     val zero = 0L
                     stored = androidx.compose.runtime.y_2.A(PackedSize((zero and 0xffffffffL) or (zero shl 32)))
-                    composer.g0(stored)
+                    composer.updateRememberedValue(stored)
                 }
                 val sizeState = stored as b0_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 val backgroundModifier = androidx.compose.foundation.i_2.d(modifier, color, A_2.a)
-                composer.W(5004770)
-                var recorder = composer.K()
+                composer.startReplaceGroup(5004770)
+                var recorder = composer.rememberedValue()
                 if (recorder === empty) {
                     recorder = SizeRecorder(sizeState, 9)
-                    composer.g0(recorder)
+                    composer.updateRememberedValue(recorder)
                 }
                 val onSizeChanged = recorder as (Any?) -> Unit
-                composer.p(false)
+                composer.endReplaceGroup()
                 val sizedModifier = androidx.compose.ui.layout.x_2.k(backgroundModifier, onSizeChanged)
                 val measurePolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
-                val keyHash = composer.T
+                val keyHash = composer.compositeKeyHashCode
                 val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
-                val localMap = composer.l()
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = androidx.compose.ui.k_2.c(composer, sizedModifier)
                 val nodeFactory = androidx.compose.ui.node.g_2.b
-                composer.Z()
-                if (composer.S) {
-                    composer.k(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.j0()
+                    composer.useNode()
                 }
                 androidx.compose.runtime.y_2.G(androidx.compose.ui.node.g_2.f, composer, measurePolicy)
                 androidx.compose.runtime.y_2.G(androidx.compose.ui.node.g_2.e, composer, localMap)
                 val setKeyHash = androidx.compose.ui.node.g_2.g
-                if (composer.S || composer.K() != compositeKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                     Outlined.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
                 }
                 androidx.compose.runtime.y_2.G(androidx.compose.ui.node.g_2.d, composer, materialized)
                 // Measured width (upper 32 bits) scaled by the fraction, capped at 1.
-                val barWidth = (composer.j(androidx.compose.ui.platform.o0_2.h) as DensityConverter)
+                val barWidth = (composer.consume(androidx.compose.ui.platform.o0_2.h) as DensityConverter)
                     .toDp(((sizeState.value as PackedSize).packedValue shr 32).toInt() * (if (fraction > 1.0f) 1.0f else fraction))
                 androidx.compose.foundation.layout.p_2.a(
                     androidx.compose.foundation.i_2.c(
@@ -754,9 +756,9 @@ class g_2(@JvmField val kind: Int) {
                     ),
                     composer, 0
                 )
-                composer.p(true)
+                composer.endNode()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = ProgressBarRestarter(modifier, brush, color, fraction, changed)
             }
@@ -766,23 +768,23 @@ class g_2(@JvmField val kind: Int) {
         fun SleepCard(uiState: SleepUiState, modifier: q_2, composerParam: l_2, changed: Int) {
             var modifierParam = modifier
             val composer = composerParam as r_2
-            composer.X(-1424981319)
-            if ((((if (composer.f(uiState)) 4 else 2) or changed or 0x30) and 0x13) == 18 && composer.z()) {
-                composer.Q()
+            composer.startRestartGroup(-1424981319)
+            if ((((if (composer.changed(uiState)) 4 else 2) or changed or 0x30) and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val baseModifier = androidx.compose.ui.m_2.a
                 val cardModifier = d0_2.p(d0_2.d(baseModifier, 1.0f), 3)
                 val colorScheme = androidx.compose.material3.x_2.a
-                val containerColor = (composer.j(colorScheme) as v_2).h
-                val contentColor = (composer.j(colorScheme) as v_2).i
+                val containerColor = (composer.consume(colorScheme) as v_2).h
+                val contentColor = (composer.consume(colorScheme) as v_2).i
                 j2_2.a(
-                    cardModifier, (composer.j(G1_2.a) as E1_2).c, containerColor, contentColor, 0.0f, 0.0f,
+                    cardModifier, (composer.consume(G1_2.a) as E1_2).c, containerColor, contentColor, 0.0f, 0.0f,
                     androidx.compose.runtime.internal.h_2.d(-2088901292, ComposableContent(uiState, 1), composer),
                     composer, 12582912, 112
                 )
                 modifierParam = baseModifier
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = ShortComposableRestarter(uiState, modifierParam, changed, 3)
             }
@@ -801,38 +803,38 @@ class g_2(@JvmField val kind: Int) {
             changed: Int,
         ) {
             val composer = composerParam as r_2
-            composer.X(-1257349904)
+            composer.startRestartGroup(-1257349904)
             var dirty = if ((changed and 6) == 0) {
-                (if (composer.f(modifier)) 4 else 2) or changed
+                (if (composer.changed(modifier)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(calendarState)) 32 else 16)
+                dirty = dirty or (if (composer.changed(calendarState)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.g(calendarScrollPaged)) 256 else 128)
+                dirty = dirty or (if (composer.changed(calendarScrollPaged)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.g(userScrollEnabled)) 2048 else 1024)
+                dirty = dirty or (if (composer.changed(userScrollEnabled)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.g(false)) 16384 else 8192)
+                dirty = dirty or (if (composer.changed(false)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composer.f(contentPadding)) 131072 else 65536)
+                dirty = dirty or (if (composer.changed(contentPadding)) 131072 else 65536)
             }
             if ((0x180000 and changed) == 0) {
-                dirty = dirty or (if (composer.h(dayContent)) 1048576 else 524288)
+                dirty = dirty or (if (composer.changedInstance(dayContent)) 1048576 else 524288)
             }
             if ((0xc00000 and changed) == 0) {
-                dirty = dirty or (if (composer.h(null)) 8388608 else 4194304)
+                dirty = dirty or (if (composer.changedInstance(null)) 8388608 else 4194304)
             }
             if ((0x6000000 and changed) == 0) {
-                dirty = dirty or (if (composer.h(null)) 67108864 else 33554432)
+                dirty = dirty or (if (composer.changedInstance(null)) 67108864 else 33554432)
             }
             if ((0x30000000 and changed) == 0) {
-                dirty = dirty or (if (composer.h(weekContent)) 536870912 else 268435456)
+                dirty = dirty or (if (composer.changedInstance(weekContent)) 536870912 else 268435456)
             }
             if (composer.N(dirty and 1, (0x12492493 and dirty) != 306783378)) {
                 val listState = calendarState.j
@@ -842,12 +844,12 @@ class g_2(@JvmField val kind: Int) {
                 val inputsChanged = ((dirty and 0x70) == 32) or ((0x70000000 and dirty) == 536870912) or
                     ((dirty and 0x380) == 256) or ((dirty and 0x1c00000) == 8388608) or
                     ((0x380000 and dirty) == 1048576) or ((0xe000000 and dirty) == 67108864)
-                var content = composer.K()
+                var content = composer.rememberedValue()
                 if (inputsChanged || content === androidx.compose.runtime.k_2.a) {
                     content = com.kizitonwose.calendar.compose.weekcalendar.a_2(
                         calendarState, weekContent, calendarScrollPaged, dayContent
                     )
-                    composer.g0(content)
+                    composer.updateRememberedValue(content)
                 }
                 androidx.compose.foundation.lazy.p_2.c(
                     modifier, listState, contentPadding, null, null, flingBehavior, userScrollEnabled, null,
@@ -856,9 +858,9 @@ class g_2(@JvmField val kind: Int) {
                     304
                 )
             } else {
-                composer.Q()
+                composer.skipToGroupEnd()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = com.kizitonwose.calendar.compose.weekcalendar.b_2(
                     modifier, calendarState, calendarScrollPaged, userScrollEnabled, contentPadding, dayContent,

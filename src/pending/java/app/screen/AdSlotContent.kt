@@ -1,10 +1,12 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.screen
 
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.k_2
 import androidx.compose.foundation.layout.u_2
-import androidx.compose.runtime.l_2
-import androidx.compose.runtime.r_2
+import androidx.compose.runtime.Composer as l_2
+import androidx.compose.runtime.Composer as r_2
 import androidx.compose.runtime.y_2
 import com.syrorel.shakeit.R
 import com.syrorel.shakeit.core.admob.AdLoading
@@ -46,23 +48,23 @@ class AdSlotContent(
             // Outer box node: measure policy, composition locals, key hash and modifier
             val outerPolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
             val composerImpl = composer as r_2
-            val keyHash = composerImpl.T
+            val keyHash = composerImpl.compositeKeyHashCode
             val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
-            val localMap = composerImpl.l()
+            val localMap = composerImpl.currentCompositionLocalMap
             val outerModifier = androidx.compose.ui.k_2.c(composer, paddedModifier)
             val nodeFactory = androidx.compose.ui.node.g_2.b
-            composerImpl.Z()
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             val setMeasurePolicy = androidx.compose.ui.node.g_2.f
             y_2.G(setMeasurePolicy, composer, outerPolicy)
             val setLocalMap = androidx.compose.ui.node.g_2.e
             y_2.G(setLocalMap, composer, localMap)
             val setKeyHash = androidx.compose.ui.node.g_2.g
-            if (composerImpl.S || composerImpl.K() != compositeKeyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                 ComposeOutlines.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
             }
             val setModifier = androidx.compose.ui.node.g_2.d
@@ -74,23 +76,23 @@ class AdSlotContent(
             // closed.
             when (adState) {
                 is AdLoading -> {
-                    composerImpl.W(loadingKey)
+                    composerImpl.startReplaceGroup(loadingKey)
                     // Placeholder box with a fixed height
                     val placeholderModifier = d0_2.e(d0_2.d(modifier, 1f), 266f)
                     val placeholderPolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
-                    val placeholderKeySource = composerImpl.T
+                    val placeholderKeySource = composerImpl.compositeKeyHashCode
                     val placeholderKeyHash = (placeholderKeySource xor (placeholderKeySource ushr 32)).toInt()
-                    val placeholderLocalMap = composerImpl.l()
+                    val placeholderLocalMap = composerImpl.currentCompositionLocalMap
                     val placeholderNodeModifier = androidx.compose.ui.k_2.c(composer, placeholderModifier)
-                    composerImpl.Z()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     y_2.G(setMeasurePolicy, composer, placeholderPolicy)
                     y_2.G(setLocalMap, composer, placeholderLocalMap)
-                    if (composerImpl.S || composerImpl.K() != placeholderKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != placeholderKeyHash) {
                         ComposeOutlines.setCompositeKeyHash(placeholderKeyHash, composerImpl, placeholderKeyHash, setKeyHash)
                     }
                     y_2.G(setModifier, composer, placeholderNodeModifier)
@@ -99,30 +101,30 @@ class AdSlotContent(
                         d0_2.j(boxScope.a(modifier, androidx.compose.ui.c_2.h), 126f),
                         null, null, null, false, composer, 0, 122,
                     )
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                     // p(true) closes the placeholder node, then p(false) closes the loading group.
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 }
 
                 is BannerAdResult -> {
-                    composerImpl.W(loadedKey)
+                    composerImpl.startReplaceGroup(loadedKey)
                     androidx.databinding.g_2.b(
                         adState.adView,
                         boxScope.a(k_2.r(modifier, 0f, 0f, 0f, padding, 7), androidx.compose.ui.c_2.e),
                         composer, 0,
                     )
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 }
 
                 else -> {
                     // Any other ad state closes its group before throwing, so the group calls stay
                     // paired up to the throw.
-                    composerImpl.W(unmatchedKey)
-                    composerImpl.p(false)
+                    composerImpl.startReplaceGroup(unmatchedKey)
+                    composerImpl.endReplaceGroup()
                     throw NoWhenBranchMatchedException()
                 }
             }
-            composerImpl.p(true)
+            composerImpl.endNode()
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.screen
 
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -8,8 +10,8 @@ import androidx.compose.foundation.layout.w_2
 import androidx.compose.material3.L2_2
 import androidx.compose.material3.N2
 import androidx.compose.runtime.internal.c_2
-import androidx.compose.runtime.l_2
-import androidx.compose.runtime.r_2
+import androidx.compose.runtime.Composer as l_2
+import androidx.compose.runtime.Composer as r_2
 import androidx.compose.runtime.y_2
 import androidx.compose.ui.graphics.n_2
 
@@ -70,18 +72,18 @@ class IconTextContent(
                 )
             val composerImpl = composer as r_2
             // Folds the 64-bit compound key into the int hash stored on the node.
-            val rowKey = composerImpl.T
+            val rowKey = composerImpl.compositeKeyHashCode
             // Example: a key of 0x0000000100000002 folds to 1 xor 2 = 3.
             val rowKeyHash = (rowKey xor (rowKey ushr 32)).toInt()
-            val rowLocals = composerImpl.l()
+            val rowLocals = composerImpl.currentCompositionLocalMap
             val rowModifier = androidx.compose.ui.k_2.c(composer, rowSpec)
             val nodeFactory = androidx.compose.ui.node.g_2.b
-            composerImpl.Z()
+            composerImpl.startReusableNode()
             // A node is created only while inserting; otherwise the existing node is reused.
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             val setMeasurePolicy = androidx.compose.ui.node.g_2.f
             y_2.G(setMeasurePolicy, composer, rowPolicy)
@@ -90,7 +92,7 @@ class IconTextContent(
             val setKeyHash = androidx.compose.ui.node.g_2.g
             // The key hash is written on insert, or when the stored one differs from this group's
             // hash.
-            if (composerImpl.S || composerImpl.K() != rowKeyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                 ComposeOps.updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
             }
             val setModifier = androidx.compose.ui.node.g_2.d
@@ -123,19 +125,19 @@ class IconTextContent(
                     composer,
                     6,
                 )
-            val columnKey = composerImpl.T
+            val columnKey = composerImpl.compositeKeyHashCode
             val columnKeyHash = (columnKey xor (columnKey ushr 32)).toInt()
-            val columnLocals = composerImpl.l()
+            val columnLocals = composerImpl.currentCompositionLocalMap
             val columnModifier = androidx.compose.ui.k_2.c(composer, columnSpec)
-            composerImpl.Z()
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             y_2.G(setMeasurePolicy, composer, columnPolicy)
             y_2.G(setLocals, composer, columnLocals)
-            if (composerImpl.S || composerImpl.K() != columnKeyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                 ComposeOps.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
             }
             y_2.G(setModifier, composer, columnModifier)
@@ -148,19 +150,19 @@ class IconTextContent(
                     composer,
                     48,
                 )
-            val titleRowKey = composerImpl.T
+            val titleRowKey = composerImpl.compositeKeyHashCode
             val titleRowKeyHash = (titleRowKey xor (titleRowKey ushr 32)).toInt()
-            val titleRowLocals = composerImpl.l()
+            val titleRowLocals = composerImpl.currentCompositionLocalMap
             val titleRowModifier = androidx.compose.ui.k_2.c(composer, titleRowSpec)
-            composerImpl.Z()
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             y_2.G(setMeasurePolicy, composer, titleRowPolicy)
             y_2.G(setLocals, composer, titleRowLocals)
-            if (composerImpl.S || composerImpl.K() != titleRowKeyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != titleRowKeyHash) {
                 ComposeOps.updateCompositeKeyHash(titleRowKeyHash, composerImpl, titleRowKeyHash, setKeyHash)
             }
             y_2.G(setModifier, composer, titleRowModifier)
@@ -172,7 +174,7 @@ class IconTextContent(
             // end of the row.
             val weight = LayoutWeightElement(1.0f, true)
             val typography = N2.a
-            val titleStyle = (composerImpl.j(typography) as L2_2).m
+            val titleStyle = (composerImpl.consume(typography) as L2_2).m
             AppText.StyledText(
                 text, weight, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0,
                 titleStyle, false, composer, 0, 3120, 186364,
@@ -180,11 +182,11 @@ class IconTextContent(
             IconsKt.icon(org.slf4j.helpers.i_2.A(2131231099, composer, 6), null, 0L, composer, 0, 14)
             // Closes the title row before the content, so the content sits in the column and not
             // in the row.
-            composerImpl.p(true)
+            composerImpl.endNode()
             content.invoke(composer, 0)
             // These two closes end the column and then the outer row, in that order.
-            composerImpl.p(true)
-            composerImpl.p(true)
+            composerImpl.endNode()
+            composerImpl.endNode()
         }
         return Unit
     }

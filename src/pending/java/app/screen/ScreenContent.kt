@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.screen
 
 import S9.p_2
@@ -21,8 +23,8 @@ import androidx.compose.material3.U0
 import androidx.compose.material3.V0_2
 import androidx.compose.material3.v_2
 import androidx.compose.material3.x_2
-import androidx.compose.runtime.l_2
-import androidx.compose.runtime.r_2
+import androidx.compose.runtime.Composer as l_2
+import androidx.compose.runtime.Composer as r_2
 import androidx.compose.runtime.y_2
 import androidx.compose.ui.c_2
 import androidx.compose.ui.node.g_2
@@ -91,22 +93,22 @@ class ScreenContent(
             val state = captured as AdLoadedState
             val boxPolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
             val composerImpl = composer as r_2
-            val hashSeed = composerImpl.T
+            val hashSeed = composerImpl.compositeKeyHashCode
             // This folds the 64-bit T into an Int by xoring it with its upper 32 bits and then
             // truncating. For example, T = 0x1_0000_0002 gives 0x1_0000_0003, which truncates to
             // 3. The result is compared with K() so that setKeyHash is written only when it
             // differs.
             val keyHash = (hashSeed xor (hashSeed ushr 32)).toInt()
-            val localMap = composerImpl.l()
+            val localMap = composerImpl.currentCompositionLocalMap
             val boxModifier = androidx.compose.ui.k_2.c(composer, fillMax)
             val constructor = g_2.b
-            composerImpl.Z()
+            composerImpl.startReusableNode()
             // When S is true a new node is created through k(constructor). Otherwise j0() reuses
             // the existing one. Either way, the node must be closed later by a matching p(true).
-            if (composerImpl.S) {
-                composerImpl.k(constructor)
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             val setMeasurePolicy = g_2.f
             y_2.G(setMeasurePolicy, composer, boxPolicy)
@@ -115,7 +117,7 @@ class ScreenContent(
             val setKeyHash = g_2.g
             // The key hash is always written while S is true, and otherwise only when K() no
             // longer matches it.
-            if (composerImpl.S || composerImpl.K() != keyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                 C.c_2.x(keyHash, composerImpl, keyHash, setKeyHash)
             }
             val setModifier = g_2.d
@@ -126,37 +128,37 @@ class ScreenContent(
             // Each W(key) group opened in either branch is closed with p(false) before the outer
             // p(true). This keeps the group structure identical between compositions.
             if (isLoading) {
-                composerImpl.W(1317067564)
+                composerImpl.startReplaceGroup(1317067564)
                 AppText.LoadingIndicator(
                     boxScope.a(modifier, center),
-                    (composerImpl.j(F_2.a) as androidx.compose.ui.graphics.u_2).a,
+                    (composerImpl.consume(F_2.a) as androidx.compose.ui.graphics.u_2).a,
                     0.0f, 0L, 0, composer, 0, 28
                 )
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             } else {
                 // The group is opened and closed before throwing, so the group stack stays
                 // balanced even on an unexpected state.
                 if (state !is LinkCardSuccess) {
-                    composerImpl.W(-373154686)
-                    composerImpl.p(false)
+                    composerImpl.startReplaceGroup(-373154686)
+                    composerImpl.endReplaceGroup()
                     throw NoWhenBranchMatchedException()
                 }
-                composerImpl.W(1317442540)
+                composerImpl.startReplaceGroup(1317442540)
                 val cardModifier = d0_2.q(boxScope.a(modifier, c_2.d), 3)
                 val cardPolicy = androidx.compose.foundation.layout.p_2.d(c_2.a, false)
-                val hashSeed1 = composerImpl.T
+                val hashSeed1 = composerImpl.compositeKeyHashCode
                 val keyHash1 = (hashSeed1 xor (hashSeed1 ushr 32)).toInt()
-                val localMap1 = composerImpl.l()
+                val localMap1 = composerImpl.currentCompositionLocalMap
                 val cardMaterialized = androidx.compose.ui.k_2.c(composer, cardModifier)
-                composerImpl.Z()
-                if (composerImpl.S) {
-                    composerImpl.k(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 y_2.G(setMeasurePolicy, composer, cardPolicy)
                 y_2.G(setLocals, composer, localMap1)
-                if (composerImpl.S || composerImpl.K() != keyHash1) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash1) {
                     C.c_2.x(keyHash1, composerImpl, keyHash1, setKeyHash)
                 }
                 y_2.G(setModifier, composer, cardMaterialized)
@@ -168,19 +170,19 @@ class ScreenContent(
                 val rowArrangement = androidx.compose.foundation.layout.j.g(cardContentPadding)
                 val top = c_2.k
                 val rowPolicy = Y_2.a(rowArrangement, top, composer, 54)
-                val hashSeed2 = composerImpl.T
+                val hashSeed2 = composerImpl.compositeKeyHashCode
                 val keyHash2 = (hashSeed2 xor (hashSeed2 ushr 32)).toInt()
-                val localMap2 = composerImpl.l()
+                val localMap2 = composerImpl.currentCompositionLocalMap
                 val rowMaterialized = androidx.compose.ui.k_2.c(composer, startPadding)
-                composerImpl.Z()
-                if (composerImpl.S) {
-                    composerImpl.k(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 y_2.G(setMeasurePolicy, composer, rowPolicy)
                 y_2.G(setLocals, composer, localMap2)
-                if (composerImpl.S || composerImpl.K() != keyHash2) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash2) {
                     C.c_2.x(keyHash2, composerImpl, keyHash2, setKeyHash)
                 }
                 y_2.G(setModifier, composer, rowMaterialized)
@@ -194,19 +196,19 @@ class ScreenContent(
                 // the image does not use.
                 val columnModifier = d0_2.p(C.c_2.b(element, LayoutWeightElement(1.0f, true)), 3)
                 val columnPolicy = w_2.a(androidx.compose.foundation.layout.j.i(4f, top), c_2.m, composer, 6)
-                val hashSeed3 = composerImpl.T
+                val hashSeed3 = composerImpl.compositeKeyHashCode
                 val keyHash3 = (hashSeed3 xor (hashSeed3 ushr 32)).toInt()
-                val localMap3 = composerImpl.l()
+                val localMap3 = composerImpl.currentCompositionLocalMap
                 val columnMaterialized = androidx.compose.ui.k_2.c(composer, columnModifier)
-                composerImpl.Z()
-                if (composerImpl.S) {
-                    composerImpl.k(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 y_2.G(setMeasurePolicy, composer, columnPolicy)
                 y_2.G(setLocals, composer, localMap3)
-                if (composerImpl.S || composerImpl.K() != keyHash3) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash3) {
                     C.c_2.x(keyHash3, composerImpl, keyHash3, setKeyHash)
                 }
                 y_2.G(setModifier, composer, columnMaterialized)
@@ -214,47 +216,47 @@ class ScreenContent(
                 val label = linkCard.label
                 // Label, title and description each sit in their own W group, so a null field
                 // emits an empty group instead of shifting the groups after it.
-                composerImpl.W(-387360872)
+                composerImpl.startReplaceGroup(-387360872)
                 if (label != null) {
                     val textModifier = d0_2.q(modifier, 3)
                     val typography = N2.a
                     val labelStyle = ((composer as r_2).j(typography) as L2_2).o
                     AppText.StyledText(
                         label, textModifier,
-                        (composerImpl.j(F_2.a) as androidx.compose.ui.graphics.u_2).a,
+                        (composerImpl.consume(F_2.a) as androidx.compose.ui.graphics.u_2).a,
                         0L, null, 0L, null, 0L, 2, false, 1, 0, labelStyle, false, composer, 48, 3120, 186360
                     )
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 val title = linkCard.title
-                composerImpl.W(-387341992)
+                composerImpl.startReplaceGroup(-387341992)
                 if (title != null) {
                     val textModifier = d0_2.q(modifier, 3)
                     val typography = N2.a
                     val titleStyle = ((composer as r_2).j(typography) as L2_2).i
                     AppText.StyledText(
                         title, textModifier,
-                        (composerImpl.j(F_2.a) as androidx.compose.ui.graphics.u_2).a,
+                        (composerImpl.consume(F_2.a) as androidx.compose.ui.graphics.u_2).a,
                         0L, null, 0L, null, 0L, 2, false, 1, 0, titleStyle, false, composer, 48, 3120, 186360
                     )
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 val description = linkCard.description
-                composerImpl.W(-387323143)
+                composerImpl.startReplaceGroup(-387323143)
                 if (description != null) {
                     val textModifier = d0_2.q(modifier, 3)
                     val typography = N2.a
                     val descriptionStyle = ((composer as r_2).j(typography) as L2_2).n
                     AppText.StyledText(
                         description, textModifier,
-                        (composerImpl.j(F_2.a) as androidx.compose.ui.graphics.u_2).a,
+                        (composerImpl.consume(F_2.a) as androidx.compose.ui.graphics.u_2).a,
                         0L, null, 0L, null, 0L, 2, false, 1, 0, descriptionStyle, false, composer, 48, 3120, 186360
                     )
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 // This closes the text column. The next call places the image as the row's last
                 // child.
-                composerImpl.p(true)
+                composerImpl.endNode()
                 Ba.m_2.d(
                     linkCard.imageUrl,
                     androidx.compose.foundation.layout.k_2.e(d0_2.c(VerticalAlignElement(top), 1.0f), 1.0f, false),
@@ -262,11 +264,11 @@ class ScreenContent(
                 )
                 // These three closes pop the row, the card box and the success W group, in that
                 // order. The final p(true) after the branch then closes the outer box.
-                composerImpl.p(true)
-                composerImpl.p(true)
-                composerImpl.p(false)
+                composerImpl.endNode()
+                composerImpl.endNode()
+                composerImpl.endReplaceGroup()
             }
-            composerImpl.p(true)
+            composerImpl.endNode()
         }
         return Unit
     }
@@ -286,8 +288,8 @@ class ScreenContent(
                 val composer = o as l_2
                 if (((o2 as Number).toInt() and 3) == 2) {
                     val composerImpl = composer as r_2
-                    if (composerImpl.z()) {
-                        composerImpl.Q()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -295,23 +297,23 @@ class ScreenContent(
                 val state = captured as SleepSummaryState
                 val boxPolicy = androidx.compose.foundation.layout.p_2.d(c_2.a, false)
                 val composerImpl = composer as r_2
-                val hashSeed = composerImpl.T
+                val hashSeed = composerImpl.compositeKeyHashCode
                 val keyHash = (hashSeed xor (hashSeed ushr 32)).toInt()
-                val localMap = composerImpl.l()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val boxMaterialized = androidx.compose.ui.k_2.c(composer, fillWidth)
                 val constructor = g_2.b
-                composerImpl.Z()
-                if (composerImpl.S) {
-                    composerImpl.k(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 val setMeasurePolicy = g_2.f
                 y_2.G(setMeasurePolicy, composer, boxPolicy)
                 val setLocals = g_2.e
                 y_2.G(setLocals, composer, localMap)
                 val setKeyHash = g_2.g
-                if (composerImpl.S || composerImpl.K() != keyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     C.c_2.x(keyHash, composerImpl, keyHash, setKeyHash)
                 }
                 val setModifier = g_2.d
@@ -319,19 +321,19 @@ class ScreenContent(
                 val rowModifier = androidx.compose.foundation.layout.k_2.n(d0_2.p(d0_2.d(modifier, 1.0f), 3), 16f)
                 val top = c_2.k
                 val rowPolicy = Y_2.a(androidx.compose.foundation.layout.j.a, top, composer, 48)
-                val hashSeed1 = composerImpl.T
+                val hashSeed1 = composerImpl.compositeKeyHashCode
                 val keyHash1 = (hashSeed1 xor (hashSeed1 ushr 32)).toInt()
-                val localMap1 = composerImpl.l()
+                val localMap1 = composerImpl.currentCompositionLocalMap
                 val rowMaterialized = androidx.compose.ui.k_2.c(composer, rowModifier)
-                composerImpl.Z()
-                if (composerImpl.S) {
-                    composerImpl.k(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 y_2.G(setMeasurePolicy, composer, rowPolicy)
                 y_2.G(setLocals, composer, localMap1)
-                if (composerImpl.S || composerImpl.K() != keyHash1) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash1) {
                     C.c_2.x(keyHash1, composerImpl, keyHash1, setKeyHash)
                 }
                 y_2.G(setModifier, composer, rowMaterialized)
@@ -339,22 +341,22 @@ class ScreenContent(
                 val iconBoxSize = d0_2.j(modifier, 40f)
                 val colorScheme = x_2.a
                 val iconBoxModifier = androidx.compose.foundation.i_2.d(
-                    iconBoxSize, (composerImpl.j(colorScheme) as v_2).h, z.g_2.a
+                    iconBoxSize, (composerImpl.consume(colorScheme) as v_2).h, z.g_2.a
                 )
                 val iconBoxPolicy = androidx.compose.foundation.layout.p_2.d(c_2.e, false)
-                val hashSeed2 = composerImpl.T
+                val hashSeed2 = composerImpl.compositeKeyHashCode
                 val keyHash2 = (hashSeed2 xor (hashSeed2 ushr 32)).toInt()
-                val localMap2 = composerImpl.l()
+                val localMap2 = composerImpl.currentCompositionLocalMap
                 val iconBoxMaterialized = androidx.compose.ui.k_2.c(composer, iconBoxModifier)
-                composerImpl.Z()
-                if (composerImpl.S) {
-                    composerImpl.k(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 y_2.G(setMeasurePolicy, composer, iconBoxPolicy)
                 y_2.G(setLocals, composer, localMap2)
-                if (composerImpl.S || composerImpl.K() != keyHash2) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash2) {
                     C.c_2.x(keyHash2, composerImpl, keyHash2, setKeyHash)
                 }
                 y_2.G(setModifier, composer, iconBoxMaterialized)
@@ -364,26 +366,26 @@ class ScreenContent(
                 )
                 // This closes the icon box, so the text column that follows becomes a sibling in
                 // the row.
-                composerImpl.p(true)
+                composerImpl.endNode()
                 val textPadding = androidx.compose.foundation.layout.k_2.r(modifier, 14f, 0.0f, 0.0f, 0.0f, 14)
                 if (!(1.0f > 0.0)) {
                     y.a_2.a("invalid weight; must be greater than zero")
                 }
                 val columnModifier = c.b_2.l(1.0f, true, textPadding, 3)
                 val columnPolicy = w_2.a(androidx.compose.foundation.layout.j.i(4f, top), c_2.m, composer, 6)
-                val hashSeed3 = composerImpl.T
+                val hashSeed3 = composerImpl.compositeKeyHashCode
                 val keyHash3 = (hashSeed3 xor (hashSeed3 ushr 32)).toInt()
-                val localMap3 = composerImpl.l()
+                val localMap3 = composerImpl.currentCompositionLocalMap
                 val columnMaterialized = androidx.compose.ui.k_2.c(composer, columnModifier)
-                composerImpl.Z()
-                if (composerImpl.S) {
-                    composerImpl.k(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 y_2.G(setMeasurePolicy, composer, columnPolicy)
                 y_2.G(setLocals, composer, localMap3)
-                if (composerImpl.S || composerImpl.K() != keyHash3) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash3) {
                     C.c_2.x(keyHash3, composerImpl, keyHash3, setKeyHash)
                 }
                 y_2.G(setModifier, composer, columnMaterialized)
@@ -400,27 +402,27 @@ class ScreenContent(
                     }
                     count = 1
                 }
-                val quantityString = (composerImpl.j(AndroidCompositionLocals_androidKt.c) as Resources)
+                val quantityString = (composerImpl.consume(AndroidCompositionLocals_androidKt.c) as Resources)
                     .getQuantityString(2131820550, count)
                 val typography = N2.a
-                val countStyle = (composerImpl.j(typography) as L2_2).j
+                val countStyle = (composerImpl.consume(typography) as L2_2).j
                 AppText.StyledText(
-                    quantityString, null, (composerImpl.j(colorScheme) as v_2).q, 0L, null, 0L, null, 0L,
+                    quantityString, null, (composerImpl.consume(colorScheme) as v_2).q, 0L, null, 0L, null, 0L,
                     0, false, 0, 0, countStyle, false, composer, 0, 0, 196602
                 )
                 val subtitle = M0_2.C(composer, 2131952196)
-                val subtitleStyle = (composerImpl.j(typography) as L2_2).o
+                val subtitleStyle = (composerImpl.consume(typography) as L2_2).o
                 // The subtitle is limited to 2 lines.
                 AppText.StyledText(
-                    subtitle, null, (composerImpl.j(colorScheme) as v_2).s, 0L, null, 0L, null, 0L,
+                    subtitle, null, (composerImpl.consume(colorScheme) as v_2).s, 0L, null, 0L, null, 0L,
                     2, false, 2, 0, subtitleStyle, false, composer, 0, 3120, 186362
                 )
-                composerImpl.p(true)
+                composerImpl.endNode()
                 AppIcon.PlainIcon(org.slf4j.helpers.i_2.A(2131231099, composer, 6), null, 0L, composer, 0, 14)
-                composerImpl.p(true)
+                composerImpl.endNode()
                 // The overlay lives in its own W group, which is closed with p(false) whether or
                 // not the overlay is drawn.
-                composerImpl.W(-1000682951)
+                composerImpl.startReplaceGroup(-1000682951)
                 // Dims the whole row while loading.
                 if (state is SleepSummaryLoading) {
                     // The overlay fills the outer box through boxScope.b() and paints colour C at
@@ -428,15 +430,15 @@ class ScreenContent(
                     androidx.compose.foundation.layout.p_2.a(
                         androidx.compose.foundation.i_2.d(
                             boxScope.b(),
-                            androidx.compose.ui.graphics.u_2.b((composerImpl.j(colorScheme) as v_2).C, 0.2f),
+                            androidx.compose.ui.graphics.u_2.b((composerImpl.consume(colorScheme) as v_2).C, 0.2f),
                             androidx.compose.ui.graphics.A_2.a
                         ),
                         composer, 0
                     )
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 // This closes the outer box that was opened for fillWidth.
-                composerImpl.p(true)
+                composerImpl.endNode()
                 return Unit
             }
 
@@ -448,8 +450,8 @@ class ScreenContent(
                 val state = captured as SleepListStateLoaded
                 if ((changed and 3) == 2) {
                     val composerImpl = composer as r_2
-                    if (composerImpl.z()) {
-                        composerImpl.Q()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -457,82 +459,82 @@ class ScreenContent(
                 // style g.
                 if (state is SleepListEmpty) {
                     val composerImpl = composer as r_2
-                    composerImpl.W(47459835)
+                    composerImpl.startReplaceGroup(47459835)
                     AppText.StyledText(
                         " ", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composerImpl.j(N2.a) as L2_2).g, false, composerImpl, 6, 0, 196606
+                        (composerImpl.consume(N2.a) as L2_2).g, false, composerImpl, 6, 0, 196606
                     )
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else if (state is SleepListLoading) {
                     val composerImpl = composer as r_2
-                    composerImpl.W(47641929)
+                    composerImpl.startReplaceGroup(47641929)
                     AppText.StyledText(
                         M0_2.C(composerImpl, 2131952105), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composerImpl.j(N2.a) as L2_2).g, false, composerImpl, 0, 0, 196606
+                        (composerImpl.consume(N2.a) as L2_2).g, false, composerImpl, 0, 0, 196606
                     )
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
                     if (state !is SleepListTimes) {
                         val composerImpl = composer as r_2
-                        composerImpl.W(694267741)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(694267741)
+                        composerImpl.endReplaceGroup()
                         throw NoWhenBranchMatchedException()
                     }
                     val composerImpl = composer as r_2
-                    composerImpl.W(47922417)
+                    composerImpl.startReplaceGroup(47922417)
                     val sleepHmsCombined: String
                     // With no duration, both plural strings receive "-" as their argument and
                     // quantity 2, joined by a space.
                     if (state.duration == null) {
-                        composerImpl.W(47949046)
+                        composerImpl.startReplaceGroup(47949046)
                         sleepHmsCombined = M0_2.v(2131820547, 2, arrayOf<Any>("-"), composerImpl) + " " +
                             M0_2.v(2131820548, 2, arrayOf<Any>("-"), composerImpl)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     } else if (state.duration!!.minutes == 0) {
-                        composerImpl.W(48559219)
+                        composerImpl.startReplaceGroup(48559219)
                         sleepHmsCombined = String.format(
                             "%s",
                             PluralStrings.quantityText(
-                                composerImpl.j(AndroidCompositionLocals_androidKt.b) as Context,
+                                composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context,
                                 2131820547,
                                 state.duration!!.hours
                             )
                         )
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     } else if (state.duration!!.hours == 0) {
-                        composerImpl.W(48893647)
+                        composerImpl.startReplaceGroup(48893647)
                         sleepHmsCombined = String.format(
                             "%s",
                             PluralStrings.quantityText(
-                                composerImpl.j(AndroidCompositionLocals_androidKt.b) as Context,
+                                composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context,
                                 2131820548,
                                 state.duration!!.minutes
                             )
                         )
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.W(49202407)
+                        composerImpl.startReplaceGroup(49202407)
                         val localContext = AndroidCompositionLocals_androidKt.b
                         sleepHmsCombined = String.format(
                             "%s %s",
                             PluralStrings.quantityText(
-                                composerImpl.j(localContext) as Context,
+                                composerImpl.consume(localContext) as Context,
                                 2131820547,
                                 state.duration!!.hours
                             ),
                             PluralStrings.quantityText(
-                                composerImpl.j(localContext) as Context,
+                                composerImpl.consume(localContext) as Context,
                                 2131820548,
                                 state.duration!!.minutes
                             )
                         )
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     }
                     AppText.StyledText(
                         sleepHmsCombined, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composerImpl.j(N2.a) as L2_2).g, false, composerImpl, 0, 0, 196606
+                        (composerImpl.consume(N2.a) as L2_2).g, false, composerImpl, 0, 0, 196606
                     )
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 }
                 return Unit
             }
@@ -561,28 +563,28 @@ class ScreenContent(
                     val top = c_2.k
                     val content = rowSpec.f
                     val rowPolicy = Y_2.a(arrangement, top, composerImpl, 54)
-                    val keyHash = B2.a_2.y(composerImpl.T)
-                    val localMap = composerImpl.l()
+                    val keyHash = B2.a_2.y(composerImpl.compositeKeyHashCode)
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val rowMaterialized = androidx.compose.ui.k_2.c(composerImpl, rowModifier)
                     val constructor = g_2.b
-                    composerImpl.Z()
-                    if (composerImpl.S) {
-                        composerImpl.k(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     y_2.G(g_2.f, composerImpl, rowPolicy)
                     y_2.G(g_2.e, composerImpl, localMap)
                     val setKeyHash = g_2.g
-                    if (composerImpl.S || composerImpl.K() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         C.c_2.x(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     y_2.G(g_2.d, composerImpl, rowMaterialized)
                     // The content lambda receives c0_2.a as its row scope with changed flags of 6.
                     content.invoke(c0_2.a, composerImpl, 6)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -599,27 +601,27 @@ class ScreenContent(
                     val top = c_2.k
                     val content = (captured as O1_2).g
                     val rowPolicy = Y_2.a(arrangement, top, composerImpl, 54)
-                    val keyHash = B2.a_2.y(composerImpl.T)
-                    val localMap = composerImpl.l()
+                    val keyHash = B2.a_2.y(composerImpl.compositeKeyHashCode)
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val rowMaterialized = androidx.compose.ui.k_2.c(composerImpl, modifier)
                     val constructor = g_2.b
-                    composerImpl.Z()
-                    if (composerImpl.S) {
-                        composerImpl.k(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     y_2.G(g_2.f, composerImpl, rowPolicy)
                     y_2.G(g_2.e, composerImpl, localMap)
                     val setKeyHash = g_2.g
-                    if (composerImpl.S || composerImpl.K() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         C.c_2.x(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     y_2.G(g_2.d, composerImpl, rowMaterialized)
                     content.invoke(c0_2.a, composerImpl, 6)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -633,8 +635,8 @@ class ScreenContent(
                 val verticalAlignmentTop = c_2.k
                 if ((changed and 3) == 2) {
                     val composerImpl = composer as r_2
-                    if (composerImpl.z()) {
-                        composerImpl.Q()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -643,46 +645,46 @@ class ScreenContent(
                 val used = captured as AdStatusLoaded
                 val boxPolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
                 val composerImpl = composer as r_2
-                val hashSeed = composerImpl.T
+                val hashSeed = composerImpl.compositeKeyHashCode
                 val keyHash = (hashSeed xor (hashSeed ushr 32)).toInt()
-                val localMap = composerImpl.l()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val boxMaterialized = androidx.compose.ui.k_2.c(composer, fillMax)
                 val constructor = g_2.b
-                composerImpl.Z()
-                if (composerImpl.S) {
-                    composerImpl.k(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 val setMeasurePolicy = g_2.f
                 y_2.G(setMeasurePolicy, composer, boxPolicy)
                 val setLocals = g_2.e
                 y_2.G(setLocals, composer, localMap)
                 val setKeyHash = g_2.g
-                if (composerImpl.S || composerImpl.K() != keyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     C.c_2.x(keyHash, composerImpl, keyHash, setKeyHash)
                 }
                 val setModifier = g_2.d
                 y_2.G(setModifier, composer, boxMaterialized)
                 val isLoading = used == AdStatusLoading
                 if (isLoading) {
-                    composerImpl.W(-276360855)
+                    composerImpl.startReplaceGroup(-276360855)
                     // Placeholder bars shown while the ad loads.
                     val rowModifier = androidx.compose.foundation.layout.k_2.n(fillMax, 16f)
                     val rowPolicy = Y_2.a(androidx.compose.foundation.layout.j.a, verticalAlignmentTop, composer, 48)
-                    val hashSeed1 = composerImpl.T
+                    val hashSeed1 = composerImpl.compositeKeyHashCode
                     val keyHash1 = (hashSeed1 xor (hashSeed1 ushr 32)).toInt()
-                    val localMap1 = composerImpl.l()
+                    val localMap1 = composerImpl.currentCompositionLocalMap
                     val rowMaterialized = androidx.compose.ui.k_2.c(composer, rowModifier)
-                    composerImpl.Z()
-                    if (composerImpl.S) {
-                        composerImpl.k(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     y_2.G(setMeasurePolicy, composer, rowPolicy)
                     y_2.G(setLocals, composer, localMap1)
-                    if (composerImpl.S || composerImpl.K() != keyHash1) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash1) {
                         C.c_2.x(keyHash1, composerImpl, keyHash1, setKeyHash)
                     }
                     y_2.G(setModifier, composer, rowMaterialized)
@@ -696,19 +698,19 @@ class ScreenContent(
                         androidx.compose.foundation.layout.j.i(10f, verticalAlignmentTop),
                         verticalAlignmentCenter, composer, 6
                     )
-                    val hashSeed2 = composerImpl.T
+                    val hashSeed2 = composerImpl.compositeKeyHashCode
                     val keyHash2 = (hashSeed2 xor (hashSeed2 ushr 32)).toInt()
-                    val localMap2 = composerImpl.l()
+                    val localMap2 = composerImpl.currentCompositionLocalMap
                     val columnMaterialized = androidx.compose.ui.k_2.c(composer, columnModifier)
-                    composerImpl.Z()
-                    if (composerImpl.S) {
-                        composerImpl.k(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     y_2.G(setMeasurePolicy, composer, columnPolicy)
                     y_2.G(setLocals, composer, localMap2)
-                    if (composerImpl.S || composerImpl.K() != keyHash2) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash2) {
                         C.c_2.x(keyHash2, composerImpl, keyHash2, setKeyHash)
                     }
                     y_2.G(setModifier, composer, columnMaterialized)
@@ -720,12 +722,12 @@ class ScreenContent(
                     val barHeight = 14f
                     val modifierMp3 = d0_2.e(mp3, barHeight)
                     val colorScheme = x_2.a
-                    val placeholderColor = (composerImpl.j(colorScheme) as v_2).I
+                    val placeholderColor = (composerImpl.consume(colorScheme) as v_2).I
                     val shapes = G1_2.a
                     androidx.compose.foundation.layout.k_2.d(
                         composer,
                         androidx.compose.foundation.i_2.d(
-                            modifierMp3, placeholderColor, (composerImpl.j(shapes) as E1_2).a
+                            modifierMp3, placeholderColor, (composerImpl.consume(shapes) as E1_2).a
                         )
                     )
                     androidx.compose.foundation.layout.k_2.d(
@@ -738,45 +740,45 @@ class ScreenContent(
                                 ),
                                 barHeight
                             ),
-                            (composerImpl.j(colorScheme) as v_2).I,
-                            (composerImpl.j(shapes) as E1_2).a
+                            (composerImpl.consume(colorScheme) as v_2).I,
+                            (composerImpl.consume(shapes) as E1_2).a
                         )
                     )
                     // This closes the bar column. The 42 square placeholder that follows stands in
                     // for the image slot.
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                     androidx.compose.foundation.layout.k_2.d(
                         composer,
                         androidx.compose.foundation.i_2.d(
                             d0_2.j(modifier, 42f),
-                            (composerImpl.j(colorScheme) as v_2).I,
-                            (composerImpl.j(shapes) as E1_2).a
+                            (composerImpl.consume(colorScheme) as v_2).I,
+                            (composerImpl.consume(shapes) as E1_2).a
                         )
                     )
-                    composerImpl.p(true)
-                    composerImpl.p(false)
+                    composerImpl.endNode()
+                    composerImpl.endReplaceGroup()
                 } else {
                     if (used !is AdLinkSuccess) {
-                        composerImpl.W(-701650845)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(-701650845)
+                        composerImpl.endReplaceGroup()
                         throw NoWhenBranchMatchedException()
                     }
-                    composerImpl.W(-274322047)
+                    composerImpl.startReplaceGroup(-274322047)
                     val cardModifier = d0_2.q(boxScope.a(modifier, c_2.d), 3)
                     val cardPolicy = androidx.compose.foundation.layout.p_2.d(c_2.a, false)
-                    val hashSeed1 = composerImpl.T
+                    val hashSeed1 = composerImpl.compositeKeyHashCode
                     val keyHash1 = (hashSeed1 xor (hashSeed1 ushr 32)).toInt()
-                    val localMap1 = composerImpl.l()
+                    val localMap1 = composerImpl.currentCompositionLocalMap
                     val cardMaterialized = androidx.compose.ui.k_2.c(composer, cardModifier)
-                    composerImpl.Z()
-                    if (composerImpl.S) {
-                        composerImpl.k(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     y_2.G(setMeasurePolicy, composer, cardPolicy)
                     y_2.G(setLocals, composer, localMap1)
-                    if (composerImpl.S || composerImpl.K() != keyHash1) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash1) {
                         C.c_2.x(keyHash1, composerImpl, keyHash1, setKeyHash)
                     }
                     y_2.G(setModifier, composer, cardMaterialized)
@@ -788,19 +790,19 @@ class ScreenContent(
                     val rowPolicy = Y_2.a(
                         androidx.compose.foundation.layout.j.g(rowSpacing), verticalAlignmentTop, composer, 54
                     )
-                    val hashSeed2 = composerImpl.T
+                    val hashSeed2 = composerImpl.compositeKeyHashCode
                     val keyHash2 = (hashSeed2 xor (hashSeed2 ushr 32)).toInt()
-                    val localMap2 = composerImpl.l()
+                    val localMap2 = composerImpl.currentCompositionLocalMap
                     val rowMaterialized = androidx.compose.ui.k_2.c(composer, lastModifierDLgyftersNine)
-                    composerImpl.Z()
-                    if (composerImpl.S) {
-                        composerImpl.k(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     y_2.G(setMeasurePolicy, composer, rowPolicy)
                     y_2.G(setLocals, composer, localMap2)
-                    if (composerImpl.S || composerImpl.K() != keyHash2) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash2) {
                         C.c_2.x(keyHash2, composerImpl, keyHash2, setKeyHash)
                     }
                     y_2.G(setModifier, composer, rowMaterialized)
@@ -813,25 +815,25 @@ class ScreenContent(
                         androidx.compose.foundation.layout.j.i(4f, verticalAlignmentTop),
                         verticalAlignmentCenter, composer, 6
                     )
-                    val hashSeed3 = composerImpl.T
+                    val hashSeed3 = composerImpl.compositeKeyHashCode
                     val keyHash3 = (hashSeed3 xor (hashSeed3 ushr 32)).toInt()
-                    val localMap3 = composerImpl.l()
+                    val localMap3 = composerImpl.currentCompositionLocalMap
                     val columnMaterialized = androidx.compose.ui.k_2.c(composer, lviSizeModifier)
-                    composerImpl.Z()
-                    if (composerImpl.S) {
-                        composerImpl.k(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     y_2.G(setMeasurePolicy, composer, checksumMeasurePolicy)
                     y_2.G(setLocals, composer, localMap3)
-                    if (composerImpl.S || composerImpl.K() != keyHash3) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash3) {
                         C.c_2.x(keyHash3, composerImpl, keyHash3, setKeyHash)
                     }
                     y_2.G(setModifier, composer, columnMaterialized)
                     val linkSuccess = used
                     val linkTitle = linkSuccess.title
-                    composerImpl.W(-1141983175)
+                    composerImpl.startReplaceGroup(-1141983175)
                     if (linkTitle != null) {
                         val textPadding = d0_2.q(modifier, 3)
                         val typography = N2.a
@@ -841,9 +843,9 @@ class ScreenContent(
                             ((composer as r_2).j(typography) as L2_2).m, false, composer, 48, 3120, 186364
                         )
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     val linkDescription = linkSuccess.description
-                    composerImpl.W(-1141966545)
+                    composerImpl.startReplaceGroup(-1141966545)
                     if (linkDescription != null) {
                         val textPadding = d0_2.q(modifier, 3)
                         val colorScheme = x_2.a
@@ -855,8 +857,8 @@ class ScreenContent(
                             (composerForText.j(N2.a) as L2_2).o, false, composer, 48, 3120, 186360
                         )
                     }
-                    composerImpl.p(false)
-                    composerImpl.p(true)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endNode()
                     // The image is 42 square and clipped to the shape z.g_2.a(6).
                     Ba.m_2.d(
                         linkSuccess.imageUrl,
@@ -869,11 +871,11 @@ class ScreenContent(
                         androidx.compose.ui.layout.j.a, composer, 1769520, 1944
                     )
                     // These three closes pop the row, the card box and the success W group.
-                    composerImpl.p(true)
-                    composerImpl.p(true)
-                    composerImpl.p(false)
+                    composerImpl.endNode()
+                    composerImpl.endNode()
+                    composerImpl.endReplaceGroup()
                 }
-                composerImpl.p(true)
+                composerImpl.endNode()
                 return Unit
             }
 
@@ -883,8 +885,8 @@ class ScreenContent(
                 val composer = o as l_2
                 if (((o2 as Number).toInt() and 3) == 2) {
                     val composerImpl = composer as r_2
-                    if (composerImpl.z()) {
-                        composerImpl.Q()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -892,18 +894,18 @@ class ScreenContent(
                 val navigators = arrayOf<K_2>()
                 val localContext = AndroidCompositionLocals_androidKt.b
                 val composerImpl = composer as r_2
-                val context = composerImpl.j(localContext) as Context
+                val context = composerImpl.consume(localContext) as Context
                 val inputs = Arrays.copyOf(navigators, 0)
                 val save = N.e_2(5, 0.toByte())
                 val restore = B8.b_2(context, 13)
                 val saver = Z5.c_2(4, save, restore)
                 // The initial value is rebuilt and stored with g0 when the context changes or when
                 // nothing has been remembered yet, that is, when K() returns the sentinel k_2.a.
-                val contextChanged = composerImpl.h(context)
-                var init = composerImpl.K()
+                val contextChanged = composerImpl.changedInstance(context)
+                var init = composerImpl.rememberedValue()
                 if (contextChanged || init == androidx.compose.runtime.k_2.a) {
                     init = Z5.a_2(context, 1)
-                    composerImpl.g0(init)
+                    composerImpl.updateRememberedValue(init)
                 }
                 val navController = N.q_2.d(inputs, saver, init as S9.a_2, composerImpl, 0, 4) as o1.y_2
                 ConsentComposeUtils.ConsentHost(
@@ -923,8 +925,8 @@ class ScreenContent(
                 val composer = o as l_2
                 if (((o2 as Number).toInt() and 3) == 2) {
                     val composerImpl = composer as r_2
-                    if (composerImpl.z()) {
-                        composerImpl.Q()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -937,8 +939,8 @@ class ScreenContent(
                 val composer = o as l_2
                 if (((o2 as Number).toInt() and 3) == 2) {
                     val composerImpl = composer as r_2
-                    if (composerImpl.z()) {
-                        composerImpl.Q()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -951,8 +953,8 @@ class ScreenContent(
                 val composer = o as l_2
                 if (((o2 as Number).toInt() and 3) == 2) {
                     val composerImpl = composer as r_2
-                    if (composerImpl.z()) {
-                        composerImpl.Q()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -971,14 +973,14 @@ class ScreenContent(
                 val monthlyListState = captured as MyDayMarker
                 if ((changed and 3) == 2) {
                     val composerImpl = composer as r_2
-                    if (composerImpl.z()) {
-                        composerImpl.Q()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
                 if (monthlyListState is LiquidVolumeSuccess) {
                     val composerImpl = composer as r_2
-                    composerImpl.W(2009285049)
+                    composerImpl.startReplaceGroup(2009285049)
                     val volume = monthlyListState.volume
                     val resId: Int
                     // The string resource is chosen by volume state, and an unknown state throws.
@@ -997,18 +999,18 @@ class ScreenContent(
                     val amount = volume.amount
                     AppText.StyledText(
                         M0_2.B(resId, arrayOf<Any?>(NumberFormat.getInstance().format(amount)), composerImpl),
-                        null, (composerImpl.j(x_2.a) as v_2).i, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composerImpl.j(N2.a) as L2_2).g, false, composerImpl, 0, 0, 196602
+                        null, (composerImpl.consume(x_2.a) as v_2).i, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        (composerImpl.consume(N2.a) as L2_2).g, false, composerImpl, 0, 0, 196602
                     )
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
                     val composerImpl = composer as r_2
-                    composerImpl.W(2010107541)
+                    composerImpl.startReplaceGroup(2010107541)
                     AppText.StyledText(
                         " ", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composerImpl.j(N2.a) as L2_2).g, false, composerImpl, 6, 0, 196606
+                        (composerImpl.consume(N2.a) as L2_2).g, false, composerImpl, 6, 0, 196606
                     )
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 }
                 return Unit
             }
@@ -1024,54 +1026,54 @@ class ScreenContent(
                 val stepState = captured as MyDayStepOperation
                 if ((changed and 3) == 2) {
                     val composerImpl = composer as r_2
-                    if (composerImpl.z()) {
-                        composerImpl.Q()
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
                 if (stepState is MyDayNone) {
                     val composerImpl = composer as r_2
-                    composerImpl.W(-1823138461)
+                    composerImpl.startReplaceGroup(-1823138461)
                     AppText.StyledText(
                         " ", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composerImpl.j(N2.a) as L2_2).g, false, composerImpl, 6, 0, 196606
+                        (composerImpl.consume(N2.a) as L2_2).g, false, composerImpl, 6, 0, 196606
                     )
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else if (stepState is MyDayEmpty) {
                     val composerImpl = composer as r_2
-                    composerImpl.W(-1822961389)
+                    composerImpl.startReplaceGroup(-1822961389)
                     AppText.StyledText(
-                        M0_2.C(composerImpl, 2131952105), null, (composerImpl.j(x_2.a) as v_2).i,
+                        M0_2.C(composerImpl, 2131952105), null, (composerImpl.consume(x_2.a) as v_2).i,
                         0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composerImpl.j(N2.a) as L2_2).g, false, composerImpl, 0, 0, 196602
+                        (composerImpl.consume(N2.a) as L2_2).g, false, composerImpl, 0, 0, 196602
                     )
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
                     // The W group is closed before the throw, so the group stack stays balanced.
                     if (stepState !is StepSuccess) {
                         val composerImpl = composer as r_2
-                        composerImpl.W(1188114049)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(1188114049)
+                        composerImpl.endReplaceGroup()
                         throw NoWhenBranchMatchedException()
                     }
                     val composerImpl = composer as r_2
-                    composerImpl.W(-1822615119)
+                    composerImpl.startReplaceGroup(-1822615119)
                     val rowPolicy = Y_2.a(androidx.compose.foundation.layout.j.a, c_2.j, composerImpl, 0)
-                    val hashSeed = composerImpl.T
+                    val hashSeed = composerImpl.compositeKeyHashCode
                     val savePoint = (hashSeed xor (hashSeed ushr 32)).toInt()
-                    val localMap = composerImpl.l()
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val rowMaterialized = androidx.compose.ui.k_2.c(composerImpl, modifier)
                     val constructor = g_2.b
-                    composerImpl.Z()
-                    if (composerImpl.S) {
-                        composerImpl.k(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     y_2.G(g_2.f, composerImpl, rowPolicy)
                     y_2.G(g_2.e, composerImpl, localMap)
                     val setKeyHash = g_2.g
-                    if (composerImpl.S || composerImpl.K() != savePoint) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != savePoint) {
                         C.c_2.x(savePoint, composerImpl, savePoint, setKeyHash)
                     }
                     y_2.G(g_2.d, composerImpl, rowMaterialized)
@@ -1080,12 +1082,12 @@ class ScreenContent(
                     // example 12345 may read as 12,345.
                     AppText.StyledText(
                         M0_2.B(2131952227, arrayOf<Any?>(NumberFormat.getInstance().format(stepCount)), composerImpl),
-                        null, (composerImpl.j(x_2.a) as v_2).i, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composerImpl.j(N2.a) as L2_2).g, false, composerImpl, 0, 0, 196602
+                        null, (composerImpl.consume(x_2.a) as v_2).i, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        (composerImpl.consume(N2.a) as L2_2).g, false, composerImpl, 0, 0, 196602
                     )
                     // This closes the row, then the StepSuccess W group.
-                    composerImpl.p(true)
-                    composerImpl.p(false)
+                    composerImpl.endNode()
+                    composerImpl.endReplaceGroup()
                 }
                 return Unit
             }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package ui.content
 
 import androidx.compose.foundation.F_2
@@ -11,8 +13,8 @@ import androidx.compose.foundation.layout.w_2
 import androidx.compose.material3.N1_2
 import androidx.compose.material3.j2_2
 import androidx.compose.runtime.b0_2
-import androidx.compose.runtime.l_2
-import androidx.compose.runtime.r_2
+import androidx.compose.runtime.Composer as l_2
+import androidx.compose.runtime.Composer as r_2
 import androidx.compose.ui.m_2
 import androidx.compose.ui.platform.o0_2
 import androidx.compose.ui.unit.LayoutDirection
@@ -71,14 +73,14 @@ class ContentLambda(
                 // When the caller left the low two bits of changed unset (changed and 6 equal to
                 // 0), padding's stability is checked here: 4 marks it changed, 2 marks it
                 // unchanged.
-                val dirty = if ((changed and 6) == 0) changed or (if (composerImpl.f(padding)) 4 else 2) else changed
+                val dirty = if ((changed and 6) == 0) changed or (if (composerImpl.changed(padding)) 4 else 2) else changed
                 // Skip recomposition when nothing changed
-                if ((dirty and 0x13) == 18 && composerImpl.z()) {
+                if ((dirty and 0x13) == 18 && composerImpl.skipping) {
                     // Skipping reuses the previously emitted group, so none of the casts of first
                     // to fourth run on this path.
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 } else {
-                    val layoutDirection = composerImpl.j(o0_2.n) as LayoutDirection
+                    val layoutDirection = composerImpl.consume(o0_2.n) as LayoutDirection
                     val top = padding.d()
                     // Start and end are resolved against the current layout direction, so
                     // right-to-left layouts swap the horizontal insets.
@@ -94,20 +96,20 @@ class ContentLambda(
                     val actions = third as GuideActions
                     val state = fourth as GuideState
                     val columnMeasure = w_2.a(androidx.compose.foundation.layout.j.c, alignment, composerImpl, 48)
-                    val keyHash = composerImpl.T
+                    val keyHash = composerImpl.compositeKeyHashCode
                     // Folds the 64-bit compound key into an Int by XOR of its high and low halves,
                     // the value compared with K() below.
                     val hash = (keyHash xor (keyHash ushr 32)).toInt()
-                    val localMap = composerImpl.l()
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = androidx.compose.ui.k_2.c(composerImpl, paddingModifier)
                     val nodeFactory = androidx.compose.ui.node.g_2.b
-                    composerImpl.Z()
+                    composerImpl.startReusableNode()
                     // S is true while inserting new nodes, so a fresh node is created; otherwise
                     // the existing node is reused in place.
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     val setMeasurePolicy = androidx.compose.ui.node.g_2.f
                     androidx.compose.runtime.y_2.G(setMeasurePolicy, composerImpl, columnMeasure)
@@ -116,7 +118,7 @@ class ContentLambda(
                     val setKeyHash = androidx.compose.ui.node.g_2.g
                     // The key hash is written back only on insertion or when the stored value
                     // differs, which keeps unchanged nodes untouched.
-                    if (composerImpl.S || composerImpl.K() != hash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != hash) {
                         ComposeUtils.reconcileNode(hash, composerImpl, hash, setKeyHash)
                     }
                     val setModifier = androidx.compose.ui.node.g_2.d
@@ -124,11 +126,11 @@ class ContentLambda(
                     k_2.d(composerImpl, k_2.r(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13))
                     // Group key wrapping the optional title, so its presence or absence does not
                     // shift the slots that follow; closed by p(false).
-                    composerImpl.W(451436425)
+                    composerImpl.startReplaceGroup(451436425)
                     if (content is Visible) {
                         StepIntentFactory.TitleText(content, k_2.r(modifier, 24.0F, 0.0F, 24.0F, 0.0F, 10), composerImpl, 48)
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     b_2.b(2131231166, 54, composerImpl, k_2.r(modifier, 0.0F, 16.0F, 0.0F, 0.0F, 13))
                     val text = M0_2.C(composerImpl, 2131952028)
                     TitleState.Headline(text, k_2.r(modifier, 24.0F, 16.0F, 24.0F, 0.0F, 8), composerImpl, 0)
@@ -143,19 +145,19 @@ class ContentLambda(
                     // fixed items above and the bottom action below.
                     val weighted = fillWidth.P(LayoutWeightElement(1.0F, true))
                     val boxMeasure = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
-                    val boxKeyHash = composerImpl.T
+                    val boxKeyHash = composerImpl.compositeKeyHashCode
                     val boxHash = (boxKeyHash xor (boxKeyHash ushr 32)).toInt()
-                    val boxLocalMap = composerImpl.l()
+                    val boxLocalMap = composerImpl.currentCompositionLocalMap
                     val boxMaterialized = androidx.compose.ui.k_2.c(composerImpl, weighted)
-                    composerImpl.Z()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     androidx.compose.runtime.y_2.G(setMeasurePolicy, composerImpl, boxMeasure)
                     androidx.compose.runtime.y_2.G(setLocalMap, composerImpl, boxLocalMap)
-                    if (composerImpl.S || composerImpl.K() != boxHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != boxHash) {
                         ComposeUtils.reconcileNode(boxHash, composerImpl, boxHash, setKeyHash)
                     }
                     androidx.compose.runtime.y_2.G(setModifier, composerImpl, boxMaterialized)
@@ -168,11 +170,11 @@ class ContentLambda(
                     io.reactivex.internal.observers.d_2.g(state.overlay, boxScope.a(modifier, androidx.compose.ui.c_2.h), composerImpl, 0)
                     // Closes the weighted box; the following p(true) closes the outer column, so
                     // the two must stay paired with their Z() calls.
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                     // Bottom action carries 32 of top and 64 of bottom padding, separating it from
                     // the animation and the screen edge.
                     GuideWidgets.BottomAction(actions, state.bottom, k_2.r(modifier, 0.0F, 32.0F, 0.0F, 64.0F, 5), composerImpl, 384)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 }
                 Unit
             }
@@ -183,12 +185,12 @@ class ContentLambda(
                 val composer = param2 as l_2
                 val changed = (param3 as Number).toInt()
                 val composerImpl = composer as r_2
-                val dirty = if ((changed and 6) == 0) changed or (if (composerImpl.f(padding)) 4 else 2) else changed
+                val dirty = if ((changed and 6) == 0) changed or (if (composerImpl.changed(padding)) 4 else 2) else changed
                 // Skip recomposition when nothing changed
-                if ((dirty and 0x13) == 18 && composerImpl.z()) {
-                    composerImpl.Q()
+                if ((dirty and 0x13) == 18 && composerImpl.skipping) {
+                    composerImpl.skipToGroupEnd()
                 } else {
-                    val layoutDirection = composerImpl.j(o0_2.n) as LayoutDirection
+                    val layoutDirection = composerImpl.consume(o0_2.n) as LayoutDirection
                     val top = padding.d()
                     val start = k_2.g(padding, layoutDirection)
                     val end = k_2.f(padding, layoutDirection)
@@ -200,33 +202,33 @@ class ContentLambda(
                     val state = third as SecondState
                     val actions = fourth as SecondActions
                     val columnMeasure = w_2.a(androidx.compose.foundation.layout.j.c, alignment, composerImpl, 48)
-                    val keyHash = composerImpl.T
+                    val keyHash = composerImpl.compositeKeyHashCode
                     val hash = (keyHash xor (keyHash ushr 32)).toInt()
-                    val localMap = composerImpl.l()
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = androidx.compose.ui.k_2.c(composerImpl, paddingModifier)
                     val nodeFactory = androidx.compose.ui.node.g_2.b
-                    composerImpl.Z()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     val setMeasurePolicy = androidx.compose.ui.node.g_2.f
                     androidx.compose.runtime.y_2.G(setMeasurePolicy, composerImpl, columnMeasure)
                     val setLocalMap = androidx.compose.ui.node.g_2.e
                     androidx.compose.runtime.y_2.G(setLocalMap, composerImpl, localMap)
                     val setKeyHash = androidx.compose.ui.node.g_2.g
-                    if (composerImpl.S || composerImpl.K() != hash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != hash) {
                         ComposeUtils.reconcileNode(hash, composerImpl, hash, setKeyHash)
                     }
                     val setModifier = androidx.compose.ui.node.g_2.d
                     androidx.compose.runtime.y_2.G(setModifier, composerImpl, materialized)
                     k_2.d(composerImpl, k_2.r(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13))
-                    composerImpl.W(1915456183)
+                    composerImpl.startReplaceGroup(1915456183)
                     if (content is SecondVisible) {
                         io.reactivex.internal.observers.d_2.o(content, k_2.r(modifier, 24.0F, 0.0F, 24.0F, 0.0F, 10), composerImpl, 48)
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     b_2.b(2131231171, 54, composerImpl, k_2.r(modifier, 0.0F, 16.0F, 0.0F, 0.0F, 13))
                     TitleState.Headline(M0_2.C(composerImpl, 2131952029), k_2.r(modifier, 24.0F, 16.0F, 24.0F, 0.0F, 8), composerImpl, 0)
                     GuideWidgets.ItemSection(items, k_2.r(modifier, 0.0F, 16.0F, 0.0F, 0.0F, 13), composerImpl, 48)
@@ -238,41 +240,41 @@ class ContentLambda(
                     // Remembers the click lambda and rebuilds it only when state changes or no
                     // value has been stored yet, so recompositions with the same state keep the
                     // same instance.
-                    composerImpl.W(5004770)
-                    val stateChanged = composerImpl.f(state)
-                    var onClick = composerImpl.K()
+                    composerImpl.startReplaceGroup(5004770)
+                    val stateChanged = composerImpl.changed(state)
+                    var onClick = composerImpl.rememberedValue()
                     if (stateChanged || onClick == androidx.compose.runtime.k_2.a) {
                         onClick = ClickLambda(state, 7)
-                        composerImpl.g0(onClick)
+                        composerImpl.updateRememberedValue(onClick)
                     }
                     @Suppress("UNCHECKED_CAST")
                     val clickAction = onClick as () -> Unit
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     // The clickable modifier is applied on top of the weighted one, so the whole
                     // stretched area reacts to taps, not only the animation.
                     val clickable = androidx.compose.foundation.i_2.g(15, clickAction, weighted, null, false)
                     val boxMeasure = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
-                    val boxKeyHash = composerImpl.T
+                    val boxKeyHash = composerImpl.compositeKeyHashCode
                     val boxHash = (boxKeyHash xor (boxKeyHash ushr 32)).toInt()
-                    val boxLocalMap = composerImpl.l()
+                    val boxLocalMap = composerImpl.currentCompositionLocalMap
                     val boxMaterialized = androidx.compose.ui.k_2.c(composerImpl, clickable)
-                    composerImpl.Z()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     androidx.compose.runtime.y_2.G(setMeasurePolicy, composerImpl, boxMeasure)
                     androidx.compose.runtime.y_2.G(setLocalMap, composerImpl, boxLocalMap)
-                    if (composerImpl.S || composerImpl.K() != boxHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != boxHash) {
                         ComposeUtils.reconcileNode(boxHash, composerImpl, boxHash, setKeyHash)
                     }
                     androidx.compose.runtime.y_2.G(setModifier, composerImpl, boxMaterialized)
                     val animationModifier = d0_2.p(d0_2.d(u_2.a.a(modifier, androidx.compose.ui.c_2.e), 1.0F), 3)
                     StepIntentFactory.RawAnimation(2131886092, animationModifier, androidx.compose.ui.layout.j.b, composerImpl, 1769526, 1944)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                     androidx.databinding.g_2.a(actions, state.bottom, k_2.r(modifier, 0.0F, 32.0F, 0.0F, 64.0F, 5), composerImpl, 384)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 }
                 Unit
             }
@@ -281,10 +283,10 @@ class ContentLambda(
                 val composer = param2 as l_2
                 val changed = (param3 as Number).toInt()
                 val composerImpl = composer as r_2
-                val dirty = if ((changed and 6) == 0) changed or (if (composerImpl.f(padding)) 4 else 2) else changed
+                val dirty = if ((changed and 6) == 0) changed or (if (composerImpl.changed(padding)) 4 else 2) else changed
                 // Skip recomposition when nothing changed
-                if ((dirty and 0x13) == 18 && composerImpl.z()) {
-                    composerImpl.Q()
+                if ((dirty and 0x13) == 18 && composerImpl.skipping) {
+                    composerImpl.skipToGroupEnd()
                 } else {
                     val modifier = m_2.a
                     // Here the full padding is applied, including bottom, and the column scrolls
@@ -295,28 +297,28 @@ class ContentLambda(
                     val actions = third as EditDiaryActions
                     val footer = fourth as DiaryFooter
                     val columnMeasure = w_2.a(androidx.compose.foundation.layout.j.c, androidx.compose.ui.c_2.m, composer, 0)
-                    val keyHash = composerImpl.T
+                    val keyHash = composerImpl.compositeKeyHashCode
                     val hash = (keyHash xor (keyHash ushr 32)).toInt()
-                    val localMap = composerImpl.l()
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = androidx.compose.ui.k_2.c(composer, scrollModifier)
                     val nodeFactory = androidx.compose.ui.node.g_2.b
-                    composerImpl.Z()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     androidx.compose.runtime.y_2.G(androidx.compose.ui.node.g_2.f, composer, columnMeasure)
                     androidx.compose.runtime.y_2.G(androidx.compose.ui.node.g_2.e, composer, localMap)
                     val setKeyHash = androidx.compose.ui.node.g_2.g
-                    if (composerImpl.S || composerImpl.K() != hash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != hash) {
                         ComposeUtils.reconcileNode(hash, composerImpl, hash, setKeyHash)
                     }
                     androidx.compose.runtime.y_2.G(androidx.compose.ui.node.g_2.d, composer, materialized)
                     val header = state.header
                     // Group key around the nullable header; when header is null nothing is emitted
                     // and the group stays empty.
-                    composerImpl.W(1167175322)
+                    composerImpl.startReplaceGroup(1167175322)
                     if (header != null) {
                         // Cast assumes headerActions holds a HeaderActions; any other value throws
                         // at this point.
@@ -325,7 +327,7 @@ class ContentLambda(
                         val alignment = androidx.compose.ui.c_2.n
                         io.reactivex.internal.observers.d_2.j(header, headerActions, topPadding.P(HorizontalAlignElement(alignment)), composer, 0)
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     // The spacer between header and body is built by ModifierUtils.spacer, so its
                     // size comes from that modifier.
                     k_2.d(composer, ModifierUtils.spacer(modifier))
@@ -335,7 +337,7 @@ class ContentLambda(
                     // off the last scrolled edge.
                     CommonUtils.AlarmSettingRow(footer, actions.footerActions as SectionActions,
                         k_2.r(k_2.p(modifier, 16.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 16.0F, 7), composer, 384)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 }
                 Unit
             }
@@ -350,32 +352,32 @@ class ContentLambda(
                 val mood = first as Mood
                 // Skip recomposition when nothing changed
                 if ((changed and 0x11) == 16 && (composer as r_2).z()) {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 } else {
                     val containerColor = androidx.compose.ui.graphics.u_2.f
                     val composerImpl = composer as r_2
-                    composerImpl.W(1849434622)
-                    val remembered = composerImpl.K()
+                    composerImpl.startReplaceGroup(1849434622)
+                    val remembered = composerImpl.rememberedValue()
                     val empty = androidx.compose.runtime.k_2.a
                     // Interaction source is created once and then served from the slot table on
                     // later compositions.
                     val interactionSource = (if (remembered == empty) ComposeUtils.rememberInteractionSource(composerImpl) else remembered)
                         as androidx.compose.foundation.interaction.m_2
-                    composerImpl.p(false)
-                    composerImpl.W(-1224400529)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.startReplaceGroup(-1224400529)
                     // The click lambda is rebuilt when the mood ordinal, the coroutine scope or
                     // the sheet state changes; selectedMood is not part of this check, so a new
                     // fourth value alone keeps the old lambda.
-                    val invalid = composerImpl.d(mood.ordinal) or composerImpl.h(scope) or composerImpl.f(sheetState)
+                    val invalid = composerImpl.changed(mood.ordinal) or composerImpl.changedInstance(scope) or composerImpl.changed(sheetState)
                     val selectedMood = fourth as b0_2
-                    var onClick = composerImpl.K()
+                    var onClick = composerImpl.rememberedValue()
                     if (invalid || onClick == empty) {
                         onClick = MoodClickLambda(mood, scope, selectedMood, sheetState)
-                        composerImpl.g0(onClick)
+                        composerImpl.updateRememberedValue(onClick)
                     }
                     @Suppress("UNCHECKED_CAST")
                     val clickAction = onClick as () -> Unit
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     // Card uses the same interaction source as its clickable modifier so pressed
                     // and ripple states stay in sync; its content is a composable lambda keyed by
                     // its own group id.

@@ -5,7 +5,7 @@ import androidx.compose.material.X1_2
 import androidx.compose.material.P0_2
 import androidx.compose.material3.N1_2
 import androidx.compose.runtime.V0_2
-import androidx.compose.runtime.l_2
+import androidx.compose.runtime.Composer as l_2
 import androidx.compose.runtime.y_2
 import androidx.compose.runtime.internal.c_2
 import app.mission.ui.AdViewState

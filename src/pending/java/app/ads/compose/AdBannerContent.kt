@@ -1,11 +1,13 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ads.compose
 
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.k_2
 import androidx.compose.foundation.layout.p_2
 import androidx.compose.foundation.layout.u_2
-import androidx.compose.runtime.l_2
-import androidx.compose.runtime.r_2
+import androidx.compose.runtime.Composer as l_2
+import androidx.compose.runtime.Composer as r_2
 import androidx.compose.runtime.y_2
 import androidx.compose.ui.c_2
 import androidx.compose.ui.k_2 as modifierKt
@@ -37,28 +39,28 @@ class AdBannerContent(@JvmField val state: BannerAdSome, @JvmField val kind: Int
                 // The body is replaced by r.Q() only when the low two bits of changed equal 2 and
                 // r.z() returns true. For example, changed 6 (binary 110) passes the bit test,
                 // while 5 (binary 101) does not.
-                if ((((changed as Number).toInt() and 3) == 2) && r.z()) {
-                    r.Q()
+                if ((((changed as Number).toInt() and 3) == 2) && r.skipping) {
+                    r.skipToGroupEnd()
                 } else {
                     val f0x = d0_2.c
                     val padded = k_2.r(f0x, 16.0f, 16.0f, 16.0f, 0.0f, 8)
                     val alignment = c_2.a
                     val measurePolicy = p_2.d(alignment, false)
                     // Compound key hash folded to an int
-                    val j = r.T
+                    val j = r.compositeKeyHashCode
                     // Folds the 64-bit r.T into an int by xoring its high 32 bits into its low 32
                     // bits. For j = 0x0000000100000002, j ushr 32 is 1, the xor gives
                     // 0x0000000100000003, and toInt() keeps 3.
                     val iXor = (j xor (j ushr 32)).toInt()
-                    val localMap = r.l()
+                    val localMap = r.currentCompositionLocalMap
                     val materializedModifier = modifierKt.c(composer, padded)
                     val constructor = g_2.b
-                    r.Z()
+                    r.startReusableNode()
                     // r.k(constructor) runs only when r.S is true; otherwise r.j0() runs.
-                    if (r.S) {
-                        r.k(constructor)
+                    if (r.inserting) {
+                        r.createNode(constructor)
                     } else {
-                        r.j0()
+                        r.useNode()
                     }
                     val setMeasurePolicy = g_2.f
                     y_2.G(setMeasurePolicy, composer, measurePolicy)
@@ -67,7 +69,7 @@ class AdBannerContent(@JvmField val state: BannerAdSome, @JvmField val kind: Int
                     val setKeyHash = g_2.g
                     // The key hash is written only when r.S is true or the stored r.K() differs
                     // from the folded value.
-                    if (r.S || r.K() != iXor) {
+                    if (r.inserting || r.rememberedValue() != iXor) {
                         ComposeUtils.updateCompositeKeyHash(iXor, r, iXor, setKeyHash)
                     }
                     val setModifier = g_2.d
@@ -80,45 +82,45 @@ class AdBannerContent(@JvmField val state: BannerAdSome, @JvmField val kind: Int
                     val mVar = m_2.a
                     val boxScope = u_2.a
                     if (z) {
-                        r.W(-621538886)
+                        r.startReplaceGroup(-621538886)
                         val u2VarE = d0_2.e(d0_2.d(mVar, 1.0f), 266)
                         val measurePolicy2 = p_2.d(alignment, false)
-                        val j2 = r.T
+                        val j2 = r.compositeKeyHashCode
                         val iXor2 = (j2 xor (j2 ushr 32)).toInt()
-                        val localMap2 = r.l()
+                        val localMap2 = r.currentCompositionLocalMap
                         val materializedModifier2 = modifierKt.c(composer, u2VarE)
-                        r.Z()
-                        if (r.S) {
-                            r.k(constructor)
+                        r.startReusableNode()
+                        if (r.inserting) {
+                            r.createNode(constructor)
                         } else {
-                            r.j0()
+                            r.useNode()
                         }
                         y_2.G(setMeasurePolicy, composer, measurePolicy2)
                         y_2.G(setLocalMap, composer, localMap2)
-                        if (r.S || r.K() != iXor2) {
+                        if (r.inserting || r.rememberedValue() != iXor2) {
                             ComposeUtils.updateCompositeKeyHash(iXor2, r, iXor2, setKeyHash)
                         }
                         y_2.G(setModifier, composer, materializedModifier2)
                         AppText.PainterImage(i_2.A(2131231235, composer, 6), d0_2.j(boxScope.a(mVar, c_2.h), 126), null, null, null, false, composer, 0, 122)
                         // The p(true) closes the inner box opened by the r.Z() at line 75, and the
                         // p(false) closes the r.W group at line 68.
-                        r.p(true)
-                        r.p(false)
+                        r.endNode()
+                        r.endReplaceGroup()
                     } else {
                         if (adState !is BannerAdResult) {
-                            r.W(1642516346)
+                            r.startReplaceGroup(1642516346)
                             // This r.p(false) before the throw keeps the r.W call above paired
                             // with an r.p(false), as every other branch does.
-                            r.p(false)
+                            r.endReplaceGroup()
                             throw NoWhenBranchMatchedException()
                         }
-                        r.W(-621192833)
+                        r.startReplaceGroup(-621192833)
                         androidx.databinding.g_2.b(adState.ad, boxScope.a(k_2.r(mVar, 0.0f, 0.0f, 0.0f, 16.0f, 7), c_2.e), composer, 0)
-                        r.p(false)
+                        r.endReplaceGroup()
                     }
                     // Closes the outer box opened by the r.Z() at line 47, after whichever inner
                     // branch has closed its own group.
-                    r.p(true)
+                    r.endNode()
                 }
             }
             else -> {

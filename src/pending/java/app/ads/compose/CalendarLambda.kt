@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ads.compose
 
 import androidx.compose.foundation.layout.d0_2
@@ -7,8 +9,8 @@ import androidx.compose.material3.L2_2
 import androidx.compose.material3.N2
 import androidx.compose.material3.v_2
 import androidx.compose.material3.x_2
-import androidx.compose.runtime.l_2
-import androidx.compose.runtime.r_2
+import androidx.compose.runtime.Composer as l_2
+import androidx.compose.runtime.Composer as r_2
 import billing.ProductItems
 import calendar.CalendarDay
 import com.syrorel.shakeit.v8.feature.sleep.main.CalendarUiState
@@ -94,27 +96,27 @@ class CalendarLambda(
         val composerImpl = composer as r_2
         // Each W group id must be matched by a p(false) before the next group starts, or the
         // composer's group stack goes out of step.
-        composerImpl.W(1849434622)
-        val rememberedSource = composerImpl.K()
+        composerImpl.startReplaceGroup(1849434622)
+        val rememberedSource = composerImpl.rememberedValue()
         val empty = androidx.compose.runtime.k_2.a
         // The interaction source is created once and then reused from the slot, so press state
         // survives recomposition.
         val interactionSource = (
             if (rememberedSource === empty) ComposeUtils.newInteractionSource(composerImpl) else rememberedSource
             ) as androidx.compose.foundation.interaction.m_2
-        composerImpl.p(false)
-        composerImpl.W(-1633490746)
+        composerImpl.endReplaceGroup()
+        composerImpl.startReplaceGroup(-1633490746)
         // The click lambda is rebuilt only when the callback or the date differs from the
         // remembered values; otherwise the stored instance is reused.
-        val invalid = composerImpl.f(callback) or composerImpl.h(date)
-        var onClick = composerImpl.K()
+        val invalid = composerImpl.changed(callback) or composerImpl.changedInstance(date)
+        var onClick = composerImpl.rememberedValue()
         if (invalid || onClick === empty) {
             onClick = DateClickLambda(0, callback, date)
-            composerImpl.g0(onClick)
+            composerImpl.updateRememberedValue(onClick)
         }
         @Suppress("UNCHECKED_CAST")
         val onClickAction = onClick as () -> Unit
-        composerImpl.p(false)
+        composerImpl.endReplaceGroup()
         val clickableModifier = androidx.compose.foundation.i_2.f(
             dayModifier,
             interactionSource,
@@ -132,19 +134,19 @@ class CalendarLambda(
             composerImpl,
             54
         )
-        val columnHash = composerImpl.T
+        val columnHash = composerImpl.compositeKeyHashCode
         // Folds the 64-bit composite key into an Int by xoring its high and low halves.
         val columnKeyHash = (columnHash xor (columnHash ushr 32)).toInt()
-        val columnLocals = composerImpl.l()
+        val columnLocals = composerImpl.currentCompositionLocalMap
         val columnModifier = androidx.compose.ui.k_2.c(composerImpl, clickableModifier)
         val constructor = androidx.compose.ui.node.g_2.b
-        composerImpl.Z()
+        composerImpl.startReusableNode()
         // S is true while inserting new nodes, so a fresh layout node is created; otherwise the
         // existing node is reused.
-        if (composerImpl.S) {
-            composerImpl.k(constructor)
+        if (composerImpl.inserting) {
+            composerImpl.createNode(constructor)
         } else {
-            composerImpl.j0()
+            composerImpl.useNode()
         }
         val setMeasurePolicy = androidx.compose.ui.node.g_2.f
         androidx.compose.runtime.y_2.G(setMeasurePolicy, composerImpl, columnPolicy)
@@ -153,7 +155,7 @@ class CalendarLambda(
         val setKeyHash = androidx.compose.ui.node.g_2.g
         // The key hash is written on insert, or when the remembered value differs from the current
         // one.
-        if (composerImpl.S || composerImpl.K() != columnKeyHash) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
             ComposeUtils.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
         }
         val setModifier = androidx.compose.ui.node.g_2.d
@@ -161,8 +163,8 @@ class CalendarLambda(
 
         val dayOfWeekName = DateTimeUtilKt.dayOfWeekNarrowName(date.dayOfWeek)
         val typography = N2.a
-        val labelStyle = (composerImpl.j(typography) as L2_2).m
-        composerImpl.W(-134211976)
+        val labelStyle = (composerImpl.consume(typography) as L2_2).m
+        composerImpl.startReplaceGroup(-134211976)
         // Sunday and Saturday labels use their own theme colors; other days use the scheme's
         // default text color.
         val labelColor = if (DayOfWeek.SUNDAY == date.dayOfWeek) {
@@ -170,9 +172,9 @@ class CalendarLambda(
         } else if (DayOfWeek.SATURDAY == date.dayOfWeek) {
             ThemeTokens.saturdayColor
         } else {
-            (composerImpl.j(x_2.a) as v_2).q
+            (composerImpl.consume(x_2.a) as v_2).q
         }
-        composerImpl.p(false)
+        composerImpl.endReplaceGroup()
         AppText.StyledText(
             dayOfWeekName, null, labelColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
             labelStyle, false, composerImpl, 0, 0, 196602
@@ -182,57 +184,57 @@ class CalendarLambda(
         val center = androidx.compose.ui.c_2.e
         val boxModifier = d0_2.j(modifier, 26f)
         val boxPolicy = androidx.compose.foundation.layout.p_2.d(center, false)
-        val boxHash = composerImpl.T
+        val boxHash = composerImpl.compositeKeyHashCode
         val boxKeyHash = (boxHash xor (boxHash ushr 32)).toInt()
-        val boxLocals = composerImpl.l()
+        val boxLocals = composerImpl.currentCompositionLocalMap
         val boxComposedModifier = androidx.compose.ui.k_2.c(composerImpl, boxModifier)
-        composerImpl.Z()
-        if (composerImpl.S) {
-            composerImpl.k(constructor)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(constructor)
         } else {
-            composerImpl.j0()
+            composerImpl.useNode()
         }
         androidx.compose.runtime.y_2.G(setMeasurePolicy, composerImpl, boxPolicy)
         androidx.compose.runtime.y_2.G(setLocals, composerImpl, boxLocals)
-        if (composerImpl.S || composerImpl.K() != boxKeyHash) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
             ComposeUtils.updateCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
         }
         androidx.compose.runtime.y_2.G(setModifier, composerImpl, boxComposedModifier)
-        composerImpl.W(621344856)
+        composerImpl.startReplaceGroup(621344856)
         // The circular background is drawn first inside the box so the day number paints over it.
         if (date == selectedDate) {
             androidx.compose.foundation.layout.k_2.d(
                 composerImpl,
                 androidx.compose.foundation.i_2.d(
                     d0_2.c,
-                    (composerImpl.j(x_2.a) as v_2).h,
+                    (composerImpl.consume(x_2.a) as v_2).h,
                     Shapes.circle
                 )
             )
         }
-        composerImpl.p(false)
+        composerImpl.endReplaceGroup()
         val dayText = date.day.toString()
         val dayTextModifier = d0_2.q(modifier, 3)
-        val dayStyle = (composerImpl.j(typography) as L2_2).n
+        val dayStyle = (composerImpl.consume(typography) as L2_2).n
         val dayColor: Long
         // The two branches use different group ids so the composer can tell which color branch was
         // taken.
         if (date == selectedDate) {
-            composerImpl.W(2082674567)
-            dayColor = (composerImpl.j(x_2.a) as v_2).i
-            composerImpl.p(false)
+            composerImpl.startReplaceGroup(2082674567)
+            dayColor = (composerImpl.consume(x_2.a) as v_2).i
+            composerImpl.endReplaceGroup()
         } else {
-            composerImpl.W(2082797451)
-            dayColor = (composerImpl.j(x_2.a) as v_2).s
-            composerImpl.p(false)
+            composerImpl.startReplaceGroup(2082797451)
+            dayColor = (composerImpl.consume(x_2.a) as v_2).s
+            composerImpl.endReplaceGroup()
         }
         AppText.StyledText(
             dayText, dayTextModifier, dayColor, 0L, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0,
             dayStyle, false, composerImpl, 48, 0, 196088
         )
         // Closes the box node, then the column node, in reverse of their opening order.
-        composerImpl.p(true)
-        composerImpl.p(true)
+        composerImpl.endNode()
+        composerImpl.endNode()
     }
 
     private fun invokeB(lazyGridScope: androidx.compose.foundation.lazy.grid.m_2, index: Int, composer: l_2, changed: Int) {

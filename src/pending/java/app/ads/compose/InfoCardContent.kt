@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ads.compose
 
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -7,8 +9,8 @@ import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.w_2
 import androidx.compose.material3.L2_2
 import androidx.compose.material3.N2
-import androidx.compose.runtime.l_2
-import androidx.compose.runtime.r_2
+import androidx.compose.runtime.Composer as l_2
+import androidx.compose.runtime.Composer as r_2
 import androidx.compose.runtime.y_2
 import androidx.datastore.preferences.protobuf.M0_2
 import com.syrorel.shakeit.R
@@ -27,7 +29,7 @@ object InfoCardContent : (Any?, Any?) -> Any? {
         // Low bits of p1 equal to 2 mean no input changed, so the content is skipped when the
         // composer allows it.
         if ((p1 as Number).toInt() and 3 == 2 && (composer as r_2).z()) {
-            composer.Q()
+            composer.skipToGroupEnd()
         } else {
             val modifier = androidx.compose.ui.m_2.a
             val fillWidth = d0_2.d(modifier, 1.0f)
@@ -44,23 +46,23 @@ object InfoCardContent : (Any?, Any?) -> Any? {
                 54
             )
             val composerImpl = composer as r_2
-            val rowHash = composerImpl.T
+            val rowHash = composerImpl.compositeKeyHashCode
             val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
-            val rowLocals = composerImpl.l()
+            val rowLocals = composerImpl.currentCompositionLocalMap
             val rowModifier = androidx.compose.ui.k_2.c(composer, paddedModifier)
             val constructor = androidx.compose.ui.node.g_2.b
-            composerImpl.Z()
-            if (composerImpl.S) {
-                composerImpl.k(constructor)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             val setMeasurePolicy = androidx.compose.ui.node.g_2.f
             y_2.G(setMeasurePolicy, composer, rowPolicy)
             val setLocals = androidx.compose.ui.node.g_2.e
             y_2.G(setLocals, composer, rowLocals)
             val setKeyHash = androidx.compose.ui.node.g_2.g
-            if (composerImpl.S || composerImpl.K() != rowKeyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                 ComposeUtils.updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
             }
             val setModifier = androidx.compose.ui.node.g_2.d
@@ -82,19 +84,19 @@ object InfoCardContent : (Any?, Any?) -> Any? {
                 composer,
                 6
             )
-            val columnHash = composerImpl.T
+            val columnHash = composerImpl.compositeKeyHashCode
             val columnKeyHash = (columnHash xor (columnHash ushr 32)).toInt()
-            val columnLocals = composerImpl.l()
+            val columnLocals = composerImpl.currentCompositionLocalMap
             val columnComposedModifier = androidx.compose.ui.k_2.c(composer, columnModifier)
-            composerImpl.Z()
-            if (composerImpl.S) {
-                composerImpl.k(constructor)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             y_2.G(setMeasurePolicy, composer, columnPolicy)
             y_2.G(setLocals, composer, columnLocals)
-            if (composerImpl.S || composerImpl.K() != columnKeyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                 ComposeUtils.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
             }
             y_2.G(setModifier, composer, columnComposedModifier)
@@ -107,7 +109,7 @@ object InfoCardContent : (Any?, Any?) -> Any? {
                 null, 0L, 0L, null, 0L, null,
                 0L, 2,
                 false, 1, 0,
-                (composerImpl.j(typography) as L2_2).o,
+                (composerImpl.consume(typography) as L2_2).o,
                 false, composer, 0, 3120, 186366
             )
             AppText.StyledText(
@@ -115,12 +117,12 @@ object InfoCardContent : (Any?, Any?) -> Any? {
                 null, 0L, 0L, null, 0L, null,
                 0L, 2,
                 false, 1, 0,
-                (composerImpl.j(typography) as L2_2).j,
+                (composerImpl.consume(typography) as L2_2).j,
                 false, composer, 0, 3120, 186366
             )
             // Closes the text column before the image is emitted, so the image becomes a sibling
             // in the row.
-            composerImpl.p(true)
+            composerImpl.endNode()
             AppText.Image(
                 org.slf4j.helpers.i_2.A(
                     2131231236,
@@ -131,7 +133,7 @@ object InfoCardContent : (Any?, Any?) -> Any? {
                 null, null, null, false, composer, 384, 122
             )
             // Closes the row node opened at the start.
-            composerImpl.p(true)
+            composerImpl.endNode()
         }
         return Unit
     }

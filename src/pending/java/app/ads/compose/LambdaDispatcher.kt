@@ -6,7 +6,7 @@ import androidx.compose.material3.N1_2
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.internal.I_2
 import androidx.compose.material3.q0_2
-import androidx.compose.runtime.l_2
+import androidx.compose.runtime.Composer as l_2
 import androidx.compose.runtime.y_2
 import com.syrorel.shakeit.feature.afteralarm.AfterAlarmCard
 import com.syrorel.shakeit.feature.afteralarm.AfterAlarmMessage

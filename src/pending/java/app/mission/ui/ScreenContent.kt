@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.mission.ui
 
 import functions.BiCallback
@@ -9,8 +11,8 @@ import androidx.compose.foundation.layout.j
 import androidx.compose.foundation.layout.w_2
 import androidx.compose.runtime.b0_2
 import androidx.compose.runtime.k_2
-import androidx.compose.runtime.l_2
-import androidx.compose.runtime.r_2
+import androidx.compose.runtime.Composer as l_2
+import androidx.compose.runtime.Composer as r_2
 import androidx.compose.runtime.y_2
 import androidx.compose.ui.layout.x_2
 import androidx.compose.ui.m_2
@@ -79,19 +81,19 @@ class ScreenContent(
             val adViewState: AdViewState = if (initialAdViewInfo != null) Success(initialAdViewInfo) else Empty
             val uiState = state.value as GardaVoState
             val composerImpl = composer as r_2
-            composerImpl.W(-1746271574)
+            composerImpl.startReplaceGroup(-1746271574)
             // The action holder is rebuilt only when the view model or either callback changes;
             // otherwise the stored instance is reused so the child sees a stable object.
-            val invalid = composerImpl.f(viewModel) or composerImpl.f(onFirstAction) or composerImpl.f(onSecondAction)
-            var remembered = composerImpl.K()
+            val invalid = composerImpl.changed(viewModel) or composerImpl.changed(onFirstAction) or composerImpl.changed(onSecondAction)
+            var remembered = composerImpl.rememberedValue()
             // The sentinel check also covers the first composition, when no slot value exists yet.
             if (invalid || remembered === k_2.a) {
                 remembered = AdViewActions(viewModel, onFirstAction, onSecondAction)
-                composerImpl.g0(remembered)
+                composerImpl.updateRememberedValue(remembered)
             }
             val actions = remembered as AdViewActions
             // Closes the group opened above with W; the open and close calls must stay paired.
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             coil3.network.g_2.p(titleState, uiState, adViewState, actions, composerImpl, 0)
         }
     }
@@ -106,51 +108,51 @@ class ScreenContent(
             val modifier = first as q_2
             // Stored once per slot and never replaced, so the callback keeps the state object it
             // first captured even if second changes later.
-            var sizeCallback = composerImpl.K()
+            var sizeCallback = composerImpl.rememberedValue()
             val empty = k_2.a
             if (sizeCallback === empty) {
                 sizeCallback = StateCallback(state, 7)
-                composerImpl.g0(sizeCallback)
+                composerImpl.updateRememberedValue(sizeCallback)
             }
             val observedModifier = x_2.k(modifier, sizeCallback as Callback)
             val content = third as androidx.compose.runtime.internal.c_2
             val menu = fourth as androidx.compose.foundation.text.contextmenu.provider.c_2
             val measurePolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, true)
-            val keyHash = composerImpl.T
+            val keyHash = composerImpl.compositeKeyHashCode
             // Folds the 64-bit key hash into an Int, e.g. high and low halves are XORed before
             // truncation.
             val hash = (keyHash xor (keyHash ushr 32)).toInt()
-            val localMap = composerImpl.l()
+            val localMap = composerImpl.currentCompositionLocalMap
             val materialized = androidx.compose.ui.k_2.c(composerImpl, observedModifier)
             val factory = androidx.compose.ui.node.g_2.b
             // Emit the layout node, or reuse it when not inserting
-            composerImpl.Z()
-            if (composerImpl.S) {
-                composerImpl.k(factory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(factory)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             y_2.G(androidx.compose.ui.node.g_2.f, composerImpl, measurePolicy)
             y_2.G(androidx.compose.ui.node.g_2.e, composerImpl, localMap)
             val setHash = androidx.compose.ui.node.g_2.g
             // The hash is written on insertion or when the stored slot value differs, avoiding
             // redundant updates on recomposition.
-            if (composerImpl.S || composerImpl.K() != hash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != hash) {
                 ComposeUtils.updateCompositeKeyHash(hash, composerImpl, hash, setHash)
             }
             y_2.G(androidx.compose.ui.node.g_2.d, composerImpl, materialized)
             // Content is emitted inside the node before the menu so it becomes the first child.
             content.invoke(composerImpl, 0)
-            var dismissAction = composerImpl.K()
+            var dismissAction = composerImpl.rememberedValue()
             if (dismissAction === empty) {
                 dismissAction = StateAction(state, 4)
-                composerImpl.g0(dismissAction)
+                composerImpl.updateRememberedValue(dismissAction)
             }
             menu.b(dismissAction as UnitAction, composerImpl, 6)
             // Ends the node opened by Z; every branch that emits a node closes it with p(true).
-            composerImpl.p(true)
+            composerImpl.endNode()
         } else {
-            composerImpl.Q()
+            composerImpl.skipToGroupEnd()
         }
     }
 
@@ -169,22 +171,22 @@ class ScreenContent(
             val callbacks = fourth as EditAlarmCallbacks
             val columnPolicy = w_2.a(arrangement, androidx.compose.ui.c_2.m, composer, 6)
             val composerImpl = composer as r_2
-            val keyHash = composerImpl.T
+            val keyHash = composerImpl.compositeKeyHashCode
             val hash = (keyHash xor (keyHash ushr 32)).toInt()
-            val localMap = composerImpl.l()
+            val localMap = composerImpl.currentCompositionLocalMap
             val materialized = androidx.compose.ui.k_2.c(composer, padded)
             val factory = androidx.compose.ui.node.g_2.b
             // Emit the column node, or reuse it when not inserting
-            composerImpl.Z()
-            if (composerImpl.S) {
-                composerImpl.k(factory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(factory)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             y_2.G(androidx.compose.ui.node.g_2.f, composer, columnPolicy)
             y_2.G(androidx.compose.ui.node.g_2.e, composer, localMap)
             val setHash = androidx.compose.ui.node.g_2.g
-            if (composerImpl.S || composerImpl.K() != hash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != hash) {
                 ComposeUtils.updateCompositeKeyHash(hash, composerImpl, hash, setHash)
             }
             y_2.G(androidx.compose.ui.node.g_2.d, composer, materialized)
@@ -193,26 +195,26 @@ class ScreenContent(
             val timeSuccess = if (timeState is TimeSuccessState) timeState else null
             // Each optional section has its own group key so adding or removing one does not shift
             // the slots of the others.
-            composerImpl.W(-1119265538)
+            composerImpl.startReplaceGroup(-1119265538)
             if (timeSuccess != null) {
                 TimeSection.render(timeSuccess, null, composer, 0)
             }
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             val bedtimeSuccess = if (bedtimeState is BedtimeSuccessState) bedtimeState else null
-            composerImpl.W(-1119256784)
+            composerImpl.startReplaceGroup(-1119256784)
             if (bedtimeSuccess != null) {
                 BedtimeSection.render(bedtimeSuccess, callbacks.bedtimeCallback, null, composer, 0)
             }
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             val dateSuccess = if (dateState is DateSuccessState) dateState else null
-            composerImpl.W(-1119245023)
+            composerImpl.startReplaceGroup(-1119245023)
             if (dateSuccess != null) {
                 com.kizitonwose.calendar.compose.yearcalendar.c_2.a(dateSuccess, callbacks.dateCallback, null, composer, 0)
             }
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             // Closes the column node after the three optional groups are each closed with
             // p(false).
-            composerImpl.p(true)
+            composerImpl.endNode()
         }
     }
 
@@ -233,22 +235,22 @@ class ScreenContent(
             val sleepTimeUiState = fourth as SleepTimeUiState
             val columnPolicy = w_2.a(arrangement, androidx.compose.ui.c_2.m, composer, 6)
             val composerImpl = composer as r_2
-            val keyHash = composerImpl.T
+            val keyHash = composerImpl.compositeKeyHashCode
             val hash = (keyHash xor (keyHash ushr 32)).toInt()
-            val localMap = composerImpl.l()
+            val localMap = composerImpl.currentCompositionLocalMap
             val materialized = androidx.compose.ui.k_2.c(composer, padded)
             val factory = androidx.compose.ui.node.g_2.b
             // Emit the column node, or reuse it when not inserting
-            composerImpl.Z()
-            if (composerImpl.S) {
-                composerImpl.k(factory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(factory)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             y_2.G(androidx.compose.ui.node.g_2.f, composer, columnPolicy)
             y_2.G(androidx.compose.ui.node.g_2.e, composer, localMap)
             val setHash = androidx.compose.ui.node.g_2.g
-            if (composerImpl.S || composerImpl.K() != hash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != hash) {
                 ComposeUtils.updateCompositeKeyHash(hash, composerImpl, hash, setHash)
             }
             y_2.G(androidx.compose.ui.node.g_2.d, composer, materialized)
@@ -256,7 +258,7 @@ class ScreenContent(
             android.support.v4.media.session.b_2.b(calendarUiState, sleepCalendarState.calendar, null, composer, 0)
             com.facebook.imagepipeline.nativecode.c_2.f(hoursResultState, null, composer, 0)
             androidx.databinding.g_2.j(sleepTimeUiState, null, composer, 0)
-            composerImpl.p(true)
+            composerImpl.endNode()
         }
     }
 }

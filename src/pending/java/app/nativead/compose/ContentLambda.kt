@@ -1,11 +1,13 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.nativead.compose
 
 import androidx.compose.foundation.layout.w_2
 import androidx.compose.material.j
 import androidx.compose.material.z_2
 import androidx.compose.runtime.internal.c_2
-import androidx.compose.runtime.l_2
-import androidx.compose.runtime.r_2
+import androidx.compose.runtime.Composer as l_2
+import androidx.compose.runtime.Composer as r_2
 import androidx.compose.ui.k_2
 import androidx.compose.ui.m_2
 import androidx.compose.ui.node.g_2
@@ -31,7 +33,7 @@ class ContentLambda(
 				// A changed value with low bits 0b10 means no argument changed; the body is
 				// skipped only if the composer also allows skipping.
 				if ((changed and 0b11) == 0b10 && (composer as r_2).z()) {
-					composer.Q()
+					composer.skipToGroupEnd()
 				} else {
 					content.invoke(composer, 0)
 				}
@@ -44,7 +46,7 @@ class ContentLambda(
 				// only when no argument changed.
 				if (composer.N(changed and 0b1, (changed and 0b11) != 0b10)) {
 					j.d(content, composer, 0)
-				} else composer.Q()
+				} else composer.skipToGroupEnd()
 			}
 			2 -> {
 				val composer = composerArg as r_2
@@ -53,20 +55,20 @@ class ContentLambda(
 				if (composer.N(changed and 0b1, (changed and 0b11) != 0b10)) {
 					val measurePolicy = w_2.a(androidx.compose.foundation.layout.j.c, androidx.compose.ui.c_2.m, composer, 0)
 
-					val compositeKeyHash = Hashing.longHash(composer.T)
-					val localMap = composer.l()
+					val compositeKeyHash = Hashing.longHash(composer.compositeKeyHashCode)
+					val localMap = composer.currentCompositionLocalMap
 					val materializedModifier = k_2.c(composer, m_2.a)
 					val constructor = g_2.b
-					composer.Z()
+					composer.startReusableNode()
 					// A new node is built from the constructor while inserting, and an existing
 					// one is reused otherwise.
-					if (composer.S) composer.k(constructor) else composer.j0()
+					if (composer.inserting) composer.createNode(constructor) else composer.useNode()
 					androidx.compose.runtime.y_2.G(g_2.f, composer, measurePolicy)
 					androidx.compose.runtime.y_2.G(g_2.e, composer, localMap)
 					val setCompositeKeyHash = g_2.g
 					// The key hash is written only when the node is new or the stored value
 					// differs, so an unchanged recomposition skips the write.
-					if (composer.S || composer.K() != compositeKeyHash) {
+					if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
 						ComposeUtils.updateNode(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
 					}
 
@@ -74,16 +76,16 @@ class ContentLambda(
 					// The content lambda here takes an extra scope argument ahead of the composer,
 					// unlike the other modes.
 					content.invoke(androidx.compose.foundation.layout.A_2.a, composer, 0b110)
-					composer.p(true)
+					composer.endNode()
 				}
-				else composer.Q()
+				else composer.skipToGroupEnd()
 			}
 			3 -> {
 				val composer = composerArg as l_2
 				val changed = (changedArg as Number).toInt()
 
 				if ((changed and 0b11) == 0b10 && (composer as r_2).z()) {
-					composer.Q()
+					composer.skipToGroupEnd()
 				} else {
 					content.invoke(composer, 0)
 				}
@@ -93,31 +95,31 @@ class ContentLambda(
 				val changed = (changedArg as Number).toInt()
 
 				if ((changed and 0b11) == 0b10 && (composer as r_2).z()) {
-					composer.Q()
+					composer.skipToGroupEnd()
 				} else {
 					val paddedModifier = androidx.compose.foundation.layout.k_2.n(m_2.a, 16f)
 					val measurePolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
 
 					val composerImpl = composer as r_2
-					val keyHash = composerImpl.T
+					val keyHash = composerImpl.compositeKeyHashCode
 					// Folds the 64-bit key hash into an Int by XORing its high half into its low
 					// half, so both halves still affect the result.
 					val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
-					val localMap = composerImpl.l()
+					val localMap = composerImpl.currentCompositionLocalMap
 					val materializedModifier = k_2.c(composer, paddedModifier)
 					val constructor = g_2.b
-					composerImpl.Z()
-					if (composerImpl.S) composerImpl.k(constructor) else composerImpl.j0()
+					composerImpl.startReusableNode()
+					if (composerImpl.inserting) composerImpl.createNode(constructor) else composerImpl.useNode()
 					androidx.compose.runtime.y_2.G(g_2.f, composer, measurePolicy)
 					androidx.compose.runtime.y_2.G(g_2.e, composer, localMap)
 					val setCompositeKeyHash = g_2.g
-					if (composerImpl.S || composerImpl.K() != compositeKeyHash) {
+					if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
 						ComposeUtils.updateNode(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
 					}
 
 					androidx.compose.runtime.y_2.G(g_2.d, composer, materializedModifier)
 					content.invoke(composer, 0)
-					composerImpl.p(true)
+					composerImpl.endNode()
 				}
 			}
 			else -> {
@@ -125,7 +127,7 @@ class ContentLambda(
 				val changed = (changedArg as Number).toInt()
 
 				if ((changed and 0b11) == 0b10 && (composer as r_2).z()) {
-					composer.Q()
+					composer.skipToGroupEnd()
 				} else {
 					j.c((composer as r_2).j(z_2.a) as androidx.compose.material.y_2, null, null, content, composer, 0)
 				}

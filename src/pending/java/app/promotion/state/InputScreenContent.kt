@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.promotion.state
 
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -9,8 +11,8 @@ import androidx.compose.foundation.layout.u_2
 import androidx.compose.foundation.layout.w_2
 import androidx.compose.foundation.layout.z_2
 import androidx.compose.runtime.V0_2
-import androidx.compose.runtime.l_2
-import androidx.compose.runtime.r_2
+import androidx.compose.runtime.Composer as l_2
+import androidx.compose.runtime.Composer as r_2
 import androidx.compose.runtime.y_2
 import androidx.compose.ui.platform.D0_2
 import androidx.compose.ui.platform.o0_2
@@ -79,7 +81,7 @@ class InputScreenContent(
         }
         val localLayoutDirection = o0_2.n
         val composerImpl = composer as r_2
-        val direction = composerImpl.j(localLayoutDirection) as LayoutDirection
+        val direction = composerImpl.consume(localLayoutDirection) as LayoutDirection
         val top = paddingValues.d()
         val start = k_2.g(paddingValues, direction)
         val end = k_2.f(paddingValues, direction)
@@ -98,20 +100,20 @@ class InputScreenContent(
 
         // Column node: measure policy, composition locals, key hash and modifier
         val columnPolicy = w_2.a(androidx.compose.foundation.layout.j.c, centerHorizontally, composerImpl, 48)
-        val keyHash = composerImpl.T
+        val keyHash = composerImpl.compositeKeyHashCode
         // Folds the 64-bit key into an Int by xoring the high half into the low half, so
         // 0x0000000100000002 becomes 3.
         val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
-        val localMap = composerImpl.l()
+        val localMap = composerImpl.currentCompositionLocalMap
         val columnModifier = androidx.compose.ui.k_2.c(composerImpl, paddedModifier)
         val nodeFactory = androidx.compose.ui.node.g_2.b
         // A new node is created only while the composer's S flag is set; otherwise the existing
         // node is reused and its values updated.
-        composerImpl.Z()
-        if (composerImpl.S) {
-            composerImpl.k(nodeFactory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.j0()
+            composerImpl.useNode()
         }
         val setMeasurePolicy = androidx.compose.ui.node.g_2.f
         y_2.G(setMeasurePolicy, composerImpl, columnPolicy)
@@ -119,7 +121,7 @@ class InputScreenContent(
         y_2.G(setLocalMap, composerImpl, localMap)
         val setKeyHash = androidx.compose.ui.node.g_2.g
         // The key hash is written on insert, or when it differs from the one already stored.
-        if (composerImpl.S || composerImpl.K() != compositeKeyHash) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
             ComposeOutlines.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
         }
         val setModifier = androidx.compose.ui.node.g_2.d
@@ -130,12 +132,12 @@ class InputScreenContent(
         k_2.d(composerImpl, k_2.r(modifier, 0f, 8f, 0f, 0f, 13))
         // Each optional element sits between W with its own key and p(false), so the group opens
         // and closes whether or not the element draws.
-        composerImpl.W(957409230)
+        composerImpl.startReplaceGroup(957409230)
         if (titleState is VisibleState2) {
             val titlePadding = 24f
             HeadingViews.Title(titleState, k_2.r(modifier, titlePadding, 0f, titlePadding, 0f, 10), composerImpl, 48)
         }
-        composerImpl.p(false)
+        composerImpl.endReplaceGroup()
         val spacing = 16f
         com.facebook.imagepipeline.nativecode.b_2.b(
             2131231102, 54, composerImpl,
@@ -158,19 +160,19 @@ class InputScreenContent(
 
         // Box node filling the remaining height
         val boxPolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
-        val boxKeyHashSource = composerImpl.T
+        val boxKeyHashSource = composerImpl.compositeKeyHashCode
         val boxKeyHash = (boxKeyHashSource xor (boxKeyHashSource ushr 32)).toInt()
-        val boxLocalMap = composerImpl.l()
+        val boxLocalMap = composerImpl.currentCompositionLocalMap
         val boxModifier = androidx.compose.ui.k_2.c(composerImpl, weighted)
-        composerImpl.Z()
-        if (composerImpl.S) {
-            composerImpl.k(nodeFactory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.j0()
+            composerImpl.useNode()
         }
         y_2.G(setMeasurePolicy, composerImpl, boxPolicy)
         y_2.G(setLocalMap, composerImpl, boxLocalMap)
-        if (composerImpl.S || composerImpl.K() != boxKeyHash) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
             ComposeOutlines.setCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
         }
         y_2.G(setModifier, composerImpl, boxModifier)
@@ -180,26 +182,26 @@ class InputScreenContent(
         WidgetViews.DrawableImage(
             2131231278, imageModifier, androidx.compose.ui.layout.j.b, composerImpl, 1769526, 1944,
         )
-        composerImpl.W(2099271989)
+        composerImpl.startReplaceGroup(2099271989)
         // Both messages align to the same bottom-center spot, so they overlap when both are
         // visible; the secondary one adds 16 of horizontal padding.
         if (primaryMessageState is PrimaryMessageVisible) {
             MessageViews.Message(texts.primaryMessage, boxScope.a(modifier, bottomCenter), composerImpl, 0)
         }
-        composerImpl.p(false)
-        composerImpl.W(2099282025)
+        composerImpl.endReplaceGroup()
+        composerImpl.startReplaceGroup(2099282025)
         if (secondaryMessageState is SecondaryMessageVisible) {
             io.reactivex.internal.observers.d_2.d(
                 texts.secondaryMessage,
                 k_2.p(boxScope.a(modifier, bottomCenter), spacing, 0f, 2), composerImpl, 0,
             )
         }
-        composerImpl.p(false)
+        composerImpl.endReplaceGroup()
         // Closes the box node; the p(true) after the button closes the column.
-        composerImpl.p(true)
+        composerImpl.endNode()
         // Mask 5 keeps only top 32 and bottom 64 as explicit values.
         ButtonViews.ActionButton(buttonState, texts.buttonText, k_2.r(modifier, 0f, 32f, 0f, 64f, 5), composerImpl, 384)
-        composerImpl.p(true)
+        composerImpl.endNode()
     }
 
     @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST", "UNUSED_VARIABLE")
@@ -215,9 +217,9 @@ class InputScreenContent(
         }
         val composerImpl = composer as r_2
         // The color lookup sits in its own group under this fixed key.
-        composerImpl.W(-1051929092)
-        val colors = composerImpl.j(ThemeLocals.LocalColors) as CalendarColors
-        composerImpl.p(false)
+        composerImpl.startReplaceGroup(-1051929092)
+        val colors = composerImpl.consume(ThemeLocals.LocalColors) as CalendarColors
+        composerImpl.endReplaceGroup()
         val backgroundColor = colors.background
         val rectangleShape = androidx.compose.ui.graphics.A_2.a
         val background = androidx.compose.foundation.i_2.d(androidx.compose.ui.m_2.a, backgroundColor, rectangleShape)
@@ -234,26 +236,26 @@ class InputScreenContent(
 
         // Column node: measure policy, composition locals, key hash and modifier
         val columnPolicy = w_2.a(androidx.compose.foundation.layout.j.c, androidx.compose.ui.c_2.m, composer, 0)
-        val keyHash = composerImpl.T
+        val keyHash = composerImpl.compositeKeyHashCode
         val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
-        val localMap = composerImpl.l()
+        val localMap = composerImpl.currentCompositionLocalMap
         val columnModifier = androidx.compose.ui.k_2.c(composer, modifier)
         val nodeFactory = androidx.compose.ui.node.g_2.b
-        composerImpl.Z()
-        if (composerImpl.S) {
-            composerImpl.k(nodeFactory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.j0()
+            composerImpl.useNode()
         }
         y_2.G(androidx.compose.ui.node.g_2.f, composer, columnPolicy)
         y_2.G(androidx.compose.ui.node.g_2.e, composer, localMap)
         val setKeyHash = androidx.compose.ui.node.g_2.g
-        if (composerImpl.S || composerImpl.K() != compositeKeyHash) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
             ComposeOutlines.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
         }
         y_2.G(androidx.compose.ui.node.g_2.d, composer, columnModifier)
         DrinkInputComponentsKt.TopBar(onBack, composer, 0)
         DrinkInputComponentsKt.NameInput(name, nameState, onNameChange, onDone, focusRequester, composer, 196614)
-        composerImpl.p(true)
+        composerImpl.endNode()
     }
 }

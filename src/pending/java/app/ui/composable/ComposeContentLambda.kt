@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.composable
 
 import androidx.compose.foundation.layout.d0_2
@@ -6,8 +8,8 @@ import androidx.compose.material3.L2_2
 import androidx.compose.material3.N2
 import androidx.compose.material3.v_2
 import androidx.compose.runtime.b0_2
-import androidx.compose.runtime.l_2
-import androidx.compose.runtime.r_2
+import androidx.compose.runtime.Composer as l_2
+import androidx.compose.runtime.Composer as r_2
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.y_2
 import androidx.compose.ui.layout.x_2
@@ -92,21 +94,21 @@ class ComposeContentLambda : BiCallback {
                     val missionItem = this.model as MissionItem?
                     val missionInfo: MissionInfo = if (missionItem != null) PresentMissionInfo(missionItem) else NoMissionInfo
                     val composerImpl = composer as r_2
-                    composerImpl.W(-1224400529)
+                    composerImpl.startReplaceGroup(-1224400529)
                     // resultAction is checked twice; the result is the same as checking it once,
                     // since the flags are or-ed.
-                    val invalid = composerImpl.f(missionModel) or composerImpl.f(secondAction) or composerImpl.f(resultAction) or
-                        composerImpl.f(firstAction) or composerImpl.f(resultAction)
-                    var actions = composerImpl.K()
+                    val invalid = composerImpl.changed(missionModel) or composerImpl.changed(secondAction) or composerImpl.changed(resultAction) or
+                        composerImpl.changed(firstAction) or composerImpl.changed(resultAction)
+                    var actions = composerImpl.rememberedValue()
                     // The actions object is rebuilt only when an input changed or the slot was
                     // never filled, so recompositions reuse one instance unless the model or a
                     // callback differs.
                     if (invalid || actions === androidx.compose.runtime.k_2.a) {
                         actions = OneTouchMissionActions(missionModel, secondAction, firstAction, resultAction)
-                        composerImpl.g0(actions)
+                        composerImpl.updateRememberedValue(actions)
                     }
                     val missionActions = actions as OneTouchMissionActions
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     androidx.databinding.g_2.h(state, missionInfo, missionActions, composerImpl, 0)
                 }
             }
@@ -121,40 +123,40 @@ class ComposeContentLambda : BiCallback {
                 if (composerImpl.N(forceFlag, shouldCompose)) {
                     val modifier = this.item as q_2
                     val sizeState = this.model as b0_2
-                    var onPositioned = composerImpl.K()
+                    var onPositioned = composerImpl.rememberedValue()
                     // No inputs are checked here, so the callback built from the first sizeState
                     // stays cached for as long as this slot lives, even if a later call passes a
                     // different state.
                     if (onPositioned === androidx.compose.runtime.k_2.a) {
                         onPositioned = StateUpdateLambda(sizeState, 6)
-                        composerImpl.g0(onPositioned)
+                        composerImpl.updateRememberedValue(onPositioned)
                     }
                     val positionedModifier = x_2.k(modifier, onPositioned as Callback)
                     val content = this.onClick as androidx.compose.runtime.internal.c_2
                     val menuProvider = this.onLongClick as androidx.compose.foundation.text.contextmenu.provider.c_2
                     val onDismiss = this.onConfirm as UnitAction
                     val boxPolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, true)
-                    val compoundKey = composerImpl.T
+                    val compoundKey = composerImpl.compositeKeyHashCode
                     // Folds the 64-bit compound key into an Int by xoring the high half into the
                     // low half; for example a key of 0x0000000100000002 gives 3.
                     val keyHash = (compoundKey xor (compoundKey ushr 32)).toInt()
-                    val localMap = composerImpl.l()
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = androidx.compose.ui.k_2.c(composerImpl, positionedModifier)
                     val nodeFactory = g_2.b
-                    composerImpl.Z()
+                    composerImpl.startReusableNode()
                     // S is true while inserting new nodes: a fresh node is created from the
                     // factory; otherwise the existing node is reused.
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     y_2.G(g_2.f, composerImpl, boxPolicy)
                     y_2.G(g_2.e, composerImpl, localMap)
                     val setKeyHash = g_2.g
                     // The key hash is written on first insertion or when the stored value differs,
                     // avoiding redundant updates on stable recompositions.
-                    if (composerImpl.S || composerImpl.K() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         ComposeUtils.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     y_2.G(g_2.d, composerImpl, materialized)
@@ -164,9 +166,9 @@ class ComposeContentLambda : BiCallback {
                     menuProvider.b(onDismiss, composerImpl, 6)
                     // Closes the node opened by Z(); every Z() must be matched by p(true) or the
                     // slot table is left unbalanced.
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             2 -> {
@@ -180,12 +182,12 @@ class ComposeContentLambda : BiCallback {
                     val composerImpl = composer as r_2
                     // h() compares by identity-style change rather than f(); the effect is
                     // recreated when either the controller or the navigator instance changes.
-                    val invalid = composerImpl.h(controller) or composerImpl.h(navigator)
+                    val invalid = composerImpl.changedInstance(controller) or composerImpl.changedInstance(navigator)
                     val entries = this.onClick as SnapshotStateList<*>
-                    var effect = composerImpl.K()
+                    var effect = composerImpl.rememberedValue()
                     if (invalid || effect === androidx.compose.runtime.k_2.a) {
                         effect = androidx.compose.foundation.lazy.grid.q_2(entries, 6, controller, navigator)
-                        composerImpl.g0(effect)
+                        composerImpl.updateRememberedValue(effect)
                     }
                     // The effect is keyed on the controller, so it restarts whenever a different
                     // controller arrives.
@@ -216,21 +218,21 @@ class ComposeContentLambda : BiCallback {
                         androidx.compose.ui.c_2.m, composer, 0,
                     )
                     val composerImpl = composer as r_2
-                    val compoundKey = composerImpl.T
+                    val compoundKey = composerImpl.compositeKeyHashCode
                     val keyHash = (compoundKey xor (compoundKey ushr 32)).toInt()
-                    val localMap = composerImpl.l()
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = androidx.compose.ui.k_2.c(composer, fullWidth)
                     val nodeFactory = g_2.b
-                    composerImpl.Z()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     y_2.G(g_2.f, composer, columnPolicy)
                     y_2.G(g_2.e, composer, localMap)
                     val setKeyHash = g_2.g
-                    if (composerImpl.S || composerImpl.K() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         ComposeUtils.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     y_2.G(g_2.d, composer, materialized)
@@ -240,13 +242,13 @@ class ComposeContentLambda : BiCallback {
                     val visibleSection = if (optionalSection is VisibleOptionalSection) optionalSection else null
                     // Group start/end pairs around the conditional keep slot positions stable
                     // whether or not the section appears.
-                    composerImpl.W(548641151)
+                    composerImpl.startReplaceGroup(548641151)
                     if (visibleSection != null) {
                         ComposeScreenParts.divider(androidx.compose.foundation.layout.k_2.p(emptyModifier, 16f, 0.0f, 2), 0.0f,
                             0L, false, composer, 6, 14)
                         com.facebook.imagepipeline.nativecode.b_2.e(visibleSection, listeners.optionalListener, null, composer, 0)
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     // Dividers are inset 16 horizontally only; vertical padding stays 0.
                     val dividerPadding = 16f
                     ComposeScreenParts.divider(androidx.compose.foundation.layout.k_2.p(emptyModifier, dividerPadding, 0.0f, 2), 0.0f, 0L,
@@ -255,7 +257,7 @@ class ComposeContentLambda : BiCallback {
                     ComposeScreenParts.divider(androidx.compose.foundation.layout.k_2.p(emptyModifier, dividerPadding, 0.0f, 2), 0.0f, 0L,
                         false, composer, 6, 14)
                     CommonUtils.tertiarySection(tertiarySection, listeners.tertiaryListener, null, composer, 0)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 }
             }
             4 -> {
@@ -273,24 +275,24 @@ class ComposeContentLambda : BiCallback {
                     val start = androidx.compose.ui.c_2.m
                     val columnPolicy = w_2.a(top, start, composer, 0)
                     val composerImpl = composer as r_2
-                    val compoundKey = composerImpl.T
+                    val compoundKey = composerImpl.compositeKeyHashCode
                     val keyHash = (compoundKey xor (compoundKey ushr 32)).toInt()
-                    val localMap = composerImpl.l()
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val emptyModifier = androidx.compose.ui.m_2.a
                     val materialized = androidx.compose.ui.k_2.c(composer, emptyModifier)
                     val nodeFactory = g_2.b
-                    composerImpl.Z()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     val setMeasurePolicy = g_2.f
                     y_2.G(setMeasurePolicy, composer, columnPolicy)
                     val setLocalMap = g_2.e
                     y_2.G(setLocalMap, composer, localMap)
                     val setKeyHash = g_2.g
-                    if (composerImpl.S || composerImpl.K() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         ComposeUtils.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     val setModifier = g_2.d
@@ -300,102 +302,102 @@ class ComposeContentLambda : BiCallback {
                     // The text column inside the 24-padded area spaces title and message 16 apart.
                     val textColumnPolicy = w_2.a(androidx.compose.foundation.layout.j.g(spacing),
                         start, composer, 6)
-                    val textCompoundKey = composerImpl.T
+                    val textCompoundKey = composerImpl.compositeKeyHashCode
                     val textKeyHash = (textCompoundKey xor (textCompoundKey ushr 32)).toInt()
-                    val textLocalMap = composerImpl.l()
+                    val textLocalMap = composerImpl.currentCompositionLocalMap
                     val textMaterialized = androidx.compose.ui.k_2.c(composer, paddedModifier)
-                    composerImpl.Z()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     y_2.G(setMeasurePolicy, composer, textColumnPolicy)
                     y_2.G(setLocalMap, composer, textLocalMap)
-                    if (composerImpl.S || composerImpl.K() != textKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != textKeyHash) {
                         ComposeUtils.updateCompositeKeyHash(textKeyHash, composerImpl, textKeyHash, setKeyHash)
                     }
                     y_2.G(setModifier, composer, textMaterialized)
                     val typographyLocal = N2.a
                     AppText.StyledText(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composerImpl.j(typographyLocal) as L2_2).j, false, composer, 0, 0, 196606)
-                    composerImpl.W(-5421400)
+                        (composerImpl.consume(typographyLocal) as L2_2).j, false, composer, 0, 0, 196606)
+                    composerImpl.startReplaceGroup(-5421400)
                     if (message != null) {
-                        val bodyStyle = (composerImpl.j(typographyLocal) as L2_2).l
-                        AppText.StyledText(message, null, (composerImpl.j(androidx.compose.material3.x_2.a) as v_2).s, 0L,
+                        val bodyStyle = (composerImpl.consume(typographyLocal) as L2_2).l
+                        AppText.StyledText(message, null, (composerImpl.consume(androidx.compose.material3.x_2.a) as v_2).s, 0L,
                             null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, false, composer, 0, 0, 196602)
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     // Ends the text column; the button area below is a sibling inside the outer
                     // column.
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                     // Vertical layouts stack full-width filled and colored buttons; horizontal
                     // layouts place two text buttons in a row; any other layout renders no
                     // buttons.
                     val isVertical = buttons is VerticalButtonLayout
                     val emptySlot = androidx.compose.runtime.k_2.a
                     if (isVertical) {
-                        composerImpl.W(2035843699)
+                        composerImpl.startReplaceGroup(2035843699)
                         val buttonsModifier = androidx.compose.foundation.layout.k_2.n(d0_2.d(emptyModifier, 1.0f), spacing)
                         val buttonsPolicy = w_2.a(androidx.compose.foundation.layout.j.g(8f),
                             androidx.compose.ui.c_2.n, composer, 54)
-                        val buttonsCompoundKey = composerImpl.T
+                        val buttonsCompoundKey = composerImpl.compositeKeyHashCode
                         val buttonsKeyHash = (buttonsCompoundKey xor (buttonsCompoundKey ushr 32)).toInt()
-                        val buttonsLocalMap = composerImpl.l()
+                        val buttonsLocalMap = composerImpl.currentCompositionLocalMap
                         val buttonsMaterialized = androidx.compose.ui.k_2.c(composer, buttonsModifier)
-                        composerImpl.Z()
-                        if (composerImpl.S) {
-                            composerImpl.k(nodeFactory)
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(nodeFactory)
                         } else {
-                            composerImpl.j0()
+                            composerImpl.useNode()
                         }
                         y_2.G(setMeasurePolicy, composer, buttonsPolicy)
                         y_2.G(setLocalMap, composer, buttonsLocalMap)
-                        if (composerImpl.S || composerImpl.K() != buttonsKeyHash) {
+                        if (composerImpl.inserting || composerImpl.rememberedValue() != buttonsKeyHash) {
                             ComposeUtils.updateCompositeKeyHash(buttonsKeyHash, composerImpl, buttonsKeyHash, setKeyHash)
                         }
                         y_2.G(setModifier, composer, buttonsMaterialized)
                         val vertical = buttons as VerticalButtonLayout
                         val primaryLabel = vertical.primary.label
                         val primaryModifier = d0_2.d(emptyModifier, 1.0f)
-                        composerImpl.W(-1746271574)
-                        val buttonsChanged = composerImpl.f(buttons)
-                        var primaryClick = composerImpl.K()
+                        composerImpl.startReplaceGroup(-1746271574)
+                        val buttonsChanged = composerImpl.changed(buttons)
+                        var primaryClick = composerImpl.rememberedValue()
                         // The click handler is rebuilt only when the button layout changes, so
                         // both state holders captured first stay in use until then.
                         if (buttonsChanged || primaryClick === emptySlot) {
                             primaryClick = ToggleActionLambda(buttons, firstState, secondState, 0)
-                            composerImpl.g0(primaryClick)
+                            composerImpl.updateRememberedValue(primaryClick)
                         }
                         val onPrimary = primaryClick as UnitAction
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                         AppText.filledButton(onPrimary, primaryModifier, false, primaryLabel, composer, 48, 116)
                         val secondary = vertical.secondary
-                        composerImpl.W(191785391)
+                        composerImpl.startReplaceGroup(191785391)
                         // A vertical layout may have no secondary button; the surrounding group
                         // still opens and closes so slot positions match across both cases.
                         if (secondary != null) {
                             val secondaryLabel = secondary.label
                             val secondaryColors = ComposeScreenParts.secondaryButtonColors(composer)
                             val secondaryModifier = d0_2.d(emptyModifier, 1.0f)
-                            composerImpl.W(-1746271574)
-                            val secondaryChanged = composerImpl.f(secondary)
-                            var secondaryClick = composerImpl.K()
+                            composerImpl.startReplaceGroup(-1746271574)
+                            val secondaryChanged = composerImpl.changed(secondary)
+                            var secondaryClick = composerImpl.rememberedValue()
                             if (secondaryChanged || secondaryClick === emptySlot) {
                                 secondaryClick = ToggleActionLambdaB(secondary, firstState, secondState, 0)
-                                composerImpl.g0(secondaryClick)
+                                composerImpl.updateRememberedValue(secondaryClick)
                             }
                             val onSecondary = secondaryClick as UnitAction
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                             AppText.coloredButton(onSecondary, secondaryModifier, false, secondaryColors, secondaryLabel, null, null, composer, 48, 228)
                         }
-                        composerImpl.p(false)
-                        composerImpl.W(191807856)
-                        composerImpl.p(false)
-                        composerImpl.p(true)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
+                        composerImpl.startReplaceGroup(191807856)
+                        composerImpl.endReplaceGroup()
+                        composerImpl.endNode()
+                        composerImpl.endReplaceGroup()
                     } else if (buttons is HorizontalButtonLayout) {
-                        composerImpl.W(2038136118)
+                        composerImpl.startReplaceGroup(2038136118)
                         val fullWidth = d0_2.d(emptyModifier, 1.0f)
                         val buttonGap = 30f
                         // Row padding is 12 top, 30 end and 20 bottom with 0 start; the same 30
@@ -403,19 +405,19 @@ class ComposeContentLambda : BiCallback {
                         val rowModifier = androidx.compose.foundation.layout.k_2.r(fullWidth, 0.0f, 12f, buttonGap, 20f, 1)
                         val rowPolicy = androidx.compose.foundation.layout.Y_2.a(androidx.compose.foundation.layout.j.h(buttonGap,
                             androidx.compose.ui.c_2.o), androidx.compose.ui.c_2.j, composer, 6)
-                        val rowCompoundKey = composerImpl.T
+                        val rowCompoundKey = composerImpl.compositeKeyHashCode
                         val rowKeyHash = (rowCompoundKey xor (rowCompoundKey ushr 32)).toInt()
-                        val rowLocalMap = composerImpl.l()
+                        val rowLocalMap = composerImpl.currentCompositionLocalMap
                         val rowMaterialized = androidx.compose.ui.k_2.c(composer, rowModifier)
-                        composerImpl.Z()
-                        if (composerImpl.S) {
-                            composerImpl.k(nodeFactory)
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(nodeFactory)
                         } else {
-                            composerImpl.j0()
+                            composerImpl.useNode()
                         }
                         y_2.G(setMeasurePolicy, composer, rowPolicy)
                         y_2.G(setLocalMap, composer, rowLocalMap)
-                        if (composerImpl.S || composerImpl.K() != rowKeyHash) {
+                        if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                             ComposeUtils.updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                         }
                         y_2.G(setModifier, composer, rowMaterialized)
@@ -423,40 +425,40 @@ class ComposeContentLambda : BiCallback {
                         val secondary = horizontal.secondary
                         // In a horizontal layout the secondary button is always present and placed
                         // before the primary one.
-                        composerImpl.W(-900769721)
+                        composerImpl.startReplaceGroup(-900769721)
                         val secondaryLabel = secondary.label
                         val colorSchemeLocal = androidx.compose.material3.x_2.a
-                        val secondaryColor = (composerImpl.j(colorSchemeLocal) as v_2).q
-                        composerImpl.W(-1746271574)
-                        val secondaryChanged = composerImpl.f(secondary)
-                        var secondaryClick = composerImpl.K()
+                        val secondaryColor = (composerImpl.consume(colorSchemeLocal) as v_2).q
+                        composerImpl.startReplaceGroup(-1746271574)
+                        val secondaryChanged = composerImpl.changed(secondary)
+                        var secondaryClick = composerImpl.rememberedValue()
                         if (secondaryChanged || secondaryClick === emptySlot) {
                             secondaryClick = ToggleActionLambdaB(secondary, firstState, secondState, 1)
-                            composerImpl.g0(secondaryClick)
+                            composerImpl.updateRememberedValue(secondaryClick)
                         }
                         val onSecondary = secondaryClick as UnitAction
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                         ComposeScreenParts.textButton(secondaryLabel, secondaryColor, onSecondary, null, false, composer, 0)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                         val primaryLabel = horizontal.primary.label
-                        val primaryColor = (composerImpl.j(colorSchemeLocal) as v_2).a
-                        composerImpl.W(-1746271574)
-                        val buttonsChanged = composerImpl.f(buttons)
-                        var primaryClick = composerImpl.K()
+                        val primaryColor = (composerImpl.consume(colorSchemeLocal) as v_2).a
+                        composerImpl.startReplaceGroup(-1746271574)
+                        val buttonsChanged = composerImpl.changed(buttons)
+                        var primaryClick = composerImpl.rememberedValue()
                         if (buttonsChanged || primaryClick === emptySlot) {
                             primaryClick = ToggleActionLambda(buttons, firstState, secondState, 1)
-                            composerImpl.g0(primaryClick)
+                            composerImpl.updateRememberedValue(primaryClick)
                         }
                         val onPrimary = primaryClick as UnitAction
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                         ComposeScreenParts.textButton(primaryLabel, primaryColor, onPrimary, null, false, composer, 0)
-                        composerImpl.p(true)
-                        composerImpl.p(false)
+                        composerImpl.endNode()
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.W(2039762130)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(2039762130)
+                        composerImpl.endReplaceGroup()
                     }
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 }
             }
             else -> {
@@ -471,39 +473,39 @@ class ComposeContentLambda : BiCallback {
                     when (buttonType) {
                         ButtonType.NORMAL -> {
                             val composerImpl = composer as r_2
-                            composerImpl.W(-439283070)
+                            composerImpl.startReplaceGroup(-439283070)
                             // Short labels fit side by side; longer ones use the other layout.
                             if (firstLabel.length < 14 && (secondLabel?.length ?: 0) < 14) {
-                                composerImpl.W(-438810010)
+                                composerImpl.startReplaceGroup(-438810010)
                                 // onConfirm is passed before onClick, matching the dialog
                                 // constructor that stores the first action in onConfirm.
                                 DialogKt.normalButtonsRow(this.model as String, this.onLongClick as String?, this.onConfirm as UnitAction, this.onClick as UnitAction, composerImpl, 0)
-                                composerImpl.p(false)
+                                composerImpl.endReplaceGroup()
                             } else {
-                                composerImpl.W(-439137432)
+                                composerImpl.startReplaceGroup(-439137432)
                                 DialogKt.normalButtonsColumn(this.model as String, this.onLongClick as String?, this.onConfirm as UnitAction, this.onClick as UnitAction, composerImpl, 0)
-                                composerImpl.p(false)
+                                composerImpl.endReplaceGroup()
                             }
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                         }
                         ButtonType.BOX -> {
                             val composerImpl = composer as r_2
-                            composerImpl.W(-438408932)
+                            composerImpl.startReplaceGroup(-438408932)
                             if (firstLabel.length < 14 && (secondLabel?.length ?: 0) < 14) {
-                                composerImpl.W(-437932989)
+                                composerImpl.startReplaceGroup(-437932989)
                                 DialogKt.boxButtonsRow(this.model as String, this.onLongClick as String?, this.onConfirm as UnitAction, this.onClick as UnitAction, composerImpl, 0)
-                                composerImpl.p(false)
+                                composerImpl.endReplaceGroup()
                             } else {
-                                composerImpl.W(-438263387)
+                                composerImpl.startReplaceGroup(-438263387)
                                 DialogKt.boxButtonsColumn(this.model as String, this.onLongClick as String?, this.onConfirm as UnitAction, this.onClick as UnitAction, composerImpl, 0)
-                                composerImpl.p(false)
+                                composerImpl.endReplaceGroup()
                             }
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                         }
                         else -> {
                             val composerImpl = composer as r_2
-                            composerImpl.W(1786943910)
-                            composerImpl.p(false)
+                            composerImpl.startReplaceGroup(1786943910)
+                            composerImpl.endReplaceGroup()
                             throw NoWhenBranchMatchedException()
                         }
                     }

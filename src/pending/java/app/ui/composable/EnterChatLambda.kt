@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.composable
 
 import app.ui.volumeunit.UnitActionBar
@@ -36,8 +38,8 @@ import androidx.compose.material3.N2
 import androidx.compose.material3.v_2
 import androidx.compose.runtime.V0_2
 import androidx.compose.runtime.b0_2
-import androidx.compose.runtime.l_2
-import androidx.compose.runtime.r_2
+import androidx.compose.runtime.Composer as l_2
+import androidx.compose.runtime.Composer as r_2
 import androidx.compose.runtime.y_2
 import androidx.compose.ui.c_2
 import androidx.compose.ui.graphics.A_2
@@ -81,13 +83,13 @@ class EnterChatLambda(
         // Skip when nothing changed and the composer allows skipping
         if ((if ((intValue and 6) == 0) intValue or (if ((composerLocal as r_2).f(columnScope)) 4 else 2) else intValue) and 19 == 18) {
           val composerImpl = composerLocal as r_2
-          if (composerImpl.z()) {
-            composerImpl.Q()
+          if (composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
             return Unit
           }
         }
         val composerImpl = composerLocal as r_2
-        val localLayoutDirection = composerImpl.j(o0_2.n) as LayoutDirection
+        val localLayoutDirection = composerImpl.consume(o0_2.n) as LayoutDirection
         val paddingTop = columnScope.d()
         val paddingStart = k_2.g(columnScope, localLayoutDirection)
         val paddingEnd = k_2.f(columnScope, localLayoutDirection)
@@ -107,11 +109,11 @@ class EnterChatLambda(
         val colBox = j.c
         val alignStart = c_2.n
         val gapInner = w_2.a(colBox, alignStart, composerImpl, 48)
-        val intValue2 = composerImpl.T
+        val intValue2 = composerImpl.compositeKeyHashCode
         // Folds the composer value into one int by XOR-ing its high half into its low half. Only
         // the low 32 bits are compared against the remembered slot below.
         val isEnumLike = intValue2 xor (intValue2 ushr 32)
-        val l0 = composerImpl.l()
+        val l0 = composerImpl.currentCompositionLocalMap
         val element =
             androidx.compose.ui.k_2.c(
                 composerImpl,
@@ -120,11 +122,11 @@ class EnterChatLambda(
         val spacerAction = g_2.b
         // The node is started, then either created (when S is set, meaning inserting) or reused.
         // This must come before the y_2.G setters, because they write into the current node.
-        composerImpl.Z()
-        if (composerImpl.S) {
-            composerImpl.k(spacerAction)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(spacerAction)
         } else {
-            composerImpl.j0()
+            composerImpl.useNode()
         }
         val callback = g_2.f
         y_2.G(callback, composerImpl, gapInner)
@@ -133,7 +135,7 @@ class EnterChatLambda(
         val biCallback = g_2.g
         // The fold key is rewritten only when the node is being inserted or the stored key
         // differs, so an unchanged node is not rewritten.
-        if (composerImpl.S || composerImpl.K() != isEnumLike.toInt()) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != isEnumLike.toInt()) {
           ComposeUtils.updateIfChanged(isEnumLike.toInt(), composerImpl, isEnumLike.toInt(), biCallback)
         }
         val callback2 = g_2.d
@@ -152,7 +154,7 @@ class EnterChatLambda(
         k_2.d(composerImpl, spacerModifier)
         // The group around the optional title keeps slot positions stable whether or not the title
         // is shown. The matching p(false) has to run on both paths.
-        composerImpl.W(-977721063)
+        composerImpl.startReplaceGroup(-977721063)
         // The title is drawn only when contentState is a VisibleTitle. Any other ContentState
         // draws nothing here.
         if (contentState is VisibleTitle) {
@@ -171,7 +173,7 @@ class EnterChatLambda(
                   48
               )
         }
-        composerImpl.p(false)
+        composerImpl.endReplaceGroup()
         val modifierFourth = k_2.r(
                 modifierInner,
                 0.0f,
@@ -211,23 +213,23 @@ class EnterChatLambda(
         val modifier5 = modifier4.P(LayoutWeightElement(1.0f, true))
         val boxContentAlignment = c_2.a
         val boxGapInner = androidx.compose.foundation.layout.p_2.d(boxContentAlignment, false)
-        val boxTag = composerImpl.T
+        val boxTag = composerImpl.compositeKeyHashCode
         val isEnumLikeBox = boxTag xor (boxTag ushr 32)
-        val lBox = composerImpl.l()
+        val lBox = composerImpl.currentCompositionLocalMap
         val element3 =
             androidx.compose.ui.k_2.c(
                 composerImpl,
                 modifier5
             )
-        composerImpl.Z()
-        if (composerImpl.S) {
-          composerImpl.k(spacerAction)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+          composerImpl.createNode(spacerAction)
         } else {
-          composerImpl.j0()
+          composerImpl.useNode()
         }
         y_2.G(callback, composerImpl, boxGapInner)
         y_2.G(mutation, composerImpl, lBox)
-        if (composerImpl.S || composerImpl.K() != isEnumLikeBox.toInt()) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != isEnumLikeBox.toInt()) {
           ComposeUtils.updateIfChanged(isEnumLikeBox.toInt(), composerImpl, isEnumLikeBox.toInt(), biCallback)
         }
         y_2.G(callback2, composerImpl, element3)
@@ -236,7 +238,7 @@ class EnterChatLambda(
         val headerGapInner = androidx.compose.ui.layout.j.b
         StepIntentFactory.showStepHeader(2131886090, verticalPadding, headerGapInner, composerImpl, 1769526, 1944)
         // Closes the weighted box. The p(true) at the end of the case closes the outer column.
-        composerImpl.p(true)
+        composerImpl.endNode()
         val state2 = components.buttonState
         val modifierInner2 = k_2.r(
                 k_2.p(modifierInner, 16f, 0.0f, 2),
@@ -259,7 +261,7 @@ class EnterChatLambda(
         // Bottom padding of 64 dp keeps the entry area clear of the screen edge. The 32 dp top
         // separates it from the button.
         io.reactivex.internal.observers.d_2.a(state, component2, modifierInner3, composerImpl, 384)
-        composerImpl.p(true)
+        composerImpl.endNode()
         return Unit
       }
       1 -> {

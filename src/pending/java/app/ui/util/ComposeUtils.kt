@@ -54,7 +54,7 @@ import androidx.compose.foundation.lazy.q_2
 import androidx.compose.foundation.lazy.x_2
 import androidx.compose.runtime.I0_2
 import androidx.compose.runtime.O0_2
-import androidx.compose.runtime.r_2
+import androidx.compose.runtime.Composer as r_2
 import androidx.compose.runtime.snapshots.i_2
 import androidx.compose.ui.graphics.u_2
 
@@ -236,8 +236,8 @@ object ComposeUtils {
     @JvmStatic
     fun emptyReplaceGroup(composer: androidx.compose.runtime.l_2) {
         val composerImpl = composer as r_2
-        composerImpl.W(1257603829)
-        composerImpl.p(false)
+        composerImpl.startReplaceGroup(1257603829)
+        composerImpl.endReplaceGroup()
     }
 
     @JvmStatic

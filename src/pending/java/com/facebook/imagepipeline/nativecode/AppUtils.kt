@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.facebook.imagepipeline.nativecode
 
 import C1.H_2
@@ -44,8 +46,8 @@ import androidx.compose.material3.x_2
 import androidx.compose.runtime.O0_2
 import androidx.compose.runtime.b0_2
 import androidx.compose.runtime.k_2
-import androidx.compose.runtime.l_2
-import androidx.compose.runtime.r_2
+import androidx.compose.runtime.Composer as l_2
+import androidx.compose.runtime.Composer as r_2
 import androidx.compose.runtime.y_2
 import androidx.compose.ui.graphics.Q_2
 import androidx.compose.ui.graphics.s_2
@@ -487,14 +489,14 @@ abstract class AppUtils {
         ) {
             var currentViewModel = viewModel
             val r = composer as r_2
-            r.X(-1403228074)
-            val dirty = changed or 2 or (if (r.f(actions)) 32 else 16)
-            if ((dirty and 0x13) == 18 && r.z()) {
-                r.Q()
+            r.startRestartGroup(-1403228074)
+            val dirty = changed or 2 or (if (r.changed(actions)) 32 else 16)
+            if ((dirty and 0x13) == 18 && r.skipping) {
+                r.skipToGroupEnd()
             } else {
-                r.S()
-                if ((changed and 1) != 0 && !r.x()) {
-                    r.Q()
+                r.startDefaults()
+                if ((changed and 1) != 0 && !r.defaultsInvalid) {
+                    r.skipToGroupEnd()
                 } else {
                     val owner = a1.a_2.a(r)
                     if (owner == null) {
@@ -507,44 +509,44 @@ abstract class AppUtils {
                         S3.a_2.E(AppExitViewModel::class, owner, scope, extras, r) as AppExitViewModel
                 }
                 val dirtyWithoutViewModel = dirty and 0xe.inv()
-                r.q()
-                r.W(1849434622)
-                var stateSlot = r.K()
+                r.endDefaults()
+                r.startReplaceGroup(1849434622)
+                var stateSlot = r.rememberedValue()
                 val empty = k_2.a
                 if (stateSlot === empty) {
                     stateSlot = y_2.A(false)
-                    r.g0(stateSlot)
+                    r.updateRememberedValue(stateSlot)
                 }
                 val dialogState = stateSlot as b0_2
-                r.p(false)
+                r.endReplaceGroup()
                 val title = M0_2.C(r, 2131951779)
                 val confirmLabel = M0_2.C(r, 2131951760)
-                r.W(5004770)
-                var confirmSlot = r.K()
+                r.startReplaceGroup(5004770)
+                var confirmSlot = r.rememberedValue()
                 if (confirmSlot === empty) {
                     confirmSlot = a7.a_2(dialogState, 6)
-                    r.g0(confirmSlot)
+                    r.updateRememberedValue(confirmSlot)
                 }
                 val onConfirm = confirmSlot as S9.a_2
                 val confirmButton = B2.a_2.B(r, false, confirmLabel, true, onConfirm)
                 val dismissLabel = M0_2.C(r, 2131951757)
-                r.W(5004770)
-                var dismissSlot = r.K()
+                r.startReplaceGroup(5004770)
+                var dismissSlot = r.rememberedValue()
                 if (dismissSlot === empty) {
                     dismissSlot = a7.a_2(dialogState, 7)
-                    r.g0(dismissSlot)
+                    r.updateRememberedValue(dismissSlot)
                 }
                 val dismissButton = B2.a_2.B(r, false, dismissLabel, true, dismissSlot as S9.a_2)
                 val buttons = DialogButtons(confirmButton, dismissButton)
-                r.W(-1633490746)
+                r.startReplaceGroup(-1633490746)
                 val actionsChanged = (dirtyWithoutViewModel and 0x70) == 32
-                var dismissRequestSlot = r.K()
+                var dismissRequestSlot = r.rememberedValue()
                 if (actionsChanged || dismissRequestSlot === empty) {
                     dismissRequestSlot = J5.j(23, actions, dialogState)
-                    r.g0(dismissRequestSlot)
+                    r.updateRememberedValue(dismissRequestSlot)
                 }
                 val onDismissRequest = dismissRequestSlot as S9.l_2
-                r.p(false)
+                r.endReplaceGroup()
                 AppDialogs.confirmDialog(
                     title,
                     null,
@@ -557,7 +559,7 @@ abstract class AppUtils {
                     18,
                 )
             }
-            val scopeUpdate = r.r()
+            val scopeUpdate = r.endRestartGroup()
             if (scopeUpdate != null) {
                 scopeUpdate.d = A8.j(currentViewModel, actions, changed, 29)
             }
@@ -571,39 +573,39 @@ abstract class AppUtils {
             modifier: androidx.compose.ui.q_2,
         ) {
             val r = composer as r_2
-            r.X(2110131553)
-            if ((changed and 0x13) == 18 && r.z()) {
-                r.Q()
+            r.startRestartGroup(2110131553)
+            if ((changed and 0x13) == 18 && r.skipping) {
+                r.skipToGroupEnd()
             } else {
                 val sized = d0_2.q(modifier, 3)
                 val colorScheme = x_2.a
                 val padded = androidx.compose.foundation.layout.k_2.n(
-                    androidx.compose.foundation.i_2.d(sized, (r.j(colorScheme) as v_2).j, (r.j(G1_2.a) as E1_2).b),
+                    androidx.compose.foundation.i_2.d(sized, (r.consume(colorScheme) as v_2).j, (r.consume(G1_2.a) as E1_2).b),
                     8,
                 )
                 val measurePolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.e, false)
-                val compoundKey = r.T
+                val compoundKey = r.compositeKeyHashCode
                 val keyHash = (compoundKey xor (compoundKey ushr 32)).toInt()
-                val locals = r.l()
+                val locals = r.currentCompositionLocalMap
                 val materialized = androidx.compose.ui.k_2.c(r, padded)
                 val factory = androidx.compose.ui.node.g_2.b
-                r.Z()
-                if (r.S) {
-                    r.k(factory)
+                r.startReusableNode()
+                if (r.inserting) {
+                    r.createNode(factory)
                 } else {
-                    r.j0()
+                    r.useNode()
                 }
                 y_2.G(androidx.compose.ui.node.g_2.f, r, measurePolicy)
                 y_2.G(androidx.compose.ui.node.g_2.e, r, locals)
                 val setKeyHash = androidx.compose.ui.node.g_2.g
-                if (r.S || r.K() != keyHash) {
+                if (r.inserting || r.rememberedValue() != keyHash) {
                     C.c_2.x(keyHash, r, keyHash, setKeyHash)
                 }
                 y_2.G(androidx.compose.ui.node.g_2.d, r, materialized)
-                AppIcons.tintedIcon(org.slf4j.helpers.i_2.A(iconRes, r, 6), null, (r.j(colorScheme) as v_2).k, r, 0)
-                r.p(true)
+                AppIcons.tintedIcon(org.slf4j.helpers.i_2.A(iconRes, r, 6), null, (r.consume(colorScheme) as v_2).k, r, 0)
+                r.endNode()
             }
-            val scopeUpdate = r.r()
+            val scopeUpdate = r.endRestartGroup()
             if (scopeUpdate != null) {
                 scopeUpdate.d = E7.c_2(iconRes, modifier, changed)
             }
@@ -620,47 +622,47 @@ abstract class AppUtils {
             changed: Int,
         ) {
             val r = composer as r_2
-            r.X(766784632)
+            r.startRestartGroup(766784632)
             var dirty: Int
             if ((changed and 6) == 0) {
-                dirty = (if (r.h(onDismissRequest)) 4 else 2) or changed
+                dirty = (if (r.changedInstance(onDismissRequest)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (r.e(color)) 32 else 16)
+                dirty = dirty or (if (r.changed(color)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (r.f(properties)) 256 else 128)
+                dirty = dirty or (if (r.changed(properties)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (if ((changed and 0x1000) == 0) r.f(animatable) else r.h(animatable)) 2048 else 1024)
+                dirty = dirty or (if (if ((changed and 0x1000) == 0) r.changed(animatable) else r.changedInstance(animatable)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (r.h(content)) 16384 else 8192)
+                dirty = dirty or (if (r.changedInstance(content)) 16384 else 8192)
             }
             if (r.N(dirty and 1, (dirty and 0x2493) != 9362)) {
-                val view = r.j(AndroidCompositionLocals_androidKt.f) as View
-                val density = r.j(androidx.compose.ui.platform.o0_2.h) as j0.c_2
-                val layoutDirection = r.j(androidx.compose.ui.platform.o0_2.n) as LayoutDirection
+                val view = r.consume(AndroidCompositionLocals_androidKt.f) as View
+                val density = r.consume(androidx.compose.ui.platform.o0_2.h) as j0.c_2
+                val layoutDirection = r.consume(androidx.compose.ui.platform.o0_2.n) as LayoutDirection
                 val parentContext = y_2.E(r)
                 val currentContent = y_2.F(content, r)
                 val noInputs = arrayOf<Any>()
-                var idFactorySlot = r.K()
+                var idFactorySlot = r.rememberedValue()
                 val empty = k_2.a
                 if (idFactorySlot === empty) {
                     idFactorySlot = F3.c_2(16)
-                    r.g0(idFactorySlot)
+                    r.updateRememberedValue(idFactorySlot)
                 }
                 val dialogId = N.q_2.e(noInputs, idFactorySlot as S9.a_2, r) as UUID
-                var scopeSlot = r.K()
+                var scopeSlot = r.rememberedValue()
                 if (scopeSlot === empty) {
                     scopeSlot = y_2.m(EmptyCoroutineContext, r)
-                    r.g0(scopeSlot)
+                    r.updateRememberedValue(scopeSlot)
                 }
                 val coroutineScope = scopeSlot as kotlinx.coroutines.E_2
-                val hostChanged = r.f(view) or r.f(density)
-                var dialogSlot = r.K()
+                val hostChanged = r.changed(view) or r.changed(density)
+                var dialogSlot = r.rememberedValue()
                 if (hostChanged || dialogSlot === empty) {
                     val newDialog = u0_2(
                         onDismissRequest,
@@ -681,28 +683,28 @@ abstract class AppUtils {
                     (dialogLayout.j as O0_2).setValue(dialogContent)
                     dialogLayout.k = true
                     dialogLayout.c()
-                    r.g0(dialogSlot)
+                    r.updateRememberedValue(dialogSlot)
                 }
                 val dialog = dialogSlot as u0_2
-                val dialogChanged = r.h(dialog)
-                var disposeSlot = r.K()
+                val dialogChanged = r.changedInstance(dialog)
+                var disposeSlot = r.rememberedValue()
                 if (dialogChanged || disposeSlot === empty) {
                     disposeSlot = A8.p_2(dialog, 16)
-                    r.g0(disposeSlot)
+                    r.updateRememberedValue(disposeSlot)
                 }
                 y_2.c(dialog, disposeSlot as S9.l_2, r)
-                val updateNeeded = r.h(dialog) or ((dirty and 0xe) == 4) or ((dirty and 0x380) == 256) or
-                    ((dirty and 0x70) == 32) or r.d(layoutDirection.ordinal)
-                var updateSlot = r.K()
+                val updateNeeded = r.changedInstance(dialog) or ((dirty and 0xe) == 4) or ((dirty and 0x380) == 256) or
+                    ((dirty and 0x70) == 32) or r.changed(layoutDirection.ordinal)
+                var updateSlot = r.rememberedValue()
                 if (updateNeeded || updateSlot === empty) {
                     updateSlot = L0_2(dialog, onDismissRequest, properties, color, layoutDirection)
-                    r.g0(updateSlot)
+                    r.updateRememberedValue(updateSlot)
                 }
                 y_2.g(updateSlot as S9.a_2, r)
             } else {
-                r.Q()
+                r.skipToGroupEnd()
             }
-            val scopeUpdate = r.r()
+            val scopeUpdate = r.endRestartGroup()
             if (scopeUpdate != null) {
                 scopeUpdate.d = androidx.compose.material3.M0_2(onDismissRequest, color, properties, animatable, content, changed)
             }
@@ -717,9 +719,9 @@ abstract class AppUtils {
         ) {
             var currentModifier = modifier
             val r = composer as r_2
-            r.X(-206027233)
-            if ((((if (r.f(state)) 4 else 2) or changed or 0x30) and 0x13) == 18 && r.z()) {
-                r.Q()
+            r.startRestartGroup(-206027233)
+            if ((((if (r.changed(state)) 4 else 2) or changed or 0x30) and 0x13) == 18 && r.skipping) {
+                r.skipToGroupEnd()
             } else {
                 val companion = m_2.a
                 C1.j.a(
@@ -731,7 +733,7 @@ abstract class AppUtils {
                 )
                 currentModifier = companion
             }
-            val scopeUpdate = r.r()
+            val scopeUpdate = r.endRestartGroup()
             if (scopeUpdate != null) {
                 scopeUpdate.d = A8.j(state, currentModifier, changed, 1)
             }
@@ -746,47 +748,47 @@ abstract class AppUtils {
             changed: Int,
         ) {
             val r = composer as r_2
-            r.X(-534255587)
-            val dirty = changed or (if (r.f(state)) 4 else 2) or (if (r.f(listener)) 32 else 16) or 0x180
+            r.startRestartGroup(-534255587)
+            val dirty = changed or (if (r.changed(state)) 4 else 2) or (if (r.changed(listener)) 32 else 16) or 0x180
             val resultModifier: androidx.compose.ui.q_2?
-            if ((dirty and 0x93) == 146 && r.z()) {
-                r.Q()
+            if ((dirty and 0x93) == 146 && r.skipping) {
+                r.skipToGroupEnd()
                 resultModifier = modifier
             } else {
                 val companion = m_2.a
                 val fillModifier = d0_2.p(d0_2.d(companion, 1.0f), 3)
-                r.W(5004770)
+                r.startReplaceGroup(5004770)
                 val listenerChanged = (dirty and 0x70) == 32
-                var clickSlot = r.K()
+                var clickSlot = r.rememberedValue()
                 if (listenerChanged || clickSlot === k_2.a) {
                     clickSlot = com.syrorel.shakeit.v8.feature.editalarm.main.ui.l_2(listener, 1)
-                    r.g0(clickSlot)
+                    r.updateRememberedValue(clickSlot)
                 }
                 val onClick = clickSlot as S9.a_2
-                r.p(false)
+                r.endReplaceGroup()
                 val rowModifier = androidx.compose.foundation.layout.k_2.n(
                     androidx.compose.foundation.i_2.g(15, onClick, fillModifier, null, false),
                     16,
                 )
                 val verticalAlignment = androidx.compose.ui.c_2.k
                 val rowPolicy = Y_2.a(androidx.compose.foundation.layout.j.a, verticalAlignment, r, 48)
-                val rowKey = r.T
+                val rowKey = r.compositeKeyHashCode
                 val rowKeyHash = (rowKey xor (rowKey ushr 32)).toInt()
-                val rowLocals = r.l()
+                val rowLocals = r.currentCompositionLocalMap
                 val rowMaterialized = androidx.compose.ui.k_2.c(r, rowModifier)
                 val factory = androidx.compose.ui.node.g_2.b
-                r.Z()
-                if (r.S) {
-                    r.k(factory)
+                r.startReusableNode()
+                if (r.inserting) {
+                    r.createNode(factory)
                 } else {
-                    r.j0()
+                    r.useNode()
                 }
                 val setMeasurePolicy = androidx.compose.ui.node.g_2.f
                 y_2.G(setMeasurePolicy, r, rowPolicy)
                 val setLocals = androidx.compose.ui.node.g_2.e
                 y_2.G(setLocals, r, rowLocals)
                 val setKeyHash = androidx.compose.ui.node.g_2.g
-                if (r.S || r.K() != rowKeyHash) {
+                if (r.inserting || r.rememberedValue() != rowKeyHash) {
                     C.c_2.x(rowKeyHash, r, rowKeyHash, setKeyHash)
                 }
                 val setModifier = androidx.compose.ui.node.g_2.d
@@ -796,19 +798,19 @@ abstract class AppUtils {
                 }
                 val weightModifier = d0_2.p(LayoutWeightElement(1.0f, true), 3)
                 val columnPolicy = w_2.a(androidx.compose.foundation.layout.j.c, androidx.compose.ui.c_2.m, r, 0)
-                val columnKey = r.T
+                val columnKey = r.compositeKeyHashCode
                 val columnKeyHash = (columnKey xor (columnKey ushr 32)).toInt()
-                val columnLocals = r.l()
+                val columnLocals = r.currentCompositionLocalMap
                 val columnMaterialized = androidx.compose.ui.k_2.c(r, weightModifier)
-                r.Z()
-                if (r.S) {
-                    r.k(factory)
+                r.startReusableNode()
+                if (r.inserting) {
+                    r.createNode(factory)
                 } else {
-                    r.j0()
+                    r.useNode()
                 }
                 y_2.G(setMeasurePolicy, r, columnPolicy)
                 y_2.G(setLocals, r, columnLocals)
-                if (r.S || r.K() != columnKeyHash) {
+                if (r.inserting || r.rememberedValue() != columnKeyHash) {
                     C.c_2.x(columnKeyHash, r, columnKeyHash, setKeyHash)
                 }
                 y_2.G(setModifier, r, columnMaterialized)
@@ -816,20 +818,20 @@ abstract class AppUtils {
                 val typography = N2.a
                 AppText.StyledText(
                     title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0,
-                    (r.j(typography) as L2_2).j, false, r, 0, 3072, 188414,
+                    (r.consume(typography) as L2_2).j, false, r, 0, 3072, 188414,
                 )
                 AppText.StyledText(
                     M0_2.B(2131951672, arrayOf<Any?>(state.detail), r),
                     androidx.compose.foundation.layout.k_2.r(companion, 0.0f, 2, 0.0f, 0.0f, 13),
                     0L, 0L, null, 0L, null, 0L, 0, false, 1, 0,
-                    (r.j(typography) as L2_2).n, false, r, 48, 3072, 188412,
+                    (r.consume(typography) as L2_2).n, false, r, 48, 3072, 188412,
                 )
-                r.p(true)
+                r.endNode()
                 AppIcons.icon(org.slf4j.helpers.i_2.A(2131231097, r, 6), null, 0L, r, 0, 14)
-                r.p(true)
+                r.endNode()
                 resultModifier = companion
             }
-            val scopeUpdate = r.r()
+            val scopeUpdate = r.endRestartGroup()
             if (scopeUpdate != null) {
                 scopeUpdate.d = A8.c_2(state, listener, resultModifier, changed, 25)
             }

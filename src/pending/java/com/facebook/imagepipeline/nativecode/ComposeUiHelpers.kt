@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.facebook.imagepipeline.nativecode
 
 import android.content.Context
@@ -24,7 +26,7 @@ import androidx.compose.material3.L2_2
 import androidx.compose.material3.N1_2
 import androidx.compose.material3.N2
 import androidx.compose.runtime.b0_2
-import androidx.compose.runtime.r_2
+import androidx.compose.runtime.Composer as r_2
 import androidx.compose.runtime.y_2
 import androidx.compose.ui.graphics.n_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
@@ -421,19 +423,19 @@ abstract class ComposeUiHelpers {
             changed: Int,
         ) {
             val composerImpl = composer as r_2
-            composerImpl.X(-904003605)
+            composerImpl.startRestartGroup(-904003605)
             var model = viewModel
             // The body is skipped only when no argument has changed and the composer can skip.
-            if (((changed or 2 or (if (composerImpl.f(adInfo)) 32 else 16) or (if (composerImpl.h(onClose)) 256 else 128) or
-                    (if (composerImpl.h(onChange)) 2048 else 1024) or (if (composerImpl.h(onFinish)) 16384 else 8192) or
-                    (if (composerImpl.h(onUpdate)) 131072 else 65536) or (if (composerImpl.h(onResult)) 1048576 else 524288)) and 0x92493) ==
-                599186 && composerImpl.z()
+            if (((changed or 2 or (if (composerImpl.changed(adInfo)) 32 else 16) or (if (composerImpl.changedInstance(onClose)) 256 else 128) or
+                    (if (composerImpl.changedInstance(onChange)) 2048 else 1024) or (if (composerImpl.changedInstance(onFinish)) 16384 else 8192) or
+                    (if (composerImpl.changedInstance(onUpdate)) 131072 else 65536) or (if (composerImpl.changedInstance(onResult)) 1048576 else 524288)) and 0x92493) ==
+                599186 && composerImpl.skipping
             ) {
-                composerImpl.Q()
+                composerImpl.skipToGroupEnd()
             } else {
-                composerImpl.S()
-                if ((changed and 1) != 0 && !composerImpl.x()) {
-                    composerImpl.Q()
+                composerImpl.startDefaults()
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                    composerImpl.skipToGroupEnd()
                 } else {
                     // The view model is resolved from LocalViewModelStoreOwner. A missing owner is
                     // an error rather than a silent default.
@@ -443,7 +445,7 @@ abstract class ComposeUiHelpers {
                     val extras = if (owner is q_2) owner.getDefaultViewModelCreationExtras() else EmptyCreationExtras.INSTANCE
                     model = RuntimeSupport.resolveViewModel(BlowMissionViewModel::class, owner, scope, extras, composerImpl) as BlowMissionViewModel
                 }
-                composerImpl.q()
+                composerImpl.endDefaults()
                 ComposeSupport.AppContent(
                     androidx.compose.runtime.internal.h_2.d(
                         -469482448,
@@ -454,7 +456,7 @@ abstract class ComposeUiHelpers {
                     6,
                 )
             }
-            val restartScope = composerImpl.r()
+            val restartScope = composerImpl.endRestartGroup()
             if (restartScope != null) {
                 // On recomposition the restart lambda re-invokes this function with the same
                 // arguments and change flags.
@@ -479,13 +481,13 @@ abstract class ComposeUiHelpers {
             changed: Int,
         ) {
             val composerImpl = composer as r_2
-            composerImpl.X(1622938611)
-            if (((changed or (if (composerImpl.f(model)) 4 else 2) or (if (composerImpl.f(remainCount)) 32 else 16) or
-                    (if (composerImpl.f(status)) 256 else 128) or (if (composerImpl.f(message)) 2048 else 1024) or
-                    (if (composerImpl.f(config)) 16384 else 8192) or (if (composerImpl.f(callbacks)) 131072 else 65536)) and 0x12493) ==
-                74898 && composerImpl.z()
+            composerImpl.startRestartGroup(1622938611)
+            if (((changed or (if (composerImpl.changed(model)) 4 else 2) or (if (composerImpl.changed(remainCount)) 32 else 16) or
+                    (if (composerImpl.changed(status)) 256 else 128) or (if (composerImpl.changed(message)) 2048 else 1024) or
+                    (if (composerImpl.changed(config)) 16384 else 8192) or (if (composerImpl.changed(callbacks)) 131072 else 65536)) and 0x12493) ==
+                74898 && composerImpl.skipping
             ) {
-                composerImpl.Q()
+                composerImpl.skipToGroupEnd()
             } else {
                 CoreComponents.AppSurface(
                     d0_2.c,
@@ -494,7 +496,7 @@ abstract class ComposeUiHelpers {
                     null,
                     null,
                     0,
-                    (composerImpl.j(androidx.compose.material3.x_2.a) as androidx.compose.material3.v_2).p,
+                    (composerImpl.consume(androidx.compose.material3.x_2.a) as androidx.compose.material3.v_2).p,
                     0L,
                     null,
                     androidx.compose.runtime.internal.h_2.d(
@@ -507,7 +509,7 @@ abstract class ComposeUiHelpers {
                     446,
                 )
             }
-            val restartScope = composerImpl.r()
+            val restartScope = composerImpl.endRestartGroup()
             if (restartScope != null) {
                 restartScope.d = MissionRestartLambda(model, remainCount, status, message, config, callbacks, changed)
             }
@@ -521,39 +523,39 @@ abstract class ComposeUiHelpers {
         @JvmStatic
         fun PermissionDialog(navigator: ScreenNavigator, composer: androidx.compose.runtime.l_2, changed: Int) {
             val composerImpl = composer as r_2
-            composerImpl.X(1384245790)
-            val dirty = (if (composerImpl.f(navigator)) 4 else 2) or changed
-            if ((dirty and 3) == 2 && composerImpl.z()) {
-                composerImpl.Q()
+            composerImpl.startRestartGroup(1384245790)
+            val dirty = (if (composerImpl.changed(navigator)) 4 else 2) or changed
+            if ((dirty and 3) == 2 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
-                val context = composerImpl.j(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
                 val message = M0_2.C(composerImpl, 2131951780)
                 val buttonLabel = M0_2.C(composerImpl, 2131951756)
-                composerImpl.W(-1633490746)
+                composerImpl.startReplaceGroup(-1633490746)
                 // The confirm action is recreated only when the navigator or context changes.
                 // Otherwise the remembered instance is reused, which keeps the button stable
                 // across recompositions.
-                val invalid = ((dirty and 0xe) == 4) or composerImpl.h(context)
-                var confirmAction = composerImpl.K()
+                val invalid = ((dirty and 0xe) == 4) or composerImpl.changedInstance(context)
+                var confirmAction = composerImpl.rememberedValue()
                 val empty = androidx.compose.runtime.k_2.a
                 if (invalid || confirmAction == empty) {
                     confirmAction = DialogConfirmLambda(context, navigator, 1)
-                    composerImpl.g0(confirmAction)
+                    composerImpl.updateRememberedValue(confirmAction)
                 }
                 val button = DialogButtonFactory.create(composerImpl, false, buttonLabel, false, confirmAction as UnitAction)
                 val buttons = DialogButtons(button, null, 6)
-                composerImpl.W(1849434622)
-                var dismissAction = composerImpl.K()
+                composerImpl.startReplaceGroup(1849434622)
+                var dismissAction = composerImpl.rememberedValue()
                 // The dismiss callback has no inputs, so it is created once and remembered.
                 if (dismissAction == empty) {
                     dismissAction = DismissCallback(5)
-                    composerImpl.g0(dismissAction)
+                    composerImpl.updateRememberedValue(dismissAction)
                 }
                 val onDismiss = dismissAction as Callback
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 CoreDialogs.MessageDialog(message, null, buttons, onDismiss, false, null, composerImpl, 27648, 34)
             }
-            val restartScope = composerImpl.r()
+            val restartScope = composerImpl.endRestartGroup()
             if (restartScope != null) {
                 restartScope.d = DialogRestartLambda(navigator, changed, 1)
             }
@@ -562,31 +564,31 @@ abstract class ComposeUiHelpers {
         @JvmStatic
         fun IconPlaceholder(onClick: UnitAction, composer: androidx.compose.runtime.l_2, changed: Int) {
             val composerImpl = composer as r_2
-            composerImpl.X(-245727377)
-            if ((((if (composerImpl.h(onClick)) 4 else 2) or changed) and 3) == 2 && composerImpl.z()) {
-                composerImpl.Q()
+            composerImpl.startRestartGroup(-245727377)
+            if ((((if (composerImpl.changedInstance(onClick)) 4 else 2) or changed) and 3) == 2 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
                 val baseModifier = androidx.compose.ui.m_2.a
                 val rowModifier = d0_2.e(d0_2.d(baseModifier, 1.0f), AppTheme.dimens(composerImpl).topBarHeight)
                 val verticalAlignment = androidx.compose.ui.c_2.k
                 val rowPolicy = Y_2.a(androidx.compose.foundation.layout.j.b, verticalAlignment, composerImpl, 54)
-                val keyHash = composerImpl.T
+                val keyHash = composerImpl.compositeKeyHashCode
                 // Folds the 64-bit key hash into an int by XOR-ing its high and low halves.
                 val hash = (keyHash xor (keyHash ushr 32)).toInt()
-                val locals = composerImpl.l()
+                val locals = composerImpl.currentCompositionLocalMap
                 val materialized = androidx.compose.ui.k_2.c(composerImpl, rowModifier)
                 val createNode = androidx.compose.ui.node.g_2.b
-                composerImpl.Z()
-                if (composerImpl.S) {
-                    composerImpl.k(createNode)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(createNode)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 y_2.G(androidx.compose.ui.node.g_2.f, composerImpl, rowPolicy)
                 y_2.G(androidx.compose.ui.node.g_2.e, composerImpl, locals)
                 val setKeyHash = androidx.compose.ui.node.g_2.g
                 // The key hash is written only for a new node or when the stored hash differs.
-                if (composerImpl.S || composerImpl.K() != hash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != hash) {
                     CommonCalls.updateCompositeKeyHash(hash, composerImpl, hash, setKeyHash)
                 }
                 y_2.G(androidx.compose.ui.node.g_2.d, composerImpl, materialized)
@@ -616,9 +618,9 @@ abstract class ComposeUiHelpers {
                     27696,
                     32,
                 )
-                composerImpl.p(true)
+                composerImpl.endNode()
             }
-            val restartScope = composerImpl.r()
+            val restartScope = composerImpl.endRestartGroup()
             if (restartScope != null) {
                 restartScope.d = IconButtonRestartLambda(onClick, changed, 0)
             }
@@ -644,35 +646,35 @@ abstract class ComposeUiHelpers {
             changed: Int,
         ) {
             val composerImpl = composer as r_2
-            composerImpl.X(-1920114336)
+            composerImpl.startRestartGroup(-1920114336)
             val usedModifier: androidx.compose.ui.q_2
             // Skips the whole body when the status is unchanged and the composer allows skipping.
             // The modifier bit is forced as unchanged, and the modifier passed in is never
             // applied.
-            if (((changed or (if (composerImpl.f(status)) 4 else 2) or 0x30) and 0x13) == 18 && composerImpl.z()) {
-                composerImpl.Q()
+            if (((changed or (if (composerImpl.changed(status)) 4 else 2) or 0x30) and 0x13) == 18 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 usedModifier = modifier
             } else {
                 val baseModifier = androidx.compose.ui.m_2.a
                 val rowModifier = d0_2.p(d0_2.d(baseModifier, 1.0f), 3)
                 val rowPolicy = Y_2.a(androidx.compose.foundation.layout.j.g(12), androidx.compose.ui.c_2.k, composerImpl, 54)
-                val rowKeyHash = composerImpl.T
+                val rowKeyHash = composerImpl.compositeKeyHashCode
                 val rowHash = (rowKeyHash xor (rowKeyHash ushr 32)).toInt()
-                val rowLocals = composerImpl.l()
+                val rowLocals = composerImpl.currentCompositionLocalMap
                 val rowMaterialized = androidx.compose.ui.k_2.c(composerImpl, rowModifier)
                 val createNode = androidx.compose.ui.node.g_2.b
-                composerImpl.Z()
-                if (composerImpl.S) {
-                    composerImpl.k(createNode)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(createNode)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 val setMeasurePolicy = androidx.compose.ui.node.g_2.f
                 y_2.G(setMeasurePolicy, composerImpl, rowPolicy)
                 val setLocals = androidx.compose.ui.node.g_2.e
                 y_2.G(setLocals, composerImpl, rowLocals)
                 val setKeyHash = androidx.compose.ui.node.g_2.g
-                if (composerImpl.S || composerImpl.K() != rowHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != rowHash) {
                     CommonCalls.updateCompositeKeyHash(rowHash, composerImpl, rowHash, setKeyHash)
                 }
                 val setModifier = androidx.compose.ui.node.g_2.d
@@ -705,24 +707,24 @@ abstract class ComposeUiHelpers {
                 // While loading, only the empty circle is drawn, with no icon and no text.
                 val isLoading = status is HoursResultLoading
                 if (isLoading) {
-                    composerImpl.W(1269484673)
+                    composerImpl.startReplaceGroup(1269484673)
                     androidx.compose.foundation.layout.k_2.d(
                         composerImpl,
                         androidx.compose.foundation.i_2.d(
                             d0_2.j(baseModifier, 60),
-                            (composerImpl.j(androidx.compose.material3.x_2.a) as androidx.compose.material3.v_2).j,
+                            (composerImpl.consume(androidx.compose.material3.x_2.a) as androidx.compose.material3.v_2).j,
                             Shapes.circle,
                         ),
                     )
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
                     // Only Success, Loading and Empty states are handled. Any other state throws.
                     if (!isSuccess && status !is HoursResultEmpty) {
-                        composerImpl.W(-1483069928)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(-1483069928)
+                        composerImpl.endReplaceGroup()
                         throw NoWhenBranchMatchedException()
                     }
-                    composerImpl.W(1269926733)
+                    composerImpl.startReplaceGroup(1269926733)
                     var iconRes = 2131231244
                     if (isSuccess && quality != noData) {
                         if (quality == good) {
@@ -741,7 +743,7 @@ abstract class ComposeUiHelpers {
                         androidx.compose.foundation.layout.k_2.n(
                             androidx.compose.foundation.i_2.d(
                                 d0_2.j(baseModifier, 60),
-                                (composerImpl.j(androidx.compose.material3.x_2.a) as androidx.compose.material3.v_2).j,
+                                (composerImpl.consume(androidx.compose.material3.x_2.a) as androidx.compose.material3.v_2).j,
                                 Shapes.circle,
                             ),
                             6,
@@ -754,10 +756,10 @@ abstract class ComposeUiHelpers {
                         0,
                         122,
                     )
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 }
                 if (isSuccess) {
-                    composerImpl.W(1271557271)
+                    composerImpl.startReplaceGroup(1271557271)
                     val columnModifier = d0_2.p(d0_2.d(baseModifier, 1.0f), 3)
                     val columnPolicy = androidx.compose.foundation.layout.w_2.a(
                         androidx.compose.foundation.layout.j.g(4),
@@ -765,19 +767,19 @@ abstract class ComposeUiHelpers {
                         composerImpl,
                         6,
                     )
-                    val columnKeyHash = composerImpl.T
+                    val columnKeyHash = composerImpl.compositeKeyHashCode
                     val columnHash = (columnKeyHash xor (columnKeyHash ushr 32)).toInt()
-                    val columnLocals = composerImpl.l()
+                    val columnLocals = composerImpl.currentCompositionLocalMap
                     val columnMaterialized = androidx.compose.ui.k_2.c(composerImpl, columnModifier)
-                    composerImpl.Z()
-                    if (composerImpl.S) {
-                        composerImpl.k(createNode)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(createNode)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     y_2.G(setMeasurePolicy, composerImpl, columnPolicy)
                     y_2.G(setLocals, composerImpl, columnLocals)
-                    if (composerImpl.S || composerImpl.K() != columnHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
                         CommonCalls.updateCompositeKeyHash(columnHash, composerImpl, columnHash, setKeyHash)
                     }
                     y_2.G(setModifier, composerImpl, columnMaterialized)
@@ -786,10 +788,10 @@ abstract class ComposeUiHelpers {
                     // A success without a duration shows "-" in both the hours and minutes
                     // plurals.
                     if (duration == null) {
-                        composerImpl.W(764990982)
+                        composerImpl.startReplaceGroup(764990982)
                         text = M0_2.v(2131820547, 2, arrayOf<Any>("-"), composerImpl) + " " +
                             M0_2.v(2131820548, 2, arrayOf<Any>("-"), composerImpl)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     } else {
                         val hours = duration.hours
                         val minutes = duration.minutes
@@ -797,37 +799,37 @@ abstract class ComposeUiHelpers {
                         // minutes. For example, 7 h 30 min shows both parts, while 8 h 0 min shows
                         // just the hours part.
                         if (minutes == 0) {
-                            composerImpl.W(765734579)
+                            composerImpl.startReplaceGroup(765734579)
                             text = String.format(
                                 "%s",
-                                PluralStrings.quantityString(composerImpl.j(AndroidCompositionLocals_androidKt.b) as Context, 2131820547, hours),
+                                PluralStrings.quantityString(composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context, 2131820547, hours),
                             )
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                         } else if (hours == 0) {
-                            composerImpl.W(766217807)
+                            composerImpl.startReplaceGroup(766217807)
                             text = String.format(
                                 "%s",
-                                PluralStrings.quantityString(composerImpl.j(AndroidCompositionLocals_androidKt.b) as Context, 2131820548, minutes),
+                                PluralStrings.quantityString(composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context, 2131820548, minutes),
                             )
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                         } else {
-                            composerImpl.W(766688759)
+                            composerImpl.startReplaceGroup(766688759)
                             val localContext = AndroidCompositionLocals_androidKt.b
                             text = String.format(
                                 "%s %s",
-                                PluralStrings.quantityString(composerImpl.j(localContext) as Context, 2131820547, hours),
-                                PluralStrings.quantityString(composerImpl.j(localContext) as Context, 2131820548, minutes),
+                                PluralStrings.quantityString(composerImpl.consume(localContext) as Context, 2131820547, hours),
+                                PluralStrings.quantityString(composerImpl.consume(localContext) as Context, 2131820548, minutes),
                             )
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                         }
                     }
                     val typographyLocal = N2.a
-                    val bodyStyle = (composerImpl.j(typographyLocal) as L2_2).i
+                    val bodyStyle = (composerImpl.consume(typographyLocal) as L2_2).i
                     val colorSchemeLocal = androidx.compose.material3.x_2.a
                     CoreComponents.AppText(
                         text,
                         null,
-                        (composerImpl.j(colorSchemeLocal) as androidx.compose.material3.v_2).q,
+                        (composerImpl.consume(colorSchemeLocal) as androidx.compose.material3.v_2).q,
                         0L,
                         null,
                         0L,
@@ -858,11 +860,11 @@ abstract class ComposeUiHelpers {
                         labelRes = 2131952217
                     }
                     val label = M0_2.C(composerImpl, labelRes)
-                    val labelStyle = (composerImpl.j(typographyLocal) as L2_2).l
+                    val labelStyle = (composerImpl.consume(typographyLocal) as L2_2).l
                     CoreComponents.AppText(
                         label,
                         null,
-                        (composerImpl.j(colorSchemeLocal) as androidx.compose.material3.v_2).i,
+                        (composerImpl.consume(colorSchemeLocal) as androidx.compose.material3.v_2).i,
                         0L,
                         null,
                         0L,
@@ -879,24 +881,24 @@ abstract class ComposeUiHelpers {
                         0,
                         196602,
                     )
-                    composerImpl.p(true)
-                    composerImpl.p(false)
+                    composerImpl.endNode()
+                    composerImpl.endReplaceGroup()
                 } else if (isLoading) {
-                    composerImpl.W(1275211055)
-                    composerImpl.p(false)
+                    composerImpl.startReplaceGroup(1275211055)
+                    composerImpl.endReplaceGroup()
                 } else {
                     if (status !is HoursResultEmpty) {
-                        composerImpl.W(-1483004323)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(-1483004323)
+                        composerImpl.endReplaceGroup()
                         throw NoWhenBranchMatchedException()
                     }
                     // The Empty state shows a single "-" text with no quality label.
-                    composerImpl.W(1275278821)
-                    val bodyStyle = (composerImpl.j(N2.a) as L2_2).i
+                    composerImpl.startReplaceGroup(1275278821)
+                    val bodyStyle = (composerImpl.consume(N2.a) as L2_2).i
                     CoreComponents.AppText(
                         "-",
                         null,
-                        (composerImpl.j(androidx.compose.material3.x_2.a) as androidx.compose.material3.v_2).q,
+                        (composerImpl.consume(androidx.compose.material3.x_2.a) as androidx.compose.material3.v_2).q,
                         0L,
                         null,
                         0L,
@@ -913,12 +915,12 @@ abstract class ComposeUiHelpers {
                         0,
                         196602,
                     )
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 }
-                composerImpl.p(true)
+                composerImpl.endNode()
                 usedModifier = baseModifier
             }
-            val restartScope = composerImpl.r()
+            val restartScope = composerImpl.endRestartGroup()
             if (restartScope != null) {
                 restartScope.d = ItemRestartLambda(status, usedModifier, changed, 2)
             }
@@ -952,37 +954,37 @@ abstract class ComposeUiHelpers {
             changed: Int,
         ) {
             val composerImpl = composer as r_2
-            composerImpl.X(-1323372537)
+            composerImpl.startRestartGroup(-1323372537)
             var dirty: Int
             // A parameter is compared only when the caller has not already supplied its change
             // state in changed.
             if ((changed and 6) == 0) {
-                dirty = changed or (if (composerImpl.f(text)) 4 else 2)
+                dirty = changed or (if (composerImpl.changed(text)) 4 else 2)
             } else {
                 dirty = changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.f(modifier)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(modifier)) 32 else 16)
             }
-            if ((dirty and 0x13) == 18 && composerImpl.z()) {
-                composerImpl.Q()
+            if ((dirty and 0x13) == 18 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
                 val sizedModifier = d0_2.q(d0_2.o(modifier, 115, 0.0f, 2), 3)
                 val colorSchemeLocal = androidx.compose.material3.x_2.a
                 val chipModifier = androidx.compose.foundation.layout.k_2.o(
                     androidx.compose.foundation.i_2.d(
                         sizedModifier,
-                        (composerImpl.j(colorSchemeLocal) as androidx.compose.material3.v_2).l,
-                        (composerImpl.j(G1_2.a) as E1_2).e,
+                        (composerImpl.consume(colorSchemeLocal) as androidx.compose.material3.v_2).l,
+                        (composerImpl.consume(G1_2.a) as E1_2).e,
                     ),
                     10,
                     4,
                 )
-                val labelStyle = (composerImpl.j(N2.a) as L2_2).n
+                val labelStyle = (composerImpl.consume(N2.a) as L2_2).n
                 CoreComponents.AppText(
                     text,
                     chipModifier,
-                    (composerImpl.j(colorSchemeLocal) as androidx.compose.material3.v_2).m,
+                    (composerImpl.consume(colorSchemeLocal) as androidx.compose.material3.v_2).m,
                     0L,
                     null,
                     0L,
@@ -1000,7 +1002,7 @@ abstract class ComposeUiHelpers {
                     196088,
                 )
             }
-            val restartScope = composerImpl.r()
+            val restartScope = composerImpl.endRestartGroup()
             if (restartScope != null) {
                 restartScope.d = LabelRestartLambda(text, modifier, changed, 1)
             }
@@ -1026,31 +1028,31 @@ abstract class ComposeUiHelpers {
             changed: Int,
         ) {
             val composerImpl = composer as r_2
-            composerImpl.X(1538196051)
-            val dirty = (if (composerImpl.f(state)) 4 else 2) or changed or (if (composerImpl.f(listener)) 32 else 16) or 0x180
+            composerImpl.startRestartGroup(1538196051)
+            val dirty = (if (composerImpl.changed(state)) 4 else 2) or changed or (if (composerImpl.changed(listener)) 32 else 16) or 0x180
             val usedModifier: androidx.compose.ui.q_2
-            if ((dirty and 0x93) == 146 && composerImpl.z()) {
-                composerImpl.Q()
+            if ((dirty and 0x93) == 146 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 usedModifier = modifier
             } else {
                 val title = M0_2.C(composerImpl, 2131951671)
                 val checked = state.on
-                composerImpl.W(5004770)
+                composerImpl.startReplaceGroup(5004770)
                 // The listener is wrapped only when its change bit shows a new listener or nothing
                 // is remembered yet.
                 val listenerChanged = if ((dirty and 0x70) == 32) 1 else 0
-                var onCheckedChange = composerImpl.K()
+                var onCheckedChange = composerImpl.rememberedValue()
                 if (listenerChanged != 0 || onCheckedChange == androidx.compose.runtime.k_2.a) {
                     onCheckedChange = AlarmStateUpdater(listener, 4)
-                    composerImpl.g0(onCheckedChange)
+                    composerImpl.updateRememberedValue(onCheckedChange)
                 }
                 val callback = onCheckedChange as Callback
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 val baseModifier = androidx.compose.ui.m_2.a
                 android.support.v4.media.session.b_2.j(title, checked, callback, baseModifier, composerImpl, 3072)
                 usedModifier = baseModifier
             }
-            val restartScope = composerImpl.r()
+            val restartScope = composerImpl.endRestartGroup()
             if (restartScope != null) {
                 restartScope.d = GroupRestartLambda(state, listener, usedModifier, changed, 26)
             }
@@ -1066,23 +1068,23 @@ abstract class ComposeUiHelpers {
             changed: Int,
         ) {
             val composerImpl = composer as r_2
-            composerImpl.X(-2104239842)
-            val dirty = changed or (if (composerImpl.f(sheetState)) 4 else 2) or (if (composerImpl.f(title)) 32 else 16) or
-                (if (composerImpl.h(months)) 256 else 128) or (if (composerImpl.f(actions)) 2048 else 1024)
-            if ((dirty and 0x493) == 1170 && composerImpl.z()) {
-                composerImpl.Q()
+            composerImpl.startRestartGroup(-2104239842)
+            val dirty = changed or (if (composerImpl.changed(sheetState)) 4 else 2) or (if (composerImpl.changed(title)) 32 else 16) or
+                (if (composerImpl.changedInstance(months)) 256 else 128) or (if (composerImpl.changed(actions)) 2048 else 1024)
+            if ((dirty and 0x493) == 1170 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
-                composerImpl.W(5004770)
+                composerImpl.startReplaceGroup(5004770)
                 // The dismiss callback depends only on actions, so it is rebuilt just when actions
                 // change.
                 val actionsChanged = if ((dirty and 0x1c00) == 2048) 1 else 0
-                var onDismiss = composerImpl.K()
+                var onDismiss = composerImpl.rememberedValue()
                 if (actionsChanged != 0 || onDismiss == androidx.compose.runtime.k_2.a) {
                     onDismiss = ScopedCallbackLambda(actions, 27)
-                    composerImpl.g0(onDismiss)
+                    composerImpl.updateRememberedValue(onDismiss)
                 }
                 val dismissCallback = onDismiss as Callback
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 CoreDialogs.ModalSheet(
                     null,
                     null,
@@ -1099,7 +1101,7 @@ abstract class ComposeUiHelpers {
                     23,
                 )
             }
-            val restartScope = composerImpl.r()
+            val restartScope = composerImpl.endRestartGroup()
             if (restartScope != null) {
                 restartScope.d = SheetRestartLambda(sheetState, title, months, actions, changed, 5)
             }
@@ -1113,14 +1115,14 @@ abstract class ComposeUiHelpers {
             changed: Int,
         ) {
             val composerImpl = composer as r_2
-            composerImpl.X(560451088)
+            composerImpl.startRestartGroup(560451088)
             var model = viewModel
-            if (((changed or 2 or (if (composerImpl.f(navigator)) 32 else 16)) and 0x13) == 18 && composerImpl.z()) {
-                composerImpl.Q()
+            if (((changed or 2 or (if (composerImpl.changed(navigator)) 32 else 16)) and 0x13) == 18 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
-                composerImpl.S()
-                if ((changed and 1) != 0 && !composerImpl.x()) {
-                    composerImpl.Q()
+                composerImpl.startDefaults()
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                    composerImpl.skipToGroupEnd()
                 } else {
                     // The view model is resolved from LocalViewModelStoreOwner and throws when no
                     // owner is provided. model!! below relies on this branch or on a
@@ -1131,25 +1133,25 @@ abstract class ComposeUiHelpers {
                     val extras = if (owner is q_2) owner.getDefaultViewModelCreationExtras() else EmptyCreationExtras.INSTANCE
                     model = RuntimeSupport.resolveViewModel(YearMonthPickerViewModel::class, owner, scope, extras, composerImpl) as YearMonthPickerViewModel
                 }
-                composerImpl.q()
+                composerImpl.endDefaults()
                 val titleState = androidx.lifecycle.compose.a_2.b(model!!.uiState, composerImpl)
                 val monthState = androidx.lifecycle.compose.a_2.b(model.mutableMonth, composerImpl)
-                composerImpl.W(1849434622)
-                var confirmChange = composerImpl.K()
+                composerImpl.startReplaceGroup(1849434622)
+                var confirmChange = composerImpl.rememberedValue()
                 val empty = androidx.compose.runtime.k_2.a
                 if (confirmChange == empty) {
                     confirmChange = DispatchingLambda(6)
-                    composerImpl.g0(confirmChange)
+                    composerImpl.updateRememberedValue(confirmChange)
                 }
                 val confirmCallback = confirmChange as Callback
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 val sheetState = J0_2.f(confirmCallback, composerImpl, 48, 1)
-                var rememberedScope = composerImpl.K()
+                var rememberedScope = composerImpl.rememberedValue()
                 // The coroutine scope is remembered so that it survives recomposition and is tied
                 // to this composition.
                 if (rememberedScope == empty) {
                     rememberedScope = y_2.m(EmptyCoroutineContext, composerImpl)
-                    composerImpl.g0(rememberedScope)
+                    composerImpl.updateRememberedValue(rememberedScope)
                 }
                 val coroutineScope = rememberedScope as kotlinx.coroutines.E_2
                 YearMonthPickerDialog(
@@ -1161,7 +1163,7 @@ abstract class ComposeUiHelpers {
                     0,
                 )
             }
-            val restartScope = composerImpl.r()
+            val restartScope = composerImpl.endRestartGroup()
             if (restartScope != null) {
                 restartScope.d = SwitchingLambda(model, navigator, changed, 0)
             }
@@ -1200,41 +1202,41 @@ abstract class ComposeUiHelpers {
             defaults: Int,
         ): b0_2 {
             val composerImpl = composer as r_2
-            composerImpl.W(-934758877)
+            composerImpl.startReplaceGroup(-934758877)
             var flowContext = context
             // Bit 2 of defaults means the caller omitted context, so EmptyCoroutineContext is
             // used.
             if ((defaults and 2) != 0) {
                 flowContext = EmptyCoroutineContext
             }
-            composerImpl.W(-987813094)
-            val lifecycleOwner = composerImpl.j(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()) as androidx.lifecycle.E_2
-            composerImpl.W(-1633490746)
-            val invalid = composerImpl.f(flow) or composerImpl.f(lifecycleOwner)
-            var remembered = composerImpl.K()
+            composerImpl.startReplaceGroup(-987813094)
+            val lifecycleOwner = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()) as androidx.lifecycle.E_2
+            composerImpl.startReplaceGroup(-1633490746)
+            val invalid = composerImpl.changed(flow) or composerImpl.changed(lifecycleOwner)
+            var remembered = composerImpl.rememberedValue()
             // The lifecycle-bound flow is rebuilt only when the flow or the lifecycle owner
             // changes. Collection runs only while the lifecycle is at least STARTED.
             if (invalid || remembered == androidx.compose.runtime.k_2.a) {
                 remembered = androidx.lifecycle.n_2.c(flow, lifecycleOwner.getLifecycle(), Lifecycle.State.STARTED)
-                composerImpl.g0(remembered)
+                composerImpl.updateRememberedValue(remembered)
             }
             val lifecycleFlow = remembered as kotlinx.coroutines.flow.i_2
-            composerImpl.p(false)
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
+            composerImpl.endReplaceGroup()
             val state = y_2.j(lifecycleFlow, initial, flowContext, composerImpl, changed and 0x3f0, 0)
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             return state
         }
 
         @JvmStatic
         fun collectStateFromFlow(flow: kotlinx.coroutines.flow.W0_2, composer: androidx.compose.runtime.l_2): b0_2 {
             val composerImpl = composer as r_2
-            composerImpl.W(637362504)
+            composerImpl.startReplaceGroup(637362504)
             val context = EmptyCoroutineContext
             // The flow's current value is the initial state, so the first frame already shows real
             // data instead of a placeholder.
             val state = collectFlowAsState(flow, flow.getValue(), context, composerImpl, 0, 0)
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             return state
         }
 
