@@ -4,7 +4,6 @@ import functions.DialogContent;
 
 import androidx.compose.foundation.t_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import chat.Navigator;
 import app.trigger.ComposableCallWrapper;
@@ -16,9 +15,9 @@ import com.torrovan.core.navigation.NavResultHelper;
 import http.exchange.actions.ResponseConfigurer;
 
 import picker.PickerDialogListener;
-import picker.PickerResultCallback;
+import app.calendar3.PickerResultCallback;
 
-import routing.ActionRecorder;
+import androidx.navigation.NavController;
 
 import permission.PermissionResultCallback;
 import permission.PermissionResultCallbackListener;
@@ -30,7 +29,7 @@ public final class DialogResultHandler implements DialogResultListener, PickerDi
      * the other.
      */
     public final int kind;
-    public final ActionRecorder navigator;
+    public final NavController navigator;
 
     /**
      * Each dialog method below follows the same steps. It opens a group with a fixed key, works
@@ -39,15 +38,15 @@ public final class DialogResultHandler implements DialogResultListener, PickerDi
      */
     @Override
     public void appExitDialog(final DialogContent selectedContent, final Composer composer, final int changed) {
-        final ComposerImpl composerImpl = (ComposerImpl)composer;
+        final Composer composerImpl = composer;
         int dirty = 0;
         // Each method uses its own group key so their composition slots stay apart; reusing a key
         // across methods would mix up their state.
-        composerImpl.X(189626971);
+        composerImpl.startRestartGroup(189626971);
         // Bits 0x6 describe the content argument. When they are zero, the composer compares the
         // content, setting 4 if it changed and 2 if not.
         if ((changed & 0x6) == 0x0) {
-            dirty = (changed | (composerImpl.h(selectedContent) ? 4 : 2));
+            dirty = (changed | (composerImpl.changedInstance(selectedContent) ? 4 : 2));
         }
         else {
             dirty = changed;
@@ -55,13 +54,13 @@ public final class DialogResultHandler implements DialogResultListener, PickerDi
         // Bits 0x30 describe this object. They are filled in the same way, with 32 meaning changed
         // and 16 meaning unchanged.
         if ((changed & 0x30) == 0x0) {
-            dirty |= (composerImpl.h(this) ? 32 : 16);
+            dirty |= (composerImpl.changedInstance(this) ? 32 : 16);
         }
         // The method skips only when both arguments are unchanged (dirty & 0x13 equals 0x12) and
         // the composer allows skipping. For example, changed 0 with both compares equal gives
         // 0x12.
-        if ((dirty & 0x13) == 0x12 && composerImpl.z()) {
-            composerImpl.Q();
+        if ((dirty & 0x13) == 0x12 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         }
         else {
             // The content flags are shifted into bits 0x380 so they line up with its third
@@ -71,7 +70,7 @@ public final class DialogResultHandler implements DialogResultListener, PickerDi
         }
         // The scope is null when there is nothing to restart. When it exists, it re-calls this
         // method with the original changed value, not dirty.
-        final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.r();
+        final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.updateScope((kotlin.jvm.functions.Function2) new t_2(this, selectedContent, changed, 6));
         }
@@ -79,25 +78,25 @@ public final class DialogResultHandler implements DialogResultListener, PickerDi
 
     @Override
     public void deleteConfirmDialog(final DialogContent content, final Composer composer, final int changed) {
-        final ComposerImpl composerImpl = (ComposerImpl)composer;
+        final Composer composerImpl = composer;
         int dirty = 0;
-        composerImpl.X(455629551);
+        composerImpl.startRestartGroup(455629551);
         if ((changed & 0x6) == 0x0) {
-            dirty = (changed | (composerImpl.h(content) ? 4 : 2));
+            dirty = (changed | (composerImpl.changedInstance(content) ? 4 : 2));
         }
         else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0x0) {
-            dirty |= (composerImpl.h(this) ? 32 : 16);
+            dirty |= (composerImpl.changedInstance(this) ? 32 : 16);
         }
-        if ((dirty & 0x13) == 0x12 && composerImpl.z()) {
-            composerImpl.Q();
+        if ((dirty & 0x13) == 0x12 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         }
         else {
             NavResultHelper.LaunchedResultEffect(this.navigator, "delete_confirm_dialog_result", content, composerImpl, (dirty << 6 & 0x380) | 0x30);
         }
-        final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.r();
+        final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.updateScope((kotlin.jvm.functions.Function2) new ComposableCallWrapper(this, content, changed, 2));
         }
@@ -105,25 +104,25 @@ public final class DialogResultHandler implements DialogResultListener, PickerDi
 
     @Override
     public void exactAlarmPermissionDialog(final DialogContent content, final Composer composer, final int changed) {
-        final ComposerImpl composerImpl = (ComposerImpl)composer;
+        final Composer composerImpl = composer;
         int dirty = 0;
-        composerImpl.X(401297858);
+        composerImpl.startRestartGroup(401297858);
         if ((changed & 0x6) == 0x0) {
-            dirty = (changed | (composerImpl.h(content) ? 4 : 2));
+            dirty = (changed | (composerImpl.changedInstance(content) ? 4 : 2));
         }
         else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0x0) {
-            dirty |= (composerImpl.h(this) ? 32 : 16);
+            dirty |= (composerImpl.changedInstance(this) ? 32 : 16);
         }
-        if ((dirty & 0x13) == 0x12 && composerImpl.z()) {
-            composerImpl.Q();
+        if ((dirty & 0x13) == 0x12 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         }
         else {
             NavResultHelper.LaunchedResultEffect(this.navigator, "exact_alarm_permission_dialog_result", content, composerImpl, (dirty << 6 & 0x380) | 0x30);
         }
-        final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.r();
+        final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.updateScope((kotlin.jvm.functions.Function2) new PermissionResultCallback(this, content, changed, 3));
         }
@@ -136,25 +135,25 @@ public final class DialogResultHandler implements DialogResultListener, PickerDi
         // handler was built.
         switch (this.kind) {
             case 4: {
-                final ComposerImpl composerImpl = (ComposerImpl)composer;
+                final Composer composerImpl = composer;
                 int dirty = 0;
-                composerImpl.X(1250753372);
+                composerImpl.startRestartGroup(1250753372);
                 if ((changed & 0x6) == 0x0) {
-                    dirty = (changed | (composerImpl.h(selectedContent) ? 4 : 2));
+                    dirty = (changed | (composerImpl.changedInstance(selectedContent) ? 4 : 2));
                 }
                 else {
                     dirty = changed;
                 }
                 if ((changed & 0x30) == 0x0) {
-                    dirty |= (composerImpl.h(this) ? 32 : 16);
+                    dirty |= (composerImpl.changedInstance(this) ? 32 : 16);
                 }
-                if ((dirty & 0x13) == 0x12 && composerImpl.z()) {
-                    composerImpl.Q();
+                if ((dirty & 0x13) == 0x12 && composerImpl.getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 }
                 else {
                     NavResultHelper.LaunchedResultEffect(this.navigator, "exit_confirm_dialog_result", selectedContent, composerImpl, (dirty << 6 & 0x380) | 0x30);
                 }
-                final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.r();
+                final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
                 if (scope != null) {
                     scope.updateScope((kotlin.jvm.functions.Function2) new ComposableCallWrapper(this, selectedContent, changed, 1));
                     // Returning here ends the method early, just as the break below does; there is
@@ -164,25 +163,25 @@ public final class DialogResultHandler implements DialogResultListener, PickerDi
                 break;
             }
             default: {
-                final ComposerImpl composerImpl = (ComposerImpl)composer;
+                final Composer composerImpl = composer;
                 int dirty = 0;
-                composerImpl.X(361328562);
+                composerImpl.startRestartGroup(361328562);
                 if ((changed & 0x6) == 0x0) {
-                    dirty = (changed | (composerImpl.h(selectedContent) ? 4 : 2));
+                    dirty = (changed | (composerImpl.changedInstance(selectedContent) ? 4 : 2));
                 }
                 else {
                     dirty = changed;
                 }
                 if ((changed & 0x30) == 0x0) {
-                    dirty |= (composerImpl.h(this) ? 32 : 16);
+                    dirty |= (composerImpl.changedInstance(this) ? 32 : 16);
                 }
-                if ((dirty & 0x13) == 0x12 && composerImpl.z()) {
-                    composerImpl.Q();
+                if ((dirty & 0x13) == 0x12 && composerImpl.getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 }
                 else {
                     NavResultHelper.LaunchedResultEffect(this.navigator, "exit_confirm_dialog_result", selectedContent, composerImpl, (dirty << 6 & 0x380) | 0x30);
                 }
-                final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.r();
+                final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
                 if (scope != null) {
                     scope.updateScope((kotlin.jvm.functions.Function2) new PickerResultCallback(this, selectedContent, changed, 1));
                     break;
@@ -194,25 +193,25 @@ public final class DialogResultHandler implements DialogResultListener, PickerDi
 
     @Override
     public void forceUpdateDialog(final DialogContent content, final Composer composer, final int changed) {
-        final ComposerImpl composerImpl = (ComposerImpl)composer;
+        final Composer composerImpl = composer;
         int dirty = 0;
-        composerImpl.X(1487877519);
+        composerImpl.startRestartGroup(1487877519);
         if ((changed & 0x6) == 0x0) {
-            dirty = (changed | (composerImpl.h(content) ? 4 : 2));
+            dirty = (changed | (composerImpl.changedInstance(content) ? 4 : 2));
         }
         else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0x0) {
-            dirty |= (composerImpl.h(this) ? 32 : 16);
+            dirty |= (composerImpl.changedInstance(this) ? 32 : 16);
         }
-        if ((dirty & 0x13) == 0x12 && composerImpl.z()) {
-            composerImpl.Q();
+        if ((dirty & 0x13) == 0x12 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         }
         else {
             NavResultHelper.LaunchedResultEffect(this.navigator, "force_update_dialog_result", content, composerImpl, (dirty << 6 & 0x380) | 0x30);
         }
-        final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.r();
+        final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.updateScope((kotlin.jvm.functions.Function2) new PermissionResultCallback(this, content, changed, 5));
         }
@@ -220,25 +219,25 @@ public final class DialogResultHandler implements DialogResultListener, PickerDi
 
     @Override
     public void fullScreenIntentPermissionDialog(final DialogContent content, final Composer composer, final int changed) {
-        final ComposerImpl composerImpl = (ComposerImpl)composer;
+        final Composer composerImpl = composer;
         int dirty = 0;
-        composerImpl.X(-111481699);
+        composerImpl.startRestartGroup(-111481699);
         if ((changed & 0x6) == 0x0) {
-            dirty = (changed | (composerImpl.h(content) ? 4 : 2));
+            dirty = (changed | (composerImpl.changedInstance(content) ? 4 : 2));
         }
         else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0x0) {
-            dirty |= (composerImpl.h(this) ? 32 : 16);
+            dirty |= (composerImpl.changedInstance(this) ? 32 : 16);
         }
-        if ((dirty & 0x13) == 0x12 && composerImpl.z()) {
-            composerImpl.Q();
+        if ((dirty & 0x13) == 0x12 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         }
         else {
             NavResultHelper.LaunchedResultEffect(this.navigator, "full_screen_intent_permission_dialog_result", content, composerImpl, (dirty << 6 & 0x380) | 0x30);
         }
-        final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.r();
+        final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.updateScope((kotlin.jvm.functions.Function2) new PermissionResultCallback(this, content, changed, 4));
         }
@@ -246,25 +245,25 @@ public final class DialogResultHandler implements DialogResultListener, PickerDi
 
     @Override
     public void moodPickerDialog(final DialogContent selectedContent, final Composer composer, final int changed) {
-        final ComposerImpl composerImpl = (ComposerImpl)composer;
+        final Composer composerImpl = composer;
         int dirty = 0;
-        composerImpl.X(-1522253867);
+        composerImpl.startRestartGroup(-1522253867);
         if ((changed & 0x6) == 0x0) {
-            dirty = (changed | (composerImpl.h(selectedContent) ? 4 : 2));
+            dirty = (changed | (composerImpl.changedInstance(selectedContent) ? 4 : 2));
         }
         else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0x0) {
-            dirty |= (composerImpl.h(this) ? 32 : 16);
+            dirty |= (composerImpl.changedInstance(this) ? 32 : 16);
         }
-        if ((dirty & 0x13) == 0x12 && composerImpl.z()) {
-            composerImpl.Q();
+        if ((dirty & 0x13) == 0x12 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         }
         else {
             NavResultHelper.LaunchedResultEffect(this.navigator, "mood_picker_dialog_result", selectedContent, composerImpl, (dirty << 6 & 0x380) | 0x30);
         }
-        final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.r();
+        final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.updateScope((kotlin.jvm.functions.Function2) new PickerResultCallback(this, selectedContent, changed, 0));
         }
@@ -272,25 +271,25 @@ public final class DialogResultHandler implements DialogResultListener, PickerDi
 
     @Override
     public void notificationPermissionDialog(final DialogContent content, final Composer composer, final int changed) {
-        final ComposerImpl composerImpl = (ComposerImpl)composer;
+        final Composer composerImpl = composer;
         int dirty = 0;
-        composerImpl.X(1814444169);
+        composerImpl.startRestartGroup(1814444169);
         if ((changed & 0x6) == 0x0) {
-            dirty = (changed | (composerImpl.h(content) ? 4 : 2));
+            dirty = (changed | (composerImpl.changedInstance(content) ? 4 : 2));
         }
         else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0x0) {
-            dirty |= (composerImpl.h(this) ? 32 : 16);
+            dirty |= (composerImpl.changedInstance(this) ? 32 : 16);
         }
-        if ((dirty & 0x13) == 0x12 && composerImpl.z()) {
-            composerImpl.Q();
+        if ((dirty & 0x13) == 0x12 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         }
         else {
             NavResultHelper.LaunchedResultEffect(this.navigator, "notification_permission_dialog_result", content, composerImpl, (dirty << 6 & 0x380) | 0x30);
         }
-        final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.r();
+        final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.updateScope((kotlin.jvm.functions.Function2) new PermissionResultCallback(this, content, changed, 1));
         }
@@ -298,25 +297,25 @@ public final class DialogResultHandler implements DialogResultListener, PickerDi
 
     @Override
     public void optionalUpdateDialog(final DialogContent content, final Composer composer, final int changed) {
-        final ComposerImpl composerImpl = (ComposerImpl)composer;
+        final Composer composerImpl = composer;
         int dirty = 0;
-        composerImpl.X(30931578);
+        composerImpl.startRestartGroup(30931578);
         if ((changed & 0x6) == 0x0) {
-            dirty = (changed | (composerImpl.h(content) ? 4 : 2));
+            dirty = (changed | (composerImpl.changedInstance(content) ? 4 : 2));
         }
         else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0x0) {
-            dirty |= (composerImpl.h(this) ? 32 : 16);
+            dirty |= (composerImpl.changedInstance(this) ? 32 : 16);
         }
-        if ((dirty & 0x13) == 0x12 && composerImpl.z()) {
-            composerImpl.Q();
+        if ((dirty & 0x13) == 0x12 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         }
         else {
             NavResultHelper.LaunchedResultEffect(this.navigator, "optional_update_dialog_result", content, composerImpl, (dirty << 6 & 0x380) | 0x30);
         }
-        final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.r();
+        final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.updateScope((kotlin.jvm.functions.Function2) new PermissionResultCallback(this, content, changed, 2));
         }
@@ -324,25 +323,25 @@ public final class DialogResultHandler implements DialogResultListener, PickerDi
 
     @Override
     public void overlayPermissionDialog(final DialogContent content, final Composer composer, final int changed) {
-        final ComposerImpl composerImpl = (ComposerImpl)composer;
+        final Composer composerImpl = composer;
         int dirty = 0;
-        composerImpl.X(1903891588);
+        composerImpl.startRestartGroup(1903891588);
         if ((changed & 0x6) == 0x0) {
-            dirty = (changed | (composerImpl.h(content) ? 4 : 2));
+            dirty = (changed | (composerImpl.changedInstance(content) ? 4 : 2));
         }
         else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0x0) {
-            dirty |= (composerImpl.h(this) ? 32 : 16);
+            dirty |= (composerImpl.changedInstance(this) ? 32 : 16);
         }
-        if ((dirty & 0x13) == 0x12 && composerImpl.z()) {
-            composerImpl.Q();
+        if ((dirty & 0x13) == 0x12 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         }
         else {
             NavResultHelper.LaunchedResultEffect(this.navigator, "overlay_permission_dialog_result", content, composerImpl, (dirty << 6 & 0x380) | 0x30);
         }
-        final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.r();
+        final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.updateScope((kotlin.jvm.functions.Function2) new PermissionResultCallback(this, content, changed, 0));
         }
@@ -357,25 +356,25 @@ public final class DialogResultHandler implements DialogResultListener, PickerDi
 
     @Override
     public void selectMissingDialog(final DialogContent content, final Composer composer, final int changed) {
-        final ComposerImpl composerImpl = (ComposerImpl)composer;
+        final Composer composerImpl = composer;
         int dirty = 0;
-        composerImpl.X(1650169866);
+        composerImpl.startRestartGroup(1650169866);
         if ((changed & 0x6) == 0x0) {
-            dirty = (changed | (composerImpl.h(content) ? 4 : 2));
+            dirty = (changed | (composerImpl.changedInstance(content) ? 4 : 2));
         }
         else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0x0) {
-            dirty |= (composerImpl.h(this) ? 32 : 16);
+            dirty |= (composerImpl.changedInstance(this) ? 32 : 16);
         }
-        if ((dirty & 0x13) == 0x12 && composerImpl.z()) {
-            composerImpl.Q();
+        if ((dirty & 0x13) == 0x12 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         }
         else {
             NavResultHelper.LaunchedResultEffect(this.navigator, "select_missing_dialog_result", content, composerImpl, (dirty << 6 & 0x380) | 0x30);
         }
-        final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.r();
+        final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.updateScope((kotlin.jvm.functions.Function2) new ComposableCallWrapper(this, content, changed, 0));
         }
@@ -383,25 +382,25 @@ public final class DialogResultHandler implements DialogResultListener, PickerDi
 
     @Override
     public void tosDialog(final DialogContent selectedContent, final Composer composer, final int changed) {
-        final ComposerImpl composerImpl = (ComposerImpl)composer;
+        final Composer composerImpl = composer;
         int dirty = 0;
-        composerImpl.X(-1220189715);
+        composerImpl.startRestartGroup(-1220189715);
         if ((changed & 0x6) == 0x0) {
-            dirty = (changed | (composerImpl.h(selectedContent) ? 4 : 2));
+            dirty = (changed | (composerImpl.changedInstance(selectedContent) ? 4 : 2));
         }
         else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0x0) {
-            dirty |= (composerImpl.h(this) ? 32 : 16);
+            dirty |= (composerImpl.changedInstance(this) ? 32 : 16);
         }
-        if ((dirty & 0x13) == 0x12 && composerImpl.z()) {
-            composerImpl.Q();
+        if ((dirty & 0x13) == 0x12 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         }
         else {
             NavResultHelper.LaunchedResultEffect(this.navigator, "TOS_DIALOG_RESULT", selectedContent, composerImpl, (dirty << 6 & 0x380) | 0x30);
         }
-        final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.r();
+        final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.updateScope((kotlin.jvm.functions.Function2) new ComposeLambdaDispatcher(this, selectedContent, changed, 10));
         }
@@ -409,25 +408,25 @@ public final class DialogResultHandler implements DialogResultListener, PickerDi
 
     @Override
     public void yearMonthPickerDialog(final DialogContent content, final Composer composer, final int changed) {
-        final ComposerImpl composerImpl = (ComposerImpl)composer;
+        final Composer composerImpl = composer;
         int dirty = 0;
-        composerImpl.X(-449814631);
+        composerImpl.startRestartGroup(-449814631);
         if ((changed & 0x6) == 0x0) {
-            dirty = (changed | (composerImpl.h(content) ? 4 : 2));
+            dirty = (changed | (composerImpl.changedInstance(content) ? 4 : 2));
         }
         else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0x0) {
-            dirty |= (composerImpl.h(this) ? 32 : 16);
+            dirty |= (composerImpl.changedInstance(this) ? 32 : 16);
         }
-        if ((dirty & 0x13) == 0x12 && composerImpl.z()) {
-            composerImpl.Q();
+        if ((dirty & 0x13) == 0x12 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         }
         else {
             NavResultHelper.LaunchedResultEffect(this.navigator, "YEAR_MONTH_PICKER_DIALOG_RESULT", content, composerImpl, (dirty << 6 & 0x380) | 0x30);
         }
-        final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.r();
+        final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.updateScope((kotlin.jvm.functions.Function2) new t_2(this, content, changed, 8));
         }
@@ -437,7 +436,7 @@ public final class DialogResultHandler implements DialogResultListener, PickerDi
      * The same instance serves several interfaces. The navigator is shared by every result
      * listener registered through this handler.
      */
-    public DialogResultHandler(final ActionRecorder navigator, final int kind) {
+    public DialogResultHandler(final NavController navigator, final int kind) {
         this.kind = kind;
         this.navigator = navigator;
     }

@@ -165,7 +165,7 @@ public final class ComposeLambdaDispatcher implements BiCallback {
                 functions.DialogContent dialogState = (functions.DialogContent) extra;
                 Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
-                dialogResultHandler.Content(dialogState, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 0x01));
+                dialogResultHandler.tosDialog(dialogState, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 0x01));
                 return Unit.INSTANCE;
             }
             // Any kind above 10 lands here and expects a View in content and a V0_2 in extra.
