@@ -1,8 +1,8 @@
 package com.syrorel.shakeit.domain.reward.usecase;
 
-import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmListRewardTakenCollector;
+import com.syrorel.shakeit.feature.alarmlist.presentation.AdIdMapCollector;
 import com.syrorel.shakeit.v8.feature.myday.MyDayAdLoadMapper;
-import com.syrorel.shakeit.v8.feature.sleeplist.main.SleepListRewardTakenCollector;
+import com.syrorel.shakeit.v8.feature.sleeplist.main.AdStateMapper;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -10,7 +10,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.L0_2;
 
 /* Wraps the downstream collector in the mapper selected by kind before collecting the upstream. */
 public final class KindSwitchFlow implements Flow {
@@ -19,13 +18,13 @@ public final class KindSwitchFlow implements Flow {
      * through to the sleep-list collector.
      */
     public final int kind;
-    public final L0_2 upstream;
+    public final Flow upstream;
 
     /**
      * The same upstream may be wrapped with different kinds; each instance applies exactly one
      * mapper.
      */
-    public KindSwitchFlow(L0_2 coldFlow, int i) {
+    public KindSwitchFlow(Flow coldFlow, int i) {
         this.kind = i;
         this.upstream = coldFlow;
     }
@@ -49,7 +48,7 @@ public final class KindSwitchFlow implements Flow {
                 }
             case 2:
                 {
-                    AlarmListRewardTakenCollector alarmListRewardTakenCollector = new AlarmListRewardTakenCollector(flowCollector);
+                    AdIdMapCollector alarmListRewardTakenCollector = new AdIdMapCollector(flowCollector);
                     Object objCollect3 = this.upstream.collect(alarmListRewardTakenCollector, continuation);
                     return objCollect3 != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : objCollect3;
                 }
@@ -62,7 +61,7 @@ public final class KindSwitchFlow implements Flow {
             // Kinds outside 0 through 3, including negative values, all land here without error.
             default:
                 {
-                    SleepListRewardTakenCollector sleepListRewardTakenCollector = new SleepListRewardTakenCollector(flowCollector);
+                    AdStateMapper sleepListRewardTakenCollector = new AdStateMapper(flowCollector);
                     Object objCollect5 = this.upstream.collect(sleepListRewardTakenCollector, continuation);
                     return objCollect5 != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : objCollect5;
                 }
