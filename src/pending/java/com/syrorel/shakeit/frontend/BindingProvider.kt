@@ -62,7 +62,7 @@ import com.syrorel.shakeit.data.remoteconfig.local.datastore.RemoteConfigPrefere
 import com.syrorel.shakeit.data.remoteconfig.local.datastore.remoteConfigPreferencesDataStore as remoteConfigDataStore
 import com.syrorel.shakeit.data.remoteconfig.repository.RemoteConfigRepositoryDependencies as RemoteConfigRepository
 import com.syrorel.shakeit.data.reward.repository.RewardRepositoryImpl as RewardRepository
-import com.syrorel.shakeit.data.sleep.local.SleepPreferences
+import com.syrorel.shakeit.data.sleep.local.SleepActivationStore as SleepPreferences
 import com.syrorel.shakeit.data.sleep.repository.SleepRepository
 import com.syrorel.shakeit.data.step.local.StepPreferencesStore as StepPreferences
 import com.syrorel.shakeit.data.step.repository.StepRepository
