@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -15,7 +16,8 @@ import androidx.compose.ui.graphics.Color
  * takes the composer itself, so this passes the current one on; a slot left out is marked in the
  * defaults word (modifier 1, top bar 2, bottom bar 4, snackbar host 8, content colour 0x80, insets
  * 0x100), so ScaffoldLayout fills in its own empty slots, the colour that suits the container and
- * the system bar insets.
+ * the system bar insets. A composable lambda written at the call site is already the ComposableLambda
+ * that ScaffoldLayout takes; any other is kept as one.
  */
 @Composable
 fun ScaffoldLayout(
@@ -36,7 +38,7 @@ fun ScaffoldLayout(
     AppText.ScaffoldLayout(
         modifier, slot(topBar), null, slot(snackbarHost), null, 2, containerColor.value.toLong(),
         contentColor?.value?.toLong() ?: 0L, contentWindowInsets,
-        rememberComposableLambda(-1214006767, true, content), currentComposer, 0, defaults,
+        (content as Any) as? ComposableLambda ?: rememberComposableLambda(-1214006767, true, content), currentComposer, 0, defaults,
     )
 }
 
