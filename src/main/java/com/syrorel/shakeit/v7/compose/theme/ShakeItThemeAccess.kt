@@ -19,6 +19,12 @@ object ShakeItTheme {
 
     val sizes: ThemeDimens
         @Composable @ReadOnlyComposable get() = LocalShakeItDimensions.current
+
+    val color: ThemeColors
+        @Composable @ReadOnlyComposable get() = LocalShakeItColors.current
+
+    val features: ThemeDimens
+        @Composable @ReadOnlyComposable get() = LocalShakeItDimensions.current
 }
 
 /** The theme's composition locals, for screens that read them directly. */

@@ -227,6 +227,13 @@ class ThemeColors(dark: Boolean) {
     val weekdayTextOn: Color = Color(0xFFFFFFFF)
     val white: Color = Color(0xFFFFFFFF)
     val yellow: Color = Color(0xFFFFC107)
+
+    // The one-touch mission header reads the mission header's colours under these names.
+    val alwaysWhite: Color get() = white
+    val body: Color get() = titleText
+    val captionFour: Color get() = labelText
+    val contentPrimary: Color get() = labelBackground
+    val tertiaryBackground: Color get() = headerBackground
 }
 
 val ShakeItLightColors = ThemeColors(dark = false)

@@ -283,6 +283,15 @@ class ThemeDimens {
     val textSize: Dp = 14.dp
     val iconBoxSize: Dp = 40.dp
     val spacingIntraGroup: Dp = 8.dp
+
+    // The one-touch mission header reads the mission header's sizes under these names.
+    val cornerAlarmDismissButton: Dp get() = ctaCornerRadius
+    val imageSizeMission: Dp get() = missionIconSize
+    val paddingMissionLabel: Dp get() = labelPadding
+    val paddingMissionLabelVertical: Dp get() = labelVerticalPadding
+    val textSizeCaption: Dp get() = labelTextSize
+    val textSizeMessage: Dp get() = messageTextSize
+    val textSizeTitle: Dp get() = titleTextSize
 }
 
 val ShakeItDefaultDimensions = ThemeDimens()

@@ -40,8 +40,8 @@ import com.syrorel.shakeit.R
 import com.syrorel.shakeit.v7.compose.theme.LocalShakeItColors
 import com.syrorel.shakeit.v7.compose.theme.LocalShakeItDimensions
 import com.syrorel.shakeit.v7.data.db.entity.AlarmEntity
-import com.syrorel.shakeit.v7.presentation.layout.showAdaptiveBannerAd
-import com.syrorel.shakeit.v7.presentation.layout.showMaxAd
+import com.syrorel.shakeit.v7.presentation.layout.AdaptiveBannerAdLayout
+import com.syrorel.shakeit.v7.presentation.layout.MaxAdLayout
 import com.syrorel.shakeit.v7.presentation.mission.AdMobAdViewInfo as AdMobViewInfo
 import com.syrorel.shakeit.v7.presentation.mission.AdViewInfo
 import com.syrorel.shakeit.v7.presentation.mission.MaxAdViewInfo
@@ -104,7 +104,7 @@ fun TouchMissionScreen(
         val adViewInfo = adViewInfoState.value
         // Without ad info, the screen size in dp is used as the ad size
         val adSize = if (adViewInfo != null) {
-            IntSize(adViewInfo.width, adViewInfo.height)
+            IntSize(adViewInfo.deviceWidthInDp(), adViewInfo.deviceHeightInDp())
         } else {
             val displayMetrics = LocalContext.current.resources.displayMetrics
             val widthPixels = displayMetrics.widthPixels.toFloat()
@@ -120,7 +120,7 @@ fun TouchMissionScreen(
             // Only the two known ad kinds are rendered; any other AdViewInfo subtype shows
             // nothing.
             when (adViewInfo) {
-                is AdMobViewInfo -> showAdaptiveBannerAd(
+                is AdMobViewInfo -> AdaptiveBannerAdLayout(
                     lifecycleOwner,
                     adViewInfo.adView,
                     true,
@@ -128,7 +128,7 @@ fun TouchMissionScreen(
                     onAdOpened,
                     onAdClosed
                 )
-                is MaxAdViewInfo -> showMaxAd(
+                is MaxAdViewInfo -> MaxAdLayout(
                     lifecycleOwner,
                     adViewInfo.adView,
                     true,
@@ -174,7 +174,7 @@ fun Header(alarmEntity: AlarmEntity, progressState: State<Float>) {
                     .weight(1f)
                     .wrapContentHeight()
             ) {
-                val label = alarmEntity.label
+                val label = alarmEntity.title
                 // Null, empty and whitespace-only labels are skipped entirely, so no empty pill is
                 // drawn.
                 if (!label.isNullOrBlank()) {

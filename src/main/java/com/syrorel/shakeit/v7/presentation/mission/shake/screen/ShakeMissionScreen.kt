@@ -39,8 +39,8 @@ import com.syrorel.shakeit.R
 import com.syrorel.shakeit.v7.compose.theme.LocalShakeItColors
 import com.syrorel.shakeit.v7.compose.theme.LocalShakeItDimensions
 import com.syrorel.shakeit.v7.data.db.entity.AlarmEntity
-import com.syrorel.shakeit.v7.presentation.layout.showAdaptiveBannerAd
-import com.syrorel.shakeit.v7.presentation.layout.showMaxAd
+import com.syrorel.shakeit.v7.presentation.layout.AdaptiveBannerAdLayout
+import com.syrorel.shakeit.v7.presentation.layout.MaxAdLayout
 import com.syrorel.shakeit.v7.presentation.mission.AdMobAdViewInfo as AdMobViewInfo
 import com.syrorel.shakeit.v7.presentation.mission.AdViewInfo
 import com.syrorel.shakeit.v7.presentation.mission.MaxAdViewInfo
@@ -87,9 +87,9 @@ fun Header(
                 // The label chip is shown only for a non-null label that has at least one
                 // non-blank character; otherwise the title moves up and nothing stays reserved in
                 // its place.
-                if (!alarmEntity.label.isNullOrBlank()) {
+                if (!alarmEntity.title.isNullOrBlank()) {
                     Text(
-                        text = alarmEntity.label,
+                        text = alarmEntity.title,
                         modifier = Modifier
                             .padding(bottom = dimens.labelPadding)
                             .wrapContentWidth()
@@ -200,7 +200,7 @@ fun ShakeMissionScreen(
         // When adViewInfo is null the size falls back to the whole display in dp, e.g. 1080x2400
         // px at density 2.625 gives 411x914; with an ad it uses the ad's own width and height as
         // given.
-        val adSize = adViewInfo?.let { IntSize(it.width, it.height) }
+        val adSize = adViewInfo?.let { IntSize(it.deviceWidthInDp(), it.deviceHeightInDp()) }
             ?: with(LocalContext.current.resources.displayMetrics) {
                 IntSize(
                     (widthPixels / density).toInt(),
@@ -213,7 +213,7 @@ fun ShakeMissionScreen(
         when (adViewInfo) {
             is AdMobViewInfo ->
                 (adViewInfo as AdMobViewInfo).let {
-                    showAdaptiveBannerAd(
+                    AdaptiveBannerAdLayout(
                         lifecycleOwner,
                         it.adView,
                         true,
@@ -224,7 +224,7 @@ fun ShakeMissionScreen(
                 }
             is MaxAdViewInfo ->
                 (adViewInfo as MaxAdViewInfo).let {
-                    showMaxAd(
+                    MaxAdLayout(
                         lifecycleOwner,
                         it.adView,
                         true,

@@ -37,7 +37,8 @@ import coil3.compose.AsyncImage
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.syrorel.shakeit.R
 import com.syrorel.shakeit.v7.data.db.entity.AlarmEntity
-import com.syrorel.shakeit.v7.presentation.layout.AdLayout
+import com.syrorel.shakeit.v7.presentation.layout.AdaptiveBannerAdLayout
+import com.syrorel.shakeit.v7.presentation.layout.MaxAdLayout
 import com.syrorel.shakeit.v7.presentation.mission.AdMobAdViewInfo as AdMobViewInfo
 import com.syrorel.shakeit.v7.presentation.mission.AdViewInfo
 import com.syrorel.shakeit.v7.presentation.mission.MaxAdViewInfo
@@ -143,7 +144,7 @@ fun OneTouchMissionScreen(
         val adSize = if (adViewInfo != null) {
             // The ad's own width and height are passed as given. No unit conversion or clamping is
             // done here, so they must already be in the unit AdLayout expects.
-            IntSize(adViewInfo.width, adViewInfo.height)
+            IntSize(adViewInfo.deviceWidthInDp(), adViewInfo.deviceHeightInDp())
         } else {
             val context = LocalContext.current
             val displayMetrics = context.resources.displayMetrics
@@ -169,10 +170,10 @@ fun OneTouchMissionScreen(
                     // visible is always true here; whether the ad shows depends only on adViewInfo
                     // being non-null. The lifecycle owner is handed on so AdLayout can follow the
                     // host's lifecycle.
-                    AdLayout(
+                    AdaptiveBannerAdLayout(
                         lifecycleOwner = lifecycleOwner,
                         adView = adViewInfo.adView,
-                        visible = true,
+                        fixedSize = true,
                         size = adSize,
                         onAdOpened = onAdOpened,
                         onAdClosed = onAdClosed
@@ -181,10 +182,10 @@ fun OneTouchMissionScreen(
 
                 is MaxAdViewInfo -> {
                     // This mirrors the AdMob branch; only the type of adViewInfo.adView differs.
-                    AdLayout(
+                    MaxAdLayout(
                         lifecycleOwner = lifecycleOwner,
                         adView = adViewInfo.adView,
-                        visible = true,
+                        fixedSize = true,
                         size = adSize,
                         onAdOpened = onAdOpened,
                         onAdClosed = onAdClosed
@@ -240,11 +241,11 @@ fun Header(
                 .wrapContentHeight()
         ) {
             // 알람 라벨
-            if (!alarmEntity.label.isNullOrBlank()) {
+            if (!alarmEntity.title.isNullOrBlank()) {
                 // label is shown only when non-null and not blank, so a whitespace-only label
                 // shows no empty pill. Smart cast lets it be passed as a non-null String.
                 Text(
-                    text = alarmEntity.label,
+                    text = alarmEntity.title,
                     modifier = Modifier
                         .padding(bottom = ShakeItTheme.features.paddingMissionLabel)
                         .wrapContentSize()
