@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun LoppingPicker(
-    items: ArrayList<String>,
+    items: ArrayList<PickerItem>,
     state: PickerState,
     modifier: Modifier,
     startIndex: Int,
@@ -70,11 +70,11 @@ fun LoppingPicker(
         snapshotFlow { listState.firstVisibleItemIndex }
             .map { index -> items[(index + visibleItemsMiddle) % items.size] }
             .distinctUntilChanged()
-            .collect { item -> state.selectedItem = item }
+            .collect { item -> state.selectedItem.value = item }
     }
 
     LaunchedEffect(listState.isScrollInProgress) {
-        state.isScrolling = listState.isScrollInProgress
+        state.isScrolling.value = listState.isScrollInProgress
     }
 
     Box(modifier = modifier) {
@@ -91,7 +91,7 @@ fun LoppingPicker(
             // runs out in either direction while only visible rows are composed.
             items(Int.MAX_VALUE) { index ->
                 Text(
-                    text = items[index % items.size],
+                    text = items[index % items.size].displayString,
                     style = textStyle,
                     modifier = Modifier
                         .onSizeChanged { size -> itemHeightPixels.intValue = size.height }
@@ -111,7 +111,7 @@ fun LoppingPicker(
 
 @Composable
 fun WheelPickerFixed2(
-    items: ArrayList<String>,
+    items: ArrayList<PickerItem>,
     state: PickerState,
     modifier: Modifier = Modifier,
     size: DpSize,
@@ -134,19 +134,19 @@ fun WheelPickerFixed2(
             listState.animateScrollToItem(targetIndex)
             // This is set directly after the animation, because the effect above only fires when
             // isScrollInProgress changes and may not run if the list was already there.
-            state.selectedItem = items[targetIndex]
+            state.selectedItem.value = items[targetIndex]
         }
     }
 
     LaunchedEffect(listState.isScrollInProgress) {
-        state.isScrolling = listState.isScrollInProgress
+        state.isScrolling.value = listState.isScrollInProgress
     }
 
     // Selection is read only once scrolling stops, so a partly scrolled list never reports a
     // half-way item.
     LaunchedEffect(listState.isScrollInProgress) {
         if (!listState.isScrollInProgress) {
-            state.selectedItem = items[listState.firstVisibleItemIndex]
+            state.selectedItem.value = items[listState.firstVisibleItemIndex]
         }
     }
 
@@ -164,7 +164,7 @@ fun WheelPickerFixed2(
                     .clickable {
                         // The selection is set before the animation, so it is reported at once
                         // instead of waiting for scrolling to settle.
-                        state.selectedItem = items[index]
+                        state.selectedItem.value = items[index]
                         coroutineScope.launch {
                             listState.animateScrollToItem(index)
                         }
@@ -172,7 +172,7 @@ fun WheelPickerFixed2(
                 contentAlignment = Alignment.Center,
             ) {
                 Text(
-                    text = items[index],
+                    text = items[index].displayString,
                     style = textStyle,
                 )
             }
