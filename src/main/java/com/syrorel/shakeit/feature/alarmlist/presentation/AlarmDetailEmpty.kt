@@ -1,4 +1,6 @@
 package com.syrorel.shakeit.feature.alarmlist.presentation
 
-/** No alarm detail to show: the alarm is gone (AlarmDetailCollector's state for a missing schedule). */
-data object AlarmDetailEmpty : AlarmListUiAction
+/** Detail state when there is no alarm to show. */
+object AlarmDetailEmpty : AlarmListUiAction {
+    override fun toString(): String = "Empty"
+}
