@@ -47,7 +47,7 @@ class AdRepositoryImplTest {
     fun close() = scope.cancel()
 
     @Test
-    fun idsFollowTheEnableFlagAndTheAdFreePass() = runBlocking(Dispatchers.IO) {
+    fun idsFollowTheEnableFlagAndTheAdFreePass(): Unit = runBlocking(Dispatchers.IO) {
         config.save(mapOf("ad_admob_banner_sleep_id" to "sleep-id", "ad_shop_reward_enabled" to false))
         assertEquals("sleep-id", withTimeout(5_000) { repository.getSleepBannerAdUnitIdFlow().first() })
         assertNull(repository.getShopRewardedAdUnitId())
@@ -58,7 +58,8 @@ class AdRepositoryImplTest {
         inventory.plusTicketQuantity(5)
         inventory.buyAdFreeProduct(AdFreeProduct.D7, null, 3)
         assertNull(repository.getDreamRewardedAdUnitId())
-        assertNull(withTimeout(5_000) { repository.getStepNativeAdUnitIdFlow().first() })
+        // The flow follows the pass: once the purchase reaches it, the id turns null (times out otherwise).
+        withTimeout(5_000) { repository.getStepNativeAdUnitIdFlow().first { it == null } }
     }
 
     @Test
