@@ -42,8 +42,8 @@ import com.syrorel.shakeit.v7.compose.theme.ShakeItTheme
 import com.syrorel.shakeit.v7.compose.theme.toSp
 import com.syrorel.shakeit.v7.compose.widget.CtaButton
 import com.syrorel.shakeit.v7.data.db.entity.AlarmEntity
-import com.syrorel.shakeit.v7.presentation.layout.showAdaptiveBannerAd
-import com.syrorel.shakeit.v7.presentation.layout.showMaxAd
+import com.syrorel.shakeit.v7.presentation.layout.AdaptiveBannerAdLayout
+import com.syrorel.shakeit.v7.presentation.layout.MaxAdLayout
 import com.syrorel.shakeit.v7.presentation.mission.AdMobAdViewInfo as AdMobViewInfo
 import com.syrorel.shakeit.v7.presentation.mission.AdViewInfo
 import com.syrorel.shakeit.v7.presentation.mission.MaxAdViewInfo
@@ -63,7 +63,7 @@ internal fun BlowMissionScreen(
     // The status bar takes the header's primary colour, so the two read as one strip at the top.
     // This is set again on every recomposition.
     val systemUiController = rememberSystemUiController()
-    val statusBarColor = LocalShakeItColors.current.primary()
+    val statusBarColor = LocalShakeItColors.current.primary
     systemUiController.setStatusBarColor(statusBarColor)
 
     // Holds the root Box size in pixels, written by onGloballyPositioned. Only DismissButtonLayout
@@ -72,7 +72,7 @@ internal fun BlowMissionScreen(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(LocalShakeItColors.current.background())
+            .background(LocalShakeItColors.current.background)
             .onGloballyPositioned { sizeState.value = it.size },
     ) {
         // Content
@@ -98,7 +98,7 @@ internal fun BlowMissionScreen(
             val adViewInfo = adViewInfoState.value
             // Without ad info, the ad takes the whole screen size in dp
             val adSize =
-                adViewInfo?.let { IntSize(it.width, it.height) } ?: run {
+                adViewInfo?.let { IntSize(it.deviceWidthInDp(), it.deviceHeightInDp()) } ?: run {
                     // The display size is divided by density, which turns pixels into dp. For
                     // example, 1080 x 2400 px at density 2.625 gives about 411 x 914 dp. The
                     // division truncates toward zero.
@@ -112,22 +112,22 @@ internal fun BlowMissionScreen(
             // AdViewInfo shows nothing, although adSize is still computed.
             when (val info = adViewInfo) {
                 is AdMobViewInfo -> {
-                    showAdaptiveBannerAd(
+                    AdaptiveBannerAdLayout(
                         lifecycleOwner = lifecycleOwner,
-                        adView = info.adMobAdView,
-                        autoReload = false,
-                        adSize = adSize,
+                        adView = info.adView,
+                        fixedSize = false,
+                        size = adSize,
                         onAdOpened = onAdOpened,
                         onAdClosed = onAdClosed,
                     )
                 }
 
                 is MaxAdViewInfo -> {
-                    showMaxAd(
+                    MaxAdLayout(
                         lifecycleOwner = lifecycleOwner,
-                        adView = info.maxAdView,
-                        autoReload = false,
-                        adSize = adSize,
+                        adView = info.adView,
+                        fixedSize = false,
+                        size = adSize,
                         onAdOpened = onAdOpened,
                         onAdClosed = onAdClosed,
                     )
@@ -178,7 +178,7 @@ fun DismissButtonLayout(
     ) {
         CtaButton(
             text = stringResource(id = R.string.mission_label_alarm_dismiss),
-            onCtaClick = onDismissButtonClick
+            onClick = onDismissButtonClick
         )
 
         val density = LocalDensity.current
@@ -205,7 +205,7 @@ fun Header(
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .background(LocalShakeItColors.current.primary()),
+            .background(LocalShakeItColors.current.primary),
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Top,
     ) {
@@ -219,7 +219,7 @@ fun Header(
                 modifier = Modifier
                     .size(ShakeItTheme.dimens.imageSize)
                     .background(
-                        LocalShakeItColors.current.contentDark(),
+                        LocalShakeItColors.current.contentDark,
                         CircleShape
                     ),
                 painter = painterResource(id = R.drawable.img_card_blow),
@@ -239,21 +239,21 @@ fun Header(
             ) {
                 // A null name and a blank name both skip the name chip. The check on null makes
                 // the later use of name non-null.
-                if (alarmEntity.name?.isNotBlank() == true) {
+                if (alarmEntity.title?.isNotBlank() == true) {
                     Text(
                         modifier = Modifier
                             .padding(bottom = ShakeItTheme.dimens.smallPadding)
                             .wrapContentWidth()
                             .background(
-                                LocalShakeItColors.current.content(),
+                                LocalShakeItColors.current.content,
                                 CircleShape
                             )
                             .padding(
                                 horizontal = ShakeItTheme.dimens.smallPadding,
                                 vertical = ShakeItTheme.dimens.tinyPadding
                             ),
-                        text = alarmEntity.name,
-                        color = LocalShakeItColors.current.title(),
+                        text = alarmEntity.title,
+                        color = LocalShakeItColors.current.title,
                         fontSize = ShakeItTheme.dimens.nameTextSize.toSp(),
                     )
                 }
@@ -263,7 +263,7 @@ fun Header(
                         .fillMaxWidth()
                         .wrapContentHeight(),
                     text = stringResource(id = R.string.missionselect_label_blow),
-                    color = LocalShakeItColors.current.label(),
+                    color = LocalShakeItColors.current.label,
                     fontSize = ShakeItTheme.dimens.labelTextSize.toSp(),
                     fontWeight = FontWeight.Bold
                 )
@@ -275,7 +275,7 @@ fun Header(
                         .fillMaxWidth()
                         .wrapContentHeight(),
                     text = stringResource(id = if (showDismissButton) R.string.missionselect_message_one_touch else R.string.missionselect_message_blow),
-                    color = LocalShakeItColors.current.subtitle(),
+                    color = LocalShakeItColors.current.subtitle,
                     fontSize = ShakeItTheme.dimens.messageTextSize.toSp()
                 )
             }
@@ -290,8 +290,8 @@ fun Header(
                 .height(ShakeItTheme.dimens.topPadding)
                 .clip(RoundedCornerShape(ShakeItTheme.dimens.progressCornerRadius)),
             progress = progressState.value,
-            color = LocalShakeItColors.current.alertBackground(),
-            backgroundColor = LocalShakeItColors.current.disable(),
+            color = LocalShakeItColors.current.alertBackground,
+            backgroundColor = LocalShakeItColors.current.disable,
         )
     }
 }
