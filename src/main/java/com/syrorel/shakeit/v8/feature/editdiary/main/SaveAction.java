@@ -1,6 +1,9 @@
 package com.syrorel.shakeit.v8.feature.editdiary.main;
 
-import kotlinx.coroutines.G_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SaveAction {
     public final EditDiaryViewModel viewModel;
@@ -12,6 +15,6 @@ public final class SaveAction {
     public void save() {
         // One view model supplies both the scope and the save block passed to G_2.B.
         EditDiaryViewModel viewModel = this.viewModel;
-        G_2.B(viewModel.getScope(), null, null, new EditDiaryViewModel$performSave$1(viewModel, null), 3);
+        BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PerformSaveKt.performSave(viewModel, continuation));
     }
 }

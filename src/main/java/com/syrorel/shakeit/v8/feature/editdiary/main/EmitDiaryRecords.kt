@@ -3,7 +3,7 @@ package com.syrorel.shakeit.v8.feature.editdiary.main
 import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun emitDiaryRecords(
-    collector: FlowCollector<Any>,
+    collector: FlowCollector<Any?>,
     viewModel: EditDiaryViewModel,
 ) {
     // Emits one snapshot of the records for the view model's date.
