@@ -1,7 +1,7 @@
 package com.syrorel.shakeit.v8.feature.diarylist.main
 
-import collectionutil.toReadOnlyMap
-import dateutil.AttributeUtils
+import kotlinx.collections.immutable.toImmutableMap as toReadOnlyMap
+import util.AttributeUtils
 import diary.DiaryRecordItem
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.datetime.YearMonth
