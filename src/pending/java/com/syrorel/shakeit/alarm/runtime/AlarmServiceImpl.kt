@@ -6,7 +6,7 @@ import dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
-import request.AlarmDraft
+import alarm.request.AlarmDraft
 
 /**
  * Alarm service that forwards to [AlarmOperations].
@@ -14,7 +14,7 @@ import request.AlarmDraft
  * @property service Low-level alarm operations.
  * @property scope Scope whose context the operations run in.
  */
-internal class AlarmServiceImpl(
+class AlarmServiceImpl(
     private val service: AlarmOperations,
     private val scope: CoroutineScope,
 ) {
@@ -81,7 +81,7 @@ internal class AlarmServiceImpl(
     /**
      * Reconcile alarms.
      */
-    suspend fun reconcile() =
+    suspend fun refreshInactive() =
         onIo { service.reconcile() }
 
     /**

@@ -27,7 +27,7 @@ class RefreshInactiveCandidatesWorker(
         AdErrorLogger.debug("RefreshInactiveCandidatesWorker doWork")
         return withContext(scope.coroutineContext) {
             try {
-                refreshUseCase.runtime.refreshCandidates()
+                refreshUseCase.runtime.refreshInactive()
                 Result.success()
             } catch (e: Throwable) {
                 AdErrorLogger.errorThrowable(e)

@@ -35,8 +35,8 @@ import scheduling.NextAlarmSelector
  * next enabled alarm and morning-call playback state.
  */
 class AlarmRepositoryImpl(
-    private val alarmDao: AlarmRecordDao,
-    private val alarmPreferences: AlarmPreferencesStore,
+    internal val alarmDao: AlarmRecordDao,
+    internal val alarmPreferences: AlarmPreferencesStore,
     private val ringtoneProvider: ResourceHolder,
     private val scope: CoroutineScope,
     dispatcher: CoroutineDispatcher,
@@ -51,7 +51,7 @@ class AlarmRepositoryImpl(
      * Each emission reloads the whole alarm list. Nothing is replayed, so only emissions made
      * while `alarms` is being collected cause a reload.
      */
-    private val listChangeTrigger = MutableSharedFlow<Unit>(replay = 0)
+    internal val listChangeTrigger = MutableSharedFlow<Unit>(replay = 0)
 
     init {
         scope.launch {
@@ -72,7 +72,7 @@ class AlarmRepositoryImpl(
      * on every list emission, but it re-queries the enabled alarms instead of using the emitted
      * list.
      */
-    private val nextOnAlarm: SharedFlow<Alarm?> = alarms.flatMapLatest {
+    internal val nextOnAlarm: SharedFlow<Alarm?> = alarms.flatMapLatest {
         flow { emit(getNextOnAlarm()) }
     }.flowOn(this.dispatcher).shareIn(scope, SharingStarted.Eagerly)
 

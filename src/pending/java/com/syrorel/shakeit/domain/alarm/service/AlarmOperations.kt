@@ -1,30 +1,30 @@
 package com.syrorel.shakeit.domain.alarm.service
 
-import com.syrorel.shakeit.alarm.model.Alarm
-import com.syrorel.shakeit.alarm.result.AlarmDone
-import com.syrorel.shakeit.alarm.result.AlarmDraft
-import com.syrorel.shakeit.alarm.result.AlarmNotFound
-import com.syrorel.shakeit.alarm.result.AlarmSaved
+import alarm.Alarm
+import alarmcommand.AlarmDone
+import alarm.request.AlarmDraft
+import alarmcommand.AlarmNotFound
+import alarmcommand.AlarmSaved
 import alarm.state.AlarmStateSnapshot
 import alarm.state.CoroutineAction
-import bedtime.BedtimeInfo2
-import com.syrorel.shakeit.bridge.InventoryRepositoryImpl
+import bedtime.BedtimeInfo
+import N.ErrorHandler
 import com.syrorel.shakeit.data.alarm.repository.AlarmRepositoryImpl
 
-internal class AlarmOperations(
+class AlarmOperations(
     private val alarmRepository: AlarmRepositoryImpl,
     private val scheduler: AlarmPlatformSync,
     private val listeners: List<CoroutineAction>,
-    private val errorHandler: InventoryRepositoryImpl,
+    private val errorHandler: ErrorHandler,
 ) {
     suspend fun save(draft: AlarmDraft): Any {
         val saved = alarmRepository.save(draft)
-        draft.scheduleState()?.let {
-            alarmRepository.alarmPreferences.saveBedtime(BedtimeInfo2(it.hour, it.minute, it.enabled))
+        draft.bedtime?.let {
+            alarmRepository.alarmPreferences.saveBedtime(BedtimeInfo(it.hour, it.min, it.on))
         }
         // Scheduling follows the write so the scheduler sees the saved alarm; a null result means
         // nothing is pending and yields AlarmDone.
-        val nextAlarm = scheduler.afterSave(saved, draft.scheduleState())
+        val nextAlarm = scheduler.afterSave(saved, draft.bedtime)
         // The list trigger fires only after storage and scheduling have both finished.
         alarmRepository.listChangeTrigger.emit(Unit)
         notifyChangeListeners()
@@ -46,25 +46,25 @@ internal class AlarmOperations(
         val alarm = alarmRepository.getById(id) ?: return AlarmNotFound
         // The stored bedtime is passed only for bedtime-linked alarms, so save rewrites it with
         // its current values instead of clearing it.
-        val bedtime = if (alarm.bedtimeLinked) alarmRepository.getBedtime() else null
+        val bedtime = if (alarm.morningCall) alarmRepository.getBedtime() else null
         // Toggling goes through save with every other field copied unchanged, so scheduling, the
         // list trigger and listeners run just as for an edit.
         return save(
             AlarmDraft(
                 id = alarm.id,
                 hour = alarm.hour,
-                minute = alarm.minute,
-                label = alarm.label,
-                repeatDays = alarm.repeatDays,
-                ringtone = alarm.ringtone,
-                vibrate = alarm.vibrate,
+                min = alarm.minute,
+                title = alarm.title,
+                dayOfWeek = alarm.dayOfWeeks,
+                mission = alarm.mission,
+                level = alarm.level,
                 on = value,
-                volume = alarm.volume,
-                gradualVolume = alarm.gradualVolume,
-                soundDurationMinutes = alarm.soundDurationMinutes,
-                snoozeCount = alarm.snoozeCount,
-                lastFiredDate = alarm.lastFiredDate,
-                bedtimeLinked = alarm.bedtimeLinked,
+                alarmToneOn = alarm.alarmToneOn,
+                vibrationOn = alarm.vibrationOn,
+                alarmToneUri = alarm.alarmToneUri,
+                alarmToneVolumePercent = alarm.alarmToneVolumePercent,
+                homeButtonProtectOn = alarm.homeButtonProtectOn,
+                morningCall = alarm.morningCall,
                 bedtime = bedtime,
             ),
         )
@@ -87,20 +87,20 @@ internal class AlarmOperations(
     }
 
     suspend fun saveLastFired(id: Int): Any {
-        alarmRepository.alarmPreferences.saveLastFired(id)
+        alarmRepository.alarmPreferences.saveLastFiredAlarmId(id)
         return AlarmDone
     }
 
-    private suspend fun notifyChangeListeners() {
+    suspend fun notifyChangeListeners() {
         // With no listeners the repository reads are skipped entirely.
         if (listeners.isEmpty()) return
         // Listeners are handed the full list and the next enabled alarm together, so both reflect
         // the state after the preceding write.
-        val alarms = alarmRepository.getAll()
+        val alarms = alarmRepository.getAllAlarms()
         val nextAlarm = alarmRepository.getNextOnAlarm()
         val snapshot = AlarmStateSnapshot(
             alarms = alarms,
-            nextAlarm = nextAlarm,
+            next = nextAlarm,
         )
         // A failing listener is reported and the remaining listeners still run.
         listeners.forEach { listener ->

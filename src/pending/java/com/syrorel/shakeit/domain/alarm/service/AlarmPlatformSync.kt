@@ -9,8 +9,8 @@ import com.syrorel.shakeit.v7.data.mapper.AlarmEntityMapper
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import v6.Alarm
-import v6.ScheduleState
+import alarm.Alarm
+import model.ScheduleState
 
 class AlarmPlatformSync(
     private val alarmRepository: AlarmRepositoryImpl,
@@ -37,7 +37,7 @@ class AlarmPlatformSync(
         val bedtime = loadBedtime(alarm)
         // Cancels with the same bedtime the alarm was scheduled with.
         alarmComponents.cancel(alarm, bedtime)
-        alarmRepository.alarmPreferences.markUnscheduled(alarm.id)
+        alarmRepository.alarmPreferences.removeInexactCandidate(alarm.id)
         syncPreAlarm()
     }
 
@@ -50,7 +50,7 @@ class AlarmPlatformSync(
 
     suspend fun reconcile() {
         mutex.withLock {
-            val scheduledIds = alarmRepository.alarmPreferences.getScheduledIds()
+            val scheduledIds = alarmRepository.alarmPreferences.getInexactCandidates()
             val scheduledAlarms = alarmRepository.getByIds(scheduledIds)
             val scheduledAlarmIds = scheduledAlarms
                 .map { it.id }
@@ -59,12 +59,12 @@ class AlarmPlatformSync(
             val removeAlarmIds = (
                 (scheduledIds - scheduledAlarmIds) +
                     scheduledAlarms
-                        .filter { !it.enabled }
+                        .filter { !it.on }
                         .map { it.id }
                 ).toMutableSet()
 
             scheduledAlarms
-                .filter { it.enabled }
+                .filter { it.on }
                 .forEach { alarm ->
                     if (featureGate.isEnabled()) {
                         // A failure is reported for this alarm only, and the remaining alarms are
@@ -79,7 +79,7 @@ class AlarmPlatformSync(
             // Stores the ids read at the start minus every id collected for removal. For example,
             // with {1, 2, 3}, where 3 has no stored alarm and 2 is disabled, {2, 3} is removed and
             // {1} is kept unless the loop added it.
-            alarmRepository.alarmPreferences.saveScheduledIds(scheduledIds - removeAlarmIds)
+            alarmRepository.alarmPreferences.setInexactCandidates(scheduledIds - removeAlarmIds)
             syncPreAlarm()
         }
     }
@@ -88,16 +88,16 @@ class AlarmPlatformSync(
      * Alarms without a bedtime never read it, and get null.
      */
     suspend fun loadBedtime(alarm: Alarm): ScheduleState? =
-        if (alarm.hasBedtime) alarmRepository.getBedtime() else null
+        if (alarm.morningCall) alarmRepository.getBedtime() else null
 
     suspend fun applyScheduleState(
         alarm: Alarm,
         bedtime: ScheduleState?,
     ): ScheduledAt? {
         // A disabled alarm is cancelled and untracked; null means nothing was scheduled.
-        if (!alarm.enabled) {
+        if (!alarm.on) {
             alarmComponents.cancel(alarm, bedtime)
-            alarmRepository.alarmPreferences.markUnscheduled(alarm.id)
+            alarmRepository.alarmPreferences.removeInexactCandidate(alarm.id)
             return null
         }
         val premium = featureGate.isEnabled()
@@ -105,9 +105,9 @@ class AlarmPlatformSync(
         val latestBedtime = bedtime ?: loadBedtime(alarm)
         val scheduledAt = alarmComponents.schedule(alarm, latestBedtime)
         if (premium) {
-            alarmRepository.alarmPreferences.markUnscheduled(alarm.id)
+            alarmRepository.alarmPreferences.removeInexactCandidate(alarm.id)
         } else {
-            alarmRepository.alarmPreferences.markScheduled(alarm.id)
+            alarmRepository.alarmPreferences.addInexactCandidate(alarm.id)
         }
         return scheduledAt
     }
@@ -117,7 +117,7 @@ class AlarmPlatformSync(
             .withLock {
                 alarmRepository.getAllOn().forEach { alarm ->
                     runCatchingPerAlarm(alarm) {
-                        val bedtime = if (alarm.hasBedtime) alarmRepository.getBedtime() else null
+                        val bedtime = if (alarm.morningCall) alarmRepository.getBedtime() else null
                         alarmComponents.schedule(alarm, bedtime)
                     }
                 }

@@ -9,6 +9,6 @@ class AlarmRuntimeLambdaDispatcher(
      * Hands control to the runtime's own runWithRuntime, adding nothing.
      */
     suspend operator fun invoke() {
-        alarmRuntime.runWithRuntime()
+        alarmRuntime.setAllAlarms()
     }
 }

@@ -1,6 +1,7 @@
 package com.syrorel.shakeit.domain.alarm.usecase
 
-import alarmcommand.AlarmDraft
+import alarm.request.AlarmDraft
+import com.syrorel.shakeit.v7.data.type.DayOfWeek
 import com.syrorel.shakeit.domain.alarm.model.Mission
 
 class CreateAlarmUseCase(
@@ -29,19 +30,19 @@ class CreateAlarmUseCase(
             alarm = AlarmDraft(
                 id = null,
                 hour = hour,
-                minute = minute,
-                days = days,
-                label = label,
+                min = minute,
+                dayOfWeek = days.map { DayOfWeek.fromValue(it) }.toSet(),
+                title = label,
                 mission = mission,
-                snoozeCount = snoozeCount,
+                level = snoozeCount,
                 on = true,
-                vibrate = vibrate,
-                shake = shake,
-                ringtone = ringtone,
-                volumeFloorPercent = volumeFloorPercent,
-                loopUntilFixed = loopUntilFixed,
+                alarmToneOn = vibrate,
+                vibrationOn = shake,
+                alarmToneUri = ringtone,
+                alarmToneVolumePercent = volumeFloorPercent,
+                homeButtonProtectOn = loopUntilFixed,
                 false,
-                repeatEveryMin = null
+                bedtime = null
             )
         ) ?: error("Alarm save did not schedule")
     }

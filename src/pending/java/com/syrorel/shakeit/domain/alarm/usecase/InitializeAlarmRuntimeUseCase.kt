@@ -9,7 +9,7 @@ class InitializeAlarmRuntimeUseCase(
 ) {
     suspend operator fun invoke() {
         // Reschedules only when a current alarm exists, reading just the first value of the flow.
-        runtimeHolder.runtime.currentAlarm.first()?.let { scheduler.runtime.reschedule(it) }
+        runtimeHolder.repository.nextOnAlarm.first()?.let { scheduler.runtime.reschedule(it) }
         // The current state is published afterwards, whether or not anything was rescheduled.
         cleaner.runtime.publishCurrentState()
     }

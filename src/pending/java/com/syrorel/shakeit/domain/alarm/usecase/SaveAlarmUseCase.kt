@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.domain.alarm.usecase
 
-import alarmcommand.AlarmDraft
+import alarm.request.AlarmDraft
 import alarmcommand.idOrNull
 import com.syrorel.shakeit.alarm.runtime.AlarmServiceImpl
 

@@ -9,7 +9,7 @@ class UpdateAlarmOnUseCase(
     private val alarmRuntime: AlarmServiceImpl
 ) {
     suspend operator fun invoke(id: Int, on: Boolean): Long? {
-        val result = alarmRuntime.updateEnabled(id, on)
+        val result = alarmRuntime.setOn(id, on)
         // A missing id throws instead of returning null, so null here means the update did not
         // yield an id.
         if (result == AlarmNotFound) {

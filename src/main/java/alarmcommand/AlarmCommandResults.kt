@@ -1,0 +1,13 @@
+package alarmcommand
+
+/** An alarm command that found no alarm under the given id. */
+object AlarmNotFound
+
+/** An alarm command that finished with no alarm left ringing for it. */
+object AlarmDone
+
+/** An alarm command after which the platform holds alarm [id]. */
+data class AlarmSaved(val id: Long)
+
+/** The id of the alarm a command left scheduled, or null when it scheduled none. */
+fun Any.idOrNull(): Long? = (this as? AlarmSaved)?.id
