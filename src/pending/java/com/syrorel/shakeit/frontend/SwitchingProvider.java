@@ -94,7 +94,7 @@ import promotion.PromotionState;
 import remoteconfig.RemoteConfigAdapter;
 import shopusecase.ShopWrapper;
 import sleep.SleepLogRepository;
-import sleepusecase.DurationFormatter;
+import duration.DurationFormatter;
 import sleepusecase.GetSleepSegmentStreamUseCase;
 import com.syrorel.shakeit.data.step.repository.StepRepository;
 import stepusecase.GetStepDayCountStreamUseCase;

@@ -27,7 +27,7 @@ import holders.DependencyHolder;
 
 import missions.MissionCompanion;
 
-import sleep.DurationFormatter;
+import duration.DurationFormatter;
 import sleep.GetSleepSegmentStreamUseCase;
 
 import steps.GetStepDayCountStreamUseCase;

@@ -26,6 +26,8 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import alarm.mission.mapping.AlarmMissionMapper as AlarmRecordMapper
 import alarm.Alarm
+import alarm.SleepSchedule
+import kotlinx.coroutines.flow.onSubscription
 import model.ScheduleState
 import resource.ResourceHolder
 import scheduling.NextAlarmSelector
@@ -244,6 +246,19 @@ class AlarmRepositoryImpl(
                 )
             },
         ).flowOn(dispatcher)
+
+    /**
+     * The morning call's alarm with the bedtime it is scheduled against, again on every change of
+     * the alarm list or the bedtime; null while no alarm is a morning call.
+     */
+    fun getSleepSchedule(): Flow<SleepSchedule?> =
+        combine(
+            listChangeTrigger.onSubscription { emit(Unit) }
+                .flatMapLatest { flow { emit(getAllAlarms().firstOrNull { it.morningCall }) } },
+            alarmPreferences.bedtimeFlow,
+        ) { alarm, bedtime ->
+            alarm?.let { SleepSchedule(it, SleepSchedule.ScheduleState(bedtime.hour, bedtime.min)) }
+        }.flowOn(dispatcher)
 
     private companion object {
         private const val DEFAULT_ALARM_TONE = "code_ringtone_default1"

@@ -12,4 +12,12 @@ public final class StepCountDao {
     // Keeps the database and insert adapter used for step count rows.
     this.__insertAdapterOfStepCountEntity = new androidx.work.impl.model.b_2(this, 12);
   }
+
+  /** Inserts (or replaces) the given sleep segments in one write. */
+  public final Object saveAll(java.util.List<?> segments, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+    return androidx.room.util.DBUtil.performSuspending(__db, false, true, connection -> {
+      __insertAdapterOfStepCountEntity.insert(connection, (Iterable) segments);
+      return kotlin.Unit.INSTANCE;
+    }, continuation);
+  }
 }

@@ -14,7 +14,7 @@ import com.syrorel.shakeit.v8.feature.editalarm.main.ToneUriCollector
 import com.syrorel.shakeit.v8.feature.editalarm.widget.WheelPickerCollector
 import com.syrorel.shakeit.v8.feature.enterchat.main.EnterChatUiStateCollector
 import com.syrorel.shakeit.v8.feature.enterchat.main.EnterChatViewModel
-import format.DurationFormatter
+import duration.DurationFormatter
 import functions.QuadFunction
 import functions.QuestCloseTask
 import kotlinx.coroutines.flow.Flow

@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.domain.reward.usecase;
 
-import ads.AdRepository;
+import repository.AdRepository;
 
 import com.syrorel.shakeit.data.reward.repository.RewardRepositoryImpl;
 

@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.domain.reward.usecase
 
-import ad.AdRepository
+import repository.AdRepository
 import com.syrorel.shakeit.data.reward.repository.RewardTakenCollector
 import com.syrorel.shakeit.domain.reward.model.RewardCategory
 import com.syrorel.shakeit.domain.reward.repository.RewardRepository

@@ -47,11 +47,11 @@ public final class BedtimeViewModel extends BaseViewModel {
         this.bedtimeRequestsFlow = new J0_2(bedtimeRequests);
         this.events = BedtimeEvents.instance;
         // Bedtime-mode flag reads as false until the repository flow emits.
-        this.alarmEnabled = k_2.A(repository.bedtimeModeEnabled, viewModelScope(), R0_2.a(3), Boolean.FALSE);
+        this.alarmEnabled = k_2.A(repository.getBedtimeModeFlow(), viewModelScope(), R0_2.a(3), Boolean.FALSE);
         kotlinx.coroutines.flow.i_2 alarmFlow2 = alarmUpdateUseCase.repository.getAlarmsFlow();
         // Alarm state starts as null until the alarm list is first delivered.
         this.alarmState = k_2.A(new TaggedFlow(1, alarmFlow2, this), viewModelScope(), R0_2.a(3), null);
-        P0_2 repositoryEvents = repository.events;
+        P0_2 repositoryEvents = repository.getBedtimeModeSuccessEvents();
         BedtimeViewModel$1 collector1 = new BedtimeViewModel$1(this, null);
         M_2 flow = new M_2(repositoryEvents, collector1, 1);
         // Collection runs in the view-model scope, so it stops when the view model is cleared.
@@ -69,7 +69,7 @@ public final class BedtimeViewModel extends BaseViewModel {
      * the scope.
      */
     public final void setBedtimeInProgress(boolean isBedtimeInProgress) {
-        X0_2 state = this.repository.bedtimeModeEnabled;
+        X0_2 state = (X0_2) this.repository.getBedtimeModeFlow();
         Boolean value = isBedtimeInProgress;
         state.getClass();
         state.k(null, value);

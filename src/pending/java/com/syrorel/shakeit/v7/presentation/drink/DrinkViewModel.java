@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.v7.presentation.drink;
 
-import ads.AdRepository;
+import repository.AdRepository;
 
 import drinks.DrinkRepository;
 

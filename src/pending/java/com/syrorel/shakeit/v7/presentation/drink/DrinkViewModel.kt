@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.v7.presentation.drink
 
-import com.syrorel.shakeit.v7.data.repository.AdRepository
+import repository.AdRepository
 import com.syrorel.shakeit.v7.data.repository.DrinkRepository
 import com.syrorel.shakeit.v7.localization.LiquidVolume
 import com.syrorel.shakeit.v7.presentation.BaseViewModel

@@ -9,7 +9,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.syrorel.shakeit.v7.data.model.Tab
 import com.syrorel.shakeit.v7.data.remoteconfig.RemoteConfigKey
 import com.syrorel.shakeit.v7.data.remoteconfig.RemoteConfigRepository
-import com.syrorel.shakeit.v7.data.repository.AdRepository
+import repository.AdRepository
 import com.syrorel.shakeit.v7.data.repository.AlarmRepository
 import com.syrorel.shakeit.v7.data.repository.CoinBalanceRepository
 import com.syrorel.shakeit.v7.data.repository.PreferenceRepository

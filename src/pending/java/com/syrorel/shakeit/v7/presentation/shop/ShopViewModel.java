@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.v7.presentation.shop;
 
-import ads.AdRepository;
+import repository.AdRepository;
 
 import base.BaseViewModel;
 

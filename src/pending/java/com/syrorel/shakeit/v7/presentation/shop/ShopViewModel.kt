@@ -2,7 +2,7 @@ package com.syrorel.shakeit.v7.presentation.shop
 
 import com.syrorel.shakeit.v7.analytics.AnalyticsTracker
 import com.syrorel.shakeit.v7.billing.BillingManager
-import com.syrorel.shakeit.v7.data.repository.AdRepository
+import repository.AdRepository
 import com.syrorel.shakeit.v7.data.repository.CoinBalanceRepository
 import com.syrorel.shakeit.v7.data.repository.CoinBalanceRepositoryImpl
 import com.syrorel.shakeit.v7.data.repository.RewardRepository

@@ -3,7 +3,7 @@ package com.syrorel.shakeit.v7.presentation.sleep
 import android.Manifest
 import android.os.Build
 import androidx.activity.ComponentActivity
-import com.syrorel.shakeit.v7.data.repository.AdRepository
+import repository.AdRepository
 import com.syrorel.shakeit.v7.data.repository.AlarmRepository
 import com.syrorel.shakeit.v7.data.repository.PermissionSource
 import com.syrorel.shakeit.v7.data.repository.SleepRepository

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import androidx.datastore.core.l_2;
 
-import ads.AdRepository;
+import repository.AdRepository;
 
 import base.BaseViewModel;
 

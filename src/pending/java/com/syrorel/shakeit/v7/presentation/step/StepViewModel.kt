@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.gms.ads.nativead.NativeAd
 import com.syrorel.shakeit.v7.analytics.AnalyticsTracker
 import com.syrorel.shakeit.v7.data.model.RewardInfo
-import com.syrorel.shakeit.v7.data.repository.AdRepository
+import repository.AdRepository
 import com.syrorel.shakeit.v7.data.repository.CoinBalanceRepository
 import com.syrorel.shakeit.v7.data.repository.MissionRepository
 import com.syrorel.shakeit.v7.data.repository.PermissionSource

@@ -1,7 +1,7 @@
 package com.syrorel.shakeit.v7.presentation.main.enteralarmtalk
 
 import com.syrorel.shakeit.R
-import com.syrorel.shakeit.v7.data.repository.AdRepository
+import repository.AdRepository
 import com.syrorel.shakeit.v7.data.repository.UserRepository
 import com.syrorel.shakeit.v7.presentation.BaseViewModel
 import kotlin.random.Random

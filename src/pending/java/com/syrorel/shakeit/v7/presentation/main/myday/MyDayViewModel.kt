@@ -3,7 +3,7 @@ package com.syrorel.shakeit.v7.presentation.main.myday
 import android.Manifest
 import android.os.Build
 import androidx.datastore.core.m_2
-import com.syrorel.shakeit.v7.data.repository.AdRepository
+import repository.AdRepository
 import com.syrorel.shakeit.v7.data.repository.DreamExistenceFlow
 import com.syrorel.shakeit.v7.data.repository.DreamRepository
 import com.syrorel.shakeit.v7.data.repository.DreamRepositoryImpl

@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.v7.presentation.mission.blow
 
-import ads.AdRepository
+import repository.AdRepository
 import androidx.lifecycle.SavedStateHandle
 import base.BaseViewModel
 import app.promotion.state.DrinkMemoFilled

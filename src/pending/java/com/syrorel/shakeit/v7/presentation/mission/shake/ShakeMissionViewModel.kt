@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.v7.presentation.mission.shake
 
-import ad.AdRepository
+import repository.AdRepository
 import androidx.lifecycle.SavedStateHandle
 import com.syrorel.shakeit.domain.inventory.usecase.InventoryPurchaseUseCase
 import com.syrorel.shakeit.v7.data.db.entity.AlarmEntity

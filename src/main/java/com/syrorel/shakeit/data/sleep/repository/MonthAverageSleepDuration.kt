@@ -4,7 +4,7 @@ import app.health.entity.SleepSegmentEntity
 import dateutil.toDate
 
 // Average sleep length in milliseconds, counting only the first segment for each end date.
-private suspend fun monthAverageSleepDuration(
+internal suspend fun monthAverageSleepDuration(
     list: List<SleepSegmentEntity>,
 ): Long? {
     if (list.isEmpty()) return null

@@ -1,7 +1,6 @@
 package com.syrorel.shakeit.data.sleep.repository
 
-context(SleepRepositoryImpl)
-private suspend fun setActivationBody(active: Boolean) {
+internal suspend fun SleepRepository.setActivationBody(active: Boolean) {
     // Delegates to the activation store, which owns the persisted flag.
     activationStore.setActivation(active)
 }

@@ -7,8 +7,7 @@ import conversion.toLocalDateTime
 import kotlinx.coroutines.flow.first
 import kotlinx.datetime.LocalTime
 
-context(SleepRepositoryImpl)
-private suspend fun saveSleepSegmentsBody(segments: List<SleepSegment>) {
+internal suspend fun SleepRepository.saveSleepSegmentsBody(segments: List<SleepSegment>) {
     // When no sleep schedule exists yet, nothing is saved and the segments are dropped.
     alarmUseCase.repository.getSleepSchedule()
         .first()?.let { schedule ->

@@ -19,12 +19,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.G_2;
-import kotlinx.coroutines.P_2;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.k_2;
-import kotlinx.coroutines.z_2;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.datetime.LocalDate;
 import kotlinx.datetime.LocalDateTime;
 
@@ -39,15 +39,15 @@ public final class SleepRepository implements SleepLogRepository {
     public final CoroutineScope scope;
     public final SleepActivationStore activationStore;
     public final AlarmUpdateUseCase alarmUseCase;
-    public final z_2 dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
-    public SleepRepository(StepCountDao dao, CoroutineScope scope, SleepActivationStore activationStore, AlarmUpdateUseCase alarmUseCase, z_2 ioDispatcher) {
+    public SleepRepository(StepCountDao dao, CoroutineScope scope, SleepActivationStore activationStore, AlarmUpdateUseCase alarmUseCase, CoroutineDispatcher ioDispatcher) {
         this.dao = dao;
         this.scope = scope;
         this.activationStore = activationStore;
         this.alarmUseCase = alarmUseCase;
         // The injected dispatcher is only used when constructed on the main thread.
-        z_2 m = Looper.getMainLooper().getThread() != Thread.currentThread() ? P_2.b : ioDispatcher;
+        CoroutineDispatcher m = Looper.getMainLooper().getThread() != Thread.currentThread() ? Dispatchers.getIO() : ioDispatcher;
         this.dispatcher = m;
     }
 
@@ -55,32 +55,32 @@ public final class SleepRepository implements SleepLogRepository {
         Flow flow = this.activationStore.dataStore.getData();
         SourceFlow sourceFlow;
         sourceFlow = new SourceFlow(flow, 8);
-        return k_2.t(this.dispatcher, sourceFlow);
+        return FlowKt.flowOn(sourceFlow, this.dispatcher);
     }
 
     public final Flow getMonthAverageSleepDurationFlow(LocalDate localDate) {
         // Moves back to day 1 of the month, so 2024-03-17 minus 16 days gives 2024-03-01 00:00.
-        LocalDateTime startOfDay = AttributeUtils.toStartOfDay(AttributeUtils.minusDays(localDate, localDate.getDayOfMonth() - 1));
+        LocalDateTime startOfDay = AttributeUtils.startOfDay(AttributeUtils.minusDays(localDate, localDate.getDayOfMonth() - 1));
         // The upper bound is one month past the start, so the range covers exactly that calendar
         // month.
-        LocalDateTime start = AttributeUtils.plusOneMonth(startOfDay);
+        LocalDateTime start = AttributeUtils.plusMonths(startOfDay);
         StepCountDao stepCountDao = this.dao;
         // Passing the table name makes the query emit again whenever sleep_segments changes.
         Flow roomFlow = FlowUtil.createFlow(stepCountDao.__db, false, new String[]{"sleep_segments"}, new HealthRecordQuery(stepCountDao, startOfDay, start, 1));
 
-        kotlinx.coroutines.flow.internal.i_2 flow = k_2.w(new SleepRepositoryImpl$getMonthAverageSleepDurationFlow$1(null), roomFlow);
-        return k_2.t(this.dispatcher, flow);
+        Flow flow = FlowKt.mapLatest(roomFlow, new SleepRepositoryImpl$getMonthAverageSleepDurationFlow$1(null));
+        return FlowKt.flowOn(flow, this.dispatcher);
     }
 
     public final Flow getDaySleepFlow(LocalDate localDate) {
-        LocalDateTime startOfDay = AttributeUtils.toStartOfDay(localDate);
+        LocalDateTime startOfDay = AttributeUtils.startOfDay(localDate);
         // The range runs from the day's midnight up to the next day's midnight.
-        LocalDateTime start = AttributeUtils.toStartOfDay(AttributeUtils.plusDays(localDate, 1));
+        LocalDateTime start = AttributeUtils.startOfDay(AttributeUtils.plusDays(localDate, 1));
         StepCountDao stepCountDao = this.dao;
         Flow roomFlow = FlowUtil.createFlow(stepCountDao.__db, false, new String[]{"sleep_segments"}, new HealthRecordQuery(stepCountDao, startOfDay, start, 2));
 
         DrinkSourceFlow sourceFlow = new DrinkSourceFlow(roomFlow, 2);
-        return k_2.t(this.dispatcher, sourceFlow);
+        return FlowKt.flowOn(sourceFlow, this.dispatcher);
     }
 
     /**
@@ -88,7 +88,7 @@ public final class SleepRepository implements SleepLogRepository {
      */
     public final Object saveSleepSegments(ArrayList arrayList, Continuation continuation) {
         if (!arrayList.isEmpty()) {
-            Object result = G_2.M(this.scope.getCoroutineContext(), new SleepRepositoryImpl$saveSleepSegments$2(this, arrayList, null), continuation);
+            Object result = BuildersKt.withContext(this.scope.getCoroutineContext(), new SleepRepositoryImpl$saveSleepSegments$2(this, arrayList, null), continuation);
             if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result;
             }
@@ -97,7 +97,7 @@ public final class SleepRepository implements SleepLogRepository {
     }
 
     public final Object setActivation(boolean z, Continuation continuation) {
-        Object result = G_2.M(this.scope.getCoroutineContext(), new SleepRepositoryImpl$setActivation$2(this, z, null), continuation);
+        Object result = BuildersKt.withContext(this.scope.getCoroutineContext(), new SleepRepositoryImpl$setActivation$2(this, z, null), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
