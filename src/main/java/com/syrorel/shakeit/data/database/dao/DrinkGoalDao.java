@@ -12,4 +12,12 @@ public final class DrinkGoalDao {
     // Keeps the database and insert adapter used for drink goal rows.
     this.__insertAdapterOfDrinkGoalEntity = new androidx.work.impl.model.b_2(this, 9);
   }
+
+  /** Keeps the goal of its date, replacing one kept before for that date. */
+  public final Object save(Object goal, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+    return androidx.room.util.DBUtil.performSuspending(__db, false, true, connection -> {
+      __insertAdapterOfDrinkGoalEntity.insert(connection, goal);
+      return kotlin.Unit.INSTANCE;
+    }, continuation);
+  }
 }

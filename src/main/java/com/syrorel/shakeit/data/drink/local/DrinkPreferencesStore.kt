@@ -6,7 +6,7 @@ import com.syrorel.shakeit.domain.drink.model.LiquidVolumeUnit
 import reminder.ReminderSchedule
 
 class DrinkPreferencesStore(context: Context) {
-    private val dataStore = context.drinkPreferences
+    @JvmField val dataStore = context.drinkPreferences
 
     /**
      * Each setter runs its own edit transaction, so two setters called together are not applied

@@ -2,7 +2,7 @@ package com.syrorel.shakeit.data.drink.repository;
 
 import functions.Callback;
 
-import models.ReminderSchedule;
+import reminder.ReminderSchedule;
 
 /**
  * Callback that applies a stored hour and minute to a ReminderSchedule, used to update either end

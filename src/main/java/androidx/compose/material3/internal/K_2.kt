@@ -1,0 +1,25 @@
+package androidx.compose.material3.internal
+
+import com.syrorel.shakeit.data.drink.local.DrinkPreferencesStore
+import com.syrorel.shakeit.data.drink.local.UnitMapper
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * The app's merged flow class that the optimizer moved into this package: [kind] picks what the
+ * source's values become. Kind 3: the drink preferences as the unit the amounts are shown in.
+ */
+class K_2(
+    private val kind: Int,
+    private val source: Flow<*>,
+    private val extra: Any?,
+) : Flow<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        when (kind) {
+            3 -> (source as Flow<Preferences>).collect(UnitMapper(collector, extra as DrinkPreferencesStore))
+            else -> throw IllegalArgumentException("K_2 kind $kind")
+        }
+    }
+}
