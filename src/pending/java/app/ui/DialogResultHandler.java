@@ -351,7 +351,7 @@ public final class DialogResultHandler implements DialogResultListener, PickerDi
      * This navigates to "sleep_list" and hands the navigator a callback built on this handler.
      */
     public void registerSleepList() {
-        this.navigator.navigate("sleep_list", new ResponseConfigurer(this, 1));
+        this.navigator.navigate("sleep_list", (kotlin.jvm.functions.Function1) new ResponseConfigurer(this, 1));
     }
 
     @Override

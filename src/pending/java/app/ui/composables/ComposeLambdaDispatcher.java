@@ -6,19 +6,19 @@ import functions.BiCallback;
 
 import android.view.View;
 
-import androidx.compose.animation.core.o0_2;
-import androidx.compose.foundation.text.selection.X_2;
-import androidx.compose.material.W1_2;
-import androidx.compose.material3.N1_2;
+import androidx.compose.animation.core.Transition;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.material.TextKt;
+import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.text.N_2;
+import androidx.compose.ui.text.TextStyle;
 
 import coil3.network.g_2;
 
 import com.syrorel.shakeit.feature.afteralarm.ui.AfterAlarmUiKt;
-import com.torrovan.core.ui.ComposeScreenParts;
+import com.torrovan.core.ui.ModalBottomSheetXKt;
 
 import app.ui.DialogResultHandler;
 import app.ui.settings.ContentLayouts;
@@ -35,7 +35,7 @@ public final class ComposeLambdaDispatcher implements BiCallback {
     /**
      * Always kind 4; the changed argument is ignored.
      */
-    public ComposeLambdaDispatcher(androidx.compose.foundation.lazy.grid.l_2 grid, int flags, Object extra, int changed) {
+    public ComposeLambdaDispatcher(androidx.compose.foundation.lazy.grid.LazyGridItemProvider grid, int flags, Object extra, int changed) {
         this.kind = 4;
         this.content = grid;
         this.flags = flags;
@@ -57,7 +57,7 @@ public final class ComposeLambdaDispatcher implements BiCallback {
      * Always kind 9; the sheet state goes into extra and the action into content, the reverse of
      * the general constructor order.
      */
-    public ComposeLambdaDispatcher(N1_2 sheetState, functions.UnitAction unitAction, int flags) {
+    public ComposeLambdaDispatcher(SheetState sheetState, functions.UnitAction unitAction, int flags) {
         this.kind = 9;
         this.extra = sheetState;
         this.content = unitAction;
@@ -94,43 +94,43 @@ public final class ComposeLambdaDispatcher implements BiCallback {
                 return Unit.INSTANCE;
             }
             case 2 -> {
-                V0_2 showDialog = (V0_2) content;
-                V0_2 selectedDate = (V0_2) extra;
+                State showDialog = (State) content;
+                State selectedDate = (State) extra;
                 Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
                 CommonUtils.StatefulContent(showDialog, selectedDate, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 0x01));
                 return Unit.INSTANCE;
             }
             case 3 -> {
-                o0_2 state = (o0_2) content;
+                Transition state = (Transition) content;
                 Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
-                state.a(extra, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 0x01));
+                state.animateTo$animation_core(extra, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 0x01));
                 return Unit.INSTANCE;
             }
             case 4 -> {
-                androidx.compose.foundation.lazy.grid.l_2 lazyListState = (androidx.compose.foundation.lazy.grid.l_2) content;
+                androidx.compose.foundation.lazy.grid.LazyGridItemProvider lazyListState = (androidx.compose.foundation.lazy.grid.LazyGridItemProvider) content;
                 Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
                 // Unlike the other branches, flags is passed as a plain argument and only the
                 // fixed value 0x01 is converted.
-                lazyListState.e(flags, extra, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(0x01));
+                lazyListState.Item(flags, extra, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(0x01));
                 return Unit.INSTANCE;
             }
             case 5 -> {
-                X_2 text = (X_2) content;
+                TextFieldSelectionManager text = (TextFieldSelectionManager) content;
                 androidx.compose.runtime.internal.ComposableLambda style = (androidx.compose.runtime.internal.ComposableLambda) extra;
                 Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
-                androidx.compose.foundation.text.q_2.a(text, style, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 0x01));
+                androidx.compose.foundation.text.ContextMenu_androidKt.ContextMenuArea(text, (kotlin.jvm.functions.Function2) style, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 0x01));
                 return Unit.INSTANCE;
             }
             case 6 -> {
-                N_2 textStyle = (N_2) content;
+                TextStyle textStyle = (TextStyle) content;
                 BiCallback content2 = (BiCallback) extra;
                 Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
-                W1_2.a(textStyle, content2, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 0x01));
+                TextKt.ProvideTextStyle(textStyle, (kotlin.jvm.functions.Function2) content2, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 0x01));
                 return Unit.INSTANCE;
             }
             case 7 -> {
@@ -153,11 +153,11 @@ public final class ComposeLambdaDispatcher implements BiCallback {
                 return Unit.INSTANCE;
             }
             case 9 -> {
-                N1_2 settingsSheetState = (N1_2) extra;
+                SheetState settingsSheetState = (SheetState) extra;
                 functions.UnitAction onClose = (functions.UnitAction) content;
                 Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
-                ComposeScreenParts.SheetPanel(settingsSheetState, onClose, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 0x01));
+                ModalBottomSheetXKt.BottomSheetCloseEffect(settingsSheetState, (kotlin.jvm.functions.Function0) onClose, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 0x01));
                 return Unit.INSTANCE;
             }
             case 10 -> {
@@ -171,7 +171,7 @@ public final class ComposeLambdaDispatcher implements BiCallback {
             // Any kind above 10 lands here and expects a View in content and a V0_2 in extra.
             default -> {
                 View view = (View) content;
-                V0_2 infoDialog = (V0_2) extra;
+                State infoDialog = (State) extra;
                 Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
                 ContentLayouts.ViewContent(view, infoDialog, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 0x01));

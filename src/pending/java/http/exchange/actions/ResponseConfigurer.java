@@ -4,12 +4,10 @@ import app.ui.DialogResultHandler;
 
 import functions.Callback;
 
-import androidx.datastore.preferences.protobuf.M0_2;
-
 import kotlin.Unit;
 
-import configs.ConfigBuilder;
-import configs.ViewFlags;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavOptionsBuilder;
 
 /**
  * Callback that styles a ConfigBuilder; the mode picks a branch, though every branch currently
@@ -30,36 +28,36 @@ public final class ResponseConfigurer implements Callback {
         int mode = this.mode;
         Unit unit = Unit.INSTANCE;
         DialogResultHandler exchange = this.exchange;
-        ConfigBuilder invoke = (ConfigBuilder) obj;
+        NavOptionsBuilder invoke = (NavOptionsBuilder) obj;
         // All three branches set the theme color from the host context and turn dimming off with
         // rounding, elevation and outline on; a mode-specific look needs its own branch changed
         // here.
         switch (mode) {
             case 0:
                 // This local is assigned but never read, so it has no effect on the builder.
-                color = ViewFlags.defaultFlags;
-                invoke.setColor(M0_2.m(exchange.navigator.host.getContext()).theme.color);
-                invoke.dimmed = false;
-                invoke.rounded = true;
-                invoke.elevated = true;
-                invoke.outlined = true;
+                color = invoke.getPopUpToId();
+                invoke.popUpTo(NavGraph.Companion.findStartDestination(exchange.navigator.getGraph()).getId(), popUpTo -> {
+                popUpTo.setInclusive(false);
+                popUpTo.setSaveState(true); return unit; });
+                invoke.setLaunchSingleTop(true);
+                invoke.setRestoreState(true);
                 // Returns Unit.INSTANCE because the callback contract expects an object result.
                 return unit;
             case 1:
-                color = ViewFlags.defaultFlags;
-                invoke.setColor(M0_2.m(exchange.navigator.host.getContext()).theme.color);
-                invoke.dimmed = false;
-                invoke.rounded = true;
-                invoke.elevated = true;
-                invoke.outlined = true;
+                color = invoke.getPopUpToId();
+                invoke.popUpTo(NavGraph.Companion.findStartDestination(exchange.navigator.getGraph()).getId(), popUpTo -> {
+                popUpTo.setInclusive(false);
+                popUpTo.setSaveState(true); return unit; });
+                invoke.setLaunchSingleTop(true);
+                invoke.setRestoreState(true);
                 return unit;
             default:
-                color = ViewFlags.defaultFlags;
-                invoke.setColor(M0_2.m(exchange.navigator.host.getContext()).theme.color);
-                invoke.dimmed = false;
-                invoke.rounded = true;
-                invoke.elevated = true;
-                invoke.outlined = true;
+                color = invoke.getPopUpToId();
+                invoke.popUpTo(NavGraph.Companion.findStartDestination(exchange.navigator.getGraph()).getId(), popUpTo -> {
+                popUpTo.setInclusive(false);
+                popUpTo.setSaveState(true); return unit; });
+                invoke.setLaunchSingleTop(true);
+                invoke.setRestoreState(true);
                 return unit;
         }
     }

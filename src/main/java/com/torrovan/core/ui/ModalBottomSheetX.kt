@@ -47,7 +47,7 @@ private fun SetLightSystemBars(
 ) {
     // Reapplies a and b only when isLight changes.
     LaunchedEffect(isLight) {
-        windowInsetsController.a(isLight)
-        windowInsetsController.b(isLight)
+        windowInsetsController.setAppearanceLightStatusBars(isLight)
+        windowInsetsController.setAppearanceLightNavigationBars(isLight)
     }
 }
