@@ -33,6 +33,11 @@ object AdErrorLogger {
         log(LogLevel.INFO, null, msg, *args)
     }
 
+    @JvmStatic
+    fun warn(msg: String?, vararg args: Any?) {
+        log(LogLevel.WARN, null, msg, *args)
+    }
+
     /**
      * Formats the message, prefixes it with a one-letter level tag and appends it,
      * with the cause if any, to the Crashlytics log.

@@ -1,5 +1,6 @@
 package com.syrorel.shakeit.v7.presentation.mission
 
+import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -12,9 +13,12 @@ import com.applovin.impl.sdk.ad.f_2
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import com.syrorel.shakeit.R
+import com.syrorel.shakeit.core.consent.ConsentDependent
 import com.syrorel.shakeit.core.consent.ump.GatherConsentFailureListener
 import com.syrorel.shakeit.core.consent.ump.UmpConsentManager
 import com.syrorel.shakeit.v7.presentation.dreamloading.BackPressedCallback
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -26,6 +30,7 @@ import listeners.ConsentUpdateSuccessListener
 import logging.AdErrorLogger
 import notification.Notifier
 import permission.PermissionHelper
+import repository.AdRepository
 
 /**
  * Base screen for a running mission; it hides the navigation bar, listens on the mission event
@@ -38,9 +43,23 @@ abstract class BaseMissionActivity : BaseActivity() {
      * them.
      */
     companion object {
-        val cleaner = MissionCleaner()
+        val cleaner = MissionAdLoader()
         val eventBusState: MutableStateFlow<Any?> = MutableStateFlow(null)
         val eventBusFlow = eventBusState.asStateFlow()
+
+        /**
+         * Loads the mission banner ahead of the alarm (PreAlarmReceiver calls it), so the mission
+         * screen finds it in eventBusState; any banner still held is destroyed first.
+         */
+        @JvmStatic
+        fun preloadMissionAd(
+            context: Context,
+            adRepository: AdRepository,
+            useAdMob: Boolean,
+            scope: CoroutineScope,
+            dispatcher: CoroutineDispatcher,
+            consentManager: ConsentDependent,
+        ) = cleaner.loadAd(context, adRepository, useAdMob, scope, dispatcher, consentManager)
     }
 
     abstract val notificationId: Int
@@ -57,7 +76,7 @@ abstract class BaseMissionActivity : BaseActivity() {
     fun cancelDismiss() {
         dismissJob?.cancel()
         dismissJob = null
-        cleaner.clear()
+        cleaner.destroyAd()
     }
 
     @CallSuper
@@ -137,7 +156,7 @@ abstract class BaseMissionActivity : BaseActivity() {
 
         // Shared mission state is cleared only once the service has stopped.
         if (!MissionService.isRunning) {
-            cleaner.clear()
+            cleaner.destroyAd()
         }
 
         super.onDestroy()
