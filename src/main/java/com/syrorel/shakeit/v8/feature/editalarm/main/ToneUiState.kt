@@ -6,7 +6,7 @@ import tone.ToneResult
  * A null tone title is shown as an empty string.
  */
 fun toneUiState(tone: ToneResult, volumePercent: Int) = ContentSuccessState(
-    uri = tone.contentUri,
+    contentUri = tone.contentUri,
     title = tone.title.orEmpty(),
     volumePercent = volumePercent,
 )
