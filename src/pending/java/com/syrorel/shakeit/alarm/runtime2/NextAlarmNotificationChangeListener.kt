@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import logging.AdErrorLogger
-import mapping.MappingContext
-import model.Alarm
+import resource.ResourceHolder as MappingContext
+import alarm.Alarm
 import notification.NotificationBuilder
 
 /**
@@ -40,13 +40,13 @@ class NextAlarmNotificationChangeListener(
             // collectLatest cancels an update still in progress when a newer value arrives, so
             // only the latest next alarm is shown.
             bindVisibleNextAlarmFlow(
-                getNextAlarmStreamUseCase.execute(),
+                getNextAlarmStreamUseCase.repository.nextOnAlarm,
                 alarmRepository.isPreferredNextAlarmObservePerLoopEnabled
             ).collectLatest(this@NextAlarmNotificationChangeListener::applyVisibleNext)
         }
     }
 
-    override suspend fun onAlarmStateChanged(snapshot: AlarmStateSnapshot) {
+    override suspend fun execute(snapshot: AlarmStateSnapshot) {
         // The preference is read at each call, so a disabled preference yields null and cancels
         // the notification even when the snapshot has a next alarm.
         val preferredNextAlarm = snapshot.next.takeIf { alarmRepository.isPreferredNextAlarmObservePerLoop() }
@@ -58,16 +58,16 @@ class NextAlarmNotificationChangeListener(
         if (preferredNextAlarm == null) {
             // A null alarm, whether none is upcoming or the preference is off, cancels the
             // notification under the same fixed id.
-            notificationBuilder.content.cancel(ALARM_NEXT_NOTIFICATION_ID)
+            notificationBuilder.alertController.cancel(ALARM_NEXT_NOTIFICATION_ID)
         } else {
-            val entity = com.facebook.imagepipeline.nativecode.b_2.P(preferredNextAlarm, context)
+            val entity = com.syrorel.shakeit.v7.data.mapper.AlarmEntityMapper.toEntity(preferredNextAlarm, context)
             // A failure to build or show is logged and swallowed, so it never cancels the
             // collector in init or breaks the caller's state-change handling.
             runCatching {
                 val notification = notificationBuilder.build(entity)
-                notificationBuilder.content.show(ALARM_NEXT_NOTIFICATION_ID, notification)
+                notificationBuilder.alertController.show(ALARM_NEXT_NOTIFICATION_ID, notification)
             }.onFailure { e ->
-                AdErrorLogger.logE(e)
+                AdErrorLogger.errorThrowable(e)
             }
         }
     }
