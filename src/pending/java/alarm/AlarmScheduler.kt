@@ -1,7 +1,7 @@
 package alarm
 
 import app.dispatch.DispatchHelper
-import app.drink.ReminderSchedule
+import reminder.ReminderSchedule
 import app.util.StepIntentFactory
 import com.syrorel.shakeit.data.permission.repository.PermissionRepositoryImpl
 import com.syrorel.shakeit.v7.data.db.entity.AlarmEntity
@@ -79,7 +79,7 @@ class AlarmScheduler(
 
         val startTime = Calendar.getInstance().apply {
             timeInMillis = now.timeInMillis
-            set(Calendar.HOUR_OF_DAY, schedule.startHour)
+            set(Calendar.HOUR_OF_DAY, schedule.startHourOfDay)
             set(Calendar.MINUTE, schedule.startMinute)
             set(Calendar.SECOND, 0)
             set(Calendar.MILLISECOND, 0)
@@ -87,7 +87,7 @@ class AlarmScheduler(
 
         val endTime = Calendar.getInstance().apply {
             timeInMillis = now.timeInMillis
-            set(Calendar.HOUR_OF_DAY, schedule.endHour)
+            set(Calendar.HOUR_OF_DAY, schedule.endHourOfDay)
             set(Calendar.MINUTE, schedule.endMinute)
             set(Calendar.SECOND, 0)
             set(Calendar.MILLISECOND, 0)
