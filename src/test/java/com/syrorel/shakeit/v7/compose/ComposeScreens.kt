@@ -3,9 +3,11 @@ package com.syrorel.shakeit.v7.compose
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import java.time.Duration
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,7 +20,11 @@ import org.robolectric.Shadows.shadowOf
 /** Shows a v7 screen in the app theme in a plain activity under Robolectric, and taps its texts. */
 class ComposeScreens private constructor(val activity: ComponentActivity) {
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** Sends pending state changes and runs the main looper past the next frames, so they recompose. */
+    fun idle() {
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
 
     private val root: SemanticsNode
         get() = findComposeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
