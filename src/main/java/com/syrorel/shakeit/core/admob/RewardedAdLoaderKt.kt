@@ -21,26 +21,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.AdErrorLogger
 
-suspend fun loadRewardedAdInternal(
-    consentManager: ConsentDependent,
-    context: Context,
-    adUnitId: String,
-): Any {
-    // Suspends until consent allows ads, so no load request is sent before that.
-    consentManager.awaitAdAllowed()
-    return suspendCancellableCoroutine { continuation ->
-        val adRequest = AdRequest.Builder().build()
-        // The application context is passed so the load does not hold on to a short-lived context;
-        // the callback resumes the continuation with the result.
-        RewardedAd.load(
-            context.applicationContext,
-            adUnitId,
-            adRequest,
-            RewardedAdLoadCallback(continuation)
-        )
-    }
-}
-
 @Composable
 fun rememberRewardedAd(consentManager: ConsentDependent, state: AdLoadState): State<RewardedAd?> {
     val scope = rememberCoroutineScope()
@@ -60,26 +40,26 @@ fun rememberRewardedAd(consentManager: ConsentDependent, state: AdLoadState): St
     // new one.
     DisposableEffect(state) {
         when (state) {
-            AdLoadState.Idle -> {
+            AdMobConfig, AdIdEmpty -> {
                 // do nothing
             }
 
-            AdLoadState.Loading -> {
+            is AdIdSuccess -> {
                 scope.launch {
                     try {
                         // One ad unit id is picked at random per load; a non-success result is
                         // logged and the state is left as it was.
-                        val adIdResult = BuildConfig.REWARDED_AD_IDS.random()
+                        val adIdResult: AdLoadState = state
                         if (adIdResult !is AdIdSuccess) {
                             AdErrorLogger.error("Failed to load rewarded ad id: $adIdResult")
                             return@launch
                         }
 
-                        val result = loadRewardedAdInternal(
-                            consentManager = consentManager,
+                        val result = RewardedAdSuccess(loadRewardedAdInternal(
+                            consent = consentManager,
                             context = context,
                             adUnitId = adIdResult.id,
-                        )
+                        ))
 
                         // A result arriving after disposal is discarded rather than published.
                         rewardedAdState.value = if (isDisposedState.value) {
@@ -105,9 +85,9 @@ fun rememberRewardedAd(consentManager: ConsentDependent, state: AdLoadState): St
 }
 
 suspend fun RewardedAd.showRewardedAd(activity: Activity) =
-    suspendCancellableCoroutine<Any> { continuation ->
+    suspendCancellableCoroutine<Boolean> { continuation ->
         // Filled by the reward listener and read by the callback once the ad closes
-        val rewardRef = Ref.ObjectRef<RewardItem?>()
+        val rewardRef = Ref.ObjectRef<Any?>()
         // The callback must be set before show so the close event is observed and resumes the
         // continuation.
         fullScreenContentCallback = FullScreenAdCallback(continuation, rewardRef)
