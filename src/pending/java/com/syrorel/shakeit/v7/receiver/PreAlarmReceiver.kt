@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import repository.AdRepository
 import com.syrorel.shakeit.core.consent.ConsentDependent
-import com.syrorel.shakeit.v7.presentation.mission.BaseMissionActivity
+import com.syrorel.shakeit.v7.presentation.mission.MissionAdLoader
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -47,7 +47,7 @@ class PreAlarmReceiver : BroadcastReceiver() {
                 val useAdMobMission = isUseAdMobMissionUseCase()
                 // The preload is handed the application scope rather than one tied to this
                 // receiver.
-                BaseMissionActivity.preloadMissionAd(
+                MissionAdLoader().loadAd(
                     applicationContext,
                     adRepository,
                     useAdMobMission,

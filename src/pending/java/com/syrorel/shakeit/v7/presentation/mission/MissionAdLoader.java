@@ -7,12 +7,15 @@ import com.google.android.gms.ads.BaseAdView;
 
 import com.syrorel.shakeit.core.consent.ConsentDependent;
 
-import kotlinx.coroutines.E_2;
-import kotlinx.coroutines.G_2;
-import kotlinx.coroutines.flow.X0_2;
-import kotlinx.coroutines.z_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.ads.ui.NoOpAdListener;
+import logging.AdErrorLogger;
 import repository.AdRepository;
 
 /**
@@ -26,21 +29,21 @@ public final class MissionAdLoader {
    * is destroyed. Does nothing when no ad is held.
    */
   public final synchronized void destroyAd() {
-    X0_2 adViewState = BaseMissionActivity.eventBusState;
+    MutableStateFlow adViewState = BaseMissionActivity.eventBusState;
     AdViewInfo adViewInfo = (AdViewInfo) adViewState.getValue();
     if (adViewInfo == null) return; // 아무것도 안 함
 
     // Publishing null first means a second call finds nothing and returns early, so a view is
     // never destroyed twice.
-    adViewState.j(null);
+    adViewState.setValue(null);
 
     if (adViewInfo instanceof AdMobAdViewInfo) {
-      BaseAdView adView = ((AdMobAdViewInfo) adViewInfo).adView;
+      BaseAdView adView = ((AdMobAdViewInfo) adViewInfo).getAdView();
       // A no-op listener replaces the old one so late callbacks cannot reach a destroyed view.
       adView.setAdListener(new NoOpAdListener());
       adView.destroy();
     } else if (adViewInfo instanceof MaxAdViewInfo) {
-      MaxAdView adView = ((MaxAdViewInfo) adViewInfo).adView;
+      MaxAdView adView = ((MaxAdViewInfo) adViewInfo).getAdView();
       // Failures during teardown of the MaxAdView are logged and swallowed so destroy still
       // completes and the state stays cleared.
       try {
@@ -48,16 +51,16 @@ public final class MissionAdLoader {
         adView.stopAutoRefresh();
         adView.destroy();
       } catch (Throwable t) {
-        S8.a_2.d(t);
+        AdErrorLogger.errorThrowable(t);
       }
     }
   }
 
-  public final synchronized void loadAd(Context context, AdRepository adRepository, boolean isUsb, E_2 coroutineScope, z_2 mainDispatcher, ConsentDependent consentGate) {
+  public final synchronized void loadAd(Context context, AdRepository adRepository, boolean isUsb, CoroutineScope coroutineScope, CoroutineDispatcher mainDispatcher, ConsentDependent consentGate) {
     // Any previous ad is destroyed first, so a reload never leaves two live views.
     this.destroyAd();
     // The load runs as a coroutine on the given dispatcher; this method returns before the ad is
     // ready.
-    G_2.B(coroutineScope, mainDispatcher, null, new BaseMissionActivity$Companion$loadAd$1(adRepository, context, isUsb, consentGate, null), 2);
+    BuildersKt.launch(coroutineScope, mainDispatcher, CoroutineStart.DEFAULT, (scope, continuation) -> MissionAdLoadKt.loadMissionAd(adRepository, context, isUsb, consentGate, BaseMissionActivity.eventBusState, (Continuation) continuation));
   }
 }
