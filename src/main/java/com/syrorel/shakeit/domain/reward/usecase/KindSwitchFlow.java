@@ -36,13 +36,13 @@ public final class KindSwitchFlow implements Flow {
         switch (this.kind) {
             case 0:
                 {
-                    FlowCollectorShiftValue flowCollectorShiftValue = new FlowCollectorShiftValue(flowCollector);
+                    AlarmListRewardTakenFilterCollector flowCollectorShiftValue = new AlarmListRewardTakenFilterCollector(flowCollector);
                     Object objCollect = this.upstream.collect(flowCollectorShiftValue, continuation);
                     return objCollect != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : objCollect;
                 }
             case 1:
                 {
-                    NonDeletedChatsFlow nonDeletedChatsFlow = new NonDeletedChatsFlow(flowCollector);
+                    ShopRewardTakenFilterCollector nonDeletedChatsFlow = new ShopRewardTakenFilterCollector(flowCollector);
                     Object objCollect2 = this.upstream.collect(nonDeletedChatsFlow, continuation);
                     return objCollect2 != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : objCollect2;
                 }
