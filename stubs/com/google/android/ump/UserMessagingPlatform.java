@@ -27,6 +27,16 @@ public final class UserMessagingPlatform {
                 new FormError(FormError.ErrorCode.INVALID_OPERATION, "Privacy options form is not available in this build")));
     }
 
+    /** No form is required once consent is known; otherwise the form can't be loaded here. */
+    public static void loadAndShowConsentFormIfRequired(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
+        ConsentInformation info = getConsentInformation(activity);
+        int status = info.getConsentStatus();
+        new Handler(Looper.getMainLooper()).post(() -> listener.onConsentFormDismissed(
+                status == ConsentInformation.ConsentStatus.REQUIRED || status == ConsentInformation.ConsentStatus.UNKNOWN
+                        ? new FormError(FormError.ErrorCode.INTERNET_ERROR, "Consent form is not available in this build")
+                        : null));
+    }
+
     private static final class Information implements ConsentInformation {
         private int consentStatus = ConsentStatus.UNKNOWN;
 
