@@ -7,10 +7,8 @@ import com.google.android.gms.ads.BaseAdView;
 
 import com.syrorel.shakeit.core.consent.ConsentDependent;
 
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.ads.ui.NoOpAdListener;
@@ -59,6 +57,6 @@ public final class MissionAdLoader {
     this.destroyAd();
     // The load runs as a coroutine on the given dispatcher; this method returns before the ad is
     // ready.
-    BuildersKt.launch(coroutineScope, mainDispatcher, CoroutineStart.DEFAULT, new BaseMissionActivity$Companion$loadAd$1(adRepository, context, isUsb, consentGate, null));
+    MissionAdLoadKt.launchMissionAdLoad(coroutineScope, mainDispatcher, adRepository, context, isUsb, consentGate, BaseMissionActivity.eventBusState);
   }
 }
