@@ -1,43 +1,71 @@
 package com.syrorel.shakeit.v7.presentation.mission
 
+import ads.applyAdRequestDefaults
 import android.content.Context
+import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxAdViewAdListener
+import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAdView
+import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.syrorel.shakeit.core.consent.ConsentDependent
 import com.syrorel.shakeit.core.consent.awaitAdAllowed
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import repository.AdRepository
 
 /**
- * The mission banner's load that MissionAdLoader.loadAd launches (its companion lambda is missing
- * from the tree). Once consent allows ads, the mission's banner unit (none while the ad-free item is
- * owned) is loaded into an AdMob view, or a MAX view when the mission does not use AdMob, and
- * published with the screen's size in dp, which the mission screens size the ad slot from.
+ * The body of MissionAdLoader.loadAd (BaseMissionActivity.preloadMissionAd): once ads are allowed,
+ * the mission banner unit (AdMob when [useAdMob], else AppLovin MAX) is created for the screen's
+ * size in dp and loaded; only a loaded banner is published in [adViewState], where the mission
+ * screens find it. Without a unit id (ads off or an ad-free pass) nothing is loaded.
  */
-suspend fun loadMissionAd(
+fun launchMissionAdLoad(
+    scope: CoroutineScope,
+    dispatcher: CoroutineDispatcher,
     adRepository: AdRepository,
     context: Context,
-    isUseAdMob: Boolean,
+    useAdMob: Boolean,
     consent: ConsentDependent,
     adViewState: MutableStateFlow<Any?>,
-) {
+): Job = scope.launch(dispatcher) {
     consent.awaitAdAllowed()
-    val adUnitId = adRepository.getMissionBannerAdUnitId() ?: return
-    val metrics = context.resources.displayMetrics
+    val adUnitId = adRepository.getMissionBannerAdUnitId() ?: return@launch
+    val appContext = context.applicationContext
+    val metrics = appContext.resources.displayMetrics
     val widthDp = (metrics.widthPixels / metrics.density).toInt()
     val heightDp = (metrics.heightPixels / metrics.density).toInt()
-    adViewState.value = if (isUseAdMob) {
-        val adView = AdView(context)
+    if (useAdMob) {
+        val adView = AdView(appContext)
         adView.adUnitId = adUnitId
-        // The mission screens give the ad 15% of the screen's height.
+        // The mission screens give the banner 15% of the screen's height.
         adView.setAdSize(AdSize.getInlineAdaptiveBannerAdSize(widthDp, (heightDp * 0.15f).toInt()))
-        adView.loadAd(AdRequest.Builder().build())
-        AdMobAdViewInfo(widthDp, heightDp, adView)
+        adView.adListener = object : AdListener() {
+            override fun onAdLoaded() {
+                adViewState.value = AdMobAdViewInfo(widthDp, heightDp, adView)
+            }
+        }
+        adView.loadAd(AdRequest.Builder().applyAdRequestDefaults(appContext).build())
     } else {
-        val adView = MaxAdView(adUnitId, context)
+        val adView = MaxAdView(adUnitId, appContext)
+        adView.setListener(object : MaxAdViewAdListener {
+            override fun onAdLoaded(ad: MaxAd) {
+                adViewState.value = MaxAdViewInfo(widthDp, heightDp, adView)
+            }
+
+            override fun onAdExpanded(ad: MaxAd) {}
+            override fun onAdCollapsed(ad: MaxAd) {}
+            override fun onAdDisplayed(ad: MaxAd) {}
+            override fun onAdHidden(ad: MaxAd) {}
+            override fun onAdClicked(ad: MaxAd) {}
+            override fun onAdLoadFailed(adUnitId: String, error: MaxError) {}
+            override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {}
+        })
         adView.loadAd()
-        MaxAdViewInfo(widthDp, heightDp, adView)
     }
 }

@@ -7,15 +7,11 @@ import com.google.android.gms.ads.BaseAdView;
 
 import com.syrorel.shakeit.core.consent.ConsentDependent;
 
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.ads.ui.NoOpAdListener;
-import logging.AdErrorLogger;
 import repository.AdRepository;
 
 /**
@@ -38,12 +34,12 @@ public final class MissionAdLoader {
     adViewState.setValue(null);
 
     if (adViewInfo instanceof AdMobAdViewInfo) {
-      BaseAdView adView = ((AdMobAdViewInfo) adViewInfo).getAdView();
+      BaseAdView adView = ((AdMobAdViewInfo) adViewInfo).adView;
       // A no-op listener replaces the old one so late callbacks cannot reach a destroyed view.
       adView.setAdListener(new NoOpAdListener());
       adView.destroy();
     } else if (adViewInfo instanceof MaxAdViewInfo) {
-      MaxAdView adView = ((MaxAdViewInfo) adViewInfo).getAdView();
+      MaxAdView adView = ((MaxAdViewInfo) adViewInfo).adView;
       // Failures during teardown of the MaxAdView are logged and swallowed so destroy still
       // completes and the state stays cleared.
       try {
@@ -51,7 +47,7 @@ public final class MissionAdLoader {
         adView.stopAutoRefresh();
         adView.destroy();
       } catch (Throwable t) {
-        AdErrorLogger.errorThrowable(t);
+        logging.AdErrorLogger.errorThrowable(t);
       }
     }
   }
@@ -61,6 +57,6 @@ public final class MissionAdLoader {
     this.destroyAd();
     // The load runs as a coroutine on the given dispatcher; this method returns before the ad is
     // ready.
-    BuildersKt.launch(coroutineScope, mainDispatcher, CoroutineStart.DEFAULT, (scope, continuation) -> MissionAdLoadKt.loadMissionAd(adRepository, context, isUsb, consentGate, BaseMissionActivity.eventBusState, (Continuation) continuation));
+    MissionAdLoadKt.launchMissionAdLoad(coroutineScope, mainDispatcher, adRepository, context, isUsb, consentGate, BaseMissionActivity.eventBusState);
   }
 }
