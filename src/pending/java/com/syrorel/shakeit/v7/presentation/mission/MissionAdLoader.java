@@ -15,7 +15,6 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.ads.ui.NoOpAdListener;
-import logging.AdErrorLogger;
 import repository.AdRepository;
 
 /**
@@ -51,7 +50,7 @@ public final class MissionAdLoader {
         adView.stopAutoRefresh();
         adView.destroy();
       } catch (Throwable t) {
-        AdErrorLogger.errorThrowable(t);
+        logging.AdErrorLogger.errorThrowable(t);
       }
     }
   }
