@@ -5,7 +5,7 @@ import reminder.ReminderSchedule
 import app.util.StepIntentFactory
 import com.syrorel.shakeit.data.permission.repository.PermissionRepositoryImpl
 import com.syrorel.shakeit.v7.data.db.entity.AlarmEntity
-import com.syrorel.shakeit.v7.data.model.BedtimeInfo
+import com.syrorel.shakeit.v7.data.type.BedtimeInfo
 import com.syrorel.shakeit.v7.data.model.MorningCallInfo
 import com.syrorel.shakeit.v7.presentation.bedtime.BedtimeService
 import com.syrorel.shakeit.v7.presentation.drink.DrinkReminderReceiver

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.syrorel.shakeit.domain.reward.model.RewardCategory;
 import com.syrorel.shakeit.v7.data.db.entity.AlarmEntity;
-import com.syrorel.shakeit.v7.data.model.BedtimeInfo;
+import com.syrorel.shakeit.v7.data.type.BedtimeInfo;
 import com.syrorel.shakeit.v7.data.model.Mission;
 import com.syrorel.shakeit.v7.data.model.MissionInfo;
 import com.syrorel.shakeit.v7.data.model.MorningCallInfo;

@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.datastore.preferences.core.edit
 import database.AlarmDatabase
 import com.syrorel.shakeit.v7.data.db.entity.AlarmEntity
-import com.syrorel.shakeit.v7.data.model.BedtimeInfo
+import com.syrorel.shakeit.v7.data.type.BedtimeInfo
 import com.syrorel.shakeit.v7.data.model.DayOfWeek
 import com.syrorel.shakeit.v7.data.model.Mission
 import com.syrorel.shakeit.v7.data.model.MorningCallInfo

@@ -2,7 +2,7 @@ package com.syrorel.shakeit.v7.data.repository
 
 import android.net.Uri
 import androidx.datastore.preferences.core.edit
-import com.syrorel.shakeit.v7.data.model.BedtimeInfo
+import com.syrorel.shakeit.v7.data.type.BedtimeInfo
 import com.syrorel.shakeit.v7.data.model.DayOfWeek
 import com.syrorel.shakeit.v7.data.model.Mission
 import com.syrorel.shakeit.v7.data.db.entity.AlarmEntity

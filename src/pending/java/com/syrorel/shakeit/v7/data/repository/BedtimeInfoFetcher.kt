@@ -1,7 +1,7 @@
 package com.syrorel.shakeit.v7.data.repository
 
 import com.syrorel.shakeit.v7.data.db.entity.AlarmEntity
-import com.syrorel.shakeit.v7.data.model.BedtimeInfo
+import com.syrorel.shakeit.v7.data.type.BedtimeInfo
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import pb.PreferenceKeys

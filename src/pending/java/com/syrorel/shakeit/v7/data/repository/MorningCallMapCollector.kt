@@ -1,7 +1,7 @@
 package com.syrorel.shakeit.v7.data.repository
 
 import androidx.datastore.preferences.core.Preferences
-import com.syrorel.shakeit.v7.data.model.BedtimeInfo
+import com.syrorel.shakeit.v7.data.type.BedtimeInfo
 import kotlinx.coroutines.flow.FlowCollector
 import prefs.PreferenceKeys.Keys
 

@@ -1,7 +1,7 @@
 package com.syrorel.shakeit.v7.data.repository
 
 import androidx.datastore.preferences.core.MutablePreferences
-import com.syrorel.shakeit.v7.data.model.BedtimeInfo
+import com.syrorel.shakeit.v7.data.type.BedtimeInfo
 import com.syrorel.shakeit.v7.data.preferences.PreferenceKeys
 
 private fun saveAlarmBedtime(

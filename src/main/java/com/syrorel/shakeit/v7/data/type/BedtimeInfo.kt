@@ -1,18 +1,33 @@
 package com.syrorel.shakeit.v7.data.type
 
+import android.os.Parcel
 import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
 
 import org.json.JSONObject
 
-@Parcelize
 data class BedtimeInfo(
     val hour: Int,
     val minute: Int,
     val on: Boolean
 ) : Parcelable {
+    override fun describeContents(): Int = 0
+
+    // Written as the parcelize plugin lays it out: hour, minute, then on as an int.
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(hour)
+        dest.writeInt(minute)
+        dest.writeInt(if (on) 1 else 0)
+    }
 
     companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<BedtimeInfo> = object : Parcelable.Creator<BedtimeInfo> {
+            override fun createFromParcel(parcel: Parcel): BedtimeInfo =
+                BedtimeInfo(parcel.readInt(), parcel.readInt(), parcel.readInt() != 0)
+
+            override fun newArray(size: Int): Array<BedtimeInfo?> = arrayOfNulls(size)
+        }
+
         /**
          * Missing or unparsable fields fall back to 22:00, enabled; malformed JSON text still
          * throws JSONException.

@@ -3,6 +3,7 @@ package com.syrorel.shakeit.v7.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.syrorel.shakeit.v7.data.db.entity.AlarmEntity
+import com.syrorel.shakeit.v7.data.type.BedtimeInfo
 
 internal data class MorningCallInfo(
     val alarmEntity: AlarmEntity,
