@@ -1,4 +1,5 @@
 @file:JvmName("ConsentComposeUtils")
+@file:JvmMultifileClass
 
 package com.syrorel.shakeit.core.consent
 

@@ -1,3 +1,6 @@
+@file:JvmName("ConsentComposeUtils")
+@file:JvmMultifileClass
+
 package com.syrorel.shakeit.core.consent
 
 import android.content.ContextWrapper
