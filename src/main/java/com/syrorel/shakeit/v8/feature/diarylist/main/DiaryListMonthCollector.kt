@@ -1,8 +1,8 @@
 package com.syrorel.shakeit.v8.feature.diarylist.main
 
-import com.syrorel.shakeit.v8.domain.diary.usecase.DiaryRecordMapCollector
-import com.syrorel.shakeit.v8.domain.diary.usecase.GetDiaryRecordListStreamUseCase
-import dateutil.AttributeUtils
+import com.syrorel.shakeit.v8.domain.diary.usecase.DiaryRecordListCollector
+import com.syrorel.shakeit.v8.domain.diary.usecase.DiaryUseCase
+import dates.AttributeUtils
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.YearMonth
@@ -12,15 +12,15 @@ import kotlinx.datetime.YearMonth
  * DiaryRecordMapCollector, then CalendarUiStateCollector tags it with this month.
  */
 suspend fun FlowCollector<CalendarUiState>.collectDiaryMonth(
-    useCase: GetDiaryRecordListStreamUseCase,
+    useCase: DiaryUseCase,
     month: YearMonth,
 ) {
     useCase.repository.database
-        .diaryRecordDao()
+        .diaryDao()
         .getDiaryRecordsInPeriodStream(
             LocalDate(month.year, month.month, 1),
             // Upper bound is the first day of the following month
             AttributeUtils.plusDays(month.lastDay, 1L),
         )
-        .collect(DiaryRecordMapCollector(CalendarUiStateCollector(this, month)))
+        .collect(DiaryRecordListCollector(CalendarUiStateCollector(this, month)))
 }
