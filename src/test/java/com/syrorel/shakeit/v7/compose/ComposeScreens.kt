@@ -4,10 +4,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -66,9 +68,22 @@ class ComposeScreens private constructor(val activity: ComponentActivity) {
 
     companion object {
         fun show(content: @Composable () -> Unit): ComposeScreens {
+            resetUiDispatcher()
             val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
             activity.setContent { ShakeItTheme { content() } }
             return ComposeScreens(activity).also { it.idle() }
+        }
+
+        /**
+         * Robolectric clears the main looper's queue after each test, and with it any dispatch that
+         * Compose's shared main-thread dispatcher had posted; its "already posted" flags would then
+         * keep it from posting again, and nothing recomposes. Clear them before a new screen.
+         */
+        private fun resetUiDispatcher() {
+            val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+            for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+                AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(dispatcher, false)
+            }
         }
     }
 }
