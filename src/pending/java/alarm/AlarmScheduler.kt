@@ -10,6 +10,7 @@ import com.syrorel.shakeit.v7.data.model.MorningCallInfo
 import com.syrorel.shakeit.v7.presentation.bedtime.BedtimeService
 import com.syrorel.shakeit.v7.presentation.drink.DrinkReminderReceiver
 import com.syrorel.shakeit.v7.presentation.mission.MissionService
+import com.syrorel.shakeit.v7.receiver.PreAlarmReceiver
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
@@ -171,5 +172,44 @@ class AlarmScheduler(
                 pendingIntent
             )
         }
+    }
+
+    // The pre-alarm broadcast lets PreAlarmReceiver load the mission screen's ad before the alarm
+    // rings; request code, receiver and flags are the ones the v7 repository cancelled it with.
+    private fun preAlarmIntent(): PendingIntent = PendingIntent.getBroadcast(
+        context,
+        -2147483641,
+        Intent(context, PreAlarmReceiver::class.java),
+        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+    )
+
+    /**
+     * Sets the one pre-alarm PRE_ALARM_LEAD_MILLIS before [entity] next rings (at once when that is
+     * already past), replacing the previous one. The tree names no lead time; this is a choice.
+     */
+    fun setPreAlarm(entity: AlarmEntity) {
+        val now = Calendar.getInstance()
+        val ring = Calendar.getInstance().apply {
+            set(Calendar.HOUR_OF_DAY, entity.hour)
+            set(Calendar.MINUTE, entity.min)
+            set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
+        }
+        // Repeat days as Calendar days (Monday 2 ... Sunday 1); none means any day.
+        val days = entity.dayOfWeek.map { if (it.ordinal == 6) Calendar.SUNDAY else it.ordinal + 2 }.toSet()
+        if (!ring.after(now)) ring.add(Calendar.DATE, 1)
+        while (days.isNotEmpty() && ring.get(Calendar.DAY_OF_WEEK) !in days) ring.add(Calendar.DATE, 1)
+        val triggerAt = maxOf(now.timeInMillis, ring.timeInMillis - PRE_ALARM_LEAD_MILLIS)
+        alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAt, preAlarmIntent())
+    }
+
+    fun cancelPreAlarm() {
+        val intent = preAlarmIntent()
+        alarmManager.cancel(intent)
+        intent.cancel()
+    }
+
+    companion object {
+        const val PRE_ALARM_LEAD_MILLIS = 5 * 60 * 1000L
     }
 }

@@ -21,6 +21,6 @@ class PowerMonitor(private val context: Context) {
         )?.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1)
             ?: -1
     }
-    private val powerManager =
+    val powerManager =
         context.getSystemService(Context.POWER_SERVICE) as PowerManager
 }
