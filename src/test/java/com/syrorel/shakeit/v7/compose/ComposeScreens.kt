@@ -3,9 +3,13 @@ package com.syrorel.shakeit.v7.compose
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,7 +22,11 @@ import org.robolectric.Shadows.shadowOf
 /** Shows a v7 screen in the app theme in a plain activity under Robolectric, and taps its texts. */
 class ComposeScreens private constructor(val activity: ComponentActivity) {
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** Sends pending state changes and runs the main looper past the next frames, so they recompose. */
+    fun idle() {
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
 
     private val root: SemanticsNode
         get() = findComposeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
@@ -60,9 +68,22 @@ class ComposeScreens private constructor(val activity: ComponentActivity) {
 
     companion object {
         fun show(content: @Composable () -> Unit): ComposeScreens {
+            resetUiDispatcher()
             val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
             activity.setContent { ShakeItTheme { content() } }
             return ComposeScreens(activity).also { it.idle() }
+        }
+
+        /**
+         * Robolectric clears the main looper's queue after each test, and with it any dispatch that
+         * Compose's shared main-thread dispatcher had posted; its "already posted" flags would then
+         * keep it from posting again, and nothing recomposes. Clear them before a new screen.
+         */
+        private fun resetUiDispatcher() {
+            val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+            for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+                AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(dispatcher, false)
+            }
         }
     }
 }
