@@ -1,7 +1,7 @@
 package com.syrorel.shakeit.v8.feature.myday
 
 import android.content.Context
-import utils.AttributeUtils
+import util.AttributeUtils
 import com.syrorel.shakeit.v7.system.receiver.getDateChangedFlow
 import kotlinx.coroutines.flow.collectLatest
 

@@ -6,11 +6,10 @@ import repository.AdRepository;
 
 import com.syrorel.shakeit.core.consent.SourceFlow;
 import com.syrorel.shakeit.data.permission.repository.PermissionRepositoryImpl;
-import com.syrorel.shakeit.data.step.repository.StepRepositoryImpl;
 import com.syrorel.shakeit.domain.reward.usecase.GetAlarmListRewardTakenStreamUseCaseFactory;
 import com.syrorel.shakeit.domain.reward.usecase.GetShopRewardTakenStreamUseCaseFactory;
 
-import date.DateUtils;
+import util.AttributeUtils;
 
 import kotlinx.coroutines.flow.C0;
 import kotlinx.coroutines.flow.Flow;
@@ -38,14 +37,14 @@ public final class MyDayViewModel extends BaseViewModel {
         this.dataStore = dataStore;
         // today is set once, at construction; step details follow this value and do not roll over
         // to a new day by themselves.
-        this.today = k_2.c(DateUtils.today());
+        this.today = k_2.c(AttributeUtils.today());
         // Activity recognition needs a runtime permission only from API 29 on.
         Flow permissionFlow = Build.VERSION.SDK_INT >= 29 ?
                 new SourceFlow(permissionRepository.observePermissionStatus("android.permission.ACTIVITY_RECOGNITION"), 20) :
                 new androidx.datastore.core.l_2(Boolean.TRUE, 6);
 
         // Emits again when either the permission or the step count changes.
-        Flow combinedFlow = new C0(permissionFlow, ((StepRepositoryImpl) stepRepository).getStepCountStream(), new MyDayViewModel$stepUiStateStream$2(null));
+        Flow combinedFlow = new C0(permissionFlow, ((StepRepository) stepRepository).getStepCountStream(), new MyDayViewModel$stepUiStateStream$2(null));
         // stepRepository must be a StepRepositoryImpl for the cast above; flatMapLatest cancels
         // the previous inner flow on every new combined value.
         this.stepUiState = k_2.A(k_2.B(combinedFlow, new MyDayViewModel$special$$inlined$flatMapLatest$1(null, this, stepRepository)), this.scope(), R0_2.a, MyDayNone.instance);
