@@ -1,5 +1,7 @@
 package androidx.compose.material3.internal
 
+import com.syrorel.shakeit.data.dream.repository.DreamRepositoryImpl
+import com.syrorel.shakeit.data.dream.repository.EncodedApiKeyDecoder
 import com.syrorel.shakeit.data.drink.local.DrinkPreferencesStore
 import com.syrorel.shakeit.data.drink.local.UnitMapper
 import androidx.datastore.preferences.core.Preferences
@@ -8,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * The app's merged flow class that the optimizer moved into this package: [kind] picks what the
- * source's values become. Kind 3: the drink preferences as the unit the amounts are shown in.
+ * source's values become. Kind 2: each remote-config value as the repository's decoded API key. Kind 3: the drink preferences as the unit the amounts are shown in.
  */
 class K_2(
     private val kind: Int,
@@ -18,6 +20,7 @@ class K_2(
     @Suppress("UNCHECKED_CAST")
     override suspend fun collect(collector: FlowCollector<Any?>) {
         when (kind) {
+            2 -> (source as Flow<String?>).collect(EncodedApiKeyDecoder(collector, extra as DreamRepositoryImpl))
             3 -> (source as Flow<Preferences>).collect(UnitMapper(collector, extra as DrinkPreferencesStore))
             else -> throw IllegalArgumentException("K_2 kind $kind")
         }

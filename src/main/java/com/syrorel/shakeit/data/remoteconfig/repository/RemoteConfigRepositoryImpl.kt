@@ -6,8 +6,8 @@ import kotlinx.coroutines.coroutineScope
 import logging.AdErrorLogger
 
 class RemoteConfigRepositoryImpl(
-    private val remoteConfig: RemoteConfigDataSource,
-    private val localStore: RemoteConfigPreferencesStore,
+    @JvmField val remoteConfig: RemoteConfigDataSource,
+    @JvmField val localStore: RemoteConfigPreferencesStore,
 ) {
     suspend fun getLong(key: RemoteConfigKey): Long = localStore.getLong(key)
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 
-class RemoteConfigPreferencesStore(private val dataStore: DataStore<Preferences>) {
+class RemoteConfigPreferencesStore(@JvmField val dataStore: DataStore<Preferences>) {
     /**
      * Writes all entries in one transaction; existing keys are overwritten, others left as they
      * are.

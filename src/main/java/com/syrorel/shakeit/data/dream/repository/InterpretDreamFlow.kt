@@ -59,6 +59,6 @@ internal suspend fun CoroutineScope.interpretDreamFlow(
 	if (useTicketQuantityOnSuccess > 0) {
 		// Reached only when collect returns normally, since the error handler rethrows; zero or
 		// negative quantities use nothing.
-		repository.inventoryRepository.useTickets(useTicketQuantityOnSuccess)
+		repository.inventoryRepository.minusTicketQuantity(useTicketQuantityOnSuccess)
 	}
 }

@@ -8,14 +8,14 @@ import androidx.room.coroutines.FlowUtil;
 import com.syrorel.shakeit.data.database.dao.DreamDao;
 import com.syrorel.shakeit.data.inventory.repository.InventoryRepositoryImpl;
 import com.syrorel.shakeit.data.remoteconfig.local.datastore.RemoteConfigKeyFlow;
-import com.syrorel.shakeit.data.remoteconfig.repository.RemoteConfigRepository;
+import com.syrorel.shakeit.data.remoteconfig.repository.RemoteConfigRepositoryImpl;
 import com.syrorel.shakeit.domain.remoteconfig.RemoteConfigKey;
 
 import dream.model.Dream;
 
 import domain.DreamRepository;
 
-import dispatch.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import queries.DreamByDateQuery;
 
@@ -24,30 +24,30 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.G_2;
-import kotlinx.coroutines.P_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.H_2;
-import kotlinx.coroutines.flow.J0_2;
-import kotlinx.coroutines.flow.R0_2;
-import kotlinx.coroutines.flow.k_2;
-import kotlinx.coroutines.z_2;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.datetime.LocalDate;
 
 public final class DreamRepositoryImpl implements DreamRepository {
   public final DreamDao dreamDao;
   public final CoroutineScope scope;
-  public final z_2 dispatcher;
+  public final CoroutineDispatcher dispatcher;
   public final InventoryRepositoryImpl inventoryRepository;
-  public final RemoteConfigRepository remoteConfigRepository;
-  public final J0_2 apiKeyFlow;
+  public final RemoteConfigRepositoryImpl remoteConfigRepository;
+  public final SharedFlow<String> apiKeyFlow;
 
   public DreamRepositoryImpl(
     DreamDao dreamDao,
     CoroutineScope scope,
-    z_2 dispatcher,
+    CoroutineDispatcher dispatcher,
     InventoryRepositoryImpl inventoryRepository,
-    RemoteConfigRepository remoteConfigRepository
+    RemoteConfigRepositoryImpl remoteConfigRepository
   ) {
     this.dreamDao = dreamDao;
     this.scope = scope;
@@ -56,27 +56,27 @@ public final class DreamRepositoryImpl implements DreamRepository {
 
     // The injected dispatcher is only used when constructed on the main thread
     this.dispatcher = Looper.getMainLooper().getThread() != Thread.currentThread()
-      ? P_2.b
+      ? Dispatchers.getIO()
       : dispatcher;
 
     RemoteConfigKey key = RemoteConfigKey.GPT_API_KEY;
-    Flow data = remoteConfigRepository.dataSource.dataStore.getData();
+    Flow data = remoteConfigRepository.localStore.dataStore.getData();
     RemoteConfigKeyFlow apiKeyKeyFlow = new RemoteConfigKeyFlow(data, key, 0);
 
     // The remote-config read for the key runs on the background dispatcher rather than the
     // caller's dispatcher.
     Flow dispatchedApiKeyFlow =
-        k_2.t(CoroutineDispatchers.background, apiKeyKeyFlow);
+        FlowKt.flowOn(apiKeyKeyFlow, CoroutineDispatchers.background);
 
     K_2 apiKeyTransform = new K_2(2, dispatchedApiKeyFlow, this);
     DreamRepositoryImpl$apiKeyFlow$2 apiKeyFlowLambda = new DreamRepositoryImpl$apiKeyFlow$2(null);
 
     // Shares the API key flow in scope so every subscriber sees one upstream collection instead of
     // starting its own.
-    this.apiKeyFlow = k_2.y(
+    this.apiKeyFlow = FlowKt.shareIn(
         new H_2(apiKeyTransform, apiKeyFlowLambda),
         scope,
-        R0_2.a(3));
+        SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 0);
   }
 
   @Override
@@ -86,7 +86,7 @@ public final class DreamRepositoryImpl implements DreamRepository {
     // result.
     Flow dreamsFlow = FlowUtil.createFlow(dao.__db, false, new String[]{"dream"}, new DreamByDateQuery(dao, date));
     RoomFlowMapper mapper = new RoomFlowMapper(dreamsFlow, 0);
-    return k_2.t(this.dispatcher, mapper);
+    return FlowKt.flowOn(mapper, this.dispatcher);
   }
 
   @Override
@@ -97,7 +97,7 @@ public final class DreamRepositoryImpl implements DreamRepository {
   ) {
     // Runs in the repository scope's context with its dispatcher, so the work follows that scope
     // rather than the caller's.
-    Object withContext = G_2.M(
+    Object withContext = BuildersKt.withContext(
       this.scope.getCoroutineContext().plus(this.dispatcher),
       new DreamRepositoryImpl$interpretDream$2(this, dream, gptModel, null),
       continuation
@@ -112,7 +112,7 @@ public final class DreamRepositoryImpl implements DreamRepository {
   public final Object saveDream(Dream dream, Continuation continuation) {
     // Runs the save in the repository scope's context with its dispatcher; returns Unit once it
     // finishes without suspending.
-    Object withContext = G_2.M(
+    Object withContext = BuildersKt.withContext(
       this.scope.getCoroutineContext().plus(this.dispatcher),
       new DreamRepositoryImpl$saveDream$2(this, dream, null),
       continuation

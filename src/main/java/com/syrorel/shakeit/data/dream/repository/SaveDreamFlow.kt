@@ -6,5 +6,5 @@ import dream.model.Dream
  * Stores the dream as given, interpretation included or not.
  */
 internal suspend fun DreamRepositoryImpl.saveDreamEntity(dream: Dream) {
-	dreamDao.insertDream(dream.toEntity())
+	dreamDao.insert(dream.toEntity())
 }

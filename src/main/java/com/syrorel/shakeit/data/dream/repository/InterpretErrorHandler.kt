@@ -11,6 +11,6 @@ internal suspend fun FlowCollector<String>.handleInterpretError(
 	e: Throwable,
 ) {
 	// Writing the uninterpreted dream first keeps it stored even though the rethrow ends the flow.
-	dreamDao.insertDream(dream.withInterpretation(null).toEntity())
+	dreamDao.insert(dream.withInterpretation(null).toEntity())
 	throw e
 }

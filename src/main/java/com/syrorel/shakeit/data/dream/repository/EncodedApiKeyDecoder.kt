@@ -16,7 +16,7 @@ class EncodedApiKeyDecoder(
      */
     override suspend fun emit(value: String?) {
         val base64EncodedKey =
-            dreamRepository.remoteConfigRepository.remoteConfigDataSource
+            dreamRepository.remoteConfigRepository.remoteConfig
                 .getFetchedConfigValueOrEmpty(RemoteConfigKey.GPT_API_KEY)
 
         // The key is stored Base64-encoded; a blank value means no key is configured.
