@@ -1,11 +1,11 @@
 package clock
 
+import dates.today
 import kotlinx.datetime.LocalDate
-import kotlinx.datetime.toKotlinLocalDate
 
 /** The device clock as the date helpers read it. */
 object ClockUtil {
     /** Today's date in the device's time zone. */
     @JvmStatic
-    fun today(): LocalDate = java.time.LocalDate.now().toKotlinLocalDate()
+    fun today(): LocalDate = LocalDate.today()
 }
