@@ -11,7 +11,9 @@ import com.syrorel.shakeit.core.consent.ConsentComposeUtils;
 import com.syrorel.shakeit.core.consent.ConsentDependent;
 import com.syrorel.shakeit.core.consent.ump.UmpConsentManager;
 import com.syrorel.shakeit.common.analytics.EventName;
+import com.syrorel.shakeit.domain.reward.model.RewardCategory;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -70,6 +72,35 @@ public final class ShakeItAnalyticsClient implements AnalyticsClient {
             bundle.putString("screen_name", str);
             bundle.putString("button_name", str2);
             analytics.logEvent(EventName.Click.getValue(), bundle);
+            return Unit.INSTANCE;
+        });
+    }
+
+    /**
+     * Logs that today's reward of the category was taken, named as in RewardCategoryMap's cases.
+     */
+    public final void logRewardTaken(RewardCategory category) {
+        String rewardName;
+        switch (RewardCategoryMap.$SwitchMap$com$syrorel$shakeit$domain$reward$model$RewardCategory[category.ordinal()]) {
+            case 1:
+                rewardName = "bedtime_mode";
+                break;
+            case 2:
+                rewardName = "step_count_5000";
+                break;
+            case 3:
+                rewardName = "step_count_10000";
+                break;
+            case 4:
+                rewardName = "rewarded_ad";
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+        runWithConsent(() -> {
+            Bundle bundle = new Bundle();
+            bundle.putString("reward_category", rewardName);
+            analytics.logEvent("RewardTaken", bundle);
             return Unit.INSTANCE;
         });
     }

@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.data.dream.repository;
 
-import com.syrorel.shakeit.v7.presentation.shop.ShopFlowCollector;
+import com.syrorel.shakeit.v7.presentation.shop.NonNullStringCollector;
 import com.syrorel.shakeit.v7.presentation.shop.ShopStateCollector;
 
 import kotlin.Unit;
@@ -9,7 +9,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.L0_2;
 
 /**
  * Wraps one source flow and routes its values through a collector chosen by variant.
@@ -17,16 +16,16 @@ import kotlinx.coroutines.flow.L0_2;
 public final class StateFlowMapper implements Flow {
   // Selects which collector receives the values of the source flow
   public final int variant;
-  public final L0_2 $this_unsafeTransform;
+  public final Flow $this_unsafeTransform;
 
-  public StateFlowMapper(L0_2 source, int variant) {
+  public StateFlowMapper(Flow source, int variant) {
     this.variant = variant;
     this.$this_unsafeTransform = source;
   }
 
   @Override
   public final Object collect(FlowCollector collector, Continuation continuation) {
-    // Variant 0 maps chat delta content, variant 1 uses the shop flow collector, and any other
+    // Variant 0 maps chat delta content, variant 1 drops null strings, and any other
     // value uses the shop state collector.
     switch (this.variant) {
       case 0:
@@ -35,7 +34,7 @@ public final class StateFlowMapper implements Flow {
         // Unit is returned.
         return objCollect == CoroutineSingletons.COROUTINE_SUSPENDED ? objCollect : Unit.INSTANCE;
       case 1:
-        Object objCollect2 = this.$this_unsafeTransform.collect(new ShopFlowCollector(collector), continuation);
+        Object objCollect2 = this.$this_unsafeTransform.collect(new NonNullStringCollector(collector), continuation);
         return objCollect2 == CoroutineSingletons.COROUTINE_SUSPENDED ? objCollect2 : Unit.INSTANCE;
       default:
         Object objCollect3 = this.$this_unsafeTransform.collect(new ShopStateCollector(collector), continuation);

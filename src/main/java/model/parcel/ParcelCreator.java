@@ -48,11 +48,9 @@ public final class ParcelCreator implements Parcelable.Creator {
                 parcel.readInt();
                 return UnitResult.INSTANCE;
             default:
-                // Any kind above 5 is read as SavedState: the superclass state first, then two
-                // floats in a-then-b order.
+                // Any kind above 5 is read as SavedState: its constructor reads the superclass
+                // state first, then the start and end angles in that order.
                 SavedState savedState = new SavedState(parcel);
-                savedState.a = parcel.readFloat();
-                savedState.b = parcel.readFloat();
                 return savedState;
         }
     }

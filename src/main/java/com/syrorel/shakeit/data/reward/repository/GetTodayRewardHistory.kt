@@ -1,16 +1,18 @@
 package com.syrorel.shakeit.data.reward.repository
 
 import com.syrorel.shakeit.domain.reward.model.RewardCategory
-import mapper.RewardMapper
-import model.Reward
-import timeutil.AttributeUtils
+import app.reward.RewardMapper
+import dates.AttributeUtils
+import kotlinx.datetime.LocalDateTime
+import reward.RewardHistory
+import util.now
 
 internal suspend fun RewardRepositoryImpl.getTodayRewardHistory(
     category: RewardCategory,
-): Reward? {
+): RewardHistory? {
     // Today's range: from the start of today to the same time one day later
-    val (start, end) = AttributeUtils.now().date.run {
-        val start = AttributeUtils.atStartOfDay(this)
+    val (start, end) = LocalDateTime.now().date.run {
+        val start = AttributeUtils.startOfDay(this)
         // The end is one day after the start, so the query covers exactly today's calendar date.
         val end = AttributeUtils.plusDays(start, 1L)
         start to end
@@ -26,5 +28,5 @@ internal suspend fun RewardRepositoryImpl.getTodayRewardHistory(
         },
         start = start,
         end = end,
-    )?.let { RewardMapper.map(it) }
+    )?.let { RewardMapper.fromRecord(it) }
 }

@@ -3,8 +3,9 @@ package com.syrorel.shakeit.data.reward.repository
 import com.syrorel.shakeit.domain.reward.model.RewardCategory
 import app.health.entity.RewardHistoryEntity
 import kotlinx.coroutines.sync.withLock
+import kotlinx.datetime.LocalDateTime
 import logging.AdErrorLogger
-import timeutil.AttributeUtils
+import util.now
 
 internal suspend fun RewardRepositoryImpl.takeReward(category: RewardCategory) {
     // Serialized so that concurrent calls don't interleave history and inventory updates
@@ -23,7 +24,7 @@ internal suspend fun RewardRepositoryImpl.takeReward(category: RewardCategory) {
                 RewardCategory.REWARDED_AD -> getRewardedAdReward()
             }
             val history = RewardHistoryEntity(
-                category = when (reward.category) {
+                rewardId = when (reward.category) {
                     // These category strings must stay identical to the ones getTodayRewardHistory
                     // queries.
                     RewardCategory.BEDTIME_MODE -> "reward.bedtimemode"
@@ -31,18 +32,18 @@ internal suspend fun RewardRepositoryImpl.takeReward(category: RewardCategory) {
                     RewardCategory.STEP_COUNT_10000 -> "reward.stepcount.10000"
                     RewardCategory.REWARDED_AD -> "reward.rewardedad"
                 },
-                takenAt = AttributeUtils.now(),
+                dateTime = LocalDateTime.now(),
                 quantity = reward.quantity,
             )
             // History is inserted before tickets are added; if the inventory update fails, the
             // history row stays and the error is only logged.
-            database.insert(history)
+            database.save(history)
             inventoryRepository.plusTicketQuantity(reward.quantity)
             analytics.logRewardTaken(category)
         }.onFailure {
             // Failures are logged and swallowed, so callers never see an exception from this
             // function.
-            AdErrorLogger.log(it)
+            AdErrorLogger.errorThrowable(it)
         }
     }
 }

@@ -7,22 +7,20 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.scheduling.b_2
 import kotlinx.coroutines.withContext
 import pb.PreferenceKeys
 import pb.PreferenceKeys.Keys
-import util.DispatcherUtils
 
 internal class SettingRepositoryImpl(
     private val store: PreferenceKeys,
     private val scope: CoroutineScope,
-    ioDispatcher: b_2,
+    ioDispatcher: CoroutineDispatcher,
 ) : SettingRepository {
 
     /**
-     * Converts the injected b_2 to a CoroutineDispatcher, because flowOn and withContext need one.
+     * The injected IO dispatcher, on which flowOn and withContext run the store's reads.
      */
-    private val dispatcher: CoroutineDispatcher = DispatcherUtils.asCoroutineDispatcher(ioDispatcher)
+    private val dispatcher: CoroutineDispatcher = ioDispatcher
 
     /**
      * Emits the stored flag, falling back to the key's default when it has never been written. The

@@ -4,9 +4,7 @@ import repository.AdRepository;
 
 import com.syrorel.shakeit.data.reward.repository.RewardRepositoryImpl;
 
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.L0_2;
-import kotlinx.coroutines.flow.internal.ChannelFlowTransformLatest;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Builds the shop stream of whether a reward was taken; it differs from the alarm-list variant
@@ -22,13 +20,9 @@ public final class GetShopRewardTakenStreamUseCase {
     }
 
     /**
-     * Kind 1 selects the non-deleted-chats wrapper before flatMapLatest runs.
+     * The shop rewarded-ad use case's stream: empty when the shop has no rewarded ad unit id.
      */
-    public final ChannelFlowTransformLatest rewardTakenStream() {
-        GetShopRewardedAdTodayRewardTakenStreamUseCase$invoke$1 block = new GetShopRewardedAdTodayRewardTakenStreamUseCase$invoke$1(this,
-                null);
-        L0_2 upstream = new L0_2(block);
-        return FlowKt.transformLatest(new KindSwitchFlow(upstream, 1),
-                new GetShopRewardedAdTodayRewardTakenStreamUseCase$invoke$$inlined$flatMapLatest$1(null, this));
+    public final Flow rewardTakenStream() {
+        return new GetShopRewardedAdTodayRewardTakenStreamUseCase(adRepository, rewardRepository).invoke();
     }
 }
