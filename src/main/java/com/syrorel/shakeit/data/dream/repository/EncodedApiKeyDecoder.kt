@@ -1,6 +1,7 @@
 package com.syrorel.shakeit.data.dream.repository
 
 import android.util.Base64
+import com.syrorel.shakeit.data.remoteconfig.repository.RemoteConfigDataSource
 import com.syrorel.shakeit.domain.remoteconfig.RemoteConfigKey
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -16,7 +17,7 @@ class EncodedApiKeyDecoder(
      */
     override suspend fun emit(value: String?) {
         val base64EncodedKey =
-            dreamRepository.remoteConfigRepository.remoteConfig
+            RemoteConfigDataSource(dreamRepository.remoteConfigRepository.remoteConfig)
                 .getFetchedConfigValueOrEmpty(RemoteConfigKey.GPT_API_KEY)
 
         // The key is stored Base64-encoded; a blank value means no key is configured.
