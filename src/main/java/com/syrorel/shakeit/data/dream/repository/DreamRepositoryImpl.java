@@ -8,7 +8,7 @@ import androidx.room.coroutines.FlowUtil;
 import com.syrorel.shakeit.data.database.dao.DreamDao;
 import com.syrorel.shakeit.data.inventory.repository.InventoryRepositoryImpl;
 import com.syrorel.shakeit.data.remoteconfig.local.datastore.RemoteConfigKeyFlow;
-import com.syrorel.shakeit.data.remoteconfig.repository.RemoteConfigRepositoryDependencies;
+import com.syrorel.shakeit.data.remoteconfig.repository.RemoteConfigRepositoryImpl;
 import com.syrorel.shakeit.domain.remoteconfig.RemoteConfigKey;
 
 import dream.model.Dream;
@@ -39,7 +39,7 @@ public final class DreamRepositoryImpl implements DreamRepository {
   public final CoroutineScope scope;
   public final CoroutineDispatcher dispatcher;
   public final InventoryRepositoryImpl inventoryRepository;
-  public final RemoteConfigRepositoryDependencies remoteConfigRepository;
+  public final RemoteConfigRepositoryImpl remoteConfigRepository;
   public final SharedFlow<String> apiKeyFlow;
 
   public DreamRepositoryImpl(
@@ -47,7 +47,7 @@ public final class DreamRepositoryImpl implements DreamRepository {
     CoroutineScope scope,
     CoroutineDispatcher dispatcher,
     InventoryRepositoryImpl inventoryRepository,
-    RemoteConfigRepositoryDependencies remoteConfigRepository
+    RemoteConfigRepositoryImpl remoteConfigRepository
   ) {
     this.dreamDao = dreamDao;
     this.scope = scope;

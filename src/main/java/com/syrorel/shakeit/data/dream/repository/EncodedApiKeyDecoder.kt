@@ -1,7 +1,6 @@
 package com.syrorel.shakeit.data.dream.repository
 
 import android.util.Base64
-import com.syrorel.shakeit.data.remoteconfig.repository.RemoteConfigDataSource
 import com.syrorel.shakeit.domain.remoteconfig.RemoteConfigKey
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -17,7 +16,7 @@ class EncodedApiKeyDecoder(
      */
     override suspend fun emit(value: String?) {
         val base64EncodedKey =
-            RemoteConfigDataSource(dreamRepository.remoteConfigRepository.remoteConfig)
+            dreamRepository.remoteConfigRepository.remoteConfig
                 .getFetchedConfigValueOrEmpty(RemoteConfigKey.GPT_API_KEY)
 
         // The key is stored Base64-encoded; a blank value means no key is configured.

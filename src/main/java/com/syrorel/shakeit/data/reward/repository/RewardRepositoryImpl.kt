@@ -3,7 +3,7 @@ package com.syrorel.shakeit.data.reward.repository
 import com.syrorel.shakeit.analytics.ShakeItAnalyticsClient
 import com.syrorel.shakeit.data.database.dao.RewardHistoryDao_Impl
 import com.syrorel.shakeit.data.inventory.repository.InventoryRepositoryImpl
-import com.syrorel.shakeit.data.remoteconfig.repository.RemoteConfigRepositoryDependencies
+import com.syrorel.shakeit.data.remoteconfig.repository.RemoteConfigRepositoryImpl
 import com.syrorel.shakeit.domain.reward.model.RewardCategory
 import com.syrorel.shakeit.domain.reward.repository.RewardRepository
 import app.reward.RewardMapper
@@ -24,7 +24,7 @@ import com.syrorel.shakeit.data.reward.repository.takeReward as takeRewardBody
 
 class RewardRepositoryImpl(
 	internal val database: RewardHistoryDao_Impl,
-	internal val remoteConfigRepository: RemoteConfigRepositoryDependencies,
+	internal val remoteConfigRepository: RemoteConfigRepositoryImpl,
 	internal val inventoryRepository: InventoryRepositoryImpl,
 	internal val analytics: ShakeItAnalyticsClient,
 	private val dispatcher: CoroutineDispatcher,

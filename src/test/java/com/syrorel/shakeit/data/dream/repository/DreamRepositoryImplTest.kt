@@ -9,7 +9,8 @@ import migration.InventoryMigrations
 import com.syrorel.shakeit.data.inventory.local.datastore.InventoryPreferencesStore
 import com.syrorel.shakeit.data.inventory.repository.InventoryRepositoryImpl
 import com.syrorel.shakeit.data.remoteconfig.local.datastore.RemoteConfigPreferencesStore
-import com.syrorel.shakeit.data.remoteconfig.repository.RemoteConfigRepositoryDependencies
+import com.syrorel.shakeit.data.remoteconfig.repository.RemoteConfigDataSource
+import com.syrorel.shakeit.data.remoteconfig.repository.RemoteConfigRepositoryImpl
 import dream.model.Dream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -47,7 +48,7 @@ class DreamRepositoryImplTest {
     private fun repository() = DreamRepositoryImpl(
         db.dreamDao(), scope, Dispatchers.IO,
         InventoryRepositoryImpl(InventoryPreferencesStore(store("inventory"), InventoryMigrations(), Dispatchers.IO), scope, Dispatchers.IO),
-        RemoteConfigRepositoryDependencies(FirebaseRemoteConfig.getInstance(), RemoteConfigPreferencesStore(store("config")), scope),
+        RemoteConfigRepositoryImpl(RemoteConfigDataSource(FirebaseRemoteConfig.getInstance()), RemoteConfigPreferencesStore(store("config"))),
     )
 
     @Test

@@ -12,7 +12,8 @@ import com.syrorel.shakeit.data.database.AppDatabase
 import com.syrorel.shakeit.data.inventory.local.datastore.InventoryPreferencesStore
 import com.syrorel.shakeit.data.inventory.repository.InventoryRepositoryImpl
 import com.syrorel.shakeit.data.remoteconfig.local.datastore.RemoteConfigPreferencesStore
-import com.syrorel.shakeit.data.remoteconfig.repository.RemoteConfigRepositoryDependencies
+import com.syrorel.shakeit.data.remoteconfig.repository.RemoteConfigDataSource
+import com.syrorel.shakeit.data.remoteconfig.repository.RemoteConfigRepositoryImpl
 import com.syrorel.shakeit.domain.reward.model.RewardCategory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +46,7 @@ class RewardRepositoryImplTest {
     private val repository by lazy {
         RewardRepositoryImpl(
             db.rewardDao(),
-            RemoteConfigRepositoryDependencies(FirebaseRemoteConfig.getInstance(), config, scope),
+            RemoteConfigRepositoryImpl(RemoteConfigDataSource(FirebaseRemoteConfig.getInstance()), config),
             InventoryRepositoryImpl(inventoryStore, scope, Dispatchers.IO),
             ShakeItAnalyticsClient(FirebaseAnalytics.getInstance(context), FirebaseCrashlytics.getInstance(), scope, UmpConsentManager(context, scope)),
             Dispatchers.IO,

@@ -14,7 +14,9 @@ import com.syrorel.shakeit.data.database.AppDatabase
 import com.syrorel.shakeit.data.inventory.local.datastore.InventoryPreferencesStore
 import com.syrorel.shakeit.data.inventory.repository.InventoryRepositoryImpl
 import com.syrorel.shakeit.data.remoteconfig.local.datastore.RemoteConfigPreferencesStore
+import com.syrorel.shakeit.data.remoteconfig.repository.RemoteConfigDataSource
 import com.syrorel.shakeit.data.remoteconfig.repository.RemoteConfigRepositoryDependencies
+import com.syrorel.shakeit.data.remoteconfig.repository.RemoteConfigRepositoryImpl
 import com.syrorel.shakeit.data.reward.repository.RewardRepositoryImpl
 import com.syrorel.shakeit.domain.reward.model.RewardCategory
 import kotlinx.coroutines.CoroutineScope
@@ -56,7 +58,7 @@ class GetAlarmListRewardTakenStreamUseCaseTest {
         val inventory = InventoryRepositoryImpl(InventoryPreferencesStore(store("inventory"), InventoryMigrations(), Dispatchers.IO), scope, Dispatchers.IO)
         val ads = AdRepositoryImpl(RemoteConfigRepositoryDependencies(FirebaseRemoteConfig.getInstance(), config, scope), AdPreferencesStore(store("ad")), scope, inventory, Dispatchers.IO)
         val rewards = RewardRepositoryImpl(
-            db.rewardDao(), RemoteConfigRepositoryDependencies(FirebaseRemoteConfig.getInstance(), config, scope), inventory,
+            db.rewardDao(), RemoteConfigRepositoryImpl(RemoteConfigDataSource(FirebaseRemoteConfig.getInstance()), config), inventory,
             ShakeItAnalyticsClient(FirebaseAnalytics.getInstance(context), FirebaseCrashlytics.getInstance(), scope, UmpConsentManager(context, scope)),
             Dispatchers.IO,
         )
