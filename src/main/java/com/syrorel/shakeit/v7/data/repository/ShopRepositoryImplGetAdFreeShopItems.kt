@@ -22,9 +22,9 @@ internal suspend fun ShopRepositoryImpl.getAdFreeShopItems(): List<ShopItem> {
         }
         ShopItem(
             product = adRemoveProduct,
-            durationMillis = durationMillis,
-            durationDescription = durationDescription,
-            price = price,
+            validTimeMs = durationMillis,
+            title = durationDescription,
+            ticketPrice = price,
         )
     }
 }
