@@ -5,15 +5,15 @@ package app.nativead.compose
 import androidx.compose.foundation.layout.w_2
 import androidx.compose.material.j
 import androidx.compose.material.z_2
-import androidx.compose.runtime.internal.c_2
+import androidx.compose.runtime.internal.ComposableLambda as c_2
 import androidx.compose.runtime.Composer as l_2
 import androidx.compose.runtime.Composer as r_2
 import androidx.compose.ui.k_2
 import androidx.compose.ui.m_2
 import androidx.compose.ui.node.g_2
 import functions.BiCallback
-import app.ui.util.ComposeUtils
-import app.util.Hashing
+import composeutil.ComposeOps as ComposeUtils
+import hashing.HashCodes as Hashing
 
 /**
  * One lambda class serves several content shapes; the mode picks which layout runs, and values
@@ -22,7 +22,7 @@ import app.util.Hashing
 class ContentLambda(
     val content: c_2,
     val mode: Int
-) : BiCallback<Any?, Any?, Any?> {
+) : BiCallback {
 
 	override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
 		when (mode) {
@@ -32,7 +32,7 @@ class ContentLambda(
 
 				// A changed value with low bits 0b10 means no argument changed; the body is
 				// skipped only if the composer also allows skipping.
-				if ((changed and 0b11) == 0b10 && (composer as r_2).z()) {
+				if ((changed and 0b11) == 0b10 && (composer as r_2).skipping) {
 					composer.skipToGroupEnd()
 				} else {
 					content.invoke(composer, 0)
@@ -44,7 +44,7 @@ class ContentLambda(
 
 				// The first argument carries whether the low bit is set, and the second is false
 				// only when no argument changed.
-				if (composer.N(changed and 0b1, (changed and 0b11) != 0b10)) {
+				if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
 					j.d(content, composer, 0)
 				} else composer.skipToGroupEnd()
 			}
@@ -52,10 +52,10 @@ class ContentLambda(
 				val composer = composerArg as r_2
 				val changed = (changedArg as Number).toInt()
 
-				if (composer.N(changed and 0b1, (changed and 0b11) != 0b10)) {
+				if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
 					val measurePolicy = w_2.a(androidx.compose.foundation.layout.j.c, androidx.compose.ui.c_2.m, composer, 0)
 
-					val compositeKeyHash = Hashing.longHash(composer.compositeKeyHashCode)
+					val compositeKeyHash = Hashing.hashOf(composer.compositeKeyHashCode)
 					val localMap = composer.currentCompositionLocalMap
 					val materializedModifier = k_2.c(composer, m_2.a)
 					val constructor = g_2.b
@@ -69,7 +69,7 @@ class ContentLambda(
 					// The key hash is written only when the node is new or the stored value
 					// differs, so an unchanged recomposition skips the write.
 					if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-						ComposeUtils.updateNode(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+						ComposeUtils.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
 					}
 
 					androidx.compose.runtime.y_2.G(g_2.d, composer, materializedModifier)
@@ -84,7 +84,7 @@ class ContentLambda(
 				val composer = composerArg as l_2
 				val changed = (changedArg as Number).toInt()
 
-				if ((changed and 0b11) == 0b10 && (composer as r_2).z()) {
+				if ((changed and 0b11) == 0b10 && (composer as r_2).skipping) {
 					composer.skipToGroupEnd()
 				} else {
 					content.invoke(composer, 0)
@@ -94,7 +94,7 @@ class ContentLambda(
 				val composer = composerArg as l_2
 				val changed = (changedArg as Number).toInt()
 
-				if ((changed and 0b11) == 0b10 && (composer as r_2).z()) {
+				if ((changed and 0b11) == 0b10 && (composer as r_2).skipping) {
 					composer.skipToGroupEnd()
 				} else {
 					val paddedModifier = androidx.compose.foundation.layout.k_2.n(m_2.a, 16f)
@@ -114,7 +114,7 @@ class ContentLambda(
 					androidx.compose.runtime.y_2.G(g_2.e, composer, localMap)
 					val setCompositeKeyHash = g_2.g
 					if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-						ComposeUtils.updateNode(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+						ComposeUtils.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
 					}
 
 					androidx.compose.runtime.y_2.G(g_2.d, composer, materializedModifier)
@@ -126,10 +126,10 @@ class ContentLambda(
 				val composer = composerArg as l_2
 				val changed = (changedArg as Number).toInt()
 
-				if ((changed and 0b11) == 0b10 && (composer as r_2).z()) {
+				if ((changed and 0b11) == 0b10 && (composer as r_2).skipping) {
 					composer.skipToGroupEnd()
 				} else {
-					j.c((composer as r_2).j(z_2.a) as androidx.compose.material.y_2, null, null, content, composer, 0)
+					j.c((composer as r_2).consume(z_2.a) as androidx.compose.material.Colors, null, null, content, composer, 0)
 				}
 			}
 		}

@@ -2,9 +2,9 @@ package com.syrorel.shakeit.core.consent.ump
 
 import androidx.datastore.preferences.core.Preferences
 import com.syrorel.shakeit.core.consent.SourceFlow
-import com.syrorel.shakeit.v7.presentation.bedtime.BedtimeStateCollector
+import com.syrorel.shakeit.v7.presentation.bedtime.BedtimeViewModelMorningCallMapper as BedtimeStateCollector
 import com.syrorel.shakeit.v7.presentation.bedtime.BedtimeViewModel
-import com.syrorel.shakeit.v7.presentation.shop.ShopMappingCollector
+import com.syrorel.shakeit.v7.presentation.shop.RewardCountCollector as ShopMappingCollector
 import com.syrorel.shakeit.v7.presentation.shop.ShopViewModel
 import com.syrorel.shakeit.v8.domain.alarm.usecase.GetAlarmToneUseCase
 import com.syrorel.shakeit.v8.domain.sleep.usecase.MonthlyAverageSleepDurationCollector
@@ -12,19 +12,16 @@ import com.syrorel.shakeit.v8.feature.diarylist.yearmonthpicker.YearMonthPickerV
 import com.syrorel.shakeit.v8.feature.diarylist.yearmonthpicker.YearMonthToUiStateCollector
 import com.syrorel.shakeit.v8.feature.editalarm.main.ToneUriCollector
 import com.syrorel.shakeit.v8.feature.editalarm.widget.WheelPickerCollector
-import com.syrorel.shakeit.v8.feature.enterchat.main.EnterChatUiStateCollector
+import com.syrorel.shakeit.v8.feature.enterchat.main.NickNameInputCollector as EnterChatUiStateCollector
 import com.syrorel.shakeit.v8.feature.enterchat.main.EnterChatViewModel
 import duration.DurationFormatter
 import functions.QuadFunction
-import functions.QuestCloseTask
+import functions.QuintFunction as QuestCloseTask
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.`FlowKt__ZipKt$combine$$inlined$combineUnsafe$FlowKt__ZipKt$1$2`
-import kotlinx.coroutines.flow.`FlowKt__ZipKt$combine$$inlined$combineUnsafe$FlowKt__ZipKt$2$2`
-import kotlinx.coroutines.flow.G0_2
-import kotlinx.coroutines.flow.L0_2
-import kotlinx.coroutines.flow.X0_2
-import kotlinx.coroutines.flow.internal.b_2
+import kotlinx.coroutines.flow.Flow as L0_2
+import kotlinx.coroutines.flow.Flow as X0_2
+import kotlinx.coroutines.flow.combine
 
 // kind 값에 따라 source 를 extra 와 함께 서로 다른 방식으로 변환해 내보내는 Flow
 internal class TaggedFlow(
@@ -50,10 +47,10 @@ internal class TaggedFlow(
         when (kind) {
             // Kind 0 maps Preferences to the value of one Boolean key, or null when that key is
             // absent.
-            0 -> (source as Flow<*>).collect(
+            0 -> (source as Flow<Nothing>).collect(
                  BooleanIfSetCollector(downstream, extra as Preferences.Key<Boolean>)
             )
-            1 -> (source as Flow<*>).collect(BedtimeStateCollector(
+            1 -> (source as Flow<Nothing>).collect(BedtimeStateCollector(
                 downstream,
                 extra as BedtimeViewModel
             ))
@@ -61,34 +58,32 @@ internal class TaggedFlow(
                 downstream,
                 extra as ShopViewModel
             ))
-            3 -> (source as Flow<*>).collect(MonthlyAverageSleepDurationCollector(
+            3 -> (source as Flow<Nothing>).collect(MonthlyAverageSleepDurationCollector(
                 downstream,
                 extra as DurationFormatter
             ))
-            4 -> (source as X0_2).collect(YearMonthToUiStateCollector(
+            4 -> (source as X0_2<Nothing>).collect(YearMonthToUiStateCollector(
                 downstream, extra as YearMonthPickerViewModel
             ))
-            5 -> (source as Flow<*>).collect(ToneUriCollector(
+            5 -> (source as Flow<Nothing>).collect(ToneUriCollector(
                 downstream, extra as GetAlarmToneUseCase
             ))
-            6 -> (source as L0_2).collect(WheelPickerCollector(
+            6 -> (source as L0_2<Nothing>).collect(WheelPickerCollector(
                 downstream,
-                extra as List<*>
+                extra as List<com.syrorel.shakeit.v8.feature.editalarm.widget.PickerItem>
             ))
-            7 -> (source as X0_2).collect(EnterChatUiStateCollector(
+            7 -> (source as X0_2<Nothing>).collect(EnterChatUiStateCollector(
                 downstream,
                 extra as EnterChatViewModel
             ))
             // Kinds 8 and 9 both combine an array of flows, differing only in the transform type
             // passed as extra.
-            8 -> b_2.a(source as Array<Flow<*>>, G0_2.a, `FlowKt__ZipKt$combine$$inlined$combineUnsafe$FlowKt__ZipKt$1$2`(
-                null,
-                extra as QuadFunction
-            ), downstream)
-            else -> b_2.a(source as Array<Flow<*>>, G0_2.a, `FlowKt__ZipKt$combine$$inlined$combineUnsafe$FlowKt__ZipKt$2$2`(
-                null,
-                extra as QuestCloseTask
-            ), downstream)
+            8 -> combine(*(source as Array<Flow<Any?>>)) { values ->
+                (extra as QuadFunction as suspend (Any?, Any?, Any?) -> Any?)(values[0], values[1], values[2])
+            }.collect(downstream)
+            else -> combine(*(source as Array<Flow<Any?>>)) { values ->
+                (extra as QuestCloseTask as suspend (Any?, Any?, Any?, Any?) -> Any?)(values[0], values[1], values[2], values[3])
+            }.collect(downstream)
         }
     }
 }
