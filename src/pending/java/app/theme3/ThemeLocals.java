@@ -2,24 +2,24 @@ package app.theme3;
 
 import android.content.res.Configuration;
 
-import androidx.compose.foundation.h0_2;
-import androidx.compose.material.W1_2;
-import androidx.compose.material.b0_2;
-import androidx.compose.runtime.D_2;
-import androidx.compose.runtime.W0_2;
+import androidx.compose.foundation.OverscrollKt;
+import androidx.compose.material.TextKt;
+import androidx.compose.material.InteractiveComponentSizeKt;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.h_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.r0_2;
+import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.y_2;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.DensityKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.compose.ui.platform.o0_2;
-import androidx.compose.ui.text.N_2;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.text.TextStyle;
 
 import app.ads.compose.ThemedComposeLambda;
-import app.density.DensityScale;
-import app.density.DensityValue;
 import app.nativead.compose.ContentLambda;
 
 import com.syrorel.shakeit.v7.compose.theme.ThemeColor;
@@ -34,15 +34,15 @@ public abstract class ThemeLocals {
      * Despite the names, ThemedContent provides the color scheme through lightProvider and the
      * Spacing through darkProvider.
      */
-    public static final W0_2 lightProvider = new W0_2(new io.ktor.util.debug.a_2(14));
+    public static final ProvidableCompositionLocal lightProvider = CompositionLocalKt.staticCompositionLocalOf(() -> ThemeSchemes.lightScheme);
 
-    public static final W0_2 darkProvider = new W0_2(new io.ktor.util.debug.a_2(15));
+    public static final ProvidableCompositionLocal darkProvider = CompositionLocalKt.staticCompositionLocalOf(() -> DefaultScope.emptyScope);
 
     /**
      * Provides the color scheme, the spacing, a derived text style and a density with font scale 1
      * to content.
      */
-    public static final void ThemedContent(CalendarColors colorScheme, Spacing spacing, c_2 content, Composer composer, int changed) {
+    public static final void ThemedContent(CalendarColors colorScheme, Spacing spacing, ComposableLambda content, Composer composer, int changed) {
 
         Composer composerImpl = (Composer)composer;
 
@@ -53,26 +53,25 @@ public abstract class ThemeLocals {
         if (((changed | (composerImpl.changed(colorScheme) ? 4 : 2) | (composerImpl.changed(spacing) ? 32 : 16)) & 0x93) == 146 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            r0_2 lightScheme = lightProvider.a(colorScheme);
-            r0_2 darkScheme = darkProvider.a(spacing);
+            ProvidedValue lightScheme = lightProvider.provides(colorScheme);
+            ProvidedValue darkScheme = darkProvider.provides(spacing);
 
-            r0_2 ripple = h0_2.a.a(null);
-            r0_2 enabled = b0_2.a.a(false);
+            ProvidedValue ripple = OverscrollKt.getLocalOverscrollFactory().provides(null);
+            ProvidedValue enabled = InteractiveComponentSizeKt.getLocalMinimumInteractiveComponentEnforcement().provides(false);
 
-            D_2 localTextStyle = W1_2.a;
-            N_2 textStyle = (N_2) composerImpl.consume(localTextStyle);
+            ProvidableCompositionLocal localTextStyle = TextKt.getLocalTextStyle();
+            TextStyle textStyle = (TextStyle) composerImpl.consume(localTextStyle);
 
-            r0_2 typography = localTextStyle.a(N_2.e(textStyle,
-                    0L, 0L, null, 0L, 0, 0L, 16711679));
+            ProvidedValue typography = localTextStyle.provides(ThemeTextStylesKt.contentDirection(textStyle));
 
-            DensityValue density = (DensityValue) composerImpl.consume(o0_2.h);
+            Density density = (Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity());
 
             // Keep the current density but fix the font scale at 1
-            DensityScale densityScale = new DensityScale(density.getDensity(),1.0f);
+            Density densityScale = DensityKt.Density(density.getDensity(),1.0f);
 
-            r0_2 densityProvided = o0_2.h.a(densityScale);
+            ProvidedValue densityProvided = CompositionLocalsKt.getLocalDensity().provides(densityScale);
 
-            y_2.b(new r0_2[]{lightScheme, darkScheme, ripple, enabled, typography, densityProvided}, content, composerImpl, 56);
+            y_2.b(new ProvidedValue[]{lightScheme, darkScheme, ripple, enabled, typography, densityProvided}, content, composerImpl, 56);
         }
 
         androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
@@ -88,7 +87,7 @@ public abstract class ThemeLocals {
      * Picks a color scheme from theme and the night flag of the current Configuration. Bit 0 of
      * defaults means theme is replaced by AUTO.
      */
-    public static final void AppTheme(ThemeColor theme, c_2 content, Composer composer, int changed, int defaults) {
+    public static final void AppTheme(ThemeColor theme, ComposableLambda content, Composer composer, int changed, int defaults) {
 
         Composer composerImpl = (Composer)composer;
         composerImpl.startRestartGroup(1657597001);
@@ -116,7 +115,7 @@ public abstract class ThemeLocals {
             if ((defaults & 0b1) != 0) {
                 theme = ThemeColor.AUTO;
             }
-            Configuration configuration = (Configuration) composerImpl.consume(AndroidCompositionLocals_androidKt.a);
+            Configuration configuration = (Configuration) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
 
             // UI_MODE_NIGHT_MASK is 0x30 and UI_MODE_NIGHT_YES is 0x20. Only an explicit night
             // mode counts as dark; undefined and "no" both give light.

@@ -4,10 +4,10 @@ import androidx.compose.runtime.y_2;
 
 import com.syrorel.shakeit.v7.compose.theme.ThemeColor;
 
-import apptheme.Theme;
+import app.misc.ThemeKt;
 import functions.BiCallback;
 import functions.UnitAction;
-import themes.ThemeLocals;
+import app.theme3.ThemeLocals;
 
 import kotlin.Unit;
 
@@ -22,7 +22,7 @@ public final class ThemedComposeLambda implements BiCallback {
      */
     public final int flags;
     public final Object value;
-    public final kotlin.e_2 content;
+    public final kotlin.Function content;
     public final int changed;
 
     public ThemedComposeLambda(Object value, androidx.compose.runtime.internal.ComposableLambda content, int flags, int changed, int kind_) {
@@ -52,15 +52,15 @@ public final class ThemedComposeLambda implements BiCallback {
             case 0:
                 // For kinds 0 and 2, flags has bit 1 set before going through y_2.K, and changed
                 // is passed on unchanged as the last argument.
-                Theme.themedContent((androidx.compose.ui.Modifier) this.value, (androidx.compose.runtime.internal.ComposableLambda) this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.changed);
+                ThemeKt.RoundedSurface((androidx.compose.ui.Modifier) this.value, (androidx.compose.runtime.internal.ComposableLambda) this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.changed);
                 return Unit.INSTANCE;
             case 1:
                 // For kind 1 the roles swap: flags is passed first without modification, and it is
                 // changed that gets bit 1 set before going through y_2.K.
-                com.kizitonwose.calendar.compose.yearcalendar.c_2.d(this.flags, (String) this.value, (UnitAction) this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                com.kizitonwose.calendar.compose.yearcalendar.ComposeHelpers.SheetActionRow(this.flags, (String) this.value, (UnitAction) this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
-                ThemeLocals.provideThemeColor((ThemeColor) this.value, (androidx.compose.runtime.internal.ComposableLambda) this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.changed);
+                ThemeLocals.AppTheme((ThemeColor) this.value, (androidx.compose.runtime.internal.ComposableLambda) this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.changed);
                 return Unit.INSTANCE;
         }
     }

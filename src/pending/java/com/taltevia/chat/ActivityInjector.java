@@ -1,76 +1,76 @@
 package com.taltevia.chat;
 
-import androidx.activity.p_2;
+import android.content.Context;
 
-import base.BaseActivity;
-import contextaware.OnContextListener;
-import feedback.TouchFeedback;
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import haptic.HapticFeedback;
 import notification.Notifier;
-import reminder.BedtimeReminder;
+import notification.GeneralNotification;
 
-import com.syrorel.shakeit.alarm.runtime.AlarmRuntime;
+import com.syrorel.shakeit.alarm.runtime.AlarmServiceImpl;
 import com.syrorel.shakeit.analytics.ShakeItAnalyticsClient;
 import com.syrorel.shakeit.core.consent.ConsentDependent;
 import com.syrorel.shakeit.domain.alarm.usecase.SaveAlarmUseCase;
 import com.syrorel.shakeit.frontend.ApplicationComponent;
 import com.syrorel.shakeit.frontend.MapKeyComponent;
 import com.syrorel.shakeit.openprotocol.OpenIntentActivity;
-import com.syrorel.shakeit.openprotocol.OpenProtocolComponent;
-import com.syrorel.shakeit.v7.data.repository.ChatRepository;
-import com.syrorel.shakeit.v7.media.TonePlayer;
+import com.syrorel.shakeit.openprotocol.OpenProtocolMarker;
+import com.syrorel.shakeit.v7.data.repository.AlarmTalkRepository;
+import com.syrorel.shakeit.v7.media.AlarmKlaxon;
 import com.syrorel.shakeit.v7.presentation.alarmtoneselect.AlarmToneSelectActivity;
-import com.syrorel.shakeit.v7.presentation.alarmtoneselect.AlarmToneSelectActivityInjector;
+import com.syrorel.shakeit.v7.presentation.alarmtoneselect.AlarmToneSelectListener;
 import com.syrorel.shakeit.v7.presentation.bedtime.BedtimeActivity;
-import com.syrorel.shakeit.v7.presentation.bedtime.BedtimeActivityInjector;
+import com.syrorel.shakeit.v7.presentation.bedtime.BedtimeListener;
 import com.syrorel.shakeit.v7.presentation.dreaminput.DreamInputActivity;
-import com.syrorel.shakeit.v7.presentation.dreaminput.DreamInputActivityInjector;
+import com.syrorel.shakeit.v7.presentation.dreaminput.DreamInputListener;
 import com.syrorel.shakeit.v7.presentation.dreamloading.DreamLoadingActivity;
-import com.syrorel.shakeit.v7.presentation.dreamloading.DreamLoadingActivityInjector;
+import com.syrorel.shakeit.v7.presentation.dreamloading.DreamLoadingListener;
 import com.syrorel.shakeit.v7.presentation.dreamresult.DreamResultActivity;
-import com.syrorel.shakeit.v7.presentation.dreamresult.DreamResultActivityInjector;
+import com.syrorel.shakeit.v7.presentation.dreamresult.DreamResultListener;
 import com.syrorel.shakeit.v7.presentation.drink.DrinkActivity;
-import com.syrorel.shakeit.v7.presentation.drink.DrinkActivityInjector;
+import com.syrorel.shakeit.v7.presentation.drink.DrinkListener;
 import com.syrorel.shakeit.v7.presentation.drink.input.DrinkInputActivity;
-import com.syrorel.shakeit.v7.presentation.drink.input.DrinkInputActivityInjector;
+import com.syrorel.shakeit.v7.presentation.drink.input.DrinkInputListener;
 import com.syrorel.shakeit.v7.presentation.drink.unitinput.DrinkUnitInputActivity;
-import com.syrorel.shakeit.v7.presentation.drink.unitinput.DrinkUnitInputActivityInjector;
+import com.syrorel.shakeit.v7.presentation.drink.unitinput.DrinkUnitInputListener;
 import com.syrorel.shakeit.v7.presentation.drinksummary.DrinkSummaryActivity;
-import com.syrorel.shakeit.v7.presentation.drinksummary.DrinkSummaryActivityInjector;
+import com.syrorel.shakeit.v7.presentation.drinksummary.DrinkSummaryListener;
 import com.syrorel.shakeit.v7.presentation.mission.onetouch.OneTouchMissionActivity;
-import com.syrorel.shakeit.v7.presentation.mission.onetouch.OneTouchMissionActivityInjector;
+import com.syrorel.shakeit.v7.presentation.mission.onetouch.OneTouchMissionListener;
 import com.syrorel.shakeit.v7.presentation.mission.touch.TouchMissionActivity;
-import com.syrorel.shakeit.v7.presentation.mission.touch.TouchMissionActivityInjector;
+import com.syrorel.shakeit.v7.presentation.mission.touch.TouchMissionListener;
 import com.syrorel.shakeit.v7.presentation.notificationsetting.NotificationSettingActivity;
-import com.syrorel.shakeit.v7.presentation.notificationsetting.NotificationSettingActivityInjector;
+import com.syrorel.shakeit.v7.presentation.notificationsetting.NotificationSettingListener;
 import com.syrorel.shakeit.v7.presentation.selectpayoption.SelectPayOptionActivity;
-import com.syrorel.shakeit.v7.presentation.selectpayoption.SelectPayOptionActivityInjector;
+import com.syrorel.shakeit.v7.presentation.selectpayoption.SelectPayOptionListener;
 import com.syrorel.shakeit.v7.presentation.shop.ShopActivity;
-import com.syrorel.shakeit.v7.presentation.shop.ShopActivityInjector;
+import com.syrorel.shakeit.v7.presentation.shop.ShopListener;
 import com.syrorel.shakeit.v7.presentation.step.StepActivity;
-import com.syrorel.shakeit.v7.presentation.step.StepActivityInjector;
+import com.syrorel.shakeit.v7.presentation.step.StepListener;
 import com.syrorel.shakeit.v7.presentation.stepsummary.StepSummaryActivity;
-import com.syrorel.shakeit.v7.presentation.stepsummary.StepSummaryActivityInjector;
-import com.syrorel.shakeit.v7.system.power.PowerStateHelper;
-import com.syrorel.shakeit.util.AlarmToneHelper;
-import com.syrorel.shakeit.util.ContextHolder;
+import com.syrorel.shakeit.v7.presentation.stepsummary.StepSummaryListener;
+import com.syrorel.shakeit.v7.system.power.PowerMonitor;
+import com.syrorel.shakeit.util.PermissionUtil;
+import com.syrorel.shakeit.util.IntentUtil;
 import com.syrorel.shakeit.util.ResourceBitmapLoader;
 
 /**
  * Injects the dependencies of the activity selected by caseIndex once, when its context becomes available.
  */
-public final class ActivityInjector implements OnContextListener {
+public final class ActivityInjector implements OnContextAvailableListener {
     /**
      * The activity being injected; each case casts it to one concrete type, so it must match
      * caseIndex or a ClassCastException is thrown.
      */
-    public final BaseActivity target;
+    public final ComponentActivity target;
     /**
      * Selects the activity type: 0 to 16 map to the listed cases, and any other value falls
      * through to the StepSummaryActivity branch.
      */
     public final int caseIndex;
 
-    public ActivityInjector(BaseActivity target, int caseIndex) {
+    public ActivityInjector(ComponentActivity target, int caseIndex) {
         this.caseIndex = caseIndex;
         this.target = target;
     }
@@ -80,7 +80,7 @@ public final class ActivityInjector implements OnContextListener {
      * injected flag to make injection happen at most once per instance.
      */
     @Override
-    public final void onContextAvailable(p_2 source) {
+    public final void onContextAvailable(Context source) {
         // Every branch follows the same order: cast, check the flag, set the flag, then assign
         // fields. The flag is set before the providers are called, so if a provider throws, a
         // later callback will not retry.
@@ -94,7 +94,7 @@ public final class ActivityInjector implements OnContextListener {
                     activity.injected = true;
                     // The generated component is cast twice; the component returned by the
                     // activity must be both the per-activity injector type and a MapKeyComponent.
-                    activity.chatRepository = (ChatRepository) ((MapKeyComponent) (ChatActivityInjector) activity.generatedComponent()).appComponent.chatRepositoryProvider.get();
+                    activity.alarmTalkRepository = (AlarmTalkRepository) ((MapKeyComponent) (ChatListener) activity.produce()).appComponent.binding54Provider.get();
                     return;
                 }
             case 1:
@@ -105,7 +105,7 @@ public final class ActivityInjector implements OnContextListener {
                     // A new SaveAlarmUseCase is built on each injection, while the AlarmRuntime
                     // inside it comes from the application component's provider.
                     activity.saveAlarmUseCase = new SaveAlarmUseCase(
-                            (AlarmRuntime) ((MapKeyComponent) ((OpenProtocolComponent) activity.generatedComponent())).appComponent.alarmRuntimeProvider.get());
+                            (AlarmServiceImpl) ((MapKeyComponent) ((OpenProtocolMarker) activity.generatedComponent())).appComponent.alarmRuntime.get());
                     return;
                 }
             case 2:
@@ -115,30 +115,30 @@ public final class ActivityInjector implements OnContextListener {
                     activity.injected = true;
                     // The application component is read once and reused for every field below, so
                     // all of them come from the same component.
-                    ApplicationComponent appComponent = ((MapKeyComponent) (AlarmToneSelectActivityInjector) activity.generatedComponent()).appComponent;
+                    ApplicationComponent appComponent = ((MapKeyComponent) (AlarmToneSelectListener) activity.produce()).appComponent;
                     activity.analyticsClient = (ShakeItAnalyticsClient) appComponent.analyticsClientProvider.get();
                     // The consent object is taken from consentManager rather than from a provider
                     // named like the others; the cast requires it to be a ConsentDependent.
-                    activity.consent = (ConsentDependent) appComponent.consentManager.get();
-                    activity.tonePlayer = (TonePlayer) appComponent.tonePlayerProvider.get();
-                    activity.alarmToneHelper = (AlarmToneHelper) appComponent.alarmToneHelperProvider.get();
+                    activity.consentManager = (ConsentDependent) appComponent.consentManager.get();
+                    activity.alarmKlaxon = (AlarmKlaxon) appComponent.soundPlayer.get();
+                    activity.permissionUtil = (PermissionUtil) appComponent.serviceStarter.get();
                     return;
                 }
             case 3:
                 {
                     BedtimeActivity activity = (BedtimeActivity) target;
-                    if (activity.injected) return;
-                    activity.injected = true;
-                    ApplicationComponent appComponent = ((MapKeyComponent) (BedtimeActivityInjector) activity.generatedComponent()).appComponent;
+                    if (activity.mInjected) return;
+                    activity.mInjected = true;
+                    ApplicationComponent appComponent = ((MapKeyComponent) (BedtimeListener) activity.produce()).appComponent;
                     activity.analyticsClient = (ShakeItAnalyticsClient) appComponent.analyticsClientProvider.get();
-                    activity.consent = (ConsentDependent) appComponent.consentManager.get();
-                    activity.powerStateHelper = (PowerStateHelper) appComponent.powerStateHelperProvider.get();
+                    activity.consentManager = (ConsentDependent) appComponent.consentManager.get();
+                    activity.powerManager = (PowerMonitor) appComponent.powerHelper.get();
                     // BedtimeReminder is built here rather than taken from a provider, so each
                     // activity instance gets its own reminder. It is given the application
                     // context, not the activity, so it does not hold on to the activity.
-                    activity.bedtimeReminder = new BedtimeReminder(appComponent.context.applicationContext,
-                            (Notifier) appComponent.notifierProvider.get(),
-                            (ResourceBitmapLoader) appComponent.bitmapLoaderProvider.get());
+                    activity.generalNotification = new GeneralNotification(appComponent.context.a,
+                            (Notifier) appComponent.appPreferences.get(),
+                            (ResourceBitmapLoader) appComponent.appUtils.get());
                     return;
                 }
             case 4:
@@ -146,9 +146,9 @@ public final class ActivityInjector implements OnContextListener {
                     DreamInputActivity activity = (DreamInputActivity) target;
                     if (activity.injected) return;
                     activity.injected = true;
-                    ApplicationComponent appComponent = ((MapKeyComponent) (DreamInputActivityInjector) activity.generatedComponent()).appComponent;
+                    ApplicationComponent appComponent = ((MapKeyComponent) (DreamInputListener) activity.produce()).appComponent;
                     activity.analyticsClient = (ShakeItAnalyticsClient) appComponent.analyticsClientProvider.get();
-                    activity.consent = (ConsentDependent) appComponent.consentManager.get();
+                    activity.consentManager = (ConsentDependent) appComponent.consentManager.get();
                     return;
                 }
             case 5:
@@ -156,9 +156,9 @@ public final class ActivityInjector implements OnContextListener {
                     DreamLoadingActivity activity = (DreamLoadingActivity) target;
                     if (activity.injected) return;
                     activity.injected = true;
-                    ApplicationComponent appComponent = ((MapKeyComponent) (DreamLoadingActivityInjector) activity.generatedComponent()).appComponent;
+                    ApplicationComponent appComponent = ((MapKeyComponent) (DreamLoadingListener) activity.produce()).appComponent;
                     activity.analyticsClient = (ShakeItAnalyticsClient) appComponent.analyticsClientProvider.get();
-                    activity.consent = (ConsentDependent) appComponent.consentManager.get();
+                    activity.consentManager = (ConsentDependent) appComponent.consentManager.get();
                     return;
                 }
             case 6:
@@ -166,31 +166,31 @@ public final class ActivityInjector implements OnContextListener {
                     DreamResultActivity activity = (DreamResultActivity) target;
                     if (activity.injected) return;
                     activity.injected = true;
-                    ApplicationComponent appComponent = ((MapKeyComponent) (DreamResultActivityInjector) activity.generatedComponent()).appComponent;
+                    ApplicationComponent appComponent = ((MapKeyComponent) (DreamResultListener) activity.produce()).appComponent;
                     activity.analyticsClient = (ShakeItAnalyticsClient) appComponent.analyticsClientProvider.get();
-                    activity.consent = (ConsentDependent) appComponent.consentManager.get();
+                    activity.consentManager = (ConsentDependent) appComponent.consentManager.get();
                     // Only this dream screen also receives a ContextHolder.
-                    activity.contextHolder = (ContextHolder) appComponent.contextHolderProvider.get();
+                    activity.intentUtil = (IntentUtil) appComponent.binding61Provider.get();
                     return;
                 }
             case 7:
                 {
                     DrinkActivity activity = (DrinkActivity) target;
-                    if (activity.injected) return;
-                    activity.injected = true;
-                    ApplicationComponent appComponent = ((MapKeyComponent) (DrinkActivityInjector) activity.generatedComponent()).appComponent;
+                    if (activity.initialized) return;
+                    activity.initialized = true;
+                    ApplicationComponent appComponent = ((MapKeyComponent) (DrinkListener) activity.produce()).appComponent;
                     activity.analyticsClient = (ShakeItAnalyticsClient) appComponent.analyticsClientProvider.get();
-                    activity.consent = (ConsentDependent) appComponent.consentManager.get();
+                    activity.consentManager = (ConsentDependent) appComponent.consentManager.get();
                     return;
                 }
             case 8:
                 {
                     DrinkInputActivity activity = (DrinkInputActivity) target;
-                    if (activity.injected) return;
-                    activity.injected = true;
-                    ApplicationComponent appComponent = ((MapKeyComponent) (DrinkInputActivityInjector) activity.generatedComponent()).appComponent;
+                    if (activity.initialized) return;
+                    activity.initialized = true;
+                    ApplicationComponent appComponent = ((MapKeyComponent) (DrinkInputListener) activity.produce()).appComponent;
                     activity.analyticsClient = (ShakeItAnalyticsClient) appComponent.analyticsClientProvider.get();
-                    activity.consent = (ConsentDependent) appComponent.consentManager.get();
+                    activity.consentManager = (ConsentDependent) appComponent.consentManager.get();
                     return;
                 }
             case 9:
@@ -198,9 +198,9 @@ public final class ActivityInjector implements OnContextListener {
                     DrinkUnitInputActivity activity = (DrinkUnitInputActivity) target;
                     if (activity.injected) return;
                     activity.injected = true;
-                    ApplicationComponent appComponent = ((MapKeyComponent) (DrinkUnitInputActivityInjector) activity.generatedComponent()).appComponent;
+                    ApplicationComponent appComponent = ((MapKeyComponent) (DrinkUnitInputListener) activity.produce()).appComponent;
                     activity.analyticsClient = (ShakeItAnalyticsClient) appComponent.analyticsClientProvider.get();
-                    activity.consent = (ConsentDependent) appComponent.consentManager.get();
+                    activity.consentManager = (ConsentDependent) appComponent.consentManager.get();
                     return;
                 }
             case 10:
@@ -208,9 +208,9 @@ public final class ActivityInjector implements OnContextListener {
                     DrinkSummaryActivity activity = (DrinkSummaryActivity) target;
                     if (activity.injected) return;
                     activity.injected = true;
-                    ApplicationComponent appComponent = ((MapKeyComponent) (DrinkSummaryActivityInjector) activity.generatedComponent()).appComponent;
+                    ApplicationComponent appComponent = ((MapKeyComponent) (DrinkSummaryListener) activity.produce()).appComponent;
                     activity.analyticsClient = (ShakeItAnalyticsClient) appComponent.analyticsClientProvider.get();
-                    activity.consent = (ConsentDependent) appComponent.consentManager.get();
+                    activity.consentManager = (ConsentDependent) appComponent.consentManager.get();
                     return;
                 }
             case 11:
@@ -221,30 +221,30 @@ public final class ActivityInjector implements OnContextListener {
                     // Mission screens keep the activity-level component because
                     // remoteConfigUseCase is obtained from it and not from the application
                     // component.
-                    MapKeyComponent activityComponent = (MapKeyComponent) (OneTouchMissionActivityInjector) activity.generatedComponent();
+                    MapKeyComponent activityComponent = (MapKeyComponent) (OneTouchMissionListener) activity.generatedComponent();
                     ApplicationComponent appComponent = activityComponent.appComponent;
                     activity.analyticsClient = (ShakeItAnalyticsClient) appComponent.analyticsClientProvider.get();
-                    activity.consent = (ConsentDependent) appComponent.consentManager.get();
-                    activity.notifier = (Notifier) appComponent.notifierProvider.get();
+                    activity.consentManager = (ConsentDependent) appComponent.consentManager.get();
+                    activity.notificationPoster = (Notifier) appComponent.appPreferences.get();
                     // remoteConfigUseCase() is called on each injection, so whether the instance
                     // is shared depends on the component.
-                    activity.remoteConfigUseCase = activityComponent.remoteConfigUseCase();
+                    activity.permissionHelper = activityComponent.remoteConfigUseCase();
                     return;
                 }
             case 12:
                 {
                     TouchMissionActivity activity = (TouchMissionActivity) target;
-                    if (activity.injected) return;
-                    activity.injected = true;
-                    MapKeyComponent activityComponent = (MapKeyComponent) (TouchMissionActivityInjector) activity.generatedComponent();
+                    if (activity.injector) return;
+                    activity.injector = true;
+                    MapKeyComponent activityComponent = (MapKeyComponent) (TouchMissionListener) activity.produce();
                     ApplicationComponent appComponent = activityComponent.appComponent;
                     activity.analyticsClient = (ShakeItAnalyticsClient) appComponent.analyticsClientProvider.get();
-                    activity.consent = (ConsentDependent) appComponent.consentManager.get();
-                    activity.notifier = (Notifier) appComponent.notifierProvider.get();
-                    activity.remoteConfigUseCase = activityComponent.remoteConfigUseCase();
+                    activity.consentManager = (ConsentDependent) appComponent.consentManager.get();
+                    activity.notificationPoster = (Notifier) appComponent.appPreferences.get();
+                    activity.permissionHelper = activityComponent.remoteConfigUseCase();
                     // TouchFeedback is created from the application context, so its lifetime is
                     // not tied to this activity.
-                    activity.touchFeedback = TouchFeedback.from(appComponent.context.applicationContext);
+                    activity.hapticFeedback = new HapticFeedback(appComponent.context.a);
                     return;
                 }
             case 13:
@@ -252,9 +252,9 @@ public final class ActivityInjector implements OnContextListener {
                     NotificationSettingActivity activity = (NotificationSettingActivity) target;
                     if (activity.injected) return;
                     activity.injected = true;
-                    ApplicationComponent appComponent = ((MapKeyComponent) (NotificationSettingActivityInjector) activity.generatedComponent()).appComponent;
+                    ApplicationComponent appComponent = ((MapKeyComponent) (NotificationSettingListener) activity.produce()).appComponent;
                     activity.analyticsClient = (ShakeItAnalyticsClient) appComponent.analyticsClientProvider.get();
-                    activity.consent = (ConsentDependent) appComponent.consentManager.get();
+                    activity.consentManager = (ConsentDependent) appComponent.consentManager.get();
                     return;
                 }
             case 14:
@@ -262,9 +262,9 @@ public final class ActivityInjector implements OnContextListener {
                     SelectPayOptionActivity activity = (SelectPayOptionActivity) target;
                     if (activity.injected) return;
                     activity.injected = true;
-                    ApplicationComponent appComponent = ((MapKeyComponent) (SelectPayOptionActivityInjector) activity.generatedComponent()).appComponent;
+                    ApplicationComponent appComponent = ((MapKeyComponent) (SelectPayOptionListener) activity.produce()).appComponent;
                     activity.analyticsClient = (ShakeItAnalyticsClient) appComponent.analyticsClientProvider.get();
-                    activity.consent = (ConsentDependent) appComponent.consentManager.get();
+                    activity.consentManager = (ConsentDependent) appComponent.consentManager.get();
                     return;
                 }
             case 15:
@@ -272,9 +272,9 @@ public final class ActivityInjector implements OnContextListener {
                     ShopActivity activity = (ShopActivity) target;
                     if (activity.injected) return;
                     activity.injected = true;
-                    ApplicationComponent appComponent = ((MapKeyComponent) (ShopActivityInjector) activity.generatedComponent()).appComponent;
+                    ApplicationComponent appComponent = ((MapKeyComponent) (ShopListener) activity.produce()).appComponent;
                     activity.analyticsClient = (ShakeItAnalyticsClient) appComponent.analyticsClientProvider.get();
-                    activity.consent = (ConsentDependent) appComponent.consentManager.get();
+                    activity.consentManager = (ConsentDependent) appComponent.consentManager.get();
                     return;
                 }
             case 16:
@@ -282,9 +282,9 @@ public final class ActivityInjector implements OnContextListener {
                     StepActivity activity = (StepActivity) target;
                     if (activity.injected) return;
                     activity.injected = true;
-                    ApplicationComponent appComponent = ((MapKeyComponent) (StepActivityInjector) activity.generatedComponent()).appComponent;
+                    ApplicationComponent appComponent = ((MapKeyComponent) (StepListener) activity.produce()).appComponent;
                     activity.analyticsClient = (ShakeItAnalyticsClient) appComponent.analyticsClientProvider.get();
-                    activity.consent = (ConsentDependent) appComponent.consentManager.get();
+                    activity.consentManager = (ConsentDependent) appComponent.consentManager.get();
                     return;
                 }
             // The default branch also catches any caseIndex outside 0 to 16; such a value leads to
@@ -294,9 +294,9 @@ public final class ActivityInjector implements OnContextListener {
                     StepSummaryActivity activity = (StepSummaryActivity) target;
                     if (activity.injected) return;
                     activity.injected = true;
-                    ApplicationComponent appComponent = ((MapKeyComponent) (StepSummaryActivityInjector) activity.generatedComponent()).appComponent;
+                    ApplicationComponent appComponent = ((MapKeyComponent) (StepSummaryListener) activity.produce()).appComponent;
                     activity.analyticsClient = (ShakeItAnalyticsClient) appComponent.analyticsClientProvider.get();
-                    activity.consent = (ConsentDependent) appComponent.consentManager.get();
+                    activity.consentManager = (ConsentDependent) appComponent.consentManager.get();
                     return;
                 }
         }
