@@ -26,6 +26,8 @@ import androidx.compose.material3.G1_2
 import androidx.compose.material3.L2_2
 import androidx.compose.material3.N2
 import androidx.compose.material3.j2_2
+import androidx.compose.runtime.*
+import coil3.network.*
 import androidx.compose.runtime.V_2
 import androidx.compose.runtime.b0_2
 import androidx.compose.runtime.q0_2
@@ -89,8 +91,8 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlinx.datetime.LocalTime
 
-fun mapHashCode(map: kotlin.collections.j): Int {
-    return map.a().hashCode()
+fun mapHashCode(map: kotlin.collections.AbstractMap<Any?, *>): Int {
+    return map.entries.hashCode()
 }
 
 fun hasInputType(editText: EditText): Boolean {
@@ -1235,9 +1237,9 @@ fun containsPoint(bounds: Bounds, x: Float, y: Float): Boolean {
     return false
 }
 
-fun mapContentEquals(map: kotlin.collections.j, other: Map<*, *>): Boolean {
+fun mapContentEquals(map: kotlin.collections.AbstractMap<Any?, *>, other: Map<*, *>): Boolean {
     // Maps of different sizes throw IllegalArgumentException instead of returning false.
-    require(map.c() == other.size)
+    require(map.size == other.size)
     if (!other.isEmpty()) {
         for (entry in other.entries) {
             val value = map.get(entry.key)

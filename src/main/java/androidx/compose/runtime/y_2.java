@@ -5,7 +5,8 @@ import kotlin.jvm.functions.Function2;
 /**
  * Runtime helpers that the optimizer merged under one name: G is Updater.set (the node's property
  * is set when the node is new or the value differs from the remembered one), K is
- * updateChangedFlags, A is mutableStateOf with structural equality, b is CompositionLocalProvider.
+ * updateChangedFlags, A is mutableStateOf with structural equality, z mutableStateOf with a policy,
+ * b is CompositionLocalProvider (a with one value), c is DisposableEffect.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class y_2 {
@@ -25,6 +26,18 @@ public final class y_2 {
 
     public static MutableState A(Object value) {
         return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
+    }
+
+    public static MutableState z(Object value, SnapshotMutationPolicy policy) {
+        return SnapshotStateKt.mutableStateOf(value, policy);
+    }
+
+    public static void a(ProvidedValue value, Function2 content, Composer composer, int changed) {
+        CompositionLocalKt.CompositionLocalProvider(value, content, composer, changed);
+    }
+
+    public static void c(Object key, kotlin.jvm.functions.Function1 effect, Composer composer) {
+        EffectsKt.DisposableEffect(key, effect, composer, 0);
     }
 
     public static void b(ProvidedValue[] values, Function2 content, Composer composer, int changed) {

@@ -20,6 +20,14 @@ object k_2 {
     fun r(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
         modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
 
+    /** padding(all) */
+    @JvmStatic
+    fun n(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+    /** Spacer(modifier) for callers that pass the composer. */
+    @JvmStatic
+    fun d(composer: androidx.compose.runtime.Composer, modifier: Modifier) = LayoutCalls.spacer(composer, modifier)
+
     @JvmStatic
     fun o(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
         modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)

@@ -1,0 +1,34 @@
+package androidx.compose.foundation;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.ContentScale;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Foundation's image and modifiers under the name the optimizer gave them: `b` is Image(painter),
+ * `d` background(colour, shape), `g` clickable (the mask's bits keep enabled, label and role at
+ * their defaults).
+ */
+public final class i_2 {
+    private i_2() {
+    }
+
+    public static void b(Painter painter, String contentDescription, Modifier modifier, Alignment alignment,
+            ContentScale contentScale, float alpha, ColorFilter colorFilter, Composer composer, int changed, int defaults) {
+        ImageKt.Image(painter, contentDescription, modifier, alignment, contentScale,
+                (defaults & 32) != 0 ? 1.0f : alpha, colorFilter, composer, changed & 0x7ffffe, 0);
+    }
+
+    public static Modifier d(Modifier modifier, long color, Shape shape) {
+        return FoundationModifiers.background(modifier, color, shape);
+    }
+
+    public static Modifier g(int mask, Function0 onClick, Modifier modifier, String onClickLabel, boolean enabled) {
+        return FoundationModifiers.clickable(modifier, (mask & 1) != 0 || enabled, (mask & 2) != 0 ? null : onClickLabel, onClick);
+    }
+}

@@ -1,0 +1,20 @@
+package com.kizitonwose.calendar.compose.yearcalendar
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
+
+/**
+ * The app's dp-to-sp conversion under the name the optimizer gave it, for callers that pass the
+ * composer: a size in dp as sp at the current density (the text ignores the font scale), packed as
+ * a text unit's 64 bits (type sp in bits 32-39, the value's float bits below).
+ */
+object c_2 {
+    @JvmStatic
+    @OptIn(InternalComposeApi::class)
+    fun I(dp: Float, composer: Composer): Long {
+        val sp = with(composer.consume(LocalDensity)) { dp.dp.toSp() }.value
+        return 0x100000000L or (sp.toRawBits().toLong() and 0xffffffffL)
+    }
+}
