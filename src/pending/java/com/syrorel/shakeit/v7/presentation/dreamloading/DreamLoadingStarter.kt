@@ -2,7 +2,8 @@ package com.syrorel.shakeit.v7.presentation.dreamloading
 
 import android.app.Activity
 import android.content.Intent
-import com.github.skgmn.startactivityx.c
+import androidx.activity.ComponentActivity
+import com.github.skgmn.startactivityx.startActivityForResult
 import kotlinx.datetime.LocalDate
 
 class DreamLoadingStarter {
@@ -15,7 +16,7 @@ class DreamLoadingStarter {
             .putExtra("EXTRA_DATE", date)
 
         // Suspends until DreamLoadingActivity finishes and returns its result.
-        val result = activity.c(intent)
+        val result = (activity as ComponentActivity).startActivityForResult(intent)
         // Any result other than RESULT_OK, including RESULT_CANCELED, counts as failure.
         return result.resultCode == Activity.RESULT_OK
     }

@@ -8,7 +8,7 @@ import com.syrorel.shakeit.v7.presentation.step.StepActivity;
 
 import logging.AdErrorLogger;
 
-import nativead.NativeAdHolder;
+import com.syrorel.shakeit.v7.presentation.main.NativeAdState;
 
 /**
  * Ad listener shared by two screens. Kind 0 expects a DrinkActivity and any other kind a
@@ -36,7 +36,7 @@ public final class AdFailureListener extends AdListener {
                     int defaultId = DrinkActivity.DEFAULT_ID;
                     // An empty holder replaces the current one. DrinkViewModel.replaceAd destroys
                     // the ad held before, so no failed or stale ad stays on screen.
-                    drinkActivity.getViewModel().replaceAd(new NativeAdHolder(null));
+                    drinkActivity.getViewModel().replaceAd(new NativeAdState(null));
                     return;
                 }
             default:
@@ -46,7 +46,7 @@ public final class AdFailureListener extends AdListener {
                     AdErrorLogger.error("onAdFailedToLoad " + loadAdError);
                     StepActivity stepActivity = (StepActivity) baseActivity;
                     int initialStep = StepActivity.INITIAL_STEP;
-                    stepActivity.viewModel().replaceAd(new NativeAdHolder(null));
+                    stepActivity.getViewModel().replaceNativeAd(new NativeAdState(null));
                     return;
                 }
         }

@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.v7.presentation.drink
 
-import ads.NativeAdHolder
+import com.syrorel.shakeit.v7.presentation.main.NativeAdState
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
@@ -26,7 +26,7 @@ import util.now
 class DrinkActivity : BaseActivity(), ValueProducer {
 
     companion object {
-        private const val DEFAULT_ID = 0
+        const val DEFAULT_ID = 0
     }
 
     var extrasHolder: J_2? = null
@@ -44,7 +44,7 @@ class DrinkActivity : BaseActivity(), ValueProducer {
         addOnContextAvailableListener(ActivityInjector(this, 7))
     }
 
-    private val viewModel by viewModels<DrinkViewModel>()
+    val viewModel by viewModels<DrinkViewModel>()
 
     override fun produce(): Any = componentHolder().component()
 
@@ -82,7 +82,7 @@ class DrinkActivity : BaseActivity(), ValueProducer {
             viewModel.nativeAdFlow.collectLatest { adUnitId ->
                 if (adUnitId == null) {
                     // A null ad unit id clears the shown ad rather than just skipping the load.
-                    viewModel.replaceAd(NativeAdHolder(null))
+                    viewModel.replaceAd(NativeAdState(null))
                     return@collectLatest
                 }
 
@@ -96,9 +96,9 @@ class DrinkActivity : BaseActivity(), ValueProducer {
                             // An ad that arrives after the activity is finishing or destroyed is
                             // destroyed at once, and the view model gets an empty holder instead.
                             nativeAd.destroy()
-                            viewModel.replaceAd(NativeAdHolder(null))
+                            viewModel.replaceAd(NativeAdState(null))
                         } else {
-                            viewModel.replaceAd(NativeAdHolder(nativeAd))
+                            viewModel.replaceAd(NativeAdState(nativeAd))
                         }
                     }
                     .withAdListener(AdFailureListener(this@DrinkActivity, 0))

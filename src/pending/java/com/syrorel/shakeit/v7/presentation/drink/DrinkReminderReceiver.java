@@ -25,7 +25,7 @@ public final class DrinkReminderReceiver extends BroadcastReceiver {
         if (!this.scheduled) {
             synchronized (this.lock) {
                 if (!this.scheduled) {
-                    ((DrinkDisplayState) android.support.v4.media.session.b_2.w(context)).getClass();
+                    ((DrinkDisplayState) dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager.generatedComponent(context)).getClass();
                     // Set only after the lookup returns. If the lookup throws, the flag stays
                     // false and the next call retries it.
                     this.scheduled = true;

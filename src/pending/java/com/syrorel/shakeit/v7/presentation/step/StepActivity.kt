@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
-import ads.NativeAdState
+import com.syrorel.shakeit.v7.presentation.main.NativeAdState
 import app.activity.BaseActivity
 import com.android.billingclient.api.J_2
 import com.taltevia.chat.ActivityInjector
