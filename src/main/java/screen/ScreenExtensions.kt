@@ -24,5 +24,5 @@ fun BaseActivity.setKeepScreenOn(flag: Boolean) = BaseActivity.setKeepScreenOn(t
 fun BaseActivity.setScreenContent(content: @Composable () -> Unit) =
     BaseActivity.setThemedContent(this, ThemeColor.AUTO, content)
 
-fun BaseActivity.setThemedContent(content: @Composable () -> Unit) =
-    BaseActivity.setThemedContent(this, ThemeColor.AUTO, content)
+fun BaseActivity.setThemedContent(themeColor: ThemeColor = ThemeColor.AUTO, content: @Composable () -> Unit) =
+    BaseActivity.setThemedContent(this, themeColor, content)

@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
+import screen.setThemedContent
 
 @AndroidEntryPoint
 class AlarmToneSelectActivity : BaseActivity() {

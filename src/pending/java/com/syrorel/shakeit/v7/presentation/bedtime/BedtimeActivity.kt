@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import notification.GeneralNotification
 import core.producer.ValueProducer
+import screen.setThemedContent
 import viewmodel.ViewModelFactories
 
 class BedtimeActivity : BaseActivity(), ValueProducer {

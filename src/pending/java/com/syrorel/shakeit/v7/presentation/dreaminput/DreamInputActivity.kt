@@ -13,6 +13,7 @@ import com.syrorel.shakeit.v7.presentation.dreamresult.DreamResultActivity
 import com.syrorel.shakeit.v7.presentation.selectpayoption.SelectPayOptionActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.withContext
+import screen.setThemedContent
 
 @AndroidEntryPoint
 class DreamInputActivity : BaseActivity() {

@@ -21,6 +21,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import screen.setThemedContent
 
 class DreamLoadingActivity : BaseAnalyticsActivity(0) {
     companion object {

@@ -18,6 +18,7 @@ import java.text.NumberFormat
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
+import screen.setThemedContent
 
 @AndroidEntryPoint(BaseActivity::class)
 public class DreamResultActivity : Hilt_DreamResultActivity() {

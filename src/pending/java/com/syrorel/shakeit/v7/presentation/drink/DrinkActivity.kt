@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalDate
+import screen.setThemedContent
 import util.now
 
 class DrinkActivity : BaseActivity(), ValueProducer {

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.activity.BaseActivity
 import app.di.ActivityComponentHolder
 import com.android.billingclient.api.J_2
-import com.taltevia.chat.ContextAvailableListener
+import com.taltevia.chat.ActivityInjector
 import com.syrorel.shakeit.v7.system.receiver.getDateChangedFlow
 import dateutil.today
 import core.producer.ValueProducer
@@ -15,19 +15,20 @@ import viewmodel.ViewModelFactories
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.datetime.LocalDate
+import screen.setThemedContent
 
 class DrinkSummaryActivity : BaseActivity(), ValueProducer {
 
     var injected = false
 
     init {
-        addOnContextAvailableListener(ContextAvailableListener(this, 10))
+        addOnContextAvailableListener(ActivityInjector(this, 10))
     }
 
     private val viewModel: DrinkSummaryViewModel by viewModels()
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactories.activityFactory(this, super.defaultViewModelProviderFactory)
+        get() = ViewModelFactories.forActivity(this, super.defaultViewModelProviderFactory)
 
     val componentManager by lazy {
         ActivityComponentHolder(this)
@@ -35,7 +36,7 @@ class DrinkSummaryActivity : BaseActivity(), ValueProducer {
 
     var lifecycleHelper: J_2? = null
 
-    override fun produce(): Any? = componentManager.component()
+    override fun produce(): Any? = componentManager.generatedComponent()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // super.onCreate and the component setup run before the content is set, so the lazily

@@ -3,7 +3,9 @@ package com.syrorel.shakeit.v7.presentation.notificationsetting;
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
-import kotlinx.coroutines.G_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Receives the time chosen in a TimePickerDialog: kind 0 stores it as the reminder start time, and
@@ -23,12 +25,12 @@ public final class NotificationSettingTimeSetListener implements TimePickerDialo
         switch (this.kind) {
             case 0: {
                 NotificationSettingViewModel notificationSettingViewModel = (NotificationSettingViewModel) this.activity.viewModelLazy.getValue();
-                G_2.B(notificationSettingViewModel.scope(), null, null, new NotificationSettingViewModel$performSetDrinkReminderStartTime$1(notificationSettingViewModel, hourOfDay, minute, null), 3);
+                BuildersKt.launch(notificationSettingViewModel.scope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> NotificationSettingViewModelPerformKt.performSetDrinkReminderStartTime(notificationSettingViewModel, hourOfDay, minute, continuation));
                 return;
             }
             default: {
                 NotificationSettingViewModel notificationSettingViewModel = (NotificationSettingViewModel) this.activity.viewModelLazy.getValue();
-                G_2.B(notificationSettingViewModel.scope(), null, null, new NotificationSettingViewModel$performSetDrinkReminderEndTime$1(notificationSettingViewModel, hourOfDay, minute, null), 3);
+                BuildersKt.launch(notificationSettingViewModel.scope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> NotificationSettingViewModelPerformKt.performSetDrinkReminderEndTime(notificationSettingViewModel, hourOfDay, minute, continuation));
                 return;
             }
         }

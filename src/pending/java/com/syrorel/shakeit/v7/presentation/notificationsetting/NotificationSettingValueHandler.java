@@ -4,7 +4,9 @@ import functions.Callback;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.G_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Value callback for the notification settings screen: kind 0 expects a Boolean for showing the
@@ -26,7 +28,7 @@ public final class NotificationSettingValueHandler implements Callback {
                 // A null or non-Boolean argument throws here, before the view model is read.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 NotificationSettingViewModel notificationSettingViewModel = (NotificationSettingViewModel) this.activity.viewModelLazy.getValue();
-                G_2.B(notificationSettingViewModel.scope(), null, null, new NotificationSettingViewModel$performSetShowDrinkReminderNotification$1(notificationSettingViewModel, booleanValue, null), 3);
+                BuildersKt.launch(notificationSettingViewModel.scope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> NotificationSettingViewModelPerformKt.performSetShowDrinkReminderNotification(notificationSettingViewModel, booleanValue, continuation));
                 return Unit.INSTANCE;
             }
             default: {
@@ -34,7 +36,7 @@ public final class NotificationSettingValueHandler implements Callback {
                 // intervalOptions.
                 int intValue = ((Integer) obj).intValue();
                 NotificationSettingViewModel notificationSettingViewModel = (NotificationSettingViewModel) this.activity.viewModelLazy.getValue();
-                G_2.B(notificationSettingViewModel.scope(), null, null, new NotificationSettingViewModel$performSetDrinkReminderInterval$1(notificationSettingViewModel, intValue, null), 3);
+                BuildersKt.launch(notificationSettingViewModel.scope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> NotificationSettingViewModelPerformKt.performSetDrinkReminderInterval(notificationSettingViewModel, intValue, continuation));
                 return Unit.INSTANCE;
             }
         }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
+import screen.setThemedContent
 
 @AndroidEntryPoint
 class SettingActivity : BaseActivity() {

@@ -11,6 +11,7 @@ import dates.today
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.datetime.LocalDate
+import screen.setThemedContent
 
 /**
  * Logged on every resume, so coming back to this screen from another app or activity counts as a
@@ -29,7 +30,7 @@ class StepSummaryActivity : BaseActivity() {
 
         // Move the shown date to today whenever the day changes.
         this@StepSummaryActivity.getDateChangedFlow()
-            .onEach { viewModel.currentDate.value = LocalDate.today() }
+            .onEach { viewModel.scope.value = LocalDate.today() }
             .launchIn(activityScope)
     }
 

@@ -1,26 +1,26 @@
 package com.syrorel.shakeit.v7.presentation.stepsummary;
 
 import com.syrorel.shakeit.v7.data.model.MissionInfo;
-import com.syrorel.shakeit.v7.data.repository.DefaultMissionRepository;
+import com.syrorel.shakeit.v7.data.repository.StaticDataRepository;
 import com.syrorel.shakeit.v7.data.repository.MissionRepository;
 
-import dates.LocalDateCompanion;
+import dates.AttributeUtils;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
-import kotlinx.coroutines.flow.K0;
-import kotlinx.coroutines.flow.R0_2;
-import kotlinx.coroutines.flow.X0_2;
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.datetime.LocalDate;
 
-import steps.StepRepository;
+import com.syrorel.shakeit.data.step.repository.StepRepository;
 
-import util.AttributeUtils;
 
 import viewmodel.BaseViewModel;
 
@@ -30,17 +30,17 @@ import viewmodel.BaseViewModel;
  */
 public final class StepSummaryViewModel extends BaseViewModel {
 
-    public final K0 _uiStateFlow;
+    public final StateFlow _uiStateFlow;
 
-    public final X0_2 scope;
+    public final MutableStateFlow scope;
 
-    public final K0 monthlyFlow;
+    public final StateFlow monthlyFlow;
 
-    public final K0 todayStepsFlow;
+    public final StateFlow todayStepsFlow;
 
-    public final K0 weekStepsFlow;
+    public final StateFlow weekStepsFlow;
 
-    public final K0 weeklyFlow;
+    public final StateFlow weeklyFlow;
 
     public final int maxGoal;
 
@@ -53,25 +53,25 @@ public final class StepSummaryViewModel extends BaseViewModel {
     public StepSummaryViewModel(StepRepository stepRepository, MissionRepository missionRepository) {
         int max;
         int min;
-        LocalDateCompanion localDateCompanion = LocalDate.Companion;
+        LocalDate.Companion localDateCompanion = LocalDate.Companion;
         // All four step flows below hang off this flow, seeded with the current date, so each one
         // restarts when it emits.
-        this.scope = k_2.c(AttributeUtils.currentDate());
-        this._uiStateFlow = new K0(this.scope);
+        this.scope = StateFlowKt.MutableStateFlow(util.AttributeUtils.currentDate());
+        this._uiStateFlow = FlowKt.asStateFlow(this.scope);
         // Today and week flows start with null until the repository emits; the month and week
         // lists below start empty instead.
-        this.todayStepsFlow = k_2.A(k_2.B(this.scope, new StepSummaryViewModel$special$$inlined$flatMapLatest$1(null, stepRepository)), getCoroutineScope(), R0_2.a(3), null);
-        this.weekStepsFlow = k_2.A(k_2.B(this.scope, new StepSummaryViewModel$special$$inlined$flatMapLatest$2(null, stepRepository)), getCoroutineScope(), R0_2.a(3), null);
+        this.todayStepsFlow = FlowKt.stateIn(FlowKt.transformLatest(this.scope, (collector, date, continuation) -> FlowKt.emitAll(collector, stepRepository.getDailyCountFlow(AttributeUtils.minusDays((LocalDate) date, 1L)), continuation)), getCoroutineScope(), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), null);
+        this.weekStepsFlow = FlowKt.stateIn(FlowKt.transformLatest(this.scope, (collector, date, continuation) -> FlowKt.emitAll(collector, stepRepository.getDailyCountFlow((LocalDate) date), continuation)), getCoroutineScope(), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), null);
         // The cast means this constructor only accepts the default mission repository and throws
         // ClassCastException for anything else.
-        List<MissionInfo> missionList = ((DefaultMissionRepository) missionRepository).getMissions();
+        List<MissionInfo> missionList = ((StaticDataRepository) missionRepository).getMissions();
         this.missions = missionList;
         // Largest and smallest goal among the missions; an empty list throws
         Iterator it = missionList.iterator();
         if (it.hasNext()) {
-            max = ((MissionInfo) it.next()).goal;
+            max = ((MissionInfo) it.next()).count;
             while (it.hasNext()) {
-                int goal = ((MissionInfo) it.next()).goal;
+                int goal = ((MissionInfo) it.next()).count;
                 if (max < goal) {
                     max = goal;
                 }
@@ -84,9 +84,9 @@ public final class StepSummaryViewModel extends BaseViewModel {
         this.maxGoal = max;
         Iterator it2 = missionList.iterator();
         if (it2.hasNext()) {
-            min = ((MissionInfo) it2.next()).goal;
+            min = ((MissionInfo) it2.next()).count;
             while (it2.hasNext()) {
-                int goal = ((MissionInfo) it2.next()).goal;
+                int goal = ((MissionInfo) it2.next()).count;
                 if (min > goal) {
                     min = goal;
                 }
@@ -97,9 +97,9 @@ public final class StepSummaryViewModel extends BaseViewModel {
         this.minGoal = min;
         Iterator it3 = missionList.iterator();
         if (it3.hasNext()) {
-            max = ((MissionInfo) it3.next()).goal;
+            max = ((MissionInfo) it3.next()).count;
             while (it3.hasNext()) {
-                int goal = ((MissionInfo) it3.next()).goal;
+                int goal = ((MissionInfo) it3.next()).count;
                 if (max < goal) {
                     max = goal;
                 }
@@ -110,7 +110,7 @@ public final class StepSummaryViewModel extends BaseViewModel {
         this.topGoal = max;
         // These run after the goal scans, so an empty mission list stops construction before they
         // are built.
-        this.monthlyFlow = k_2.A(k_2.B(this.scope, new StepSummaryViewModel$special$$inlined$flatMapLatest$3(null, stepRepository)), getCoroutineScope(), R0_2.a(3), EmptyList.INSTANCE);
-        this.weeklyFlow = k_2.A(k_2.B(this.scope, new StepSummaryViewModel$special$$inlined$flatMapLatest$4(null, stepRepository)), getCoroutineScope(), R0_2.a(3), EmptyList.INSTANCE);
+        this.monthlyFlow = FlowKt.stateIn(FlowKt.transformLatest(this.scope, (collector, date, continuation) -> FlowKt.emitAll(collector, stepRepository.getMonthCountFlow((LocalDate) date), continuation)), getCoroutineScope(), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), CollectionsKt.emptyList());
+        this.weeklyFlow = FlowKt.stateIn(FlowKt.transformLatest(this.scope, (collector, date, continuation) -> FlowKt.emitAll(collector, stepRepository.getLastDaysCountFlow((LocalDate) date), continuation)), getCoroutineScope(), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), CollectionsKt.emptyList());
     }
 }

@@ -13,6 +13,7 @@ import app.factory.createViewModelProvider
 import com.android.billingclient.api.J_2
 import com.taltevia.chat.ActivityInjector
 import core.producer.ValueProducer
+import screen.setThemedContent
 
 class DrinkInputActivity : BaseActivity(), ValueProducer {
 

@@ -6,8 +6,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.activity.BaseActivity
 import app.di.ActivityComponentHolder
 import com.android.billingclient.api.J_2
-import com.taltevia.chat.ContextAvailableListener
+import com.taltevia.chat.ActivityInjector
 import core.producer.ValueProducer
+import screen.setThemedContent
 import viewmodel.ViewModelFactories
 
 class DrinkUnitInputActivity : BaseActivity(), ValueProducer {
@@ -15,13 +16,13 @@ class DrinkUnitInputActivity : BaseActivity(), ValueProducer {
     var injected = false
 
     init {
-        addOnContextAvailableListener(ContextAvailableListener(this, 9))
+        addOnContextAvailableListener(ActivityInjector(this, 9))
     }
 
     private val viewModel: DrinkUnitInputViewModel by viewModels()
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactories.activityFactory(this, super.defaultViewModelProviderFactory)
+        get() = ViewModelFactories.forActivity(this, super.defaultViewModelProviderFactory)
 
     val componentManager by lazy {
         ActivityComponentHolder(this)
@@ -29,7 +30,7 @@ class DrinkUnitInputActivity : BaseActivity(), ValueProducer {
 
     var lifecycleHelper: J_2? = null
 
-    override fun produce(): Any? = componentManager.component()
+    override fun produce(): Any? = componentManager.generatedComponent()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // super.onCreate and the component setup run before the content is set, so the lazily

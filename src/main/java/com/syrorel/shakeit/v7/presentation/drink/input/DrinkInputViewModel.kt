@@ -1,16 +1,16 @@
 package com.syrorel.shakeit.v7.presentation.drink.input
 
 import androidx.lifecycle.SavedStateHandle
-import app.domain.DrinkRepository
-import app.viewmodel.BaseViewModel
+import repositories.DrinkRepository
+import viewmodel.BaseViewModel
 import com.syrorel.shakeit.domain.drink.model.LiquidVolumeUnit
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import volume.EmptyState
-import volume.ErrorState
-import volume.LiquidVolume
-import volume.LoadingState
+import model.EmptyState
+import model.ErrorState
+import model.LiquidVolume
+import model.LoadingState
 
 class DrinkInputViewModel(
     savedStateHandle: SavedStateHandle,
