@@ -41,7 +41,7 @@ public final class MyDayAdViewModel extends BaseViewModel {
 
         // flatMapLatest drops the previous inner flow each time the native ad unit id changes.
         this.previewAdUiState = FlowKt.stateIn(
-            FlowKt.transformLatest(adRepositoryImpl.getMyDayNativeAdUnitIdFlow(), new MyDayAdViewModel$special$$inlined$flatMapLatest$1(null, this)),
+            FlowKt.transformLatest(adRepositoryImpl.getMyDayNativeAdUnitIdFlow(), (collector, value, continuation) -> MyDayAdViewModelPreviewAdFlatMapLatestKt.previewAdFlatMapLatest(this, (kotlinx.coroutines.flow.FlowCollector) collector, (String) value, continuation)),
             scope(),
             SharingStarted.Companion.getEagerly(),
             AdMobConfig.INSTANCE

@@ -3,25 +3,25 @@ package com.syrorel.shakeit.v8.feature.myday
 import kotlinx.coroutines.flow.flow
 import locale.LocaleProvider
 import logging.errorThrowable
-import com.syrorel.shakeit.v8.feature.myday.MyDayAdIdMapper
+import com.syrorel.shakeit.v8.domain.content.usecase.GetMyDayAdUseCase
 
 /**
  * 광고가 없거나 불러오지 못하면 AdStateNone을 내보냄.
  */
 internal fun linkPreviewAdUiStateStream(
-    getMyDayAdUseCase: MyDayAdIdMapper
+    getMyDayAdUseCase: GetMyDayAdUseCase
 ) = flow {
     try {
         // Ads are looked up by the primary locale's language code. If there is no entry for that
         // language, AdStateNone is emitted.
         val language = LocaleProvider.instance.get().primary().language
-        getMyDayAdUseCase.upstream.get(language)?.let { myDayAd ->
+        getMyDayAdUseCase(language)?.let { myDayAd ->
             LinkCardSuccess(
                 firstText = myDayAd.firstText,
-                mainImageUrl = myDayAd.imageUrl,
+                imageUrl = myDayAd.imageUrl,
                 secondText = myDayAd.secondText,
                 thirdText = myDayAd.thirdText,
-                url = myDayAd.linkUrl
+                linkUrl = myDayAd.linkUrl
             )
         }.let { emit(it ?: AdStateNone.instance) }
     } catch (t: Throwable) {
