@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.X0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * SleepViewModel에서 사용 중
@@ -36,12 +36,12 @@ public final class SwitchingFlow implements Flow
       {
          case 0:
          {
-            Object result = ((com.aallam.openai.client.internal.http.b_2)this.source).collect(new BooleanToSleepStateFlow(collector), $completion);
+            Object result = this.source.collect(new BooleanToSleepStateFlow(collector), $completion);
             return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
          }
          case 1:
          {
-            Object result = ((X0_2)this.source).collect(new CalendarStateMapFlow(collector), $completion);
+            Object result = ((MutableStateFlow)this.source).collect(new CalendarStateMapFlow(collector), $completion);
             return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
          }
          // Every kind other than 0 and 1 ends up here; SleepViewModel passes 2 for the monthly
