@@ -10,13 +10,12 @@ import com.syrorel.shakeit.data.sleep.repository.SleepRepository;
 import com.syrorel.shakeit.domain.reward.usecase.GetAlarmListRewardTakenStreamUseCaseFactory;
 import com.syrorel.shakeit.domain.reward.usecase.GetShopRewardTakenStreamUseCaseFactory;
 import com.syrorel.shakeit.v8.domain.sleep.usecase.SleepRecordUseCase;
-import datetime.DateTimeUtils;
-import dream.DreamRepository;
-import kotlinx.coroutines.flow.C0;
-import kotlinx.coroutines.flow.K0;
-import kotlinx.coroutines.flow.L0_2;
-import kotlinx.coroutines.flow.R0_2;
-import kotlinx.coroutines.flow.X0_2;
+import util.AttributeUtils;
+import domain.DreamRepository;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import sleep.SleepLogRepository;
 import viewmodel.BaseViewModel;
 
@@ -28,12 +27,12 @@ public final class SleepListViewModel extends BaseViewModel {
 
     public final androidx.datastore.core.n_2 preferences;
 
-    public final X0_2 sleepDate = kotlinx.coroutines.flow.k_2.c(DateTimeUtils.currentDate());
-    public final K0 sleepUiState;
+    public final MutableStateFlow sleepDate = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(AttributeUtils.currentDate());
+    public final StateFlow sleepUiState;
 
-    public final K0 dreamUiState;
+    public final StateFlow dreamUiState;
 
-    public final K0 rewardUiState;
+    public final StateFlow rewardUiState;
 
     public SleepListViewModel(
         SleepLogRepository sleepLogRepository,
@@ -50,64 +49,64 @@ public final class SleepListViewModel extends BaseViewModel {
 
         // The cast means the sleep log repository must be a SleepRepository.
         final SleepRepository sleepRepository = (SleepRepository) sleepLogRepository;
-        final kotlinx.coroutines.flow.i_2 sleepState;
+        final kotlinx.coroutines.flow.Flow sleepState;
         // Sleep tracking needs the activity recognition permission, available from Android Q.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
-            final kotlinx.coroutines.flow.i_2 activityRecognitionPermission;
+            final kotlinx.coroutines.flow.Flow activityRecognitionPermission;
             // Always true inside the outer branch, so the constant TRUE flow is never used here.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                activityRecognitionPermission = new SourceFlow(permissionRepository.observePermissionStatus(
+                activityRecognitionPermission = new SourceFlow(permissionRepository.getPermissionStatusStream(
                     "android.permission.ACTIVITY_RECOGNITION"), 22);
             } else {
-                activityRecognitionPermission = new androidx.datastore.core.l_2(Boolean.TRUE, 6);
+                activityRecognitionPermission = FlowKt.flowOf(Boolean.TRUE);
             }
             // Each change of permission or activation switches to a new record stream, and the
             // previous one is cancelled.
-            sleepState = kotlinx.coroutines.flow.k_2.B(
-                new C0(
+            sleepState = FlowKt.transformLatest(
+                FlowKt.combine(
                     activityRecognitionPermission,
                     sleepRepository.getActivationFlow(),
-                    new SleepListViewModel$sleepUiStateStream$2(null)
+                    (granted, active, continuation) -> SleepListViewModelStreamsKt.sleepTrackingOn((Boolean) granted, (Boolean) active)
                 ),
-                new SleepListViewModel$special$$inlined$flatMapLatest$1(null, this, sleepRecordUseCase));
+                (collector, trackingOn, continuation) -> SleepListViewModelStreamsKt.sleepUiStateFlatMapLatest(this, (kotlinx.coroutines.flow.FlowCollector) collector, (Boolean) trackingOn, sleepRecordUseCase, continuation));
         } else {
             // Below Q the state stays None permanently.
-            sleepState = new androidx.datastore.core.l_2(SleepListStateNone.INSTANCE, 6);
+            sleepState = FlowKt.flowOf(SleepListStateNone.INSTANCE);
         }
         // Begins as Blank on Q and later, and None before it, matching what the source flow will
         // emit.
-        sleepUiState = kotlinx.coroutines.flow.k_2.A(
+        sleepUiState = FlowKt.stateIn(
             sleepState,
             getViewModelScope(),
-            R0_2.a(3),
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? SleepListBlank.INSTANCE : SleepListStateNone.INSTANCE
+            SharingStarted.Companion.WhileSubscribed$default(SharingStarted.Companion, 0L, 0L, 3, null),
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? SleepListEmpty.INSTANCE : SleepListStateNone.INSTANCE
         );
 
         // A new API key restarts the dream state stream, and the previous one is dropped.
-        final kotlinx.coroutines.flow.internal.i_2 apiKeyFlow = kotlinx.coroutines.flow.k_2.B(
+        final kotlinx.coroutines.flow.Flow apiKeyFlow = FlowKt.transformLatest(
             new SourceFlow(((DreamRepositoryImpl) dreamRepository).apiKeyFlow, 3),
-            new SleepListViewModel$special$$inlined$flatMapLatest$2(null, this, dreamRepository)
+            (collector, hasApiKey, continuation) -> SleepListViewModelStreamsKt.dreamUiStateFlatMapLatest(this, (kotlinx.coroutines.flow.FlowCollector) collector, (Boolean) hasApiKey, dreamRepository, continuation)
         );
-        dreamUiState = kotlinx.coroutines.flow.k_2.A(
+        dreamUiState = FlowKt.stateIn(
             apiKeyFlow,
             getViewModelScope(),
-            R0_2.a,
+            SharingStarted.Companion.getEagerly(),
             DebugFlags.INSTANCE
         );
 
         // Each new value from the ad repository switches to fresh reward-taken streams built from
         // both factories.
-        final kotlinx.coroutines.flow.internal.i_2 rewardStream = kotlinx.coroutines.flow.k_2.B(
-            new L0_2(new SleepListViewModel$rewardUiStateStream$1(repository, null)),
-            new SleepListViewModel$special$$inlined$flatMapLatest$3(null, alarmListRewardTakenStreamUseCaseFactory,
-                this, shopRewardTakenStreamUseCaseFactory)
+        final kotlinx.coroutines.flow.Flow rewardStream = FlowKt.transformLatest(
+            SleepListAdViewModelRewardedAdUnitIdStreamKt.rewardedAdUnitIdStream(repository),
+            (collector, rewardedAdUnitId, continuation) -> SleepListViewModelStreamsKt.rewardUiStateFlatMapLatest(this, (kotlinx.coroutines.flow.FlowCollector) collector, (String) rewardedAdUnitId, alarmListRewardTakenStreamUseCaseFactory,
+                continuation)
         );
         // No reward is shown until the stream emits.
-        this.rewardUiState = kotlinx.coroutines.flow.k_2.A(
+        this.rewardUiState = FlowKt.stateIn(
             rewardStream,
             getViewModelScope(),
-            R0_2.a,
+            SharingStarted.Companion.getEagerly(),
             RewardNone.INSTANCE
         );
     }

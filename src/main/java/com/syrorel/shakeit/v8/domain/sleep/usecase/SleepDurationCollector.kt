@@ -1,20 +1,21 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package com.syrorel.shakeit.v8.domain.sleep.usecase
 
 import duration.HourMinute
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
-import record.SleepRecord
+import sleep.SleepRecord
 import sleep.SleepDuration
 
 class SleepDurationCollector(
     val upstream: FlowCollector<SleepDuration?>,
-    inventoryRepository: InventoryRepositoryImpl,
 ) : FlowCollector<SleepRecord?> {
     override suspend fun emit(value: SleepRecord?) {
         val duration = value?.let {
-            val bedTime = value.bedTime
-            val wakeTime = value.wakeTime
+            val bedTime = value.startDateTime
+            val wakeTime = value.endDateTime
             // Both times are read in the current system time zone, so a zone or daylight-saving
             // change between bed and wake shifts the result.
             val sleepDuration = wakeTime.toInstant(TimeZone.currentSystemDefault()) -
