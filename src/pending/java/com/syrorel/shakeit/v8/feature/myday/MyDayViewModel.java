@@ -11,16 +11,15 @@ import com.syrorel.shakeit.domain.reward.usecase.GetShopRewardTakenStreamUseCase
 
 import util.AttributeUtils;
 
-import kotlinx.coroutines.flow.C0;
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.K0;
-import kotlinx.coroutines.flow.L0_2;
-import kotlinx.coroutines.flow.R0_2;
-import kotlinx.coroutines.flow.X0_2;
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import com.syrorel.shakeit.data.step.repository.StepRepository;
-import stepdetail.StepDetailRepository;
+import repositories.DrinkRepository;
 import viewmodel.BaseViewModel;
 
 /**
@@ -28,34 +27,34 @@ import viewmodel.BaseViewModel;
  */
 public final class MyDayViewModel extends BaseViewModel {
     public final androidx.datastore.core.n_2 dataStore;
-    public final X0_2 today;
-    public final K0 stepUiState;
-    public final K0 stepDetailState;
-    public final K0 rewardUiState;
+    public final MutableStateFlow today;
+    public final StateFlow stepUiState;
+    public final StateFlow stepDetailState;
+    public final StateFlow rewardUiState;
 
-    public MyDayViewModel(StepRepository stepRepository, StepDetailRepository stepDetailRepository, PermissionRepositoryImpl permissionRepository, GetAlarmListRewardTakenStreamUseCaseFactory getAlarmListRewardTakenStreamUseCaseFactory, GetShopRewardTakenStreamUseCaseFactory getShopRewardTakenStreamUseCaseFactory, AdRepository adRepository, androidx.datastore.core.n_2 dataStore) {
+    public MyDayViewModel(StepRepository stepRepository, DrinkRepository stepDetailRepository, PermissionRepositoryImpl permissionRepository, GetAlarmListRewardTakenStreamUseCaseFactory getAlarmListRewardTakenStreamUseCaseFactory, GetShopRewardTakenStreamUseCaseFactory getShopRewardTakenStreamUseCaseFactory, AdRepository adRepository, androidx.datastore.core.n_2 dataStore) {
         this.dataStore = dataStore;
         // today is set once, at construction; step details follow this value and do not roll over
         // to a new day by themselves.
-        this.today = k_2.c(AttributeUtils.today());
+        this.today = StateFlowKt.MutableStateFlow(AttributeUtils.today());
         // Activity recognition needs a runtime permission only from API 29 on.
         Flow permissionFlow = Build.VERSION.SDK_INT >= 29 ?
-                new SourceFlow(permissionRepository.observePermissionStatus("android.permission.ACTIVITY_RECOGNITION"), 20) :
-                new androidx.datastore.core.l_2(Boolean.TRUE, 6);
+                new SourceFlow(permissionRepository.getPermissionStatusStream("android.permission.ACTIVITY_RECOGNITION"), 20) :
+                FlowKt.flowOf(Boolean.TRUE);
 
         // Emits again when either the permission or the step count changes.
-        Flow combinedFlow = new C0(permissionFlow, ((StepRepository) stepRepository).getStepCountStream(), new MyDayViewModel$stepUiStateStream$2(null));
+        Flow combinedFlow = FlowKt.combine(permissionFlow, ((StepRepository) stepRepository).getActivationFlow(), (granted, on, continuation) -> MyDayViewModelStreamsKt.stepCountingOn((Boolean) granted, (Boolean) on));
         // stepRepository must be a StepRepositoryImpl for the cast above; flatMapLatest cancels
         // the previous inner flow on every new combined value.
-        this.stepUiState = k_2.A(k_2.B(combinedFlow, new MyDayViewModel$special$$inlined$flatMapLatest$1(null, this, stepRepository)), this.scope(), R0_2.a, MyDayNone.instance);
+        this.stepUiState = FlowKt.stateIn(FlowKt.transformLatest(combinedFlow, (collector, countingOn, continuation) -> MyDayViewModelStreamsKt.stepUiStateFlatMapLatest(this, (kotlinx.coroutines.flow.FlowCollector) collector, (Boolean) countingOn, stepRepository, continuation)), this.scope(), SharingStarted.Companion.getEagerly(), MyDayNone.instance);
 
-        this.stepDetailState = k_2.A(k_2.B(this.today, new MyDayViewModel$special$$inlined$flatMapLatest$2(null, stepDetailRepository)), this.scope(), R0_2.a, StepDetailNone.instance);
+        this.stepDetailState = FlowKt.stateIn(FlowKt.transformLatest(this.today, (collector, day, continuation) -> MyDayViewModelStreamsKt.drinkUiStateFlatMapLatest((kotlinx.coroutines.flow.FlowCollector) collector, (kotlinx.datetime.LocalDate) day, stepDetailRepository, continuation)), this.scope(), SharingStarted.Companion.getEagerly(), StepDetailNone.instance);
 
-        MyDayViewModel$rewardUiStateStream$1 rewardUiStream = new MyDayViewModel$rewardUiStateStream$1(adRepository, null);
+        Flow rewardUiStream = MyDayAdViewModelRewardedAdUnitIdStreamKt.rewardedAdUnitIdStream(adRepository);
         // Each new value from the reward stream restarts the alarm-list and shop reward streams.
-        this.rewardUiState = k_2.A(
-                k_2.B(new L0_2(rewardUiStream),
-                        new MyDayViewModel$special$$inlined$flatMapLatest$3(null, getAlarmListRewardTakenStreamUseCaseFactory, this, getShopRewardTakenStreamUseCaseFactory)),
-                this.scope(), R0_2.a, NoRewardState.instance);
+        this.rewardUiState = FlowKt.stateIn(
+                FlowKt.transformLatest(rewardUiStream,
+                        (collector, rewardedAdUnitId, continuation) -> MyDayViewModelStreamsKt.rewardUiStateFlatMapLatest(this, (kotlinx.coroutines.flow.FlowCollector) collector, (String) rewardedAdUnitId, getAlarmListRewardTakenStreamUseCaseFactory, continuation)),
+                this.scope(), SharingStarted.Companion.getEagerly(), NoRewardState.instance);
     }
 }
