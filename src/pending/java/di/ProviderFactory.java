@@ -4,13 +4,14 @@ import com.syrorel.shakeit.frontend.ApplicationComponent;
 import com.syrorel.shakeit.frontend.BindingProvider;
 
 /**
- * Makes the application component's unscoped providers: each one builds its binding anew on every
- * get() (Dagger's switching provider for an unscoped binding, without DoubleCheck or SingleCheck).
+ * Makes the application component's provider fields: Dagger gives a component a provider field
+ * only for a scoped (singleton) binding, so each is its binding behind DoubleCheck: built on the
+ * first get() and the same instance after (one database, one settings store per process).
  */
 public final class ProviderFactory {
     private ProviderFactory() {}
 
     public static dagger.internal.Provider create(ApplicationComponent component, int id) {
-        return new BindingProvider(component, id);
+        return dagger.internal.DoubleCheck.provider(new BindingProvider(component, id));
     }
 }

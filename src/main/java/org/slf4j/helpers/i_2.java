@@ -12,4 +12,11 @@ public final class i_2 {
     public static Painter A(int id, Composer composer, int changed) {
         return PainterResources_androidKt.painterResource(id, composer, changed);
     }
+
+    /**
+     * The Application's start step that the optimizer also placed here (ShakeItApp.onCreate calls
+     * it once with the application). No file of the tree gives it a body, so it sets up nothing.
+     */
+    public static void H(android.content.Context context) {
+    }
 }

@@ -259,6 +259,17 @@ public final class ApplicationComponent implements FrontendMarker,
         app.initializeAlarmRuntimeUseCase = new com.syrorel.shakeit.domain.alarm.usecase.InitializeAlarmRuntimeUseCase(newAlarmUseCase(),
                 new com.syrorel.shakeit.domain.alarm.usecase.AlarmRuntimeUseCase((com.syrorel.shakeit.alarm.runtime.AlarmServiceImpl) alarmRuntime.get()),
                 new com.syrorel.shakeit.domain.alarm.usecase.AlarmRuntimeUseCase((com.syrorel.shakeit.alarm.runtime.AlarmServiceImpl) alarmRuntime.get()));
+        app.alarmInitUseCase = new com.syrorel.shakeit.domain.alarm.usecase.InitializeAlarmRuntimeUseCase(newAlarmUseCase(),
+                new com.syrorel.shakeit.domain.alarm.usecase.AlarmRuntimeUseCase((com.syrorel.shakeit.alarm.runtime.AlarmServiceImpl) alarmRuntime.get()),
+                new com.syrorel.shakeit.domain.alarm.usecase.AlarmRuntimeUseCase((com.syrorel.shakeit.alarm.runtime.AlarmServiceImpl) alarmRuntime.get()));
+        app.alarmSetUseCase = new com.syrorel.shakeit.domain.alarm.usecase.AlarmRuntimeStartUseCase(
+                (com.syrorel.shakeit.alarm.runtime.AlarmServiceImpl) alarmRuntime.get());
+        app.adManager = (repository.AdRepository) provideAdRepositoryProvider.get();
+        app.permissionManager = (com.syrorel.shakeit.data.permission.repository.PermissionRepositoryImpl) permissionRepositoryImplProvider.get();
+        app.getPermissionStatusStreamUseCase = new com.syrorel.shakeit.domain.permission.usecase.GetPermissionStatusStreamUseCase(
+                (com.syrorel.shakeit.data.permission.repository.PermissionRepositoryImpl) permissionRepositoryImplProvider.get());
+        app.inventoryDataStore = (androidx.datastore.core.DataStore) inventoryDataStore.get();
+        app.appSettings = (app.settings.SettingsPreferences) localStorage.get();
         app.plusTicketQuantityUseCase = new com.syrorel.shakeit.domain.inventory.usecase.InventoryPurchaseUseCase(
                 (com.syrorel.shakeit.data.inventory.repository.InventoryRepositoryImpl) inventoryRepositoryImplProvider.get());
         app.dataStorePreferences = (app.settings.SettingsPreferences) localStorage.get();

@@ -12,10 +12,11 @@ import U7.AlarmComponents as DevicePermissionChecker
 import U7.FeatureGate as DevicePowerChecker
 import resource.ResourceHolder as DeviceSettings
 import notification.NotificationBuilder as AlarmRuntimeEnvironment
-import analytics.AnalyticsClient2 as EventTracker
+import com.syrorel.shakeit.analytics.ShakeItAnalyticsClient as EventTracker
 import alarm.state.CoroutineAction as AlarmHook
-import messaging.MessagingManager
-import messaging.MessagingPreferences
+import com.syrorel.shakeit.v7.data.repository.UserRepository as MessagingManager
+import com.syrorel.shakeit.data.remoteconfig.repository.RemoteConfigDataSource
+import com.syrorel.shakeit.data.remoteconfig.repository.RemoteConfigRepositoryImpl
 import modules.SystemServiceModule
 import alarm.AlarmScheduler as PermissionStatusProvider
 import startup.DrinkInitializer as PermissionStatusReader
@@ -494,12 +495,13 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
 
     val get54: Any?
         get() {
-            return MessagingManager(component.context.a, component.messagingPreferences.get() as MessagingPreferences)
+            return MessagingManager(component.messagingPreferences.get() as DataStore<Preferences>)
         }
 
     val get55: Any?
         get() {
-            return MessagingPreferences(component.context.a)
+            // The chat profile store (nickname, terms agreement) of the settings holder.
+            return (component.localStorage.get() as LocalStorage).alarmTalkPreferences
         }
 
     val get56: Any?
@@ -551,7 +553,7 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
             val scope = component.coroutineScope.get() as CoroutineScope
             val dispatcher = Dispatchers.Default
             ProvisionChecks.checkNotNullFromProvides(dispatcher)
-            return DreamRepository(dreamDao, scope, dispatcher, component.inventoryRepositoryImplProvider.get() as InventoryRepository, component.remoteConfigRepository.get() as RemoteConfigRepository)
+            return DreamRepository(dreamDao, scope, dispatcher, component.inventoryRepositoryImplProvider.get() as InventoryRepository, remoteConfigRepositoryImpl())
         }
 
     val get63: Any?
@@ -565,7 +567,7 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
         get() {
             val rewardDao = (component.appDatabase.get() as AppDatabase).rewardDao()
             ProvisionChecks.checkNotNullFromProvides(rewardDao)
-            val remoteConfigRepository = component.remoteConfigRepository.get() as RemoteConfigRepository
+            val remoteConfigRepository = remoteConfigRepositoryImpl()
             val inventoryRepository = component.inventoryRepositoryImplProvider.get() as InventoryRepository
             // The analytics tracker binding is cast to EventTracker here, so this binding needs
             // that tracker to implement the interface.
@@ -629,6 +631,12 @@ class BindingProvider(val component: ApplicationComponent, val index: Int) : Pro
         get() {
             return StaticDataRepository()
         }
+
+    /** The repository over binding 5's client and store, as the dream and reward repositories take it. */
+    private fun remoteConfigRepositoryImpl(): RemoteConfigRepositoryImpl {
+        val dependencies = component.remoteConfigRepository.get() as RemoteConfigRepository
+        return RemoteConfigRepositoryImpl(RemoteConfigDataSource(dependencies.remoteConfig), dependencies.localStore)
+    }
 
     /**
      * Each call runs the selected getter again, so this class never caches anything itself; any

@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.frontend
 
-import ads.AdManager
+import repository.AdRepository as AdManager
 import android.app.Application
 import android.content.Context
 import android.os.Build
@@ -28,8 +28,8 @@ import com.google.firebase.FirebaseApp
 import com.syrorel.shakeit.core.consent.ConsentCategory
 import com.syrorel.shakeit.core.consent.ConsentDependent as ConsentManager
 import com.syrorel.shakeit.core.consent.consentStatusFlow
-import com.syrorel.shakeit.domain.alarm.usecase.AlarmInitUseCase
-import com.syrorel.shakeit.domain.alarm.usecase.AlarmSetUseCase
+import com.syrorel.shakeit.domain.alarm.usecase.InitializeAlarmRuntimeUseCase as AlarmInitUseCase
+import com.syrorel.shakeit.domain.alarm.usecase.AlarmRuntimeStartUseCase as AlarmSetUseCase
 import com.syrorel.shakeit.domain.alarm.usecase.AlarmRuntimeStartUseCase
 import com.syrorel.shakeit.domain.alarm.usecase.InitializeAlarmRuntimeUseCase
 import com.syrorel.shakeit.domain.inventory.usecase.InventoryPurchaseUseCase
@@ -56,11 +56,11 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import logging.AdErrorLogger
 import notification.NotificationChannelInitializer
-import permission.PermissionManager
+import com.syrorel.shakeit.data.permission.repository.PermissionRepositoryImpl as PermissionManager
 import remoteconfig.RemoteConfigHolder as IsUseAdMobMissionUseCase
 import remoteconfig.invoke
 import remoteconfig.SyncRemoteConfigUseCase
-import settings.AppSettings
+import app.settings.SettingsPreferences as AppSettings
 import startup.AppContextHolder
 
 @HiltAndroidApp
@@ -77,7 +77,7 @@ class ShakeItApp : Application(), SingletonImageLoader.Factory, Configuration.Pr
     override fun generatedComponent(): Any = component
 
     @Inject
-    lateinit var preferencesDataStore: androidx.datastore.core.h_2
+    lateinit var preferencesDataStore: androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>
 
     @Inject
     lateinit var appSettings: AppSettings
@@ -95,7 +95,7 @@ class ShakeItApp : Application(), SingletonImageLoader.Factory, Configuration.Pr
     lateinit var adManager: AdManager
 
     @Inject
-    lateinit var inventoryDataStore: androidx.datastore.core.n_2
+    lateinit var inventoryDataStore: androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>
 
     private var mediationInitialized = false
 
@@ -167,6 +167,9 @@ class ShakeItApp : Application(), SingletonImageLoader.Factory, Configuration.Pr
 
     @Inject
     lateinit var dataStorePreferences: SettingsPreferences
+
+    @Inject
+    lateinit var getPermissionStatusStreamUseCase: com.syrorel.shakeit.domain.permission.usecase.GetPermissionStatusStreamUseCase
 
     override fun onCreate() {
         super.onCreate()

@@ -19,7 +19,7 @@ class ShakeItAppSubscribeStepOn1(private val app: ShakeItApp) {
                     SourceFlow(
                         app.getPermissionStatusStreamUseCase
                             .target
-                            .observePermissionStatus(Manifest.permission.ACTIVITY_RECOGNITION),
+                            .getPermissionStatusStream(Manifest.permission.ACTIVITY_RECOGNITION),
                         15
                     )
                 } else {
@@ -27,13 +27,13 @@ class ShakeItAppSubscribeStepOn1(private val app: ShakeItApp) {
                 }
             permissionGrantedFlow
                 .flatMapLatest { permissionGranted ->
-                    if (permissionGranted) {
+                    if (permissionGranted == true) {
                         app.getStepOnStreamUseCase.repository.getActivationFlow()
                     } else {
                         flowOf(false)
                     }
                 }.collectLatest { isOn ->
-                    if (isOn) {
+                    if (isOn == true) {
                         coil3.network.g_2.S(app)
                         // Start failures are logged here so one failed start does not end the
                         // collection.

@@ -99,7 +99,7 @@ import sleepusecase.GetSleepSegmentStreamUseCase;
 import com.syrorel.shakeit.data.step.repository.StepRepository;
 import stepusecase.GetStepDayCountStreamUseCase;
 import stepusecase.GetStepOnStreamUseCase;
-import app.wrapper.TaggedWrapper;
+import com.syrorel.shakeit.domain.permission.usecase.GetPermissionStatusStreamUseCase;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
@@ -144,7 +144,7 @@ public final class SwitchingProvider implements dagger.internal.Provider {
         // Every call builds a new view model and new use case wrappers. The repository instances
         // come from the component providers, and the repeated get() calls on the same provider
         // return whatever that provider is scoped to return.
-        return new AfterAlarmScreenViewModel(holder.handle, component.newAlarmUseCase(), ((AlarmTriggerCalculator)component.alarmDefaults.get()), new DurationFormatter(((SleepLogRepository)holder.component.sleepLogRepositoryProvider.get())), new GetSleepSegmentStreamUseCase(((SleepLogRepository)holder.component.sleepLogRepositoryProvider.get())), new SleepSessionUseCase(((SleepLogRepository)holder.component.sleepLogRepositoryProvider.get())), new TaggedWrapper(((PermissionRepositoryImpl)component.permissionRepositoryImplProvider.get()), 11), new GetStepOnStreamUseCase(((StepRepository)component.stepRepositoryProvider.get())), new GetStepDayCountStreamUseCase(((StepRepository)holder.component.stepRepositoryProvider.get())), new GetDrinkAmountStreamUseCase(((DrinkRepository)holder.component.drinkRepositoryProvider.get())), new DelegatingProvider(((DreamRepository)holder.component.dreamRepositoryProvider.get()), 27), new GetDreamStreamUseCase(((DreamRepository)holder.component.dreamRepositoryProvider.get())));
+        return new AfterAlarmScreenViewModel(holder.handle, component.newAlarmUseCase(), ((AlarmTriggerCalculator)component.alarmDefaults.get()), new DurationFormatter(((SleepLogRepository)holder.component.sleepLogRepositoryProvider.get())), new GetSleepSegmentStreamUseCase(((SleepLogRepository)holder.component.sleepLogRepositoryProvider.get())), new SleepSessionUseCase(((SleepLogRepository)holder.component.sleepLogRepositoryProvider.get())), new GetPermissionStatusStreamUseCase(((PermissionRepositoryImpl)component.permissionRepositoryImplProvider.get())), new GetStepOnStreamUseCase(((StepRepository)component.stepRepositoryProvider.get())), new GetStepDayCountStreamUseCase(((StepRepository)holder.component.stepRepositoryProvider.get())), new GetDrinkAmountStreamUseCase(((DrinkRepository)holder.component.drinkRepositoryProvider.get())), new DelegatingProvider(((DreamRepository)holder.component.dreamRepositoryProvider.get()), 27), new GetDreamStreamUseCase(((DreamRepository)holder.component.dreamRepositoryProvider.get())));
       case 2:
         // Two separate AdUseCase instances are built from the same ad repository and passed as
         // distinct arguments, so their order must match the constructor's parameter order.
@@ -263,9 +263,9 @@ public final class SwitchingProvider implements dagger.internal.Provider {
       case 33:
         return new SleepListViewModel(((SleepLogRepository)component.sleepLogRepositoryProvider.get()), ((DreamRepository)component.dreamRepositoryProvider.get()), ((PermissionRepositoryImpl)component.permissionRepositoryImplProvider.get()), new SleepRecordUseCase(((SleepLogRepository)holder.component.sleepLogRepositoryProvider.get())), new GetAlarmListRewardTakenStreamUseCaseFactory(((RewardRepositoryImpl)holder.component.rewardRepositoryImplProvider.get())), new GetShopRewardTakenStreamUseCaseFactory(((RewardRepositoryImpl)holder.component.rewardRepositoryImplProvider.get())), ((AdRepository)component.provideAdRepositoryProvider.get()), new androidx.datastore.core.n_2(((RewardRepositoryImpl)holder.component.rewardRepositoryImplProvider.get())));
       case 34:
-        // The integer tags 11 and 27 match the ones used in case 1, so SleepViewModel and
+        // The tag 27 and the permission use case match case 1, so SleepViewModel and
         // AfterAlarmScreenViewModel receive equally configured wrappers.
-        return new SleepViewModel(new TaggedWrapper(((PermissionRepositoryImpl)component.permissionRepositoryImplProvider.get()), 11), new SleepSessionUseCase(((SleepLogRepository)holder.component.sleepLogRepositoryProvider.get())), new DurationFormatter(((SleepLogRepository)holder.component.sleepLogRepositoryProvider.get())), new DelegatingProvider(((DreamRepository)holder.component.dreamRepositoryProvider.get()), 27), new SleepAnalysisUseCase(((DreamRepository)holder.component.dreamRepositoryProvider.get())), new PromotionState(((SleepLogRepository)holder.component.sleepLogRepositoryProvider.get())), new SleepRecordUseCase(((SleepLogRepository)holder.component.sleepLogRepositoryProvider.get())));
+        return new SleepViewModel(new GetPermissionStatusStreamUseCase(((PermissionRepositoryImpl)component.permissionRepositoryImplProvider.get())), new SleepSessionUseCase(((SleepLogRepository)holder.component.sleepLogRepositoryProvider.get())), new DurationFormatter(((SleepLogRepository)holder.component.sleepLogRepositoryProvider.get())), new DelegatingProvider(((DreamRepository)holder.component.dreamRepositoryProvider.get()), 27), new SleepAnalysisUseCase(((DreamRepository)holder.component.dreamRepositoryProvider.get())), new PromotionState(((SleepLogRepository)holder.component.sleepLogRepositoryProvider.get())), new SleepRecordUseCase(((SleepLogRepository)holder.component.sleepLogRepositoryProvider.get())));
       case 35:
         return new StepSummaryViewModel(((StepRepository)component.stepRepositoryProvider.get()), ((MissionRepository)component.binding73Provider.get()));
       case 36:
