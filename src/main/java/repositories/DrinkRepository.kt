@@ -2,6 +2,7 @@ package repositories
 
 import com.syrorel.shakeit.domain.drink.model.LiquidVolumeUnit
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.datetime.LocalDate
 import model.LiquidVolume
 
@@ -12,6 +13,10 @@ interface DrinkRepository {
     fun getDrinkProgressFlow(date: LocalDate): Flow<*>
     fun getMonthRecordsFlow(date: LocalDate): Flow<*>
     fun getOneCupSizeFlow(): Flow<*>
+    /** The drink reminder's window and interval (the drink reminder workers schedule by it). */
+    fun getDrinkUnitState(): SharedFlow<reminder.ReminderSchedule>
+    /** Whether the drink reminder notification is on. */
+    fun getOneCupSizeState(): SharedFlow<Boolean>
     suspend fun minusOneCup()
     suspend fun plusOneCup()
     suspend fun saveDrinkGoal(volume: LiquidVolume)

@@ -7,6 +7,6 @@ import android.os.Build
  * idle need the screen-lock workaround (the v7 repository's supportsScreenLock). That is so where
  * the platform has Doze, which may hold back alarms set while the screen is off (Android 6 on).
  */
-class l_2 {
+class l_2 : cache.ImageCache {
     fun e(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
 }

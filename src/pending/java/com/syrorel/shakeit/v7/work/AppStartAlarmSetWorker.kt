@@ -15,7 +15,7 @@ import com.syrorel.shakeit.v7.system.receiver.getScreenOnOffFlow
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.O_2
+import kotlinx.coroutines.flow.cancellable
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.withContext
@@ -44,14 +44,14 @@ class AppStartAlarmSetWorker @AssistedInject constructor(
                 }
                 // If the device is already interactive or the permission is granted, one pass is
                 // enough.
-                if (powerMonitor.powerManager.isInteractive() || permissionChecker.isGranted()) {
+                if (powerMonitor.powerManager.isInteractive() || permissionChecker.isActive()) {
                     alarmUseCase()
                     return@withContext Result.success()
                 }
                 // Set now as well, so alarms exist even if the screen never turns on.
                 alarmUseCase()
                 // Set the alarms again when the screen turns on
-                O_2(context.getScreenOnOffFlow().filter { isScreenOn -> isScreenOn })
+                context.getScreenOnOffFlow().filter { isScreenOn -> isScreenOn }.cancellable()
                     .collectLatest { alarmUseCase() }
                 Result.success()
             }.onFailure {

@@ -14,7 +14,7 @@ import dagger.assisted.AssistedInject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import drink.DrinkRepository
+import repositories.DrinkRepository
 import logging.AdErrorLogger
 import kotlin.random.Random
 

@@ -1,9 +1,9 @@
 package com.syrorel.shakeit.v7.work
 
-import M3.AdropSdkHolder
-import S7.AlarmScheduler
+import ads.AdropSdkHolder
+import alarm.AlarmScheduler
 import logging.AdErrorLogger
-import T.DrinkIntentFactory
+import drink.DrinkIntentFactory
 import android.app.Notification
 import android.app.PendingIntent
 import android.content.Context
@@ -13,8 +13,8 @@ import androidx.work.WorkerParameters
 import com.syrorel.shakeit.R
 import com.syrorel.shakeit.domain.notification.model.NotificationChannel
 import com.syrorel.shakeit.util.ResourceBitmapLoader
-import h7.Notifier
-import K6.DrinkRepository
+import notification.Notifier
+import repositories.DrinkRepository
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first

@@ -52,8 +52,8 @@ public final class DrinkRepositoryImpl implements DrinkRepository {
     public final CoroutineDispatcher dispatcher;
     public final kotlinx.coroutines.sync.Mutex mutex;
     public final SharedFlow drinkGoalState;
-    public final SharedFlow drinkUnitState;
-    public final SharedFlow oneCupSizeState;
+    public final SharedFlow<reminder.ReminderSchedule> drinkUnitState;
+    public final SharedFlow<Boolean> oneCupSizeState;
 
     public DrinkRepositoryImpl(DrinkRecordDao_Impl recordDao, DrinkGoalDao goalDao, DrinkPreferencesStore preferencesStore, CoroutineScope scope, CoroutineDispatcher dispatcher, DrinkInitializer initializer) {
         DataStore dataStore = preferencesStore.dataStore;
@@ -80,6 +80,18 @@ public final class DrinkRepositoryImpl implements DrinkRepository {
         // Started last so the coroutine sees all fields assigned; it runs in scope and is not
         // awaited by the constructor.
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DrinkRepositoryImpl$1(this, initializer, null));
+    }
+
+    /** The drink reminder's window and interval, as stored. */
+    @Override
+    public SharedFlow<reminder.ReminderSchedule> getDrinkUnitState() {
+        return drinkUnitState;
+    }
+
+    /** Whether the drink reminder notification is on. */
+    @Override
+    public SharedFlow<Boolean> getOneCupSizeState() {
+        return oneCupSizeState;
     }
 
     @Override

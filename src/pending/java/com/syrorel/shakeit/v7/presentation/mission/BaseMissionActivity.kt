@@ -20,6 +20,7 @@ import com.syrorel.shakeit.v7.presentation.dreamloading.BackPressedCallback
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
@@ -29,7 +30,7 @@ import kotlinx.coroutines.launch
 import listeners.ConsentUpdateSuccessListener
 import logging.AdErrorLogger
 import notification.Notifier
-import permission.PermissionHelper
+import usecase.PromotionStateProvider
 import repository.AdRepository
 
 /**
@@ -44,8 +45,13 @@ abstract class BaseMissionActivity : BaseActivity() {
      */
     companion object {
         val cleaner = MissionAdLoader()
+        @JvmField
         val eventBusState: MutableStateFlow<Any?> = MutableStateFlow(null)
+        @JvmField
         val eventBusFlow = eventBusState.asStateFlow()
+
+        /** How long the dismiss timer waits before it turns the alarm off. */
+        const val DISMISS_TIMER_MILLIS = 10_000L
 
         /**
          * Loads the mission banner ahead of the alarm (PreAlarmReceiver calls it), so the mission
@@ -67,7 +73,7 @@ abstract class BaseMissionActivity : BaseActivity() {
     val dispatcher = MissionEventBus
 
     lateinit var notificationPoster: Notifier
-    lateinit var permissionHelper: PermissionHelper
+    lateinit var permissionHelper: PromotionStateProvider
     protected var dismissJob: Job? = null
 
     /**
@@ -118,7 +124,8 @@ abstract class BaseMissionActivity : BaseActivity() {
             )
     }
 
-    abstract fun onInnerSubscribeEvent(event: BusEvent)
+    /** Events other than waiting, swipe-up and dismiss; a screen that has none ignores them. */
+    open fun onInnerSubscribeEvent(event: BusEvent) {}
 
     private fun subscribeEventBus() {
         dispatcher.events
@@ -187,7 +194,7 @@ abstract class BaseMissionActivity : BaseActivity() {
         }
     }
 
-    protected abstract suspend fun onStartTask()
+    protected open suspend fun onStartTask() {}
 
     @CallSuper
     public override fun onStop() {
@@ -202,7 +209,7 @@ abstract class BaseMissionActivity : BaseActivity() {
         super.onStop()
     }
 
-    protected abstract suspend fun onStopTask()
+    protected open suspend fun onStopTask() {}
 
     fun dismiss(immediate: Boolean) {
         scope.launch {
@@ -210,7 +217,12 @@ abstract class BaseMissionActivity : BaseActivity() {
         }
     }
 
-    protected abstract suspend fun dismissTask(immediate: Boolean)
+    /** Turns the ringing alarm off (the service stops its tone and vibration) and closes the screen. */
+    protected open suspend fun dismissTask(immediate: Boolean) {
+        cancelDismiss()
+        MissionService.dismiss(this)
+        finish()
+    }
 
     /**
      * Only one timer runs at a time; call cancelDismiss first to restart it.
@@ -223,5 +235,10 @@ abstract class BaseMissionActivity : BaseActivity() {
         }
     }
 
-    protected abstract suspend fun startDismissTimerTask()
+    /** Waits [DISMISS_TIMER_MILLIS], then turns the alarm off; cancelDismiss stops it. */
+    protected open suspend fun startDismissTimerTask() {
+        delay(DISMISS_TIMER_MILLIS)
+        dismissJob = null
+        dismissTask(false)
+    }
 }

@@ -99,7 +99,7 @@ class ShakeMissionActivity : BaseMissionActivity() {
     /**
      * The alarm's id doubles as the notification id.
      */
-    override fun getNotificationId(): Int =
+    override val notificationId: Int get() =
         viewModel.alarmEntity.id
 
     // 진행률이 바뀔 때마다 진동을 주고, 다 채우면 알람을 해제한다
@@ -111,7 +111,7 @@ class ShakeMissionActivity : BaseMissionActivity() {
                 // Progress is capped at 1f in the view model and a StateFlow skips repeated
                 // values, so this fires once when the count reaches the duration.
                 if (it == 1f) {
-                    dismiss(autoDismiss = false)
+                    dismiss(immediate = false)
                 }
             }
             .catch { Logger.d(it) }

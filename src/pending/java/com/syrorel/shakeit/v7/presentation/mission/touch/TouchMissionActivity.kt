@@ -96,7 +96,7 @@ class TouchMissionActivity :
         analyticsClient.logScreenView(ScreenName.MissionTouch.value)
     }
 
-    override fun getNotificationId(): Int {
+    override val notificationId: Int get() {
         return viewModel.alarm.id
     }
 
