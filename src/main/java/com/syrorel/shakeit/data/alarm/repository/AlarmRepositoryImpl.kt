@@ -39,7 +39,7 @@ import scheduling.NextAlarmSelector
 class AlarmRepositoryImpl(
     internal val alarmDao: AlarmRecordDao,
     internal val alarmPreferences: AlarmPreferencesStore,
-    private val ringtoneProvider: ResourceHolder,
+    internal val ringtoneProvider: ResourceHolder,
     private val scope: CoroutineScope,
     dispatcher: CoroutineDispatcher,
     private val tickCalculator: AlarmTriggerCalculator,

@@ -11,4 +11,9 @@ public final class AlarmUpdateUseCase {
     public AlarmUpdateUseCase(AlarmRepositoryImpl repository) {
         this.repository = repository;
     }
+
+    /** The morning call (alarm and bedtime) on every change; null while no alarm is one. */
+    public final kotlinx.coroutines.flow.Flow<com.syrorel.shakeit.v7.data.model.MorningCallInfo> getMorningCallStream() {
+        return MorningCallStreamKt.morningCallStream(repository);
+    }
 }

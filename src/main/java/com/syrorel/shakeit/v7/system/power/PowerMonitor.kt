@@ -23,4 +23,23 @@ class PowerMonitor(private val context: Context) {
     }
     val powerManager =
         context.getSystemService(Context.POWER_SERVICE) as PowerManager
+
+    private var wakeLock: PowerManager.WakeLock? = null
+
+    /** Keeps the CPU running (a partial wake lock) until [release]; a second call keeps the one lock. */
+    @Synchronized
+    fun acquire() {
+        if (wakeLock?.isHeld == true) return
+        wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "PowerMonitor:lock").apply {
+            setReferenceCounted(false)
+            acquire()
+        }
+    }
+
+    /** Lets the CPU sleep again; nothing happens when no lock is held. */
+    @Synchronized
+    fun release() {
+        wakeLock?.takeIf { it.isHeld }?.release()
+        wakeLock = null
+    }
 }

@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.v7.presentation.bedtime
 
-import alarm.AlarmHandler
+import alarm.AlarmScheduler as AlarmHandler
 import android.app.PendingIntent
 import android.content.Intent
 import android.content.pm.ServiceInfo
@@ -9,7 +9,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.ServiceCompat
 import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.lifecycleScope
-import com.facebook.imagepipeline.nativecode.b_2
+import androidx.core.content.IntentCompat
 import com.syrorel.shakeit.R
 import com.syrorel.shakeit.core.consent.createCoroutineScope
 import com.syrorel.shakeit.domain.alarm.usecase.AlarmUpdateUseCase
@@ -18,7 +18,7 @@ import com.syrorel.shakeit.frontend.MissionServiceInjector
 import com.syrorel.shakeit.v7.data.model.MorningCallInfo
 import com.syrorel.shakeit.v7.data.repository.BedtimeRepository
 import com.syrorel.shakeit.v7.system.power.PowerMonitor
-import component.ComponentManager
+import dagger.hilt.android.internal.managers.ServiceComponentManager as ComponentManager
 import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -35,7 +35,7 @@ import logging.AdErrorLogger
 import permission.NotificationPermissionPolicy
 import core.producer.ValueProducer
 
-class BedtimeService : LifecycleService(), ValueProducer<Any> {
+class BedtimeService : LifecycleService(), ValueProducer {
     private lateinit var notificationPermissionPolicy: NotificationPermissionPolicy
     private lateinit var bedtimeRepository: BedtimeRepository
     private lateinit var getMorningCallStreamUseCase: AlarmUpdateUseCase
@@ -43,7 +43,7 @@ class BedtimeService : LifecycleService(), ValueProducer<Any> {
     private lateinit var powerManager: PowerMonitor
 
     private val scope: CoroutineScope = createCoroutineScope(lifecycleScope)
-    private val eventBus = BedtimeEvents
+    private val eventBus = BedtimeEvents.instance
     private val morningCallInfoFlow = MutableStateFlow<MorningCallInfo?>(null)
     private var timerJob: Job? = null
 
@@ -63,11 +63,11 @@ class BedtimeService : LifecycleService(), ValueProducer<Any> {
             (produce() as MissionServiceInjector)
                 .appComponent
                 .run {
-                    this@BedtimeService.notificationPermissionPolicy = notificationPermissionPolicy.get()
-                    this@BedtimeService.bedtimeRepository = bedtimeRepository.get()
-                    getMorningCallStreamUseCase = AlarmUpdateUseCase(alarmRepository.get())
-                    this@BedtimeService.alarmHandler = alarmHandler.get()
-                    powerManager = powerMonitor.get()
+                    this@BedtimeService.notificationPermissionPolicy = NotificationPermissionPolicy(applicationContext)
+                    this@BedtimeService.bedtimeRepository = userDataRepository.get() as BedtimeRepository
+                    getMorningCallStreamUseCase = AlarmUpdateUseCase(alarmRepository.get() as com.syrorel.shakeit.data.alarm.repository.AlarmRepositoryImpl)
+                    this@BedtimeService.alarmHandler = reminderScheduler.get() as AlarmHandler
+                    powerManager = powerHelper.get() as PowerMonitor
                 }
         }
 
@@ -82,7 +82,7 @@ class BedtimeService : LifecycleService(), ValueProducer<Any> {
                 }
             }
         }
-        return componentManager!!.produce()
+        return componentManager!!.generatedComponent()
     }
 
     override fun onCreate() {
@@ -157,7 +157,7 @@ class BedtimeService : LifecycleService(), ValueProducer<Any> {
             .catch { AdErrorLogger.errorThrowable(it) }
             .launchIn(scope)
         bedtimeRepository
-            .getResultEventsFlow()
+            .getBedtimeModeSuccessEvents()
             .onEach { stopSelf() }
             .launchIn(scope)
     }
@@ -203,14 +203,14 @@ class BedtimeService : LifecycleService(), ValueProducer<Any> {
 
         // A null intent gives null info, which falls through to stopSelf().
         val morningCallInfo = intent?.let {
-            b_2.t(it, "EXTRA_MORNING_CALL_INFO", MorningCallInfo::class.java) as MorningCallInfo?
+            IntentCompat.getParcelableExtra(it, "EXTRA_MORNING_CALL_INFO", MorningCallInfo::class.java)
         }
         // The alarm must have morning call on, be switched on and have bedtime enabled; otherwise
         // the service stops.
         if (morningCallInfo != null
             && morningCallInfo.alarmEntity.morningCall
             && morningCallInfo.alarmEntity.on
-            && morningCallInfo.bedtimeInfo.isEnabledBedtime
+            && morningCallInfo.bedtimeInfo.on
         ) {
             // Only the first info is kept; later starts do not replace it.
             morningCallInfoFlow.compareAndSet(null, morningCallInfo)

@@ -46,7 +46,7 @@ abstract class BaseMissionActivity : BaseActivity() {
     companion object {
         val cleaner = MissionAdLoader()
         @JvmField
-        val eventBusState: MutableStateFlow<Any?> = MutableStateFlow(null)
+        val eventBusState: MutableStateFlow<AdViewInfo?> = MutableStateFlow(null)
         @JvmField
         val eventBusFlow = eventBusState.asStateFlow()
 

@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import android.support.v4.media.session.b_2
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
 import com.syrorel.shakeit.R
 import com.syrorel.shakeit.domain.notification.model.NotificationChannel
 import com.syrorel.shakeit.frontend.ApplicationComponent
@@ -14,9 +14,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.misc.Theme
-import notification.NotificationBuilder
-import notify.Notifier
+import androidx.core.app.NotificationCompat
+import notification.Notifier
 
 class MissionNotificationDeleteReceiver : BroadcastReceiver() {
     lateinit var imageUtil: ResourceBitmapLoader
@@ -37,10 +36,10 @@ class MissionNotificationDeleteReceiver : BroadcastReceiver() {
         if (!injected) {
             synchronized(lock) {
                 if (!injected) {
-                    (b_2.w(context) as ApplicationComponent).let { component ->
-                        imageUtil = component.cacheImageUtil.get()
-                        notificationPoster = component.notificationPoster.get()
-                        applicationScope = component.coroutineScope.get()
+                    (BroadcastReceiverComponentManager.generatedComponent(context) as ApplicationComponent).let { component ->
+                        imageUtil = component.appUtils.get() as ResourceBitmapLoader
+                        notificationPoster = component.appPreferences.get() as Notifier
+                        applicationScope = component.coroutineScope.get() as CoroutineScope
                     }
                     injected = true
                 }
@@ -93,7 +92,7 @@ class MissionNotificationDeleteReceiver : BroadcastReceiver() {
         val missionActivityPendingIntent = PendingIntent.getActivity(
             context,
             currentAlarmInfo.alarmEntity.id,
-            MissionIntentFactory.create(context, currentAlarmInfo),
+            MissionIntentFactory.createIntent(context, currentAlarmInfo),
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
 
@@ -107,27 +106,27 @@ class MissionNotificationDeleteReceiver : BroadcastReceiver() {
             NotificationChannel.DRINK -> "CHANNEL_DRINK"
         }
 
-        val notification = NotificationBuilder(
+        val notification = NotificationCompat.Builder(
             context,
             channelId
         ).apply {
-            baseNotification.icon = R.drawable.ic_shakeit_stat_notification
+            setSmallIcon(R.drawable.ic_shakeit_stat_notification)
             setLargeIcon(largeIcon)
-            setFlag(Notification.FLAG_ONGOING_EVENT, true)
+            setOngoing(true)
             // Ongoing and not auto-cancelled, so tapping it to open the mission leaves it in
             // place.
-            setFlag(Notification.FLAG_AUTO_CANCEL, false)
-            priority = 2
-            category = Notification.CATEGORY_ALARM
-            visibility = 1
-            contentIntent = missionActivityPendingIntent
-            contentTitle = NotificationBuilder.limitCharSequenceLength(context.getString(R.string.mission_dozed_off))
-            baseNotification.deleteIntent = PendingIntent.getBroadcast(
+            setAutoCancel(false)
+            setPriority(2)
+            setCategory(Notification.CATEGORY_ALARM)
+            setVisibility(1)
+            setContentIntent(missionActivityPendingIntent)
+            setContentTitle(context.getString(R.string.mission_dozed_off))
+            setDeleteIntent(PendingIntent.getBroadcast(
                 context.applicationContext,
                 -2001,
-                Theme.createDeleteIntent(context.applicationContext),
+                Intent(context.applicationContext, MissionNotificationDeleteReceiver::class.java),
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-            )
+            ))
         }.build()
 
         // The id is always -2001, so a repost replaces the earlier notification instead of adding

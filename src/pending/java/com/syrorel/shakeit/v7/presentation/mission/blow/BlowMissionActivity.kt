@@ -8,6 +8,11 @@ import android.media.AudioRecord
 import android.media.MediaRecorder
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
+import app.di.ActivityComponentHolder
+import com.syrorel.shakeit.v7.presentation.mission.blow.screen.BlowMissionScreen
+import dagger.hilt.internal.GeneratedComponentManager
+import viewmodel.ViewModelFactories
 import androidx.compose.runtime.collectAsState
 import androidx.core.content.ContextCompat
 import com.syrorel.shakeit.common.analytics.ScreenName
@@ -32,7 +37,7 @@ import app.promotion.state.VisibleState
  * blow, and once the view model's count reaches the level's target the dismiss button shows.
  * MissionService runs the OneTouch mission instead when the microphone may not be used.
  */
-class BlowMissionActivity : BaseMissionActivity() {
+class BlowMissionActivity : BaseMissionActivity(), GeneratedComponentManager<Any> {
 
     var injected = false
 
@@ -42,6 +47,14 @@ class BlowMissionActivity : BaseMissionActivity() {
     var creativeWidth: Any? = null
 
     private val viewModel: BlowMissionViewModel by viewModels()
+
+    /** The activity's Hilt component, made on first use (BlowMissionContextListener reads it). */
+    private val componentHolder by lazy { ActivityComponentHolder(this) }
+
+    override fun generatedComponent(): Any = componentHolder.generatedComponent()!!
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.forActivity(this, super.defaultViewModelProviderFactory)
 
     private var listenJob: Job? = null
 
@@ -65,7 +78,7 @@ class BlowMissionActivity : BaseMissionActivity() {
                 alarmEntity = viewModel.alarm,
                 progressState = viewModel.progressState.collectAsState(),
                 showDismissButtonState = viewModel.completionState
-                    .map { it == VisibleState }
+                    .map { it == VisibleState.INSTANCE }
                     .collectAsState(initial = false),
                 adViewInfoState = eventBusFlow.collectAsState(),
                 onAdClick = { viewModel.performSaveAdClickTimestamp() },

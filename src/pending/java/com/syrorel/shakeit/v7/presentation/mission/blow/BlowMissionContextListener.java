@@ -1,8 +1,8 @@
 package com.syrorel.shakeit.v7.presentation.mission.blow;
 
-import kotlinx.coroutines.P_2;
+import kotlinx.coroutines.Dispatchers;
 
-import com.syrorel.shakeit.analytics.AnalyticsClient;
+import com.syrorel.shakeit.analytics.ShakeItAnalyticsClient;
 import com.syrorel.shakeit.core.consent.ConsentDependent;
 import com.syrorel.shakeit.frontend.ApplicationComponent;
 import com.syrorel.shakeit.frontend.MapKeyComponent;
@@ -13,7 +13,7 @@ import notification.Notifier;
  * 액티비티 컨텍스트가 준비되면 의존성을 주입합니다.
  *
  */
-public final class BlowMissionContextListener implements e.b_2 {
+public final class BlowMissionContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
   public final BlowMissionActivity activity;
 
   public BlowMissionContextListener(BlowMissionActivity activity) {
@@ -25,23 +25,24 @@ public final class BlowMissionContextListener implements e.b_2 {
    * injection on later calls.
    */
   @Override
-  public final void a(androidx.activity.p_2 context) {
+  public final void onContextAvailable(android.content.Context context) {
     if (!(this.activity).injected) {
       (this.activity).injected = true;
       // The component is cast through the marker type to reach the app-level providers.
-      MapKeyComponent mapKeyComponent = (MapKeyComponent) (BlowMissionMarker) (this.activity).b();
+      MapKeyComponent mapKeyComponent = (MapKeyComponent) (BlowMissionListener) (this.activity).generatedComponent();
       ApplicationComponent applicationComponent = mapKeyComponent.appComponent;
-      AnalyticsClient analyticsClient = (AnalyticsClient) applicationComponent.analyticsClientProvider.get();
+      ShakeItAnalyticsClient analyticsClient = (ShakeItAnalyticsClient) applicationComponent.analyticsClientProvider.get();
       this.activity.analyticsClient = analyticsClient;
-      ConsentDependent consentGate = (ConsentDependent) applicationComponent.consentProvider.get();
+      ConsentDependent consentGate = (ConsentDependent) applicationComponent.consentManager.get();
       this.activity.consentManager = consentGate;
-      Notifier notifier = (Notifier) applicationComponent.notifierProvider.get();
+      Notifier notifier = (Notifier) applicationComponent.appPreferences.get();
       this.activity.notificationPoster = notifier;
       this.activity.permissionHelper = mapKeyComponent.remoteConfigUseCase();
-      ha.e_2 defaultDispatcher = P_2.a;
-      this.activity.resultSent = ha.d_2.b;
+      kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+      this.activity.resultSent = Dispatchers.getIO();
       // Width is computed from the application context, not the activity.
-      this.activity.creativeWidth = W8.a_2.d(applicationComponent.applicationContextModule.a);
+      android.util.DisplayMetrics metrics = applicationComponent.context.a.getResources().getDisplayMetrics();
+      this.activity.creativeWidth = (int) (metrics.widthPixels / metrics.density);
     };
   }
 }

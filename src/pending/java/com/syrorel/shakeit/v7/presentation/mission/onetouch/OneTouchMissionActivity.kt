@@ -6,9 +6,11 @@ import androidx.lifecycle.ViewModelProvider
 import com.android.billingclient.api.J_2
 import com.syrorel.shakeit.common.analytics.ScreenName
 import com.syrorel.shakeit.v7.presentation.mission.BaseMissionActivity
-import components.ComponentProvider
+import dagger.hilt.internal.GeneratedComponentManager as ComponentProvider
 import app.di.ActivityComponentHolder
-import ad.banner.ConsentStatusMapper
+import androidx.compose.runtime.collectAsState
+import com.syrorel.shakeit.v7.presentation.mission.onetouch.screen.OneTouchMissionScreen
+import viewmodel.ViewModelFactories
 import screen.dismissKeyguard
 import screen.keepScreenOn
 import screen.setThemedContent
@@ -30,16 +32,16 @@ class OneTouchMissionActivity : BaseMissionActivity(), ComponentProvider<Any> {
         addOnContextAvailableListener {
             if (!injected) {
                 injected = true
-                (generatedComponent() as OneTouchMissionActivity_GeneratedInjector)
+                (generatedComponent() as OneTouchMissionListener)
                     .injectOneTouchMissionActivity(this)
             }
         }
     }
 
-    override fun generatedComponent(): Any = componentManager().generatedComponent()
+    override fun generatedComponent(): Any = componentManager().generatedComponent()!!
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ConsentStatusMapper.activityFactory(this, super.defaultViewModelProviderFactory)
+        get() = ViewModelFactories.forActivity(this, super.defaultViewModelProviderFactory)
 
     /**
      * inject() calls super.onCreate, so it must run first. The lock-screen and wake flags are set
@@ -53,8 +55,13 @@ class OneTouchMissionActivity : BaseMissionActivity(), ComponentProvider<Any> {
         keepScreenOn(true)
         setThemedContent {
             OneTouchMissionScreen(
-                memo = viewModel.memo,
-                onSnoozeClick = { viewModel.performSaveAdClickTimestamp() }
+                lifecycleOwner = this,
+                alarmEntity = viewModel.alarm,
+                adViewInfoState = eventBusFlow.collectAsState(),
+                onDismissButtonClick = { dismiss(false) },
+                onAdClick = { viewModel.performSaveAdClickTimestamp() },
+                onAdOpened = { cancelDismiss() },
+                onAdClosed = { startDismissTimer() },
             )
         }
     }

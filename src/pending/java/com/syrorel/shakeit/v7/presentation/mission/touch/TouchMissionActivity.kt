@@ -9,7 +9,10 @@ import com.syrorel.shakeit.common.analytics.ScreenName
 import com.syrorel.shakeit.v7.presentation.mission.BaseMissionActivity
 import core.producer.ValueProducer
 import app.di.ActivityComponentHolder
-import factory.injectViewModelProviderFactory
+import viewmodel.ViewModelFactories
+import androidx.compose.runtime.collectAsState
+import com.syrorel.shakeit.v7.presentation.mission.touch.screen.TouchMissionScreen
+import kotlinx.coroutines.flow.update
 import haptic.HapticFeedback
 import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
@@ -24,9 +27,9 @@ import screen.turnScreenOn
 
 class TouchMissionActivity :
     BaseMissionActivity(),
-    ValueProducer<Any> {
+    ValueProducer {
 
-    override fun produce(): Any = componentHolder().produce()
+    override fun produce(): Any = componentHolder().generatedComponent()!!
 
     private val viewModel: TouchMissionViewModel by viewModels()
 
@@ -47,7 +50,7 @@ class TouchMissionActivity :
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() {
-            return injectViewModelProviderFactory(this, super.defaultViewModelProviderFactory)
+            return ViewModelFactories.forActivity(this, super.defaultViewModelProviderFactory)
         }
 
     /**
@@ -66,8 +69,14 @@ class TouchMissionActivity :
 
         setThemedContent {
             TouchMissionScreen(
-                viewModel = viewModel,
-                onDismiss = ::dismiss,
+                lifecycleOwner = this,
+                alarmEntity = viewModel.alarm,
+                progressState = viewModel.progress.collectAsState(),
+                adViewInfoState = eventBusFlow.collectAsState(),
+                onClick = { viewModel.progressInput.update { it + 1 } },
+                onAdClick = { viewModel.performSaveAdClickTimestamp() },
+                onAdOpened = { cancelDismiss() },
+                onAdClosed = { startDismissTimer() },
             )
         }
 
