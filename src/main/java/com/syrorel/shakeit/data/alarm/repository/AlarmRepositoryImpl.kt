@@ -42,7 +42,7 @@ class AlarmRepositoryImpl(
     internal val ringtoneProvider: ResourceHolder,
     private val scope: CoroutineScope,
     dispatcher: CoroutineDispatcher,
-    private val tickCalculator: AlarmTriggerCalculator,
+    @JvmField internal val tickCalculator: AlarmTriggerCalculator,
 ) {
 
     // 메인 스레드가 아니면 IO 디스패처를 사용한다.

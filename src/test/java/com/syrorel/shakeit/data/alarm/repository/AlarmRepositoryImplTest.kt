@@ -1,5 +1,11 @@
 package com.syrorel.shakeit.data.alarm.repository
 
+import alarm.Alarm
+import com.syrorel.shakeit.domain.alarm.usecase.AlarmFlowFilter
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import java.util.Calendar
 import alarm.request.AlarmDraft
 import android.database.sqlite.SQLiteDatabase
 import android.media.RingtoneManager
@@ -86,5 +92,20 @@ class AlarmRepositoryImplTest {
         val on = repository.save(draft(null, 7, on = true))
         assertEquals(on, repository.getNextOnAlarm())
         assertNull(repository.getLastFiredAlarm())
+    }
+
+    @Test
+    fun alarmListIsSortedByNextRingAndMorningCallsStandApart() = runBlocking {
+        val hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
+        fun alarm(id: Int, inHours: Int, morningCall: Boolean) =
+            Alarm(id, (hour + inHours) % 24, 0, emptySet(), null, Mission.Shake, 1, true, true, true, "", 100, false, morningCall)
+        val list = flowOf(listOf(alarm(1, 3, false), alarm(2, 1, false), alarm(3, 4, true), alarm(4, 2, true)))
+
+        @Suppress("UNCHECKED_CAST")
+        suspend fun <T> Flow<*>.firstAs(): T = (this as Flow<T>).first()
+        assertEquals(listOf(2, 4, 1, 3), AlarmFlow(list, repository, 0).firstAs<List<Alarm>>().map { it.id })
+        assertEquals(4, AlarmFlow(list, repository, 1).firstAs<Alarm?>()?.id)
+        assertEquals(listOf(1, 2), AlarmFlowFilter(list, false).firstAs<List<Alarm>>().map { it.id })
+        assertEquals(4, AlarmFlowFilter(list, true).firstAs<List<Alarm>>().size)
     }
 }

@@ -1,7 +1,7 @@
 package com.syrorel.shakeit.data.alarm.repository
 
 import kotlinx.coroutines.flow.FlowCollector
-import v6.Alarm
+import alarm.Alarm
 
 // Emits the matching alarm with the shortest remaining time, or null when there is none.
 class MorningCallNearestCollector(
@@ -12,11 +12,11 @@ class MorningCallNearestCollector(
         // The time is captured once so every alarm's remaining time is measured from the same
         // instant.
         val currentTime = System.currentTimeMillis()
-        // Only alarms with finished set are considered; an empty or fully filtered list emits
+        // Only morning-call alarms are considered; an empty or fully filtered list emits
         // null.
         val nearestAlarm = value
-            .filter { it.finished }
-            .minByOrNull { sorter.tickCalculator.remainingTime(it, currentTime) }
+            .filter { it.morningCall }
+            .minByOrNull { sorter.tickCalculator.nextTriggerTime(it, currentTime) - currentTime }
         upstream.emit(nearestAlarm)
     }
 }

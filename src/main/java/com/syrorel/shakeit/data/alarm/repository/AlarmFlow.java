@@ -6,7 +6,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.J0_2;
 
 /**
  * One flow class serving two transforms of the same upstream, chosen by mode.
@@ -18,7 +17,7 @@ public final class AlarmFlow implements Flow {
     public final Flow upstream;
     public final AlarmRepositoryImpl transform;
 
-    public AlarmFlow(J0_2 upstream, AlarmRepositoryImpl alarmRepositoryImpl, int mode) {
+    public AlarmFlow(Flow upstream, AlarmRepositoryImpl alarmRepositoryImpl, int mode) {
         this.mode = mode;
         this.upstream = upstream;
         this.transform = alarmRepositoryImpl;

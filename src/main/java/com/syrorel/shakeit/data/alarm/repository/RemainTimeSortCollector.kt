@@ -1,7 +1,7 @@
 package com.syrorel.shakeit.data.alarm.repository
 
 import kotlinx.coroutines.flow.FlowCollector
-import v6.Alarm
+import alarm.Alarm
 
 class RemainTimeSortCollector(
     private val upstream: FlowCollector<List<Alarm>>,

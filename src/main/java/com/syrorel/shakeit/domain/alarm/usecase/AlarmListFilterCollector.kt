@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.domain.alarm.usecase
 
-import alarmentity.Alarm
+import alarm.Alarm
 import kotlinx.coroutines.flow.FlowCollector
 
 class AlarmListFilterCollector(
@@ -8,8 +8,8 @@ class AlarmListFilterCollector(
     private val includeDisabled: Boolean
 ) : FlowCollector<List<Alarm>> {
     override suspend fun emit(value: List<Alarm>) {
-        // With includeDisabled false, alarms marked finished are dropped before each list is
+        // With includeDisabled false, morning-call alarms are dropped before each list is
         // passed on; otherwise the list is forwarded unchanged.
-        upstream.emit(if (includeDisabled) value else value.filter { !it.finished })
+        upstream.emit(if (includeDisabled) value else value.filter { !it.morningCall })
     }
 }

@@ -2,9 +2,9 @@ package com.syrorel.shakeit.data.alarm.repository;
 
 import java.util.Comparator;
 
-import model.Alarm;
-import time.AlarmTimeCalculator;
-import util.CompareUtils;
+import alarm.Alarm;
+import calculator.AlarmTriggerCalculator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders alarms by their next trigger time, calculated from a fixed reference time so every
@@ -24,8 +24,8 @@ public final class AlarmTimeComparator implements Comparator {
         Alarm alarm = (Alarm) obj;
         AlarmRepositoryImpl alarmRepositoryImpl = this.source;
         // The next trigger time may be null; null ordering is whatever compareValues applies.
-        Long firstTime = ((AlarmTimeCalculator) alarmRepositoryImpl.tickCalculator).nextTriggerTime(alarm, this.referenceTime);
+        Long firstTime = ((AlarmTriggerCalculator) alarmRepositoryImpl.tickCalculator).nextTriggerTime(alarm, this.referenceTime);
         Alarm alarm2 = (Alarm) obj2;
-        return CompareUtils.compareValues(firstTime, ((AlarmTimeCalculator) alarmRepositoryImpl.tickCalculator).nextTriggerTime(alarm2, this.referenceTime));
+        return ComparisonsKt.compareValues(firstTime, ((AlarmTriggerCalculator) alarmRepositoryImpl.tickCalculator).nextTriggerTime(alarm2, this.referenceTime));
     }
 }
