@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import app.settings.ChatProfileDataStoreKeys
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -13,12 +14,14 @@ import kotlinx.coroutines.flow.flow
  */
 class UserRepository(
     private val dataStore: DataStore<Preferences>,
-) {
+) : AlarmTalkRepository {
     /** The stored nickname, empty while none is set. */
     val nickname: Flow<String> = flow { dataStore.data.collect(NicknameMapper(this)) }
 
     /** Whether the user has agreed to the terms of use. */
     val agreeToTerms: Flow<Boolean> = flow { dataStore.data.collect(AgreeTermsOfUseMapper(this)) }
+
+    override suspend fun getNickname(): String = nickname.first()
 
     suspend fun setNickname(nickname: String) {
         dataStore.edit { it[ChatProfileDataStoreKeys.nickname.key] = nickname }
