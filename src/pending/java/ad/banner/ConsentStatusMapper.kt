@@ -1,21 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ad.banner
 
 import android.app.Application
 import android.content.Context
 import android.os.Looper
-import androidx.compose.material3.s2
-import androidx.compose.runtime.r0_2
-import androidx.compose.runtime.t0_2
+import androidx.compose.material3.LocalTextStyle as s2
+import androidx.compose.runtime.ProvidedValue as r0_2
+import androidx.compose.runtime.ScopeUpdateScope as t0_2
+import androidx.compose.runtime.*
 import androidx.compose.ui.unit.LayoutDirection
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.ViewModelProvider.Factory as l0_2
 import androidx.work.WorkInfo
 import androidx.work.impl.WorkDatabase
 import app.preferences.PreferencesInfo
 import com.syrorel.shakeit.core.consent.ConsentCategory
-import com.syrorel.shakeit.core.consent.ConsentComposeUtils
 import com.syrorel.shakeit.core.consent.ConsentSnapshot
 import com.syrorel.shakeit.core.consent.ConsentStatus
 import com.syrorel.shakeit.frontend.MapKeyComponent
+import core.producer.ValueProducer
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -77,7 +80,7 @@ abstract class ConsentStatusMapper {
         @JvmStatic
         fun styledText(
             color: Long,
-            style: androidx.compose.ui.text.N_2,
+            style: androidx.compose.ui.text.TextStyle,
             content: Function2<androidx.compose.runtime.l_2, Int, Unit>,
             composer: androidx.compose.runtime.l_2,
             changed: Int,
@@ -96,12 +99,12 @@ abstract class ConsentStatusMapper {
                 dirty = dirty or if (composerImpl.h(content)) 256 else 128
             }
             if (composerImpl.N(dirty and 1, (dirty and 0x93) != 146)) {
-                val textStyleLocal = s2.a
-                val merged = (composerImpl.j(textStyleLocal) as androidx.compose.ui.text.N_2).d(style)
+                val textStyleLocal = s2
+                val merged = (composerImpl.j(textStyleLocal) as androidx.compose.ui.text.TextStyle).merge(style)
                 androidx.compose.runtime.y_2.b(
-                    arrayOf<r0_2>(
-                        androidx.compose.material3.F_2.a.a(androidx.compose.ui.graphics.u_2(color)),
-                        textStyleLocal.a(merged),
+                    arrayOf<r0_2<*>>(
+                        androidx.compose.material3.F_2.a.provides(androidx.compose.ui.graphics.Color(color.toULong())),
+                        textStyleLocal.provides(merged),
                     ),
                     content,
                     composerImpl,
@@ -113,7 +116,7 @@ abstract class ConsentStatusMapper {
             val scope: t0_2? = composerImpl.r()
             if (scope != null) {
                 // Restarts this function with the same arguments on recomposition.
-                scope.d = androidx.compose.material3.internal.Q_2(color, style, content, changed)
+                scope.d = { nextComposer, _ -> styledText(color, style, content, nextComposer, changed or 1) }
             }
         }
 
@@ -203,38 +206,33 @@ abstract class ConsentStatusMapper {
         fun containsVideoMarkup(slot: String?): Boolean = slot != null && (slot.contains("<video") || slot.contains("video/mp4") || slot.contains("vjsPlayer") || slot.contains("video-js"))
 
         @JvmStatic
-        fun dispatcherOrDefault(default: kotlinx.coroutines.z_2): kotlinx.coroutines.z_2 {
+        fun dispatcherOrDefault(default: kotlinx.coroutines.CoroutineDispatcher): kotlinx.coroutines.CoroutineDispatcher {
             val mainLooper = Looper.getMainLooper()
             val thisThread = Thread.currentThread()
-            return if (mainLooper.thread == thisThread) default else kotlinx.coroutines.P_2.b
+            return if (mainLooper.thread == thisThread) default else kotlinx.coroutines.Dispatchers.Main
         }
 
         @JvmStatic
-        fun cancelWorkRecursively(impl: androidx.work.impl.u_2, id: String) {
-            val workDatabase: WorkDatabase = impl.h
-            val workSpecDao = workDatabase.w()
-            val dependencyDao = workDatabase.r()
+        fun cancelWorkRecursively(impl: androidx.work.impl.WorkManagerImpl, id: String) {
+            val workDatabase: WorkDatabase = impl.workDatabase
+            val workSpecDao = workDatabase.workSpecDao()
+            val dependencyDao = workDatabase.dependencyDao()
             // Walks the work and everything that depends on it; unfinished ones are updated in a write transaction.
             val pending = mutableListOf(id)
             while (pending.isNotEmpty()) {
                 val current = pending.removeLast()
-                val state = workSpecDao.a(current)
+                val state = workSpecDao.getState(current)
                 if (state != WorkInfo.State.SUCCEEDED && state != WorkInfo.State.FAILED) {
-                    androidx.room.util.a_2.e(workSpecDao.a, false, true, androidx.compose.foundation.M_2(current, 12))
+                    workSpecDao.setCancelledState(current)
                 }
-                pending.addAll(dependencyDao.a(current))
+                pending.addAll(dependencyDao.getDependentWorkIds(current))
             }
 
-            val processor = impl.k
-            val workerWrapper = synchronized(processor.k) {
-                androidx.work.v_2.e().a(androidx.work.impl.f_2.l, "Processor cancelling $id")
-                processor.i.add(id)
-                processor.b(id)
-            }
-            androidx.work.impl.f_2.e(id, workerWrapper, 1)
+            val processor = impl.processor
+            processor.stopAndCancelWork(id, 1)
 
-            for (scheduler in impl.j_2 as List<androidx.work.impl.h_2>) {
-                scheduler.a(id)
+            for (scheduler in impl.schedulers) {
+                scheduler.cancel(id)
             }
         }
 
@@ -315,26 +313,26 @@ abstract class ConsentStatusMapper {
         @JvmStatic
         fun constrainSize(constraints: Long, wrap: Boolean, measureMode: Int, finalSize: Float): Long {
             // The width is only bounded when wrapping or for modes 2, 4 and 5.
-            val maxWidth = if (!wrap && measureMode != 2 && measureMode != 4 && measureMode != 5 || !j0.a_2.d(constraints)) {
+            val maxWidth = if (!wrap && measureMode != 2 && measureMode != 4 && measureMode != 5 || !androidx.compose.ui.unit.Constraints(constraints).hasBoundedWidth) {
                 Int.MAX_VALUE
             } else {
-                j0.a_2.h(constraints)
+                androidx.compose.ui.unit.Constraints(constraints).maxWidth
             }
-            return ConsentComposeUtils.packConstraints(
+            return androidx.compose.ui.unit.Constraints.fitPrioritizingWidth(
                 0,
-                if (j0.a_2.j(constraints) != maxWidth) coerceInt(f3.a_2.h(finalSize), j0.a_2.j(constraints), maxWidth) else maxWidth,
+                if (androidx.compose.ui.unit.Constraints(constraints).minWidth != maxWidth) coerceInt(kotlin.math.ceil(finalSize).toInt(), androidx.compose.ui.unit.Constraints(constraints).minWidth, maxWidth) else maxWidth,
                 0,
-                j0.a_2.g(constraints),
-            )
+                androidx.compose.ui.unit.Constraints(constraints).maxHeight,
+            ).value
         }
 
         @JvmStatic
-        fun readPreference(preferences: androidx.datastore.preferences.core.g_2, preference: PreferencesInfo): Any? =
-            preferences.b(preference.key) ?: preference.defaultValue
+        fun readPreference(preferences: androidx.datastore.preferences.core.Preferences, preference: PreferencesInfo): Any? =
+            preferences.get(preference.key) ?: preference.defaultValue
 
         @JvmStatic
-        fun createViewModelProvider(activity: androidx.activity.p_2, factory: l0_2): d9.e_2 {
-            val component = U9.a_2.m(activity, d9.a_2::class.java) as MapKeyComponent
+        fun createViewModelProvider(activity: androidx.activity.ComponentActivity, factory: l0_2): d9.e_2 {
+            val component = (activity as ValueProducer).produce() as d9.a_2 as MapKeyComponent
             val viewModelKeys = component.viewModelKeyMap()
             val componentBuilder = com.google.firebase.crashlytics.internal.settings.d_2(
                 component.appComponent,
@@ -374,66 +372,13 @@ abstract class ConsentStatusMapper {
          */
         @JvmStatic
         fun resolveTextLayout(
-            style: androidx.compose.ui.text.N_2,
+            style: androidx.compose.ui.text.TextStyle,
             layoutDirection: LayoutDirection,
-        ): androidx.compose.ui.text.N_2 {
-            val spanStyle = style.a
-            val foreground = spanStyle.a.d(androidx.compose.ui.text.F_2())
-            val fontSize = if ((spanStyle.b and 0xff00000000L) == 0L) androidx.compose.ui.text.G_2.a else spanStyle.b
-            val fontWeight = spanStyle.c ?: androidx.compose.ui.text.font.q_2.d
-            val fontStyle = androidx.compose.ui.text.font.o_2(spanStyle.d?.a ?: 0)
-            val fontSynthesis = androidx.compose.ui.text.font.p_2(spanStyle.e?.a ?: 65535)
-            val fontFamily = spanStyle.f ?: androidx.compose.ui.text.font.k_2.a
-            val featureSettings = spanStyle.g ?: ""
-            val letterSpacing = if ((spanStyle.h and 0xff00000000L) == 0L) androidx.compose.ui.text.G_2.b else spanStyle.h
-            val baselineShift = i0.a_2(spanStyle.i?.a ?: 0.0f)
-            val geometricTransform = spanStyle.j ?: i0.p_2.c
-            val localeList = spanStyle.k ?: e0.d_2.a.e()
-            val background = if (spanStyle.l == 16L) androidx.compose.ui.text.G_2.c else spanStyle.l
-            val decoration = spanStyle.m ?: i0.k_2.b
-            val shadow = spanStyle.n ?: androidx.compose.ui.graphics.Q_2.d
-            val drawStyle = spanStyle.o ?: androidx.compose.ui.graphics.drawscope.g_2.b
-            val resolvedSpanStyle = androidx.compose.ui.text.E_2(
-                foreground, fontSize, fontWeight, fontStyle, fontSynthesis, fontFamily, featureSettings,
-                letterSpacing, baselineShift, geometricTransform, localeList, background, decoration, shadow,
-                null, drawStyle,
-            )
-
-            val paragraphStyle = style.b
-            var textAlign = paragraphStyle.a
-            if (textAlign == Int.MIN_VALUE) {
-                textAlign = 5
-            }
-            var textDirection = paragraphStyle.b
-            if (textDirection == 3) {
-                textDirection = when (layoutDirection) {
-                    LayoutDirection.Ltr -> 4
-                    LayoutDirection.Rtl -> 5
-                }
-            } else if (textDirection == Int.MIN_VALUE) {
-                textDirection = when (layoutDirection) {
-                    LayoutDirection.Ltr -> 1
-                    LayoutDirection.Rtl -> 2
-                }
-            }
-            val lineHeight = if ((paragraphStyle.c and 0xff00000000L) == 0L) androidx.compose.ui.text.t_2.a else paragraphStyle.c
-            val textIndent = paragraphStyle.d ?: i0.q_2.c
-            val platformStyle = paragraphStyle.e
-            val lineHeightStyle = paragraphStyle.f
-            val lineBreak = if (paragraphStyle.g == 0) i0.e_2.b else paragraphStyle.g
-            val hyphens = if (paragraphStyle.h == Int.MIN_VALUE) 1 else paragraphStyle.h
-            val textMotion = paragraphStyle.i ?: i0.s_2.c
-            val resolvedParagraphStyle = androidx.compose.ui.text.s_2(
-                textAlign, textDirection, lineHeight, textIndent, platformStyle, lineHeightStyle, lineBreak,
-                hyphens, textMotion,
-            )
-
-            return androidx.compose.ui.text.N_2(resolvedSpanStyle, resolvedParagraphStyle, style.c)
-        }
+        ): androidx.compose.ui.text.TextStyle = androidx.compose.ui.text.resolveDefaults(style, layoutDirection)
 
         @JvmStatic
-        fun writePreference(preferences: androidx.datastore.preferences.core.b_2, preference: PreferencesInfo, value: Any?) {
-            preferences.d(preference.key, value)
+        fun writePreference(preferences: androidx.datastore.preferences.core.MutablePreferences, preference: PreferencesInfo, value: Any?) {
+            preferences.set(preference.key as androidx.datastore.preferences.core.Preferences.Key<Any?>, value)
         }
     }
 
