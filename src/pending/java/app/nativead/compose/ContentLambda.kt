@@ -5,7 +5,7 @@ package app.nativead.compose
 import androidx.compose.foundation.layout.w_2
 import androidx.compose.material.j
 import androidx.compose.material.z_2
-import androidx.compose.runtime.internal.ComposableLambda as c_2
+import androidx.compose.runtime.internal.c_2
 import androidx.compose.runtime.Composer as l_2
 import androidx.compose.runtime.Composer as r_2
 import androidx.compose.ui.k_2
