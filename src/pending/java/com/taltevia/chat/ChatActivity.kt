@@ -8,16 +8,15 @@ import android.text.TextUtils
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.Q_2
+import androidx.activity.SystemBarStyle as Q_2
+import androidx.activity.enableEdgeToEdge
 import androidx.compose.material.k0_2
-import androidx.core.view.K_2
-import androidx.core.view.u0_2
-import androidx.core.view.v0
-import androidx.core.view.w0_2
-import androidx.core.view.x0_2
-import androidx.databinding.u_2
-import androidx.lifecycle.l0_2
-import appcompat.CompatActivity
+import androidx.core.view.ViewCompat as K_2
+import androidx.core.view.WindowCompat
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding as u_2
+import androidx.lifecycle.ViewModelProvider.Factory as l0_2
+import androidx.appcompat.app.AppCompatActivity as CompatActivity
 import ui.chat.binding.ChatBinding
 import callbacks.ErrorHandler
 import com.android.billingclient.api.J_2
@@ -25,16 +24,12 @@ import com.taltevia.chat.model.Profile
 import com.google.android.gms.common.internal.Preconditions
 import com.google.firebase.database.DatabaseException
 import com.syrorel.shakeit.v7.data.repository.AlarmTalkRepository
-import dburl.UrlParser
 import app.di.ActivityComponentHolder
-import input.KeyboardController
 import io.reactivex.internal.observers.CallbackCompletableObserver
 import mainthread.MainThreadScheduler
-import app.messaging.MessagingStore
+import androidx.lifecycle.ViewModelLazy as MessagingStore
 import core.producer.ValueProducer
-import support.WindowSupport
-import text.Strings
-import theme.ThemeCallbacks
+import viewmodel.ViewModelFactories
 import touch.TouchHandler
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -78,7 +73,7 @@ class ChatActivity : CompatActivity(), ValueProducer {
     }
 
     override val defaultViewModelProviderFactory: l0_2
-        get() = WindowSupport.viewModelFactory(this, super.defaultViewModelProviderFactory)
+        get() = ViewModelFactories.forActivity(this, super.defaultViewModelProviderFactory)
 
     // Lazily creates the component manager, guarded by a lock.
     fun activityComponentManager(): ActivityComponentHolder {
@@ -111,65 +106,24 @@ class ChatActivity : CompatActivity(), ValueProducer {
         // super.onCreate is called here, not in onCreate. Calling it again there would run it
         // twice.
         super.onCreate(bundle)
-        setContentView(2131558434)
-        val group = getWindow().decorView.findViewById<View>(android.R.id.content) as ViewGroup
-        val mapper = androidx.databinding.f_2.a
-        val childCount = group.childCount
-        // A layout with one root view binds that view. Otherwise every child of the content view
-        // is passed to the mapper.
-        val dataBinding: u_2 = if (childCount == 1) {
-            mapper.b(group.getChildAt(childCount - 1))
-        } else {
-            val views = arrayOfNulls<View>(childCount)
-            for (index in 0 until childCount) {
-                views[index] = group.getChildAt(index)
-            }
-            mapper.c(views)
-        }
+        val dataBinding: u_2 = DataBindingUtil.setContentView(this, 2131558434)
         // Bind the layout to this activity's lifecycle
-        val owner = dataBinding.i
-        // When rebinding, the observer is removed from the previous owner's lifecycle before it is
-        // added to this one. Binding to the same owner again is a no-op.
-        if (owner !== this) {
-            if (owner != null) {
-                owner.lifecycle.b(dataBinding.j)
-            }
-            dataBinding.i = this
-            if (dataBinding.j == null) {
-                dataBinding.j = androidx.databinding.s_2(dataBinding)
-            }
-            lifecycle.a(dataBinding.j)
-            for (listener in dataBinding.c) {
-                if (listener != null) {
-                    listener.a.a(this)
-                }
-            }
-        }
+        dataBinding.lifecycleOwner = this
         binding = dataBinding
         // Edge-to-edge setup and bar styling only run on API 30 and above.
         if (Build.VERSION.SDK_INT >= 30) {
             // Edge-to-edge with themed system bars
             val color = getColor(2131100704)
-            val statusBarStyle = Q_2(color, color, ThemeCallbacks(5))
+            val statusBarStyle = Q_2.auto(color, color)
             val navigationColor = getColor(2131100704)
-            androidx.activity.r_2.a(this, statusBarStyle, Q_2(navigationColor, navigationColor, ThemeCallbacks(5)))
+            enableEdgeToEdge(statusBarStyle, Q_2.auto(navigationColor, navigationColor))
             val content = findViewById<View>(android.R.id.content)
-            K_2.j(content, com.applovin.impl.sdk.ad.f_2(18))
+            K_2.setOnApplyWindowInsetsListener(content, com.applovin.impl.sdk.ad.f_2(18))
             val activityWindow = getWindow()
             val decorView = getWindow().decorView
-            val keyboardController = KeyboardController(decorView)
-            val sdkInt = Build.VERSION.SDK_INT
-            val controller: WindowSupport = if (sdkInt >= 35) {
-                x0_2(activityWindow, keyboardController)
-            } else if (sdkInt >= 30) {
-                w0_2(activityWindow, keyboardController)
-            } else if (sdkInt >= 26) {
-                v0(activityWindow, keyboardController)
-            } else {
-                u0_2(activityWindow, keyboardController)
-            }
-            controller.setLightStatusBars(resources.getBoolean(2131034118))
-            controller.setLightNavigationBars(resources.getBoolean(2131034118))
+            val controller = WindowCompat.getInsetsController(activityWindow, decorView)
+            controller.isAppearanceLightStatusBars = resources.getBoolean(2131034118)
+            controller.isAppearanceLightNavigationBars = resources.getBoolean(2131034118)
         }
     }
 
@@ -185,45 +139,15 @@ class ChatActivity : CompatActivity(), ValueProducer {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         initActivity(savedInstanceState)
-        val vm = viewModel.getValue() as RewardedAdController
-        val app = com.google.firebase.g_2.d()
-        app.b()
-        var databaseUrl = app.c.c
-        if (databaseUrl == null) {
-            app.b()
-            if (app.c.g == null) {
-                throw DatabaseException("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.")
-            }
-            val builder = StringBuilder("https://")
-            app.b()
-            databaseUrl = Strings.concat(builder, app.c.g, "-default-rtdb.firebaseio.com")
-        }
-        // The URL must point at the database root. Any path segment throws instead of returning a
-        // database.
-        val db = synchronized(com.google.firebase.database.o_2::class.java) {
-            if (TextUtils.isEmpty(databaseUrl)) {
-                throw DatabaseException("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.")
-            }
-            Preconditions.checkNotNull(app, "Provided FirebaseApp must not be null.")
-            val component = app.c(com.google.firebase.database.p_2::class.java) as com.google.firebase.database.p_2
-            Preconditions.checkNotNull(component, "Firebase Database component is not present.")
-            val parsedUrl = UrlParser.parse(databaseUrl)
-            if (!parsedUrl.path.isEmpty()) {
-                throw DatabaseException(
-                    "Specified Database URL '" + databaseUrl +
-                        "' is invalid. It should point to the root of a Firebase Database but it includes a path: " +
-                        parsedUrl.path.toString()
-                )
-            }
-            component.a(parsedUrl.repoInfo)
-        }
-        val directory = db.a()
+        val vm = viewModel.value as RewardedAdController
+        val db = com.google.firebase.database.FirebaseDatabase.getInstance()
+        val directory = db
         val year = Calendar.getInstance().get(Calendar.YEAR)
         // Calendar.MONTH is zero-based (0 to 11). The path is therefore "chat/<year>/<month
         // 0-11>/<lang>", so each month and language gets its own node.
         val month = Calendar.getInstance().get(Calendar.MONTH)
         val lang = getIntent().getStringExtra("EXTRA_LANG")
-        val path = Strings.builderOf("chat/", year, "/", month, "/").append(lang).toString()
+        val path = StringBuilder("chat/").append(year).append("/").append(month).append("/").append(lang).toString()
         // Casting a missing extra to Profile throws, so callers must always supply EXTRA_PROFILE.
         val profile = getIntent().getSerializableExtra("EXTRA_PROFILE") as Profile
         val repository = alarmTalkRepository
@@ -231,17 +155,17 @@ class ChatActivity : CompatActivity(), ValueProducer {
         vm.path = path
         vm.profile = profile
         vm.repository = repository
-        (binding as ChatBinding).setViewModel(viewModel.getValue() as RewardedAdController)
+        (binding as ChatBinding).setViewModel(viewModel.value as RewardedAdController)
         setSupportActionBar((binding as ChatBinding).toolbar)
         supportActionBar?.applyDisplayOptions()
         supportActionBar?.setHomeAsUpEnabled(true)
-        (binding as ChatBinding).recyclerView.adapter =
+        (binding as ChatBinding).messageList.adapter =
             MessageAdapter(
                 getIntent().getSerializableExtra("EXTRA_PROFILE") as Profile,
                 ItemAction(this, 21))
-        (binding as ChatBinding).recyclerView.itemAnimator = null
-        (binding as ChatBinding).recyclerView.setOnTouchListener(TouchHandler(this, 1))
-        (viewModel.getValue() as RewardedAdController).messages.d(this, MessagesObserver(this))
+        (binding as ChatBinding).messageList.itemAnimator = null
+        (binding as ChatBinding).messageList.setOnTouchListener(TouchHandler(this, 1))
+        (viewModel.value as RewardedAdController).messages.d(this, MessagesObserver(this))
     }
 
     override fun onDestroy() {
