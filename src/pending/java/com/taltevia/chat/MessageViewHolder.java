@@ -3,7 +3,7 @@ package com.taltevia.chat;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.A0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -11,7 +11,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * Holds the child views of one message row, looked up once so binding does not call findViewById
  * again.
  */
-public final class MessageViewHolder extends A0_2 {
+public final class MessageViewHolder extends RecyclerView.ViewHolder {
     public final SimpleDraweeView attachmentImageView;
     public final View attachmentContainer;
     public final TextView badgeView;

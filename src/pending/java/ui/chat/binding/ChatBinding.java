@@ -36,7 +36,7 @@ public abstract class ChatBinding extends ViewDataBinding {
     public final Toolbar toolbar;
 
     public ChatBinding(View root, View headerView, EditText messageInput, RecyclerView messageList, ImageView sendButton, Toolbar toolbar) {
-        super(root);
+        super(null, root, 2);
         this.headerView = headerView;
         this.messageInput = messageInput;
         this.messageList = messageList;
