@@ -5,16 +5,16 @@ import android.text.format.DateFormat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.A0_2
-import androidx.recyclerview.widget.H0
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as A0_2
+import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.N_2
-import androidx.recyclerview.widget.X_2
-import background.BackgroundSchedulers
+import androidx.recyclerview.widget.RecyclerView.Adapter as X_2
+import io.reactivex.schedulers.Schedulers as BackgroundSchedulers
 import callbacks.ErrorHandler
 import com.taltevia.chat.model.Message
 import com.taltevia.chat.model.Profile
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import mainthread.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.ExecutorService
@@ -25,40 +25,32 @@ import java.util.concurrent.Executors
  */
 class MessageAdapter(val profile: Profile,
                      val itemClickListener: ItemAction) :
-    X_2() {
+    X_2<A0_2>() {
     /**
      * Holds the current list. Diffs are computed on the shared executor, and results are posted
      * through updateCallback.
      */
-    val differ: androidx.recyclerview.widget.h_2
+    val differ: androidx.recyclerview.widget.AsyncListDiffer<Message>
 
     init {
         val itemCallback = androidx.constraintlayout.core.widgets.analyzer.o_2(21)
         val listListener = N_2(this)
-        val updateCallback = androidx.recyclerview.widget.c_2(this)
-        // Shared background executor for list diffing
-        synchronized(androidx.recyclerview.widget.d_2.a) {
-            if (androidx.recyclerview.widget.d_2.b == null) {
-                androidx.recyclerview.widget.d_2.b = Executors.newFixedThreadPool(2)
-            }
-        }
-        val executor: ExecutorService = androidx.recyclerview.widget.d_2.b
-        val config = H0(0)
-        config.a = executor
-        config.b = itemCallback
-        differ = androidx.recyclerview.widget.h_2(updateCallback, config)
-        differ.d.add(listListener)
+        val updateCallback = androidx.recyclerview.widget.AdapterListUpdateCallback(this)
+        // The differ computes list diffs on the config's shared background executor
+        val config = AsyncDifferConfig.Builder(itemCallback).build()
+        differ = androidx.recyclerview.widget.AsyncListDiffer(updateCallback, config)
+        differ.addListListener(listListener)
     }
 
     override fun getItemCount(): Int {
         // Counts come from the differ's current list, never from a separate copy, so positions
         // always match what was last dispatched.
-        return differ.f.size
+        return differ.currentList.size
     }
 
     override fun getItemViewType(position: Int): Int {
         // A message is treated as the user's own only when senderId equals profile.id.
-        return when ((differ.f[position] as Message).senderId) {
+        return when ((differ.currentList[position] as Message).senderId) {
             profile.id -> TYPE_OWN_MESSAGE
             else -> TYPE_OTHER_MESSAGE
         }
@@ -66,7 +58,7 @@ class MessageAdapter(val profile: Profile,
 
     override fun onBindViewHolder(viewHolder: A0_2, position: Int) {
         val holder = viewHolder as MessageViewHolder
-        val message = differ.f[position] as Message
+        val message = differ.currentList[position] as Message
         holder.titleView.text = message.name
         holder.subtitleView.text = message.text
         holder.avatarView.setImageURI(message.thumbnailUrl)
@@ -94,16 +86,16 @@ class MessageAdapter(val profile: Profile,
         val text = message.text
         // A cached text selects WorkerCall mode 0, and an uncached text selects mode 1.
         val source = if (worker.cache.get(text) != null) {
-            io.reactivex.internal.operators.single.a_2(WorkerCall(worker, text, 0))
+            io.reactivex.Single.fromCallable(WorkerCall(worker, text, 0))
         } else {
-            io.reactivex.internal.operators.single.a_2(WorkerCall(worker, text, 1))
+            io.reactivex.Single.fromCallable(WorkerCall(worker, text, 1))
         }
-        val scheduler = BackgroundSchedulers.shared
-        io.reactivex.internal.functions.b_2.b(scheduler, "scheduler is null")
+        val scheduler = BackgroundSchedulers.io()
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(scheduler, "scheduler is null")
         // The worker call runs on the shared background scheduler. Its result is delivered on the
         // main thread to MessageResultConsumer, and failures go to ErrorHandler.
-        val subscribed = io.reactivex.internal.operators.single.b_2(source, scheduler, 1)
-        val observed = io.reactivex.internal.operators.single.b_2(subscribed, MainThreadScheduler.get(), 0)
+        val subscribed = source.subscribeOn(scheduler)
+        val observed = subscribed.observeOn(MainThreadScheduler.mainThread())
         observed.subscribe(ConsumerSingleObserver(MessageResultConsumer(holder, message),
             ErrorHandler(holder, 18)))
     }
