@@ -26,7 +26,7 @@ import com.google.firebase.database.DatabaseException
 import com.syrorel.shakeit.v7.data.repository.AlarmTalkRepository
 import app.di.ActivityComponentHolder
 import io.reactivex.internal.observers.CallbackCompletableObserver
-import mainthread.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadScheduler
 import androidx.lifecycle.ViewModelLazy as MessagingStore
 import core.producer.ValueProducer
 import viewmodel.ViewModelFactories
@@ -61,7 +61,7 @@ class ChatActivity : CompatActivity(), ValueProducer {
     var stopPending = false
 
     init {
-        addOnContextAvailableListener(ContextCallback(this, 0))
+        addOnContextAvailableListener(ActivityInjector(this, 0))
     }
 
     val viewModel =
@@ -69,7 +69,7 @@ class ChatActivity : CompatActivity(), ValueProducer {
             { defaultViewModelCreationExtras })
 
     override fun produce(): Any {
-        return activityComponentManager().produce()
+        return activityComponentManager().generatedComponent()!!
     }
 
     override val defaultViewModelProviderFactory: l0_2
@@ -95,7 +95,7 @@ class ChatActivity : CompatActivity(), ValueProducer {
      */
     fun initActivity(bundle: Bundle?) {
         setUpContentView(bundle)
-        val holder = activityComponentManager().stateHandleHolder()
+        val holder = activityComponentManager().createViewModelComponent()
         stateHandleHolder = holder
         if (holder.a()) {
             holder.b(defaultViewModelCreationExtras)
@@ -158,7 +158,7 @@ class ChatActivity : CompatActivity(), ValueProducer {
         (binding as ChatBinding).setViewModel(viewModel.value as RewardedAdController)
         setSupportActionBar((binding as ChatBinding).toolbar)
         supportActionBar?.applyDisplayOptions()
-        supportActionBar?.setHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         (binding as ChatBinding).messageList.adapter =
             MessageAdapter(
                 getIntent().getSerializableExtra("EXTRA_PROFILE") as Profile,
@@ -196,8 +196,8 @@ class ChatActivity : CompatActivity(), ValueProducer {
      */
     override fun onStop() {
         val unit = TimeUnit.SECONDS
-        val scheduler = MainThreadScheduler.get()
-        io.reactivex.internal.functions.b_2.b(unit, "unit is null")
+        val scheduler = MainThreadScheduler.mainThread()
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(unit, "unit is null")
         val completable = io.reactivex.internal.operators.completable.b_2(scheduler)
         val action = StopAction(this)
         val errorHandler = ErrorHandler(k0_2(27), 11)
