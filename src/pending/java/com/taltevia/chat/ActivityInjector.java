@@ -16,7 +16,7 @@ import com.syrorel.shakeit.frontend.ApplicationComponent;
 import com.syrorel.shakeit.frontend.MapKeyComponent;
 import com.syrorel.shakeit.openprotocol.OpenIntentActivity;
 import com.syrorel.shakeit.openprotocol.OpenProtocolMarker;
-import com.syrorel.shakeit.v7.data.repository.AlarmTalkRepository;
+import com.syrorel.shakeit.v7.data.repository.UserRepository;
 import com.syrorel.shakeit.v7.media.AlarmKlaxon;
 import com.syrorel.shakeit.v7.presentation.alarmtoneselect.AlarmToneSelectActivity;
 import com.syrorel.shakeit.v7.presentation.alarmtoneselect.AlarmToneSelectListener;
@@ -52,7 +52,7 @@ import com.syrorel.shakeit.v7.presentation.stepsummary.StepSummaryActivity;
 import com.syrorel.shakeit.v7.presentation.stepsummary.StepSummaryListener;
 import com.syrorel.shakeit.v7.system.power.PowerMonitor;
 import com.syrorel.shakeit.util.PermissionUtil;
-import com.syrorel.shakeit.util.IntentUtil;
+import com.syrorel.shakeit.util.ContextHolder;
 import com.syrorel.shakeit.util.ResourceBitmapLoader;
 
 /**
@@ -94,7 +94,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     activity.injected = true;
                     // The generated component is cast twice; the component returned by the
                     // activity must be both the per-activity injector type and a MapKeyComponent.
-                    activity.alarmTalkRepository = (AlarmTalkRepository) ((MapKeyComponent) (ChatListener) activity.produce()).appComponent.binding54Provider.get();
+                    activity.alarmTalkRepository = (UserRepository) ((MapKeyComponent) (ChatListener) activity.produce()).appComponent.binding54Provider.get();
                     return;
                 }
             case 1:
@@ -170,7 +170,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     activity.analyticsClient = (ShakeItAnalyticsClient) appComponent.analyticsClientProvider.get();
                     activity.consentManager = (ConsentDependent) appComponent.consentManager.get();
                     // Only this dream screen also receives a ContextHolder.
-                    activity.intentUtil = (IntentUtil) appComponent.binding61Provider.get();
+                    activity.intentUtil = (ContextHolder) appComponent.binding61Provider.get();
                     return;
                 }
             case 7:

@@ -23,7 +23,7 @@ import com.android.billingclient.api.J_2
 import com.taltevia.chat.model.Profile
 import com.google.android.gms.common.internal.Preconditions
 import com.google.firebase.database.DatabaseException
-import com.syrorel.shakeit.v7.data.repository.AlarmTalkRepository
+import com.syrorel.shakeit.v7.data.repository.UserRepository as AlarmTalkRepository
 import app.di.ActivityComponentHolder
 import io.reactivex.internal.observers.CallbackCompletableObserver
 import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadScheduler
