@@ -7,17 +7,27 @@ import com.taltevia.chat.model.Message
 import com.taltevia.chat.model.Profile
 import com.google.firebase.database.FirebaseDatabase
 import com.syrorel.shakeit.presentation.BaseViewModel
+import com.syrorel.shakeit.v7.data.repository.UserRepository
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposables
 import io.reactivex.subjects.PublishSubject
 
-class ChatViewModel(
-    val database: FirebaseDatabase,
-    val path: String,
-    private val profile: Profile
-) : BaseViewModel() {
+class ChatViewModel() : BaseViewModel() {
+
+    // The chat screen's view model is made by the activity's view-model provider and given its
+    // room (database, path), the user's profile and the user store before anything reads them.
+    lateinit var database: FirebaseDatabase
+    lateinit var path: String
+    lateinit var profile: Profile
+    lateinit var repository: UserRepository
+
+    constructor(database: FirebaseDatabase, path: String, profile: Profile) : this() {
+        this.database = database
+        this.path = path
+        this.profile = profile
+    }
 
     // Listens to the last 20 messages under the path and appends each new one to the list
     val items by lazy {

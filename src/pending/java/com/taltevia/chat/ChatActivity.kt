@@ -65,7 +65,7 @@ class ChatActivity : CompatActivity(), ValueProducer {
     }
 
     val viewModel =
-        MessagingStore(RewardedAdController::class, { viewModelStore }, { defaultViewModelProviderFactory },
+        MessagingStore(ChatViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory },
             { defaultViewModelCreationExtras })
 
     override fun produce(): Any {
@@ -139,7 +139,7 @@ class ChatActivity : CompatActivity(), ValueProducer {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         initActivity(savedInstanceState)
-        val vm = viewModel.value as RewardedAdController
+        val vm = viewModel.value as ChatViewModel
         val db = com.google.firebase.database.FirebaseDatabase.getInstance()
         val directory = db
         val year = Calendar.getInstance().get(Calendar.YEAR)
@@ -155,7 +155,7 @@ class ChatActivity : CompatActivity(), ValueProducer {
         vm.path = path
         vm.profile = profile
         vm.repository = repository
-        (binding as ChatBinding).setViewModel(viewModel.value as RewardedAdController)
+        (binding as ChatBinding).setViewModel(viewModel.value as ChatViewModel)
         setSupportActionBar((binding as ChatBinding).toolbar)
         supportActionBar?.applyDisplayOptions()
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -165,7 +165,7 @@ class ChatActivity : CompatActivity(), ValueProducer {
                 ItemAction(this, 21))
         (binding as ChatBinding).messageList.itemAnimator = null
         (binding as ChatBinding).messageList.setOnTouchListener(TouchHandler(this, 1))
-        (viewModel.value as RewardedAdController).messages.d(this, MessagesObserver(this))
+        (viewModel.value as ChatViewModel).items.observe(this, MessagesObserver(this))
     }
 
     override fun onDestroy() {

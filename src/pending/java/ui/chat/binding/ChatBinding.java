@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.taltevia.chat.RewardedAdController;
+import com.taltevia.chat.ChatViewModel;
 
 /**
  * Generated-style binding for the chat screen; the view references are fixed at construction and
@@ -30,7 +30,7 @@ public abstract class ChatBinding extends ViewDataBinding {
     @NonNull
     public final ImageView sendButton;
 
-    public RewardedAdController viewModel;
+    public ChatViewModel viewModel;
 
     @NonNull
     public final Toolbar toolbar;
@@ -48,6 +48,6 @@ public abstract class ChatBinding extends ViewDataBinding {
      * Implementations record the new controller and schedule a rebind, so callers need not trigger
      * one themselves.
      */
-    public abstract void setViewModel(@Nullable RewardedAdController viewModel);
+    public abstract void setViewModel(@Nullable ChatViewModel viewModel);
 
 }
