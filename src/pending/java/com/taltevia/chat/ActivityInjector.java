@@ -90,8 +90,8 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     ChatActivity activity = (ChatActivity) target;
                     // A second callback for the same activity returns here, which keeps the first
                     // set of dependencies in place.
-                    if (activity.injected) return;
-                    activity.injected = true;
+                    if (activity.getInjected()) return;
+                    activity.setInjected(true);
                     // The generated component is cast twice; the component returned by the
                     // activity must be both the per-activity injector type and a MapKeyComponent.
                     activity.alarmTalkRepository = (UserRepository) ((MapKeyComponent) (ChatListener) activity.produce()).appComponent.binding54Provider.get();
@@ -100,8 +100,8 @@ public final class ActivityInjector implements OnContextAvailableListener {
             case 1:
                 {
                     OpenIntentActivity activity = (OpenIntentActivity) target;
-                    if (activity.injected) return;
-                    activity.injected = true;
+                    if (activity.getInjected()) return;
+                    activity.setInjected(true);
                     // A new SaveAlarmUseCase is built on each injection, while the AlarmRuntime
                     // inside it comes from the application component's provider.
                     activity.saveAlarmUseCase = new SaveAlarmUseCase(
@@ -111,8 +111,8 @@ public final class ActivityInjector implements OnContextAvailableListener {
             case 2:
                 {
                     AlarmToneSelectActivity activity = (AlarmToneSelectActivity) target;
-                    if (activity.injected) return;
-                    activity.injected = true;
+                    if (activity.getInjected()) return;
+                    activity.setInjected(true);
                     // The application component is read once and reused for every field below, so
                     // all of them come from the same component.
                     ApplicationComponent appComponent = ((MapKeyComponent) (AlarmToneSelectListener) activity.produce()).appComponent;
@@ -127,8 +127,8 @@ public final class ActivityInjector implements OnContextAvailableListener {
             case 3:
                 {
                     BedtimeActivity activity = (BedtimeActivity) target;
-                    if (activity.mInjected) return;
-                    activity.mInjected = true;
+                    if (activity.getMInjected()) return;
+                    activity.setMInjected(true);
                     ApplicationComponent appComponent = ((MapKeyComponent) (BedtimeListener) activity.produce()).appComponent;
                     activity.analyticsClient = (ShakeItAnalyticsClient) appComponent.analyticsClientProvider.get();
                     activity.consentManager = (ConsentDependent) appComponent.consentManager.get();
@@ -144,8 +144,8 @@ public final class ActivityInjector implements OnContextAvailableListener {
             case 4:
                 {
                     DreamInputActivity activity = (DreamInputActivity) target;
-                    if (activity.injected) return;
-                    activity.injected = true;
+                    if (activity.getInjected()) return;
+                    activity.setInjected(true);
                     ApplicationComponent appComponent = ((MapKeyComponent) (DreamInputListener) activity.produce()).appComponent;
                     activity.analyticsClient = (ShakeItAnalyticsClient) appComponent.analyticsClientProvider.get();
                     activity.consentManager = (ConsentDependent) appComponent.consentManager.get();
@@ -164,8 +164,8 @@ public final class ActivityInjector implements OnContextAvailableListener {
             case 6:
                 {
                     DreamResultActivity activity = (DreamResultActivity) target;
-                    if (activity.injected) return;
-                    activity.injected = true;
+                    if (activity.getInjected()) return;
+                    activity.setInjected(true);
                     ApplicationComponent appComponent = ((MapKeyComponent) (DreamResultListener) activity.produce()).appComponent;
                     activity.analyticsClient = (ShakeItAnalyticsClient) appComponent.analyticsClientProvider.get();
                     activity.consentManager = (ConsentDependent) appComponent.consentManager.get();
@@ -176,8 +176,8 @@ public final class ActivityInjector implements OnContextAvailableListener {
             case 7:
                 {
                     DrinkActivity activity = (DrinkActivity) target;
-                    if (activity.initialized) return;
-                    activity.initialized = true;
+                    if (activity.getInitialized()) return;
+                    activity.setInitialized(true);
                     ApplicationComponent appComponent = ((MapKeyComponent) (DrinkListener) activity.produce()).appComponent;
                     activity.analyticsClient = (ShakeItAnalyticsClient) appComponent.analyticsClientProvider.get();
                     activity.consentManager = (ConsentDependent) appComponent.consentManager.get();
@@ -186,8 +186,8 @@ public final class ActivityInjector implements OnContextAvailableListener {
             case 8:
                 {
                     DrinkInputActivity activity = (DrinkInputActivity) target;
-                    if (activity.initialized) return;
-                    activity.initialized = true;
+                    if (activity.getInitialized()) return;
+                    activity.setInitialized(true);
                     ApplicationComponent appComponent = ((MapKeyComponent) (DrinkInputListener) activity.produce()).appComponent;
                     activity.analyticsClient = (ShakeItAnalyticsClient) appComponent.analyticsClientProvider.get();
                     activity.consentManager = (ConsentDependent) appComponent.consentManager.get();
@@ -196,8 +196,8 @@ public final class ActivityInjector implements OnContextAvailableListener {
             case 9:
                 {
                     DrinkUnitInputActivity activity = (DrinkUnitInputActivity) target;
-                    if (activity.injected) return;
-                    activity.injected = true;
+                    if (activity.getInjected()) return;
+                    activity.setInjected(true);
                     ApplicationComponent appComponent = ((MapKeyComponent) (DrinkUnitInputListener) activity.produce()).appComponent;
                     activity.analyticsClient = (ShakeItAnalyticsClient) appComponent.analyticsClientProvider.get();
                     activity.consentManager = (ConsentDependent) appComponent.consentManager.get();
@@ -206,8 +206,8 @@ public final class ActivityInjector implements OnContextAvailableListener {
             case 10:
                 {
                     DrinkSummaryActivity activity = (DrinkSummaryActivity) target;
-                    if (activity.injected) return;
-                    activity.injected = true;
+                    if (activity.getInjected()) return;
+                    activity.setInjected(true);
                     ApplicationComponent appComponent = ((MapKeyComponent) (DrinkSummaryListener) activity.produce()).appComponent;
                     activity.analyticsClient = (ShakeItAnalyticsClient) appComponent.analyticsClientProvider.get();
                     activity.consentManager = (ConsentDependent) appComponent.consentManager.get();
@@ -216,8 +216,8 @@ public final class ActivityInjector implements OnContextAvailableListener {
             case 11:
                 {
                     OneTouchMissionActivity activity = (OneTouchMissionActivity) target;
-                    if (activity.injected) return;
-                    activity.injected = true;
+                    if (activity.getInjected()) return;
+                    activity.setInjected(true);
                     // Mission screens keep the activity-level component because
                     // remoteConfigUseCase is obtained from it and not from the application
                     // component.
@@ -234,8 +234,8 @@ public final class ActivityInjector implements OnContextAvailableListener {
             case 12:
                 {
                     TouchMissionActivity activity = (TouchMissionActivity) target;
-                    if (activity.injector) return;
-                    activity.injector = true;
+                    if (activity.getInjector()) return;
+                    activity.setInjector(true);
                     MapKeyComponent activityComponent = (MapKeyComponent) (TouchMissionListener) activity.produce();
                     ApplicationComponent appComponent = activityComponent.appComponent;
                     activity.analyticsClient = (ShakeItAnalyticsClient) appComponent.analyticsClientProvider.get();
@@ -250,8 +250,8 @@ public final class ActivityInjector implements OnContextAvailableListener {
             case 13:
                 {
                     NotificationSettingActivity activity = (NotificationSettingActivity) target;
-                    if (activity.injected) return;
-                    activity.injected = true;
+                    if (activity.getInjected()) return;
+                    activity.setInjected(true);
                     ApplicationComponent appComponent = ((MapKeyComponent) (NotificationSettingListener) activity.produce()).appComponent;
                     activity.analyticsClient = (ShakeItAnalyticsClient) appComponent.analyticsClientProvider.get();
                     activity.consentManager = (ConsentDependent) appComponent.consentManager.get();
@@ -260,8 +260,8 @@ public final class ActivityInjector implements OnContextAvailableListener {
             case 14:
                 {
                     SelectPayOptionActivity activity = (SelectPayOptionActivity) target;
-                    if (activity.injected) return;
-                    activity.injected = true;
+                    if (activity.getInjected()) return;
+                    activity.setInjected(true);
                     ApplicationComponent appComponent = ((MapKeyComponent) (SelectPayOptionListener) activity.produce()).appComponent;
                     activity.analyticsClient = (ShakeItAnalyticsClient) appComponent.analyticsClientProvider.get();
                     activity.consentManager = (ConsentDependent) appComponent.consentManager.get();
@@ -280,8 +280,8 @@ public final class ActivityInjector implements OnContextAvailableListener {
             case 16:
                 {
                     StepActivity activity = (StepActivity) target;
-                    if (activity.injected) return;
-                    activity.injected = true;
+                    if (activity.getInjected()) return;
+                    activity.setInjected(true);
                     ApplicationComponent appComponent = ((MapKeyComponent) (StepListener) activity.produce()).appComponent;
                     activity.analyticsClient = (ShakeItAnalyticsClient) appComponent.analyticsClientProvider.get();
                     activity.consentManager = (ConsentDependent) appComponent.consentManager.get();
@@ -292,8 +292,8 @@ public final class ActivityInjector implements OnContextAvailableListener {
             default:
                 {
                     StepSummaryActivity activity = (StepSummaryActivity) target;
-                    if (activity.injected) return;
-                    activity.injected = true;
+                    if (activity.getInjected()) return;
+                    activity.setInjected(true);
                     ApplicationComponent appComponent = ((MapKeyComponent) (StepSummaryListener) activity.produce()).appComponent;
                     activity.analyticsClient = (ShakeItAnalyticsClient) appComponent.analyticsClientProvider.get();
                     activity.consentManager = (ConsentDependent) appComponent.consentManager.get();
