@@ -16,8 +16,8 @@ import android.view.View
 import android.view.inputmethod.CursorAnchorInfo
 import android.view.inputmethod.EditorBoundsInfo
 import android.widget.EditText
-import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.VerticalAlignElement
+import composeutil.LayoutWeightElement
+import composeutil.VerticalAlignElement
 import androidx.compose.foundation.layout.Y_2
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.material.W1_2
@@ -27,11 +27,16 @@ import androidx.compose.material3.L2_2
 import androidx.compose.material3.N2
 import androidx.compose.material3.j2_2
 import androidx.compose.runtime.*
+import androidx.compose.material3.*
+import androidx.compose.ui.P
+import androidx.compose.ui.text.*
+import androidx.compose.ui.text.input.*
+import geometry.isEmpty
 import coil3.network.*
 import androidx.compose.runtime.V_2
 import androidx.compose.runtime.b0_2
 import androidx.compose.runtime.q0_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.ResolvedTextDirection
 import androidx.datastore.preferences.protobuf.M0_2
 import androidx.work.ExistingPeriodicWorkPolicy
@@ -40,15 +45,15 @@ import callbacks.MissionSelectAction
 import callbacks.ProviderDisposeEffect
 import com.syrorel.shakeit.core.consent.ConsentUi
 import com.syrorel.shakeit.frontend.ShakeItApp
-import com.syrorel.shakeit.v7.presentation.mission.MissionLaunchArgs
+import com.syrorel.shakeit.v7.presentation.mission.AdViewInfo as MissionLaunchArgs
 import com.syrorel.shakeit.v7.presentation.mission.MissionNotificationDeleteReceiver
 import com.syrorel.shakeit.v7.presentation.mission.shake.ShakeMissionViewModel
 import com.syrorel.shakeit.v7.work.RefreshInactiveCandidatesWorker
 import com.syrorel.shakeit.v8.core.type.Mission
-import com.syrorel.shakeit.v8.feature.editalarm.main.AlarmTimeRange
-import com.syrorel.shakeit.v8.feature.editalarm.selectmission.MissionOption
-import com.syrorel.shakeit.v8.feature.editalarm.selectmission.MissionSelection
-import com.torrovan.core.platform.datetime.TimeFormatter
+import com.syrorel.shakeit.v8.feature.editalarm.main.TimeSuccessState as AlarmTimeRange
+import com.syrorel.shakeit.v8.feature.editalarm.selectmission.MissionItemUiState as MissionOption
+import com.syrorel.shakeit.v8.feature.editalarm.selectmission.MissionSelector as MissionSelection
+import com.torrovan.core.platform.datetime.DateTimeUtilKt as TimeFormatter
 import com.torrovan.core.ui.CoreComponents
 import com.torrovan.core.ui.DialogButtons
 import com.torrovan.core.ui.Dialogs
@@ -317,8 +322,8 @@ fun RoundedSurface(
         val colorSchemeLocal = androidx.compose.material3.x_2.a
         j2_2.a(
             actualModifier, shape,
-            (composerImpl.j(colorSchemeLocal) as androidx.compose.material3.v_2).F,
-            (composerImpl.j(colorSchemeLocal) as androidx.compose.material3.v_2).q,
+            androidx.compose.material3.v_2.F(composerImpl.j(colorSchemeLocal)),
+            androidx.compose.material3.v_2.q(composerImpl.j(colorSchemeLocal)),
             0.0f, 0.0f, content, composerImpl, (dirty and 0xe) or ((dirty shl 18) and 0x1c00000), 112,
         )
     }
@@ -347,7 +352,7 @@ fun CenteredCaption(
         val style = (composerImpl.j(N2.a) as L2_2).i
         CoreComponents.text(
             text, wrappedModifier,
-            (composerImpl.j(androidx.compose.material3.x_2.a) as androidx.compose.material3.v_2).q,
+            androidx.compose.material3.v_2.q(composerImpl.j(androidx.compose.material3.x_2.a)),
             0L, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0, style, false, composerImpl, dirty and 0xe, 0, 196088,
         )
     }
@@ -364,7 +369,7 @@ fun PromptDialog(target: PromptTarget, composer: androidx.compose.runtime.l_2, c
     if ((dirty and 3) == 2 && composerImpl.z()) {
         composerImpl.Q()
     } else {
-        val context = composerImpl.j(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composerImpl.j(LocalContext) as Context
         val title = M0_2.C(composerImpl, 2131951778)
         val buttonText = M0_2.C(composerImpl, 2131951756)
         composerImpl.W(-1633490746)
@@ -433,10 +438,10 @@ fun MissionButton(
         // field m. The container color is the same either way.
         if (selected) {
             composerImpl.W(-1502238232)
-            contentColor = (composerImpl.j(androidx.compose.material3.x_2.a) as androidx.compose.material3.v_2).q
+            contentColor = androidx.compose.material3.v_2.q(composerImpl.j(androidx.compose.material3.x_2.a))
         } else {
             composerImpl.W(-1502236910)
-            contentColor = (composerImpl.j(androidx.compose.material3.x_2.a) as androidx.compose.material3.v_2).m
+            contentColor = androidx.compose.material3.v_2.m(composerImpl.j(androidx.compose.material3.x_2.a))
         }
         composerImpl.p(false)
         val shape = (composerImpl.j(G1_2.a) as E1_2).c
@@ -639,8 +644,8 @@ fun ProvideTextContextMenu(
 }
 
 fun ShakeMissionScreen(
-    viewModel: ShakeMissionViewModel,
-    args: MissionLaunchArgs,
+    viewModel: ShakeMissionViewModel?,
+    args: MissionLaunchArgs?,
     firstAction: () -> Unit,
     firstHandler: Function1<*, *>,
     secondAction: () -> Unit,
@@ -652,7 +657,7 @@ fun ShakeMissionScreen(
     var resolvedViewModel = viewModel
     val composerImpl = composer as androidx.compose.runtime.r_2
     composerImpl.X(1104520363)
-    val currentViewModel: ShakeMissionViewModel
+    val currentViewModel: ShakeMissionViewModel?
     // The view model slot is always forced to 2 (unchanged), while every other argument is
     // compared.
     val dirty = changed or 2 or (if (composerImpl.f(args)) 32 else 16) or
@@ -726,7 +731,7 @@ fun ScaffoldScreen(
     } else {
         CoreComponents.container(
             d0_2.c, null, null, null, null, 0,
-            (composerImpl.j(androidx.compose.material3.x_2.a) as androidx.compose.material3.v_2).p, 0L, null,
+            androidx.compose.material3.v_2.p(composerImpl.j(androidx.compose.material3.x_2.a)), 0L, null,
             androidx.compose.runtime.internal.h_2.d(-321676445, ScreenContent(state, callbacks, options, events, 0), composerImpl),
             composerImpl, 805306374, 446,
         )
@@ -870,9 +875,9 @@ fun TimeColumn(
         val painter = org.slf4j.helpers.i_2.A(iconRes, composerImpl, 6)
         val colorSchemeLocal = androidx.compose.material3.x_2.a
         IconComponents.icon(
-            painter, null, (composerImpl.j(colorSchemeLocal) as androidx.compose.material3.v_2).s, composerImpl, 0, 6,
+            painter, null, androidx.compose.material3.v_2.s(composerImpl.j(colorSchemeLocal)), composerImpl, 0, 6,
         )
-        val textColor = (composerImpl.j(colorSchemeLocal) as androidx.compose.material3.v_2).q
+        val textColor = androidx.compose.material3.v_2.q(composerImpl.j(colorSchemeLocal))
         val typographyLocal = N2.a
         // (dirty shr 3) and 0xe moves label's slot down into the first slot: 32 shr 3 = 4.
         CoreComponents.text(
@@ -904,19 +909,19 @@ fun TimeColumn(
         // LocalTime(hour, minute) throws IllegalArgumentException unless hour is in 0..23 and
         // minute in 0..59.
         W1_2.b(
-            TimeFormatter.formatTime(LocalTime(hour, minute), false), timeModifier,
-            (composerImpl.j(colorSchemeLocal) as androidx.compose.material3.v_2).q, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+            TimeFormatter.formatTimeOfDay(LocalTime(hour, minute), false), timeModifier,
+            androidx.compose.material3.v_2.q(composerImpl.j(colorSchemeLocal)), 0L, null, 0L, null, 0L, 0, false, 0, 0,
             null, (composerImpl.j(typographyLocal) as L2_2).f, composerImpl, 48, 0, 65528,
         )
         composerImpl.W(-265309458)
         // The AM/PM marker is only shown for the 12-hour clock.
-        if (!TimeFormatter.is24HourFormat()) {
+        if (!TimeFormatter.is24HourClock()) {
             val markerModifier = d0_2.q(
                 androidx.compose.foundation.layout.k_2.r(baseModifier, 0.0f, 2.0f, 0.0f, 0.0f, 13), 3,
             )
             W1_2.b(
-                TimeFormatter.format(LocalTime(hour, minute), "a"), markerModifier,
-                (composerImpl.j(colorSchemeLocal) as androidx.compose.material3.v_2).q, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                TimeFormatter.formatLocalTime(LocalTime(hour, minute), "a"), markerModifier,
+                androidx.compose.material3.v_2.q(composerImpl.j(colorSchemeLocal)), 0L, null, 0L, null, 0L, 0, false, 0, 0,
                 null, (composerImpl.j(typographyLocal) as L2_2).j, composerImpl, 48, 0, 65528,
             )
         }
@@ -968,15 +973,15 @@ fun TimeRangeRow(
         }
         androidx.compose.runtime.y_2.G(androidx.compose.ui.node.g_2.d, composerImpl, materializedModifier)
         val startLabel = M0_2.C(composerImpl, 2131952200)
-        val startHour = range.startHour
-        val startMinute = range.startMinute
+        val startHour = range.bedtimeHour
+        val startMinute = range.bedtimeMinute
         require(1.0f > 0.0) { "invalid weight; must be greater than zero" }
         // Both columns get weight 1 with fill, so they split the row width equally after the 16
         // spacing.
         TimeColumn(2131231101, startLabel, startHour, startMinute, d0_2.p(LayoutWeightElement(1.0f, true), 3), composerImpl, 6)
         val endLabel = M0_2.C(composerImpl, 2131952209)
-        val endHour = range.endHour
-        val endMinute = range.endMinute
+        val endHour = range.wakeUpHour
+        val endMinute = range.wakeUpMinute
         require(1.0f > 0.0) { "invalid weight; must be greater than zero" }
         TimeColumn(2131231144, endLabel, endHour, endMinute, d0_2.p(LayoutWeightElement(1.0f, true), 3), composerImpl, 6)
         composerImpl.p(true)
@@ -1332,4 +1337,26 @@ fun getAppDimens(composer: androidx.compose.runtime.l_2): AppDimens {
 fun missionNotificationDeleteIntent(context: Context): Intent {
     // This is an explicit intent, addressed only to MissionNotificationDeleteReceiver.
     return Intent(context, MissionNotificationDeleteReceiver::class.java)
+}
+
+/**
+ * The facade's entry points under the names its callers use: the mission notification's delete
+ * intent and the shake mission screen (view model null: resolved from the owner in scope).
+ */
+object Theme {
+    @JvmStatic
+    fun createDeleteIntent(context: Context): Intent = missionNotificationDeleteIntent(context)
+
+    @JvmStatic
+    fun Content(
+        viewModel: ShakeMissionViewModel?,
+        args: MissionLaunchArgs?,
+        firstAction: () -> Unit,
+        firstHandler: Function1<*, *>,
+        secondAction: () -> Unit,
+        pairHandler: Function2<*, *, *>,
+        secondHandler: Function1<*, *>,
+        composer: androidx.compose.runtime.l_2,
+        changed: Int,
+    ) = ShakeMissionScreen(viewModel, args, firstAction, firstHandler, secondAction, pairHandler, secondHandler, composer, changed)
 }

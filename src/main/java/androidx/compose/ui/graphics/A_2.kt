@@ -8,7 +8,15 @@ import androidx.compose.ui.Modifier
  * DstIn mask drawn in it only erases the content of the layer.
  */
 object A_2 {
+    /** RectangleShape */
+    @JvmField
+    val a: Shape = RectangleShape
+
     @JvmStatic
     fun p(modifier: Modifier, scaleX: Float, scaleY: Float, alpha: Float, shape: Any?, defaults: Int): Modifier =
         modifier.graphicsLayer(compositingStrategy = CompositingStrategy.Offscreen)
+
+    /** toAndroidRectF */
+    @JvmStatic
+    fun y(rect: androidx.compose.ui.geometry.Rect): android.graphics.RectF = rect.toAndroidRectF()
 }

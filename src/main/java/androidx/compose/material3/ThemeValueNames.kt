@@ -1,0 +1,23 @@
+@file:JvmName("ThemeValueNames")
+
+package androidx.compose.material3
+
+import androidx.compose.foundation.shape.CornerBasedShape
+import androidx.compose.ui.text.TextStyle
+
+/*
+ * Material 3's shapes and typography under the names the optimizer gave them (fields in
+ * declaration order): shapes c medium, d large; typography f headlineSmall, i titleSmall,
+ * j bodyLarge, n labelMedium.
+ */
+typealias E1_2 = Shapes
+
+val Shapes.c: CornerBasedShape get() = medium
+val Shapes.d: CornerBasedShape get() = large
+
+typealias L2_2 = Typography
+
+val Typography.f: TextStyle get() = headlineSmall
+val Typography.i: TextStyle get() = titleSmall
+val Typography.j: TextStyle get() = bodyLarge
+val Typography.n: TextStyle get() = labelMedium

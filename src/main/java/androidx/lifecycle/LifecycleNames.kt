@@ -1,0 +1,4 @@
+package androidx.lifecycle
+
+/** HasDefaultViewModelProviderFactory under the name the optimizer gave it. */
+typealias q_2 = HasDefaultViewModelProviderFactory

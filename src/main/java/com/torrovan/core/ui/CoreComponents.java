@@ -1,0 +1,48 @@
+package com.torrovan.core.ui;
+
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.material3.Material3Calls;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The design system's base pieces as the lowered screens call them: `text` is Material 3's Text
+ * (colours and text units as 64 bits, the defaults mask over Text's parameter indices), `container`
+ * the screen scaffold (null slots stay empty; bit 8 of the mask keeps the default insets).
+ */
+public final class CoreComponents {
+    private CoreComponents() {
+    }
+
+    public static void text(String text, Modifier modifier, long color, long fontSize, FontWeight fontWeight, long letterSpacing,
+            Object textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, TextStyle style,
+            boolean autoSize, Composer composer, int changed, int changed1, int defaults) {
+        Material3Calls.text(text, modifier, color, fontSize, fontWeight, letterSpacing, textAlign, lineHeight, overflow,
+                softWrap, maxLines, minLines, style, defaults, composer, 0, 0);
+    }
+
+    public static void container(Modifier modifier, Function2 topBar, Function2 bottomBar, Function2 snackbarHost,
+            Function2 floatingActionButton, int fabPosition, long containerColor, long contentColor, WindowInsets insets,
+            Object content, Composer composer, int changed, int defaults) {
+        Function2 empty = EmptySlot.INSTANCE;
+        androidx.compose.material3.x1_2.a(modifier, topBar != null ? topBar : empty, bottomBar != null ? bottomBar : empty,
+                snackbarHost != null ? snackbarHost : empty, floatingActionButton != null ? floatingActionButton : empty,
+                (defaults & 32) != 0 ? 2 : fabPosition, containerColor,
+                (defaults & 128) != 0 ? androidx.compose.material3.x_2.a(containerColor, composer) : contentColor,
+                insets != null ? insets : androidx.compose.material3.ScaffoldDefaults.INSTANCE.getContentWindowInsets(composer, 6),
+                content, composer, 0);
+    }
+
+    /** A slot that shows nothing. */
+    private static final class EmptySlot implements Function2<Composer, Integer, kotlin.Unit> {
+        static final EmptySlot INSTANCE = new EmptySlot();
+
+        @Override
+        public kotlin.Unit invoke(Composer composer, Integer changed) {
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+}
