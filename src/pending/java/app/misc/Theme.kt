@@ -63,16 +63,16 @@ import dialogbuttons.DialogButtonFactory
 import extras.CreationExtrasDefaults
 import geometry.Bounds
 import handlers.IndexedCallback
-import menus.ContextMenuContent
+import app.mission.ui.ScreenContent as ContextMenuContent
 import gardavo.MissionButtonContent
 import owners.ViewModelOwners
 import prompt.PromptTarget
 import promptactions.PromptConfirmAction
-import scaffold.ScreenCallbacks
+import com.syrorel.shakeit.v7.presentation.mission.AdViewInfo as ScreenCallbacks
 import app.mission.ui.ScreenContent
-import scaffold.ScreenEvents
-import scaffold.ScreenOptions
-import scaffold.ScreenState
+import functions.UnitAction as ScreenEvents
+import functions.UnitAction as ScreenOptions
+import com.syrorel.shakeit.v7.presentation.mission.touch.TouchMissionViewModel as ScreenState
 import shakeui.ShakeScreenContent
 import shapes.RoundShapes
 import stream.ByteInputStream

@@ -14,11 +14,12 @@ import androidx.compose.runtime.k_2
 import androidx.compose.runtime.Composer as l_2
 import androidx.compose.runtime.Composer as r_2
 import androidx.compose.runtime.y_2
+import androidx.compose.runtime.*
 import androidx.compose.ui.layout.x_2
 import androidx.compose.ui.m_2
 import androidx.compose.ui.q_2
 
-import common.ComposeUtils
+import composeutil.ComposeSupport as ComposeUtils
 import components.TimeSection
 import widgets.BedtimeSection
 import lambdas.StateCallback
