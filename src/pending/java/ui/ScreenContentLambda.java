@@ -77,7 +77,7 @@ public final class ScreenContentLambda implements BiCallback {
                 int i = 1;
                 OpenUrlHelper.YearMonthPickerTitle((TitleUiState) this.arg1,
                         (ValueHolder) this.arg2,
-                        (q_2) this.arg3,
+                        (Modifier) this.arg3,
                         (Composer) arg1,
                         androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i)
                 );
@@ -86,7 +86,7 @@ public final class ScreenContentLambda implements BiCallback {
             case 1: {
                 SelectMissionScreens.SelectMissionContent((SelectGardaVoState) this.arg1,
                         (SelectMissionActions) this.arg2,
-                        (q_2) this.arg3,
+                        (Modifier) this.arg3,
                         (Composer) arg1,
                         androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1)
                 );
@@ -97,7 +97,7 @@ public final class ScreenContentLambda implements BiCallback {
                 g_2.e(
                         (SelectMissionSectionState) this.arg1,
                         (SelectMissionActions) this.arg2,
-                        (q_2) this.arg3,
+                        (Modifier) this.arg3,
                         (Composer) arg1,
                         androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i)
                 );
@@ -109,7 +109,7 @@ public final class ScreenContentLambda implements BiCallback {
                 int i = 385;
                 androidx.databinding.g_2.d((ContentUiState) this.arg1,
                         (EditDiaryActions) this.arg2,
-                        (q_2) this.arg3,
+                        (Modifier) this.arg3,
                         (Composer) arg1,
                         androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i)
                 );
@@ -120,7 +120,7 @@ public final class ScreenContentLambda implements BiCallback {
                 OpenUrlHelper.EditDiaryTopAppBar(
                         (EditDiaryTopAppBarState) this.arg1,
                         (EditDiaryTopAppBarActions) this.arg2,
-                        (q_2) this.arg3,
+                        (Modifier) this.arg3,
                         (Composer) arg1,
                         androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i)
                 );
@@ -130,7 +130,7 @@ public final class ScreenContentLambda implements BiCallback {
                 int i = 1;
                 io.reactivex.internal.observers.d_2.j((EditDiaryHeaderState) this.arg1,
                         (EditDiaryTopAppBarActions) this.arg2,
-                        (q_2) this.arg3,
+                        (Modifier) this.arg3,
                         (Composer) arg1,
                         androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i)
                 );
@@ -140,7 +140,7 @@ public final class ScreenContentLambda implements BiCallback {
                 int i = 385;
                 ScreenComposables.EditDiaryScreen((EditDiaryScreenState) this.arg1,
                         (EditDiaryActions) this.arg2,
-                        (q_2) this.arg3,
+                        (Modifier) this.arg3,
                         (Composer) arg1,
                         androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i)
                 );
@@ -162,7 +162,7 @@ public final class ScreenContentLambda implements BiCallback {
                 int i = 385;
                 ScreenComposables.EnterChatScreen((EnterChatState) this.arg1,
                         (NicknameController) this.arg2,
-                        (q_2) this.arg3,
+                        (Modifier) this.arg3,
                         (Composer) arg1,
                         androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i)
                 );
@@ -172,7 +172,7 @@ public final class ScreenContentLambda implements BiCallback {
                 int i = 385;
                 NicknameComposables.NicknameInput((NicknameInputState) this.arg1,
                         (NicknameController) this.arg2,
-                        (q_2) this.arg3,
+                        (Modifier) this.arg3,
                         (Composer) arg1,
                         androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i)
                 );
@@ -194,7 +194,7 @@ public final class ScreenContentLambda implements BiCallback {
                 int i = 1;
                 RewardComposables.RewardSuccess((RewardSuccessState) this.arg1,
                         (androidx.datastore.core.n_2) this.arg2,
-                        (q_2) this.arg3,
+                        (Modifier) this.arg3,
                         (Composer) arg1,
                         androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i)
                 );

@@ -80,8 +80,8 @@ import textio.TextSink
 import textio.TextSource
 import textrange.TextRanges
 import textstyle.TextAlignment
-import theme.AppColors
-import theme.AppDimens
+import app.theme3.CalendarColors as AppColors
+import app.theme3.Spacing as AppDimens
 import app.theme3.ThemeLocals
 import tooltip.TooltipHandler
 import viewmodels.ViewModelLoader
@@ -1321,7 +1321,7 @@ fun colorStateListOf(drawable: Drawable?): ColorStateList? {
 fun getAppColors(composer: androidx.compose.runtime.l_2): AppColors {
     val composerImpl = composer as androidx.compose.runtime.r_2
     composerImpl.W(-1051929092)
-    val colors = composerImpl.j(ThemeLocals.localAppColors) as AppColors
+    val colors = composerImpl.j(ThemeLocals.lightProvider) as AppColors
     composerImpl.p(false)
     return colors
 }
@@ -1329,7 +1329,7 @@ fun getAppColors(composer: androidx.compose.runtime.l_2): AppColors {
 fun getAppDimens(composer: androidx.compose.runtime.l_2): AppDimens {
     val composerImpl = composer as androidx.compose.runtime.r_2
     composerImpl.W(37169337)
-    val dimens = composerImpl.j(ThemeLocals.localAppDimens) as AppDimens
+    val dimens = composerImpl.j(ThemeLocals.darkProvider) as AppDimens
     composerImpl.p(false)
     return dimens
 }
