@@ -33,6 +33,7 @@ import androidx.compose.material3.N2
 import androidx.compose.material3.j2_2
 import androidx.compose.material3.v_2
 import androidx.compose.runtime.b0_2
+import androidx.compose.runtime.*
 import androidx.compose.runtime.Composer as l_2
 import androidx.compose.runtime.Composer as r_2
 import androidx.compose.ui.graphics.A_2
