@@ -58,10 +58,10 @@ class AlarmToneSelectActivity : BaseActivity() {
             AlarmToneSelectScreen(this)
         }
         // Launched separately so the permission request does not hold up the playback collector.
-        activityScope.launch {
+        scope.launch {
             permissionUtil.requestPermission(this@AlarmToneSelectActivity, AlarmToneSelectViewModel.audioPermission)
         }
-        activityScope.launch {
+        scope.launch {
             // Collection runs only while resumed. Leaving that state cancels it, and the catch
             // below stops playback.
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -91,7 +91,7 @@ class AlarmToneSelectActivity : BaseActivity() {
                 }
             }
         }
-        activityScope.launch {
+        scope.launch {
             // Every emitted volume clears the playing flag and so stops the tone. Playback has to
             // be started again to use the new volume.
             viewModel.volumePercentState.collectLatest {

@@ -110,7 +110,7 @@ class BedtimeActivity : BaseActivity(), ValueProducer {
                     }
                 }
             }
-            .launchIn(activityScope)
+            .launchIn(scope)
     }
 
     override fun produce() = component.component
@@ -128,7 +128,7 @@ class BedtimeActivity : BaseActivity(), ValueProducer {
 
     override fun onResume() {
         super.onResume()
-        analyticsClient.logScreen(ScreenName.Bedtime.value)
+        analyticsClient.logScreenView(ScreenName.Bedtime.value)
     }
 
     override fun onStart() {
@@ -149,7 +149,7 @@ class BedtimeActivity : BaseActivity(), ValueProducer {
             ) {
                 // This applies only with the alarm on and the screen still on. Bedtime ends 5000
                 // ms after leaving unless onStart cancels the job first.
-                _stopJob = activityScope.launch {
+                _stopJob = scope.launch {
                     delay(5000)
                     viewModel.setBedtimeInProgress(false)
                 }

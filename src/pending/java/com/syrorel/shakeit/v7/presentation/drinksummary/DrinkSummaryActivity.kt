@@ -9,7 +9,7 @@ import app.di.ActivityComponentHolder
 import com.android.billingclient.api.J_2
 import com.taltevia.chat.ActivityInjector
 import com.syrorel.shakeit.v7.system.receiver.getDateChangedFlow
-import dateutil.today
+import dates.today
 import core.producer.ValueProducer
 import viewmodel.ViewModelFactories
 import kotlinx.coroutines.flow.launchIn

@@ -62,6 +62,6 @@ class SettingActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         settingViewModel.refreshEvents.tryEmit(Unit)
-        analyticsClient.trackScreenView(ScreenName.Setting.value)
+        analyticsClient.logScreenView(ScreenName.Setting.value)
     }
 }

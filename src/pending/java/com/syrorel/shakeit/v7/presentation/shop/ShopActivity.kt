@@ -72,7 +72,7 @@ class ShopActivity : BaseAnalyticsActivity() {
 
     override fun onResume() {
         super.onResume()
-        analyticsClient.logScreen(ScreenName.Shop.value)
+        analyticsClient.logScreenView(ScreenName.Shop.value)
     }
 
     private fun loadShopRewardAd() {

@@ -155,7 +155,7 @@ class StepActivity : BaseActivity(), ValueProducer {
 
     override fun onResume() {
         super.onResume()
-        analyticsClient.logScreen(ScreenName.Step.value)
+        analyticsClient.logScreenView(ScreenName.Step.value)
     }
 
     /**

@@ -31,11 +31,11 @@ class StepSummaryActivity : BaseActivity() {
         // Move the shown date to today whenever the day changes.
         this@StepSummaryActivity.getDateChangedFlow()
             .onEach { viewModel.scope.value = LocalDate.today() }
-            .launchIn(activityScope)
+            .launchIn(scope)
     }
 
     override fun onResume() {
         super.onResume()
-        analyticsClient.logScreen(ScreenName.StepSummary.value)
+        analyticsClient.logScreenView(ScreenName.StepSummary.value)
     }
 }

@@ -1,17 +1,17 @@
 package com.syrorel.shakeit.v7.presentation.shop
 
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.t_2
+import com.android.billingclient.api.PurchasesResult
 import kotlinx.coroutines.flow.FlowCollector
 
 class ShopStateCollector(
     val upstream: FlowCollector<List<Purchase>>
-) : FlowCollector<t_2> {
+) : FlowCollector<PurchasesResult> {
 
-    override suspend fun emit(value: t_2) {
+    override suspend fun emit(value: PurchasesResult) {
         // Purchases are ordered by their first product id. A purchase with no products makes
         // first() throw.
-        val sortedPurchases = value.a.sortedBy { it.products.first() }
+        val sortedPurchases = value.purchasesList.sortedBy { it.products.first() }
         upstream.emit(sortedPurchases)
     }
 }

@@ -3,12 +3,14 @@ package com.syrorel.shakeit.v7.presentation.dreamresult
 import android.graphics.Bitmap
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import coroutines.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import dagger.hilt.android.lifecycle.HiltViewModel
-import dream.DreamRepository
+import domain.DreamRepository
+import dream.model.Dream
 import java.io.File
 import javax.inject.Inject
-import kotlinx.coroutines.flow.R0_2
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -31,7 +33,7 @@ public class DreamResultViewModel
         public val state =
             repository.observeDreams(extraDate).stateIn(
                 scope = viewModelScope,
-                started = R0_2.a(3),
+                started = SharingStarted.WhileSubscribed(),
                 initialValue = null,
             )
 
@@ -66,6 +68,13 @@ public class DreamResultViewModel
                     onError()
                 }
             }
+        }
+
+        // The date's dream is interpreted only while it has no interpretation yet, at the cost the
+        // screen was opened with; a date with no dream fails.
+        private suspend fun DreamRepository.performInterpret() {
+            val dream = observeDreams(extraDate).first() as Dream? ?: throw IllegalStateException()
+            if (dream.interpretation == null) interpretDream(dream, extraCost)
         }
 
         // Writes the bitmap to a temporary PNG file.
