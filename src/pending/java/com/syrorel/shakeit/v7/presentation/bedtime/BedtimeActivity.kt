@@ -115,8 +115,8 @@ class BedtimeActivity : BaseActivity(), ValueProducer {
 
     override fun produce() = component.component
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactories.createViewModelProvider(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return ViewModelFactories.forActivity(this, super.defaultViewModelProviderFactory)
     }
 
     override fun onDestroy() {

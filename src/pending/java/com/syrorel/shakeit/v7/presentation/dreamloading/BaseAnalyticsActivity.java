@@ -2,7 +2,7 @@ package com.syrorel.shakeit.v7.presentation.dreamloading;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.android.billingclient.api.J_2;
 import com.taltevia.chat.ActivityInjector;
@@ -67,14 +67,14 @@ public abstract class BaseAnalyticsActivity extends BaseActivity implements Valu
         // injector argument.
         switch (this.kind) {
             case 0:
-                return getComponentManager().getComponent();
+                return getComponentManager().generatedComponent();
             default:
-                return getComponentManager().getComponent();
+                return getComponentManager().generatedComponent();
         }
     }
 
     @Override // app.activity.BaseActivity
-    public final l0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (this.kind) {
             case 0:
                 return ConsentStatusMapper.createViewModelProvider(this, super.getDefaultViewModelProviderFactory());

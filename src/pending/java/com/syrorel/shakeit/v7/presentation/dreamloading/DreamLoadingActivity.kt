@@ -77,7 +77,7 @@ class DreamLoadingActivity : BaseAnalyticsActivity(0) {
 
     private suspend fun showRewardAd() {
         // 사용자가 광고 동의를 했는지 확인
-        if ((consentManager as UmpConsentManager).hasConsent(ConsentCategory.AD_REQUEST).not()) return
+        if ((consentManager as UmpConsentManager).isGranted(ConsentCategory.AD_REQUEST).not()) return
         val adUnitId =
             (viewModel.adRepository as AdRepositoryImpl)
                 .getDreamRewardedAdUnitId()

@@ -6,7 +6,6 @@ import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.activity.BaseActivity
 import app.di.ActivityComponentHolder
-import app.factory.createViewModelProvider
 import com.android.billingclient.api.J_2
 import com.taltevia.chat.ActivityInjector
 import com.google.android.gms.ads.AdLoader
@@ -23,6 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalDate
 import screen.setThemedContent
 import util.now
+import viewmodel.ViewModelFactories
 
 class DrinkActivity : BaseActivity(), ValueProducer {
 
@@ -47,10 +47,10 @@ class DrinkActivity : BaseActivity(), ValueProducer {
 
     val viewModel by viewModels<DrinkViewModel>()
 
-    override fun produce(): Any = componentHolder().component()
+    override fun produce(): Any = componentHolder().generatedComponent()!!
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        this.createViewModelProvider(super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.forActivity(this, super.defaultViewModelProviderFactory)
 
     // Creates the component holder once, guarded by double-checked locking
     fun componentHolder(): ActivityComponentHolder {
@@ -90,7 +90,7 @@ class DrinkActivity : BaseActivity(), ValueProducer {
                 // Without ad-request consent nothing is loaded and the current ad stays in place.
                 // The first loader built here is kept in adLoader and reused, so later loads use
                 // the ad unit id it was built with.
-                if (!(consentManager as UmpConsentManager).isAllowed(ConsentCategory.AD_REQUEST)) return@collectLatest
+                if (!(consentManager as UmpConsentManager).isGranted(ConsentCategory.AD_REQUEST)) return@collectLatest
                 (adLoader ?: AdLoader.Builder(applicationContext, adUnitId)
                     .forNativeAd { nativeAd ->
                         if (isDestroyed || isFinishing) {
@@ -125,7 +125,7 @@ class DrinkActivity : BaseActivity(), ValueProducer {
     // Hands the default creation extras to the holder when it asks for them
     fun onCreateBase(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val holder = componentHolder().extrasHolder()
+        val holder = componentHolder().createViewModelComponent()
         extrasHolder = holder
         if (holder.a()) {
             holder.b(defaultViewModelCreationExtras)

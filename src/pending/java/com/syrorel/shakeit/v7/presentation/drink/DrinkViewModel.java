@@ -37,7 +37,7 @@ public final class DrinkViewModel extends BaseViewModel {
     public final MutableStateFlow selectedDate;
     public final StateFlow dailyTotal;
     public final StateFlow dailyProgress;
-    public final SharedFlow nativeAdFlow;
+    public final SharedFlow<String> nativeAdFlow;
     public final MutableStateFlow adState;
     public final StateFlow adStateReadOnly;
     public final StateFlow todayDrinks;

@@ -18,7 +18,7 @@ import com.syrorel.shakeit.v7.presentation.stepsummary.StepSummaryActivity
 import com.syrorel.shakeit.v7.system.receiver.getDateChangedFlow
 import dateutil.now
 import app.di.ActivityComponentHolder
-import factory.createViewModelProvider
+import viewmodel.ViewModelFactories
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -60,7 +60,7 @@ class StepActivity : BaseActivity(), ValueProducer {
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = createViewModelProvider(this, super.defaultViewModelProviderFactory)
+        get() = ViewModelFactories.forActivity(this, super.defaultViewModelProviderFactory)
 
     /**
      * initInjection calls super.onCreate itself, so onCreate must not call it again.
@@ -111,7 +111,7 @@ class StepActivity : BaseActivity(), ValueProducer {
                 }
 
                 val canRequestAds =
-                    consentManager.isAllowed(ConsentCategory.AD_REQUEST)
+                    consentManager.isGranted(ConsentCategory.AD_REQUEST)
 
                 // Without ad consent no request is sent and the current ad state is left
                 // unchanged.

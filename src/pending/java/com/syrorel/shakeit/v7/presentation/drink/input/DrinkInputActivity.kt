@@ -9,7 +9,7 @@ import androidx.core.view.T_2
 import androidx.lifecycle.ViewModelProvider
 import app.activity.BaseActivity
 import app.di.ActivityComponentHolder
-import app.factory.createViewModelProvider
+import viewmodel.ViewModelFactories
 import com.android.billingclient.api.J_2
 import com.taltevia.chat.ActivityInjector
 import core.producer.ValueProducer
@@ -36,10 +36,10 @@ class DrinkInputActivity : BaseActivity(), ValueProducer {
 
     private val viewModel by viewModels<DrinkInputViewModel>()
 
-    override fun produce(): Any = componentHolder().component()
+    override fun produce(): Any = componentHolder().generatedComponent()!!
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        this.createViewModelProvider(super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.forActivity(this, super.defaultViewModelProviderFactory)
 
     // Creates the component holder once, guarded by double-checked locking
     fun componentHolder(): ActivityComponentHolder {
@@ -95,7 +95,7 @@ class DrinkInputActivity : BaseActivity(), ValueProducer {
     // Hands the default creation extras to the holder when it asks for them
     fun onCreateBase(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val holder = componentHolder().extrasHolder()
+        val holder = componentHolder().createViewModelComponent()
         extrasHolder = holder
         if (holder.a()) {
             holder.b(defaultViewModelCreationExtras)
