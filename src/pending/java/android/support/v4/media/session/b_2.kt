@@ -4,13 +4,20 @@ import android.content.Context
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import android.content.Intent
+import com.syrorel.shakeit.domain.drink.model.LiquidVolumeUnit
+import com.syrorel.shakeit.v7.presentation.drink.input.DrinkInputActivity
 import com.syrorel.shakeit.v7.work.DrinkReminderAlarmWorker
+import model.EmptyState
+import model.ErrorState
+import model.LiquidVolume
 
 /**
  * App code that the optimizer merged into this library package. T is the drink reminder
  * receiver's work: its alarm went off, so DrinkReminderAlarmWorker shows the reminder and sets
- * the next one. Written in pending beside its worker, which waits on the drink repository and
- * AlarmScheduler.
+ * the next one. E is the drink screen's way into the amount input: the one-cup size (oneCup) or
+ * the day's goal, as its amount and unit, which DrinkInputViewModel reads back. Written in pending
+ * beside its worker and activity, which wait on the drink repository and AlarmScheduler.
  */
 object b_2 {
     @JvmStatic
@@ -20,5 +27,18 @@ object b_2 {
             ExistingWorkPolicy.REPLACE,
             OneTimeWorkRequest.Builder(DrinkReminderAlarmWorker::class.java).build(),
         )
+    }
+
+    @JvmStatic
+    fun E(context: Context, volume: LiquidVolume, oneCup: Boolean): Intent {
+        val unit = when (volume) {
+            is ErrorState -> LiquidVolumeUnit.USFLOZ
+            is EmptyState -> LiquidVolumeUnit.UKFLOZ
+            else -> LiquidVolumeUnit.ML
+        }
+        return Intent(context, DrinkInputActivity::class.java)
+            .putExtra("EXTRA_ONE_CUP", oneCup)
+            .putExtra("EXTRA_VALUE", volume.amount())
+            .putExtra("EXTRA_UNIT", unit.value)
     }
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalDate
 import screen.setThemedContent
-import util.now
+import dates.today
 import viewmodel.ViewModelFactories
 
 class DrinkActivity : BaseActivity(), ValueProducer {
@@ -74,7 +74,7 @@ class DrinkActivity : BaseActivity(), ValueProducer {
 
         // Each date change resets the selected date to today, for as long as scope runs.
         getDateChangedFlow()
-            .onEach { viewModel.selectedDate.value = LocalDate.now() }
+            .onEach { viewModel.selectedDate.value = LocalDate.today() }
             .launchIn(scope)
 
         scope.launch {

@@ -2,7 +2,7 @@ package com.syrorel.shakeit.v7.presentation.drink;
 
 import android.content.Intent;
 
-import volume.LiquidVolume;
+import model.LiquidVolume;
 
 import com.syrorel.shakeit.v7.presentation.drink.input.DrinkInputActivity;
 import com.syrorel.shakeit.v7.presentation.drink.unitinput.DrinkUnitInputActivity;
@@ -13,8 +13,10 @@ import functions.UnitAction;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.G_2;
-import kotlinx.coroutines.flow.X0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handlers of the drink screen chosen by kind: 0 minus, 1 plus, 2 close, 3 and 5 input
@@ -39,14 +41,14 @@ public final class DrinkClickAction implements UnitAction {
                 {
                     int defaultId = DrinkActivity.DEFAULT_ID;
                     DrinkViewModel viewModel = drinkActivity.getViewModel();
-                    G_2.B(viewModel.scope(), null, null, new DrinkViewModel$performMinusDrink$1(viewModel, null), 3);
+                    BuildersKt.launch(viewModel.scope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DrinkViewModelPerformKt.performMinusDrink(viewModel, continuation));
                     return unit;
                 }
             case 1:
                 {
                     int defaultId = DrinkActivity.DEFAULT_ID;
                     DrinkViewModel viewModel = drinkActivity.getViewModel();
-                    G_2.B(viewModel.scope(), null, null, new DrinkViewModel$performPlusDrink$1(viewModel, null), 3);
+                    BuildersKt.launch(viewModel.scope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DrinkViewModelPerformKt.performPlusDrink(viewModel, continuation));
                     return unit;
                 }
             case 2:
@@ -56,7 +58,7 @@ public final class DrinkClickAction implements UnitAction {
             case 3:
                 {
                     int defaultId = DrinkActivity.DEFAULT_ID;
-                    LiquidVolume liquidVolume = (LiquidVolume) ((X0_2) drinkActivity.getViewModel().unitFlow.a).getValue();
+                    LiquidVolume liquidVolume = (LiquidVolume) drinkActivity.getViewModel().unitFlow.getValue();
                     // Nothing opens while no one-cup size is present yet.
                     if (liquidVolume != null) {
                         int inputId = DrinkInputActivity.DEFAULT_ID;
@@ -67,14 +69,13 @@ public final class DrinkClickAction implements UnitAction {
                 }
             case 4:
                 {
-                    int initialFlag = DrinkSummaryActivity.initialFlag;
                     drinkActivity.startActivity(new Intent(drinkActivity, DrinkSummaryActivity.class));
                     return unit;
                 }
             case 5:
                 {
                     int defaultId = DrinkActivity.DEFAULT_ID;
-                    LiquidVolume liquidVolume = (LiquidVolume) ((X0_2) drinkActivity.getViewModel().todayDrinks.a).getValue();
+                    LiquidVolume liquidVolume = (LiquidVolume) drinkActivity.getViewModel().todayDrinks.getValue();
                     // Nothing opens while no goal value is present yet.
                     if (liquidVolume != null) {
                         int inputId = DrinkInputActivity.DEFAULT_ID;
@@ -84,13 +85,11 @@ public final class DrinkClickAction implements UnitAction {
                 }
             case 6:
                 {
-                    int initialState = NotificationSettingActivity.INITIAL_STATE;
                     drinkActivity.startActivity(new Intent(drinkActivity, NotificationSettingActivity.class));
                     return unit;
                 }
             default:
                 {
-                    int initialFlag = DrinkUnitInputActivity.initialFlag;
                     // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION, so the unit input screen opens
                     // without a transition.
                     drinkActivity.startActivity(new Intent(drinkActivity, DrinkUnitInputActivity.class).addFlags(65536));

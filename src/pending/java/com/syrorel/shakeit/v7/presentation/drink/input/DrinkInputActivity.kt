@@ -18,7 +18,7 @@ import screen.setThemedContent
 class DrinkInputActivity : BaseActivity(), ValueProducer {
 
     companion object {
-        private const val DEFAULT_ID = 0
+        const val DEFAULT_ID = 0
     }
 
     var extrasHolder: J_2? = null

@@ -19,7 +19,7 @@ class DrinkUnitInputActivity : BaseActivity(), ValueProducer {
         addOnContextAvailableListener(ActivityInjector(this, 9))
     }
 
-    private val viewModel: DrinkUnitInputViewModel by viewModels()
+    val viewModel: DrinkUnitInputViewModel by viewModels()
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = ViewModelFactories.forActivity(this, super.defaultViewModelProviderFactory)

@@ -6,7 +6,10 @@ import com.syrorel.shakeit.domain.drink.model.LiquidVolumeUnit;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.G_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Receives the chosen volume unit and hands it to the view model's save coroutine.
@@ -21,10 +24,10 @@ public final class DrinkUnitInputSaveAction implements Callback {
     @Override
     public final Object invoke(Object obj) {
         LiquidVolumeUnit liquidVolumeUnit = (LiquidVolumeUnit) obj;
-        DrinkUnitInputViewModel drinkUnitInputViewModel = (DrinkUnitInputViewModel) this.activity.viewModel.getValue();
+        DrinkUnitInputViewModel drinkUnitInputViewModel = (DrinkUnitInputViewModel) this.activity.getViewModel();
         // The save runs in the view model's scope, so it is not tied to this click and can outlive
         // the caller.
-        G_2.B(drinkUnitInputViewModel.scope(), null, null, new DrinkUnitInputViewModel$performSave$1(drinkUnitInputViewModel, liquidVolumeUnit, null), 3);
+        BuildersKt.launch(drinkUnitInputViewModel.scope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DrinkUnitInputViewModelPerformKt.performSave(drinkUnitInputViewModel, liquidVolumeUnit, continuation));
         return Unit.INSTANCE;
     }
 }
