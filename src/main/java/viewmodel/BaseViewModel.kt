@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Common base of the app's view models under the second name they import (see base.BaseViewModel):
  * an androidx ViewModel whose coroutine scope, under the names these view models call (scope(),
- * coroutineScope(), getViewModelScope()), is viewModelScope.
+ * coroutineScope(), getViewModelScope(), viewModelScope()), is viewModelScope.
  */
 abstract class BaseViewModel : ViewModel() {
     fun scope(): CoroutineScope = viewModelScope
@@ -15,4 +15,6 @@ abstract class BaseViewModel : ViewModel() {
     fun coroutineScope(): CoroutineScope = viewModelScope
 
     fun getViewModelScope(): CoroutineScope = viewModelScope
+
+    fun viewModelScope(): CoroutineScope = viewModelScope
 }

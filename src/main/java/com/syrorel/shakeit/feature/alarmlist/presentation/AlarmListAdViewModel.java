@@ -14,51 +14,50 @@ import com.syrorel.shakeit.domain.ad.AlarmListNativeAdVendor;
 import com.syrorel.shakeit.domain.ad.usecase.AdUseCase;
 import com.syrorel.shakeit.domain.remoteconfig.RemoteConfigKey;
 import com.syrorel.shakeit.domain.reward.usecase.KindSwitchFlow;
-import content.ContentRepository;
-import dispatch.CoroutineDispatchers;
-import remoteconfig.RemoteConfigRepository;
+import app.data.wrapper.ContentRepositoryWrapper;
+import dispatchers.CoroutineDispatchers;
+import remoteconfig.RemoteConfigHolder;
 import viewmodel.BaseViewModel;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import kotlinx.coroutines.flow.K0;
-import kotlinx.coroutines.flow.L0_2;
-import kotlinx.coroutines.flow.R0_2;
-import kotlinx.coroutines.flow.U0;
-import kotlinx.coroutines.flow.X0_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Holds the vendor choice and ad unit id streams for the alarm list, all scoped to the view model.
  */
 public final class AlarmListAdViewModel extends BaseViewModel {
-    public final K0 vendor;
-    public final K0 adMobStream;
-    public final K0 adropStream;
-    public final K0 rewardedAdUnitIdStream;
-    public final K0 state;
-    public final X0_2 _preloadNativeBulbAd;
-    public final K0 preloadNativeBulbAd;
+    public final StateFlow vendor;
+    public final StateFlow adMobStream;
+    public final StateFlow adropStream;
+    public final StateFlow rewardedAdUnitIdStream;
+    public final StateFlow state;
+    public final MutableStateFlow _preloadNativeBulbAd;
+    public final StateFlow preloadNativeBulbAd;
 
     public AlarmListAdViewModel(AdRepository adRepository, AdUseCase adUseCase,
-            AdUseCase adropUseCase, RemoteConfigRepository remoteConfigRepository, ContentRepository contentRepository) {
-        RemoteConfigRepositoryDependencies dependencies = remoteConfigRepository.dependencies;
+            AdUseCase adropUseCase, RemoteConfigHolder remoteConfigRepository, ContentRepositoryWrapper contentRepository) {
+        RemoteConfigRepositoryDependencies dependencies = remoteConfigRepository.repository;
         // Vendor choice comes from remote config stored in the data store, read off the background
         // dispatcher.
         RemoteConfigKey key = RemoteConfigKey.AD_ALARM_LIST_NATIVE_VENDOR;
-        kotlinx.coroutines.flow.i_2 data = dependencies.localDataSource.dataStore.getData();
+        kotlinx.coroutines.flow.Flow data = dependencies.localStore.dataStore.getData();
         RemoteConfigKeyFlow keyFlow = new RemoteConfigKeyFlow(data,
                 key, 0);
-        kotlinx.coroutines.flow.i_2 backgroundFlow = kotlinx.coroutines.flow.k_2.t(CoroutineDispatchers.background, keyFlow);
+        kotlinx.coroutines.flow.Flow backgroundFlow = kotlinx.coroutines.flow.FlowKt.flowOn(keyFlow, CoroutineDispatchers.background);
         AlarmListNativeAdVendorCompanion vendorCompanion = AlarmListNativeAdVendor.Companion;
         androidx.compose.material3.internal.K_2 vendorFlow = new androidx.compose.material3.internal.K_2(6, backgroundFlow, vendorCompanion);
-        kotlinx.coroutines.internal.d_2 vendorScope = viewModelScope();
+        kotlinx.coroutines.CoroutineScope vendorScope = viewModelScope();
         // ADROP is what vendor holds until the config flow emits a value.
         AlarmListNativeAdVendor defaultVendor = AlarmListNativeAdVendor.ADROP;
-        U0 started = R0_2.a;
-        vendor = kotlinx.coroutines.flow.k_2.A(vendorFlow, vendorScope, started, defaultVendor);
-        kotlinx.coroutines.flow.i_2 adMobUnitIds = ((AdRepositoryImpl) adUseCase.repository).adMobNativeAdUnitIdStream();
+        SharingStarted started = SharingStarted.Companion.getEagerly();
+        vendor = kotlinx.coroutines.flow.FlowKt.stateIn(vendorFlow, vendorScope, started, defaultVendor);
+        kotlinx.coroutines.flow.Flow adMobUnitIds = ((AdRepositoryImpl) adUseCase.source).getAlarmListNativeUnitIdFlow();
         SourceFlow adMobFlow = new SourceFlow(adMobUnitIds, 11);
-        kotlinx.coroutines.internal.d_2 adMobScope = viewModelScope();
+        kotlinx.coroutines.CoroutineScope adMobScope = viewModelScope();
         // Read once at construction, so this is normally the default ADROP; later vendor changes
         // do not alter the initial values below.
         AlarmListNativeAdVendor currentVendor = (AlarmListNativeAdVendor) vendor.getValue();
@@ -79,10 +78,10 @@ public final class AlarmListAdViewModel extends BaseViewModel {
                 // Reached only for a vendor ordinal the switch map left at 0.
                 throw new NoWhenBranchMatchedException();
         }
-        adMobStream = kotlinx.coroutines.flow.k_2.A(adMobFlow, adMobScope, started, adMobInitial);
-        kotlinx.coroutines.flow.i_2 adropUnitIds = ((AdRepositoryImpl) adropUseCase.repository).adropNativeAdUnitIdStream();
+        adMobStream = kotlinx.coroutines.flow.FlowKt.stateIn(adMobFlow, adMobScope, started, adMobInitial);
+        kotlinx.coroutines.flow.Flow adropUnitIds = ((AdRepositoryImpl) adropUseCase.source).getAlarmListAdropNativeAdUnitIdFlow();
         SourceFlow adropFlow = new SourceFlow(adropUnitIds, 12);
-        kotlinx.coroutines.internal.d_2 adropScope = viewModelScope();
+        kotlinx.coroutines.CoroutineScope adropScope = viewModelScope();
         Object adropInitial;
         // Mirror of the AdMob switch: the selected vendor starts with its config and the other
         // starts empty.
@@ -96,16 +95,16 @@ public final class AlarmListAdViewModel extends BaseViewModel {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        adropStream = kotlinx.coroutines.flow.k_2.A(adropFlow, adropScope, started, adropInitial);
-        AlarmListAdViewModel$rewardedAdUnitIdStream$1 rewardedBlock = new AlarmListAdViewModel$rewardedAdUnitIdStream$1(adRepository, null);
-        L0_2 rewardedSource = new L0_2(rewardedBlock);
+        adropStream = kotlinx.coroutines.flow.FlowKt.stateIn(adropFlow, adropScope, started, adropInitial);
+        kotlin.jvm.functions.Function2 rewardedBlock = (collector, continuation) -> RewardedAdUnitIdStreamKt.rewardedAdUnitIdStream((kotlinx.coroutines.flow.FlowCollector) collector, adRepository, (kotlin.coroutines.Continuation) continuation);
+        Flow rewardedSource = kotlinx.coroutines.flow.FlowKt.flow(rewardedBlock);
         // Rewarded unit ids start with AdMobConfig regardless of vendor.
-        rewardedAdUnitIdStream = kotlinx.coroutines.flow.k_2.A(new KindSwitchFlow(rewardedSource, 2), viewModelScope(), started, adMobConfig);
+        rewardedAdUnitIdStream = kotlinx.coroutines.flow.FlowKt.stateIn(new KindSwitchFlow(rewardedSource, 2), viewModelScope(), started, adMobConfig);
         // flatMapLatest drops the content lookup for a stale unit id whenever a new one arrives.
-        state = kotlinx.coroutines.flow.k_2.A(kotlinx.coroutines.flow.k_2.B(rewardedAdUnitIdStream,
-                new AlarmListAdViewModel$special$$inlined$flatMapLatest$1(null, contentRepository)), viewModelScope(), started, RewardedAdNone.INSTANCE);
+        state = kotlinx.coroutines.flow.FlowKt.stateIn(kotlinx.coroutines.flow.FlowKt.transformLatest(rewardedAdUnitIdStream,
+                (collector, adState, continuation) -> AdStateFlatMapLatestKt.adStateFlatMapLatest((kotlinx.coroutines.flow.FlowCollector) collector, (com.syrorel.shakeit.core.admob.AdLoadState) adState, contentRepository, continuation)), viewModelScope(), started, NoAdStatus.INSTANCE);
         // Starts null, meaning no bulb ad preload requested; exposed read-only below.
-        _preloadNativeBulbAd = kotlinx.coroutines.flow.k_2.c(null);
-        preloadNativeBulbAd = new K0(_preloadNativeBulbAd);
+        _preloadNativeBulbAd = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+        preloadNativeBulbAd = kotlinx.coroutines.flow.FlowKt.asStateFlow(_preloadNativeBulbAd);
     }
 }

@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
-import usecase.GetAlarmListContentUseCase
+import com.syrorel.shakeit.v8.domain.content.usecase.GetAlarmListContentUseCase
 
 /**
  * A loaded AdMob id suppresses the link preview; any other state falls back to fetching it.
  */
-internal suspend fun FlowCollector<LinkPreviewAdUiState>.adStateFlatMapLatest(
+internal suspend fun FlowCollector<AdStatus>.adStateFlatMapLatest(
     adState: AdLoadState,
     getAlarmListContentUseCase: GetAlarmListContentUseCase,
 ) {
