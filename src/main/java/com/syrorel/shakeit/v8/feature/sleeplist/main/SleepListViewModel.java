@@ -79,7 +79,7 @@ public final class SleepListViewModel extends BaseViewModel {
         sleepUiState = FlowKt.stateIn(
             sleepState,
             getViewModelScope(),
-            SharingStarted.Companion.WhileSubscribed$default(SharingStarted.Companion, 0L, 0L, 3, null),
+            SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? SleepListEmpty.INSTANCE : SleepListStateNone.INSTANCE
         );
 

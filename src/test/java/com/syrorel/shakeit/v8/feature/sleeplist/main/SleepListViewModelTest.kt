@@ -1,0 +1,125 @@
+package com.syrorel.shakeit.v8.feature.sleeplist.main
+
+import android.Manifest
+import android.database.sqlite.SQLiteDatabase
+import android.os.Looper
+import androidx.datastore.core.n_2
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import calculator.AlarmTriggerCalculator
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.syrorel.shakeit.analytics.ShakeItAnalyticsClient
+import com.syrorel.shakeit.core.consent.ump.UmpConsentManager
+import com.syrorel.shakeit.data.ad.local.datastore.AdPreferencesStore
+import com.syrorel.shakeit.data.ad.repository.AdRepositoryImpl
+import com.syrorel.shakeit.data.alarm.local.dao.AlarmRecordDao
+import com.syrorel.shakeit.data.alarm.local.datastore.AlarmPreferencesStore
+import com.syrorel.shakeit.data.alarm.repository.AlarmRepositoryImpl
+import com.syrorel.shakeit.data.database.AppDatabase
+import com.syrorel.shakeit.data.dream.repository.DreamRepositoryImpl
+import com.syrorel.shakeit.data.inventory.local.datastore.InventoryPreferencesStore
+import com.syrorel.shakeit.data.inventory.repository.InventoryRepositoryImpl
+import com.syrorel.shakeit.data.permission.repository.PermissionRepositoryImpl
+import com.syrorel.shakeit.data.remoteconfig.local.datastore.RemoteConfigPreferencesStore
+import com.syrorel.shakeit.data.remoteconfig.repository.RemoteConfigDataSource
+import com.syrorel.shakeit.data.remoteconfig.repository.RemoteConfigRepositoryDependencies
+import com.syrorel.shakeit.data.remoteconfig.repository.RemoteConfigRepositoryImpl
+import com.syrorel.shakeit.data.reward.repository.RewardRepositoryImpl
+import com.syrorel.shakeit.data.sleep.local.SleepActivationStore
+import com.syrorel.shakeit.data.sleep.repository.SleepRepository
+import com.syrorel.shakeit.domain.alarm.usecase.AlarmUpdateUseCase
+import com.syrorel.shakeit.domain.reward.model.RewardCategory
+import com.syrorel.shakeit.domain.reward.usecase.GetAlarmListRewardTakenStreamUseCaseFactory
+import com.syrorel.shakeit.domain.reward.usecase.GetShopRewardTakenStreamUseCaseFactory
+import com.syrorel.shakeit.v8.domain.sleep.usecase.SleepRecordUseCase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import migration.InventoryMigrations
+import org.junit.After
+import org.junit.Assert.fail
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import permissionstore.PermissionPreferences
+import resource.ResourceHolder
+import java.io.File
+
+/**
+ * The sleep list: with sleep tracking on (permission granted, switch on) it shows the night's
+ * length, else the prompt; the bedtime reward is offered through the rewarded ad until taken today.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SleepListViewModelTest {
+    @get:Rule val folder = TemporaryFolder()
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).build()
+    private val alarmDb = SQLiteDatabase.create(null)
+    private fun store(name: String) = PreferenceDataStoreFactory.create(scope = scope) { File(folder.root, "$name.preferences_pb") }
+
+    @After
+    fun close() {
+        scope.cancel()
+        db.close()
+        alarmDb.close()
+    }
+
+    private fun await(state: StateFlow<*>, expected: Any) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (state.value == expected) return
+            Thread.sleep(10)
+        }
+        fail("expected $expected, was " + state.value)
+    }
+
+    @Test
+    fun nightLengthWhileTrackingAndTheBedtimeRewardUntilTaken() = runBlocking {
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        val config = RemoteConfigPreferencesStore(store("config"))
+        config.save(mapOf("ad_sleep_list_reward_enabled" to true, "ad_admob_reward_sleep_list_id" to "sleep-reward", "reward_ticket_bedtime" to 2))
+        val inventory = InventoryRepositoryImpl(InventoryPreferencesStore(store("inventory"), InventoryMigrations(), Dispatchers.IO), scope, Dispatchers.IO)
+        val remoteConfig = RemoteConfigRepositoryImpl(RemoteConfigDataSource(FirebaseRemoteConfig.getInstance()), config)
+        val alarms = AlarmRepositoryImpl(
+            AlarmRecordDao(alarmDb, ResourceHolder(app)), AlarmPreferencesStore(store("alarm"), Dispatchers.IO),
+            ResourceHolder(app), scope, Dispatchers.IO, AlarmTriggerCalculator(),
+        )
+        val sleep = SleepRepository(db.sleepDao(), scope, SleepActivationStore(app), AlarmUpdateUseCase(alarms), Dispatchers.IO)
+        val rewards = RewardRepositoryImpl(
+            db.rewardDao(), remoteConfig, inventory,
+            ShakeItAnalyticsClient(FirebaseAnalytics.getInstance(app), FirebaseCrashlytics.getInstance(), scope, UmpConsentManager(app, scope)),
+            Dispatchers.IO,
+        )
+        val ads = AdRepositoryImpl(
+            RemoteConfigRepositoryDependencies(FirebaseRemoteConfig.getInstance(), config, scope),
+            AdPreferencesStore(store("ad")), scope, inventory, Dispatchers.IO,
+        )
+        val viewModel = SleepListViewModel(
+            sleep, DreamRepositoryImpl(db.dreamDao(), scope, Dispatchers.IO, inventory, remoteConfig),
+            PermissionRepositoryImpl(app, MainScope(), Dispatchers.IO, PermissionPreferences(app)), SleepRecordUseCase(sleep),
+            GetAlarmListRewardTakenStreamUseCaseFactory(rewards), GetShopRewardTakenStreamUseCaseFactory(rewards), ads, n_2<Any>(rewards),
+        )
+        val screen = scope.launch { viewModel.sleepUiState.collect {} }
+
+        await(viewModel.sleepUiState, SleepListLoading.INSTANCE)
+        sleep.setActivation(true)
+        await(viewModel.sleepUiState, SleepListTimes(null))
+
+        await(viewModel.rewardUiState, RewardGrant(2, RewardCategory.BEDTIME_MODE))
+        rewards.takeReward(RewardCategory.BEDTIME_MODE)
+        await(viewModel.rewardUiState, RewardNone.INSTANCE)
+        screen.cancel()
+    }
+}
