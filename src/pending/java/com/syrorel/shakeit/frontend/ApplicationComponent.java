@@ -278,22 +278,22 @@ public final class ApplicationComponent implements FrontendMarker,
     }
 
     /**
-     * Fills the receiver's dependencies one by one through the static injector methods.
+     * Fills the receiver's injected fields one by one (what Hilt's members injector does).
      */
     public final void injectPreAlarmReceiver(PreAlarmReceiver receiver) {
-        inject.ReceiverMembersInjector.injectPreferenceStore(receiver, (preference.PreferenceStore) provideAdRepositoryProvider.get());
-        inject.ReceiverMembersInjector.injectCoroutineScope(receiver, (CoroutineScope) coroutineScope.get());
+        receiver.adRepository = (repository.AdRepository) provideAdRepositoryProvider.get();
+        receiver.applicationScope = (CoroutineScope) coroutineScope.get();
         // A new PreAlarmConfigUseCase is created for each receiver injection, built from the
         // remote config repository.
-        inject.ReceiverMembersInjector.injectPreAlarmConfigUseCase(receiver, new remoteconfig.RemoteConfigHolder(
-                (com.syrorel.shakeit.data.remoteconfig.repository.RemoteConfigRepository) remoteConfigRepository.get()));
-        inject.ReceiverMembersInjector.injectConsentManager(receiver,
-                (com.syrorel.shakeit.core.consent.ConsentDependent) consentManager.get());
+        receiver.isUseAdMobMissionUseCase = new remoteconfig.RemoteConfigHolder(
+                (com.syrorel.shakeit.data.remoteconfig.repository.RemoteConfigRepositoryDependencies) remoteConfigRepository.get());
+        receiver.consentManager =
+                (com.syrorel.shakeit.core.consent.ConsentDependent) consentManager.get();
         kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The same coroutineContext object is passed to z0_2.c and then injected, so the receiver
         // gets exactly that instance.
         kotlinx.coroutines.MainCoroutineDispatcher coroutineContext = Dispatchers.getMain();
         Preconditions.checkNotNullFromProvides(coroutineContext);
-        inject.ReceiverMembersInjector.injectCoroutineContext(receiver, coroutineContext);
+        receiver.mainDispatcher = coroutineContext;
     }
 }
