@@ -32,10 +32,10 @@ public final class MapKeyComponent implements com.taltevia.chat.ChatListener,
         this.retainedComponent = parentComponent;
     }
 
-    // A new remote config holder (the mission ad's use_admob_mission switch) is built on every
-    // call. Only the repository it wraps comes from the application component.
-    public final remoteconfig.RemoteConfigHolder remoteConfigUseCase() {
-        return new remoteconfig.RemoteConfigHolder(
+    // A new PromotionStateProvider is built on every call. Only the repository it wraps comes from
+    // the application component.
+    public final usecase.PromotionStateProvider remoteConfigUseCase() {
+        return new usecase.PromotionStateProvider(
                 (com.syrorel.shakeit.data.remoteconfig.repository.RemoteConfigRepositoryDependencies) appComponent.remoteConfigRepository.get());
     }
 
