@@ -73,7 +73,7 @@ public final class ScheduledWorkerFactory implements WorkerAssistedFactory {
                     // The step counter repository and the service starter are both taken from the
                     // component when the worker is created.
                     return new StepCounterServiceOnWorker(context, parameters, (CoroutineScope) (component = appComponent.component).coroutineScope.get(),
-                            (step.StepRepository) component.stepRepositoryProvider.get(),
+                            (step.StepLogRepository) component.stepRepositoryProvider.get(),
                             (com.syrorel.shakeit.util.PermissionUtil) component.serviceStarter.get());
                 }
         }

@@ -2,7 +2,7 @@ package com.syrorel.shakeit.frontend;
 
 import repository.AdRepository;
 import calculator.AlarmTriggerCalculator;
-import bedtime.BedtimeSettings;
+import com.syrorel.shakeit.v7.data.repository.StorageRepository;
 import com.syrorel.shakeit.alarm.runtime.AlarmServiceImpl;
 import com.syrorel.shakeit.core.consent.ConsentDependent;
 import com.syrorel.shakeit.data.alarm.repository.AlarmRepositoryImpl;
@@ -37,7 +37,7 @@ import com.syrorel.shakeit.v7.data.repository.AlarmToneRepositoryImpl;
 import com.syrorel.shakeit.v7.data.repository.BedtimeRepository;
 import com.syrorel.shakeit.v7.data.repository.CostRepositoryImpl;
 import com.syrorel.shakeit.v7.data.repository.DiaryRepository;
-import com.syrorel.shakeit.v7.data.repository.InitialPopupRepository;
+import com.syrorel.shakeit.v7.data.repository.FeatureRepository;
 import com.syrorel.shakeit.v7.data.repository.MissionRepository;
 import com.syrorel.shakeit.v7.data.repository.PreferenceRepository;
 import com.syrorel.shakeit.v7.data.repository.ShopRepository;
@@ -91,6 +91,7 @@ import dreamusecase.GetDreamStreamUseCase;
 import repositories.DrinkRepository;
 import drinkusecase.GetDrinkAmountStreamUseCase;
 import promotion.PromotionState;
+import app.promotion.state.BooleanCallbackHolder;
 import remoteconfig.RemoteConfigAdapter;
 import shopusecase.ShopWrapper;
 import sleep.SleepLogRepository;
@@ -168,7 +169,7 @@ public final class SwitchingProvider implements dagger.internal.Provider {
       case 5:
         return new AppExitViewModel(((AdRepository)component.provideAdRepositoryProvider.get()));
       case 6:
-        return new BedtimeViewModel(((BedtimeRepository)component.userDataRepository.get()), new AlarmUpdateUseCase(((AlarmRepositoryImpl)holder.component.alarmRepository.get())), ((BedtimeSettings)component.binding59Provider.get()), ((RewardRepositoryImpl)component.rewardRepositoryImplProvider.get()));
+        return new BedtimeViewModel(((BedtimeRepository)component.userDataRepository.get()), new AlarmUpdateUseCase(((AlarmRepositoryImpl)holder.component.alarmRepository.get())), ((StorageRepository)component.binding59Provider.get()), ((RewardRepositoryImpl)component.rewardRepositoryImplProvider.get()));
       case 7: {
         // Reading the static Companion forces BlowMissionViewModel to be class-initialized before
         // any of its dependencies are resolved.
@@ -216,7 +217,7 @@ public final class SwitchingProvider implements dagger.internal.Provider {
       case 19:
         return new EnterChatViewModel(((UserRepository)component.binding54Provider.get()));
       case 20:
-        return new InitialPopupViewModel(((PermissionRepositoryImpl)component.permissionRepositoryImplProvider.get()), ((InitialPopupRepository)component.binding71Provider.get()), ((PreferenceRepository)component.preferenceRepository.get()));
+        return new InitialPopupViewModel(((PermissionRepositoryImpl)component.permissionRepositoryImplProvider.get()), ((FeatureRepository)component.binding71Provider.get()), ((PreferenceRepository)component.preferenceRepository.get()));
       case 21:
         // Unlike the other cases, this returns a use case holder rather than a view model,
         // wrapping the runtime-start use case over the alarm service.
@@ -237,7 +238,7 @@ public final class SwitchingProvider implements dagger.internal.Provider {
         // SelectPayOptionViewModel and ShopViewModel both wrap the inventory repository in
         // PromotionState. PromotionState is also built over the permission repository and the
         // sleep log repository elsewhere, so its constructor argument varies by case.
-        return new SelectPayOptionViewModel(holder.handle, new PromotionState(((InventoryRepositoryImpl)holder.component.inventoryRepositoryImplProvider.get())));
+        return new SelectPayOptionViewModel(holder.handle, new BooleanCallbackHolder(((InventoryRepositoryImpl)holder.component.inventoryRepositoryImplProvider.get())));
       case 28:
         return new SettingViewModel(((PreferenceRepository)component.preferenceRepository.get()), ((ConsentDependent)component.consentManager.get()));
       case 29: {
@@ -255,7 +256,7 @@ public final class SwitchingProvider implements dagger.internal.Provider {
         // The shop repository is obtained twice, once wrapped in ShopWrapper and once passed
         // directly. Likewise, the inventory repository is obtained for both PromotionState and
         // InventoryPurchaseUseCase.
-        return new ShopViewModel(new PromotionState(((InventoryRepositoryImpl)holder.component.inventoryRepositoryImplProvider.get())), new ShopWrapper(((ShopRepository)holder.component.binding72Provider.get())), new InventoryPurchaseUseCase(((InventoryRepositoryImpl)holder.component.inventoryRepositoryImplProvider.get())), ((ShopRepository)component.binding72Provider.get()), ((ShakeItBillingClient)component.provideBillingClientProvider.get()), ((AdRepository)component.provideAdRepositoryProvider.get()), ((RewardRepositoryImpl)component.rewardRepositoryImplProvider.get()));
+        return new ShopViewModel(new BooleanCallbackHolder(((InventoryRepositoryImpl)holder.component.inventoryRepositoryImplProvider.get())), new ShopWrapper(((ShopRepository)holder.component.binding72Provider.get())), new InventoryPurchaseUseCase(((InventoryRepositoryImpl)holder.component.inventoryRepositoryImplProvider.get())), ((ShopRepository)component.binding72Provider.get()), ((ShakeItBillingClient)component.provideBillingClientProvider.get()), ((AdRepository)component.provideAdRepositoryProvider.get()), ((RewardRepositoryImpl)component.rewardRepositoryImplProvider.get()));
       case 31:
         return new SleepAdViewModel(((AdRepository)component.provideAdRepositoryProvider.get()));
       case 32:
@@ -265,7 +266,7 @@ public final class SwitchingProvider implements dagger.internal.Provider {
       case 34:
         // The tag 27 and the permission use case match case 1, so SleepViewModel and
         // AfterAlarmScreenViewModel receive equally configured wrappers.
-        return new SleepViewModel(new GetPermissionStatusStreamUseCase(((PermissionRepositoryImpl)component.permissionRepositoryImplProvider.get())), new SleepSessionUseCase(((SleepLogRepository)holder.component.sleepLogRepositoryProvider.get())), new DurationFormatter(((SleepLogRepository)holder.component.sleepLogRepositoryProvider.get())), new DelegatingProvider(((DreamRepository)holder.component.dreamRepositoryProvider.get()), 27), new SleepAnalysisUseCase(((DreamRepository)holder.component.dreamRepositoryProvider.get())), new PromotionState(((SleepLogRepository)holder.component.sleepLogRepositoryProvider.get())), new SleepRecordUseCase(((SleepLogRepository)holder.component.sleepLogRepositoryProvider.get())));
+        return new SleepViewModel(new GetPermissionStatusStreamUseCase(((PermissionRepositoryImpl)component.permissionRepositoryImplProvider.get())), new SleepSessionUseCase(((SleepLogRepository)holder.component.sleepLogRepositoryProvider.get())), new DurationFormatter(((SleepLogRepository)holder.component.sleepLogRepositoryProvider.get())), new DelegatingProvider(((DreamRepository)holder.component.dreamRepositoryProvider.get()), 27), new SleepAnalysisUseCase(((DreamRepository)holder.component.dreamRepositoryProvider.get())), new BooleanCallbackHolder(((SleepLogRepository)holder.component.sleepLogRepositoryProvider.get())), new SleepRecordUseCase(((SleepLogRepository)holder.component.sleepLogRepositoryProvider.get())));
       case 35:
         return new StepSummaryViewModel(((StepRepository)component.stepRepositoryProvider.get()), ((MissionRepository)component.binding73Provider.get()));
       case 36:
