@@ -9,7 +9,7 @@ internal suspend fun ShakeItApp.initializeAdrop() {
     // The inner block logs its own failure; the outer one only catches a throw from that logging.
     runCatching {
         runCatching {
-            AdropLifecycleInitializer.initialize(this)
+            AdropLifecycleInitializer.initialize(this, emptyArray())
             AdropLifecycleInitializer.setTheme(AdropTheme.AUTO)
         }.onFailure(AdErrorLogger::errorThrowable)
     }.onFailure(AdErrorLogger::errorThrowable)
