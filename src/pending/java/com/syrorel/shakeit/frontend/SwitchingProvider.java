@@ -92,7 +92,7 @@ import repositories.DrinkRepository;
 import drinkusecase.GetDrinkAmountStreamUseCase;
 import promotion.PromotionState;
 import app.promotion.state.BooleanCallbackHolder;
-import remoteconfig.RemoteConfigAdapter;
+import remoteconfig.RemoteConfigHolder;
 import shopusecase.ShopWrapper;
 import sleep.SleepLogRepository;
 import duration.DurationFormatter;
@@ -149,7 +149,7 @@ public final class SwitchingProvider implements dagger.internal.Provider {
       case 2:
         // Two separate AdUseCase instances are built from the same ad repository and passed as
         // distinct arguments, so their order must match the constructor's parameter order.
-        return new AlarmListAdViewModel(((AdRepository)component.provideAdRepositoryProvider.get()), new AdUseCase(((AdRepository)holder.component.provideAdRepositoryProvider.get())), new AdUseCase(((AdRepository)holder.component.provideAdRepositoryProvider.get())), new RemoteConfigAdapter(((RemoteConfigRepositoryDependencies)holder.component.remoteConfigRepository.get())), new ContentRepositoryWrapper(((ContentRepositoryImpl)holder.component.contentRepositoryImplProvider.get())));
+        return new AlarmListAdViewModel(((AdRepository)component.provideAdRepositoryProvider.get()), new AdUseCase(((AdRepository)holder.component.provideAdRepositoryProvider.get())), new AdUseCase(((AdRepository)holder.component.provideAdRepositoryProvider.get())), new RemoteConfigHolder(((RemoteConfigRepositoryDependencies)holder.component.remoteConfigRepository.get())), new ContentRepositoryWrapper(((ContentRepositoryImpl)holder.component.contentRepositoryImplProvider.get())));
       case 3: {
         // In this case the arguments are resolved into locals first, in the order listed, then
         // passed in the constructor's parameter order.
