@@ -113,6 +113,22 @@ class InventoryRepositoryImpl(
         minusTicketQuantityInternal(quantity)
     }
 
+    /**
+     * Spends [quantity] tickets when at least that many are held, in one step under the mutex;
+     * returns the tickets left, or null (nothing spent) when too few are held.
+     */
+    suspend fun spendTickets(quantity: Int): Int? = mutex.withLock {
+        withContext(scope.coroutineContext) {
+            val held = preferencesStore.getTicketQuantity()
+            if (held < quantity) {
+                null
+            } else {
+                preferencesStore.setTicketQuantity(held - quantity)
+                held - quantity
+            }
+        }
+    }
+
     fun getValidInventoryItemsStream(
         category: InventoryCategory,
     ): Flow<Set<InventoryItem>> = validInventoryItemsFlow

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdView
 data class AdMobAdViewInfo(
     val deviceWidthInDp: Int,
     val deviceHeightInDp: Int,
-    val adView: AdView
+    @JvmField val adView: AdView
 ) : AdViewInfo {
     override fun deviceWidthInDp() = deviceWidthInDp
 

@@ -8,7 +8,7 @@ import com.applovin.mediation.ads.MaxAdView
 data class MaxAdViewInfo(
     val deviceWidthInDp: Int,
     val deviceHeightInDp: Int,
-    val adView: MaxAdView
+    @JvmField val adView: MaxAdView
 ) : AdViewInfo {
     override fun deviceWidthInDp() = deviceWidthInDp
 

@@ -25,18 +25,30 @@ public abstract class MissionIntentFactory {
     switch (realMission) {
       case Shake:
         int shakeStable = ShakeMissionActivity.$stable;
-        return com.facebook.imagepipeline.nativecode.c_2.D(context, currentAlarmInfo.getAlarmEntity());
+        return missionIntent(context, ShakeMissionActivity.class, currentAlarmInfo.getAlarmEntity());
       case Touch:
         int touchStable = TouchMissionActivity.$stable;
-        return com.kizitonwose.calendar.compose.yearcalendar.c_2.y(context, currentAlarmInfo.getAlarmEntity());
+        return missionIntent(context, TouchMissionActivity.class, currentAlarmInfo.getAlarmEntity());
       case OneTouch:
         int oneTouchStable = OneTouchMissionActivity.$stable;
-        return com.facebook.imagepipeline.nativecode.b_2.q(context, currentAlarmInfo.getAlarmEntity());
+        return missionIntent(context, OneTouchMissionActivity.class, currentAlarmInfo.getAlarmEntity());
       case Blow:
         int blowStable = BlowMissionActivity.$stable;
-        return coil3.network.g_2.D(context, currentAlarmInfo.getAlarmEntity());
+        return missionIntent(context, BlowMissionActivity.class, currentAlarmInfo.getAlarmEntity());
       default:
         throw new NoWhenBranchMatchedException();
     }
+  }
+
+  /**
+   * A mission screen's intent as each screen's own factory makes it (the optimizer moved those into
+   * shared helper classes): a new task that does not count as the user leaving the current one,
+   * with the ringing alarm in EXTRA_ALARM_ENTITY.
+   */
+  private static Intent missionIntent(Context context, Class<?> screen, com.syrorel.shakeit.v7.data.db.entity.AlarmEntity alarmEntity) {
+    return new Intent(context, screen)
+        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        .addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION)
+        .putExtra("EXTRA_ALARM_ENTITY", alarmEntity);
   }
 }

@@ -4,13 +4,14 @@ import repository.AdRepository
 import androidx.lifecycle.SavedStateHandle
 import base.BaseViewModel
 import app.promotion.state.DrinkMemoFilled
-import app.promotion.state.MissionModel
+import app.ui.composable.VisibleTitle
 import blowstate.ProgressIncomplete
 import app.promotion.state.RemainCount
-import blowstate.TitleEmpty
+import app.ui.composable.NoTitle
 import app.promotion.state.VisibleState
 import app.promotion.state.VisibleState2
 import com.syrorel.shakeit.domain.inventory.usecase.InventoryPurchaseUseCase
+import com.syrorel.shakeit.domain.inventory.usecase.invoke
 import com.syrorel.shakeit.v7.data.db.entity.AlarmEntity
 import com.syrorel.shakeit.v7.data.repository.CostRepositoryImpl
 import javax.inject.Inject
@@ -25,7 +26,7 @@ class BlowMissionViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val inventoryUseCase: InventoryPurchaseUseCase,
     private val repository: CostRepositoryImpl,
-    private val scope: CoroutineScope,
+    private val appScope: CoroutineScope,
     private val adController: AdRepository,
 ) : BaseViewModel() {
 
@@ -51,7 +52,7 @@ class BlowMissionViewModel @Inject constructor(
     val progressState = countFlow
         .map { (it.toFloat() / requiredCount).coerceIn(0f, 1f) }
         .stateIn(baseScope(), SharingStarted.WhileSubscribed(), 0f)
-    val memo = alarm.title?.takeIf { it.isNotBlank() }?.let { MissionModel(it) } ?: TitleEmpty
+    val memo = alarm.title?.takeIf { it.isNotBlank() }?.let { VisibleTitle(it) } ?: NoTitle
 
     val remainingState = countFlow
         .map { 
@@ -66,8 +67,8 @@ class BlowMissionViewModel @Inject constructor(
      */
     val completionState = progressState
         .map { it >= 1f }
-        .map { if (it) VisibleState else VisibleState2 }
-        .stateIn(baseScope(), SharingStarted.WhileSubscribed(), VisibleState2)
+        .map { if (it) VisibleState.INSTANCE else ProgressIncomplete }
+        .stateIn(baseScope(), SharingStarted.WhileSubscribed(), ProgressIncomplete)
 
     val adWatchedState = progressState
         .map { it >= 1f }
@@ -78,9 +79,9 @@ class BlowMissionViewModel @Inject constructor(
         onDismissed: (AlarmEntity, Int) -> Unit,
         onFailed: (Throwable) -> Unit,
     ) {
-        scope.launch {
+        appScope.launch {
             // Exceptions from the use case go to onFailed instead of escaping the coroutine.
-            runCatching { inventoryUseCase() }
+            runCatching { inventoryUseCase(repository.getAlarmEmergencyDismissCost()) }
                 .onSuccess { remaining -> onDismissed(alarm, remaining) }
                 .onFailure { onFailed(it) }
         }
@@ -88,7 +89,7 @@ class BlowMissionViewModel @Inject constructor(
 
     fun performSaveAdClickTimestamp() {
         baseScope().launch {
-            adController.saveAdClickTimestamp(System.currentTimeMillis())
+            adController.saveMissionAdClickTimestamp()
         }
     }
 

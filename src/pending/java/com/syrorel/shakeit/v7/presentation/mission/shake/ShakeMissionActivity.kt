@@ -7,7 +7,12 @@ import androidx.activity.viewModels
 import com.syrorel.shakeit.R
 import com.syrorel.shakeit.common.analytics.ScreenName
 import com.syrorel.shakeit.v7.presentation.mission.BaseMissionActivity
-import com.syrorel.shakeit.v7.presentation.selectpayoption.SelectPayOptionActivity
+import androidx.compose.runtime.collectAsState
+import androidx.lifecycle.ViewModelProvider
+import app.di.ActivityComponentHolder
+import com.syrorel.shakeit.v7.presentation.mission.shake.screen.ShakeMissionScreen
+import dagger.hilt.internal.GeneratedComponentManager
+import viewmodel.ViewModelFactories
 import dagger.hilt.android.AndroidEntryPoint
 import haptic.HapticFeedback
 import javax.inject.Inject
@@ -25,7 +30,7 @@ import shake.ShakeDetector
 
 // v7 흔들기 미션 Activity
 @AndroidEntryPoint
-class ShakeMissionActivity : BaseMissionActivity() {
+class ShakeMissionActivity : BaseMissionActivity(), GeneratedComponentManager<Any> {
 
     private val viewModel: ShakeMissionViewModel by viewModels()
 
@@ -40,6 +45,24 @@ class ShakeMissionActivity : BaseMissionActivity() {
         ShakeDetector { viewModel.progressCount.update { it + 1 } }
     }
 
+    /** The activity's Hilt component, made on first use; the fields are filled from it once. */
+    private val componentHolder by lazy { ActivityComponentHolder(this) }
+    private var injected = false
+
+    init {
+        addOnContextAvailableListener {
+            if (!injected) {
+                injected = true
+                (generatedComponent() as ShakeMissionListener).injectShakeMissionActivity(this)
+            }
+        }
+    }
+
+    override fun generatedComponent(): Any = componentHolder.generatedComponent()!!
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.forActivity(this, super.defaultViewModelProviderFactory)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -49,17 +72,13 @@ class ShakeMissionActivity : BaseMissionActivity() {
         keepScreenOn(true)
         setScreenContent {
             ShakeMissionScreen(
-                selectPayOption = { alarmId: Int ->
-                    SelectPayOptionActivity.start(
-                        context = this@ShakeMissionActivity,
-                        dialogResultAction = getString(R.string.all_select_pay_option),
-                        payOptionDescription = getString(R.string.mission_shake),
-                        payOptionIconResId = R.drawable.ic_all_shake,
-                        alarmTitle = alarmId,
-                        isSkippable = false,
-                        isFinishable = true,
-                    )
-                },
+                lifecycleOwner = this,
+                alarmEntity = viewModel.alarmEntity,
+                progressState = viewModel.progress.collectAsState(),
+                adViewInfoState = eventBusFlow.collectAsState(),
+                onAdClick = { viewModel.performSaveAdClickTimestamp() },
+                onAdOpened = { cancelDismiss() },
+                onAdClosed = { startDismissTimer() },
             )
         }
 
@@ -76,7 +95,7 @@ class ShakeMissionActivity : BaseMissionActivity() {
     override fun onResume() {
         super.onResume()
 
-        analytics.logScreen(ScreenName.MissionShake.value)
+        analyticsClient.logScreenView(ScreenName.MissionShake.value)
     }
 
     override fun onStart() {

@@ -3,6 +3,7 @@ package com.syrorel.shakeit.v7.presentation.mission.shake
 import repository.AdRepository
 import androidx.lifecycle.SavedStateHandle
 import com.syrorel.shakeit.domain.inventory.usecase.InventoryPurchaseUseCase
+import com.syrorel.shakeit.domain.inventory.usecase.invoke
 import com.syrorel.shakeit.v7.data.db.entity.AlarmEntity
 import com.syrorel.shakeit.v7.data.repository.CostRepositoryImpl
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -14,11 +15,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import text.EmptyText
-import text.RawText
-import text.SetItemsWrapper
-import text.UiText
-import viewmodel.BaseViewModel
+import app.mission.ui.Hidden as EmptyText
+import app.mission.ui.Visible as RawText
+import app.promotion.state.RemainCount as SetItemsWrapper
+import app.mission.ui.TitleState as UiText
+import base.BaseViewModel
 
 // 흔들기 미션 ViewModel
 @HiltViewModel
@@ -71,15 +72,15 @@ class ShakeMissionViewModel @Inject constructor(
         // Runs on the injected scope; the cost goes to selectPayOption, its result to the
         // inventory use case, and that Boolean to onDismissed.
         viewModelScope.launch {
-            val cost = alarmRepository.getEmergencyDismissCost()
+            val cost = alarmRepository.getAlarmEmergencyDismissCost()
             val result = selectPayOption(cost)
-            onDismissed(inventoryUseCase(result))
+            onDismissed(inventoryUseCase(result, cost))
         }
     }
 
     fun performSaveAdClickTimestamp() {
         scope.launch {
-            sessionRepository.saveAdClickTimestamp(System.currentTimeMillis())
+            sessionRepository.saveMissionAdClickTimestamp()
         }
     }
 
