@@ -16,7 +16,9 @@ import com.syrorel.shakeit.util.PermissionUtil
 import com.syrorel.shakeit.v7.work.AlarmInitWorker
 import com.syrorel.shakeit.v7.work.SleepInitWorker
 import com.syrorel.shakeit.v7.work.StepCounterServiceOnWorker
+import com.syrorel.shakeit.frontend.ApplicationComponent
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import logging.AdErrorLogger
@@ -36,6 +38,13 @@ class AlarmInitReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent?) {
         AdErrorLogger.debug("AlarmInitReceiver action : ${intent?.action}")
+        // What Hilt's generated base does for an @AndroidEntryPoint receiver: the application
+        // graph fills the injected fields, once.
+        if (!::applicationScope.isInitialized) {
+            val component = BroadcastReceiverComponentManager.generatedComponent(context) as ApplicationComponent
+            permissionUtil = component.serviceStarter.get() as PermissionUtil
+            applicationScope = component.coroutineScope.get() as CoroutineScope
+        }
 
         val applicationContext = context.applicationContext
 

@@ -6,7 +6,9 @@ import android.content.Intent
 import repository.AdRepository
 import com.syrorel.shakeit.core.consent.ConsentDependent
 import com.syrorel.shakeit.v7.presentation.mission.BaseMissionActivity
+import com.syrorel.shakeit.frontend.ApplicationComponent
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
 import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -34,6 +36,11 @@ class PreAlarmReceiver : BroadcastReceiver() {
     lateinit var mainDispatcher: MainCoroutineDispatcher
 
     override fun onReceive(context: Context?, intent: Intent?) {
+        // What Hilt's generated base does for an @AndroidEntryPoint receiver: the application
+        // graph fills the injected fields, once.
+        if (!::applicationScope.isInitialized && context != null) {
+            (BroadcastReceiverComponentManager.generatedComponent(context) as ApplicationComponent).injectPreAlarmReceiver(this)
+        }
         AdErrorLogger.debug("pre alarm fired")
 
         // A null context ends the broadcast at once, before goAsync, so nothing is left pending.
