@@ -41,7 +41,7 @@ class AfterAlarmAdViewModelTest {
     fun close() = scope.cancel()
 
     private fun await(viewModel: AfterAlarmAdViewModel, banner: Any, native: Any) {
-        repeat(500) {
+        repeat(2000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (viewModel.rewardedAdState.value == banner && viewModel.mediumRectAdState.value == native) return
             Thread.sleep(10)

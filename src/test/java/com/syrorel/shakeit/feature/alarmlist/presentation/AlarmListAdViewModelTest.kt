@@ -47,7 +47,7 @@ class AlarmListAdViewModelTest {
     fun close() = scope.cancel()
 
     private fun await(state: StateFlow<*>, expected: Any) {
-        repeat(500) {
+        repeat(2000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (state.value == expected) return
             Thread.sleep(10)

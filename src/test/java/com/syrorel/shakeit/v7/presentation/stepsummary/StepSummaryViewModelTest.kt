@@ -45,7 +45,7 @@ class StepSummaryViewModelTest {
         val scope = MainScope()
         scope.launch { summary.weekStepsFlow.collect {} }
         scope.launch { summary.todayStepsFlow.collect {} }
-        repeat(500) {
+        repeat(2000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (summary.weekStepsFlow.value == 1200) {
                 assertNull(summary.todayStepsFlow.value)

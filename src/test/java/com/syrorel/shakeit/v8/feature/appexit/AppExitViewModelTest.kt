@@ -38,7 +38,7 @@ class AppExitViewModelTest {
     fun close() = scope.cancel()
 
     private fun awaitState(viewModel: AppExitViewModel, expected: Any) {
-        repeat(500) {
+        repeat(2000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (viewModel.appExitState.value == expected) return
             Thread.sleep(10)

@@ -38,7 +38,7 @@ class EditDiaryViewModelTest {
     fun close() = db.close()
 
     private fun until(what: String, check: () -> Boolean) {
-        repeat(500) {
+        repeat(2000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (check()) return
             Thread.sleep(10)

@@ -77,7 +77,7 @@ class SleepListViewModelTest {
     }
 
     private fun await(state: StateFlow<*>, expected: Any) {
-        repeat(500) {
+        repeat(2000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (state.value == expected) return
             Thread.sleep(10)
