@@ -1,5 +1,6 @@
 @file:JvmName("ConsentComposeUtils")
 @file:JvmMultifileClass
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package com.syrorel.shakeit.core.consent
 
@@ -19,15 +20,15 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.j
+import androidx.compose.ui.text.font.FontFamily.Resolver as j
 import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 
 import card.IconCard
-import com.google.common.collect.K2_2
 import com.syrorel.shakeit.core.consent.ump.UmpConsentManager
+import com.syrorel.shakeit.core.consent.ConsentDependent as ConsentManager
 import com.syrorel.shakeit.feature.alarmlist.ActivityHolder
 import com.syrorel.shakeit.feature.alarmlist.MainNavBarItems
 import com.syrorel.shakeit.v8.feature.myday.StepState
@@ -40,7 +41,7 @@ import com.torrovan.core.ui.TopAppBarIconInfo
 import nav.MainNavActions
 import theme.AppThemeDefaults
 
-import kotlin.jvm.internal.x_2
+import kotlin.reflect.KType as x_2
 import kotlin.math.min
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
@@ -73,17 +74,17 @@ fun createParagraph(
     text: String,
     style: TextStyle,
     constraints: Long,
-    density: j0.c_2,
+    density: androidx.compose.ui.unit.Density,
     fontFamilyResolver: j,
     spanStyles: List<Nothing> = emptyList(),
     maxLines: Int
-): androidx.compose.ui.text.b_2 {
+): androidx.compose.ui.text.Paragraph {
     val placeholders: List<Nothing> = emptyList()
-    return androidx.compose.ui.text.b_2(
-        f0.c_2(text, style, spanStyles, placeholders, fontFamilyResolver, density),
+    return androidx.compose.ui.text.Paragraph(
+        androidx.compose.ui.text.ParagraphIntrinsics(text, style, spanStyles, placeholders, density, fontFamilyResolver),
+        androidx.compose.ui.unit.Constraints(constraints),
         maxLines,
-        1,
-        constraints
+        androidx.compose.ui.text.style.TextOverflow.Clip
     )
 }
 
@@ -195,7 +196,7 @@ fun checkToIndex(toIndex: Int, size: Int) {
 }
 
 @Composable
-fun viewModelFactoryFor(owner: ViewModelStoreOwner): d9.e_2? {
+fun viewModelFactoryFor(owner: ViewModelStoreOwner): androidx.lifecycle.ViewModelProvider.Factory? {
     if (owner is HasDefaultViewModelProviderFactory) {
         var context = LocalContext.current
         val delegateFactory = owner.defaultViewModelProviderFactory
@@ -203,7 +204,7 @@ fun viewModelFactoryFor(owner: ViewModelStoreOwner): d9.e_2? {
         // reaching a non-wrapper context first is an error.
         while (context is ContextWrapper) {
             if (context is ComponentActivity) {
-                return d9.e_2.d(context, delegateFactory)
+                return ad.banner.ConsentStatusMapper.createViewModelProvider(context, delegateFactory)
             }
             context = context.baseContext
         }
@@ -239,11 +240,11 @@ fun constraintsPreferringHeight(minWidth: Int, maxWidth: Int, minHeight: Int, ma
         heightForLimit < 32767 -> 65534
         heightForLimit < 65535 -> 32766
         heightForLimit < 262143 -> 8190
-        else -> j0.b_2.k(heightForLimit)
+        else -> throw IllegalArgumentException("Can't represent a size of $heightForLimit in Constraints")
     }
     // An unbounded max width stays unbounded; any other max width is capped at the limit.
     val resultMaxWidth = if (maxWidth != Int.MAX_VALUE) min(widthLimit, maxWidth) else Int.MAX_VALUE
-    return j0.b_2.a(min(widthLimit, minWidth), resultMaxWidth, clampedMinHeight, clampedMaxHeight)
+    return androidx.compose.ui.unit.createConstraints(min(widthLimit, minWidth), resultMaxWidth, clampedMinHeight, clampedMaxHeight).value
 }
 
 // Clamps the width first, then limits the height to what is left of the packed constraint range.
@@ -258,14 +259,14 @@ fun constraintsPreferringWidth(minWidth: Int, maxWidth: Int, minHeight: Int, max
         widthForLimit < 32767 -> 65534
         widthForLimit < 65535 -> 32766
         widthForLimit < 262143 -> 8190
-        else -> j0.b_2.k(widthForLimit)
+        else -> throw IllegalArgumentException("Can't represent a size of $widthForLimit in Constraints")
     }
     val resultMaxHeight = if (maxHeight != Int.MAX_VALUE) min(heightLimit, maxHeight) else Int.MAX_VALUE
-    return j0.b_2.a(clampedMinWidth, clampedMaxWidth, min(heightLimit, minHeight), resultMaxHeight)
+    return androidx.compose.ui.unit.createConstraints(clampedMinWidth, clampedMaxWidth, min(heightLimit, minHeight), resultMaxHeight).value
 }
 
-fun workIdOf(spec: androidx.work.impl.model.p_2): androidx.work.impl.model.j =
-    androidx.work.impl.model.j(spec.a, spec.t)
+fun workIdOf(spec: androidx.work.impl.model.WorkSpec): androidx.work.impl.model.WorkGenerationalId =
+    androidx.work.impl.model.WorkGenerationalId(spec.id, spec.generation)
 
 /**
  * Extracts 5 bits, a value from 0 to 31, starting at the given shift.
@@ -292,14 +293,14 @@ fun applyWindowDecorFlag(window: Window, enabled: Boolean) {
     // Each API level range uses a different helper; the checks run from newest to oldest so the
     // first match wins.
     if (sdkInt >= 35) {
-        androidx.core.view.i_2.b(window, enabled)
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(window, enabled)
         return
     }
     if (sdkInt >= 30) {
-        F0.i_2.b(window, enabled)
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(window, enabled)
         return
     }
-    androidx.core.view.W_2.h(window, enabled)
+    androidx.core.view.WindowCompat.setDecorFitsSystemWindows(window, enabled)
 }
 
 fun toArray(collection: Collection<*>, array: Array<Any?>): Array<Any?> {
@@ -308,7 +309,7 @@ fun toArray(collection: Collection<*>, array: Array<Any?>): Array<Any?> {
     // A target that is too small is replaced, so callers must use the returned array, not the one
     // passed in.
     if (target.size < size) {
-        target = K2_2.F(size, target)
+        target = java.lang.reflect.Array.newInstance(target.javaClass.componentType, size) as Array<Any?>
     }
     copyToArray(collection, target)
     // When the target is longer than the collection, a null marks the end of the copied elements,
@@ -324,10 +325,10 @@ fun toArray(collection: Collection<*>, array: Array<Any?>): Array<Any?> {
  */
 fun checkLineLimits(minLines: Int, maxLines: Int) {
     if (minLines <= 0 || maxLines <= 0) {
-        x.a_2.a("both minLines $minLines and maxLines $maxLines must be greater than zero")
+        throw IllegalArgumentException("both minLines $minLines and maxLines $maxLines must be greater than zero")
     }
     if (minLines <= maxLines) {
         return
     }
-    x.a_2.a("minLines $minLines must be less than or equal to maxLines $maxLines")
+    throw IllegalArgumentException("minLines $minLines must be less than or equal to maxLines $maxLines")
 }
