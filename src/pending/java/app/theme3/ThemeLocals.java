@@ -34,9 +34,9 @@ public abstract class ThemeLocals {
      * Despite the names, ThemedContent provides the color scheme through lightProvider and the
      * Spacing through darkProvider.
      */
-    public static final ProvidableCompositionLocal lightProvider = CompositionLocalKt.staticCompositionLocalOf(() -> ThemeSchemes.lightScheme);
+    public static final ProvidableCompositionLocal lightProvider = theme.AppThemeKt.getLocalAppColors();
 
-    public static final ProvidableCompositionLocal darkProvider = CompositionLocalKt.staticCompositionLocalOf(() -> DefaultScope.emptyScope);
+    public static final ProvidableCompositionLocal darkProvider = theme.AppThemeKt.getLocalAppTypography();
 
     /**
      * Provides the color scheme, the spacing, a derived text style and a density with font scale 1

@@ -35,8 +35,8 @@ import com.syrorel.shakeit.v8.feature.myday.StepState
 import com.syrorel.shakeit.v8.feature.myday.StepSummary
 import com.torrovan.core.ui.AppTopBar
 import com.torrovan.core.ui.BottomBar
-import com.torrovan.core.ui.LocalAppColors
-import com.torrovan.core.ui.LocalAppTypography
+import theme.LocalAppColors
+import theme.LocalAppTypography
 import com.torrovan.core.ui.TopAppBarIconInfo
 import nav.MainNavActions
 import theme.AppThemeDefaults
@@ -62,7 +62,7 @@ fun MainNavBar(
     currentRoute: String,
     actions: MainNavActions
 ) {
-    val shape = z.g_2.b(10.dp, 10.dp)
+    val shape = androidx.compose.foundation.shape.RoundedCornerShape(topStart = 10.dp, topEnd = 10.dp)
     BottomBar(
         modifier = modifier.clip(shape).testTag("main_nav_bar")
     ) {
@@ -104,7 +104,7 @@ fun AlarmListTopBar(holder: ActivityHolder, modifier: Modifier = Modifier) {
     AppTopBar(
         modifier = modifier.fillMaxWidth(),
         title = stringResource(2131952204),
-        actions = P3.a_2.A(listOf(TopAppBarIconInfo(2131231133) { holder.onTopBarActionClick() }))
+        actions = listOf(TopAppBarIconInfo(2131231133) { holder.onTopBarActionClick() })
     )
 }
 
