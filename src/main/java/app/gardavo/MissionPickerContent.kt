@@ -27,6 +27,7 @@ import com.torrovan.core.ui.ColoredIcon
 import com.torrovan.core.ui.AppImage as PainterImage
 import com.torrovan.core.ui.StyledText
 import com.torrovan.core.ui.TintedIcon
+import v8.core.feature.designsystem.R
 
 /**
  * One row of the mission picker: icon with badge, title, description and a trailing icon when
@@ -56,21 +57,22 @@ class MissionPickerContent(
                 // compilation until every when in this row handles it.
                 val painter = painterResource(
                     id = when (mission) {
-                        Mission.Shake -> {
+                        is Mission.Shake -> {
                             v8.core.feature.designsystem.R.drawable.ic_shake
                         }
-                        Mission.Touch -> {
+                        is Mission.Touch -> {
                             v8.core.feature.designsystem.R.drawable.ic_touch
                         }
-                        Mission.Blow -> {
+                        is Mission.Blow -> {
                             v8.core.feature.designsystem.R.drawable.ic_wind
                         }
-                        Mission.OneTouch -> {
+                        is Mission.OneTouch -> {
                             v8.core.feature.designsystem.R.drawable.ic_one_touch
                         }
-                        Mission.Random -> {
+                        is Mission.Random -> {
                             v8.core.feature.designsystem.R.drawable.ic_random
                         }
+                        else -> throw IllegalStateException("Unknown mission: $mission")
                     }
                 )
                 // The clip is applied before the background, so the tertiary fill takes the small
@@ -85,25 +87,26 @@ class MissionPickerContent(
                     ContentScale.Crop
                 )
                 // Random has no small badge icon
-                if (mission != Mission.Random) {
+                if (mission !is Mission.Random) {
                     // The Random branch is unreachable under the enclosing check but is still
                     // needed to keep this when exhaustive.
                     val badgeIcon: Int = when (mission) {
-                        Mission.Shake -> {
+                        is Mission.Shake -> {
                             v8.core.feature.designsystem.R.drawable.ic_shake_light
                         }
-                        Mission.Touch -> {
+                        is Mission.Touch -> {
                             v8.core.feature.designsystem.R.drawable.ic_touch_light
                         }
-                        Mission.OneTouch -> {
+                        is Mission.OneTouch -> {
                             v8.core.feature.designsystem.R.drawable.ic_one_touch_light
                         }
-                        Mission.Random -> {
+                        is Mission.Random -> {
                             v8.core.feature.designsystem.R.drawable.ic_random
                         }
-                        Mission.Blow -> {
+                        is Mission.Blow -> {
                             v8.core.feature.designsystem.R.drawable.ic_wind_light
                         }
+                        else -> throw IllegalStateException("Unknown mission: $mission")
                     }
                     // Offset 8dp right and down from the bottom end, so the badge overhangs the
                     // icon corner.
@@ -128,42 +131,44 @@ class MissionPickerContent(
                 // Title and description ids are chosen per mission and must stay in the same
                 // mission order as the matching strings.
                 val titleRes: Int = when (mission) {
-                    Mission.Shake -> {
+                    is Mission.Shake -> {
                         2131952022
                     }
-                    Mission.Touch -> {
+                    is Mission.Touch -> {
                         2131952023
                     }
-                    Mission.OneTouch -> {
+                    is Mission.OneTouch -> {
                         2131952020
                     }
-                    Mission.Random -> {
+                    is Mission.Random -> {
                         2131952021
                     }
-                    Mission.Blow -> {
+                    is Mission.Blow -> {
                         2131952019
                     }
+                    else -> throw IllegalStateException("Unknown mission: $mission")
                 }
                 StyledText(
                     text = stringResource(titleRes),
                     style = MaterialTheme.typography.bodyLarge
                 )
                 val descriptionRes: Int = when (mission) {
-                    Mission.Shake -> {
+                    is Mission.Shake -> {
                         2131952028
                     }
-                    Mission.Touch -> {
+                    is Mission.Touch -> {
                         2131952029
                     }
-                    Mission.OneTouch -> {
+                    is Mission.OneTouch -> {
                         2131952025
                     }
-                    Mission.Random -> {
+                    is Mission.Random -> {
                         2131952026
                     }
-                    Mission.Blow -> {
+                    is Mission.Blow -> {
                         2131952024
                     }
+                    else -> throw IllegalStateException("Unknown mission: $mission")
                 }
                 StyledText(
                     text = stringResource(descriptionRes),
