@@ -20,6 +20,11 @@ object k_2 {
     fun r(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
         modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
 
+    /** padding(start, top, end, bottom) in dp */
+    @JvmStatic
+    fun q(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
     /** padding(all) */
     @JvmStatic
     fun n(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
