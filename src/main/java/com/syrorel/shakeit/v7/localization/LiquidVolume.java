@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * An amount tagged with its unit. Each subclass passes a fixed unit to this constructor, so unit
  * always matches the concrete type.
  */
-public abstract class LiquidVolume implements Parcelable {
+public abstract sealed class LiquidVolume implements Parcelable permits LiquidVolume.ML, LiquidVolume.USFLOZ, LiquidVolume.UKFLOZ {
     public final LiquidVolumeUnit unit;
 
     public LiquidVolume(LiquidVolumeUnit unit) {

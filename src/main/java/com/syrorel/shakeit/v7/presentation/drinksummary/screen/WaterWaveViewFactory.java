@@ -5,7 +5,7 @@ import functions.Callback;
 import android.content.Context;
 
 import com.orbitalsonic.waterwave.WaterWaveView;
-import com.orbitalsonic.waterwave.WaterWaveView$Shape;
+
 
 /**
  * Both branches build the same circular wave view, so the switching value does not change the
@@ -30,7 +30,7 @@ public final class WaterWaveViewFactory implements Callback {
             case 0:
                 Context context = (Context) obj;
                 WaterWaveView waterWaveView = new WaterWaveView(context);
-                waterWaveView.setShape(WaterWaveView$Shape.CIRCLE);
+                waterWaveView.setShape(WaterWaveView.Shape.CIRCLE);
                 waterWaveView.setHideText(true);
                 waterWaveView.setFrontWaveColor(this.frontColor);
                 waterWaveView.setBehindWaveColor(this.behindColor);
@@ -48,7 +48,7 @@ public final class WaterWaveViewFactory implements Callback {
             default:
                 Context context2 = (Context) obj;
                 WaterWaveView waterWaveView2 = new WaterWaveView(context2);
-                waterWaveView2.setShape(WaterWaveView$Shape.CIRCLE);
+                waterWaveView2.setShape(WaterWaveView.Shape.CIRCLE);
                 waterWaveView2.setHideText(true);
                 waterWaveView2.setFrontWaveColor(this.frontColor);
                 waterWaveView2.setBehindWaveColor(this.behindColor);

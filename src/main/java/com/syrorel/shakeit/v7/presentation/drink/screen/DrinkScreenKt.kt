@@ -473,11 +473,11 @@ fun DrinkAd(
                         .inflate(R.layout.layout_drink_ad_view, null, false)
                 },
                 update = { view ->
-                    val adView = view.findViewById<NativeAdView>(R.id.adView)
-                    val iconView = view.findViewById<ImageView>(R.id.adAppIcon)
-                    val headlineView = view.findViewById<TextView>(R.id.adHeadLine)
-                    val bodyView = view.findViewById<TextView>(R.id.adBody)
-                    val callToActionView = view.findViewById<TextView>(R.id.adCallToAction)
+                    val adView = view.findViewById<NativeAdView>(R.id.adView)!!
+                    val iconView = view.findViewById<ImageView>(R.id.adAppIcon)!!
+                    val headlineView = view.findViewById<TextView>(R.id.adHeadLine)!!
+                    val bodyView = view.findViewById<TextView>(R.id.adBody)!!
+                    val callToActionView = view.findViewById<TextView>(R.id.adCallToAction)!!
 
                     val iconDrawable = nativeAd.icon?.drawable
                     if (iconDrawable == null) {
