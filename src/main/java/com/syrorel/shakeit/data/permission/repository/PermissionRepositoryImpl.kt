@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference
 class PermissionRepositoryImpl(
     val application: Application,
     val scope: CoroutineScope,
-    private val dispatcher: CoroutineDispatcher,
+    val dispatcher: CoroutineDispatcher,
     val logger: Logger,
 ) {
     /**

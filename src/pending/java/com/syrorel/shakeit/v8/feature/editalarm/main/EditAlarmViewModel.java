@@ -2,34 +2,31 @@ package com.syrorel.shakeit.v8.feature.editalarm.main;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import base.BaseViewModel;
 
-import collection.CollectionConversions;
 
 import com.facebook.imagepipeline.cache.m_2;
 import com.syrorel.shakeit.core.consent.ump.TaggedFlow;
 import com.syrorel.shakeit.data.permission.repository.PermissionFlow;
-import com.syrorel.shakeit.data.permission.repository.PermissionRepository;
+import com.syrorel.shakeit.data.permission.repository.PermissionRepositoryImpl;
 import com.syrorel.shakeit.domain.alarm.usecase.AlarmDeleteUseCase;
 import com.syrorel.shakeit.domain.alarm.usecase.AlarmListUseCase;
 import com.syrorel.shakeit.domain.alarm.usecase.CreateAlarmUseCase;
 import com.syrorel.shakeit.domain.alarm.usecase.DeleteAlarmUseCase;
 import com.syrorel.shakeit.v7.data.repository.AlarmToneRepositoryImpl;
 import com.syrorel.shakeit.v8.core.type.Mission;
-import com.syrorel.shakeit.v8.domain.alarm.usecase.SpecialToneUseCase;
+import com.syrorel.shakeit.v8.domain.alarm.usecase.GetAlarmToneUseCase;
 
 import kotlin.collections.EmptySet;
 
-import kotlinx.coroutines.G_2;
-import kotlinx.coroutines.flow.C0;
-import kotlinx.coroutines.flow.K0;
-import kotlinx.coroutines.flow.L0_2;
-import kotlinx.coroutines.flow.R0_2;
-import kotlinx.coroutines.flow.X0_2;
-import kotlinx.coroutines.flow.i_2;
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import permission.PermissionRepositoryProvider;
 
@@ -42,120 +39,120 @@ import provider.RepositoryProvider;
 public final class EditAlarmViewModel extends BaseViewModel {
     public final boolean isMorningCall;
     @NonNull
-    public final X0_2 isHomeButtonProtectOn;
+    public final MutableStateFlow isHomeButtonProtectOn;
     @NonNull
-    public final X0_2 bedtimeHour;
+    public final MutableStateFlow bedtimeHour;
     @NonNull
-    public final X0_2 wakeUpHour;
+    public final MutableStateFlow wakeUpHour;
     @NonNull
-    public final X0_2 wakeUpMinute;
+    public final MutableStateFlow wakeUpMinute;
     @NonNull
-    public final X0_2 selectedDays;
+    public final MutableStateFlow selectedDays;
     @NonNull
-    public final X0_2 mission;
+    public final MutableStateFlow mission;
     @NonNull
-    public final X0_2 level;
+    public final MutableStateFlow level;
     @NonNull
-    public final X0_2 isSpecialEnabled;
+    public final MutableStateFlow isSpecialEnabled;
     @NonNull
-    public final X0_2 toneSetting;
+    public final MutableStateFlow toneSetting;
     @NonNull
-    public final X0_2 vibrationSetting;
+    public final MutableStateFlow vibrationSetting;
     @NonNull
-    public final X0_2 isVibrationOn;
+    public final MutableStateFlow isVibrationOn;
     @NonNull
-    public final K0 timeIndicatorUiState;
+    public final StateFlow timeIndicatorUiState;
     @NonNull
-    public final K0 specialToneUiState;
+    public final StateFlow specialToneUiState;
     @NonNull
-    public final K0 saveUiState;
+    public final StateFlow saveUiState;
     public final m_2 imageCache;
     public final DeleteAlarmUseCase deleteUseCase;
     public final CreateAlarmUseCase useCase;
     public final PermissionRepositoryProvider permissionSource;
     @NonNull
-    public final X0_2 isLoading;
+    public final MutableStateFlow isLoading;
 
     @NonNull
-    public final K0 isLoadingState;
+    public final StateFlow isLoadingState;
 
     @NonNull
-    public final X0_2 bedtimeMinute;
+    public final MutableStateFlow bedtimeMinute;
 
     @NonNull
-    public final X0_2 isHomeButtonProtectSwitchOn;
+    public final MutableStateFlow isHomeButtonProtectSwitchOn;
 
     @Nullable
     public final Integer alarmId;
 
     @NonNull
-    public final X0_2 alarmLabel;
+    public final MutableStateFlow alarmLabel;
 
     @NonNull
-    public final X0_2 pendingDialog;
+    public final MutableStateFlow pendingDialog;
 
     @NonNull
-    public final K0 pendingDialogState;
+    public final StateFlow pendingDialogState;
 
     @NonNull
-    public final X0_2 pendingMessage;
+    public final MutableStateFlow pendingMessage;
 
     @NonNull
-    public final K0 pendingMessageState;
+    public final StateFlow pendingMessageState;
 
     @NonNull
-    public final X0_2 pendingNavigation;
+    public final MutableStateFlow pendingNavigation;
 
     @NonNull
-    public final K0 pendingNavigationState;
+    public final StateFlow pendingNavigationState;
 
     @NonNull
-    public final X0_2 pendingErrorMessage;
+    public final MutableStateFlow pendingErrorMessage;
 
     @NonNull
-    public final K0 pendingErrorMessageState;
+    public final StateFlow pendingErrorMessageState;
 
     @NonNull
-    public final K0 topAppBarState;
+    public final StateFlow topAppBarState;
 
     @NonNull
-    public final K0 timePickerUiState;
+    public final StateFlow timePickerUiState;
 
     @NonNull
-    public final K0 labelUiState;
+    public final StateFlow labelUiState;
 
     @NonNull
-    public final K0 morningCallTimePickerUiState;
+    public final StateFlow morningCallTimePickerUiState;
 
     @NonNull
-    public final K0 homeButtonProtectSwitchUiState;
+    public final StateFlow homeButtonProtectSwitchUiState;
 
     @NonNull
-    public final K0 selectedDaysUiState;
+    public final StateFlow selectedDaysUiState;
 
     @NonNull
-    public final K0 gardaVoState;
+    public final StateFlow gardaVoState;
 
     @NonNull
-    public final K0 levelUiState;
+    public final StateFlow levelUiState;
 
     @NonNull
-    public final K0 specialSwitchUiState;
+    public final StateFlow specialSwitchUiState;
 
     @NonNull
-    public final K0 vibrationSwitchUiState;
+    public final StateFlow vibrationSwitchUiState;
 
     @NonNull
-    public final K0 homeButtonProtectState;
+    public final StateFlow homeButtonProtectState;
 
     @NonNull
-    public final K0 homeButtonProtectDialogState;
+    public final StateFlow homeButtonProtectDialogState;
 
     /**
      * Field initialisation order matters: each derived state reads the current value of its source
      * flows as its initial value, so those sources must be assigned first.
      */
-    public EditAlarmViewModel(@NonNull final c0_2 savedStateHandle, @NonNull final SpecialToneUseCase specialToneUseCase, @NonNull final RepositoryProvider toneHolder, @NonNull final m_2 volumeHolder, @NonNull final PermissionRepositoryProvider permissionHolder, @NonNull final AlarmListUseCase sourceUseCase, @NonNull final AlarmDeleteUseCase deleteUseCase, @NonNull final CreateAlarmUseCase useCase, @NonNull final m_2 imageCache,
+    public EditAlarmViewModel(@NonNull final SavedStateHandle savedStateHandle, @NonNull final GetAlarmToneUseCase specialToneUseCase, @NonNull final RepositoryProvider toneHolder, @NonNull final m_2 volumeHolder, @NonNull final PermissionRepositoryProvider permissionHolder, @NonNull final AlarmListUseCase sourceUseCase, @NonNull final AlarmDeleteUseCase deleteUseCase, @NonNull final CreateAlarmUseCase useCase, @NonNull final m_2 imageCache,
             @NonNull final DeleteAlarmUseCase useCase1,
             final PermissionRepositoryProvider permissionSource
     ) {
@@ -163,108 +160,107 @@ public final class EditAlarmViewModel extends BaseViewModel {
         this.imageCache = imageCache;
         this.deleteUseCase = useCase1;
         this.permissionSource = permissionSource;
-        this.isLoading = k_2.c(false);
-        this.isLoadingState = new K0(this.isLoading);
+        this.isLoading = StateFlowKt.MutableStateFlow(false);
+        this.isLoadingState = FlowKt.asStateFlow(this.isLoading);
         // A missing "morning_call" argument is treated as false, meaning the regular alarm layout.
-        final Boolean value = (Boolean) savedStateHandle.a("morning_call");
+        final Boolean value = (Boolean) savedStateHandle.get("morning_call");
         this.isMorningCall = (value != null) ? value : false;
         // Defaults: bedtime 22:00 and wake-up 08:30; these seed every time state before any stored
         // alarm loads.
-        this.bedtimeHour = k_2.c(22);
-        this.bedtimeMinute = k_2.c(0);
-        this.isHomeButtonProtectOn = k_2.c(false);
+        this.bedtimeHour = StateFlowKt.MutableStateFlow(22);
+        this.bedtimeMinute = StateFlowKt.MutableStateFlow(0);
+        this.isHomeButtonProtectOn = StateFlowKt.MutableStateFlow(false);
         // A non-numeric "id" argument makes Integer.parseInt throw, failing construction.
-        final String alarmIdArg = (String) savedStateHandle.a("id");
+        final String alarmIdArg = (String) savedStateHandle.get("id");
         // Parsed alarm id, or null when the argument is missing
         this.alarmId = alarmIdArg == null ? null : Integer.valueOf(Integer.parseInt(alarmIdArg));
-        this.wakeUpHour = k_2.c(8);
-        this.wakeUpMinute = k_2.c(30);
-        this.alarmLabel = k_2.c("");
-        this.selectedDays = k_2.c(EmptySet.INSTANCE);
-        this.mission = k_2.c(Mission.OneTouch.INSTANCE);
-        this.level = k_2.c(1);
-        this.isSpecialEnabled = k_2.c(true);
+        this.wakeUpHour = StateFlowKt.MutableStateFlow(8);
+        this.wakeUpMinute = StateFlowKt.MutableStateFlow(30);
+        this.alarmLabel = StateFlowKt.MutableStateFlow("");
+        this.selectedDays = StateFlowKt.MutableStateFlow(EmptySet.INSTANCE);
+        this.mission = StateFlowKt.MutableStateFlow(Mission.OneTouch.INSTANCE);
+        this.level = StateFlowKt.MutableStateFlow(1);
+        this.isSpecialEnabled = StateFlowKt.MutableStateFlow(true);
         // Tone and volume defaults are read once here; later repository changes do not update
         // these flows.
-        this.toneSetting = k_2.c(((AlarmToneRepositoryImpl) toneHolder.repository).defaultAlarmTone.value);
-        this.vibrationSetting = k_2.c(((AlarmToneRepositoryImpl) volumeHolder.b).defaultVolumePercent);
-        this.isVibrationOn = k_2.c(true);
-        this.isHomeButtonProtectSwitchOn = k_2.c(false);
+        this.toneSetting = StateFlowKt.MutableStateFlow(((AlarmToneRepositoryImpl) toneHolder.repository).getDefaultAlarmTone().getContentUri());
+        this.vibrationSetting = StateFlowKt.MutableStateFlow(((AlarmToneRepositoryImpl) volumeHolder.b).getDefaultVolumePercent());
+        this.isVibrationOn = StateFlowKt.MutableStateFlow(true);
+        this.isHomeButtonProtectSwitchOn = StateFlowKt.MutableStateFlow(false);
 
-        final PermissionRepository permissionRepository = (PermissionRepository) permissionHolder.repository;
+        final PermissionRepositoryImpl permissionRepository = (PermissionRepositoryImpl) permissionHolder.repository;
         // Permission state is collected on the repository's dispatcher and starts as false until
         // the first emission.
-        final i_2 permissionFlow = k_2.l(new PermissionFlow(permissionRepository.activityState, permissionRepository, 0));
-        final i_2 permissionFlowOnDispatcher = k_2.t(permissionRepository.dispatcher, permissionFlow);
-        this.homeButtonProtectState = k_2.A(permissionFlowOnDispatcher, this.scope(), R0_2.a, false);
+        final Flow permissionFlow = FlowKt.distinctUntilChanged(new PermissionFlow(permissionRepository.activityState, permissionRepository, 0));
+        final Flow permissionFlowOnDispatcher = FlowKt.flowOn(permissionFlow, permissionRepository.dispatcher);
+        this.homeButtonProtectState = FlowKt.stateIn(permissionFlowOnDispatcher, this.scope(), SharingStarted.Companion.getEagerly(), false);
 
-        this.pendingDialog = k_2.c(null);
-        this.pendingDialogState = new K0(this.pendingDialog);
-        this.pendingMessage = k_2.c(null);
-        this.pendingMessageState = new K0(this.pendingMessage);
-        this.pendingNavigation = k_2.c(null);
-        this.pendingNavigationState = new K0(this.pendingNavigation);
-        this.pendingErrorMessage = k_2.c(null);
-        this.pendingErrorMessageState = new K0(this.pendingErrorMessage);
+        this.pendingDialog = StateFlowKt.MutableStateFlow(null);
+        this.pendingDialogState = FlowKt.asStateFlow(this.pendingDialog);
+        this.pendingMessage = StateFlowKt.MutableStateFlow(null);
+        this.pendingMessageState = FlowKt.asStateFlow(this.pendingMessage);
+        this.pendingNavigation = StateFlowKt.MutableStateFlow(null);
+        this.pendingNavigationState = FlowKt.asStateFlow(this.pendingNavigation);
+        this.pendingErrorMessage = StateFlowKt.MutableStateFlow(null);
+        this.pendingErrorMessageState = FlowKt.asStateFlow(this.pendingErrorMessage);
         // The app bar starts as new exactly when no alarm id was passed.
-        this.topAppBarState = k_2.A(new L0_2(new EditAlarmViewModel$topAppBarStateStream$1(this, null)), this.scope(), R0_2.a, new EditAlarmAppBarState(this.isMorningCall, this.alarmId == null));
+        this.topAppBarState = FlowKt.stateIn(FlowKt.flow((collector, continuation) -> EmitTopAppBarStateKt.emitTopAppBarState((kotlinx.coroutines.flow.FlowCollector) collector, this, continuation)), this.scope(), SharingStarted.Companion.getEagerly(), new EditAlarmAppBarState(this.isMorningCall, this.alarmId == null));
 
         // The morning-call flag picks, once, between a fixed hidden state and a live state; it
         // never switches later for this instance.
-        this.timePickerUiState = this.isMorningCall ? new K0(k_2.c(TimePickerHidden.INSTANCE)) : k_2.A(new C0(this.wakeUpHour, this.wakeUpMinute, new EditAlarmViewModel$timePickerUiStateStream$1(null)), this.scope(), R0_2.a, new SelectedTime(((Number) this.wakeUpHour.getValue()).intValue(), ((Number) this.wakeUpMinute.getValue()).intValue()));
+        this.timePickerUiState = this.isMorningCall ? FlowKt.asStateFlow(StateFlowKt.MutableStateFlow(TimePickerHidden.INSTANCE)) : FlowKt.stateIn(FlowKt.combine(this.wakeUpHour, this.wakeUpMinute, (hour, minute, continuation) -> TimePickerUiStateKt.timePickerUiState(((Number) hour).intValue(), ((Number) minute).intValue())), this.scope(), SharingStarted.Companion.getEagerly(), new SelectedTime(((Number) this.wakeUpHour.getValue()).intValue(), ((Number) this.wakeUpMinute.getValue()).intValue()));
 
-        this.labelUiState = this.isMorningCall ? new K0(k_2.c(LabelHidden.INSTANCE)) : k_2.A(new StateMappingFlow(this.alarmLabel, 0), this.scope(), R0_2.a, new AlarmTitleSuccessState((String) this.alarmLabel.getValue()));
+        this.labelUiState = this.isMorningCall ? FlowKt.asStateFlow(StateFlowKt.MutableStateFlow(LabelHidden.INSTANCE)) : FlowKt.stateIn(new StateMappingFlow(this.alarmLabel, 0), this.scope(), SharingStarted.Companion.getEagerly(), new AlarmTitleSuccessState((String) this.alarmLabel.getValue()));
 
         // Order here is bedtime hour, bedtime minute, wake-up hour, wake-up minute; the combining
         // transform depends on this order.
-        i_2[] indicatorFlows = {
+        Flow[] indicatorFlows = {
                 this.bedtimeHour,
                 this.bedtimeMinute,
                 this.wakeUpHour,
                 this.wakeUpMinute};
 
-        this.timeIndicatorUiState = this.isMorningCall ? k_2.A(new TaggedFlow(indicatorFlows, new EditAlarmViewModel$timeIndicatorUiStateStream$1(null)), this.scope(), R0_2.a, new TimeSuccessState(((Number) this.bedtimeHour.getValue()).intValue(), ((Number) this.bedtimeMinute.getValue()).intValue(), ((Number) this.wakeUpHour.getValue()).intValue(), ((Number) this.wakeUpMinute.getValue()).intValue())) : new K0(k_2.c(TimeIndicatorHidden.INSTANCE));
+        this.timeIndicatorUiState = this.isMorningCall ? FlowKt.stateIn(new TaggedFlow(indicatorFlows, new EditAlarmViewModel$timeIndicatorUiStateStream$1(null)), this.scope(), SharingStarted.Companion.getEagerly(), new TimeSuccessState(((Number) this.bedtimeHour.getValue()).intValue(), ((Number) this.bedtimeMinute.getValue()).intValue(), ((Number) this.wakeUpHour.getValue()).intValue(), ((Number) this.wakeUpMinute.getValue()).intValue())) : FlowKt.asStateFlow(StateFlowKt.MutableStateFlow(TimeIndicatorHidden.INSTANCE));
 
         // This list starts with the wake-up fields, unlike the indicator list above, so its
         // transform must read them in that order.
-        i_2[] metaList = {
+        Flow[] metaList = {
                 this.wakeUpHour,
                 this.wakeUpMinute,
                 this.bedtimeHour,
                 this.bedtimeMinute};
 
-        this.morningCallTimePickerUiState = this.isMorningCall ? k_2.A(new TaggedFlow(metaList, new EditAlarmViewModel$morningCallTimePickerUiStateStream$1(null)), this.scope(), R0_2.a, new BedtimeSuccessState(((Number) this.bedtimeHour.getValue()).intValue(), ((Number) this.bedtimeMinute.getValue()).intValue(), ((Number) this.wakeUpHour.getValue()).intValue(), ((Number) this.wakeUpMinute.getValue()).intValue())) : new K0(k_2.c(MorningCallTimePickerHidden.INSTANCE));
+        this.morningCallTimePickerUiState = this.isMorningCall ? FlowKt.stateIn(new TaggedFlow(metaList, new EditAlarmViewModel$morningCallTimePickerUiStateStream$1(null)), this.scope(), SharingStarted.Companion.getEagerly(), new BedtimeSuccessState(((Number) this.bedtimeHour.getValue()).intValue(), ((Number) this.bedtimeMinute.getValue()).intValue(), ((Number) this.wakeUpHour.getValue()).intValue(), ((Number) this.wakeUpMinute.getValue()).intValue())) : FlowKt.asStateFlow(StateFlowKt.MutableStateFlow(MorningCallTimePickerHidden.INSTANCE));
 
-        this.homeButtonProtectSwitchUiState = this.isMorningCall ? k_2.A(new StateMappingFlow(this.isHomeButtonProtectOn, 1), this.scope(), R0_2.a, new SwitchSuccessState(((Boolean) this.isHomeButtonProtectOn.getValue()).booleanValue())) : new K0(k_2.c(SwitchHidden.INSTANCE));
+        this.homeButtonProtectSwitchUiState = this.isMorningCall ? FlowKt.stateIn(new StateMappingFlow(this.isHomeButtonProtectOn, 1), this.scope(), SharingStarted.Companion.getEagerly(), new SwitchSuccessState(((Boolean) this.isHomeButtonProtectOn.getValue()).booleanValue())) : FlowKt.asStateFlow(StateFlowKt.MutableStateFlow(SwitchHidden.INSTANCE));
 
-        this.selectedDaysUiState = k_2.A(new StateMappingFlow(this.selectedDays, 2), this.scope(), R0_2.a, new DayOfWeekState(CollectionConversions.toList((Iterable) this.selectedDays.getValue())));
+        this.selectedDaysUiState = FlowKt.stateIn(new StateMappingFlow(this.selectedDays, 2), this.scope(), SharingStarted.Companion.getEagerly(), new DayOfWeekState(kotlin.collections.CollectionsKt.toList((Iterable) this.selectedDays.getValue())));
 
-        this.gardaVoState = k_2.A(new StateMappingFlow(this.mission, 3), this.scope(), R0_2.a, new MissionSelectionState((Mission) this.mission.getValue()));
+        this.gardaVoState = FlowKt.stateIn(new StateMappingFlow(this.mission, 3), this.scope(), SharingStarted.Companion.getEagerly(), new MissionSelectionState((Mission) this.mission.getValue()));
 
         // Level state is rebuilt from the current mission each time the mission changes,
         // cancelling work for the previous mission.
-        this.levelUiState = k_2.A(k_2.B(this.mission, new EditAlarmViewModel$special$$inlined$flatMapLatest$1(null, this)), this.scope(), R0_2.a, new SuccessLevelState(((Number) this.level.getValue()).intValue()));
+        this.levelUiState = FlowKt.stateIn(FlowKt.transformLatest(this.mission, (collector, selected, continuation) -> EmitSpecialLevelKt.emitSpecialLevel((kotlinx.coroutines.flow.FlowCollector) collector, (Mission) selected, this, continuation)), this.scope(), SharingStarted.Companion.getEagerly(), new SuccessLevelState(((Number) this.level.getValue()).intValue()));
 
-        this.specialSwitchUiState = k_2.A(new StateMappingFlow(this.isSpecialEnabled, 4), this.scope(), R0_2.a, new ToneSwitchUiState(((Boolean) this.isSpecialEnabled.getValue()).booleanValue()));
+        this.specialSwitchUiState = FlowKt.stateIn(new StateMappingFlow(this.isSpecialEnabled, 4), this.scope(), SharingStarted.Companion.getEagerly(), new ToneSwitchUiState(((Boolean) this.isSpecialEnabled.getValue()).booleanValue()));
 
         // Tone state starts as loading until the first result for the special-tone switch arrives.
-        this.specialToneUiState = k_2.A(k_2.B(this.isSpecialEnabled, new EditAlarmViewModel$special$$inlined$flatMapLatest$2(null, this, specialToneUseCase)), this.scope(), R0_2.a, LoadCallback.INSTANCE);
+        this.specialToneUiState = FlowKt.stateIn(FlowKt.transformLatest(this.isSpecialEnabled, (collector, enabled, continuation) -> EmitSpecialToneKt.emitSpecialTone((kotlinx.coroutines.flow.FlowCollector) collector, (Boolean) enabled, this, specialToneUseCase, continuation)), this.scope(), SharingStarted.Companion.getEagerly(), LoadCallback.INSTANCE);
 
-        this.vibrationSwitchUiState = k_2.A(new StateMappingFlow(this.isVibrationOn, 5), this.scope(), R0_2.a, new VibrationSwitchUiState(((Boolean) this.isVibrationOn.getValue()).booleanValue()));
+        this.vibrationSwitchUiState = FlowKt.stateIn(new StateMappingFlow(this.isVibrationOn, 5), this.scope(), SharingStarted.Companion.getEagerly(), new VibrationSwitchUiState(((Boolean) this.isVibrationOn.getValue()).booleanValue()));
 
-        this.homeButtonProtectDialogState = k_2.A(k_2.B(this.homeButtonProtectState, new EditAlarmViewModel$special$$inlined$flatMapLatest$3(null, this)), this.scope(), R0_2.a, new HomeButtonProtectSwitchUiState(((Boolean) this.isHomeButtonProtectSwitchOn.getValue()).booleanValue()));
+        this.homeButtonProtectDialogState = FlowKt.stateIn(FlowKt.transformLatest(this.homeButtonProtectState, (collector, enabled, continuation) -> EmitSpecialHomeButtonProtectKt.emitSpecialHomeButtonProtect((kotlinx.coroutines.flow.FlowCollector) collector, (Boolean) enabled, this, continuation)), this.scope(), SharingStarted.Companion.getEagerly(), new HomeButtonProtectSwitchUiState(((Boolean) this.isHomeButtonProtectSwitchOn.getValue()).booleanValue()));
 
         // Save starts enabled and is then derived from the loading flag.
-        this.saveUiState = k_2.A(new MappedFlow(this.isLoadingState, 3), this.scope(), R0_2.a, new SaveUiState(true));
+        this.saveUiState = FlowKt.stateIn(new MappedFlow(this.isLoadingState, 3), this.scope(), SharingStarted.Companion.getEagerly(), new SaveUiState(true));
 
         // Only an existing alarm is loaded; a new alarm keeps the defaults set above.
         if (this.alarmId != null) {
-            G_2.B(
+            kotlinx.coroutines.BuildersKt.launch(
                     this.scope(),
-                    null,
-                    null,
-                    new EditAlarmViewModel$1(sourceUseCase, this, deleteUseCase, null),
-                    3
+                    kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (scope, continuation) -> LoadInitialAlarmKt.loadInitialAlarm(this, sourceUseCase, deleteUseCase, continuation)
             );
         }
     }
