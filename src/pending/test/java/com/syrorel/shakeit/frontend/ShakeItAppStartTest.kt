@@ -49,4 +49,13 @@ class ShakeItAppStartTest {
         }
         assertEquals(listOf(7 to 30), alarms.map { it.hour to it.minute })
     }
+
+    @Test
+    fun setAlarmIntentWithoutMinutesClosesWithoutAnAlarm() {
+        val intent = Intent(AlarmClock.ACTION_SET_ALARM).putExtra(AlarmClock.EXTRA_HOUR, 7)
+        val activity = Robolectric.buildActivity(OpenIntentActivity::class.java, intent).setup().get()
+        val repository = (app.generatedComponent() as ApplicationComponent).alarmRepository.get() as AlarmRepositoryImpl
+        assertTrue(activity.isFinishing)
+        assertTrue(runBlocking { repository.getAllAlarms() }.isEmpty())
+    }
 }
