@@ -1,6 +1,16 @@
 package com.facebook.imagepipeline.cache
 
 import android.os.Build
+import app.analytics.model.RemoteConfigInput
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.PresentAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * The app's device check that the optimizer moved here: whether alarms set while the device is
@@ -9,4 +19,40 @@ import android.os.Build
  */
 class l_2 : cache.ImageCache {
     fun e(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+
+    /**
+     * Also merged here: the Adrop remote-config query's input adapter. `b.h` writes the
+     * [RemoteConfigInput] fields inside the "input" object the query opens (the required ones
+     * always, each optional one only when present).
+     */
+    companion object b {
+        fun h(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoteConfigInput) {
+            writer.name("uid")
+            StringAdapter.toJson(writer, customScalarAdapters, value.uid)
+            writer.name("sdkv")
+            StringAdapter.toJson(writer, customScalarAdapters, value.sdkv)
+            writer.name("tagHash")
+            StringAdapter.toJson(writer, customScalarAdapters, value.tagHash)
+            field(writer, customScalarAdapters, "metaInfo", value.metaInfo, NullableStringAdapter)
+            field(writer, customScalarAdapters, "production", value.production, NullableBooleanAdapter)
+            field(writer, customScalarAdapters, "bsdkv", value.bsdkv, NullableStringAdapter)
+            field(writer, customScalarAdapters, "externalUid", value.externalUid, NullableStringAdapter)
+            field(writer, customScalarAdapters, "consent", value.consent, NullableStringAdapter)
+            field(writer, customScalarAdapters, "consentedAt", value.consentedAt, NullableAnyAdapter)
+        }
+
+        private fun <T> field(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            name: String,
+            value: Optional<T>,
+            adapter: Adapter<*>,
+        ) {
+            if (value is Optional.Present) {
+                writer.name(name)
+                @Suppress("UNCHECKED_CAST")
+                PresentAdapter(adapter as Adapter<T>).toJson(writer, customScalarAdapters, value)
+            }
+        }
+    }
 }

@@ -1,14 +1,17 @@
 package app.ad
 
-import app.analytics.model.AdRequest2
+import app.analytics.model.AdRequest
 import apollo.adapters.RequestAdAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Query
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class RequestAdQuery(
-    val input: AdRequest2
+    val input: AdRequest
 ) : Query<RequestAdQuery.Data> {
     /**
      * Hash identifying this exact query text; it must change whenever document() changes, or the
@@ -22,6 +25,10 @@ data class RequestAdQuery(
         return "RequestAd"
     }
 
+    override fun rootField(): CompiledField {
+        return CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+    }
+
     /**
      * Field order here is the order the response adapter expects; adding or removing a field means
      * updating RequestAdAdapter and AdSummary together.
@@ -31,7 +38,7 @@ data class RequestAdQuery(
     }
 
     override fun adapter(): Adapter<Data> {
-        return androidx.datastore.core.n_2(RequestAdAdapter)
+        return ObjectAdapter(RequestAdAdapter.instance, false)
     }
 
     /**

@@ -1,7 +1,6 @@
 package app.analytics.model
 
-import com.apollographql.apollo3.api.v_2
-import com.facebook.imagepipeline.nativecode.c_2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * uid and eventName are plain required Strings; platform and data are not.
@@ -9,6 +8,6 @@ import com.facebook.imagepipeline.nativecode.c_2
 data class UserEventInput(
     val uid: String,
     val eventName: String,
-    val platform: v_2,
-    val data: c_2
+    val platform: Optional<String?>,
+    val data: Optional<Any?>
 )

@@ -1,7 +1,6 @@
 package app.analytics.model
 
-import com.apollographql.apollo3.api.v_2
-import com.facebook.imagepipeline.nativecode.c_2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * uid and key are plain Strings and always required; time may be null.
@@ -9,7 +8,7 @@ import com.facebook.imagepipeline.nativecode.c_2
 data class InvokeInput(
     val uid: String,
     val key: String,
-    val value: v_2,
+    val value: Optional<String?>,
     val time: Long?,
-    val reset: c_2
+    val reset: Optional<Boolean?>
 )

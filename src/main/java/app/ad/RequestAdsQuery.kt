@@ -1,14 +1,17 @@
 package app.ad
 
-import app.analytics.model.AdRequest2
+import app.analytics.model.AdRequest
 import apollo.adapters.RequestAdsAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Query
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class RequestAdsQuery(
-    val input: AdRequest2
+    val input: AdRequest
 ) : Query<RequestAdsQuery.Data> {
     /**
      * Hash tied to this document text; edit both together or the identifier no longer matches the
@@ -22,6 +25,10 @@ data class RequestAdsQuery(
         return "RequestAds"
     }
 
+    override fun rootField(): CompiledField {
+        return CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+    }
+
     /**
      * Selection order must stay in step with RequestAdsAdapter and the AdDetails constructor; a
      * field added here needs a matching property and adapter read.
@@ -31,7 +38,7 @@ data class RequestAdsQuery(
     }
 
     override fun adapter(): Adapter<Data> {
-        return androidx.datastore.core.n_2(RequestAdsAdapter)
+        return ObjectAdapter(RequestAdsAdapter.instance, false)
     }
 
     /**

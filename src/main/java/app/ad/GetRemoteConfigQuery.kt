@@ -1,9 +1,13 @@
 package app.ad
 
 import app.analytics.model.RemoteConfigInput
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import apollo.adapters.GetRemoteConfigAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Query
 
 /**
@@ -19,8 +23,8 @@ data class GetRemoteConfigQuery(val input: RemoteConfigInput):Query<RemoteConfig
             writer.endObject()
         }
 
-        override fun adapter(): androidx.datastore.core.n_2<RemoteConfigData>  {
-            return androidx.datastore.core.n_2(GetRemoteConfigAdapter)
+        override fun adapter(): Adapter<RemoteConfigData>  {
+            return ObjectAdapter(GetRemoteConfigAdapter.instance, false)
         }
 
         /**
@@ -40,5 +44,9 @@ data class GetRemoteConfigQuery(val input: RemoteConfigInput):Query<RemoteConfig
 
         override fun name(): String {
             return "GetRemoteConfig"
+        }
+
+        override fun rootField(): CompiledField {
+            return CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
         }
 }
