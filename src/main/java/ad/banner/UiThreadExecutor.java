@@ -6,7 +6,7 @@ import androidx.datastore.core.n_2;
 
 import functions.UnitAction;
 
-import io.adrop.ads.j7;
+import io.adrop.ads.PostRunnableTask;
 
 import java.util.concurrent.Executor;
 
@@ -26,7 +26,7 @@ public final class UiThreadExecutor implements Executor {
      * Catches both Exception and Error; neither escapes to the caller, so a failure is visible
      * only in the log.
      */
-    public final void runSafely(UnitAction action) {
+    public final void runSafely(kotlin.jvm.functions.Function0<?> action) {
         n_2 logger = this.logger;
         try {
             action.invoke();
@@ -39,6 +39,6 @@ public final class UiThreadExecutor implements Executor {
 
     @Override
     public final void execute(Runnable runnable) {
-        runSafely(new j7(this, runnable));
+        runSafely(new PostRunnableTask(this, runnable));
     }
 }
