@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import io.adrop.ads.i7_2;
+import io.adrop.ads.RemoveCallbackLambdaKt;
 
 import java.lang.ref.WeakReference;
 
@@ -53,7 +53,7 @@ public final class ViewVisibilityTracker implements ViewTreeObserver.OnPreDrawLi
             this.observer = treeObserver;
             // Each trigger first runs the i7_2 step with the shared check runnable, then executes
             // the check, so at most the latest scheduled check should run.
-            executor.runSafely(new i7_2(executor, this.checkRunnable));
+            executor.runSafely(RemoveCallbackLambdaKt.RemoveCallbackLambda(executor, this.checkRunnable));
             executor.execute(this.checkRunnable);
         }
     }
@@ -64,7 +64,7 @@ public final class ViewVisibilityTracker implements ViewTreeObserver.OnPreDrawLi
     public final void detach() {
         this.listener = null;
         UiThreadExecutor executor = this.executor;
-        executor.runSafely(new i7_2(executor, this.checkRunnable));
+        executor.runSafely(RemoveCallbackLambdaKt.RemoveCallbackLambda(executor, this.checkRunnable));
         ViewTreeObserver treeObserver = this.observer;
         // Removing from a dead observer throws, so liveness is checked first.
         if (treeObserver != null && treeObserver.isAlive()) {
@@ -78,14 +78,14 @@ public final class ViewVisibilityTracker implements ViewTreeObserver.OnPreDrawLi
     @Override
     public final void onGlobalLayout() {
         UiThreadExecutor executor = this.executor;
-        executor.runSafely(new i7_2(executor, this.checkRunnable));
+        executor.runSafely(RemoveCallbackLambdaKt.RemoveCallbackLambda(executor, this.checkRunnable));
         executor.execute(this.checkRunnable);
     }
 
     @Override
     public final boolean onPreDraw() {
         UiThreadExecutor executor = this.executor;
-        executor.runSafely(new i7_2(executor, this.checkRunnable));
+        executor.runSafely(RemoveCallbackLambdaKt.RemoveCallbackLambda(executor, this.checkRunnable));
         executor.execute(this.checkRunnable);
         // Returning true never cancels the draw.
         return true;
