@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.SystemBarStyle as Q_2
 import androidx.activity.enableEdgeToEdge
-import androidx.compose.material.k0_2
 import androidx.core.view.ViewCompat as K_2
 import androidx.core.view.WindowCompat
 import androidx.databinding.DataBindingUtil
@@ -18,7 +17,6 @@ import androidx.databinding.ViewDataBinding as u_2
 import androidx.lifecycle.ViewModelProvider.Factory as l0_2
 import androidx.appcompat.app.AppCompatActivity as CompatActivity
 import ui.chat.binding.ChatBinding
-import callbacks.ErrorHandler
 import com.android.billingclient.api.J_2
 import com.taltevia.chat.model.Profile
 import com.google.android.gms.common.internal.Preconditions
@@ -200,7 +198,7 @@ class ChatActivity : CompatActivity(), ValueProducer {
         io.reactivex.internal.functions.ObjectHelper.requireNonNull(unit, "unit is null")
         val completable = io.reactivex.internal.operators.completable.b_2(scheduler)
         val action = StopAction(this)
-        val errorHandler = ErrorHandler(k0_2(27), 11)
+        val errorHandler = ErrorLogger
         val observer = CallbackCompletableObserver(errorHandler, action)
         completable.subscribe(observer)
         disposable = observer
