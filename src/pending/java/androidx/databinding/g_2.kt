@@ -38,7 +38,7 @@ import androidx.compose.runtime.Composer as l_2
 import androidx.compose.runtime.Composer as r_2
 import androidx.compose.ui.graphics.A_2
 import androidx.compose.ui.graphics.F_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalResources
 import androidx.compose.ui.q_2
 import androidx.datastore.preferences.protobuf.M0_2
 import androidx.lifecycle.E_2
@@ -65,8 +65,8 @@ import com.torrovan.core.ui.ButtonPair
 import com.torrovan.core.ui.CoreComponents
 import com.torrovan.core.ui.CoreScaffold
 import com.torrovan.core.ui.FieldColors
-import creationextras.EmptyExtras
-import creationextras.Extras
+import extras.CreationExtrasDefaults as EmptyExtras
+import androidx.lifecycle.viewmodel.CreationExtras as Extras
 import dialogs.DialogButtons
 import diaryeditor.TitleFieldRestarter
 import diarytitle.TitleChangeHandler
@@ -119,8 +119,8 @@ import statetoggles.StateToggle
 import streams.StreamReads
 import units.DensityConverter
 import units.PackedSize
-import viewmodelowner.LocalOwner
-import viewmodels.ViewModelResolver
+import owners.ViewModelOwners as LocalOwner
+import viewmodels.ViewModelLoader as ViewModelResolver
 import views.RangeView
 
 /**
@@ -387,7 +387,7 @@ class g_2(@JvmField val kind: Int) {
             } else {
                 composer.startReplaceGroup(1399502142)
                 val displayMetrics: DisplayMetrics =
-                    (composer.consume(AndroidCompositionLocals_androidKt.c) as Resources).displayMetrics
+                    (composer.consume(LocalResources) as Resources).displayMetrics
                 val heightDp = displayMetrics.heightPixels / displayMetrics.density
                 androidx.compose.foundation.layout.p_2.a(d0_2.e(d0_2.d(modifier, 1.0f), heightDp * 0.15f), composer, 0)
                 composer.endReplaceGroup()
@@ -635,19 +635,19 @@ class g_2(@JvmField val kind: Int) {
                 } else {
                     val owner: o0_2 = LocalOwner.current(composer)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                    val scope = ConsentUi.rememberViewModelScope(owner, composer)
+                    val scope = ConsentUi.viewModelFactory(owner, composer)
                     val extras: Extras = if (owner is androidx.lifecycle.q_2) {
                         owner.defaultViewModelCreationExtras
                     } else {
-                        EmptyExtras.EMPTY
+                        EmptyExtras.empty
                     }
-                    viewModelParam = ViewModelResolver.resolve(
+                    viewModelParam = ViewModelResolver.load(
                         OneTouchViewModel::class, owner, scope, extras, composer
                     ) as OneTouchViewModel
                 }
                 resolvedViewModel = viewModelParam
                 composer.endDefaults()
-                ConsentUi.ConsentContainer(
+                ConsentUi.withConsent(
                     androidx.compose.runtime.internal.h_2.d(
                         1353587826,
                         OneTouchContent(resolvedViewModel, ad, primaryAction, onEvent, secondaryAction), composer
