@@ -34,6 +34,7 @@ import androidx.compose.material3.j2_2
 import androidx.compose.material3.v_2
 import androidx.compose.runtime.b0_2
 import androidx.compose.runtime.*
+import androidx.compose.material3.*
 import androidx.compose.runtime.Composer as l_2
 import androidx.compose.runtime.Composer as r_2
 import androidx.compose.ui.graphics.A_2
@@ -455,7 +456,7 @@ class g_2(@JvmField val kind: Int) {
                 val shape: CornerShape = (composer.consume(G1_2.a) as E1_2).d
                 val colorScheme = androidx.compose.material3.x_2.a
                 j2_2.a(
-                    modifier, shape, (composer.consume(colorScheme) as v_2).F, (composer.consume(colorScheme) as v_2).q,
+                    modifier, shape, v_2.F(composer.consume(colorScheme)), v_2.q(composer.consume(colorScheme)),
                     0.0f, 0.0f, content, composer, (dirty and 0xe) or 0xc00000, 112
                 )
             }
@@ -482,15 +483,15 @@ class g_2(@JvmField val kind: Int) {
                 val title = state.title
                 val colorScheme = androidx.compose.material3.x_2.a
                 val colors = FieldColors(
-                    (composer.consume(colorScheme) as v_2).q,
-                    (composer.consume(colorScheme) as v_2).s
+                    v_2.q(composer.consume(colorScheme)),
+                    v_2.s(composer.consume(colorScheme))
                 )
                 val textStyle = (composer.consume(N2.a) as L2_2).m
                 val placeholder = M0_2.C(composer, 2131951801)
                 val fieldModifier = androidx.compose.foundation.layout.k_2.n(
                     androidx.compose.foundation.i_2.d(
                         d0_2.g(d0_2.p(d0_2.d(modifier, 1.0f), 3), 88f, 0.0f, 2),
-                        (composer.consume(colorScheme) as v_2).F, (composer.consume(G1_2.a) as E1_2).c
+                        v_2.F(composer.consume(colorScheme)), (composer.consume(G1_2.a) as E1_2).c
                     ),
                     16f
                 )
@@ -680,7 +681,7 @@ class g_2(@JvmField val kind: Int) {
             } else {
                 CoreScaffold.Scaffold(
                     d0_2.c, null, null, null, null, 0,
-                    (composer.consume(androidx.compose.material3.x_2.a) as v_2).p, 0L, null,
+                    v_2.p(composer.consume(androidx.compose.material3.x_2.a)), 0L, null,
                     androidx.compose.runtime.internal.h_2.d(
                         1091791943, OneTouchBody(uiState, 0, events, actions), composer
                     ),
@@ -776,8 +777,8 @@ class g_2(@JvmField val kind: Int) {
                 val baseModifier = androidx.compose.ui.m_2.a
                 val cardModifier = d0_2.p(d0_2.d(baseModifier, 1.0f), 3)
                 val colorScheme = androidx.compose.material3.x_2.a
-                val containerColor = (composer.consume(colorScheme) as v_2).h
-                val contentColor = (composer.consume(colorScheme) as v_2).i
+                val containerColor = v_2.h(composer.consume(colorScheme))
+                val contentColor = v_2.i(composer.consume(colorScheme))
                 j2_2.a(
                     cardModifier, (composer.consume(G1_2.a) as E1_2).c, containerColor, contentColor, 0.0f, 0.0f,
                     androidx.compose.runtime.internal.h_2.d(-2088901292, ComposableContent(uiState, 1), composer),

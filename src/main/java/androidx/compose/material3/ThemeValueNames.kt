@@ -8,7 +8,7 @@ import androidx.compose.ui.text.TextStyle
 /*
  * Material 3's shapes and typography under the names the optimizer gave them (fields in
  * declaration order): shapes c medium, d large; typography f headlineSmall, i titleSmall,
- * j bodyLarge, n labelMedium.
+ * j bodyLarge, m labelLarge, n labelMedium.
  */
 typealias E1_2 = Shapes
 
@@ -20,4 +20,5 @@ typealias L2_2 = Typography
 val Typography.f: TextStyle get() = headlineSmall
 val Typography.i: TextStyle get() = titleSmall
 val Typography.j: TextStyle get() = bodyLarge
+val Typography.m: TextStyle get() = labelLarge
 val Typography.n: TextStyle get() = labelMedium

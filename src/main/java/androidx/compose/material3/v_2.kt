@@ -15,6 +15,7 @@ object v_2 {
     @JvmStatic fun f(cs: Any?): Long = bits(cs) { it.secondary }
     @JvmStatic fun g(cs: Any?): Long = bits(cs) { it.onSecondary }
     @JvmStatic fun h(cs: Any?): Long = bits(cs) { it.secondaryContainer }
+    @JvmStatic fun i(cs: Any?): Long = bits(cs) { it.onSecondaryContainer }
     @JvmStatic fun m(cs: Any?): Long = bits(cs) { it.onTertiaryContainer }
     @JvmStatic fun p(cs: Any?): Long = bits(cs) { it.surface }
     @JvmStatic fun q(cs: Any?): Long = bits(cs) { it.onSurface }
