@@ -12,6 +12,7 @@ import com.syrorel.shakeit.v7.presentation.dreamloading.DreamLoadingActivity
 import com.syrorel.shakeit.v7.presentation.dreamresult.DreamResultActivity
 import com.syrorel.shakeit.v7.presentation.selectpayoption.SelectPayOptionActivity
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import screen.setThemedContent
 
@@ -26,7 +27,7 @@ class DreamInputActivity : BaseActivity() {
             DreamInput(
                 viewModel = viewModel,
                 onPayOptionIndex = {
-                    withContext(dispatchers.main) {
+                    withContext(Dispatchers.Main) {
                         // These callbacks suspend, so switch to the main dispatcher before
                         // starting activities or showing toasts.
                         SelectPayOptionActivity.start(
@@ -41,7 +42,7 @@ class DreamInputActivity : BaseActivity() {
                     }
                 },
                 onPayOptionSelected = { payOption, cost, date ->
-                    withContext(dispatchers.main) {
+                    withContext(Dispatchers.Main) {
                         // Only Ticket and RewardedAd navigate; any other option is ignored here.
                         when (payOption) {
                             PayOption.Ticket -> {
@@ -70,7 +71,7 @@ class DreamInputActivity : BaseActivity() {
                     }
                 },
                 onErrorToast = {
-                    withContext(dispatchers.main) {
+                    withContext(Dispatchers.Main) {
                         Toast.makeText(this@DreamInputActivity, R.string.err_general, Toast.LENGTH_SHORT).show()
                     }
                 }

@@ -1,5 +1,6 @@
 package com.syrorel.shakeit.v7.presentation.dreamloading
 
+import android.app.Activity
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
@@ -16,35 +17,41 @@ import com.syrorel.shakeit.common.analytics.ScreenName
 import com.syrorel.shakeit.core.consent.ConsentCategory
 import com.syrorel.shakeit.core.consent.ump.UmpConsentManager
 import com.syrorel.shakeit.data.ad.repository.AdRepositoryImpl
+import com.syrorel.shakeit.v7.presentation.dreamloading.screen.DreamLoadingScreen
 import com.syrorel.shakeit.v7.presentation.dreamresult.DreamResultActivity
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.datetime.LocalDate
 import screen.setThemedContent
 
 class DreamLoadingActivity : BaseAnalyticsActivity(0) {
     companion object {
         val starter = DreamLoadingStarter()
+
+        /** Opens the loading screen for the dream of that date; true once it finished with success. */
+        suspend fun start(activity: Activity, date: LocalDate): Boolean = starter.start(activity, date)
     }
 
     private val viewModel: DreamLoadingViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setThemedContent { DreamLoadingContent() }
+        setThemedContent { DreamLoadingScreen() }
         // Installs the app's own back handler in place of the default back action while
         // interpretation runs.
         onBackPressedDispatcher.addCallback(this, BackPressedCallback(true))
 
         viewModel.performInterpret(
             showAd = {
-                withContext(dispatchers.main) {
+                withContext(Dispatchers.Main) {
                     showRewardAd()
                 }
             },
             onSuccess = {
-                withContext(dispatchers.main) {
+                withContext(Dispatchers.Main) {
                     DreamResultActivity.start(
                         this@DreamLoadingActivity,
                         it
@@ -55,7 +62,7 @@ class DreamLoadingActivity : BaseAnalyticsActivity(0) {
                 }
             },
             onFailure = {
-                withContext(dispatchers.main) {
+                withContext(Dispatchers.Main) {
                     Toast.makeText(
                         this@DreamLoadingActivity,
                         getString(R.string.dream_loading_gemini_error_message),
@@ -79,7 +86,7 @@ class DreamLoadingActivity : BaseAnalyticsActivity(0) {
         // 사용자가 광고 동의를 했는지 확인
         if ((consentManager as UmpConsentManager).isGranted(ConsentCategory.AD_REQUEST).not()) return
         val adUnitId =
-            (viewModel.adRepository as AdRepositoryImpl)
+            (viewModel.repository as AdRepositoryImpl)
                 .getDreamRewardedAdUnitId()
 
         // Set by the reward listener and read on dismissal to decide between resume and cancel.

@@ -1,6 +1,7 @@
 package com.syrorel.shakeit.v7.presentation.dreamresult
 
 import app.activity.BaseActivity
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
@@ -18,6 +19,7 @@ import java.text.NumberFormat
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
+import kotlinx.datetime.LocalDate
 import screen.setThemedContent
 
 @AndroidEntryPoint(BaseActivity::class)
@@ -141,4 +143,10 @@ public class DreamResultActivity : Hilt_DreamResultActivity() {
         withContext(
             context = scope.coroutineContext,
         ) { Toast.makeText(this@DreamResultActivity, R.string.can_not_create_dream_image, Toast.LENGTH_SHORT).show() }
+
+    companion object {
+        /** Opens the result screen on the dream of that date, with no ticket cost (the ad was the payment). */
+        fun start(activity: Activity, date: LocalDate) =
+            activity.startActivity(Intent(activity, DreamResultActivity::class.java).putExtra("EXTRA_DATE", date))
+    }
 }
