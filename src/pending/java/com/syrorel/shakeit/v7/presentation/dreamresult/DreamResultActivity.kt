@@ -6,13 +6,17 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.core.content.FileProvider
 import com.syrorel.shakeit.R
 import com.syrorel.shakeit.common.analytics.ScreenName
-import com.syrorel.shakeit.util.IntentUtil
+import com.syrorel.shakeit.v7.presentation.dreamresult.screen.DreamResultScreen
+import com.syrorel.shakeit.util.ContextHolder
 import dagger.hilt.android.AndroidEntryPoint
+import dream.model.Dream
 import logging.AdErrorLogger
 import java.io.File
 import java.text.NumberFormat
@@ -27,21 +31,22 @@ public class DreamResultActivity : Hilt_DreamResultActivity() {
     private val viewModel: DreamResultViewModel by viewModels()
 
     @Inject
-    lateinit var intentUtil: IntentUtil
+    lateinit var intentUtil: ContextHolder
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         setThemedContent {
             DreamResultScreen(
-                onShare = { bitmap ->
+                dreamState = viewModel.state.collectAsState() as State<Dream?>,
+                onBackClick = { finish() },
+                onShareClick = { bitmap ->
                     viewModel.shareImage(
                         bitmap = bitmap,
                         onFileCreated = { file -> shareFileInBackground(file = file) },
                         onError = { showDreamError() },
                     )
                 },
-                modifier = Modifier.fillMaxSize(),
             )
         }
 
