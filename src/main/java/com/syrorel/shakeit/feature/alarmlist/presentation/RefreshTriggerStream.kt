@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.emitAll
 /**
  * Emits once right away so the first refresh doesn't wait for the next tick.
  */
-private suspend inline fun FlowCollector<Unit>.refreshTriggerStream() {
+internal suspend fun FlowCollector<Unit>.refreshTriggerStream() {
     emit(Unit)
     // Every later tick triggers another refresh.
     emitAll(timeTickFlow())

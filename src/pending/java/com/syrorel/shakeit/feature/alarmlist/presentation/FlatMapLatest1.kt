@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.emitAll
  * Combines today's shop reward taken flag with the ad free inventory status into the app bar
  * state, recomputed when either changes.
  */
-private suspend fun FlowCollector<ScreenState>.shopAdFreeFlow(
+internal suspend fun FlowCollector<ScreenState>.shopAdFreeFlow(
     getShopRewardedAdTodayRewardTakenStreamUseCase: GetShopRewardTakenStreamUseCase,
     hasAdFreeInventoryStreamUseCase: InventoryStatusUseCase,
 ) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.emitAll
 /**
  * Forwards the repository's alarms with morning call, which may be null, unchanged.
  */
-private suspend fun FlowCollector<AlarmWithMorningCallEntity?>.nextAlarmFlow(
+internal suspend fun FlowCollector<AlarmWithMorningCallEntity?>.nextAlarmFlow(
     getNextAlarmStreamUseCase: AlarmObserveUseCase,
 ) {
     emitAll(getNextAlarmStreamUseCase.repository.alarmsWithMorningCall)

@@ -8,7 +8,7 @@ import kotlinx.datetime.LocalDate
 /**
  * The date parameter is unused; the stream doesn't vary by date.
  */
-private suspend fun FlowCollector<Boolean>.alarmListRewardTakenFlow(
+internal suspend fun FlowCollector<Boolean>.alarmListRewardTakenFlow(
     getAlarmListRewardedAdTodayRewardTakenStreamUseCase: GetAlarmListRewardTakenStreamUseCase,
     date: LocalDate,
 ) {

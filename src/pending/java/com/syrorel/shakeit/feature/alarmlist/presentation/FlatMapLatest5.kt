@@ -4,7 +4,7 @@ import com.syrorel.shakeit.domain.reward.usecase.GetAlarmListRewardTakenStreamUs
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-private suspend fun FlowCollector<RewardedAdState>.rewardedAdStateFlow(
+internal suspend fun FlowCollector<RewardedAdState>.rewardedAdStateFlow(
     getRewardedAdRewardUseCase: GetAlarmListRewardTakenStreamUseCaseFactory,
     rewardedAdTaken: Boolean,
 ) {

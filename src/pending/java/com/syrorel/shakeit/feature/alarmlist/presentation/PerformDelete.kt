@@ -3,6 +3,6 @@ package com.syrorel.shakeit.feature.alarmlist.presentation
 /**
  * Deletes the alarm with this id through the alarm use case.
  */
-internal suspend fun AlarmListViewModel.performDelete(id: AlarmId) {
-    alarmUseCase.deleteAlarm(id)
+internal suspend fun AlarmListViewModel.performDelete(id: Int) {
+    alarmUseCase(id)
 }

@@ -5,18 +5,18 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * One flow class serving two pipelines; variant picks the collector that wraps the downstream.
  */
-public final class SwitchableFlow implements kotlinx.coroutines.flow.i_2 {
+public final class SwitchableFlow implements kotlinx.coroutines.flow.Flow {
     public final int variant;
-    public final kotlinx.coroutines.flow.internal.i_2 source;
+    public final kotlinx.coroutines.flow.Flow source;
 
-    public SwitchableFlow(kotlinx.coroutines.flow.internal.i_2 source, int variant) {
+    public SwitchableFlow(kotlinx.coroutines.flow.Flow source, int variant) {
         this.variant = variant;
         this.source = source;
     }
 
     // The variant selects which collector transforms the upstream values.
     @Override
-    public final Object collect(kotlinx.coroutines.flow.j collector, kotlin.coroutines.c_2 continuation) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         // 0 wraps with the observe collector; any other value, including 1, uses the save
         // collector.
         switch (variant) {
@@ -26,13 +26,13 @@ public final class SwitchableFlow implements kotlinx.coroutines.flow.i_2 {
                     Object result = source.collect(observeCollector, continuation);
                     // Pass the suspended marker through unchanged; any finished result becomes the
                     // unit value.
-                    return result != CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.A_2.a : result;
+                    return result != CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : result;
                 }
             default:
                 {
                     AlarmSaveStateCollector saveCollector = new AlarmSaveStateCollector(collector);
                     Object result = source.collect(saveCollector, continuation);
-                    return result != CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.A_2.a : result;
+                    return result != CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : result;
                 }
         }
     }
