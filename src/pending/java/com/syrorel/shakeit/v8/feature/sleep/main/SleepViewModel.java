@@ -19,12 +19,12 @@ import com.syrorel.shakeit.v8.domain.sleep.usecase.SleepRecordUseCase;
 import com.syrorel.shakeit.v8.domain.sleep.usecase.SleepSessionUseCase;
 
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.J0_2;
-import kotlinx.coroutines.flow.K0;
-import kotlinx.coroutines.flow.R0_2;
-import kotlinx.coroutines.flow.U0;
-import kotlinx.coroutines.flow.X0_2;
-import kotlinx.coroutines.y0_2;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.Job;
 import kotlinx.datetime.LocalDate;
 
 /**
@@ -36,18 +36,18 @@ extends BaseViewModel
 {
    public final SleepRecordUseCase sleepUseCase;
    public final BooleanCallbackHolder permissionHandler;
-   public final K0 sleepOnState;
-   public final J0_2 sleepDurationFlow;
-   public final K0 sleepOnFlow;
-   public final K0 sleepOnUiStateStream;
-   public final K0 sleepDurationUiStateStream;
-   public final K0 sleepTimeUiStateStream;
-   public final K0 monthlySleepUiStateStream;
-   public final K0 dreamUiStateStream;
-   public final X0_2 dateState;
-   public final K0 dateStateHolder;
-   public final X0_2 dateFlow;
-   public y0_2 performJob;
+   public final StateFlow sleepOnState;
+   public final SharedFlow sleepDurationFlow;
+   public final StateFlow sleepOnFlow;
+   public final StateFlow sleepOnUiStateStream;
+   public final StateFlow sleepDurationUiStateStream;
+   public final StateFlow sleepTimeUiStateStream;
+   public final StateFlow monthlySleepUiStateStream;
+   public final StateFlow dreamUiStateStream;
+   public final MutableStateFlow dateState;
+   public final StateFlow dateStateHolder;
+   public final MutableStateFlow dateFlow;
+   public Job performJob;
 
    public SleepViewModel(TaggedWrapper permissionQuery, SleepSessionUseCase sleepSession, DurationFormatter monthlyQuery, DreamUseCase dreamMutation, SleepAnalysisUseCase dreamAnalysis, BooleanCallbackHolder permissionHandler, SleepRecordUseCase sleepUseCase)
 
@@ -60,43 +60,43 @@ extends BaseViewModel
       // the repository for it.
       if (Build.VERSION.SDK_INT < 29)
       {
-         permissionFlow = new androidx.datastore.core.l_2(null, 6);
+         permissionFlow = FlowKt.flowOf((Object) null);
       }
       else
       {
-         permissionFlow = ((PermissionRepositoryImpl)permissionQuery.target).observePermissionStatus("android.permission.ACTIVITY_RECOGNITION");
+         permissionFlow = ((PermissionRepositoryImpl)permissionQuery.target).getPermissionStatusStream("android.permission.ACTIVITY_RECOGNITION");
       }
 
-      U0 started = R0_2.a;
+      SharingStarted started = SharingStarted.Companion.getEagerly();
       // Starts as null, so readers see null until the first permission status arrives.
-      this.sleepOnState = kotlinx.coroutines.flow.k_2.A(permissionFlow, this.getScope(), started, null);
-      this.sleepDurationFlow = kotlinx.coroutines.flow.k_2.y(kotlinx.coroutines.flow.k_2.B(this.sleepOnState, new SleepViewModel$special$$inlined$flatMapLatest$1(null, sleepSession)), this.getScope(), started);
+      this.sleepOnState = FlowKt.stateIn(permissionFlow, this.getScope(), started, null);
+      this.sleepDurationFlow = FlowKt.shareIn(FlowKt.transformLatest(this.sleepOnState, new SleepViewModel$special$$inlined$flatMapLatest$1(null, sleepSession)), this.getScope(), started, 0);
       // The switch reads off until the first mapped value comes through.
-      this.sleepOnFlow = kotlinx.coroutines.flow.k_2.A(new MappedFlow(this.sleepDurationFlow, 0), this.getScope(), R0_2.a(3), new BooleanSleepState(false));
-      X0_2 stateFlow = kotlinx.coroutines.flow.k_2.c(AttributeUtils.today());
+      this.sleepOnFlow = FlowKt.stateIn(new MappedFlow(this.sleepDurationFlow, 0), this.getScope(), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), new BooleanSleepState(false));
+      MutableStateFlow stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(AttributeUtils.today());
       this.dateFlow = stateFlow;
       // Seeded from the date held at construction, so the first calendar state does not wait for
       // collection.
-      this.sleepOnUiStateStream = kotlinx.coroutines.flow.k_2.A(new SwitchingFlow(stateFlow, 1), this.getScope(), started, new CalendarUiState((LocalDate) stateFlow.getValue()));
+      this.sleepOnUiStateStream = FlowKt.stateIn(new SwitchingFlow(stateFlow, 1), this.getScope(), started, new CalendarUiState((LocalDate) stateFlow.getValue()));
       // dateState starts as null, and dateStateHolder wraps this same instance.
-      stateFlow = kotlinx.coroutines.flow.k_2.c(null);
+      stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
       this.dateState = stateFlow;
-      this.dateStateHolder = new K0(stateFlow);
+      this.dateStateHolder = FlowKt.asStateFlow(stateFlow);
       // The duration and time streams below both read this one flow, and it follows dateFlow.
-      J0_2 dailySleepFlow = kotlinx.coroutines.flow.k_2.y(kotlinx.coroutines.flow.k_2.B(this.dateFlow, new SleepViewModel$special$$inlined$flatMapLatest$2(null, this)), this.getScope(), started);
-      this.sleepDurationUiStateStream = kotlinx.coroutines.flow.k_2.A(new kotlinx.coroutines.flow.H_2(new MappedFlow(dailySleepFlow, 1), new SleepViewModel$sleepDurationUiStateStream$2(null)), this.getScope(), started, SleepEmptyState.INSTANCE);
-      this.sleepTimeUiStateStream = kotlinx.coroutines.flow.k_2.A(new kotlinx.coroutines.flow.H_2(new MappedFlow(dailySleepFlow, 2), new SleepViewModel$sleepTimeUiStateStream$2(null)), this.getScope(), started, SleepTimeUiUnit.INSTANCE);
+      SharedFlow dailySleepFlow = FlowKt.shareIn(FlowKt.transformLatest(this.dateFlow, new SleepViewModel$special$$inlined$flatMapLatest$2(null, this)), this.getScope(), started, 0);
+      this.sleepDurationUiStateStream = FlowKt.stateIn(SleepDurationUiStateStreamCatchKt.catchSleepDurationUiState(new MappedFlow(dailySleepFlow, 1)), this.getScope(), started, SleepEmptyState.INSTANCE);
+      this.sleepTimeUiStateStream = FlowKt.stateIn(SleepTimeUiStateStreamCatchKt.catchSleepTimeUiState(new MappedFlow(dailySleepFlow, 2)), this.getScope(), started, SleepTimeUiUnit.INSTANCE);
       LocalDate date = AttributeUtils.today();
       // The month is fixed to today at construction, so changing dateFlow does not move the
       // monthly average.
       Flow monthlyDurationFlow = ((SleepRepository)monthlyQuery.sleepRepository).getMonthAverageSleepDurationFlow(date);
       TaggedFlow monthlyUseCaseFlow = new TaggedFlow(3, monthlyDurationFlow, monthlyQuery);
       Flow monthlySwitchingFlow = new SwitchingFlow(monthlyUseCaseFlow, 2);
-      this.monthlySleepUiStateStream = kotlinx.coroutines.flow.k_2.A(new kotlinx.coroutines.flow.H_2(monthlySwitchingFlow, new SleepViewModel$monthlySleepUiStateStream$2(null)), this.getScope(), started, SleepTimeUnit.INSTANCE);
-      J0_2 apiKeyFlow = ((DreamRepositoryImpl)dreamMutation.dreamRepository).apiKeyFlow;
+      this.monthlySleepUiStateStream = FlowKt.stateIn(MonthlySleepUiStateStreamCatchKt.catchMonthlySleepUiState(monthlySwitchingFlow), this.getScope(), started, SleepTimeUnit.INSTANCE);
+      SharedFlow apiKeyFlow = ((DreamRepositoryImpl)dreamMutation.dreamRepository).apiKeyFlow;
       SourceFlow apiKeySourceFlow = new SourceFlow(apiKeyFlow, 3);
-      kotlinx.coroutines.flow.internal.i_2 dreamFlow = kotlinx.coroutines.flow.k_2.B(apiKeySourceFlow, new SleepViewModel$special$$inlined$flatMapLatest$3(null, dreamAnalysis));
+      kotlinx.coroutines.flow.Flow dreamFlow = FlowKt.transformLatest(apiKeySourceFlow, new SleepViewModel$special$$inlined$flatMapLatest$3(null, dreamAnalysis));
       // Until the first dream state arrives, readers see SleepOnState.INSTANCE.
-      this.dreamUiStateStream = kotlinx.coroutines.flow.k_2.A(new kotlinx.coroutines.flow.H_2(dreamFlow, new SleepViewModel$dreamUiStateStream$2(null)), this.getScope(), started, SleepOnState.INSTANCE);
+      this.dreamUiStateStream = FlowKt.stateIn(DreamUiStateStreamCatchKt.catchDreamUiState(dreamFlow), this.getScope(), started, SleepOnState.INSTANCE);
    }
 }
