@@ -115,7 +115,7 @@ class ChatActivity : CompatActivity(), ValueProducer {
             val statusBarStyle = Q_2.auto(color, color)
             val navigationColor = getColor(2131100704)
             enableEdgeToEdge(statusBarStyle, Q_2.auto(navigationColor, navigationColor))
-            val content = findViewById<View>(android.R.id.content)
+            val content = findViewById<View>(android.R.id.content)!!
             K_2.setOnApplyWindowInsetsListener(content, com.applovin.impl.sdk.ad.f_2(18))
             val activityWindow = getWindow()
             val decorView = getWindow().decorView
@@ -155,7 +155,7 @@ class ChatActivity : CompatActivity(), ValueProducer {
         vm.repository = repository
         (binding as ChatBinding).setViewModel(viewModel.value as ChatViewModel)
         setSupportActionBar((binding as ChatBinding).toolbar)
-        supportActionBar?.applyDisplayOptions()
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         (binding as ChatBinding).messageList.adapter =
             MessageAdapter(
@@ -196,7 +196,8 @@ class ChatActivity : CompatActivity(), ValueProducer {
         val unit = TimeUnit.SECONDS
         val scheduler = MainThreadScheduler.mainThread()
         io.reactivex.internal.functions.ObjectHelper.requireNonNull(unit, "unit is null")
-        val completable = io.reactivex.internal.operators.completable.b_2(scheduler)
+        // The delay was folded away in the decompiled code; 60 seconds in the background leave the chat.
+        val completable = io.reactivex.Completable.timer(60, unit, scheduler)
         val action = StopAction(this)
         val errorHandler = ErrorLogger
         val observer = CallbackCompletableObserver(errorHandler, action)

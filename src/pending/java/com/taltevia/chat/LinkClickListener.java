@@ -6,7 +6,8 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.browser.customtabs.j;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.taltevia.chat.model.Message;
 
@@ -34,17 +35,17 @@ public final class LinkClickListener implements View.OnClickListener {
         // The message text is used as the URL as it is; Uri.parse does not validate it.
         String link = message.getText();
         try {
-            j builder = new j();
+            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
             Resources res = ctx.getResources();
             ThreadLocal typedValueCache = ResourceValues.typedValue;
             int color = res.getColor(2131100482, (Resources.Theme) null);
             // Setting the top alpha byte makes the toolbar colour fully opaque, whatever alpha the
             // resource colour had.
-            builder.b.a = color | 0xff000000;
+            builder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(color | 0xff000000).build());
             // Value 1 asks the Custom Tab to show the page title.
-            builder.a.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+            builder.setShowTitle(true);
 
-            builder.a().a(ctx, Uri.parse(link));
+            builder.build().launchUrl(ctx, Uri.parse(link));
         } catch (ActivityNotFoundException e) {
             // If no app can handle the link, the error is logged and the click does nothing; other
             // exceptions still propagate.

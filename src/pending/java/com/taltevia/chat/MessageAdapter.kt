@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as A0_2
+import com.taltevia.chat.R
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.N_2
 import androidx.recyclerview.widget.RecyclerView.Adapter as X_2
@@ -82,7 +83,7 @@ class MessageAdapter(val profile: Profile,
         // Holders are reused, so the attachment area is reset to hidden on every bind.
         holder.attachmentContainer.visibility = View.GONE
 
-        val worker = ChatGptWorker.instance()
+        val worker = app.chat.data.ChatCache.instance
         val text = message.text
         // A cached text selects WorkerCall mode 0, and an uncached text selects mode 1.
         val source = if (worker.cache.get(text) != null) {
