@@ -66,8 +66,8 @@ import handlers.IndexedCallback
 import app.mission.ui.ScreenContent as ContextMenuContent
 import gardavo.MissionButtonContent
 import owners.ViewModelOwners
-import prompt.PromptTarget
-import promptactions.PromptConfirmAction
+import app.ui.DialogResultHandler as PromptTarget
+import ui.dialog.action.IntentAction as PromptConfirmAction
 import com.syrorel.shakeit.v7.presentation.mission.AdViewInfo as ScreenCallbacks
 import app.mission.ui.ScreenContent
 import functions.UnitAction as ScreenEvents
