@@ -59,7 +59,7 @@ import com.torrovan.core.ui.DialogButtons
 import com.torrovan.core.ui.Dialogs
 import com.torrovan.core.ui.IconComponents
 import composeutil.ComposeSupport
-import dialogbuttons.DialogButtonFactory
+import buttons.DialogButtonFactory
 import extras.CreationExtrasDefaults
 import geometry.Bounds
 import handlers.IndexedCallback

@@ -1,0 +1,23 @@
+package com.torrovan.core.ui
+
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.window.DialogProperties
+
+/** The design system's alert dialog for Java callers (see [Dialogs]). */
+object DialogCalls {
+    @JvmStatic
+    @Composable
+    fun alertDialog(title: String, text: String?, buttons: DialogButtons, onDismiss: (Any?) -> Any?, dismissOnClickOutside: Boolean) {
+        AlertDialog(
+            onDismissRequest = { onDismiss(Unit) },
+            confirmButton = { TextButton(onClick = { buttons.confirm.onClick() }) { Text(buttons.confirm.text) } },
+            dismissButton = buttons.dismiss?.let { dismiss -> { TextButton(onClick = { dismiss.onClick() }) { Text(dismiss.text) } } },
+            title = { Text(title) },
+            text = text?.let { message -> { Text(message) } },
+            properties = DialogProperties(dismissOnClickOutside = dismissOnClickOutside),
+        )
+    }
+}
