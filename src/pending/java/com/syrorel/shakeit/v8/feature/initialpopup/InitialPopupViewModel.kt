@@ -2,15 +2,15 @@ package com.syrorel.shakeit.v8.feature.initialpopup
 
 import base.BaseViewModel
 import com.syrorel.shakeit.data.permission.repository.PermissionRepositoryImpl
-import com.syrorel.shakeit.v7.data.repository.ConfigRepository
+import com.syrorel.shakeit.v7.data.repository.FeatureRepository
 import com.syrorel.shakeit.v7.data.repository.PreferenceRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import com.syrorel.shakeit.core.admob.AdIdEmpty
-import com.syrorel.shakeit.core.consent.ConsentDependent
+import popup.ConsentPopup
+import popup.PopupState
 import popup.UpdatePopup
 
 /**
@@ -18,22 +18,22 @@ import popup.UpdatePopup
  */
 class InitialPopupViewModel(
     private val permissionRepository: PermissionRepositoryImpl,
-    private val configRepository: ConfigRepository,
+    private val configRepository: FeatureRepository,
     private val preferenceRepository: PreferenceRepository
 ) : BaseViewModel() {
 
     /**
      * 팝업 처리: 리스트에서 제거 및 수행한 팝업에 해당하는 ConsentState 추가
      */
-    private val _popupState = MutableStateFlow<List<ConsentDependent>?>(null)
+    private val _popupState = MutableStateFlow<List<PopupState>?>(null)
     /**
      * Null means the list is not loaded yet. An empty list means every popup was consumed.
      */
-    val popupStateFlow: StateFlow<List<ConsentDependent>?> = _popupState.asStateFlow()
-    private val _consentState = MutableStateFlow<Set<ConsentDependent>>(emptySet())
+    val popupStateFlow: StateFlow<List<PopupState>?> = _popupState.asStateFlow()
+    private val _consentState = MutableStateFlow<Set<PopupState>>(emptySet())
 
     fun performConsumePopup(
-        consentDependent: ConsentDependent
+        consentDependent: PopupState
     ) {
         // Removes every entry equal to the consumed popup, so duplicates leave together. A null
         // queue stays null.
@@ -52,7 +52,7 @@ class InitialPopupViewModel(
         }
 
         // Only AdIdEmpty triggers an ad id refresh, which runs in the background.
-        if (consentDependent == AdIdEmpty) scope.launch {
+        if (consentDependent == ConsentPopup) scope.launch {
             preferenceRepository.refreshAdId()
         }
     }

@@ -1,0 +1,4 @@
+package popup
+
+/** One of the prompts shown in turn when the app starts (permissions, update, consent). */
+interface PopupState
