@@ -11,29 +11,29 @@ import base.BaseViewModel;
 import com.syrorel.shakeit.core.consent.SourceFlow;
 import com.syrorel.shakeit.data.dream.repository.DreamRepositoryImpl;
 import com.syrorel.shakeit.data.permission.repository.PermissionRepositoryImpl;
-import com.syrorel.shakeit.data.sleep.repository.SleepRepositoryImpl;
+import com.syrorel.shakeit.data.sleep.repository.SleepRepository;
 import com.syrorel.shakeit.domain.alarm.model.Mission;
 import com.syrorel.shakeit.domain.alarm.usecase.AlarmObserveUseCase;
 import com.syrorel.shakeit.v8.domain.sleep.usecase.SleepSessionUseCase;
 import com.torrovan.core.platform.datetime.DateTimeUtilKt;
 
-import dreams.DreamRepository;
+import domain.DreamRepository;
 
-import dreamusecases.GetDreamStreamUseCase;
+import dreamusecase.GetDreamStreamUseCase;
 
-import drinks.GetDrinkAmountStreamUseCase;
+import drinkusecase.GetDrinkAmountStreamUseCase;
 
 import holders.DependencyHolder;
 
 import missions.MissionCompanion;
 
 import duration.DurationFormatter;
-import sleep.GetSleepSegmentStreamUseCase;
+import sleepusecase.GetSleepSegmentStreamUseCase;
 
-import steps.GetStepDayCountStreamUseCase;
-import steps.GetStepOnStreamUseCase;
+import stepusecase.GetStepDayCountStreamUseCase;
+import stepusecase.GetStepOnStreamUseCase;
 
-import triggers.AlarmTriggerCalculator;
+import calculator.AlarmTriggerCalculator;
 
 import app.wrapper.TaggedWrapper;
 
@@ -41,16 +41,13 @@ import java.util.Iterator;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import kotlinx.coroutines.flow.C0;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.J0_2;
-import kotlinx.coroutines.flow.K0;
-import kotlinx.coroutines.flow.L0_2;
-import kotlinx.coroutines.flow.R0_2;
-import kotlinx.coroutines.flow.V0_2;
-import kotlinx.coroutines.flow.internal.ChannelFlowTransformLatest;
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.datetime.LocalDate;
 
 /**
@@ -60,11 +57,11 @@ import kotlinx.datetime.LocalDate;
 public final class AfterAlarmScreenViewModel extends BaseViewModel {
     public final boolean morningCall;
     public final MissionResultUiState rewardState;
-    public final K0 nextAlarmUiState;
-    public final K0 sleepUiState;
-    public final K0 stepUiState;
-    public final K0 gardaVoState;
-    public final K0 dreamUiState;
+    public final StateFlow nextAlarmUiState;
+    public final StateFlow sleepUiState;
+    public final StateFlow stepUiState;
+    public final StateFlow gardaVoState;
+    public final StateFlow dreamUiState;
 
     public AfterAlarmScreenViewModel(SavedStateHandle savedStateHandle, AlarmObserveUseCase alarmObserveUseCase, AlarmTriggerCalculator alarmTriggerCalculator, DurationFormatter durationFormatter, GetSleepSegmentStreamUseCase getSleepSegmentStreamUseCase, SleepSessionUseCase sleepSessionUseCase, TaggedWrapper taggedWrapper, GetStepOnStreamUseCase getStepOnStreamUseCase, GetStepDayCountStreamUseCase getStepDayCountStreamUseCase, GetDrinkAmountStreamUseCase getDrinkAmountStreamUseCase, DependencyHolder dependencyHolder, GetDreamStreamUseCase getDreamStreamUseCase) {
         // A missing morning_call argument defaults to false.
@@ -120,19 +117,19 @@ public final class AfterAlarmScreenViewModel extends BaseViewModel {
                 throw new NoWhenBranchMatchedException();
         }
         this.rewardState = new MissionResultUiState(missionType, rewardTicketQuantity);
-        AfterAlarmViewModel$nextAlarmUiStateStream$1 nextAlarmBlock = new AfterAlarmViewModel$nextAlarmUiStateStream$1(null);
+        kotlin.jvm.functions.Function2 nextAlarmBlock = (collector, continuation) -> AfterAlarmViewModelStreamsKt.nextAlarmUiState((FlowCollector) collector, (kotlin.coroutines.Continuation) continuation);
         // Starts from the initial placeholder until the first alarm computation arrives.
-        this.nextAlarmUiState = FlowKt.stateIn(FlowKt.transformLatest(new L0_2(nextAlarmBlock),
-                new AfterAlarmViewModel$special$$inlined$flatMapLatest$1(null, alarmObserveUseCase, alarmTriggerCalculator)), viewModelScope(), R0_2.a(3), NextAlarmUiStateInitial.INSTANCE);
+        this.nextAlarmUiState = FlowKt.stateIn(FlowKt.transformLatest(FlowKt.flow(nextAlarmBlock),
+                (collector, tick, continuation) -> FlowKt.emitAll((FlowCollector) collector, AfterAlarmViewModelStreamsKt.nextAlarmTriggerFlow(alarmObserveUseCase, alarmTriggerCalculator), continuation)), viewModelScope(), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), NextAlarmUiStateInitial.INSTANCE);
         Flow timeTickFlow = DateTimeUtilKt.timeTickStream();
         com.aallam.openai.client.internal.http.b_2 dateFlow = new com.aallam.openai.client.internal.http.b_2(timeTickFlow, 8);
-        ContextScope scope = viewModelScope();
-        V0_2 whileSubscribed = R0_2.a(3);
+        CoroutineScope scope = viewModelScope();
+        SharingStarted whileSubscribed = SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE);
         LocalDate.Companion localDateCompanion = LocalDate.Companion;
         // The date state starts at an empty value and updates on each time tick, re-triggering
         // every per-day stream below.
-        K0 todayState = FlowKt.stateIn(dateFlow, scope, whileSubscribed, AttributeUtils.getEmptyValue());
-        ((SleepRepositoryImpl) durationFormatter.sleepRepository).getClass();
+        StateFlow todayState = FlowKt.stateIn(dateFlow, scope, whileSubscribed, AttributeUtils.getEmptyValue());
+        ((SleepRepository) durationFormatter.sleepRepository).getClass();
         int sdkInt = Build.VERSION.SDK_INT;
         // Sleep data is only shown on API 29 and above.
         if (sdkInt >= 29) {
@@ -142,49 +139,46 @@ public final class AfterAlarmScreenViewModel extends BaseViewModel {
         // Below API 29 the permission is treated as granted, since a constant true is emitted.
         if (sdkInt >= 29) {
             Flow permissionStatusFlow = ((PermissionRepositoryImpl) taggedWrapper.target)
-                    .observePermissionStatus("android.permission.ACTIVITY_RECOGNITION");
+                    .getPermissionStatusStream("android.permission.ACTIVITY_RECOGNITION");
             activityRecognitionFlow = new com.aallam.openai.client.internal.http.b_2(permissionStatusFlow, 9);
         } else {
             Boolean granted = Boolean.TRUE;
-            activityRecognitionFlow = new androidx.datastore.core.l_2(granted, 6);
+            activityRecognitionFlow = FlowKt.flowOf(granted);
         }
         // Shared so the sleep and step streams observe one permission subscription.
-        J0_2 activityRecognitionGranted = FlowKt.shareIn(activityRecognitionFlow, viewModelScope(), R0_2.a(3));
+        SharedFlow activityRecognitionGranted = FlowKt.shareIn(activityRecognitionFlow, viewModelScope(), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 0);
         Object noneState = NoneState.INSTANCE;
         Flow sleepFlow;
         // Unsupported devices get a constant NoneState, which the screen treats as nothing to
         // show.
         if (sleepSupported != 0) {
-            ChannelFlowTransformLatest sleepSegmentFlow = FlowKt.transformLatest(todayState,
-                    new AfterAlarmViewModel$special$$inlined$flatMapLatest$2(null, getSleepSegmentStreamUseCase));
-            ChannelFlowTransformLatest sleepSessionFlow = FlowKt.transformLatest(activityRecognitionGranted,
-                    new AfterAlarmViewModel$special$$inlined$flatMapLatest$3(null, sleepSessionUseCase));
-            AfterAlarmViewModel$sleepUiStateStream$1 sleepCombine = new AfterAlarmViewModel$sleepUiStateStream$1(null);
-            sleepFlow = new C0(sleepSegmentFlow, sleepSessionFlow, sleepCombine);
+            Flow sleepSegmentFlow = FlowKt.transformLatest(todayState,
+                    (collector, date, continuation) -> FlowKt.emitAll((FlowCollector) collector, AfterAlarmViewModelStreamsKt.sleepRecordFlow(getSleepSegmentStreamUseCase, (LocalDate) date), continuation));
+            Flow sleepSessionFlow = FlowKt.transformLatest(activityRecognitionGranted,
+                    (collector, granted, continuation) -> FlowKt.emitAll((FlowCollector) collector, AfterAlarmViewModelStreamsKt.sleepOnFlow(sleepSessionUseCase, Boolean.TRUE.equals(granted)), continuation));
+            sleepFlow = FlowKt.combine(sleepSegmentFlow, sleepSessionFlow, (record, isOn, continuation) -> AfterAlarmViewModelStreamsKt.sleepUiState((sleepmodel.SleepRecord) record, (Boolean) isOn));
         } else {
-            sleepFlow = new androidx.datastore.core.l_2(noneState, 6);
+            sleepFlow = FlowKt.flowOf(noneState);
         }
         // The initial value matches support: empty sleep state when supported, otherwise
         // NoneState.
-        this.sleepUiState = FlowKt.stateIn(sleepFlow, viewModelScope(), R0_2.a(3), sleepSupported != 0 ? AfterAlarmSleepStateEmpty.INSTANCE : noneState);
+        this.sleepUiState = FlowKt.stateIn(sleepFlow, viewModelScope(), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), sleepSupported != 0 ? AfterAlarmSleepStateEmpty.INSTANCE : noneState);
         // Step tracking reads as off until the permission stream produces a value.
-        K0 stepOnState = FlowKt.stateIn(FlowKt.transformLatest(activityRecognitionGranted,
-                new AfterAlarmViewModel$special$$inlined$flatMapLatest$4(null, getStepOnStreamUseCase)), viewModelScope(), R0_2.a(3), Boolean.FALSE);
-        ChannelFlowTransformLatest stepCountFlow = FlowKt.transformLatest(todayState,
-                new AfterAlarmViewModel$special$$inlined$flatMapLatest$5(null, getStepDayCountStreamUseCase));
-        AfterAlarmViewModel$stepUiStateStream$2 stepCombine = new AfterAlarmViewModel$stepUiStateStream$2(null);
-        this.stepUiState = FlowKt.stateIn(new C0(stepCountFlow, stepOnState, stepCombine), viewModelScope(), R0_2.a(3), AfterAlarmStepStateEmpty.INSTANCE);
-        ChannelFlowTransformLatest drinkAmountFlow = FlowKt.transformLatest(todayState,
-                new AfterAlarmViewModel$special$$inlined$flatMapLatest$6(null, getDrinkAmountStreamUseCase));
+        StateFlow stepOnState = FlowKt.stateIn(FlowKt.transformLatest(activityRecognitionGranted,
+                (collector, granted, continuation) -> FlowKt.emitAll((FlowCollector) collector, AfterAlarmViewModelStreamsKt.stepOnFlow(getStepOnStreamUseCase, Boolean.TRUE.equals(granted)), continuation)), viewModelScope(), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), Boolean.FALSE);
+        Flow stepCountFlow = FlowKt.transformLatest(todayState,
+                (collector, date, continuation) -> FlowKt.emitAll((FlowCollector) collector, AfterAlarmViewModelStreamsKt.stepDayCountFlow(getStepDayCountStreamUseCase, (LocalDate) date), continuation));
+        this.stepUiState = FlowKt.stateIn(FlowKt.combine(stepCountFlow, stepOnState, (count, isOn, continuation) -> AfterAlarmViewModelStreamsKt.stepUiState((Integer) count, (Boolean) isOn)), viewModelScope(), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), AfterAlarmStepStateEmpty.INSTANCE);
+        Flow drinkAmountFlow = FlowKt.transformLatest(todayState,
+                (collector, date, continuation) -> FlowKt.emitAll((FlowCollector) collector, AfterAlarmViewModelStreamsKt.drinkAmountFlow(getDrinkAmountStreamUseCase, (LocalDate) date), continuation));
         // Kind 1 maps drink amounts to their UI state; it starts idle.
-        this.gardaVoState = FlowKt.stateIn(new AfterAlarmKindSwitchFlow(drinkAmountFlow, 1), viewModelScope(), R0_2.a(3), AfterAlarmDrinkStateIdle.INSTANCE);
-        J0_2 apiKeyFlow = ((DreamRepositoryImpl) (DreamRepository) dependencyHolder.dependency).apiKeyFlow;
+        this.gardaVoState = FlowKt.stateIn(new AfterAlarmKindSwitchFlow(drinkAmountFlow, 1), viewModelScope(), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), AfterAlarmDrinkStateIdle.INSTANCE);
+        SharedFlow apiKeyFlow = ((DreamRepositoryImpl) (DreamRepository) dependencyHolder.dependency).apiKeyFlow;
         SourceFlow dreamSourceFlow = new SourceFlow(apiKeyFlow, 3);
-        ChannelFlowTransformLatest dreamFlow = FlowKt.transformLatest(todayState,
-                new AfterAlarmViewModel$special$$inlined$flatMapLatest$7(null, getDreamStreamUseCase));
-        AfterAlarmViewModel$dreamUiStateStream$2 dreamCombine = new AfterAlarmViewModel$dreamUiStateStream$2(null);
-        // Dream state combines the API key source with today's dreams, so it re-emits when either
+        Flow dreamFlow = FlowKt.transformLatest(todayState,
+                (collector, date, continuation) -> FlowKt.emitAll((FlowCollector) collector, AfterAlarmViewModelStreamsKt.dreamFlow(getDreamStreamUseCase, (LocalDate) date), continuation));
+                // Dream state combines the API key source with today's dreams, so it re-emits when either
         // changes.
-        this.dreamUiState = FlowKt.stateIn(new C0(dreamSourceFlow, dreamFlow, dreamCombine), viewModelScope(), R0_2.a(3), AfterAlarmNoticeStateIdle.INSTANCE);
+        this.dreamUiState = FlowKt.stateIn(FlowKt.combine(dreamSourceFlow, dreamFlow, (isOn, dream, continuation) -> AfterAlarmViewModelStreamsKt.toSuccessState((dream.model.Dream) dream, (Boolean) isOn)), viewModelScope(), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), AfterAlarmNoticeStateIdle.INSTANCE);
     }
 }
