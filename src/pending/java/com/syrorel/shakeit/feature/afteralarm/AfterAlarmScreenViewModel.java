@@ -156,7 +156,7 @@ public final class AfterAlarmScreenViewModel extends BaseViewModel {
                     (collector, date, continuation) -> FlowKt.emitAll((FlowCollector) collector, AfterAlarmViewModelStreamsKt.sleepRecordFlow(getSleepSegmentStreamUseCase, (LocalDate) date), continuation));
             Flow sleepSessionFlow = FlowKt.transformLatest(activityRecognitionGranted,
                     (collector, granted, continuation) -> FlowKt.emitAll((FlowCollector) collector, AfterAlarmViewModelStreamsKt.sleepOnFlow(sleepSessionUseCase, Boolean.TRUE.equals(granted)), continuation));
-            sleepFlow = FlowKt.combine(sleepSegmentFlow, sleepSessionFlow, (record, isOn, continuation) -> AfterAlarmViewModelStreamsKt.sleepUiState((sleepmodel.SleepRecord) record, (Boolean) isOn));
+            sleepFlow = FlowKt.combine(sleepSegmentFlow, sleepSessionFlow, (record, isOn, continuation) -> AfterAlarmViewModelStreamsKt.sleepUiState((sleep.SleepRecord) record, (Boolean) isOn));
         } else {
             sleepFlow = FlowKt.flowOf(noneState);
         }

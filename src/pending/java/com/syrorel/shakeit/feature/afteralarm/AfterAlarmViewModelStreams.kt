@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.feature.afteralarm
 
-import alarmtrigger.AlarmTriggerCalculator
+import calculator.AlarmTriggerCalculator
 import com.syrorel.shakeit.domain.alarm.usecase.AlarmObserveUseCase
 import com.syrorel.shakeit.v8.domain.sleep.usecase.SleepSessionUseCase
 import com.torrovan.core.platform.datetime.DateTimeUtilKt.timeTickStream as timeTickFlow
@@ -15,7 +15,7 @@ import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.minus
 import kotlinx.datetime.toJavaInstant
-import sleepmodel.SleepRecord
+import sleep.SleepRecord
 import sleepusecase.GetSleepSegmentStreamUseCase
 import stepusecase.GetStepDayCountStreamUseCase
 import stepusecase.GetStepOnStreamUseCase
