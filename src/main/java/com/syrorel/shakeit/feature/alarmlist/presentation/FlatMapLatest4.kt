@@ -1,6 +1,7 @@
 package com.syrorel.shakeit.feature.alarmlist.presentation
 
 import com.syrorel.shakeit.domain.reward.usecase.GetAlarmListRewardTakenStreamUseCase
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.datetime.LocalDate
@@ -12,5 +13,5 @@ private suspend fun FlowCollector<Boolean>.alarmListRewardTakenFlow(
     getAlarmListRewardedAdTodayRewardTakenStreamUseCase: GetAlarmListRewardTakenStreamUseCase,
     date: LocalDate,
 ) {
-    emitAll(getAlarmListRewardedAdTodayRewardTakenStreamUseCase.rewardTakenStream())
+    emitAll(getAlarmListRewardedAdTodayRewardTakenStreamUseCase.rewardTakenStream() as Flow<Boolean>)
 }

@@ -11,6 +11,6 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun collectDateChanges(context: Context, viewModel: MyDayViewModel) {
     // collectLatest drops an unfinished handler when a newer date change arrives.
     context.getDateChangedFlow().collectLatest {
-        viewModel._today.value = AttributeUtils.today()
+        viewModel.today.value = AttributeUtils.today()
     }
 }

@@ -1,0 +1,13 @@
+package com.syrorel.shakeit.feature.afteralarm.ui;
+
+/**
+ * Holds a composable lambda built once in the static initializer and shared by all callers.
+ */
+public abstract class ComposableHolderThree {
+  public static final androidx.compose.runtime.internal.ComposableLambda lambda;
+
+  static {
+    Object afterAlarmLambda = AfterAlarmLambda.INSTANCE.getICON();
+    lambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1984162951, false, afterAlarmLambda);
+  }
+}
