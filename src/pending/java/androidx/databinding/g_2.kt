@@ -34,11 +34,12 @@ import androidx.compose.material3.j2_2
 import androidx.compose.material3.v_2
 import androidx.compose.runtime.b0_2
 import androidx.compose.runtime.*
+import androidx.compose.material3.*
 import androidx.compose.runtime.Composer as l_2
 import androidx.compose.runtime.Composer as r_2
 import androidx.compose.ui.graphics.A_2
 import androidx.compose.ui.graphics.F_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalResources
 import androidx.compose.ui.q_2
 import androidx.datastore.preferences.protobuf.M0_2
 import androidx.lifecycle.E_2
@@ -65,8 +66,8 @@ import com.torrovan.core.ui.ButtonPair
 import com.torrovan.core.ui.CoreComponents
 import com.torrovan.core.ui.CoreScaffold
 import com.torrovan.core.ui.FieldColors
-import creationextras.EmptyExtras
-import creationextras.Extras
+import extras.CreationExtrasDefaults as EmptyExtras
+import androidx.lifecycle.viewmodel.CreationExtras as Extras
 import dialogs.DialogButtons
 import diaryeditor.TitleFieldRestarter
 import diarytitle.TitleChangeHandler
@@ -119,8 +120,8 @@ import statetoggles.StateToggle
 import streams.StreamReads
 import units.DensityConverter
 import units.PackedSize
-import viewmodelowner.LocalOwner
-import viewmodels.ViewModelResolver
+import owners.ViewModelOwners as LocalOwner
+import viewmodels.ViewModelLoader as ViewModelResolver
 import views.RangeView
 
 /**
@@ -387,7 +388,7 @@ class g_2(@JvmField val kind: Int) {
             } else {
                 composer.startReplaceGroup(1399502142)
                 val displayMetrics: DisplayMetrics =
-                    (composer.consume(AndroidCompositionLocals_androidKt.c) as Resources).displayMetrics
+                    (composer.consume(LocalResources) as Resources).displayMetrics
                 val heightDp = displayMetrics.heightPixels / displayMetrics.density
                 androidx.compose.foundation.layout.p_2.a(d0_2.e(d0_2.d(modifier, 1.0f), heightDp * 0.15f), composer, 0)
                 composer.endReplaceGroup()
@@ -455,7 +456,7 @@ class g_2(@JvmField val kind: Int) {
                 val shape: CornerShape = (composer.consume(G1_2.a) as E1_2).d
                 val colorScheme = androidx.compose.material3.x_2.a
                 j2_2.a(
-                    modifier, shape, (composer.consume(colorScheme) as v_2).F, (composer.consume(colorScheme) as v_2).q,
+                    modifier, shape, v_2.F(composer.consume(colorScheme)), v_2.q(composer.consume(colorScheme)),
                     0.0f, 0.0f, content, composer, (dirty and 0xe) or 0xc00000, 112
                 )
             }
@@ -482,15 +483,15 @@ class g_2(@JvmField val kind: Int) {
                 val title = state.title
                 val colorScheme = androidx.compose.material3.x_2.a
                 val colors = FieldColors(
-                    (composer.consume(colorScheme) as v_2).q,
-                    (composer.consume(colorScheme) as v_2).s
+                    v_2.q(composer.consume(colorScheme)),
+                    v_2.s(composer.consume(colorScheme))
                 )
                 val textStyle = (composer.consume(N2.a) as L2_2).m
                 val placeholder = M0_2.C(composer, 2131951801)
                 val fieldModifier = androidx.compose.foundation.layout.k_2.n(
                     androidx.compose.foundation.i_2.d(
                         d0_2.g(d0_2.p(d0_2.d(modifier, 1.0f), 3), 88f, 0.0f, 2),
-                        (composer.consume(colorScheme) as v_2).F, (composer.consume(G1_2.a) as E1_2).c
+                        v_2.F(composer.consume(colorScheme)), (composer.consume(G1_2.a) as E1_2).c
                     ),
                     16f
                 )
@@ -635,19 +636,19 @@ class g_2(@JvmField val kind: Int) {
                 } else {
                     val owner: o0_2 = LocalOwner.current(composer)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                    val scope = ConsentUi.rememberViewModelScope(owner, composer)
+                    val scope = ConsentUi.viewModelFactory(owner, composer)
                     val extras: Extras = if (owner is androidx.lifecycle.q_2) {
                         owner.defaultViewModelCreationExtras
                     } else {
-                        EmptyExtras.EMPTY
+                        EmptyExtras.empty
                     }
-                    viewModelParam = ViewModelResolver.resolve(
+                    viewModelParam = ViewModelResolver.load(
                         OneTouchViewModel::class, owner, scope, extras, composer
                     ) as OneTouchViewModel
                 }
                 resolvedViewModel = viewModelParam
                 composer.endDefaults()
-                ConsentUi.ConsentContainer(
+                ConsentUi.withConsent(
                     androidx.compose.runtime.internal.h_2.d(
                         1353587826,
                         OneTouchContent(resolvedViewModel, ad, primaryAction, onEvent, secondaryAction), composer
@@ -680,7 +681,7 @@ class g_2(@JvmField val kind: Int) {
             } else {
                 CoreScaffold.Scaffold(
                     d0_2.c, null, null, null, null, 0,
-                    (composer.consume(androidx.compose.material3.x_2.a) as v_2).p, 0L, null,
+                    v_2.p(composer.consume(androidx.compose.material3.x_2.a)), 0L, null,
                     androidx.compose.runtime.internal.h_2.d(
                         1091791943, OneTouchBody(uiState, 0, events, actions), composer
                     ),
@@ -776,8 +777,8 @@ class g_2(@JvmField val kind: Int) {
                 val baseModifier = androidx.compose.ui.m_2.a
                 val cardModifier = d0_2.p(d0_2.d(baseModifier, 1.0f), 3)
                 val colorScheme = androidx.compose.material3.x_2.a
-                val containerColor = (composer.consume(colorScheme) as v_2).h
-                val contentColor = (composer.consume(colorScheme) as v_2).i
+                val containerColor = v_2.h(composer.consume(colorScheme))
+                val contentColor = v_2.i(composer.consume(colorScheme))
                 j2_2.a(
                     cardModifier, (composer.consume(G1_2.a) as E1_2).c, containerColor, contentColor, 0.0f, 0.0f,
                     androidx.compose.runtime.internal.h_2.d(-2088901292, ComposableContent(uiState, 1), composer),
