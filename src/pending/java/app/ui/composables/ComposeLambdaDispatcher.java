@@ -174,7 +174,7 @@ public final class ComposeLambdaDispatcher implements BiCallback {
                 State infoDialog = (State) extra;
                 Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
-                ContentLayouts.ViewContent(view, infoDialog, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 0x01));
+                ContentLayouts.AndroidViewHost(view, infoDialog, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 0x01));
                 return Unit.INSTANCE;
             }
         }

@@ -27,7 +27,7 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.V0_2
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -40,7 +40,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.datastore.preferences.protobuf.M0_2
-import appearance.LocalDimensions
+import com.syrorel.shakeit.v7.compose.theme.LocalDimens as LocalDimensions
 import clicks.ClickCallback
 import com.kizitonwose.calendar.compose.yearcalendar.c_2
 import dream.model.Dream
@@ -53,7 +53,7 @@ import viewsubmit.SubmitCallback
 object ContentLayouts {
 
     @Composable
-    fun ColumnScope.AndroidViewHost(chartView: View, currentDate: V0_2<Dream>) {
+    @JvmStatic fun AndroidViewHost(chartView: View, currentDate: State<Dream>) {
         // The value is read here so that the update callback is remembered against it and rebuilt
         // when the current dream changes.
         val value = currentDate.value
@@ -122,7 +122,7 @@ object ContentLayouts {
 
     @Composable
     fun Section(
-        currentDate: V0_2<Dream>,
+        currentDate: State<Dream>,
         onThemeClick: () -> Unit,
         onSubmit: (View) -> Unit,
     ) {

@@ -19,8 +19,8 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.datastore.preferences.protobuf.M0_2
-import com.torrovan.core.ui.ActionItem
-import com.torrovan.core.ui.ComposeScreenParts
+import com.torrovan.core.ui.HorizontalModalButtons
+import com.torrovan.core.ui.DialogX
 import app.ui.DialogResultHandler
 import handlers.DismissHandler
 import org.slf4j.helpers.i_2
@@ -74,10 +74,10 @@ object PermissionScreens {
 
         // The trailing false is passed through as-is, and its meaning depends on
         // ComposeScreenParts.Dialog.
-        ComposeScreenParts.Dialog(
+        DialogX(
             appLabel,
             message,
-            ActionItem(okAction, laterAction),
+            HorizontalModalButtons(okAction, laterAction),
             onDismiss,
             false,
         )
