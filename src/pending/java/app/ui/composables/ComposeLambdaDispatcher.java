@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 
-import coil3.network.g_2;
+import coil3.network.DayNamesKt;
 
 import com.syrorel.shakeit.feature.afteralarm.ui.AfterAlarmUiKt;
 import com.torrovan.core.ui.ModalBottomSheetXKt;
@@ -82,7 +82,7 @@ public final class ComposeLambdaDispatcher implements BiCallback {
                 Modifier modifier = (Modifier) extra;
                 Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
-                g_2.c(action, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 0x01));
+                DayNamesKt.BorderedSection((kotlin.jvm.functions.Function0) action, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 0x01));
                 return Unit.INSTANCE;
             }
             case 1 -> {
@@ -90,7 +90,7 @@ public final class ComposeLambdaDispatcher implements BiCallback {
                 Modifier modifier = (Modifier) extra;
                 Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
-                com.facebook.imagepipeline.nativecode.c_2.g(text, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 0x01));
+                com.facebook.imagepipeline.nativecode.ComposeUiHelpers.TagLabel(text, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 0x01));
                 return Unit.INSTANCE;
             }
             case 2 -> {
