@@ -10,6 +10,7 @@ import androidx.compose.ui.unit.dp
  */
 @Immutable
 class ThemeDimens {
+    val actionIconSize: Dp = 24.dp
     val adButtonBorderWidth: Dp = 1.dp
     val adButtonCornerRadius: Dp = 12.dp
     val adButtonSubtitleTextSize: Dp = 18.dp
