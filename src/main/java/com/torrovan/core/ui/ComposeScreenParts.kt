@@ -75,7 +75,7 @@ fun inputField(
             AppText(
                 text = placeholder,
                 modifier = Modifier.fillMaxWidth().wrapContentHeight(),
-                color = colors.placeholderColor,
+                color = Color(colors.placeholderTextColor.toULong()),
                 maxLines = maxLines,
                 minLines = minLines,
                 style = textStyle,
@@ -87,7 +87,7 @@ fun inputField(
             onValueChange = onValueChange,
             modifier = Modifier.fillMaxWidth().wrapContentHeight(),
             enabled = enabled,
-            textStyle = textStyle.copy(color = colors.textColor),
+            textStyle = textStyle.copy(color = Color(colors.textColor.toULong())),
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,
             singleLine = singleLine,
@@ -96,7 +96,7 @@ fun inputField(
             visualTransformation = visualTransformation,
             onTextLayout = onTextLayout,
             interactionSource = interactionSource,
-            cursorBrush = SolidColor(colors.textColor),
+            cursorBrush = SolidColor(Color(colors.textColor.toULong())),
             decorationBox = { innerTextField -> decorationBox(innerTextField) },
         )
     }
@@ -151,7 +151,7 @@ fun tintedImage(
     tint: Color = MaterialTheme.colorScheme.outlineVariant,
     enabled: Boolean = true,
 ) {
-    coil3.network.d(
+    androidx.compose.material3.HorizontalDivider(
         modifier
             .then(
                 if (enabled) {
@@ -210,7 +210,7 @@ fun modalBottomSheet(
         sheetMaxWidth = BottomSheetDefaults.SheetMaxWidth,
         sheetGesturesEnabled = false,
         shape = MaterialTheme.shapes.extraLarge,
-        containerColor = MaterialTheme.colorScheme.F,
+        containerColor = MaterialTheme.colorScheme.surfaceContainer,
         contentColor = MaterialTheme.colorScheme.onSurface,
         tonalElevation = BottomSheetDefaults.Elevation,
         scrimColor = BottomSheetDefaults.ScrimColor,
@@ -312,10 +312,10 @@ fun defaultClickableText(
 }
 
 @Composable
-fun dialogColors(): androidx.compose.material3.o_2 =
-    androidx.compose.material3.p_2.a(
-        MaterialTheme.colorScheme.I,
+fun dialogColors(): androidx.compose.material3.ButtonColors =
+    androidx.compose.material3.ButtonDefaults.buttonColors(
+        MaterialTheme.colorScheme.surfaceContainerLow,
         MaterialTheme.colorScheme.onPrimary,
-        MaterialTheme.colorScheme.I,
+        MaterialTheme.colorScheme.surfaceContainerLow,
         MaterialTheme.colorScheme.onPrimary,
     )
