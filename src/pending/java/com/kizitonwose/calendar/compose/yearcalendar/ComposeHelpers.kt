@@ -2,7 +2,7 @@
 
 package com.kizitonwose.calendar.compose.yearcalendar
 
-import accessibility.AccessibilityEventApi34
+import androidx.core.view.accessibility.AccessibilityEventCompat as AccessibilityEventApi34
 import android.content.Context
 import android.content.Intent
 import android.graphics.Canvas
@@ -85,7 +85,7 @@ import designsystem.appColors
 import designsystem.appDimens
 import app.ui.DialogResultHandler
 import diary.MoodPickerHandler
-import gif.FrameDelayRewritingSource
+import coil3.gif.internal.FrameDelayRewritingSource
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -105,7 +105,7 @@ import okio.Source
 import okio.buffer
 import okio.source
 import palette.PaletteColors
-import stream.BufferedSource
+import java.io.InputStream as BufferedSource
 import theme.LocalAppColors
 import theme.LocalAppDimens
 
