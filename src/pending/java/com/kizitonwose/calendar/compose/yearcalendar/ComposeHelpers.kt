@@ -60,7 +60,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.core.content.res.ResourcesCompat
 import androidx.privacysandbox.ads.adservices.java.topics.TopicsManagerFutures
-import bytes.RawBytes
+import okio.ByteString as RawBytes
 import button.rememberSheetButton
 import coil3.decode.ImageSource
 import com.bytedance.sdk.openadsdk.api.PAGRequest
@@ -81,8 +81,8 @@ import com.torrovan.core.ui.SheetButtons
 import config.CalendarConfig
 import config.SettingsStore
 import designsystem.AppCard
-import designsystem.appColors
-import designsystem.appDimens
+import com.syrorel.shakeit.v7.compose.theme.appColors
+import com.syrorel.shakeit.v7.compose.theme.appDimens
 import app.ui.DialogResultHandler
 import diary.MoodPickerHandler
 import coil3.gif.internal.FrameDelayRewritingSource
@@ -187,7 +187,7 @@ abstract class ComposeHelpers {
                                 if (Build.VERSION.SDK_INT == 28) {
                                     // Reflection through Class.getDeclaredMethod to reach the hidden barrier methods
                                     val getDeclaredMethod: Method =
-                                        Class::class.java.getDeclaredMethod("getDeclaredMethod", String::class.java, Array<Class<*>>::class.java)
+                                        Class::class.java.getDeclaredMethod("getDeclaredMethod", String::class.java, emptyArray<Class<*>>().javaClass)
                                     reorderBarrierMethod         = getDeclaredMethod.invoke(Canvas::class.java, "insertReorderBarrier", arrayOf<Class<*>>()) as Method?
                                     inorderBarrierMethod = getDeclaredMethod.invoke(Canvas::class.java, "insertInorderBarrier", arrayOf<Class<*>>()) as Method?
                                 } else {
