@@ -28,7 +28,7 @@ import callback.TextChangedCallback;
 
 import com.taltevia.chat.MessagesListAdapter;
 import com.taltevia.chat.R;
-import com.taltevia.chat.RewardedAdController;
+import com.taltevia.chat.ChatViewModel;
 import com.google.ads.mediation.pangle.renderer.e_2;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -104,7 +104,7 @@ public final class ChatBindingImpl extends ChatBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        RewardedAdController viewModel = this.viewModel;
+        ChatViewModel viewModel = this.viewModel;
         String text;
         int hasText;
         Collection messages;
@@ -116,7 +116,7 @@ public final class ChatBindingImpl extends ChatBinding {
             if (textDirty != 0L) {
                 T_2 textLiveData;
                 if (viewModel != null) {
-                    textLiveData = viewModel.inputText;
+                    textLiveData = viewModel.getItemsSubject();
                 } else {
                     textLiveData = null;
                 }
@@ -154,7 +154,7 @@ public final class ChatBindingImpl extends ChatBinding {
             if ((dirtyFlags & 0xeL) != 0L) {
                 T_2 messagesLiveData;
                 if (viewModel != null) {
-                    messagesLiveData = (T_2) viewModel.messages.getValue();
+                    messagesLiveData = (T_2) viewModel.getItems();
                 } else {
                     messagesLiveData = null;
                 }
@@ -299,7 +299,7 @@ public final class ChatBindingImpl extends ChatBinding {
     }
 
     @Override
-    public final void setViewModel(@Nullable RewardedAdController rewardedAdController) {
+    public final void setViewModel(@Nullable ChatViewModel rewardedAdController) {
         this.viewModel = rewardedAdController;
         synchronized (this) {
             this.dirtyFlags |= 4L;
