@@ -50,11 +50,11 @@ public final class IntentAction implements UnitAction {
                         Intent intent = new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, Uri.parse("package:".concat(packageName)));
                         context.startActivity(intent);
                     } catch (Throwable throwable) {
-                        AdErrorLogger.log(throwable);
+                        AdErrorLogger.errorThrowable(throwable);
                         NavResultHelper.setResult(navigator.navigator, "exact_alarm_permission_dialog_result", UnitResult.INSTANCE);
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Context context2 = this.context;
                 // The full-screen-intent settings action exists only from API 34 and takes no
@@ -64,11 +64,11 @@ public final class IntentAction implements UnitAction {
                         Intent intent2 = new Intent(Settings.ACTION_MANAGE_APP_USE_FULL_SCREEN_INTENT);
                         context2.startActivity(intent2);
                     } catch (Throwable throwable2) {
-                        AdErrorLogger.log(throwable2);
+                        AdErrorLogger.errorThrowable(throwable2);
                         NavResultHelper.setResult(navigator.navigator, "full_screen_intent_permission_dialog_result", UnitResult.INSTANCE);
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 Context context3 = this.context;
                 try {
@@ -78,10 +78,10 @@ public final class IntentAction implements UnitAction {
                     Intent intent3 = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:".concat(packageName2)));
                     context3.startActivity(intent3);
                 } catch (Throwable throwable3) {
-                    AdErrorLogger.log(throwable3);
+                    AdErrorLogger.errorThrowable(throwable3);
                     NavResultHelper.setResult(navigator.navigator, "overlay_permission_dialog_result", UnitResult.INSTANCE);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 Context context4 = this.context;
                 try {
@@ -91,10 +91,10 @@ public final class IntentAction implements UnitAction {
                     Intent intent4 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=".concat(packageName3)));
                     context4.startActivity(intent4);
                 } catch (Throwable throwable4) {
-                    AdErrorLogger.log(throwable4);
+                    AdErrorLogger.errorThrowable(throwable4);
                     NavResultHelper.setResult(navigator.navigator, "force_update_dialog_result", UnitResult.INSTANCE);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Context context5 = this.context;
                 try {
@@ -102,12 +102,12 @@ public final class IntentAction implements UnitAction {
                     Intent intent5 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=".concat(packageName4)));
                     context5.startActivity(intent5);
                 } catch (Throwable throwable5) {
-                    AdErrorLogger.log(throwable5);
+                    AdErrorLogger.errorThrowable(throwable5);
                     // Same store link as the forced update; only the result key differs, so the
                     // caller can tell the two dialogs apart.
                     NavResultHelper.setResult(navigator.navigator, "optional_update_dialog_result", UnitResult.INSTANCE);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
