@@ -102,27 +102,6 @@ fun inputField(
     }
 }
 
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun BottomSheetCloseEffect(
-    sheetState: SheetState,
-    onClose: () -> Unit,
-) {
-    val closeAction by rememberUpdatedState(onClose)
-    // Keyed on Unit, so the effect starts once per composition; a later onClose reaches it through
-    // closeAction instead of restarting the collection.
-    LaunchedEffect(Unit) {
-        // drop(1) skips the value present when collection starts, so a sheet that begins Hidden
-        // does not close at once; only a later change to Hidden fires, and first() ends the effect
-        // after one close.
-        snapshotFlow { sheetState.currentValue }
-            .drop(1)
-            .filter { it == SheetValue.Hidden }
-            .first()
-        closeAction()
-    }
-}
-
 @Composable
 fun DialogX(
     title: String,
