@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.syrorel.shakeit.v7.data.db.entity.AlarmEntity
 import com.syrorel.shakeit.v7.data.type.BedtimeInfo
 
-internal data class MorningCallInfo(
+data class MorningCallInfo(
     val alarmEntity: AlarmEntity,
     val bedtimeInfo: BedtimeInfo,
 ) : Parcelable {

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.activity.BaseActivity
-import com.facebook.imagepipeline.nativecode.b_2
+import androidx.core.content.IntentCompat
 import com.github.skgmn.startactivityx.startActivityForResult
 import com.syrorel.shakeit.common.analytics.ScreenName
 import com.syrorel.shakeit.v7.data.model.AlarmToneInfo
@@ -48,7 +48,7 @@ class AlarmToneSelectActivity : BaseActivity() {
                 Intent(activity, AlarmToneSelectActivity::class.java)
                     .putExtra("EXTRA_ALARM_TONE", null as Parcelable?)
                     .putExtra("EXTRA_VOLUME_PERCENT", 0)
-            ).data?.let { b_2.t(it, "EXTRA_RESULT", Result::class.java) as Result? }
+            ).data?.let { IntentCompat.getParcelableExtra(it, "EXTRA_RESULT", Result::class.java) as Result? }
         }
     }
 
@@ -70,8 +70,8 @@ class AlarmToneSelectActivity : BaseActivity() {
                     // stopped before any play, so at most one tone sounds. Nothing plays until a
                     // tone is selected.
                     combine(
-                        viewModel.isPlayingState,
-                        viewModel.selectedToneState.filterNotNull()
+                        viewModel.isPlaying,
+                        viewModel.selectedTone.filterNotNull()
                     ) { isPlaying, selectedTone ->
                         PlayInfo(
                             isPlaying = isPlaying,
@@ -82,7 +82,7 @@ class AlarmToneSelectActivity : BaseActivity() {
                         if (isPlaying) {
                             // Volume is read only when playback starts, so later changes never
                             // alter a tone already playing.
-                            alarmKlaxon.play(uri, viewModel.volumePercentState.value, true, false)
+                            alarmKlaxon.play(uri, viewModel.volumePercent.value, true, false)
                         }
                     }
                 } catch (e: Throwable) {
@@ -94,7 +94,7 @@ class AlarmToneSelectActivity : BaseActivity() {
         scope.launch {
             // Every emitted volume clears the playing flag and so stops the tone. Playback has to
             // be started again to use the new volume.
-            viewModel.volumePercentState.collectLatest {
+            viewModel.volumePercent.collectLatest {
                 viewModel.isPlaying.value = false
             }
         }
@@ -102,6 +102,6 @@ class AlarmToneSelectActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        analytics.logCurrentScreen(ScreenName.AlarmToneSelect.value)
+        analyticsClient.logScreenView(ScreenName.AlarmToneSelect.value)
     }
 }

@@ -21,7 +21,10 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import notification.GeneralNotification
 import core.producer.ValueProducer
+import screen.dismissKeyguard
 import screen.setThemedContent
+import screen.showOverLockScreen
+import screen.turnScreenOn
 import viewmodel.ViewModelFactories
 
 class BedtimeActivity : BaseActivity(), ValueProducer {
@@ -93,7 +96,7 @@ class BedtimeActivity : BaseActivity(), ValueProducer {
                     BedtimeState.inactiveState -> {
                         // A missing reward state counts as 0, and a notification is shown only for
                         // a positive balance.
-                        val remainingGold = viewModel.rewardState.value?.coins ?: 0
+                        val remainingGold = viewModel.rewardState.value?.quantity ?: 0
                         if (remainingGold > 0) {
                             generalNotification
                                 .show(
@@ -145,7 +148,7 @@ class BedtimeActivity : BaseActivity(), ValueProducer {
             viewModel.setBedtimeInProgress(false)
         } else {
             if (viewModel.alarmEnabled.value// 화면 꺼짐 알람이 킨 경우
-                && powerManager.systemPowerManager.isInteractive// screen on
+                && powerManager.powerManager.isInteractive// screen on
             ) {
                 // This applies only with the alarm on and the screen still on. Bedtime ends 5000
                 // ms after leaving unless onStart cancels the job first.

@@ -7,17 +7,21 @@ import com.syrorel.shakeit.data.reward.repository.RewardRepositoryImpl;
 import com.syrorel.shakeit.domain.alarm.usecase.AlarmUpdateUseCase;
 import com.syrorel.shakeit.v7.data.repository.BedtimeRepository;
 
-import kotlinx.coroutines.G_2;
-import kotlinx.coroutines.flow.J0_2;
-import kotlinx.coroutines.flow.K0;
-import kotlinx.coroutines.flow.L0_2;
-import kotlinx.coroutines.flow.M_2;
-import kotlinx.coroutines.flow.P0_2;
-import kotlinx.coroutines.flow.R0_2;
-import kotlinx.coroutines.flow.X0_2;
-import kotlinx.coroutines.flow.k_2;
+import com.syrorel.shakeit.v7.data.repository.StorageRepository;
 
-import settings.SettingsRepository;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Holds bedtime, reward and alarm state for the bedtime screen and reacts to repository and shared
@@ -25,42 +29,42 @@ import settings.SettingsRepository;
  */
 public final class BedtimeViewModel extends BaseViewModel {
     public final BedtimeRepository repository;
-    public final SettingsRepository settings;
+    public final StorageRepository settings;
     public final RewardRepositoryImpl rewardRepository;
-    public final K0 rewardState;
-    public final P0_2 bedtimeRequests;
-    public final J0_2 bedtimeRequestsFlow;
+    public final StateFlow<model.Reward> rewardState;
+    public final MutableSharedFlow bedtimeRequests;
+    public final SharedFlow bedtimeRequestsFlow;
     public final BedtimeEvents events;
-    public final K0 alarmEnabled;
-    public final K0 alarmState;
+    public final StateFlow<Boolean> alarmEnabled;
+    public final StateFlow alarmState;
 
-    public BedtimeViewModel(BedtimeRepository repository, AlarmUpdateUseCase alarmUpdateUseCase, SettingsRepository settings, RewardRepositoryImpl rewardRepository) {
+    public BedtimeViewModel(BedtimeRepository repository, AlarmUpdateUseCase alarmUpdateUseCase, StorageRepository settings, RewardRepositoryImpl rewardRepository) {
         this.repository = repository;
         this.settings = settings;
         this.rewardRepository = rewardRepository;
 
         BedtimeViewModel$rewardFlow$1 rewardFlow = new BedtimeViewModel$rewardFlow$1(this, null);
-        L0_2 rewardFlow2 = new L0_2(rewardFlow);
+        Flow rewardFlow2 = FlowKt.flow(rewardFlow);
         // Reward state starts as null until the first value from the reward flow arrives.
-        this.rewardState = k_2.A(rewardFlow2, viewModelScope(), R0_2.a(3), null);
-        this.bedtimeRequests = k_2.b(0, 7, null);
-        this.bedtimeRequestsFlow = new J0_2(bedtimeRequests);
+        this.rewardState = FlowKt.stateIn(rewardFlow2, viewModelScope(), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), null);
+        this.bedtimeRequests = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.bedtimeRequestsFlow = FlowKt.asSharedFlow(bedtimeRequests);
         this.events = BedtimeEvents.instance;
         // Bedtime-mode flag reads as false until the repository flow emits.
-        this.alarmEnabled = k_2.A(repository.getBedtimeModeFlow(), viewModelScope(), R0_2.a(3), Boolean.FALSE);
-        kotlinx.coroutines.flow.i_2 alarmFlow2 = alarmUpdateUseCase.repository.getAlarmsFlow();
+        this.alarmEnabled = FlowKt.stateIn(repository.getBedtimeModeFlow(), viewModelScope(), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), Boolean.FALSE);
+        Flow alarmFlow2 = alarmUpdateUseCase.repository.getSleepSchedule();
         // Alarm state starts as null until the alarm list is first delivered.
-        this.alarmState = k_2.A(new TaggedFlow(1, alarmFlow2, this), viewModelScope(), R0_2.a(3), null);
-        P0_2 repositoryEvents = repository.getBedtimeModeSuccessEvents();
+        this.alarmState = FlowKt.stateIn(new TaggedFlow(1, alarmFlow2, this), viewModelScope(), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), null);
+        SharedFlow repositoryEvents = repository.getBedtimeModeSuccessEvents();
         BedtimeViewModel$1 collector1 = new BedtimeViewModel$1(this, null);
-        M_2 flow = new M_2(repositoryEvents, collector1, 1);
+        Flow flow = FlowKt.onEach(repositoryEvents, collector1);
         // Collection runs in the view-model scope, so it stops when the view model is cleared.
-        k_2.v(flow, viewModelScope());
-        J0_2 resultEventsFlow = BedtimeEvents.resultEventsFlow;
+        FlowKt.launchIn(flow, viewModelScope());
+        SharedFlow resultEventsFlow = BedtimeEvents.resultEventsFlow;
         BedtimeViewModel$2 collector2 = new BedtimeViewModel$2(this, null);
         // Listens to the process-wide result stream, so results emitted by any screen reach this
         // view model while it is alive.
-        k_2.v(new M_2(resultEventsFlow, collector2, 1), viewModelScope());
+        FlowKt.launchIn(FlowKt.onEach(resultEventsFlow, collector2), viewModelScope());
     }
 
     /**
@@ -69,10 +73,10 @@ public final class BedtimeViewModel extends BaseViewModel {
      * the scope.
      */
     public final void setBedtimeInProgress(boolean isBedtimeInProgress) {
-        X0_2 state = (X0_2) this.repository.getBedtimeModeFlow();
+        MutableStateFlow state = (MutableStateFlow) this.repository.getBedtimeModeFlow();
         Boolean value = isBedtimeInProgress;
         state.getClass();
-        state.k(null, value);
-        G_2.B(viewModelScope(), null, null, new BedtimeViewModel$performSetBedtimeInProgress$1(isBedtimeInProgress, this, null), 3);
+        state.setValue(value);
+        BuildersKt.launch(viewModelScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BedtimeViewModel$performSetBedtimeInProgress$1(isBedtimeInProgress, this, null));
     }
 }

@@ -5,18 +5,19 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
+import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import base.AdActivity
+import app.activity.BaseActivity
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberPermissionState
 import com.syrorel.shakeit.common.analytics.ScreenName
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NotificationSettingActivity : AdActivity() {
+class NotificationSettingActivity : BaseActivity() {
 
     private val viewModel by viewModels<NotificationSettingViewModel>()
 
@@ -67,11 +68,11 @@ class NotificationSettingActivity : AdActivity() {
             )
 
             val screenName = ScreenName.NotificationSetting
-            val analyticsLogger = analyticsLogger
+            val analyticsLogger = analyticsClient
             // Keyed on the screen name and logger, so the view is logged once when it enters
             // composition, not on every recomposition.
             LaunchedEffect(screenName, analyticsLogger) {
-                analyticsLogger.log(screenName.value)
+                analyticsLogger.logScreenView(screenName.value)
             }
         }
     }

@@ -25,9 +25,9 @@ public final class NotificationSettingViewModel extends BaseViewModel {
         // The constructor throws ClassCastException unless the repository is a
         // DrinkRepositoryImpl, because its flows are read directly.
         DrinkRepositoryImpl drinkRepositoryImpl = (DrinkRepositoryImpl) drinkRepository;
-        this.drinkReminderEnabled = FlowKt.stateIn(drinkRepositoryImpl.showReminderFlow, scope(), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), false);
+        this.drinkReminderEnabled = FlowKt.stateIn(drinkRepositoryImpl.oneCupSizeState, scope(), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), false);
         // Starts as null, which the time picker actions turn into 0:00.
-        this.reminderTimeRange = FlowKt.stateIn(drinkRepositoryImpl.reminderTimeFlow, scope(), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), null);
+        this.reminderTimeRange = FlowKt.stateIn(drinkRepositoryImpl.drinkUnitState, scope(), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), null);
         // selectable reminder intervals
         Integer interval15 = 15;
         Integer interval30 = 30;

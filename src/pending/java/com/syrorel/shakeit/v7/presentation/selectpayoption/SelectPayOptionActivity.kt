@@ -3,6 +3,7 @@ package com.syrorel.shakeit.v7.presentation.selectpayoption
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
@@ -20,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import base.AdActivity
+import app.activity.BaseActivity
 import coil3.compose.AsyncImage
 import com.github.skgmn.startactivityx.o_2
 import com.syrorel.shakeit.common.analytics.ScreenName
@@ -28,9 +29,13 @@ import com.syrorel.shakeit.v7.data.model.PayOption
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import screen.dismissKeyguard
+import screen.setKeepScreenOn
+import screen.showOverLockScreen
+import screen.turnScreenOn
 
 @AndroidEntryPoint
-class SelectPayOptionActivity : AdActivity() {
+class SelectPayOptionActivity : BaseActivity() {
 
     private val viewModel by viewModels<SelectPayOptionViewModel>()
 
@@ -153,7 +158,7 @@ class SelectPayOptionActivity : AdActivity() {
         super.onResume()
         // Logged in onResume rather than onCreate, so every return to the foreground counts as a
         // new screen view.
-        analyticsLogger.log(ScreenName.PayOptionSelect.value)
+        analyticsClient.logScreenView(ScreenName.PayOptionSelect.value)
     }
 
     companion object {

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import app.activity.BaseActivity
-import coroutines.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import com.syrorel.shakeit.common.analytics.ScreenName
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

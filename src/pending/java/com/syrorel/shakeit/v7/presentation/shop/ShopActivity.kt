@@ -12,8 +12,12 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.syrorel.shakeit.R
 import com.syrorel.shakeit.common.analytics.ScreenName
 import com.syrorel.shakeit.v7.presentation.dreamloading.BaseAnalyticsActivity
-import com.syrorel.shakeit.v7.system.receiver.dateChangedFlow
+import com.syrorel.shakeit.v7.system.receiver.getDateChangedFlow
 import java.text.NumberFormat
+import androidx.lifecycle.lifecycleScope
+import logging.errorThrowable
+import util.AttributeUtils
+import com.syrorel.shakeit.v7.compose.theme.ShakeItTheme
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -61,11 +65,11 @@ class ShopActivity : BaseAnalyticsActivity() {
                 errorThrowable(it)
             }
             .launchIn(lifecycleScope)
-        dateChangedFlow(this)
+        getDateChangedFlow()
             .onEach {
                 // Each date change writes today() into adRewardDate, so day-bound ad state follows
                 // the new date without a restart.
-                viewModel.adRewardDate.value = today()
+                viewModel.adRewardDate.value = AttributeUtils.today()
             }
             .launchIn(lifecycleScope)
     }

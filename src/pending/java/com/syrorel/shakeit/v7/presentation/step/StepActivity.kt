@@ -2,6 +2,7 @@ package com.syrorel.shakeit.v7.presentation.step
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.syrorel.shakeit.v7.presentation.main.NativeAdState
@@ -16,7 +17,7 @@ import com.syrorel.shakeit.core.consent.ConsentCategory
 import com.syrorel.shakeit.v7.presentation.drink.AdFailureListener
 import com.syrorel.shakeit.v7.presentation.stepsummary.StepSummaryActivity
 import com.syrorel.shakeit.v7.system.receiver.getDateChangedFlow
-import dateutil.now
+import dates.today
 import app.di.ActivityComponentHolder
 import viewmodel.ViewModelFactories
 import kotlinx.coroutines.flow.collectLatest
@@ -45,7 +46,7 @@ class StepActivity : BaseActivity(), ValueProducer {
     val viewModel: StepViewModel by viewModels()
 
     override fun produce(): Any {
-        return componentManager().component
+        return componentManager().generatedComponent()!!
     }
 
     fun componentManager(): ActivityComponentHolder {
@@ -95,7 +96,7 @@ class StepActivity : BaseActivity(), ValueProducer {
         // without being recreated.
         getDateChangedFlow()
             .onEach {
-                LocalDate.now().also {
+                LocalDate.today().also {
                     viewModel.today.value = it
                 }
             }
@@ -164,7 +165,7 @@ class StepActivity : BaseActivity(), ValueProducer {
     fun initInjection(savedInstanceState: Bundle?) {
         // This runs super.onCreate, so call it once, from onCreate only.
         super.onCreate(savedInstanceState)
-        statefulComponent = componentManager().viewModelComponent
+        statefulComponent = componentManager().createViewModelComponent()
         if (statefulComponent!!.a()) {
             statefulComponent!!.b(defaultViewModelCreationExtras)
         }

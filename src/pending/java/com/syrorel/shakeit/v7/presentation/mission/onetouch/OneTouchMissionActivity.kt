@@ -22,7 +22,7 @@ class OneTouchMissionActivity : BaseMissionActivity(), ComponentProvider<Any> {
     @Volatile
     private var _componentManager: ActivityComponentHolder? = null
     private val lock = Any()
-    private var injected = false
+    var injected = false
     private val viewModel: OneTouchMissionViewModel by viewModels()
 
     /**

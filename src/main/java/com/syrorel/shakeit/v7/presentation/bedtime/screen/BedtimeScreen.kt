@@ -98,7 +98,7 @@ fun BedtimeScreen(
             text = stringResource(
                 if (bedtimeInProgress) R.string.sleep_message_bedtime_mode_description
                 else R.string.sleep_message_bedtime_mode_detail,
-                NumberFormat.getInstance().format(rewardInfoState.value?.amount ?: 0)
+                NumberFormat.getInstance().format(rewardInfoState.value?.rewardQuantity ?: 0)
             ),
             modifier = Modifier
                 .padding(top = appDimens().spacingMedium)
@@ -160,7 +160,7 @@ fun BedtimeScreen(
                 Text(
                     text = String.format(
                         "+ %s",
-                        NumberFormat.getInstance().format(rewardInfoState.value?.amount ?: 0)
+                        NumberFormat.getInstance().format(rewardInfoState.value?.rewardQuantity ?: 0)
                     ),
                     modifier = Modifier
                         .padding(start = appDimens().spacingSmall)
@@ -300,14 +300,14 @@ fun MorningCallItem(
                 text = if (DateFormat.is24HourFormat(LocalContext.current)) {
                     String.format(
                         "%02d:%02d",
-                        morningCallInfo.alarm.hour,
-                        morningCallInfo.alarm.minute
+                        morningCallInfo.alarmEntity.hour,
+                        morningCallInfo.alarmEntity.min
                     )
                 } else {
                     // Converts the 0–23 alarm hour to a 12-hour clock: 0 becomes 12, 13–23 drop by
                     // 12, and 1–12 stay as they are, so 12 stays 12. For example, hour 0 shows as
                     // 12 AM, 12 as 12 PM and 17 as 05 PM.
-                    val hour12 = morningCallInfo.alarm.hour.run {
+                    val hour12 = morningCallInfo.alarmEntity.hour.run {
                         when {
                             this > 12 -> this - 12
                             this == 0 -> 12
@@ -320,8 +320,8 @@ fun MorningCallItem(
                     String.format(
                         "%02d:%02d %s",
                         hour12,
-                        morningCallInfo.alarm.minute,
-                        if (morningCallInfo.alarm.hour >= 12) DateConverter.pmLabel() else DateConverter.amLabel()
+                        morningCallInfo.alarmEntity.min,
+                        if (morningCallInfo.alarmEntity.hour >= 12) DateConverter.pmLabel() else DateConverter.amLabel()
                     )
                 },
                 modifier = Modifier
