@@ -21,7 +21,7 @@ class AlarmToneSelectViewModel(savedStateHandle: SavedStateHandle,
     BaseViewModel() {
 
     private val _searchQuery = MutableStateFlow("")
-    val searchQuery = _searchQuery.asStateFlow()
+    val searchQuery = _searchQuery
 
     /**
      * Every permission status emission reloads the tone list, so device tones appear once access
@@ -36,17 +36,17 @@ class AlarmToneSelectViewModel(savedStateHandle: SavedStateHandle,
      * EXTRA_ALARM_TONE must be present in the saved state; otherwise construction throws.
      */
     private val _selectedTone = MutableStateFlow(savedStateHandle.get<AlarmToneInfo>("EXTRA_ALARM_TONE")!!)
-    val selectedTone = _selectedTone.asStateFlow()
+    val selectedTone = _selectedTone
 
     private val _isPlaying = MutableStateFlow(false)
-    val isPlaying = _isPlaying.asStateFlow()
+    val isPlaying = _isPlaying
 
     /**
      * EXTRA_VOLUME_PERCENT must be present as well; otherwise construction throws.
      */
     private val _volumePercent =
         MutableStateFlow(savedStateHandle.get<Int>("EXTRA_VOLUME_PERCENT")!!)
-    val volumePercent = _volumePercent.asStateFlow()
+    val volumePercent = _volumePercent
 
     companion object {
         // From API 33, reading audio files requires READ_MEDIA_AUDIO instead of

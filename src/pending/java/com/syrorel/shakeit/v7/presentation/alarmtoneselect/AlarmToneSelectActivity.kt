@@ -2,6 +2,7 @@ package com.syrorel.shakeit.v7.presentation.alarmtoneselect
 
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcel
 import android.os.Parcelable
 import androidx.activity.ComponentActivity
 import androidx.activity.viewModels
@@ -20,7 +21,6 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import kotlinx.parcelize.Parcelize
 import screen.setThemedContent
 
 @AndroidEntryPoint
@@ -36,11 +36,28 @@ class AlarmToneSelectActivity : BaseActivity() {
 
     companion object {
 
-        @Parcelize
         data class Result(
             val selectedAlarmToneInfo: AlarmToneInfo,
             val volumePercent: Int,
-        ) : Parcelable
+        ) : Parcelable {
+            override fun describeContents(): Int = 0
+
+            // Written as the parcelize plugin lays it out: the tone, then the volume.
+            override fun writeToParcel(dest: Parcel, flags: Int) {
+                selectedAlarmToneInfo.writeToParcel(dest, flags)
+                dest.writeInt(volumePercent)
+            }
+
+            companion object {
+                @JvmField
+                val CREATOR: Parcelable.Creator<Result> = object : Parcelable.Creator<Result> {
+                    override fun createFromParcel(parcel: Parcel): Result =
+                        Result(AlarmToneInfo.CREATOR.createFromParcel(parcel), parcel.readInt())
+
+                    override fun newArray(size: Int): Array<Result?> = arrayOfNulls(size)
+                }
+            }
+        }
 
         // Returns null when the activity finishes without a result intent.
         suspend fun start(activity: ComponentActivity): Result? {

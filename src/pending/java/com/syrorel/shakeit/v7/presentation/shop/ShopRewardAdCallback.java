@@ -2,7 +2,9 @@ package com.syrorel.shakeit.v7.presentation.shop;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import kotlinx.coroutines.G_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * 보상형 광고 관련 콜백
@@ -35,12 +37,11 @@ public final class ShopRewardAdCallback extends FullScreenContentCallback
 		
 		// 아이템 정상적으로 얻음
 		ShopViewModel viewModel = activity.getViewModel();
-		G_2.B(
+		BuildersKt.launch(
 			viewModel.getScope(),
-			null,
-			null,
-			new ShopViewModel$performTakeReward$1(viewModel, null),
-			3
+			EmptyCoroutineContext.INSTANCE,
+			CoroutineStart.DEFAULT,
+			new ShopViewModel$performTakeReward$1(viewModel, null)
 		);
 	}
 	
