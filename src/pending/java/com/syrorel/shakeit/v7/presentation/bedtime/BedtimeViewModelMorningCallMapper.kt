@@ -3,7 +3,7 @@ package com.syrorel.shakeit.v7.presentation.bedtime
 import com.facebook.imagepipeline.nativecode.b_2
 import com.syrorel.shakeit.v7.data.model.MorningCallInfo
 import kotlinx.coroutines.flow.FlowCollector
-import schedule.SleepSchedule
+import alarm.SleepSchedule
 
 // Maps each emitted schedule to morning call info before passing it downstream
 class BedtimeViewModelMorningCallMapper(
