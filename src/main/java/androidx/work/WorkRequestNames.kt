@@ -65,3 +65,16 @@ fun e_2(
     }
     return builder.build()
 }
+
+/**
+ * The one-time request builder: `d` sets the backoff policy, with WorkManager's default backoff
+ * delay.
+ */
+class x_2 private constructor(private val oneTime: OneTimeWorkRequest.Builder) : F_2(oneTime) {
+    constructor(workerClass: Class<out ListenableWorker>) : this(OneTimeWorkRequest.Builder(workerClass))
+
+    fun d(policy: BackoffPolicy): x_2 {
+        oneTime.setBackoffCriteria(policy, WorkRequest.DEFAULT_BACKOFF_DELAY_MILLIS, TimeUnit.MILLISECONDS)
+        return this
+    }
+}

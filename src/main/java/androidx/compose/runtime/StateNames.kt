@@ -16,3 +16,6 @@ object V_2 {
     @JvmField
     val c: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
 }
+
+/** A read-only state (State), as the files that read a state passed to them name it. */
+typealias V0_2<T> = State<T>

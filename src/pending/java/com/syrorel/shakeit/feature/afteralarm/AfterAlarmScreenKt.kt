@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import analytics.LocalAnalyticsClient
+import com.syrorel.shakeit.analytics.LocalAnalyticsClient
 import com.google.android.gms.ads.AdSize
 import com.syrorel.shakeit.core.admob.BannerAdOption
 import com.syrorel.shakeit.core.admob.NativeAdOption

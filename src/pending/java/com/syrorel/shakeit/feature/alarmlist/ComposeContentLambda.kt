@@ -1,5 +1,6 @@
 package com.syrorel.shakeit.feature.alarmlist
 
+import androidx.compose.runtime.*
 import adcard.AttributeUtils
 import androidx.compose.foundation.layout.T_2
 import androidx.compose.foundation.layout.b0_2

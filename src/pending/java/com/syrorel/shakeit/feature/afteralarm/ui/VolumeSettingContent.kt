@@ -1,5 +1,6 @@
 package com.syrorel.shakeit.feature.afteralarm.ui
 
+import androidx.compose.runtime.*
 import androidx.compose.foundation.layout.Y_2
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.w_2

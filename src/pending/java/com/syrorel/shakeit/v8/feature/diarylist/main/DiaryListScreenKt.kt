@@ -1,7 +1,7 @@
 package com.syrorel.shakeit.v8.feature.diarylist.main
 
 import action.DiaryListActions
-import analyticscompose.LocalAnalyticsClient
+import com.syrorel.shakeit.analytics.LocalAnalyticsClient
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.WindowInsetsSides
 import androidx.compose.foundation.layout.displayCutout

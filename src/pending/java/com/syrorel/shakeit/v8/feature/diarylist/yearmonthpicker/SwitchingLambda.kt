@@ -1,5 +1,6 @@
 package com.syrorel.shakeit.v8.feature.diarylist.yearmonthpicker
 
+import androidx.compose.runtime.*
 import androidx.compose.runtime.V0_2
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.y_2

@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.v8.feature.enterchat.main
 
-import analytics.LocalAnalyticsClient
+import com.syrorel.shakeit.analytics.LocalAnalyticsClient
 import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.MaterialTheme

@@ -1,5 +1,6 @@
 package com.syrorel.shakeit.v8.feature.editalarm.main.ui
 
+import androidx.compose.runtime.*
 import androidx.compose.foundation.i_2
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.j

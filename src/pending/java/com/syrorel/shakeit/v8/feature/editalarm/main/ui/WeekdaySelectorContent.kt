@@ -1,5 +1,6 @@
 package com.syrorel.shakeit.v8.feature.editalarm.main.ui
 
+import androidx.compose.runtime.*
 import actions.IndexedClickAction
 import androidx.compose.foundation.i_2
 import androidx.compose.foundation.layout.Y_2

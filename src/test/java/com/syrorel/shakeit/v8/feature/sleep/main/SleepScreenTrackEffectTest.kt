@@ -1,0 +1,34 @@
+package com.syrorel.shakeit.v8.feature.sleep.main
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.syrorel.shakeit.v7.work.SleepInitWorker
+import java.util.concurrent.Executors
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class SleepScreenTrackEffectTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    private fun sleepInitRequests() =
+        WorkManager.getInstance(context).getWorkInfosByTag(SleepInitWorker::class.java.name).get().size
+
+    @Test
+    fun theSleepInitWorkIsEnqueuedOnceTheTrackingStateIsKnown() {
+        // The requests are only recorded: no worker runs.
+        val tasks = Executors.newSingleThreadExecutor()
+        WorkManager.initialize(context, Configuration.Builder().setTaskExecutor(tasks).setExecutor { }.build())
+
+        trackSleepInit(mutableStateOf(null), context)
+        assertEquals(0, sleepInitRequests())
+
+        // Tracking off is a known state too: the worker then removes the sleep updates.
+        trackSleepInit(mutableStateOf(false), context)
+        assertEquals(1, sleepInitRequests())
+    }
+}
