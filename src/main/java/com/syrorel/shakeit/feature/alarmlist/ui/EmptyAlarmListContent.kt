@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.syrorel.shakeit.R
-import com.torrovan.core.ui.StyledText as AppText
+import com.torrovan.core.ui.AppText
 import com.torrovan.core.ui.NormalIcon
 
 @Composable
