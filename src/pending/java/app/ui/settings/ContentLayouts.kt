@@ -49,6 +49,9 @@ import style.Theme
 import util.ComposeUtils
 import viewhost.ViewHostCallback
 import viewsubmit.SubmitCallback
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.painterResource
+import com.syrorel.shakeit.v7.compose.theme.dpToSp
 
 object ContentLayouts {
 
@@ -101,17 +104,17 @@ object ContentLayouts {
 
         Row(headerModifier, horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically, content = {
             Text(
-                text = M0_2.C(2131951808),
+                text = stringResource(2131951808),
                 modifier = Modifier.wrapContentWidth().wrapContentHeight(),
                 color = Theme.colors().textPrimary,
-                fontSize = c_2.I(Theme.dimens().titleTextSize),
+                fontSize = dpToSp(Theme.dimens().titleTextSize),
                 fontWeight = FontWeight.W700,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
 
             Image(
-                i_2.A(2131231114),
+                painterResource(2131231114),
                 contentDescription = null,
                 modifier = Modifier.size(Theme.dimens().actionIconSize),
                 colorFilter = ColorFilter.tint(Theme.colors().textPrimary),
@@ -159,7 +162,7 @@ object ContentLayouts {
         // rebuilds the callback on every recomposition.
         val onClick = remember(title) { ClickCallback(16, title) }
         Text(
-            text = M0_2.C(2131951803),
+            text = stringResource(2131951803),
             modifier = Modifier
                 .padding(horizontal = Theme.dimens().horizontalPadding)
                 .fillMaxWidth()
@@ -170,7 +173,7 @@ object ContentLayouts {
                 .padding(vertical = Theme.dimens().spacingSmall)
                 .padding(horizontal = Theme.dimens().spacingSmall),
             color = Theme.colors().textPrimary,
-            fontSize = c_2.I(Theme.dimens().buttonTextSize),
+            fontSize = dpToSp(Theme.dimens().buttonTextSize),
             fontWeight = FontWeight.W700,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,

@@ -26,13 +26,15 @@ import handlers.DismissHandler
 import org.slf4j.helpers.i_2
 import style.Theme
 import util.ComposeUtils
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.painterResource
 
 object PermissionScreens {
     @Composable
     fun ProfileImage(onThemeClick: () -> Unit) {
         Row(Modifier.fillMaxWidth().height(Theme.dimens().topBarHeight)) {
             Image(
-                painter = i_2.A(2131231100),
+                painter = painterResource(2131231100),
                 contentDescription = null,
                 modifier = Modifier
                     .size(Theme.dimens().iconButtonSize)
@@ -60,13 +62,13 @@ object PermissionScreens {
                 )
                 .loadLabel(context.packageManager)
         }.toString()
-        val message = M0_2.C(2131951784)
-        val settingsText = M0_2.C(2131951763)
+        val message = stringResource(2131951784)
+        val settingsText = stringResource(2131951763)
         // The action is rebuilt only when the context or result handler changes, so the dialog
         // keeps the same instance across recompositions.
         val settingsAction = remember(context, dialogResult) { IntentAction(context, dialogResult, 2) }
         val okAction = ComposeUtils.createSetting(false, settingsText, true, settingsAction)
-        val laterText = M0_2.C(2131951758)
+        val laterText = stringResource(2131951758)
         // Choosing the later option does nothing itself, and any closing of the dialog is left to
         // the dialog and the dismiss handler.
         val laterAction = ComposeUtils.createSetting(false, laterText, true, {})
