@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.SystemBarStyle as Q_2
 import androidx.activity.enableEdgeToEdge
-import androidx.compose.material.k0_2
 import androidx.core.view.ViewCompat as K_2
 import androidx.core.view.WindowCompat
 import androidx.databinding.DataBindingUtil
@@ -18,7 +17,6 @@ import androidx.databinding.ViewDataBinding as u_2
 import androidx.lifecycle.ViewModelProvider.Factory as l0_2
 import androidx.appcompat.app.AppCompatActivity as CompatActivity
 import ui.chat.binding.ChatBinding
-import callbacks.ErrorHandler
 import com.android.billingclient.api.J_2
 import com.taltevia.chat.model.Profile
 import com.google.android.gms.common.internal.Preconditions
@@ -117,7 +115,7 @@ class ChatActivity : CompatActivity(), ValueProducer {
             val statusBarStyle = Q_2.auto(color, color)
             val navigationColor = getColor(2131100704)
             enableEdgeToEdge(statusBarStyle, Q_2.auto(navigationColor, navigationColor))
-            val content = findViewById<View>(android.R.id.content)
+            val content = findViewById<View>(android.R.id.content)!!
             K_2.setOnApplyWindowInsetsListener(content, com.applovin.impl.sdk.ad.f_2(18))
             val activityWindow = getWindow()
             val decorView = getWindow().decorView
@@ -157,7 +155,7 @@ class ChatActivity : CompatActivity(), ValueProducer {
         vm.repository = repository
         (binding as ChatBinding).setViewModel(viewModel.value as ChatViewModel)
         setSupportActionBar((binding as ChatBinding).toolbar)
-        supportActionBar?.applyDisplayOptions()
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         (binding as ChatBinding).messageList.adapter =
             MessageAdapter(
@@ -198,9 +196,10 @@ class ChatActivity : CompatActivity(), ValueProducer {
         val unit = TimeUnit.SECONDS
         val scheduler = MainThreadScheduler.mainThread()
         io.reactivex.internal.functions.ObjectHelper.requireNonNull(unit, "unit is null")
-        val completable = io.reactivex.internal.operators.completable.b_2(scheduler)
+        // The delay was folded away in the decompiled code; 60 seconds in the background leave the chat.
+        val completable = io.reactivex.Completable.timer(60, unit, scheduler)
         val action = StopAction(this)
-        val errorHandler = ErrorHandler(k0_2(27), 11)
+        val errorHandler = ErrorLogger
         val observer = CallbackCompletableObserver(errorHandler, action)
         completable.subscribe(observer)
         disposable = observer

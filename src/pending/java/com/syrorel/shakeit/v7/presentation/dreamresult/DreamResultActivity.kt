@@ -1,23 +1,29 @@
 package com.syrorel.shakeit.v7.presentation.dreamresult
 
 import app.activity.BaseActivity
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.core.content.FileProvider
 import com.syrorel.shakeit.R
 import com.syrorel.shakeit.common.analytics.ScreenName
-import com.syrorel.shakeit.util.IntentUtil
+import com.syrorel.shakeit.v7.presentation.dreamresult.screen.DreamResultScreen
+import com.syrorel.shakeit.util.ContextHolder
 import dagger.hilt.android.AndroidEntryPoint
+import dream.model.Dream
 import logging.AdErrorLogger
 import java.io.File
 import java.text.NumberFormat
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
+import kotlinx.datetime.LocalDate
 import screen.setThemedContent
 
 @AndroidEntryPoint(BaseActivity::class)
@@ -25,21 +31,22 @@ public class DreamResultActivity : Hilt_DreamResultActivity() {
     private val viewModel: DreamResultViewModel by viewModels()
 
     @Inject
-    lateinit var intentUtil: IntentUtil
+    lateinit var intentUtil: ContextHolder
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         setThemedContent {
             DreamResultScreen(
-                onShare = { bitmap ->
+                dreamState = viewModel.state.collectAsState() as State<Dream?>,
+                onBackClick = { finish() },
+                onShareClick = { bitmap ->
                     viewModel.shareImage(
                         bitmap = bitmap,
                         onFileCreated = { file -> shareFileInBackground(file = file) },
                         onError = { showDreamError() },
                     )
                 },
-                modifier = Modifier.fillMaxSize(),
             )
         }
 
@@ -141,4 +148,10 @@ public class DreamResultActivity : Hilt_DreamResultActivity() {
         withContext(
             context = scope.coroutineContext,
         ) { Toast.makeText(this@DreamResultActivity, R.string.can_not_create_dream_image, Toast.LENGTH_SHORT).show() }
+
+    companion object {
+        /** Opens the result screen on the dream of that date, with no ticket cost (the ad was the payment). */
+        fun start(activity: Activity, date: LocalDate) =
+            activity.startActivity(Intent(activity, DreamResultActivity::class.java).putExtra("EXTRA_DATE", date))
+    }
 }
