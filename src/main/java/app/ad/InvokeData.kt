@@ -3,7 +3,7 @@ package app.ad
 /**
  * Response data wrapping the invoke result, which may be null.
  */
-data class InvokeData(@JvmField val invoke: Invoke?): com.apollographql.apollo3.api.Operation.Data {
+data class InvokeData(@JvmField val invoke: Invoke?): com.apollographql.apollo3.api.Mutation.Data {
 
     override fun toString(): String = "Data(invoke=$invoke)"
 }

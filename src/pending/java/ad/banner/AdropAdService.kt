@@ -127,7 +127,7 @@ class AdropAdService() {
             return false
         }
         // Succeeds only when the server message is exactly "ok".
-        return (response.response?.data as InvokeMutation.Data?)?.invoke?.message == "ok"
+        return (response.response?.data as app.ad.InvokeData?)?.invoke?.message == "ok"
 
     }
 
@@ -141,7 +141,7 @@ class AdropAdService() {
         if(response.errorCode == AdropErrorCode.ERROR_CODE_ACCOUNT_USAGE_LIMIT_EXCEEDED) {
             return false
         }
-        return (response.response?.data as SendEventMutation.Data?)?.sendEvent?.message == "ok"
+        return (response.response?.data as app.ad.SendEventData?)?.sendEvent?.message == "ok"
     }
 
     suspend fun reportPlacement(trackingEvent: AdEventType, clientIdSuffix: String?, eventName: String?): Boolean {

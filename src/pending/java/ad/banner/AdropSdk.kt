@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import android.app.Application
 import callbacks.BiCallback
 import holders.AdropSdkHolder
-import io.adrop.ads.l0_2
-import io.adrop.ads.m0_2
-import io.adrop.ads.n0_2
+import io.adrop.ads.ConfigFactory
+import io.adrop.ads.ModelFactory
+import io.adrop.ads.ServiceFactory
 import io.adrop.ads.o0_2
 import io.adrop.ads.p0_2
 import io.adrop.ads.q0_2
@@ -30,11 +30,11 @@ class AdropSdk {
      */
     private val settingsLazy = lazy(p0_2.a)
 
-    private val schedulerLazy = lazy(m0_2.a)
+    private val schedulerLazy = lazy(ModelFactory)
 
-    private val sessionLazy = lazy(n0_2(this))
+    private val sessionLazy = lazy(ConfigFactory(this))
 
-    private val storageLazy = lazy(l0_2.a)
+    private val storageLazy = lazy(ServiceFactory)
 
     private val extraLazy = lazy(q0_2(this))
 
@@ -43,7 +43,7 @@ class AdropSdk {
 
     val settings: TaskExecutor by settingsLazy
     val storage: AdropAdService by storageLazy
-    val scheduler: NegatedBooleanWrapper by schedulerLazy
+    val scheduler: BackgroundThreadExecutor by schedulerLazy
     val session: AdPrefs by sessionLazy
 
     /**
