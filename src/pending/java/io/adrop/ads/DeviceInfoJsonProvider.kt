@@ -14,7 +14,7 @@ internal object DeviceInfoJsonProvider : () -> String {
         // Each value is cast to its expected type, so a default holding another type throws
         // ClassCastException here.
         put("platform",             AdropDefaults.platform.value as String)
-        put("appName",              AdropDefaults.defaultString())
+        put("appName",              AdropDefaults.packageName())
         put("appVersion",           AdropDefaults.appVersion.value as String)
         put("appDebuggable",        AdropDefaults.appDebuggable.value as Boolean)
         put("osVersion",            AdropDefaults.osVersion.value as String)

@@ -25,7 +25,7 @@ object SigningCertFingerprint : Function0<String> {
                     // The !! on signingInfo throws when it is null, and the catch below turns that
                     // into "".
                     packageManager.getPackageInfo(
-                        AdropDefaults.defaultString,
+                        AdropDefaults.packageName(),
                         PackageManager.PackageInfoFlags.of(PackageManager.GET_SIGNING_CERTIFICATES.toLong())
                     ).signingInfo!!.apkContentsSigners
                 }
@@ -33,7 +33,7 @@ object SigningCertFingerprint : Function0<String> {
                 // Android 9~12
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> {
                     packageManager.getPackageInfo(
-                        AdropDefaults.defaultString,
+                        AdropDefaults.packageName(),
                         PackageManager.GET_SIGNING_CERTIFICATES
                     ).signingInfo!!.apkContentsSigners
                 }
@@ -42,7 +42,7 @@ object SigningCertFingerprint : Function0<String> {
                 else -> {
                     @Suppress("DEPRECATION")
                     packageManager.getPackageInfo(
-                        AdropDefaults.defaultString,
+                        AdropDefaults.packageName(),
                         PackageManager.GET_SIGNATURES
                     ).signatures!!
                 }
