@@ -108,6 +108,7 @@ import palette.PaletteColors
 import java.io.InputStream as BufferedSource
 import theme.LocalAppColors
 import theme.LocalAppDimens
+import theme.sheetBackground
 
 /** Compose, reflection and platform helpers. */
 abstract class ComposeHelpers {

@@ -226,6 +226,7 @@ class ThemeDimens {
     val spacingBottom: Dp = 16.dp
     val spacingDate: Dp = 16.dp
     val spacingHeader: Dp = 16.dp
+    val spacingExtraLarge: Dp = 32.dp
     val spacingLarge: Dp = 24.dp
     val spacingMedium: Dp = 16.dp
     val spacingSmall: Dp = 8.dp
