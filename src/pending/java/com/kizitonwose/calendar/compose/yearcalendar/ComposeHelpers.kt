@@ -77,7 +77,7 @@ import com.syrorel.shakeit.v8.feature.sleep.main.SleepUiState
 import com.torrovan.core.ui.AppBottomSheet
 import com.torrovan.core.ui.AppSwitch
 import com.torrovan.core.ui.AppText
-import com.torrovan.core.ui.SheetButtons
+import com.torrovan.core.ui.HorizontalModalButtons
 import config.CalendarConfig
 import config.SettingsStore
 import designsystem.AppCard
@@ -698,7 +698,7 @@ abstract class ComposeHelpers {
             val closeButton = rememberSheetButton(false, closeLabel, true, onClose)
             AppBottomSheet(
                 title = title,
-                buttons = SheetButtons(toggleButton, closeButton),
+                buttons = HorizontalModalButtons(toggleButton, closeButton),
                 onDismissRequest = { _: Boolean -> handler.onResult(index, checked.value) },
             )
         }
