@@ -2,7 +2,7 @@ package com.syrorel.shakeit.v8.feature.editdiary.moodpicker;
 
 import functions.Callback;
 
-import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.ui.DialogResultHandler;
 
@@ -20,9 +20,9 @@ import kotlin.Unit;
 public final class MoodPickerResultCallback implements Callback {
     public final int kind;
     public final DialogResultHandler navigation;
-    public final b0_2 selectedState;
+    public final MutableState selectedState;
 
-    private static Unit sendMoodResult(b0_2 selectedState, DialogResultHandler navigation) {
+    private static Unit sendMoodResult(MutableState selectedState, DialogResultHandler navigation) {
         // The value may be null; MoodPickerDialogResult accepts a null mood.
         Mood mood = (Mood) selectedState.getValue();
         // Each result type is posted under its own fixed key.
@@ -30,7 +30,7 @@ public final class MoodPickerResultCallback implements Callback {
         return Unit.INSTANCE;
     }
 
-    private static Unit sendExitConfirmResult(b0_2 selectedState, DialogResultHandler navigation) {
+    private static Unit sendExitConfirmResult(MutableState selectedState, DialogResultHandler navigation) {
         // Unboxing throws if the state holds null; the cast throws if it holds anything other than
         // a Boolean.
         Boolean bool = (Boolean) selectedState.getValue();
@@ -38,7 +38,7 @@ public final class MoodPickerResultCallback implements Callback {
         return Unit.INSTANCE;
     }
 
-    public MoodPickerResultCallback(DialogResultHandler dialogResultHandler, b0_2 selectedState, int kind) {
+    public MoodPickerResultCallback(DialogResultHandler dialogResultHandler, MutableState selectedState, int kind) {
         this.kind = kind;
         this.navigation = dialogResultHandler;
         this.selectedState = selectedState;
