@@ -8,7 +8,6 @@ import androidx.compose.runtime.Composer;
 import chat.Navigator;
 import app.trigger.ComposableCallWrapper;
 import app.trigger.DialogResultListener;
-import app.ui.composables.ComposeLambdaDispatcher;
 
 import com.torrovan.core.navigation.NavResultHelper;
 
@@ -402,7 +401,7 @@ public final class DialogResultHandler implements DialogResultListener, PickerDi
         }
         final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((kotlin.jvm.functions.Function2) new ComposeLambdaDispatcher(this, selectedContent, changed, 10));
+            scope.updateScope((restartComposer, ignored) -> { tosDialog(selectedContent, restartComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return kotlin.Unit.INSTANCE; });
         }
     }
 
