@@ -1,21 +1,17 @@
 package com.torrovan.core.ui
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.syrorel.shakeit.v7.compose.ComposeScreens
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The app's dialog: a button runs its action, the dialog closes and hands its result to the caller once. */
@@ -29,24 +25,21 @@ class ComposeScreenPartsTest {
             ButtonLabel("Settings", true) { events += "settings" },
             ButtonLabel("Later", true) { events += "later" },
         )
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
+        val screen = ComposeScreens.show {
             DialogX("Overlay", "Allow drawing over apps?", buttons, { message -> events += "closed:$message" }, false)
         }
-        idle()
 
         val dialog = ShadowDialog.getLatestDialog()
         val root = findRoot(dialog.window!!.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
         assertEquals(true, find(root) { hasText(it, "Allow drawing over apps?") } != null)
         find(root) { it.config.contains(SemanticsActions.OnClick) && find(it) { n -> hasText(n, "Settings") } != null }!!
             .config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
+        screen.idle()
+        screen.idle()
 
         assertEquals(listOf("settings", "closed:null"), events)
         assertEquals(false, dialog.isShowing)
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun hasText(node: SemanticsNode, text: String) =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
