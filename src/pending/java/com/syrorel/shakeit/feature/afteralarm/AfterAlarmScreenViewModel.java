@@ -23,7 +23,7 @@ import dreamusecase.GetDreamStreamUseCase;
 
 import drinkusecase.GetDrinkAmountStreamUseCase;
 
-import holders.DependencyHolder;
+import delegate.DelegatingProvider;
 
 import missions.MissionCompanion;
 
@@ -35,7 +35,7 @@ import stepusecase.GetStepOnStreamUseCase;
 
 import calculator.AlarmTriggerCalculator;
 
-import app.wrapper.TaggedWrapper;
+import com.syrorel.shakeit.domain.permission.usecase.GetPermissionStatusStreamUseCase;
 
 import java.util.Iterator;
 
@@ -63,7 +63,7 @@ public final class AfterAlarmScreenViewModel extends BaseViewModel {
     public final StateFlow gardaVoState;
     public final StateFlow dreamUiState;
 
-    public AfterAlarmScreenViewModel(SavedStateHandle savedStateHandle, AlarmObserveUseCase alarmObserveUseCase, AlarmTriggerCalculator alarmTriggerCalculator, DurationFormatter durationFormatter, GetSleepSegmentStreamUseCase getSleepSegmentStreamUseCase, SleepSessionUseCase sleepSessionUseCase, TaggedWrapper taggedWrapper, GetStepOnStreamUseCase getStepOnStreamUseCase, GetStepDayCountStreamUseCase getStepDayCountStreamUseCase, GetDrinkAmountStreamUseCase getDrinkAmountStreamUseCase, DependencyHolder dependencyHolder, GetDreamStreamUseCase getDreamStreamUseCase) {
+    public AfterAlarmScreenViewModel(SavedStateHandle savedStateHandle, AlarmObserveUseCase alarmObserveUseCase, AlarmTriggerCalculator alarmTriggerCalculator, DurationFormatter durationFormatter, GetSleepSegmentStreamUseCase getSleepSegmentStreamUseCase, SleepSessionUseCase sleepSessionUseCase, GetPermissionStatusStreamUseCase taggedWrapper, GetStepOnStreamUseCase getStepOnStreamUseCase, GetStepDayCountStreamUseCase getStepDayCountStreamUseCase, GetDrinkAmountStreamUseCase getDrinkAmountStreamUseCase, DelegatingProvider dependencyHolder, GetDreamStreamUseCase getDreamStreamUseCase) {
         // A missing morning_call argument defaults to false.
         Boolean morningCallArg = (Boolean) savedStateHandle.get("morning_call");
         int sleepSupported = 0;
@@ -173,7 +173,7 @@ public final class AfterAlarmScreenViewModel extends BaseViewModel {
                 (collector, date, continuation) -> FlowKt.emitAll((FlowCollector) collector, AfterAlarmViewModelStreamsKt.drinkAmountFlow(getDrinkAmountStreamUseCase, (LocalDate) date), continuation));
         // Kind 1 maps drink amounts to their UI state; it starts idle.
         this.gardaVoState = FlowKt.stateIn(new AfterAlarmKindSwitchFlow(drinkAmountFlow, 1), viewModelScope(), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), AfterAlarmDrinkStateIdle.INSTANCE);
-        SharedFlow apiKeyFlow = ((DreamRepositoryImpl) (DreamRepository) dependencyHolder.dependency).apiKeyFlow;
+        SharedFlow apiKeyFlow = ((DreamRepositoryImpl) (DreamRepository) dependencyHolder.repository).apiKeyFlow;
         SourceFlow dreamSourceFlow = new SourceFlow(apiKeyFlow, 3);
         Flow dreamFlow = FlowKt.transformLatest(todayState,
                 (collector, date, continuation) -> FlowKt.emitAll((FlowCollector) collector, AfterAlarmViewModelStreamsKt.dreamFlow(getDreamStreamUseCase, (LocalDate) date), continuation));

@@ -14,7 +14,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.minus
-import kotlinx.datetime.toJavaInstant
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toInstant
 import sleep.SleepRecord
 import sleepusecase.GetSleepSegmentStreamUseCase
 import stepusecase.GetStepDayCountStreamUseCase
@@ -35,7 +36,7 @@ private fun SleepSessionUseCase.getStreamIfSupportOrNone(
     isSupport: Boolean,
 ): Flow<Boolean> =
     when (isSupport) {
-        true -> invoke()
+        true -> repository.getActivationFlow()
         false -> flowOf(false)
     }
 
@@ -53,32 +54,32 @@ private fun SleepRecord?.toSwitchSuccess(isOn: Boolean) =
     if (this == null) {
         // With no record the switch state is kept and both time fields stay null.
         SwitchTimeSuccess(
-            isOn = isOn,
-            hour = null,
-            minute = null,
+            on = isOn,
+            hours = null,
+            minutes = null,
         )
     } else {
         // Span of the record in milliseconds; a record whose end precedes its start gives a
         // negative duration and so negative hour and minute values.
-        val duration = (end.toJavaInstant().toEpochMilli() - start.toJavaInstant()
-            .toEpochMilli())
+        val duration = (endDateTime.toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds() - startDateTime.toInstant(TimeZone.currentSystemDefault())
+            .toEpochMilliseconds())
         val hours = TimeUnit.MILLISECONDS.toHours(duration).toInt()
         // Minutes are taken from what remains after the whole hours, so 8,100,000 ms (2h 15m)
         // gives hours = 2 and minutes = 15, not 135.
         val minutes = TimeUnit.MILLISECONDS.toMinutes(duration - TimeUnit.HOURS.toMillis(hours.toLong()))
             .toInt()
         SwitchTimeSuccess(
-            isOn = isOn,
-            hour = hours,
-            minute = minutes,
+            on = isOn,
+            hours = hours,
+            minutes = minutes,
         )
     }
 
 internal fun nextAlarmTriggerFlow(
     alarmUseCase: AlarmObserveUseCase,
     calculator: AlarmTriggerCalculator,
-) = alarmUseCase()
-    .map { it to calculator.calculate(it) }
+) = alarmUseCase.repository.nextOnAlarm
+    .map { it to it?.let { alarm -> calculator.nextTriggerTime(alarm, System.currentTimeMillis()) } }
 
 // Emits once right away, then again on every time tick.
 internal suspend fun FlowCollector<Unit>.nextAlarmUiState() {
@@ -105,7 +106,7 @@ internal fun stepDayCountFlow(
 ) = getStepDayCountStreamUseCase(date.minus(1, DateTimeUnit.DAY))
 
 internal fun stepUiState(count: Int?, isOn: Boolean) =
-    CountSuccess(isOn = isOn, step = count)
+    CountSuccess(on = isOn, count = count)
 
 internal fun drinkAmountFlow(
     getDrinkAmountStreamUseCase: GetDrinkAmountStreamUseCase,
@@ -121,10 +122,10 @@ internal fun Dream?.toSuccessState(isOn: Boolean) =
     when {
         // The switch being off wins over any stored dream, so NoneState shows even when a dream
         // with an interpretation exists.
-        isOn.not() -> NoneState
-        this == null -> PromptState
+        isOn.not() -> NoneState2.instance
+        this == null -> PromptState.instance
         // A dream without an interpretation still shows the prompt rather than its content.
-        interpretation == null -> PromptState
+        interpretation == null -> PromptState.instance
         else ->
             TextDateResult(
                 text = content,

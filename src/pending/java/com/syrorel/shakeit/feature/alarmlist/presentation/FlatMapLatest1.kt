@@ -4,6 +4,7 @@ import com.syrorel.shakeit.core.consent.SourceFlow
 import com.syrorel.shakeit.domain.inventory.model.InventoryCategory
 import com.syrorel.shakeit.domain.inventory.usecase.InventoryStatusUseCase
 import com.syrorel.shakeit.domain.reward.usecase.GetShopRewardTakenStreamUseCase
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
@@ -19,8 +20,8 @@ internal suspend fun FlowCollector<ScreenState>.shopAdFreeFlow(
     // Nothing is emitted until both sources have produced a value.
     emitAll(
         combine(
-            getShopRewardedAdTodayRewardTakenStreamUseCase.rewardTakenStream,
-            SourceFlow(hasAdFreeInventoryStreamUseCase.repository.status(InventoryCategory.AD_FREE), 10),
+            getShopRewardedAdTodayRewardTakenStreamUseCase.rewardTakenStream() as Flow<Boolean>,
+            SourceFlow(hasAdFreeInventoryStreamUseCase.repository.getValidInventoryItemsStream(InventoryCategory.AD_FREE), 10) as Flow<Boolean>,
             ::appBarState,
         ),
     )

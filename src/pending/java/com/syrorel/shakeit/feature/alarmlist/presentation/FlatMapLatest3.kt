@@ -1,5 +1,6 @@
 package com.syrorel.shakeit.feature.alarmlist.presentation
 
+import alarm.Alarm
 import com.syrorel.shakeit.domain.alarm.usecase.AlarmObserveUseCase
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -7,8 +8,8 @@ import kotlinx.coroutines.flow.emitAll
 /**
  * Forwards the repository's alarms with morning call, which may be null, unchanged.
  */
-internal suspend fun FlowCollector<AlarmWithMorningCallEntity?>.nextAlarmFlow(
+internal suspend fun FlowCollector<Alarm?>.nextAlarmFlow(
     getNextAlarmStreamUseCase: AlarmObserveUseCase,
 ) {
-    emitAll(getNextAlarmStreamUseCase.repository.alarmsWithMorningCall)
+    emitAll(getNextAlarmStreamUseCase.repository.nextOnAlarm)
 }

@@ -13,6 +13,7 @@ internal suspend fun AlarmListViewModel.performTakeReward(category: AlarmListAct
             StepCount5000RewardClaim -> RewardCategory.STEP_COUNT_5000
             StepCount10000RewardClaim -> RewardCategory.STEP_COUNT_10000
             RewardedAdRewardClaim -> RewardCategory.REWARDED_AD
+            else -> throw NoWhenBranchMatchedException()
         },
     )
 }

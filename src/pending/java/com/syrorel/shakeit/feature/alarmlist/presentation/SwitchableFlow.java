@@ -22,7 +22,7 @@ public final class SwitchableFlow implements kotlinx.coroutines.flow.Flow {
         switch (variant) {
             case 0:
                 {
-                    AlarmObserveStateCollector observeCollector = new AlarmObserveStateCollector(collector);
+                    NextAlarmTimeCollector observeCollector = new NextAlarmTimeCollector(collector);
                     Object result = source.collect(observeCollector, continuation);
                     // Pass the suspended marker through unchanged; any finished result becomes the
                     // unit value.
@@ -30,7 +30,7 @@ public final class SwitchableFlow implements kotlinx.coroutines.flow.Flow {
                 }
             default:
                 {
-                    AlarmSaveStateCollector saveCollector = new AlarmSaveStateCollector(collector);
+                    AlarmListSortCollector saveCollector = new AlarmListSortCollector(collector);
                     Object result = source.collect(saveCollector, continuation);
                     return result != CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : result;
                 }

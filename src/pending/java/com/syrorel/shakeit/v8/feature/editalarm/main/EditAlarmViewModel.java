@@ -28,9 +28,9 @@ import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import permission.PermissionRepositoryProvider;
+import promotion.PromotionState;
 
-import provider.RepositoryProvider;
+import delegate.DelegatingProvider;
 
 /**
  * Holds the editable alarm fields as mutable flows and exposes derived UI state flows built in the
@@ -69,7 +69,7 @@ public final class EditAlarmViewModel extends BaseViewModel {
     public final m_2 imageCache;
     public final DeleteAlarmUseCase deleteUseCase;
     public final CreateAlarmUseCase useCase;
-    public final PermissionRepositoryProvider permissionSource;
+    public final PromotionState permissionSource;
     @NonNull
     public final MutableStateFlow isLoading;
 
@@ -152,9 +152,9 @@ public final class EditAlarmViewModel extends BaseViewModel {
      * Field initialisation order matters: each derived state reads the current value of its source
      * flows as its initial value, so those sources must be assigned first.
      */
-    public EditAlarmViewModel(@NonNull final SavedStateHandle savedStateHandle, @NonNull final GetAlarmToneUseCase specialToneUseCase, @NonNull final RepositoryProvider toneHolder, @NonNull final m_2 volumeHolder, @NonNull final PermissionRepositoryProvider permissionHolder, @NonNull final AlarmListUseCase sourceUseCase, @NonNull final AlarmDeleteUseCase deleteUseCase, @NonNull final CreateAlarmUseCase useCase, @NonNull final m_2 imageCache,
+    public EditAlarmViewModel(@NonNull final SavedStateHandle savedStateHandle, @NonNull final GetAlarmToneUseCase specialToneUseCase, @NonNull final DelegatingProvider toneHolder, @NonNull final m_2 volumeHolder, @NonNull final PromotionState permissionHolder, @NonNull final AlarmListUseCase sourceUseCase, @NonNull final AlarmDeleteUseCase deleteUseCase, @NonNull final CreateAlarmUseCase useCase, @NonNull final m_2 imageCache,
             @NonNull final DeleteAlarmUseCase useCase1,
-            final PermissionRepositoryProvider permissionSource
+            final PromotionState permissionSource
     ) {
         this.useCase = useCase;
         this.imageCache = imageCache;
@@ -191,8 +191,8 @@ public final class EditAlarmViewModel extends BaseViewModel {
         final PermissionRepositoryImpl permissionRepository = (PermissionRepositoryImpl) permissionHolder.repository;
         // Permission state is collected on the repository's dispatcher and starts as false until
         // the first emission.
-        final Flow permissionFlow = FlowKt.distinctUntilChanged(new PermissionFlow(permissionRepository.activityState, permissionRepository, 0));
-        final Flow permissionFlowOnDispatcher = FlowKt.flowOn(permissionFlow, permissionRepository.dispatcher);
+        final Flow permissionFlow = FlowKt.distinctUntilChanged(new PermissionFlow(permissionRepository.getActivityState(), permissionRepository, 0));
+        final Flow permissionFlowOnDispatcher = FlowKt.flowOn(permissionFlow, permissionRepository.getDispatcher());
         this.homeButtonProtectState = FlowKt.stateIn(permissionFlowOnDispatcher, this.scope(), SharingStarted.Companion.getEagerly(), false);
 
         this.pendingDialog = StateFlowKt.MutableStateFlow(null);

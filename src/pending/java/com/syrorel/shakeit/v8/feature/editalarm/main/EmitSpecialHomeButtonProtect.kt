@@ -12,7 +12,7 @@ suspend fun emitSpecialHomeButtonProtect(
 ) {
     collector.emitAll(
         if (enabled) {
-            viewModel.isHomeButtonProtectSwitchOn.map { HomeButtonProtectSwitchUiState(it) }
+            viewModel.isHomeButtonProtectSwitchOn.map { HomeButtonProtectSwitchUiState(it as Boolean) }
         } else {
             // When disabled the switch shows off, whatever isHomeButtonProtectSwitchOn holds.
             flowOf(HomeButtonProtectSwitchUiState(false))

@@ -11,8 +11,8 @@ suspend fun emitSpecialLevel(collector: FlowCollector<Any?>, mission: Mission, v
         when (mission) {
             // OneTouch gets a single disabled state. Other missions emit an enabled state on every
             // level change.
-            Mission.OneTouch -> flowOf(LevelDisabledUiState)
-            else -> viewModel.level.map { level -> SpecialLevelUiState(true, level) }
+            is Mission.OneTouch -> flowOf(LevelDisabledUiState)
+            else -> viewModel.level.map { level -> SpecialLevelUiState(true, level as Int) }
         },
     )
 }

@@ -3,10 +3,9 @@ package com.syrorel.shakeit.v8.feature.editalarm.main
 import android.net.Uri
 import com.syrorel.shakeit.R
 import com.syrorel.shakeit.domain.alarm.model.Mission
-import com.syrorel.shakeit.domain.alarm.usecase.GetAlarmUseCase
-import com.syrorel.shakeit.domain.alarm.usecase.GetBedtimeUseCase
+import com.syrorel.shakeit.domain.alarm.usecase.AlarmDeleteUseCase
+import com.syrorel.shakeit.domain.alarm.usecase.AlarmListUseCase
 import com.syrorel.shakeit.v8.core.type.Mission as MissionType
-import kotlinx.coroutines.flow.first
 import logging.errorThrowable
 import app.trigger.FinishEvent
 
@@ -16,34 +15,34 @@ import app.trigger.FinishEvent
  */
 suspend fun loadInitialAlarm(
     viewModel: EditAlarmViewModel,
-    getAlarmUseCase: GetAlarmUseCase,
-    getBedtimeUseCase: GetBedtimeUseCase,
+    getAlarmUseCase: AlarmListUseCase,
+    getBedtimeUseCase: AlarmDeleteUseCase,
 ) {
     try {
         // A null alarmId throws here and is handled by the catch. A missing alarm returns quietly
         // and leaves the fields unchanged.
-        val alarm = getAlarmUseCase.getAlarm(viewModel.alarmId!!) ?: return
+        val alarm = getAlarmUseCase.repository.getById(viewModel.alarmId!!) ?: return
 
         if (viewModel.isMorningCall) {
             // Only the first bedtime value is read, so later bedtime changes are not reflected.
-            val bedtime = getBedtimeUseCase.getBedtime().first()
+            val bedtime = getBedtimeUseCase.repository.getBedtime()
 
-            viewModel.bedtimeHour.value = bedtime.bedtimeHour
-            viewModel.bedtimeMinute.value = bedtime.bedtimeMinute
-            viewModel.isHomeButtonProtectOn.value = bedtime.isHomeButtonProtectOn
+            viewModel.bedtimeHour.value = bedtime.hour
+            viewModel.bedtimeMinute.value = bedtime.min
+            viewModel.isHomeButtonProtectOn.value = bedtime.on
         }
 
         viewModel.wakeUpHour.value = alarm.hour
-        viewModel.wakeUpMinute.value = alarm.min
+        viewModel.wakeUpMinute.value = alarm.minute
         viewModel.alarmLabel.value = alarm.title.orEmpty()
-        viewModel.selectedDays.value = alarm.dayOfWeek
+        viewModel.selectedDays.value = alarm.dayOfWeeks
         // No else branch, so adding a domain mission breaks compilation until it is mapped here.
         viewModel.mission.value = when (alarm.mission) {
-            Mission.Random -> MissionType.Random
-            Mission.Shake -> MissionType.Shake
-            Mission.Blow -> MissionType.Blow
-            Mission.Touch -> MissionType.Touch
-            Mission.OneTouch -> MissionType.OneTouch
+            Mission.Random -> MissionType.Random.INSTANCE
+            Mission.Shake -> MissionType.Shake.INSTANCE
+            Mission.Blow -> MissionType.Blow.INSTANCE
+            Mission.Touch -> MissionType.Touch.INSTANCE
+            Mission.OneTouch -> MissionType.OneTouch.INSTANCE
         }
         viewModel.level.value = alarm.level
         viewModel.isSpecialEnabled.value = alarm.alarmToneOn

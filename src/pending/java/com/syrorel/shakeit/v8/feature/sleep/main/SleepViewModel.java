@@ -3,11 +3,11 @@ package com.syrorel.shakeit.v8.feature.sleep.main;
 import android.os.Build;
 
 import base.BaseViewModel;
-import dream.DreamUseCase;
+import delegate.DelegatingProvider;
 import duration.DurationFormatter;
 import app.promotion.state.BooleanCallbackHolder;
 import util.AttributeUtils;
-import app.wrapper.TaggedWrapper;
+import com.syrorel.shakeit.domain.permission.usecase.GetPermissionStatusStreamUseCase;
 
 import com.syrorel.shakeit.core.consent.SourceFlow;
 import com.syrorel.shakeit.core.consent.ump.TaggedFlow;
@@ -49,7 +49,7 @@ extends BaseViewModel
    public final MutableStateFlow dateFlow;
    public Job performJob;
 
-   public SleepViewModel(TaggedWrapper permissionQuery, SleepSessionUseCase sleepSession, DurationFormatter monthlyQuery, DreamUseCase dreamMutation, SleepAnalysisUseCase dreamAnalysis, BooleanCallbackHolder permissionHandler, SleepRecordUseCase sleepUseCase)
+   public SleepViewModel(GetPermissionStatusStreamUseCase permissionQuery, SleepSessionUseCase sleepSession, DurationFormatter monthlyQuery, DelegatingProvider dreamMutation, SleepAnalysisUseCase dreamAnalysis, BooleanCallbackHolder permissionHandler, SleepRecordUseCase sleepUseCase)
 
    {
       super();
@@ -93,7 +93,7 @@ extends BaseViewModel
       TaggedFlow monthlyUseCaseFlow = new TaggedFlow(3, monthlyDurationFlow, monthlyQuery);
       Flow monthlySwitchingFlow = new SwitchingFlow(monthlyUseCaseFlow, 2);
       this.monthlySleepUiStateStream = FlowKt.stateIn(MonthlySleepUiStateStreamCatchKt.catchMonthlySleepUiState(monthlySwitchingFlow), this.getScope(), started, SleepTimeUnit.INSTANCE);
-      SharedFlow apiKeyFlow = ((DreamRepositoryImpl)dreamMutation.dreamRepository).apiKeyFlow;
+      SharedFlow apiKeyFlow = ((DreamRepositoryImpl)dreamMutation.repository).apiKeyFlow;
       SourceFlow apiKeySourceFlow = new SourceFlow(apiKeyFlow, 3);
       kotlinx.coroutines.flow.Flow dreamFlow = FlowKt.transformLatest(apiKeySourceFlow, new SleepViewModel$special$$inlined$flatMapLatest$3(null, dreamAnalysis));
       // Until the first dream state arrives, readers see SleepOnState.INSTANCE.

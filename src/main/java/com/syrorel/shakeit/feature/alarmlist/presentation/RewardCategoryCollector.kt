@@ -2,11 +2,11 @@ package com.syrorel.shakeit.feature.alarmlist.presentation
 
 import com.syrorel.shakeit.domain.reward.model.RewardCategory
 import kotlinx.coroutines.flow.FlowCollector
-import reward.RewardCategoryQuantity
+import model.Reward as RewardCategoryQuantity
 
 class RewardCategoryCollector(val downstream: FlowCollector<RewardedAdSuccess>) : FlowCollector<RewardCategoryQuantity> {
     override suspend fun emit(value: RewardCategoryQuantity) {
-        val quantity = value.rewardQuantity
+        val quantity = value.quantity
         // This when is exhaustive over RewardCategory, so adding a category forces a new claim
         // type here before it compiles.
         val rewardType = when(value.category) {
