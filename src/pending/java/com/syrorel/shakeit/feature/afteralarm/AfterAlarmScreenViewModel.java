@@ -4,7 +4,7 @@ import android.os.Build;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import attributes.AttributeUtils;
+import util.AttributeUtils;
 
 import base.BaseViewModel;
 
@@ -25,7 +25,7 @@ import drinkusecase.GetDrinkAmountStreamUseCase;
 
 import delegate.DelegatingProvider;
 
-import missions.MissionCompanion;
+import mission.MissionCompanion;
 
 import duration.DurationFormatter;
 import sleepusecase.GetSleepSegmentStreamUseCase;
@@ -95,7 +95,7 @@ public final class AfterAlarmScreenViewModel extends BaseViewModel {
         Integer ticketArg = (Integer) savedStateHandle.get("reward_ticket_quantity");
         // A missing ticket quantity defaults to 0.
         int rewardTicketQuantity = ticketArg != null ? ticketArg.intValue() : 0;
-        MissionType missionType;
+        AlarmMarker missionType;
         // Every Mission must map to a type; a new constant without a case throws here.
         switch (mission) {
             case Shake:
@@ -128,7 +128,7 @@ public final class AfterAlarmScreenViewModel extends BaseViewModel {
         LocalDate.Companion localDateCompanion = LocalDate.Companion;
         // The date state starts at an empty value and updates on each time tick, re-triggering
         // every per-day stream below.
-        StateFlow todayState = FlowKt.stateIn(dateFlow, scope, whileSubscribed, AttributeUtils.getEmptyValue());
+        StateFlow todayState = FlowKt.stateIn(dateFlow, scope, whileSubscribed, AttributeUtils.today());
         ((SleepRepository) durationFormatter.sleepRepository).getClass();
         int sdkInt = Build.VERSION.SDK_INT;
         // Sleep data is only shown on API 29 and above.

@@ -50,6 +50,7 @@ internal fun sleepUiState(
     isSleepOn: Boolean,
 ) = record.toSwitchSuccess(isSleepOn)
 
+@OptIn(kotlin.time.ExperimentalTime::class)
 private fun SleepRecord?.toSwitchSuccess(isOn: Boolean) =
     if (this == null) {
         // With no record the switch state is kept and both time fields stay null.
@@ -128,11 +129,11 @@ internal fun Dream?.toSuccessState(isOn: Boolean) =
         interpretation == null -> PromptState.instance
         else ->
             TextDateResult(
-                text = content,
-                date = Date(
-                    year = date.year,
-                    month = date.monthNumber,
-                    day = date.dayOfMonth,
+                content = content,
+                date = Date2(
+                    date.year,
+                    date.monthNumber,
+                    date.dayOfMonth,
                 ),
             )
     }
