@@ -2,7 +2,7 @@
 
 package com.kizitonwose.calendar.compose.yearcalendar
 
-import accessibility.AccessibilityEventApi34
+import androidx.core.view.accessibility.AccessibilityEventCompat as AccessibilityEventApi34
 import android.content.Context
 import android.content.Intent
 import android.graphics.Canvas
@@ -60,7 +60,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.core.content.res.ResourcesCompat
 import androidx.privacysandbox.ads.adservices.java.topics.TopicsManagerFutures
-import bytes.RawBytes
+import okio.ByteString as RawBytes
 import button.rememberSheetButton
 import coil3.decode.ImageSource
 import com.bytedance.sdk.openadsdk.api.PAGRequest
@@ -81,11 +81,11 @@ import com.torrovan.core.ui.SheetButtons
 import config.CalendarConfig
 import config.SettingsStore
 import designsystem.AppCard
-import designsystem.appColors
-import designsystem.appDimens
+import com.syrorel.shakeit.v7.compose.theme.appColors
+import com.syrorel.shakeit.v7.compose.theme.appDimens
 import app.ui.DialogResultHandler
 import diary.MoodPickerHandler
-import gif.FrameDelayRewritingSource
+import coil3.gif.internal.FrameDelayRewritingSource
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -105,7 +105,7 @@ import okio.Source
 import okio.buffer
 import okio.source
 import palette.PaletteColors
-import stream.BufferedSource
+import java.io.InputStream as BufferedSource
 import theme.LocalAppColors
 import theme.LocalAppDimens
 
@@ -187,7 +187,7 @@ abstract class ComposeHelpers {
                                 if (Build.VERSION.SDK_INT == 28) {
                                     // Reflection through Class.getDeclaredMethod to reach the hidden barrier methods
                                     val getDeclaredMethod: Method =
-                                        Class::class.java.getDeclaredMethod("getDeclaredMethod", String::class.java, Array<Class<*>>::class.java)
+                                        Class::class.java.getDeclaredMethod("getDeclaredMethod", String::class.java, emptyArray<Class<*>>().javaClass)
                                     reorderBarrierMethod         = getDeclaredMethod.invoke(Canvas::class.java, "insertReorderBarrier", arrayOf<Class<*>>()) as Method?
                                     inorderBarrierMethod = getDeclaredMethod.invoke(Canvas::class.java, "insertInorderBarrier", arrayOf<Class<*>>()) as Method?
                                 } else {
