@@ -4,7 +4,7 @@ import android.os.Build;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import attributes.AttributeUtils;
+import util.AttributeUtils;
 
 import base.BaseViewModel;
 
@@ -23,9 +23,9 @@ import dreamusecase.GetDreamStreamUseCase;
 
 import drinkusecase.GetDrinkAmountStreamUseCase;
 
-import holders.DependencyHolder;
+import delegate.DelegatingProvider;
 
-import missions.MissionCompanion;
+import mission.MissionCompanion;
 
 import duration.DurationFormatter;
 import sleepusecase.GetSleepSegmentStreamUseCase;
@@ -35,7 +35,7 @@ import stepusecase.GetStepOnStreamUseCase;
 
 import calculator.AlarmTriggerCalculator;
 
-import app.wrapper.TaggedWrapper;
+import com.syrorel.shakeit.domain.permission.usecase.GetPermissionStatusStreamUseCase;
 
 import java.util.Iterator;
 
@@ -63,7 +63,7 @@ public final class AfterAlarmScreenViewModel extends BaseViewModel {
     public final StateFlow gardaVoState;
     public final StateFlow dreamUiState;
 
-    public AfterAlarmScreenViewModel(SavedStateHandle savedStateHandle, AlarmObserveUseCase alarmObserveUseCase, AlarmTriggerCalculator alarmTriggerCalculator, DurationFormatter durationFormatter, GetSleepSegmentStreamUseCase getSleepSegmentStreamUseCase, SleepSessionUseCase sleepSessionUseCase, TaggedWrapper taggedWrapper, GetStepOnStreamUseCase getStepOnStreamUseCase, GetStepDayCountStreamUseCase getStepDayCountStreamUseCase, GetDrinkAmountStreamUseCase getDrinkAmountStreamUseCase, DependencyHolder dependencyHolder, GetDreamStreamUseCase getDreamStreamUseCase) {
+    public AfterAlarmScreenViewModel(SavedStateHandle savedStateHandle, AlarmObserveUseCase alarmObserveUseCase, AlarmTriggerCalculator alarmTriggerCalculator, DurationFormatter durationFormatter, GetSleepSegmentStreamUseCase getSleepSegmentStreamUseCase, SleepSessionUseCase sleepSessionUseCase, GetPermissionStatusStreamUseCase taggedWrapper, GetStepOnStreamUseCase getStepOnStreamUseCase, GetStepDayCountStreamUseCase getStepDayCountStreamUseCase, GetDrinkAmountStreamUseCase getDrinkAmountStreamUseCase, DelegatingProvider dependencyHolder, GetDreamStreamUseCase getDreamStreamUseCase) {
         // A missing morning_call argument defaults to false.
         Boolean morningCallArg = (Boolean) savedStateHandle.get("morning_call");
         int sleepSupported = 0;
@@ -95,7 +95,7 @@ public final class AfterAlarmScreenViewModel extends BaseViewModel {
         Integer ticketArg = (Integer) savedStateHandle.get("reward_ticket_quantity");
         // A missing ticket quantity defaults to 0.
         int rewardTicketQuantity = ticketArg != null ? ticketArg.intValue() : 0;
-        MissionType missionType;
+        AlarmMarker missionType;
         // Every Mission must map to a type; a new constant without a case throws here.
         switch (mission) {
             case Shake:
@@ -128,7 +128,7 @@ public final class AfterAlarmScreenViewModel extends BaseViewModel {
         LocalDate.Companion localDateCompanion = LocalDate.Companion;
         // The date state starts at an empty value and updates on each time tick, re-triggering
         // every per-day stream below.
-        StateFlow todayState = FlowKt.stateIn(dateFlow, scope, whileSubscribed, AttributeUtils.getEmptyValue());
+        StateFlow todayState = FlowKt.stateIn(dateFlow, scope, whileSubscribed, AttributeUtils.today());
         ((SleepRepository) durationFormatter.sleepRepository).getClass();
         int sdkInt = Build.VERSION.SDK_INT;
         // Sleep data is only shown on API 29 and above.
@@ -173,7 +173,7 @@ public final class AfterAlarmScreenViewModel extends BaseViewModel {
                 (collector, date, continuation) -> FlowKt.emitAll((FlowCollector) collector, AfterAlarmViewModelStreamsKt.drinkAmountFlow(getDrinkAmountStreamUseCase, (LocalDate) date), continuation));
         // Kind 1 maps drink amounts to their UI state; it starts idle.
         this.gardaVoState = FlowKt.stateIn(new AfterAlarmKindSwitchFlow(drinkAmountFlow, 1), viewModelScope(), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), AfterAlarmDrinkStateIdle.INSTANCE);
-        SharedFlow apiKeyFlow = ((DreamRepositoryImpl) (DreamRepository) dependencyHolder.dependency).apiKeyFlow;
+        SharedFlow apiKeyFlow = ((DreamRepositoryImpl) (DreamRepository) dependencyHolder.repository).apiKeyFlow;
         SourceFlow dreamSourceFlow = new SourceFlow(apiKeyFlow, 3);
         Flow dreamFlow = FlowKt.transformLatest(todayState,
                 (collector, date, continuation) -> FlowKt.emitAll((FlowCollector) collector, AfterAlarmViewModelStreamsKt.dreamFlow(getDreamStreamUseCase, (LocalDate) date), continuation));
