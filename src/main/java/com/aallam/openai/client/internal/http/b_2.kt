@@ -1,6 +1,8 @@
 package com.aallam.openai.client.internal.http
 
+import androidx.datastore.preferences.core.Preferences
 import app.permission.PermissionStatus
+import app.settings.SettingKeys
 import com.syrorel.shakeit.feature.afteralarm.SpecialBooleanFlow
 import com.syrorel.shakeit.feature.afteralarm.TodayDateFlow
 import kotlinx.coroutines.flow.Flow
@@ -9,7 +11,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * The app's merged flow class that the optimizer moved into this package: [kind] picks what the
  * source's values become. Kind 8: each tick as today's date. Kind 9: each permission status as
- * whether it is granted.
+ * whether it is granted. Kind 14: each
+ * settings snapshot as whether news notifications are shown (on until the user turns them off).
  */
 class b_2(
     private val source: Flow<*>,
@@ -20,6 +23,9 @@ class b_2(
         when (kind) {
             8 -> (source as Flow<Unit>).collect(TodayDateFlow(collector))
             9 -> (source as Flow<PermissionStatus>).collect(SpecialBooleanFlow(collector))
+            14 -> (source as Flow<Preferences>).collect {
+                collector.emit(it[SettingKeys.SHOW_NEWS_NOTIFICATION.key] ?: SettingKeys.SHOW_NEWS_NOTIFICATION.defaultValue)
+            }
             else -> throw IllegalArgumentException("b_2 kind $kind")
         }
     }

@@ -34,6 +34,11 @@ class UmpConsentManager(
         }
     private val snapshotState: SharedFlow<ConsentSnapshot> = snapshotStateFlow
 
+    /** Reads UMP's current answer to whether the privacy options entry must be offered. */
+    val privacyOptionsRequirementStatus: () -> ConsentInformation.PrivacyOptionsRequirementStatus = {
+        UserMessagingPlatform.getConsentInformation(this.context).privacyOptionsRequirementStatus
+    }
+
     // Only snapshots in which every category has been decided reach collectors.
     private val resolvedSnapshots: Flow<ConsentSnapshot> = object : Flow<ConsentSnapshot> {
         override suspend fun collect(collector: FlowCollector<ConsentSnapshot>) {
