@@ -2,8 +2,6 @@ package com.syrorel.shakeit.v7.presentation.step;
 
 import android.os.Build;
 
-import androidx.datastore.core.l_2;
-
 import repository.AdRepository;
 
 import base.BaseViewModel;
@@ -16,25 +14,29 @@ import com.syrorel.shakeit.data.reward.repository.RewardRepositoryImpl;
 import com.syrorel.shakeit.v7.data.repository.MissionRepository;
 import com.syrorel.shakeit.util.PermissionUtil;
 
-import datetime.LocalDateCompanion;
+import com.syrorel.shakeit.v7.presentation.main.NativeAdState;
 
-import dialog.ConfirmDialogState;
-
-import steps.StepRepository;
+import com.syrorel.shakeit.data.step.repository.StepRepository;
 
 import util.AttributeUtils;
 
 import kotlin.collections.EmptyList;
 
-import kotlinx.coroutines.G_2;
-import kotlinx.coroutines.flow.C0;
-import kotlinx.coroutines.flow.J0_2;
-import kotlinx.coroutines.flow.K0;
-import kotlinx.coroutines.flow.M_2;
-import kotlinx.coroutines.flow.P0_2;
-import kotlinx.coroutines.flow.R0_2;
-import kotlinx.coroutines.flow.X0_2;
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.datetime.LocalDate;
 
 /**
@@ -52,51 +54,51 @@ public final class StepViewModel extends BaseViewModel
 	/**
 	 * 오늘 날짜
 	 */
-	public final X0_2 today;
+	public final MutableStateFlow today;
 	
 	/**
 	 * 오늘 걸음 수
 	 */
-	public final K0 todaySteps;
+	public final StateFlow todaySteps;
 	
 	/**
 	 * 걸음 수 미션 갱신 트리거
 	 */
-	public final P0_2 stepCountTriggers;
+	public final MutableSharedFlow stepCountTriggers;
 	
 	/**
 	 * 걸음 수 미션 리스트
 	 */
-	public final K0 missionList;
+	public final StateFlow missionList;
 	
 	/**
 	 * 권한이 부여되었는지
 	 */
-	public final J0_2 activityRecognitionGranted;
+	public final SharedFlow activityRecognitionGranted;
 	
 	/**
 	 * 걸음 수 센서 사용 여부
 	 */
-	public final K0 stepCountEnabled;
+	public final StateFlow stepCountEnabled;
 	
 	/**
 	 * 네이티브 광고 단위 ID
 	 */
-	public final J0_2 rewardAdAvailable;
+	public final SharedFlow rewardAdAvailable;
 	
 	/**
 	 * 네이티브 광고 상태
 	 */
-	public final X0_2 nativeAdState;
+	public final MutableStateFlow nativeAdState;
 	
 	/**
 	 * 네이티브 광고 상태
 	 */
-	public final K0 nativeAd;
+	public final StateFlow nativeAd;
 	
-	public final P0_2 stepOnRequests;
+	public final MutableSharedFlow stepOnRequests;
 	
-	public final J0_2 stepOnRequestsFlow;
+	public final SharedFlow stepOnRequestsFlow;
 	
 	public StepViewModel(
             StepRepository stepCounter, RewardRepositoryImpl rewardRepository, MissionRepository missionRepository,
@@ -111,93 +113,92 @@ public final class StepViewModel extends BaseViewModel
 		
 		this.timeUtil = timeUtil;
 		
-		LocalDateCompanion companion = LocalDate.Companion;
+		LocalDate.Companion companion = LocalDate.Companion;
 		// today is fixed at construction and never written in this class. Both todaySteps and the
 		// mission list follow that single date.
-		X0_2 today = k_2.c(AttributeUtils.today());
+		MutableStateFlow today = StateFlowKt.MutableStateFlow(AttributeUtils.today());
 		this.today = today;
 		// With flatMapLatest, a new date value replaces the previous step source. The step count
 		// starts at 0.
-		K0 todaySteps = k_2.A(
-				k_2.B(today, new StepViewModel$special$$inlined$flatMapLatest$1(null, this)),
+		StateFlow todaySteps = FlowKt.stateIn(
+				FlowKt.transformLatest(today, (collector, date, continuation) -> FlowKt.emitAll((FlowCollector) collector, stepCounter.getDailyCountFlow((LocalDate) date), continuation)),
                 getScope(),
-				R0_2.a(3),
-                0
+				SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
+                Integer.valueOf(0)
 		);
 		this.todaySteps = todaySteps;
 		
-		kotlinx.coroutines.flow.P0_2 _stepCountMissionTriggerFlow = k_2.b(0, 6, null);
-		P0_2 stepCountTriggers = _stepCountMissionTriggerFlow;
+		MutableSharedFlow _stepCountMissionTriggerFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+		MutableSharedFlow stepCountTriggers = _stepCountMissionTriggerFlow;
 		// A job on the ViewModel scope receives the trigger flow right after it is created, before
 		// the mission list below uses it.
-		G_2.B(
+		BuildersKt.launch(
 				getScope(),
-				null,
-				null,
-				new StepViewModel$_stepCountMissionTriggerFlow$1$1(stepCountTriggers, null),
-				3
+				EmptyCoroutineContext.INSTANCE,
+				CoroutineStart.DEFAULT,
+				(scope, continuation) -> stepCountTriggers.emit(Unit.INSTANCE, continuation)
 		);
 		this.stepCountTriggers = stepCountTriggers;
 
 		// Missions are built from today and the triggers together, then loaded from
 		// missionRepository through flatMapLatest. The list starts empty.
-		K0 stepCountMissionListFlow = k_2.A(
-                k_2.B(
-                        new kotlinx.coroutines.flow.C0(
+		StateFlow stepCountMissionListFlow = FlowKt.stateIn(
+                FlowKt.transformLatest(
+                        FlowKt.combine(
                                 today,
                                 this.stepCountTriggers,
-                                new StepViewModel$stepCountMissionListFlow$1(null)
+                                (date, trigger, continuation) -> Unit.INSTANCE
                         ),
                         new StepViewModel$special$$inlined$flatMapLatest$2(null, missionRepository, this)
                 ),
                 getScope(),
-                R0_2.a(3),
+                SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
                 EmptyList.INSTANCE
         );
 		this.missionList = stepCountMissionListFlow;
 		// Before API 29 activity recognition is not a runtime permission, so a fixed true is used.
 		// From 29 on, the live permission status is observed.
-		kotlinx.coroutines.flow.i_2 activityRecognitionPermissionFlow = Build.VERSION.SDK_INT >= 29 ?
-				new b_2(permissionRepository.observePermissionStatus("android.permission.ACTIVITY_RECOGNITION"), 17)
+		Flow activityRecognitionPermissionFlow = Build.VERSION.SDK_INT >= 29 ?
+				new b_2(permissionRepository.getPermissionStatusStream("android.permission.ACTIVITY_RECOGNITION"), 9)
 				:
-				new l_2(Boolean.TRUE, 6);
-		J0_2 activityRecognitionGranted = k_2.y(activityRecognitionPermissionFlow, getScope(), R0_2.a(3));
+				FlowKt.flowOf(Boolean.TRUE);
+		SharedFlow activityRecognitionGranted = FlowKt.shareIn(activityRecognitionPermissionFlow, getScope(), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 1);
 		this.activityRecognitionGranted = activityRecognitionGranted;
 
 		// Sensor use is re-read whenever the permission result changes, and starts as false.
-		kotlinx.coroutines.flow.K0 stepSensorEnabled = k_2.A(
-				k_2.B(this.activityRecognitionGranted, new StepViewModel$special$$inlined$flatMapLatest$3(null, this)),
+		StateFlow stepSensorEnabled = FlowKt.stateIn(
+				FlowKt.transformLatest(this.activityRecognitionGranted, (collector, granted, continuation) -> FlowKt.emitAll((FlowCollector) collector, (Boolean) granted ? stepCounter.getActivationFlow() : FlowKt.flowOf(Boolean.FALSE), continuation)),
                 getScope(),
-				R0_2.a(3),
+				SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
 				Boolean.FALSE
 		);
 		this.stepCountEnabled = stepSensorEnabled;
 		// Holds the step native ad unit ID from the ad repository, which must be an
 		// AdRepositoryImpl for this cast.
-		J0_2 statefulRewardAdUnitIdFlow = k_2.y(
+		SharedFlow statefulRewardAdUnitIdFlow = FlowKt.shareIn(
                 ((com.syrorel.shakeit.data.ad.repository.AdRepositoryImpl)adRepository).getStepNativeAdUnitIdFlow(),
                 getScope(),
-				R0_2.a
+				SharingStarted.Companion.getEagerly(),
+				1
 		);
 		this.rewardAdAvailable = statefulRewardAdUnitIdFlow;
 		// Starts empty; in this class only replaceNativeAd writes it.
-		X0_2 rewardAdState = k_2.c(null);
+		MutableStateFlow rewardAdState = StateFlowKt.MutableStateFlow(null);
 		this.nativeAdState = rewardAdState;
-		K0 rewardAdFlow = new K0(rewardAdState);
+		StateFlow rewardAdFlow = FlowKt.asStateFlow(rewardAdState);
 		this.nativeAd = rewardAdFlow;
 		// stepOnRequestsFlow is built on this same instance, so both refer to one request stream.
-		P0_2 stepSensorEnableRequestEvents = k_2.b(0, 7, null);
-		P0_2 stepOnRequests = stepSensorEnableRequestEvents;
+		MutableSharedFlow stepSensorEnableRequestEvents = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+		MutableSharedFlow stepOnRequests = stepSensorEnableRequestEvents;
 		this.stepOnRequests = stepOnRequests;
-		this.stepOnRequestsFlow = new J0_2(stepOnRequests);
+		this.stepOnRequestsFlow = FlowKt.asSharedFlow(stepOnRequests);
 
 		// Watches ticket quantity events on the ViewModel scope. inventorySource.b must be an
 		// InventoryRepositoryImpl for this cast.
-		k_2.v(
-				new M_2(
-						((com.syrorel.shakeit.data.inventory.repository.InventoryRepositoryImpl)inventorySource.b).ticketQuantityEventsFlow,
-						new StepViewModel$1(this, null),
-						1
+		FlowKt.launchIn(
+				FlowKt.onEach(
+						((com.syrorel.shakeit.data.inventory.repository.InventoryRepositoryImpl)inventorySource.b).getTicketQuantityEventsFlow(),
+						(quantity, continuation) -> stepOnRequests.emit(quantity, continuation)
 				),
 				getScope()
 		);
@@ -214,24 +215,24 @@ public final class StepViewModel extends BaseViewModel
 	 * 네이티브 광고 상태 변경
 	 * (이전 상태값 있으면 제거)
 	 */
-	public final void replaceNativeAd(ConfirmDialogState state)
+	public final void replaceNativeAd(NativeAdState state)
 	{
 		// Repeats read, destroy and swap until the swap call returns true. The old ad is destroyed
 		// before the new state is stored.
 		while (true)
 		{
-			X0_2 previous = nativeAdState;
+			MutableStateFlow previous = nativeAdState;
 			Object old = previous.getValue();
-			ConfirmDialogState current = (ConfirmDialogState)old;
+			NativeAdState current = (NativeAdState)old;
 			if (current != null)
 			{
                 // Only the ad inside the previous state is destroyed; a state without an ad is
                 // swapped out without any destroy call.
-                NativeAd nativeAd = current.ad;
+                NativeAd nativeAd = current.nativeAd;
                 if (nativeAd != null)
                     nativeAd.destroy();
 			}
-			if (previous.i(old, state))
+			if (previous.compareAndSet(old, state))
 				return;
 		}
 	}
