@@ -13,8 +13,6 @@ import com.syrorel.shakeit.domain.inventory.usecase.InventoryPurchaseUseCase;
 import com.syrorel.shakeit.v7.billing.ShakeItBillingClient;
 import com.syrorel.shakeit.v7.data.repository.ProductRepository;
 
-import datetime.LocalDateCompanion;
-
 import app.promotion.state.BooleanCallbackHolder;
 
 import products.AdFreeProductSource;
@@ -25,13 +23,16 @@ import kotlin.collections.EmptyList;
 import kotlin.collections.EmptySet;
 
 import kotlinx.coroutines.flow.H_2;
-import kotlinx.coroutines.flow.J0_2;
-import kotlinx.coroutines.flow.K0;
-import kotlinx.coroutines.flow.L0_2;
-import kotlinx.coroutines.flow.P0_2;
-import kotlinx.coroutines.flow.R0_2;
-import kotlinx.coroutines.flow.X0_2;
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.datetime.LocalDate;
 
 /**
@@ -51,64 +52,64 @@ public final class ShopViewModel extends BaseViewModel
 	/**
 	 * billingEventFlow is built on this same instance, so both refer to one event stream.
 	 */
-	public final P0_2 billingEvents = k_2.b(0, 7, null);
+	public final MutableSharedFlow billingEvents = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 	
-	public final J0_2 billingEventFlow = new J0_2(billingEvents);
+	public final SharedFlow billingEventFlow = FlowKt.asSharedFlow(billingEvents);
 	
 	/**
 	 * 아이템 보유 수량
 	 */
-	public final K0 inventoryItems;
+	public final StateFlow inventoryItems;
 	
 	/**
 	 * 아이템 구매시 광고 비노출 항목 리스트
 	 */
-	public final K0 adRemoveItems;
+	public final StateFlow adRemoveItems;
 	
 	/**
 	 * 보유중인 광고 비노출 항목 ID 리스트
 	 */
-	public final K0 adFreeOwned;
+	public final StateFlow adFreeOwned;
 	
 	/**
 	 * 선택된 구매 항목 상태
 	 */
-	public final X0_2 selectedPurchase;
+	public final MutableStateFlow selectedPurchase;
 	
 	/**
 	 * 선택된 구매 항목
 	 */
-	public final K0 selectedPurchaseFlow;
+	public final StateFlow selectedPurchaseFlow;
 	
 	/**
 	 * 인앱 상품 정보
 	 */
-	public final K0 inAppProducts;
+	public final StateFlow inAppProducts;
 	
 	/**
 	 * 광고 로딩 여부
 	 */
-	public final X0_2 adLoading;
+	public final MutableStateFlow adLoading;
 	
 	/**
 	 * 광고 로딩 여부
 	 */
-	public final K0 adLoadingFlow;
+	public final StateFlow adLoadingFlow;
 	
 	/**
 	 * 오늘 날짜
 	 */
-	public final X0_2 adRewardDate;
+	public final MutableStateFlow adRewardDate;
 	
 	/**
 	 * 오늘 보상 받음 여부
 	 */
-	public final K0 adRewardTaken;
+	public final StateFlow adRewardTaken;
 	
 	/**
 	 * 광고 보상 지급 아이템 수량
 	 */
-	public final K0 rewardQuantity;
+	public final StateFlow rewardQuantity;
 	
 	public ShopViewModel(
 			BooleanCallbackHolder inventoryRepository,
@@ -125,40 +126,40 @@ public final class ShopViewModel extends BaseViewModel
 		this.rewardRepository = rewardRepository;
 		// Every shared value below uses getScope() and the same R0_2.a(3) argument. Only the
 		// source and the last argument differ: 0, an empty list or set, or false.
-		this.inventoryItems = kotlinx.coroutines.flow.k_2.A(
+		this.inventoryItems = FlowKt.stateIn(
 				((com.syrorel.shakeit.data.inventory.repository.InventoryRepositoryImpl)inventoryRepository.inventoryRepository).dataSource.inventoryQuantityFlow,
 				getScope(),
-				R0_2.a(3),
+				SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
 				0
 		);
-		K0 adRemoveShopItemListFlow = kotlinx.coroutines.flow.k_2.A(
-				new L0_2(
+		StateFlow adRemoveShopItemListFlow = FlowKt.stateIn(
+				FlowKt.flow(
 						new ShopViewModel$adRemoveShopItemListFlow$1(adFreeProducts, null)
 				),
 				getScope(),
-				R0_2.a(3),
+				SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
 				EmptyList.INSTANCE
 		);
 		this.adRemoveItems = adRemoveShopItemListFlow;
-		K0 adFreeOwned = kotlinx.coroutines.flow.k_2.A(
+		StateFlow adFreeOwned = FlowKt.stateIn(
 				new b_2(
 						inventoryPurchaseUseCase.repository.validInventoryItemsFlow(InventoryCategory.AD_FREE),
 						7
 				),
 				getScope(),
-				R0_2.a(3),
+				SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
 				EmptySet.INSTANCE
 		);
 		this.adFreeOwned = adFreeOwned;
 		// Starts with no selection. selectedPurchaseFlow wraps this same state, so writes from the
 		// flow callback appear there.
-		this.selectedPurchase = k_2.c(null);
-		K0 selectedPurchaseFlow = new K0(selectedPurchase);
+		this.selectedPurchase = StateFlowKt.MutableStateFlow(null);
+		StateFlow selectedPurchaseFlow = FlowKt.asStateFlow(selectedPurchase);
 		this.selectedPurchaseFlow = selectedPurchaseFlow;
-		K0 inAppProducts = k_2.A(
+		StateFlow inAppProducts = FlowKt.stateIn(
 				new H_2(
 						new com.syrorel.shakeit.data.dream.repository.StateFlowMapper(
-								new L0_2(
+								FlowKt.flow(
 										new ShopViewModel$inAppProductListFlow$1(this, null)
 								),
 								2
@@ -166,25 +167,25 @@ public final class ShopViewModel extends BaseViewModel
 						new ShopViewModel$inAppProductListFlow$3(null)
 				),
 				getScope(),
-				R0_2.a(3),
+				SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
 				EmptyList.INSTANCE
 		);
 		this.inAppProducts = inAppProducts;
 		// Starts false, and in this class it is written only through setAdLoading.
-		this.adLoading = k_2.c(Boolean.FALSE);
-		K0 adLoadingFlow = new K0(adLoading);
+		this.adLoading = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+		StateFlow adLoadingFlow = FlowKt.asStateFlow(adLoading);
 		this.adLoadingFlow = adLoadingFlow;
-		LocalDateCompanion localDateCompanion = LocalDate.Companion;
+		LocalDate.Companion localDateCompanion = LocalDate.Companion;
 		// Holds the date taken once at construction. Nothing in this class updates it, so the
 		// reward check stays on that date.
-		X0_2 adRewardDate = k_2.c(AttributeUtils.today());
+		MutableStateFlow adRewardDate = StateFlowKt.MutableStateFlow(AttributeUtils.today());
 		this.adRewardDate = adRewardDate;
 		// Two chained flatMapLatest steps, so each new upstream value replaces the previous inner
 		// flow. adRewardTaken starts as false.
-		kotlinx.coroutines.flow.internal.i_2 adRewardTakenFlow = kotlinx.coroutines.flow.k_2.B(
-				kotlinx.coroutines.flow.k_2.B(
+		Flow adRewardTakenFlow = FlowKt.transformLatest(
+				FlowKt.transformLatest(
 						new com.syrorel.shakeit.data.dream.repository.StateFlowMapper(
-								new L0_2(
+								FlowKt.flow(
 										new ShopViewModel$adTodayRewardTakenFlow$1(this, null)
 								),
 								1
@@ -193,17 +194,17 @@ public final class ShopViewModel extends BaseViewModel
 				),
 				new ShopViewModel$special$$inlined$flatMapLatest$2(null, this)
 		);
-		K0 adRewardTaken = k_2.A(
+		StateFlow adRewardTaken = FlowKt.stateIn(
 				new com.syrorel.shakeit.feature.afteralarm.AfterAlarmKindSwitchFlow(adRewardTakenFlow, 2),
 				getScope(),
-				R0_2.a(3),
+				SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
 				Boolean.FALSE
 		);
 		this.adRewardTaken = adRewardTaken;
 		TaggedFlow rewardQuantityFlow = new TaggedFlow(
 				2,
 				new SourceFlow(
-						new L0_2(
+						FlowKt.flow(
 								new ShopViewModel$rewardQuantityFlow$1(this, null)
 						),
 						23
@@ -211,10 +212,10 @@ public final class ShopViewModel extends BaseViewModel
 				this
 		);
 		// Reward quantity starts at 0.
-		K0 rewardQuantity = k_2.A(
+		StateFlow rewardQuantity = FlowKt.stateIn(
 				rewardQuantityFlow,
 				getScope(),
-				R0_2.a(3),
+				SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
 				0
 		);
 		this.rewardQuantity = rewardQuantity;
@@ -226,7 +227,7 @@ public final class ShopViewModel extends BaseViewModel
 	public final void setAdLoading(boolean isAdLoading)
 	{
 		// Called by the reward ad callback and the load action; the flag is boxed before storing.
-		X0_2 state = this.adLoading;
-		state.k(null, (Boolean)isAdLoading);
+		MutableStateFlow state = this.adLoading;
+		state.setValue((Boolean)isAdLoading);
 	}
 }
