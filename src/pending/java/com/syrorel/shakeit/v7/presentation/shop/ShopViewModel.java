@@ -11,7 +11,7 @@ import com.syrorel.shakeit.data.reward.repository.RewardRepositoryImpl;
 import com.syrorel.shakeit.domain.inventory.model.InventoryCategory;
 import com.syrorel.shakeit.domain.inventory.usecase.InventoryPurchaseUseCase;
 import com.syrorel.shakeit.v7.billing.ShakeItBillingClient;
-import com.syrorel.shakeit.v7.data.repository.ProductRepository;
+import com.syrorel.shakeit.v7.data.repository.ShopRepository;
 
 import app.promotion.state.BooleanCallbackHolder;
 
@@ -41,7 +41,7 @@ import kotlinx.datetime.LocalDate;
  */
 public final class ShopViewModel extends BaseViewModel
 {
-	public final ProductRepository productRepository;
+	public final ShopRepository productRepository;
 	
 	public final ShakeItBillingClient billingClient;
 	
@@ -115,7 +115,7 @@ public final class ShopViewModel extends BaseViewModel
 			BooleanCallbackHolder inventoryRepository,
 			AdFreeProductSource adFreeProducts,
 			InventoryPurchaseUseCase inventoryPurchaseUseCase,
-			ProductRepository productRepository,
+			ShopRepository productRepository,
 			ShakeItBillingClient billingClient,
 			AdRepository adRepository,
 			RewardRepositoryImpl rewardRepository)
