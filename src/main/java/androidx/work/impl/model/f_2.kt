@@ -1,14 +1,12 @@
 package androidx.work.impl.model
 
 import app.analytics.model.AdRequest
-import com.apollographql.apollo3.api.Adapter
+import apollo.adapters.field
 import com.apollographql.apollo3.api.NullableAnyAdapter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.PresentAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
@@ -39,20 +37,6 @@ class f_2 {
             field(writer, customScalarAdapters, "contextId", value.contextId, s)
             field(writer, customScalarAdapters, "from", value.from, s)
             field(writer, customScalarAdapters, "theme", value.theme, s)
-        }
-
-        private fun <T> field(
-            writer: JsonWriter,
-            customScalarAdapters: CustomScalarAdapters,
-            name: String,
-            value: Optional<T>,
-            adapter: Adapter<*>,
-        ) {
-            if (value is Optional.Present) {
-                writer.name(name)
-                @Suppress("UNCHECKED_CAST")
-                PresentAdapter(adapter as Adapter<T>).toJson(writer, customScalarAdapters, value)
-            }
         }
     }
 }

@@ -2,14 +2,12 @@ package com.facebook.imagepipeline.cache
 
 import android.os.Build
 import app.analytics.model.RemoteConfigInput
-import com.apollographql.apollo3.api.Adapter
+import apollo.adapters.field
 import com.apollographql.apollo3.api.NullableAnyAdapter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.PresentAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
@@ -39,20 +37,6 @@ class l_2 : cache.ImageCache {
             field(writer, customScalarAdapters, "externalUid", value.externalUid, NullableStringAdapter)
             field(writer, customScalarAdapters, "consent", value.consent, NullableStringAdapter)
             field(writer, customScalarAdapters, "consentedAt", value.consentedAt, NullableAnyAdapter)
-        }
-
-        private fun <T> field(
-            writer: JsonWriter,
-            customScalarAdapters: CustomScalarAdapters,
-            name: String,
-            value: Optional<T>,
-            adapter: Adapter<*>,
-        ) {
-            if (value is Optional.Present) {
-                writer.name(name)
-                @Suppress("UNCHECKED_CAST")
-                PresentAdapter(adapter as Adapter<T>).toJson(writer, customScalarAdapters, value)
-            }
         }
     }
 }
