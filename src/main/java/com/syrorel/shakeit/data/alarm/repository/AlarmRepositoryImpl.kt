@@ -46,7 +46,7 @@ class AlarmRepositoryImpl(
 ) {
 
     // 메인 스레드가 아니면 IO 디스패처를 사용한다.
-    private val dispatcher: CoroutineDispatcher =
+    internal val dispatcher: CoroutineDispatcher =
         if (Looper.getMainLooper().thread != Thread.currentThread()) Dispatchers.IO else dispatcher
 
     /**
@@ -65,7 +65,7 @@ class AlarmRepositoryImpl(
      * flatMapLatest cancels a load still in flight when a newer trigger arrives, so only the
      * latest list is emitted. WhileSubscribed runs the query only while something collects it.
      */
-    private val alarms: Flow<List<Alarm>> = listChangeTrigger.flatMapLatest {
+    internal val alarms: Flow<List<Alarm>> = listChangeTrigger.flatMapLatest {
         flow { emit(getAllAlarms()) }
     }.shareIn(scope, SharingStarted.WhileSubscribed())
 

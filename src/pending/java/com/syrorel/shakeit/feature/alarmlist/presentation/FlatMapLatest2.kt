@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Feeds every alarm update through AlarmListFilterCollector with its flag set to false.
  */
-internal suspend fun FlowCollector<AlarmListFlowState>.allAlarmsFlow(
+internal suspend fun FlowCollector<List<alarm.Alarm>>.allAlarmsFlow(
     getAllAlarmsStreamUseCase: AlarmSaveUseCase,
 ) {
     val repository = getAllAlarmsStreamUseCase.repository
     val alarms = kotlinx.coroutines.flow.k_2.t(
-        repository.alarms,
-        AlarmFlow(repository.alarmsState, repository, 0),
+        repository.dispatcher,
+        AlarmFlow(repository.alarms, repository, 0),
     )
     // Checks this collector before collecting, as emitAll does
     kotlinx.coroutines.flow.k_2.o(this)

@@ -18,8 +18,8 @@ class BedtimeViewModelMorningCallMapper(
         downstream.emit(
             value?.let {
                 MorningCallInfo(
-                    alarm = b_2.P(it.alarm, viewModel.settings),
-                    bedtime = b_2.N(it.bedtime),
+                    alarmEntity = b_2.P(it.alarm, viewModel.settings),
+                    bedtimeInfo = b_2.N(it.bedtime),
                 )
             },
         )

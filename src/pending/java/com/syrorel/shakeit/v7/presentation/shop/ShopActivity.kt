@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class ShopActivity : BaseAnalyticsActivity() {
+class ShopActivity : BaseAnalyticsActivity(1) {
 
     private val viewModel: ShopViewModel by viewModels<ShopViewModel>()
 

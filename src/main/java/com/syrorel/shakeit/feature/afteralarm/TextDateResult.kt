@@ -1,11 +1,11 @@
 package com.syrorel.shakeit.feature.afteralarm
 
-internal data class TextDateResult(val content: String, val date: ContentDate) : DreamResultState {
+internal data class TextDateResult(val content: String, val date: Date2) : AlarmState {
 
     /**
      * asResult casts this to DreamResultState, so it always returns this instance and never null.
      */
-    override fun getState(): DreamResultState? = asResult(this)
+    override fun getState(): AlarmState = this
 
     override fun toString(): String = "Result(content=$content, date=$date)"
 }

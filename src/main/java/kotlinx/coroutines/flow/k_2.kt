@@ -1,0 +1,16 @@
+package kotlinx.coroutines.flow
+
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlin.coroutines.CoroutineContext
+
+/** The optimizer's name for flow operators that the alarm list calls directly. */
+object k_2 {
+    /** flowOn, with the context first. */
+    @JvmStatic
+    fun <T> t(context: CoroutineContext, flow: Flow<T>): Flow<T> = flow.flowOn(context)
+
+    /** The check emitAll makes before collecting: fails if the collecting coroutine was cancelled. */
+    @JvmStatic
+    suspend fun o(collector: FlowCollector<*>) = currentCoroutineContext().ensureActive()
+}
