@@ -54,7 +54,7 @@ public final class AlarmWorkerFactory implements WorkerAssistedFactory {
                     // All three workers run on the same application coroutine scope that the
                     // component provides.
                     return new DrinkReminderAlarmInitWorker(context, parameters, (CoroutineScope) (component = appComponent.component).coroutineScope.get(),
-                            (drink.DrinkRepository) component.drinkRepositoryProvider.get(), (alarm.AlarmScheduler) component.reminderScheduler.get());
+                            (repositories.DrinkRepository) component.drinkRepositoryProvider.get(), (alarm.AlarmScheduler) component.reminderScheduler.get());
                 }
         }
     }

@@ -48,7 +48,7 @@ public final class ScheduledWorkerFactory implements WorkerAssistedFactory {
                     // DrinkRepository provider is wrapped in DoubleCheck there, so every worker
                     // shares one repository.
                     return new DrinkReminderAlarmWorker(context, parameters, (CoroutineScope) (component = appComponent.component).coroutineScope.get(),
-                            (drink.DrinkRepository) component.drinkRepositoryProvider.get(), (alarm.AlarmScheduler) component.reminderScheduler.get(),
+                            (repositories.DrinkRepository) component.drinkRepositoryProvider.get(), (alarm.AlarmScheduler) component.reminderScheduler.get(),
                             (notification.Notifier) component.appPreferences.get(),
                             (com.syrorel.shakeit.util.ResourceBitmapLoader) component.appUtils.get());
                 }

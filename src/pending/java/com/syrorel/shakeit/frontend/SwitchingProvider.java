@@ -93,7 +93,7 @@ import drinkusecase.GetDrinkAmountStreamUseCase;
 import promotion.PromotionState;
 import app.promotion.state.BooleanCallbackHolder;
 import remoteconfig.RemoteConfigHolder;
-import shopusecase.ShopWrapper;
+import products.AdFreeProductSource;
 import sleep.SleepLogRepository;
 import duration.DurationFormatter;
 import sleepusecase.GetSleepSegmentStreamUseCase;
@@ -256,7 +256,7 @@ public final class SwitchingProvider implements dagger.internal.Provider {
         // The shop repository is obtained twice, once wrapped in ShopWrapper and once passed
         // directly. Likewise, the inventory repository is obtained for both PromotionState and
         // InventoryPurchaseUseCase.
-        return new ShopViewModel(new BooleanCallbackHolder(((InventoryRepositoryImpl)holder.component.inventoryRepositoryImplProvider.get())), new ShopWrapper(((ShopRepository)holder.component.binding72Provider.get())), new InventoryPurchaseUseCase(((InventoryRepositoryImpl)holder.component.inventoryRepositoryImplProvider.get())), ((ShopRepository)component.binding72Provider.get()), ((ShakeItBillingClient)component.provideBillingClientProvider.get()), ((AdRepository)component.provideAdRepositoryProvider.get()), ((RewardRepositoryImpl)component.rewardRepositoryImplProvider.get()));
+        return new ShopViewModel(new BooleanCallbackHolder(((InventoryRepositoryImpl)holder.component.inventoryRepositoryImplProvider.get())), new AdFreeProductSource(((ShopRepository)holder.component.binding72Provider.get())), new InventoryPurchaseUseCase(((InventoryRepositoryImpl)holder.component.inventoryRepositoryImplProvider.get())), ((ShopRepository)component.binding72Provider.get()), ((ShakeItBillingClient)component.provideBillingClientProvider.get()), ((AdRepository)component.provideAdRepositoryProvider.get()), ((RewardRepositoryImpl)component.rewardRepositoryImplProvider.get()));
       case 31:
         return new SleepAdViewModel(((AdRepository)component.provideAdRepositoryProvider.get()));
       case 32:
