@@ -97,7 +97,7 @@ import dagger.internal.Provider
 /**
  * Creates the binding selected by [index] each time [get] is called.
  */
-class BindingProvider(val component: ApplicationComponent, val index: Int) : Provider<Any?> {
+class BindingProvider(@JvmField val component: ApplicationComponent, val index: Int) : Provider<Any?> {
     val get0: Any?
         get() {
             // The consent manager takes the shared coroutine scope; the analytics tracker below
