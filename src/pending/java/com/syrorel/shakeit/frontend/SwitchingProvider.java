@@ -93,7 +93,7 @@ import drinkusecase.GetDrinkAmountStreamUseCase;
 import promotion.PromotionState;
 import app.promotion.state.BooleanCallbackHolder;
 import remoteconfig.RemoteConfigHolder;
-import shopusecase.ShopWrapper;
+import products.AdFreeProductSource;
 import sleep.SleepLogRepository;
 import duration.DurationFormatter;
 import sleepusecase.GetSleepSegmentStreamUseCase;
@@ -162,7 +162,7 @@ public final class SwitchingProvider implements dagger.internal.Provider {
         UpdateAlarmOnUseCase updateAlarmOnUseCase = new UpdateAlarmOnUseCase(((AlarmServiceImpl)holder.component.alarmRuntime.get()));
         // The alarm repository is resolved here although the instance is not used.
         component.alarmRepository.get();
-        return new AlarmListViewModel(shopRewardTakenUseCase, inventoryStatusUseCase, alarmSaveUseCase, alarmUpdateUseCase, newAlarmUseCase, deleteAlarmUseCase, updateAlarmOnUseCase, new GetAlarmListRewardTakenStreamUseCase(((AdRepository)holder.component.provideAdRepositoryProvider.get()), ((RewardRepositoryImpl)holder.component.rewardRepositoryImplProvider.get())), new GetAlarmListRewardTakenStreamUseCaseFactory(((RewardRepositoryImpl)holder.component.rewardRepositoryImplProvider.get())), new androidx.datastore.core.n_2(((RewardRepositoryImpl)holder.component.rewardRepositoryImplProvider.get())));
+        return new AlarmListViewModel(shopRewardTakenUseCase, inventoryStatusUseCase, newAlarmUseCase, alarmUpdateUseCase, alarmSaveUseCase, deleteAlarmUseCase, updateAlarmOnUseCase, new GetAlarmListRewardTakenStreamUseCase(((AdRepository)holder.component.provideAdRepositoryProvider.get()), ((RewardRepositoryImpl)holder.component.rewardRepositoryImplProvider.get())), new GetAlarmListRewardTakenStreamUseCaseFactory(((RewardRepositoryImpl)holder.component.rewardRepositoryImplProvider.get())), new androidx.datastore.core.n_2(((RewardRepositoryImpl)holder.component.rewardRepositoryImplProvider.get())));
       }
       case 4:
         return new AlarmToneSelectViewModel(holder.handle, ((AlarmToneRepositoryImpl)component.alarmToneRepositoryImplProvider.get()), ((PermissionRepositoryImpl)component.permissionRepositoryImplProvider.get()));
@@ -256,7 +256,7 @@ public final class SwitchingProvider implements dagger.internal.Provider {
         // The shop repository is obtained twice, once wrapped in ShopWrapper and once passed
         // directly. Likewise, the inventory repository is obtained for both PromotionState and
         // InventoryPurchaseUseCase.
-        return new ShopViewModel(new BooleanCallbackHolder(((InventoryRepositoryImpl)holder.component.inventoryRepositoryImplProvider.get())), new ShopWrapper(((ShopRepository)holder.component.binding72Provider.get())), new InventoryPurchaseUseCase(((InventoryRepositoryImpl)holder.component.inventoryRepositoryImplProvider.get())), ((ShopRepository)component.binding72Provider.get()), ((ShakeItBillingClient)component.provideBillingClientProvider.get()), ((AdRepository)component.provideAdRepositoryProvider.get()), ((RewardRepositoryImpl)component.rewardRepositoryImplProvider.get()));
+        return new ShopViewModel(new BooleanCallbackHolder(((InventoryRepositoryImpl)holder.component.inventoryRepositoryImplProvider.get())), new AdFreeProductSource(((ShopRepository)holder.component.binding72Provider.get())), new InventoryPurchaseUseCase(((InventoryRepositoryImpl)holder.component.inventoryRepositoryImplProvider.get())), ((ShopRepository)component.binding72Provider.get()), ((ShakeItBillingClient)component.provideBillingClientProvider.get()), ((AdRepository)component.provideAdRepositoryProvider.get()), ((RewardRepositoryImpl)component.rewardRepositoryImplProvider.get()));
       case 31:
         return new SleepAdViewModel(((AdRepository)component.provideAdRepositoryProvider.get()));
       case 32:
