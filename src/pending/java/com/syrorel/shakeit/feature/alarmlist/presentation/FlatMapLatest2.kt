@@ -12,7 +12,7 @@ internal suspend fun FlowCollector<List<alarm.Alarm>>.allAlarmsFlow(
     getAllAlarmsStreamUseCase: AlarmSaveUseCase,
 ) {
     val repository = getAllAlarmsStreamUseCase.repository
-    val alarms = kotlinx.coroutines.flow.k_2.t(
+    val alarms = kotlinx.coroutines.flow.k_2.t<List<alarm.Alarm>>(
         repository.dispatcher,
         AlarmFlow(repository.alarms, repository, 0),
     )
