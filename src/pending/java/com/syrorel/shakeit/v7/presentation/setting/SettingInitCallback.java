@@ -36,7 +36,7 @@ public final class SettingInitCallback implements ContextReadyListener {
             // ActivityComponentImpl.
             ApplicationComponent appComponent = ((ActivityComponentImpl) (SettingListener) settingActivity.generatedComponent()).appComponent;
             settingActivity.analyticsClient = (ShakeItAnalyticsClient) appComponent.analyticsClientProvider.get();
-            settingActivity.consentManager = (ConsentDependent) appComponent.consentManagerProvider.get();
+            settingActivity.consentManager = (ConsentDependent) appComponent.consentManager.get();
             DefaultDispatcher defaultDispatcher = P_2.a;
             settingActivity.ioDispatcher = IoDispatcher.INSTANCE;
         }
