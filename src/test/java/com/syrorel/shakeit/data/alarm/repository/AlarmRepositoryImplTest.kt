@@ -7,19 +7,10 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import java.util.Calendar
 import alarm.request.AlarmDraft
-import android.database.sqlite.SQLiteDatabase
 import android.media.RingtoneManager
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import androidx.test.core.app.ApplicationProvider
-import calculator.AlarmTriggerCalculator
-import com.syrorel.shakeit.data.alarm.local.dao.AlarmRecordDao
-import com.syrorel.shakeit.data.alarm.local.datastore.AlarmPreferencesStore
 import com.syrorel.shakeit.domain.alarm.model.Mission
 import com.syrorel.shakeit.v7.data.type.DayOfWeek
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,37 +20,17 @@ import org.junit.rules.TemporaryFolder
 import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import resource.ResourceHolder
-import java.io.File
 
 /** Alarms saved through the repository into the real alarm table, and the next alarm it picks. */
 @RunWith(RobolectricTestRunner::class)
 class AlarmRepositoryImplTest {
     @get:Rule val folder = TemporaryFolder()
 
-    private val db = SQLiteDatabase.create(null).apply {
-        execSQL(
-            "CREATE TABLE alarm (_id INTEGER PRIMARY KEY AUTOINCREMENT, hour INTEGER, min INTEGER, dayofweek TEXT, " +
-                "title TEXT, dismisstype INTEGER, dismissdifficulty INTEGER, isactive INTEGER, isring INTEGER, " +
-                "isvibe INTEGER, ringtone TEXT, ringtone_volume INTEGER, is_home_button_disabled INTEGER, morning_call INTEGER)"
-        )
-    }
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-
-    private val repository by lazy {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val dataStore = PreferenceDataStoreFactory.create(scope = scope) { File(folder.root, "alarm.preferences_pb") }
-        AlarmRepositoryImpl(
-            AlarmRecordDao(db, ResourceHolder(context)), AlarmPreferencesStore(dataStore, Dispatchers.IO),
-            ResourceHolder(context), scope, Dispatchers.IO, AlarmTriggerCalculator(),
-        )
-    }
+    private val fixture = AlarmRepositoryFixture(folder)
+    private val repository get() = fixture.repository
 
     @After
-    fun close() {
-        scope.cancel()
-        db.close()
-    }
+    fun close() = fixture.close()
 
     private fun draft(id: Int?, hour: Int, on: Boolean, tone: String = "") = AlarmDraft(
         id = id, hour = hour, min = 15, dayOfWeek = setOf(DayOfWeek.Tuesday), title = " gym ", mission = Mission.Touch,

@@ -1,21 +1,12 @@
 package com.syrorel.shakeit.domain.alarm.usecase
 
 import alarm.request.AlarmDraft
-import android.database.sqlite.SQLiteDatabase
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import androidx.test.core.app.ApplicationProvider
-import calculator.AlarmTriggerCalculator
-import com.syrorel.shakeit.data.alarm.local.dao.AlarmRecordDao
-import com.syrorel.shakeit.data.alarm.local.datastore.AlarmPreferencesStore
-import com.syrorel.shakeit.data.alarm.repository.AlarmRepositoryImpl
+import com.syrorel.shakeit.data.alarm.repository.AlarmRepositoryFixture
 import com.syrorel.shakeit.domain.alarm.model.Mission
 import com.syrorel.shakeit.v7.data.model.MorningCallInfo
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -27,36 +18,17 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import resource.ResourceHolder
-import java.io.File
 
 /** The morning call that the bedtime service watches: the morning-call alarm with the bedtime. */
 @RunWith(RobolectricTestRunner::class)
 class MorningCallStreamTest {
     @get:Rule val folder = TemporaryFolder()
 
-    private val db = SQLiteDatabase.create(null).apply {
-        execSQL(
-            "CREATE TABLE alarm (_id INTEGER PRIMARY KEY AUTOINCREMENT, hour INTEGER, min INTEGER, dayofweek TEXT, " +
-                "title TEXT, dismisstype INTEGER, dismissdifficulty INTEGER, isactive INTEGER, isring INTEGER, " +
-                "isvibe INTEGER, ringtone TEXT, ringtone_volume INTEGER, is_home_button_disabled INTEGER, morning_call INTEGER)"
-        )
-    }
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val repository by lazy {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val dataStore = PreferenceDataStoreFactory.create(scope = scope) { File(folder.root, "alarm.preferences_pb") }
-        AlarmRepositoryImpl(
-            AlarmRecordDao(db, ResourceHolder(context)), AlarmPreferencesStore(dataStore, Dispatchers.IO),
-            ResourceHolder(context), scope, Dispatchers.IO, AlarmTriggerCalculator(),
-        )
-    }
+    private val fixture = AlarmRepositoryFixture(folder)
+    private val repository get() = fixture.repository
 
     @After
-    fun close() {
-        scope.cancel()
-        db.close()
-    }
+    fun close() = fixture.close()
 
     private fun draft(hour: Int, morningCall: Boolean) = AlarmDraft(
         id = null, hour = hour, min = 30, dayOfWeek = emptySet(), title = "", mission = Mission.Shake,
