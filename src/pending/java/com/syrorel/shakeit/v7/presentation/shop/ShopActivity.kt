@@ -29,10 +29,10 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class ShopActivity : BaseAnalyticsActivity(1) {
 
-    private val viewModel: ShopViewModel by viewModels<ShopViewModel>()
+    val viewModel: ShopViewModel by viewModels<ShopViewModel>()
 
-    var rewardedAd: RewardedAd? = null
-    var rewardItem: RewardItem? = null
+    @JvmField var rewardedAd: RewardedAd? = null
+    @JvmField var rewardItem: RewardItem? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

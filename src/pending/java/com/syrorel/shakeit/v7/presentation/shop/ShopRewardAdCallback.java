@@ -25,7 +25,7 @@ public final class ShopRewardAdCallback extends FullScreenContentCallback
 	public void onAdDismissedFullScreenContent()
 	{
 		super.onAdDismissedFullScreenContent();
-		int i = ShopActivity.INITIAL_VALUE;
+		int i = ShopActivity.$stable;
 		
 		activity.getViewModel().setAdLoading(false);
 		// A null reward item means nothing was earned: the loading flag is still cleared, but

@@ -127,7 +127,7 @@ public final class ShopViewModel extends BaseViewModel
 		// Every shared value below uses getScope() and the same R0_2.a(3) argument. Only the
 		// source and the last argument differ: 0, an empty list or set, or false.
 		this.inventoryItems = FlowKt.stateIn(
-				((com.syrorel.shakeit.data.inventory.repository.InventoryRepositoryImpl)inventoryRepository.inventoryRepository).dataSource.inventoryQuantityFlow,
+				((com.syrorel.shakeit.data.inventory.repository.InventoryRepositoryImpl)inventoryRepository.callback).getPreferencesStore().getTicketQuantityFlow(),
 				getScope(),
 				SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
 				0
@@ -143,7 +143,7 @@ public final class ShopViewModel extends BaseViewModel
 		this.adRemoveItems = adRemoveShopItemListFlow;
 		StateFlow adFreeOwned = FlowKt.stateIn(
 				new b_2(
-						inventoryPurchaseUseCase.repository.validInventoryItemsFlow(InventoryCategory.AD_FREE),
+						inventoryPurchaseUseCase.repository.getValidInventoryItemsStream(InventoryCategory.AD_FREE),
 						7
 				),
 				getScope(),

@@ -39,11 +39,14 @@ import app.promotion.state.VisibleState
  */
 class BlowMissionActivity : BaseMissionActivity(), GeneratedComponentManager<Any> {
 
+    @JvmField
     var injected = false
 
     /** Where the microphone is read; set by BlowMissionContextListener. */
+    @JvmField
     var resultSent: CoroutineDispatcher = Dispatchers.IO
 
+    @JvmField
     var creativeWidth: Any? = null
 
     private val viewModel: BlowMissionViewModel by viewModels()
