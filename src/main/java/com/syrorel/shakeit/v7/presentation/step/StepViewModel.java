@@ -128,7 +128,7 @@ public final class StepViewModel extends BaseViewModel
 		);
 		this.todaySteps = todaySteps;
 		
-		MutableSharedFlow _stepCountMissionTriggerFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+		MutableSharedFlow _stepCountMissionTriggerFlow = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
 		MutableSharedFlow stepCountTriggers = _stepCountMissionTriggerFlow;
 		// A job on the ViewModel scope receives the trigger flow right after it is created, before
 		// the mission list below uses it.
