@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package util
+
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.ui.Modifier
 
 import com.torrovan.core.ui.ButtonLabel
 
@@ -16,4 +21,11 @@ object ComposeUtils {
     @JvmStatic
     fun createSetting(groupFlag: Boolean, text: String?, enabled: Boolean, onClick: () -> Any?): ButtonLabel =
         ButtonLabel(text, enabled, onClick)
+
+    /**
+     * The hosted card's size in its column (ContentLayouts.AndroidViewHost): it takes the height
+     * the column's other children leave, as the dream result card does (weight 1, filled).
+     */
+    @JvmStatic
+    fun decorate(modifier: Modifier): Modifier = with(ColumnScopeInstance) { modifier.weight(1f) }
 }

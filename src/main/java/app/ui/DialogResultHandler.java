@@ -4,11 +4,14 @@ import functions.DialogContent;
 
 import androidx.compose.foundation.t_2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import chat.Navigator;
+import diary.MoodPickerHandler;
 import app.trigger.ComposableCallWrapper;
 import app.trigger.DialogResultListener;
 
+import com.syrorel.shakeit.v8.feature.editdiary.moodpicker.MoodPickerResultCallback;
 import com.torrovan.core.navigation.NavResultHelper;
 
 import http.exchange.actions.ResponseConfigurer;
@@ -22,7 +25,7 @@ import permission.PermissionResultCallback;
 import permission.PermissionResultCallbackListener;
 
 // 여러 모듈에서 중복으로 정의되어 있는 다이얼로그에 대한 결과 콜백 이벤트
-public final class DialogResultHandler implements DialogResultListener, PickerDialogListener, Navigator, PermissionResultCallbackListener {
+public final class DialogResultHandler implements DialogResultListener, PickerDialogListener, Navigator, PermissionResultCallbackListener, MoodPickerHandler {
     /**
      * Only exitConfirmDialog reads kind: 4 selects one restart path and every other value selects
      * the other.
@@ -344,6 +347,21 @@ public final class DialogResultHandler implements DialogResultListener, PickerDi
         if (scope != null) {
             scope.updateScope((kotlin.jvm.functions.Function2) new PermissionResultCallback(this, content, changed, 0));
         }
+    }
+
+    /**
+     * A sheet's answer (ComposeHelpers.ConfirmOptionSheet) goes back to the screen below the way
+     * MoodPickerResultCallback of the same kind posts it: kind 0 the picked mood, any other kind
+     * the exit confirmation; the dialog then closes.
+     */
+    public void onResult(final int kind, final Object result) {
+        new MoodPickerResultCallback(this, SnapshotStateKt.mutableStateOf(result, SnapshotStateKt.structuralEqualityPolicy()), kind).invoke(null);
+    }
+
+    /** The mood sheet's close (ComposeHelpers.MoodPickerSheet): the mood chosen, or null, goes back as kind 0. */
+    @Override
+    public void onDismiss(final Object mood) {
+        onResult(0, mood);
     }
 
     /**

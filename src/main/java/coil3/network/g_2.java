@@ -5,6 +5,12 @@ import android.content.Context;
 import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
+import androidx.compose.runtime.Composer;
+
+import app.mission.ui.AdViewActions;
+import app.mission.ui.AdViewState;
+import app.mission.ui.TitleState;
+import app.promotion.state.RemainCount;
 
 import com.syrorel.shakeit.v7.work.StepCounterServiceOnWorker;
 
@@ -28,5 +34,13 @@ public final class g_2 {
                 new PeriodicWorkRequest.Builder(StepCounterServiceOnWorker.class, 1L, TimeUnit.HOURS).build();
         WorkManager.getInstance(context)
                 .enqueueUniquePeriodicWork("STEP_COUNTER_SERVICE_ON", ExistingPeriodicWorkPolicy.KEEP, workRequest);
+    }
+
+    /**
+     * The touch mission's screen for a caller that passes the composer (ScreenContent kind 0):
+     * TouchMissionContent.
+     */
+    public static void p(TitleState title, RemainCount remaining, AdViewState adView, AdViewActions actions, Composer composer, int changed) {
+        TouchMissionContentKt.TouchMissionContent(title, remaining, adView, actions, composer, changed);
     }
 }

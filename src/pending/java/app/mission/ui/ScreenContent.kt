@@ -25,6 +25,7 @@ import widgets.BedtimeSection
 import lambdas.StateCallback
 import handlers.StateAction
 
+import app.promotion.state.RemainCount as GardaVoState
 import com.syrorel.shakeit.v7.presentation.mission.AdViewInfo
 import com.syrorel.shakeit.v7.presentation.mission.touch.TouchMissionViewModel
 import com.syrorel.shakeit.v8.feature.editalarm.main.BedtimeSuccessState
@@ -75,8 +76,8 @@ class ScreenContent(
         if ((changed and 3) == 2 && (composer as r_2).z()) {
             (composer as r_2).Q()
         } else {
-            val titleState = viewModel.titleState
-            val state = androidx.lifecycle.compose.a_2.b(viewModel.uiStateFlow, composer)
+            val titleState = viewModel.alarmLabel
+            val state = androidx.lifecycle.compose.a_2.b(viewModel.remainingCount, composer)
             // A null second argument yields the Empty ad state rather than a Success.
             val initialAdViewInfo = second as AdViewInfo?
             val adViewState: AdViewState = if (initialAdViewInfo != null) Success(initialAdViewInfo) else Empty
@@ -258,7 +259,7 @@ class ScreenContent(
             // Children are emitted in fixed order: calendar, hours result, then sleep time.
             android.support.v4.media.session.b_2.b(calendarUiState, sleepCalendarState.calendar, null, composer, 0)
             com.facebook.imagepipeline.nativecode.c_2.f(hoursResultState, null, composer, 0)
-            androidx.databinding.g_2.j(sleepTimeUiState, null, composer, 0)
+            androidx.databinding.g_2.SleepCard(sleepTimeUiState, null, composer, 0)
             composerImpl.endNode()
         }
     }

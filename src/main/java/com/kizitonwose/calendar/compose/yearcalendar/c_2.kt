@@ -2,7 +2,9 @@ package com.kizitonwose.calendar.compose.yearcalendar
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
+import com.syrorel.shakeit.v8.feature.editalarm.main.DateSuccessState
 import androidx.compose.ui.unit.dp
 
 /**
@@ -16,5 +18,11 @@ object c_2 {
     fun I(dp: Float, composer: Composer): Long {
         val sp = with(composer.consume(LocalDensity)) { dp.dp.toSp() }.value
         return 0x100000000L or (sp.toRawBits().toLong() and 0xffffffffL)
+    }
+
+    /** The edit screen's date section, for a caller that passes the composer (ScreenContent kind 2). */
+    @JvmStatic
+    fun a(state: DateSuccessState, onClick: () -> Unit, modifier: Modifier?, composer: Composer, changed: Int) {
+        DateSection.render(state, onClick, modifier, composer, changed)
     }
 }

@@ -5,6 +5,12 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import android.content.Intent
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import com.syrorel.shakeit.v8.feature.sleep.main.CalendarUiState
+import com.syrorel.shakeit.v8.feature.sleep.main.SleepSections
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.datetime.LocalDate
 import com.syrorel.shakeit.domain.drink.model.LiquidVolumeUnit
 import com.syrorel.shakeit.v7.presentation.drink.input.DrinkInputActivity
 import com.syrorel.shakeit.v7.work.DrinkReminderAlarmWorker
@@ -40,5 +46,11 @@ object b_2 {
             .putExtra("EXTRA_ONE_CUP", oneCup)
             .putExtra("EXTRA_VALUE", volume.amount())
             .putExtra("EXTRA_UNIT", unit.value)
+    }
+
+    /** The sleep screen's calendar bar, for a caller that passes the composer (ScreenContent kind 3). */
+    @JvmStatic
+    fun b(state: CalendarUiState, calendar: MutableStateFlow<LocalDate?>, modifier: Modifier?, composer: Composer, changed: Int) {
+        SleepSections.calendar(state, calendar, modifier, composer, changed)
     }
 }

@@ -71,7 +71,7 @@ import com.syrorel.shakeit.v7.presentation.mission.touch.TouchMissionActivity
 import com.syrorel.shakeit.v8.feature.editalarm.main.EditAlarmActions
 import com.syrorel.shakeit.v8.feature.editalarm.main.EditAlarmUiState
 import com.syrorel.shakeit.v8.feature.editdiary.moodpicker.MoodPickerContent
-import com.syrorel.shakeit.v8.feature.sleep.main.SleepActions
+import com.syrorel.shakeit.v8.feature.sleep.main.SleepScreenActions as SleepActions
 import com.syrorel.shakeit.v8.feature.sleep.main.SleepMainContent
 import com.syrorel.shakeit.v8.feature.sleep.main.SleepUiState
 import com.torrovan.core.ui.AppBottomSheet
@@ -802,7 +802,7 @@ abstract class ComposeHelpers {
             // This is drawn only while showDialog.value is true. Reading the State here recomposes
             // when it changes.
             if (showDialog.value) {
-                coil3.network.g_2.f(onDialogConfirm, onDialogDismiss, onDialogDismiss)
+                coil3.network.ConfirmPurchaseDialog(onDialogConfirm, onDialogDismiss, onDialogDismiss)
             }
         }
 

@@ -1,6 +1,10 @@
 package com.syrorel.shakeit.feature.alarmlist;
 
 import android.app.Activity;
+import android.content.Intent;
+
+import com.syrorel.shakeit.v7.presentation.setting.SettingActivity;
+import com.syrorel.shakeit.v7.presentation.step.StepActivity;
 
 import domain.AlarmDismisser;
 
@@ -17,5 +21,15 @@ public final class ActivityHolder {
      */
     public ActivityHolder(final AlarmDismisser dataSource, final Activity activity) {
         this.activity = activity;
+    }
+
+    /** The alarm list top bar's action (ConsentComposeUtils.AlarmListTopBar): opens the settings screen. */
+    public void onTopBarActionClick() {
+        activity.startActivity(new Intent(activity, SettingActivity.class));
+    }
+
+    /** A tap on the my-day step card (ConsentComposeUtils.MyDayCard): opens the step screen. */
+    public void onMyDayCardClick() {
+        activity.startActivity(new Intent(activity, StepActivity.class));
     }
 }

@@ -2,7 +2,7 @@ package com.syrorel.shakeit.v8.feature.editdiary.moodpicker;
 
 import functions.BiCallback;
 
-import androidx.compose.runtime.l_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.y_2;
 import androidx.databinding.g_2;
 
@@ -28,16 +28,16 @@ public final class MoodPickerContent implements BiCallback {
         switch (this.kind) {
             case 0:
                 // obj must be an l_2. Both branches pass the handler, this composer and y_2.K(1).
-                l_2 composer = (l_2) obj;
+                Composer composer = (Composer) obj;
                 DialogResultHandler dialogResultHandler = this.navigation;
                 changedFlags = y_2.K(1);
-                com.kizitonwose.calendar.compose.yearcalendar.c_2.e(dialogResultHandler, composer, changedFlags);
+                com.kizitonwose.calendar.compose.yearcalendar.ComposeHelpers.MoodPickerSheet(dialogResultHandler, composer, changedFlags);
                 return Unit.INSTANCE;
             default:
-                l_2 composer2 = (l_2) obj;
+                Composer composer2 = (Composer) obj;
                 DialogResultHandler dialogResultHandler2 = this.navigation;
                 changedFlags2 = y_2.K(1);
-                g_2.e(dialogResultHandler2, composer2, changedFlags2);
+                g_2.MoodPickerDialog(dialogResultHandler2, composer2, changedFlags2);
                 return Unit.INSTANCE;
         }
     }
