@@ -1,11 +1,11 @@
 package ui;
 
-import composables.AlarmToneItems;
+import com.syrorel.shakeit.v7.presentation.alarmtoneselect.screen.AlarmToneListLayoutKtKt;
 import composables.ScreenComposables;
 
-import components.ContainerState;
-import components.Containers;
-import components.Spacing;
+import app.theme3.CalendarColors;
+import app.theme3.ThemeLocals;
+import app.theme3.Spacing;
 
 import holders.ValueHolder;
 
@@ -149,8 +149,8 @@ public final class ScreenContentLambda implements BiCallback {
             // Here the third argument is a c_2 composable lambda rather than a q_2.
             case 7: {
                 int i = 385;
-                Containers.Container(
-                        (ContainerState) this.arg1,
+                ThemeLocals.ThemedContent(
+                        (CalendarColors) this.arg1,
                         (Spacing) this.arg2,
                         (androidx.compose.runtime.internal.ComposableLambda) this.arg3,
                         (Composer) arg1,
@@ -182,9 +182,9 @@ public final class ScreenContentLambda implements BiCallback {
             // elsewhere.
             case 10: {
                 int i = 1;
-                AlarmToneItems.AlarmToneItem((AlarmToneInfo) this.arg1,
-                        (V0_2) this.arg2,
-                        (Callback) this.arg3,
+                AlarmToneListLayoutKtKt.AlarmToneItem((AlarmToneInfo) this.arg1,
+                        (State) this.arg2,
+                        (kotlin.jvm.functions.Function1) this.arg3,
                         (Composer) arg1,
                         androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i)
                 );
