@@ -17,12 +17,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.y_2;
 import androidx.compose.ui.Modifier;
 
-import coil3.network.g_2;
+import coil3.network.DayNamesKt;
 
 import com.syrorel.shakeit.v7.data.model.AlarmToneInfo;
 import com.syrorel.shakeit.v8.feature.diarylist.yearmonthpicker.TitleUiState;
-import com.syrorel.shakeit.v8.feature.editalarm.selectmission.SelectMissionActions;
-import com.syrorel.shakeit.v8.feature.editalarm.selectmission.SelectMissionSectionState;
+import com.syrorel.shakeit.v8.feature.editalarm.selectmission.MissionSelector;
+import com.syrorel.shakeit.v8.feature.editalarm.selectmission.MissionListUiState;
 import com.syrorel.shakeit.v8.feature.editalarm.selectmission.SelectGardaVoState;
 import com.syrorel.shakeit.v8.feature.editdiary.main.ContentUiState;
 import com.syrorel.shakeit.v8.feature.editdiary.main.EditDiaryActions;
@@ -85,7 +85,7 @@ public final class ScreenContentLambda implements BiCallback {
             }
             case 1: {
                 SelectMissionScreens.SelectMissionContent((SelectGardaVoState) this.arg1,
-                        (SelectMissionActions) this.arg2,
+                        (MissionSelector) this.arg2,
                         (Modifier) this.arg3,
                         (Composer) arg1,
                         androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1)
@@ -94,9 +94,9 @@ public final class ScreenContentLambda implements BiCallback {
             }
             case 2: {
                 int i = 1;
-                g_2.e(
-                        (SelectMissionSectionState) this.arg1,
-                        (SelectMissionActions) this.arg2,
+                DayNamesKt.MissionList(
+                        (MissionListUiState) this.arg1,
+                        (MissionSelector) this.arg2,
                         (Modifier) this.arg3,
                         (Composer) arg1,
                         androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i)
@@ -107,7 +107,7 @@ public final class ScreenContentLambda implements BiCallback {
             // tied to its branch and must move with it.
             case 3: {
                 int i = 385;
-                androidx.databinding.g_2.d((ContentUiState) this.arg1,
+                androidx.databinding.g_2.DiaryTitleField((ContentUiState) this.arg1,
                         (EditDiaryActions) this.arg2,
                         (Modifier) this.arg3,
                         (Composer) arg1,
