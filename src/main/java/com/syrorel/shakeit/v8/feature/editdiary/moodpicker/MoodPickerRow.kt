@@ -14,13 +14,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import com.syrorel.shakeit.R
 import com.syrorel.shakeit.data.database.model.Mood
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
  * The mood sheet's body (ComposeHelpers.MoodPickerSheet): one face per mood, in the enum's order,
- * with the diary calendar's mood art. A tap stores the mood in [selectedMood] and then closes the
+ * with the diary's mood art. A tap stores the mood in [selectedMood] and then closes the
  * sheet, as MoodSelectAction does, so the sheet's dismiss hears the chosen mood.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -43,12 +44,12 @@ fun MoodPickerContent(scope: CoroutineScope, sheetState: SheetState, selectedMoo
     }
 }
 
-/** The art of each mood, as the diary calendar's day cells draw it. */
+/** The art of each mood, as the v7 diary draws the same moods (a depressed day is the crying face). */
 internal fun moodImage(mood: Mood): Int = when (mood) {
-    Mood.Normal -> 2131230977
-    Mood.Good -> 2131230974
-    Mood.Happy -> 2131230976
-    Mood.Angry -> 2131230973
-    Mood.Depressed -> 2131230975
-    Mood.Sad -> 2131230978
+    Mood.Normal -> R.drawable.img_emotion_normal
+    Mood.Good -> R.drawable.img_emotion_smile
+    Mood.Happy -> R.drawable.img_emotion_happy
+    Mood.Angry -> R.drawable.img_emotion_angry
+    Mood.Depressed -> R.drawable.img_emotion_cry
+    Mood.Sad -> R.drawable.img_emotion_sad
 }
