@@ -17,11 +17,11 @@ import com.syrorel.shakeit.R
 /**
  * The sleep card's body (ComposeHelpers.SleepMainCard): the sleep label and the switch that turns
  * sleep tracking on or off through the screen's switch handler; the switch shows the view model's
- * sleep state and waits (disabled) while [state] is still the unmapped SleepTimeUiUnit.
+ * switch state (sleepOnFlow) and waits (disabled) while [state] is still the unmapped SleepTimeUiUnit.
  */
 @Composable
 fun SleepMainContent(state: SleepUiState, actions: SleepScreenActions) {
-    val sleepOn = actions.onSwitchChanged.viewModel.sleepOnState.collectAsState().value is SleepOnState
+    val sleepOn = (actions.onSwitchChanged.viewModel.sleepOnFlow.collectAsState().value as BooleanSleepState).on
     Row(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically,
