@@ -7,7 +7,7 @@ import com.syrorel.shakeit.data.reward.repository.RewardRepositoryImpl;
 import com.syrorel.shakeit.domain.alarm.usecase.AlarmUpdateUseCase;
 import com.syrorel.shakeit.v7.data.repository.BedtimeRepository;
 
-import com.syrorel.shakeit.v7.data.repository.StorageRepository;
+import resource.ResourceHolder;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.StateFlow;
  */
 public final class BedtimeViewModel extends BaseViewModel {
     public final BedtimeRepository repository;
-    public final StorageRepository settings;
+    public final ResourceHolder settings;
     public final RewardRepositoryImpl rewardRepository;
     public final StateFlow<model.Reward> rewardState;
     public final MutableSharedFlow bedtimeRequests;
@@ -38,7 +38,7 @@ public final class BedtimeViewModel extends BaseViewModel {
     public final StateFlow<Boolean> alarmEnabled;
     public final StateFlow alarmState;
 
-    public BedtimeViewModel(BedtimeRepository repository, AlarmUpdateUseCase alarmUpdateUseCase, StorageRepository settings, RewardRepositoryImpl rewardRepository) {
+    public BedtimeViewModel(BedtimeRepository repository, AlarmUpdateUseCase alarmUpdateUseCase, ResourceHolder settings, RewardRepositoryImpl rewardRepository) {
         this.repository = repository;
         this.settings = settings;
         this.rewardRepository = rewardRepository;

@@ -8,9 +8,7 @@ import androidx.compose.runtime.remember
 import com.syrorel.shakeit.v7.localization.LiquidVolume
 import com.syrorel.shakeit.v7.presentation.drink.screen.DrinkScreen
 import com.syrorel.shakeit.v7.presentation.main.NativeAdState
-import model.EmptyState
-import model.ErrorState
-import model.LoadingState
+import com.syrorel.shakeit.v7.presentation.drink.input.toDrinkAmount
 
 /**
  * The drink screen on the view model's state: today's amount and progress, the goal and the native
@@ -41,8 +39,4 @@ fun DrinkActivity.DrinkScreen(viewModel: DrinkViewModel) {
     )
 }
 
-private fun localized(volume: Any?): LiquidVolume = when (volume) {
-    is ErrorState -> LiquidVolume.USFLOZ(volume.value)
-    is EmptyState -> LiquidVolume.UKFLOZ(volume.value)
-    else -> LiquidVolume.ML((volume as LoadingState).value)
-}
+private fun localized(volume: Any?): LiquidVolume = (volume as model.LiquidVolume?).toDrinkAmount()

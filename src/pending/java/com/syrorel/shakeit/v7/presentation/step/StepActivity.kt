@@ -120,7 +120,7 @@ class StepActivity : BaseActivity(), ValueProducer {
 
                 // The loader is built only once, so the id is used only on the first non-null
                 // emission; later ids reuse that loader.
-                val loader = adLoader ?: AdLoader.Builder(applicationContext, id)
+                val loader = adLoader ?: AdLoader.Builder(applicationContext, id as String)
                     .forNativeAd { ad ->
                         if (isDestroyed || isFinishing) {
                             ad.destroy()

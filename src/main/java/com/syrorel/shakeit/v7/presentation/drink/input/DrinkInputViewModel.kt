@@ -37,4 +37,18 @@ class DrinkInputViewModel(
             } ?: LoadingState(0f)
         )
     val unit: StateFlow<LiquidVolume> = _unit.asStateFlow()
+
+    /** A newly typed amount, in the unit shown: LoadingState(0f) with 250f becomes LoadingState(250f). */
+    fun setAmount(value: Float) {
+        _unit.value = when (_unit.value) {
+            is ErrorState -> ErrorState(value)
+            is EmptyState -> EmptyState(value)
+            else -> LoadingState(value)
+        }
+    }
+
+    /** Saves the amount as the one-cup size when the screen was opened for it, else as the daily goal. */
+    suspend fun performSave() {
+        if (oneCup == true) repository.saveOneCupSize(unit.value) else repository.saveDrinkGoal(unit.value)
+    }
 }
