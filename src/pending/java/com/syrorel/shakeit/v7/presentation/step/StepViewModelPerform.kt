@@ -3,6 +3,7 @@ package com.syrorel.shakeit.v7.presentation.step
 import android.Manifest
 import android.os.Build
 import androidx.activity.ComponentActivity
+import com.syrorel.shakeit.domain.reward.model.RewardCategory
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -30,5 +31,14 @@ fun StepViewModel.performSetStepOn(on: Boolean, activity: ComponentActivity) {
             else -> true
         }
         stepCounter.setActivation(confirmedOn)
+    }
+}
+
+/** Takes a step mission's reward, then reloads the missions so it reads as taken. */
+fun StepViewModel.performTakeReward(category: RewardCategory) {
+    scope().launch {
+        rewardRepository.takeReward(category)
+        @Suppress("UNCHECKED_CAST")
+        (stepCountTriggers as MutableSharedFlow<Unit>).emit(Unit)
     }
 }

@@ -1,7 +1,7 @@
 package com.syrorel.shakeit.v7.presentation.step
 
 import com.syrorel.shakeit.v7.data.model.MissionInfo
-import reward.Reward
+import model.Reward
 
 /**
  * Pairs a mission with its reward and whether that reward was already taken.
