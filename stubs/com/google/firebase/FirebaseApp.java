@@ -29,4 +29,9 @@ public class FirebaseApp {
     public Context getApplicationContext() {
         return applicationContext;
     }
+
+    /** The app's component of that type; this stand-in registers no Firebase components, so there is none (null). */
+    public <T> T get(Class<T> type) {
+        return null;
+    }
 }

@@ -1,6 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "DEPRECATION")
 
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package androidx.databinding
 
@@ -38,41 +38,41 @@ import androidx.compose.material3.*
 import androidx.compose.runtime.Composer as l_2
 import androidx.compose.runtime.Composer as r_2
 import androidx.compose.ui.graphics.A_2
-import androidx.compose.ui.graphics.F_2
+import androidx.compose.ui.graphics.Brush as F_2
 import androidx.compose.ui.platform.LocalResources
 import androidx.compose.ui.q_2
 import androidx.datastore.preferences.protobuf.M0_2
-import androidx.lifecycle.E_2
+import androidx.lifecycle.LifecycleOwner as E_2
 import androidx.lifecycle.o0_2
-import buffered.BufferedInput
+import okio.BufferedSource as BufferedInput
 import bytematch.ByteMatching
 import com.google.android.gms.ads.AdView
 import com.google.common.reflect.x_2
 import com.google.firebase.sessions.V_2
 import com.syrorel.shakeit.core.consent.ConsentUi
-import com.syrorel.shakeit.v7.presentation.mission.AdMobMissionAd
-import com.syrorel.shakeit.v7.presentation.mission.MaxMissionAd
-import com.syrorel.shakeit.v7.presentation.mission.MissionAd
-import com.syrorel.shakeit.v7.presentation.mission.onetouch.OneTouchViewModel
+import com.syrorel.shakeit.v7.presentation.mission.AdMobAdViewInfo as AdMobMissionAd
+import com.syrorel.shakeit.v7.presentation.mission.MaxAdViewInfo as MaxMissionAd
+import com.syrorel.shakeit.v7.presentation.mission.AdViewInfo as MissionAd
+import com.syrorel.shakeit.v7.presentation.mission.onetouch.OneTouchMissionViewModel as OneTouchViewModel
 import com.syrorel.shakeit.v7.presentation.setting.SettingActivity
-import com.syrorel.shakeit.v8.feature.diarylist.yearmonthpicker.YearMonthActions
-import com.syrorel.shakeit.v8.feature.diarylist.yearmonthpicker.YearMonthState
+import com.syrorel.shakeit.v8.feature.diarylist.yearmonthpicker.MonthListUiActionListener as YearMonthActions
+import com.syrorel.shakeit.v8.feature.diarylist.yearmonthpicker.MonthListUiState as YearMonthState
 import com.syrorel.shakeit.v8.feature.editdiary.main.EditDiaryActions
-import com.syrorel.shakeit.v8.feature.editdiary.main.TitleState
-import com.syrorel.shakeit.v8.feature.editdiary.moodpicker.MoodPickerDismiss
-import com.syrorel.shakeit.v8.feature.editdiary.moodpicker.MoodPickerRestarter
-import com.syrorel.shakeit.v8.feature.sleep.main.SleepUiState
-import com.torrovan.core.ui.ButtonPair
+import com.syrorel.shakeit.v8.feature.editdiary.main.ContentUiState as TitleState
+import com.syrorel.shakeit.v8.feature.editdiary.moodpicker.MoodPickerResultCallback as MoodPickerDismiss
+import com.syrorel.shakeit.v8.feature.editdiary.moodpicker.MoodPickerContent as MoodPickerRestarter
+import com.syrorel.shakeit.v8.feature.sleep.main.SleepTimeUiState as SleepUiState
+import com.torrovan.core.ui.DialogButtons as ButtonPair
 import com.torrovan.core.ui.CoreComponents
-import com.torrovan.core.ui.CoreScaffold
-import com.torrovan.core.ui.FieldColors
+import com.torrovan.core.ui.CoreComponents as CoreScaffold
+import com.torrovan.core.ui.TextColorPair as FieldColors
 import extras.CreationExtrasDefaults as EmptyExtras
 import androidx.lifecycle.viewmodel.CreationExtras as Extras
 import dialogs.DialogButtons
 import diaryeditor.TitleFieldRestarter
 import diarytitle.TitleChangeHandler
-import fontcallbacks.FontCallback
-import fontprovider.FontDescriptor
+import androidx.core.provider.FontsContractCompat.FontRequestCallback as FontCallback
+import androidx.core.provider.FontRequest as FontDescriptor
 import fontprovider.FontFailureRunnable
 import fontprovider.FontLoadTask
 import fontprovider.FontReplyCallback
@@ -83,7 +83,7 @@ import gridcontent.GridContentBuilder
 import heif.HeifSignatures
 import holders.CompositeHolder
 import holders.ReplyRunnable
-import `j$`.util.Objects
+import java.util.Objects
 import java.io.IOException
 import java.io.InputStream
 import java.io.UnsupportedEncodingException
@@ -99,7 +99,7 @@ import java.util.concurrent.TimeoutException
 import keys.KeySource
 import kotlinx.coroutines.internal.UndeliveredElementException
 import lifecycleview.ViewLifecycle
-import moodstate.MoodPickerActions
+import app.ui.DialogResultHandler as MoodPickerActions
 import okhttp3.Headers
 import onetouchui.OneTouchActions
 import onetouchui.OneTouchBody
@@ -107,7 +107,7 @@ import onetouchui.OneTouchContent
 import onetouchui.OneTouchEvents
 import onetouchui.OneTouchRestarter
 import onetouchui.OneTouchUiState
-import outline.Outlined
+import composeutil.ComposeOps as Outlined
 import progress.ProgressBarRestarter
 import restarters.ComposableContent
 import restarters.ComposableRestarter
@@ -118,8 +118,8 @@ import sizetracking.SizeRecorder
 import sources.SourceList
 import statetoggles.StateToggle
 import streams.StreamReads
-import units.DensityConverter
-import units.PackedSize
+import androidx.compose.ui.unit.Density as DensityConverter
+import androidx.compose.ui.unit.IntSize as PackedSize
 import owners.ViewModelOwners as LocalOwner
 import viewmodels.ViewModelLoader as ViewModelResolver
 import views.RangeView
@@ -325,11 +325,11 @@ class g_2(@JvmField val kind: Int) {
                     Outlined.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
                 }
                 androidx.compose.runtime.y_2.G(androidx.compose.ui.node.g_2.d, composer, materialized)
-                val lifecycleOwner = composer.consume(androidx.lifecycle.compose.e_2.a) as E_2
+                val lifecycleOwner = composer.consume(androidx.lifecycle.compose.LocalLifecycleOwner) as E_2
                 val ad: MissionAd = state.ad
-                val width = ad.width()
+                val width = ad.deviceWidthInDp()
                 // Width in the upper 32 bits, height in the lower 32 bits.
-                val packedSize = (ad.height().toLong() and 0xffffffffL) or (width.toLong() shl 32)
+                val packedSize = (ad.deviceHeightInDp().toLong() and 0xffffffffL) or (width.toLong() shl 32)
                 val empty = androidx.compose.runtime.k_2.a
                 if (ad is AdMobMissionAd) {
                     composer.startReplaceGroup(317578164)
@@ -480,7 +480,7 @@ class g_2(@JvmField val kind: Int) {
             if ((dirty and 0x93) == 146 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val title = state.title
+                val title = state.content
                 val colorScheme = androidx.compose.material3.x_2.a
                 val colors = FieldColors(
                     v_2.q(composer.consume(colorScheme)),
@@ -561,11 +561,11 @@ class g_2(@JvmField val kind: Int) {
                 }
                 val onResult = resultHandler as (Any?) -> Unit
                 composer.endReplaceGroup()
-                CoreComponents.ConfirmDialog(title, null, buttons, onResult, false, null, composer, 0, 50)
+                com.torrovan.core.ui.Dialogs.alertDialog(title, null, buttons, onResult, false, null, composer, 0, 50)
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = MoodPickerRestarter(actions, changed, 1)
+                scope.d = MoodPickerRestarter(actions, changed, 1) as (l_2, Int) -> Unit
             }
         }
 
@@ -583,7 +583,7 @@ class g_2(@JvmField val kind: Int) {
             if ((dirty and 0x93) == 146 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val columns = androidx.compose.foundation.lazy.grid.b_2(3)
+                val columns = androidx.compose.foundation.lazy.grid.GridCells.Fixed(3)
                 val gridModifier = d0_2.p(d0_2.d(modifier, 1.0f), 3)
                 val padding = 20f
                 val contentPadding = U_2(padding, padding, padding, padding)
@@ -679,7 +679,7 @@ class g_2(@JvmField val kind: Int) {
             ) {
                 composer.skipToGroupEnd()
             } else {
-                CoreScaffold.Scaffold(
+                CoreScaffold.container(
                     d0_2.c, null, null, null, null, 0,
                     v_2.p(composer.consume(androidx.compose.material3.x_2.a)), 0L, null,
                     androidx.compose.runtime.internal.h_2.d(
@@ -750,8 +750,8 @@ class g_2(@JvmField val kind: Int) {
                 }
                 androidx.compose.runtime.y_2.G(androidx.compose.ui.node.g_2.d, composer, materialized)
                 // Measured width (upper 32 bits) scaled by the fraction, capped at 1.
-                val barWidth = (composer.consume(androidx.compose.ui.platform.o0_2.h) as DensityConverter)
-                    .toDp(((sizeState.value as PackedSize).packedValue shr 32).toInt() * (if (fraction > 1.0f) 1.0f else fraction))
+                val barWidth = (composer.consume(androidx.compose.ui.platform.LocalDensity) as DensityConverter)
+                    .run { (((sizeState.value as PackedSize).packedValue shr 32).toInt() * (if (fraction > 1.0f) 1.0f else fraction)).toDp().value }
                 androidx.compose.foundation.layout.p_2.a(
                     androidx.compose.foundation.i_2.c(
                         d0_2.c(d0_2.n(androidx.compose.ui.m_2.a, barWidth), 1.0f), brush
@@ -795,10 +795,10 @@ class g_2(@JvmField val kind: Int) {
         @JvmStatic
         fun WeekCalendarList(
             modifier: q_2,
-            calendarState: com.kizitonwose.calendar.compose.weekcalendar.g_2,
+            calendarState: com.kizitonwose.calendar.compose.weekcalendar.WeekCalendarState,
             calendarScrollPaged: Boolean,
             userScrollEnabled: Boolean,
-            contentPadding: androidx.compose.foundation.layout.T_2,
+            contentPadding: androidx.compose.foundation.layout.PaddingValues,
             dayContent: androidx.compose.runtime.internal.c_2,
             weekContent: (Any?) -> Unit,
             composerParam: l_2,
@@ -839,7 +839,7 @@ class g_2(@JvmField val kind: Int) {
                 dirty = dirty or (if (composer.changedInstance(weekContent)) 536870912 else 268435456)
             }
             if (composer.N(dirty and 1, (0x12492493 and dirty) != 306783378)) {
-                val listState = calendarState.j
+                val listState = calendarState.listState
                 val flingBehavior = com.kizitonwose.calendar.compose.g_2.d(
                     calendarScrollPaged, listState, composer, ((dirty shr 6) and 0xe) or 0x180
                 )
@@ -875,7 +875,7 @@ class g_2(@JvmField val kind: Int) {
         fun callUndeliveredElement(
             onUndeliveredElement: (Any?) -> Unit,
             element: Any?,
-            context: kotlin.coroutines.h_2,
+            context: kotlin.coroutines.CoroutineContext,
         ) {
             var exception: UndeliveredElementException? = null
             try {
@@ -884,7 +884,7 @@ class g_2(@JvmField val kind: Int) {
                 exception = UndeliveredElementException("Exception in undelivered element handler for $element", e)
             }
             if (exception != null) {
-                kotlinx.coroutines.G_2.w(exception, context)
+                kotlinx.coroutines.handleCoroutineException(context, exception)
             }
         }
 
@@ -900,12 +900,12 @@ class g_2(@JvmField val kind: Int) {
 
         @JvmStatic
         fun editAlarmRoute(alarmId: Int): String {
-            return Outlined.concat(alarmId, "edit_alarm/main/", "?morning_call=false")
+            return text.StringConcat.concat(alarmId, "edit_alarm/main/", "?morning_call=false")
         }
 
         @JvmStatic
         fun editMorningCallAlarmRoute(alarmId: Int): String {
-            return Outlined.concat(alarmId, "edit_alarm/main/", "?morning_call=true")
+            return text.StringConcat.concat(alarmId, "edit_alarm/main/", "?morning_call=true")
         }
 
         @JvmStatic
@@ -1093,8 +1093,8 @@ class g_2(@JvmField val kind: Int) {
         fun refreshSharedSession() {
             try {
                 if (!::sharedSessionRepository.isInitialized) {
-                    sharedSessionRepository = ((com.google.firebase.g_2.d()
-                        .c(com.google.firebase.sessions.o_2::class.java) as com.google.firebase.sessions.o_2)
+                    sharedSessionRepository = ((com.google.firebase.FirebaseApp.getInstance()
+                        .get(com.google.firebase.sessions.o_2::class.java) as com.google.firebase.sessions.o_2)
                             as com.google.firebase.sessions.i_2).o.get() as V_2
                 }
                 if (sharedSessionRepository.i) {
@@ -1106,11 +1106,11 @@ class g_2(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun toAndroidColorSpace(colorSpace: androidx.compose.ui.graphics.colorspace.c_2): ColorSpace? {
-            if (colorSpace == androidx.compose.ui.graphics.colorspace.d_2.v) {
+        fun toAndroidColorSpace(colorSpace: androidx.compose.ui.graphics.colorspace.ColorSpace): ColorSpace? {
+            if (colorSpace == androidx.compose.ui.graphics.colorspace.ColorSpaces.Bt2020Hlg) {
                 return ColorSpace.get(ColorSpace.Named.BT2020_HLG)
             }
-            if (colorSpace == androidx.compose.ui.graphics.colorspace.d_2.w) {
+            if (colorSpace == androidx.compose.ui.graphics.colorspace.ColorSpaces.Bt2020Pq) {
                 return ColorSpace.get(ColorSpace.Named.BT2020_PQ)
             }
             return null
@@ -1128,7 +1128,7 @@ class g_2(@JvmField val kind: Int) {
                     if (!source.request(next)) {
                         break
                     }
-                    val digit = buffer.getByte(index)
+                    val digit = buffer.get(index)
                     if (digit >= 48 && digit <= 57 || index == 0L && digit.toInt() == 45) {
                         index = next
                         continue

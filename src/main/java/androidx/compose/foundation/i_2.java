@@ -31,4 +31,9 @@ public final class i_2 {
     public static Modifier g(int mask, Function0 onClick, Modifier modifier, String onClickLabel, boolean enabled) {
         return FoundationModifiers.clickable(modifier, (mask & 1) != 0 || enabled, (mask & 2) != 0 ? null : onClickLabel, onClick);
     }
+
+    /** background(brush) over the whole rectangle. */
+    public static Modifier c(Modifier modifier, androidx.compose.ui.graphics.Brush brush) {
+        return BackgroundKt.background(modifier, brush, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f);
+    }
 }

@@ -1,14 +1,20 @@
 package androidx.compose.foundation.layout;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 
-/** BoxKt.maybeCachedBoxMeasurePolicy under the name the optimizer gave it: `d` is a box's measure policy for its content alignment. */
+/** BoxKt under the name the optimizer gave it: `d` is a box's measure policy for its content alignment, `a` an empty box. */
 public final class p_2 {
     private p_2() {
     }
 
     public static MeasurePolicy d(Alignment alignment, boolean propagateMinConstraints) {
         return BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints);
+    }
+
+    public static void a(Modifier modifier, Composer composer, int changed) {
+        BoxKt.Box(modifier, composer, 0);
     }
 }

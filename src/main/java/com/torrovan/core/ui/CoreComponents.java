@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -34,6 +35,19 @@ public final class CoreComponents {
                 (defaults & 128) != 0 ? androidx.compose.material3.x_2.a(containerColor, composer) : contentColor,
                 insets != null ? insets : androidx.compose.material3.ScaffoldDefaults.INSTANCE.getContentWindowInsets(composer, 6),
                 content, composer, 0);
+    }
+
+    /**
+     * The design system's text field (inputField): the text, what typing does, the style, the
+     * placeholder shown while empty and the text and placeholder colours; the other arguments keep
+     * inputField's defaults.
+     */
+    public static void TextField(String value, Function1 onValueChange, Modifier modifier, boolean enabled, TextStyle textStyle,
+            Object keyboardOptions, Object keyboardActions, boolean singleLine, int maxLines, int minLines,
+            Object visualTransformation, Function1 onTextLayout, Object interactionSource, Object decorationBox,
+            String placeholder, TextColorPair colors, Composer composer, int changed, int defaults) {
+        ComposeScreenPartsKt.inputField(value, onValueChange, modifier, true, textStyle, null, null, false, 0, 0, null, null,
+                null, null, placeholder, colors, composer, 0, 0, 0x3fe8);
     }
 
     /** A slot that shows nothing. */

@@ -1,0 +1,6 @@
+package keys
+
+/** Something cached under a text key. */
+interface KeySource {
+    val value: String
+}
