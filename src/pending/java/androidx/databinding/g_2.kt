@@ -68,7 +68,7 @@ import com.torrovan.core.ui.CoreComponents as CoreScaffold
 import com.torrovan.core.ui.TextColorPair as FieldColors
 import extras.CreationExtrasDefaults as EmptyExtras
 import androidx.lifecycle.viewmodel.CreationExtras as Extras
-import dialogs.DialogButtons
+import buttons.DialogButtonFactory as DialogButtons
 import diaryeditor.TitleFieldRestarter
 import diarytitle.TitleChangeHandler
 import androidx.core.provider.FontsContractCompat.FontRequestCallback as FontCallback
@@ -541,7 +541,7 @@ class g_2(@JvmField val kind: Int) {
                     composer.updateRememberedValue(confirmHandler)
                 }
                 val onConfirm = confirmHandler as () -> Unit
-                val confirmButton = DialogButtons.rememberButton(composer, false, confirmText, true, onConfirm)
+                val confirmButton = DialogButtons.create(composer, false, confirmText, true, onConfirm)
                 val dismissText = M0_2.C(composer, 2131951757)
                 composer.startReplaceGroup(5004770)
                 var dismissHandler = composer.rememberedValue()
@@ -550,7 +550,7 @@ class g_2(@JvmField val kind: Int) {
                     composer.updateRememberedValue(dismissHandler)
                 }
                 val dismissButton =
-                    DialogButtons.rememberButton(composer, false, dismissText, true, dismissHandler as () -> Unit)
+                    DialogButtons.create(composer, false, dismissText, true, dismissHandler as () -> Unit)
                 val buttons = ButtonPair(confirmButton, dismissButton)
                 composer.startReplaceGroup(-1633490746)
                 val actionsChanged = (dirty and 0xe) == 4

@@ -6,15 +6,15 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.window.DialogProperties
 
-/** The design system's alert dialog for Java callers (see [Dialogs]). */
+/** The design system's alert dialog for Java callers (see [Dialogs]): a button runs its action, then closes the dialog as a dismiss does. */
 object DialogCalls {
     @JvmStatic
     @Composable
     fun alertDialog(title: String, text: String?, buttons: DialogButtons, onDismiss: (Any?) -> Any?, dismissOnClickOutside: Boolean) {
         AlertDialog(
             onDismissRequest = { onDismiss(Unit) },
-            confirmButton = { TextButton(onClick = { buttons.confirm.onClick() }) { Text(buttons.confirm.text) } },
-            dismissButton = buttons.dismiss?.let { dismiss -> { TextButton(onClick = { dismiss.onClick() }) { Text(dismiss.text) } } },
+            confirmButton = { TextButton(onClick = { buttons.confirm.onClick(); onDismiss(Unit) }) { Text(buttons.confirm.text) } },
+            dismissButton = buttons.dismiss?.let { dismiss -> { TextButton(onClick = { dismiss.onClick(); onDismiss(Unit) }) { Text(dismiss.text) } } },
             title = { Text(title) },
             text = text?.let { message -> { Text(message) } },
             properties = DialogProperties(dismissOnClickOutside = dismissOnClickOutside),

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The design system's alert dialog as the lowered screens call it: a title, an optional message,
- * its buttons and what closing it without a button does; outside taps close it only when allowed.
+ * its buttons and what closing it does (after a button's action too); outside taps close it only when allowed.
  */
 public final class Dialogs {
     private Dialogs() {

@@ -1,11 +1,11 @@
 package com.syrorel.shakeit.v8.feature.diarylist.yearmonthpicker;
 
 import androidx.annotation.NonNull;
-import androidx.compose.material3.N1_2;
+import androidx.compose.material3.SheetState;
 
-import kotlinx.coroutines.E_2;
-import kotlinx.coroutines.G_2;
-import kotlinx.coroutines.flow.X0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.datetime.YearMonth;
 
 /**
@@ -18,14 +18,14 @@ public final class MonthListUiActionListener {
     public final YearMonthPickerViewModel actions;
 
     @NonNull
-    public final N1_2 listener;
+    public final SheetState listener;
 
     @NonNull
-    public final E_2 coroutineScope;
+    public final CoroutineScope coroutineScope;
 
     public MonthListUiActionListener(@NonNull final YearMonthPickerViewModel actions,
-                                     @NonNull final E_2 coroutineScope,
-                                     @NonNull final N1_2 listener) {
+                                     @NonNull final CoroutineScope coroutineScope,
+                                     @NonNull final SheetState listener) {
         this.actions = actions;
         this.coroutineScope = coroutineScope;
         this.listener = listener;
@@ -36,20 +36,19 @@ public final class MonthListUiActionListener {
      * the listener is launched only after the month is stored.
      */
     public void onItemClick(@NonNull final YearMonth month) {
-        final X0_2 selectedMonth = this.actions.selectedMonth;
+        final MutableStateFlow selectedMonth = this.actions.getMutableMonth();
         Object current;
         // Retry until the new month is stored atomically
         do {
             current = selectedMonth.getValue();
-        } while (!selectedMonth.i(current, month));
+        } while (!selectedMonth.compareAndSet(current, month));
         // The trailing 3 marks the two null arguments as defaults, so the coroutine runs with the
         // scope's own context and start mode.
-        G_2.B(
+        BuildersKt.launch(
                 this.coroutineScope,
-                null,
-                null,
-                new YearMonthPickerDialogKt$YearMonthPickerDialog$1$monthListUiActionListener$1$onItemClick$1(this.listener, null),
-                3
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new YearMonthPickerDialogKt$YearMonthPickerDialog$1$monthListUiActionListener$1$onItemClick$1(this.listener, null)
         );
     }
 }
