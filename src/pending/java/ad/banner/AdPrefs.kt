@@ -5,20 +5,22 @@ import io.adrop.ads.RemoteConfigUpdateCoroutine
 import io.adrop.ads.SdkVersionProvider2
 import io.adrop.ads.model.AdropTheme
 
-internal class AdPrefs(application: Application) {
-    private val storage: AdropPreferences = AdropPreferences(application)
+class AdPrefs(application: Application) {
+    val storage: AdropPreferences = AdropPreferences(application)
     val logger = androidx.datastore.core.n_2(AdPrefs::class.java)
-    var adropUid: String = ""; private set
-    var externalUid: String = ""; private set
-    var displayTag: String = ""; private set
-    var displayTagMacro: String = ""; private set
-    var active: Boolean = true; private set
-    var lastConfigAt: Long = 0; private set
+    var adropUid: String = ""
+    var externalUid: String = ""
+    var displayTag: String = ""
+    var displayTagMacro: String = ""
+    var active: Boolean = true
+    var lastConfigAt: Long = 0
     var playerVersion: String = "v0.0.22"
     var theme: AdropTheme = AdropTheme.AUTO
     val lazyConfig = lazy(SdkVersionProvider2)
-    var marketingConsent: Int? = null; private set
-    var marketingConsentedAt: Long? = null; private set
+    var marketingConsent: Int? = null
+    var marketingConsentedAt: Long? = null
+    var appKey: String? = null
+    var started = false
 
     init {
         val s = storage.preferences

@@ -2,13 +2,13 @@ package ad.banner
 
 import android.content.res.Configuration
 import com.apollographql.apollo3.api.Optional
-import io.adrop.ads.AdEventType
+import io.adrop.ads.TrackingEvent as AdEventType
 import io.adrop.ads.model.AdropErrorCode
 import io.adrop.ads.model.AdropTheme
 import app.ad.GetRemoteConfigQuery
 import operations.InvokeMutation
 import operations.SendEventMutation
-import app.analytics.model.AdRequest2
+import app.analytics.model.AdRequest
 import types.AdSize
 import app.analytics.model.InvokeInput
 import app.analytics.model.RemoteConfigInput
@@ -18,12 +18,12 @@ import java.security.NoSuchAlgorithmException
 
 class AdropAdService() {
 
-    private val client = AdropApiClient()
+    internal val client = AdropApiClient()
 
     suspend fun sendInitRequest(): AdropResponse {
-        val appData = AdSdk.holder.get().appData
+        val appData = AdropSdk.holder.getInstance().session
         val adropUid = appData.adropUid
-        val sdkVersion = appData.sdkVersion
+        val sdkVersion = appData.lazyConfig.value
         val displayTag = appData.displayTag
         var hash = ""
         try {
@@ -38,12 +38,12 @@ class AdropAdService() {
         } catch (e: NoSuchAlgorithmException) {
             // the hash stays empty
         }
-        val packageName = AdropDefaults.packageName
-        val debug = SdkFlags.debug
+        val packageName = AdropDefaults.packageName()
+        val debug = AdropDefaults.appDebuggable.value
         // An empty userId becomes null so it is sent as Absent instead of an empty string.
-        val userId = appData.userId.ifEmpty { null }
-        val configVersion = appData.configVersion
-        val configUpdatedAt = appData.configUpdatedAt
+        val userId = appData.externalUid.ifEmpty { null }
+        val configVersion = appData.marketingConsent?.toString()
+        val configUpdatedAt = appData.marketingConsentedAt
 
 
         val params =
@@ -53,6 +53,7 @@ class AdropAdService() {
                 hash,
                 Optional.Present(packageName),
                 Optional.Present(debug),
+                Optional.Absent,
                 if (userId == null) Optional.Absent else Optional.Present(userId),
                 if (configVersion == null) Optional.Absent else Optional.Present(configVersion),
                 if (configUpdatedAt == null) Optional.Absent else Optional.Present(configUpdatedAt)
@@ -62,36 +63,36 @@ class AdropAdService() {
     }
 
     companion object {
-        fun buildParams(requestId: String, ad: String): AdRequest2 {
+        fun buildParams(requestId: String, ad: String): AdRequest {
             // Anything but landscape, including an undefined orientation or missing resources,
             // counts as portrait.
             val isViewportPortrait =
-                AdSdk.holder.get().context.resources?.configuration?.orientation != Configuration.ORIENTATION_LANDSCAPE
+                AdropSdk.holder.getInstance().context.resources?.configuration?.orientation != Configuration.ORIENTATION_LANDSCAPE
 
-            val requestParam = AdRequest2(
-                adropUid = AdSdk.holder.get().appData.adropUid,
-                requestId = Optional.Present(requestId),
-                os = Optional.Present(AdropDefaults.platform),
-                language = Optional.Present(AdropDefaults.locale.toString()),
-                timezone = Optional.Present(AdropDefaults.timezone),
-                deviceModel = Optional.Present(AdropDefaults.model),
-                osVersion = Optional.Present(AdropDefaults.osVersion),
-                sdkVersion = Optional.Present(AdSdk.holder.get().appData.sdkVersion),
-                realSize = Optional.Present(AdSize(Optional.Present(AdropDefaults.screenWidth.toDouble()), Optional.Present(AdropDefaults.screenHeight.toDouble()))),
-                appVersion = Optional.Present(AdropDefaults.appVersion),
-                isViewportPortrait = Optional.Present(isViewportPortrait),
-                requestedAt = Optional.Present(System.currentTimeMillis()),
-                adId = Optional.Present(AdropDefaults.adId),
-                ad = Optional.Present(ad),
-                theme = Optional.Present(if(AdSdk.holder.get().appData.theme == AdropTheme.AUTO) {
+            val requestParam = AdRequest(
+                uid = AdropSdk.holder.getInstance().session.adropUid,
+                contextId = Optional.Present(requestId),
+                pf = Optional.Present(AdropDefaults.platform.value),
+                lcl = Optional.Present(AdropDefaults.locale.value.toString()),
+                tz = Optional.Present(AdropDefaults.timeZone.value),
+                model = Optional.Present(AdropDefaults.deviceModel.value),
+                osv = Optional.Present(AdropDefaults.osVersion.value),
+                sdkv = Optional.Present(AdropSdk.holder.getInstance().session.lazyConfig.value),
+                size = Optional.Present(AdSize(Optional.Present(AdropDefaults.deviceWidth.value), Optional.Present(AdropDefaults.deviceHeight.value))),
+                appv = Optional.Present(AdropDefaults.appVersion.value),
+                portrait = Optional.Present(isViewportPortrait),
+                reqAt = Optional.Present(System.currentTimeMillis()),
+                adId = Optional.Present(AdropDefaults.adId.value),
+                unit = Optional.Present(ad),
+                theme = Optional.Present(if(AdropSdk.holder.getInstance().session.theme == AdropTheme.AUTO) {
                     // AUTO resolves to "dark" or "light" from the night-mode bits; a fixed theme
                     // sends its enum name in lowercase.
-                    if (AdSdk.holder.get().context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES) {
+                    if (AdropSdk.holder.getInstance().context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES) {
                         "DARK"
                     } else {
                         "LIGHT"
                     }.lowercase()
-                } else AdSdk.holder.get().appData.theme.name.lowercase())
+                } else AdropSdk.holder.getInstance().session.theme.name.lowercase())
             )
 
             return requestParam
@@ -104,7 +105,7 @@ class AdropAdService() {
         isPortrait: Boolean?,
         adropUid: String?
     ): Boolean {
-        val uid = adropUid ?: AdSdk.holder.get().appData.adropUid
+        val uid = adropUid ?: AdropSdk.holder.getInstance().session.adropUid
         val rid = Optional.Present(requestId)
         val timestamp = System.currentTimeMillis()
         // Null isPortrait leaves the field out; otherwise the value is sent as given.
@@ -132,7 +133,7 @@ class AdropAdService() {
     }
 
     suspend fun postRequest(name: String, rid: String): Boolean {
-        val invokeInput = UserEventInput(AdSdk.holder.get().appData.adropUid, name, Optional.Present(rid), Optional.Absent)
+        val invokeInput = UserEventInput(AdropSdk.holder.getInstance().session.adropUid, name, Optional.Present(rid), Optional.Absent)
 
         val response = client.executeWithRetry(
             client.selectClient(3).mutation(SendEventMutation(invokeInput))

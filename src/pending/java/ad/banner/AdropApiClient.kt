@@ -26,6 +26,9 @@ internal class AdropApiClient() {
      * Delays in milliseconds before each retry; the list size sets the retry count, so two entries
      * mean at most three attempts in total.
      */
+    /** The Adrop server's base address: the system property adrop.server, by default this machine. */
+    private val server = System.getProperty("adrop.server", "http://127.0.0.1")
+
     private val retryDelays = listOf(1000L, 2000L) // 최대 2회 재시도
 
     init {
@@ -36,9 +39,9 @@ internal class AdropApiClient() {
             .addInterceptor(RequestInterceptor())
             .build()
 
-        remoteConfigClient = createClient("https://api-v2.adrop.io/remote-config")
-        requestAdsClient = createClient("https://api-v2.adrop.io/request-ads")
-        eventsClient = createClient("https://api-v2.adrop.io/events")
+        remoteConfigClient = createClient("$server/remote-config")
+        requestAdsClient = createClient("$server/request-ads")
+        eventsClient = createClient("$server/events")
     }
 
     /**
@@ -70,7 +73,7 @@ internal class AdropApiClient() {
      */
     suspend fun executeWithRetry(op: ApolloCall<out Operation.Data>): AdropResponse {
         // With no token the header is sent with an empty value rather than left off.
-        val token = AdSdk.holder.get().appData.token ?: ""
+        val token = AdropSdk.holder.getInstance().session.appKey ?: ""
         op.addHttpHeader("Authorization", token)
         var attempt = 0
 

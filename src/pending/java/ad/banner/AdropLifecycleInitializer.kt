@@ -7,8 +7,8 @@ import android.util.Log
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.syrorel.shakeit.core.consent.SafeJwtParser
-import io.adrop.ads.b0_2
-import io.adrop.ads.c4_2
+import io.adrop.ads.ClearSplashCacheAction
+import io.adrop.ads.RemoteConfigUpdateCoroutine
 import io.adrop.ads.metrics.AdropMetricsFlushWorker
 import io.adrop.ads.model.AdropTheme
 import kotlin.random.Random
@@ -16,7 +16,7 @@ import org.json.JSONObject
 import ulid.UlidEncoding
 
 @SuppressLint("StaticFieldLeak")
-object AdropLifecycleInitializer : androidx.lifecycle.h_2 {
+object AdropLifecycleInitializer : androidx.lifecycle.DefaultLifecycleObserver {
 
     @JvmField
     var initializing = false
@@ -31,7 +31,7 @@ object AdropLifecycleInitializer : androidx.lifecycle.h_2 {
         if (appCodeList.isNotEmpty()) {
             var countryCode = ""
             try {
-                countryCode = DeviceInfo.locale.country
+                countryCode = AdropDefaults.locale.value.country
             } catch (ignored: Exception) { }
             // Codes are upper-cased before matching; if the locale cannot be read, the empty
             // country code matches nothing, so ads are disabled.
@@ -51,7 +51,7 @@ object AdropLifecycleInitializer : androidx.lifecycle.h_2 {
             adropSdk.context = application
             val session = adropSdk.session
             val logger = session.logger
-            val prefs = session.prefs
+            val prefs = session.storage
             val fileName = "adrop_service.json"
 
             try {
@@ -92,7 +92,7 @@ object AdropLifecycleInitializer : androidx.lifecycle.h_2 {
             }
 
             // User state is reset unless a uid exists and the stored app key still matches.
-            val appKeyUnchanged = session.uid.isNotEmpty() && TextUtils.equals(
+            val appKeyUnchanged = session.adropUid.isNotEmpty() && TextUtils.equals(
                 session.appKey ?: "",
                 prefs.preferences.getString("adrop_appKey", null)
             )
@@ -100,15 +100,15 @@ object AdropLifecycleInitializer : androidx.lifecycle.h_2 {
             // consent are cleared so no data carries over to the new key.
             if (!appKeyUnchanged) {
                 val uid = generateUid()
-                if (uid.isNotEmpty() && session.uid != uid) {
-                    session.uid = uid
-                    prefs.putString("adrop_uid", uid)
+                if (uid.isNotEmpty() && session.adropUid != uid) {
+                    session.adropUid = uid
+                    prefs.putPreference("adrop_uid", uid)
                 }
-                prefs.putString("adrop_appKey", session.appKey ?: "")
+                prefs.putPreference("adrop_appKey", session.appKey ?: "")
                 val preferences = prefs.preferences
                 session.externalUid = ""
-                prefs.putString("adrop_external_uid", "")
-                prefs.putString("CUSTOM_PROPERTY", "{}")
+                prefs.putPreference("adrop_external_uid", "")
+                prefs.putPreference("CUSTOM_PROPERTY", "{}")
                 session.marketingConsent = null
                 session.marketingConsentedAt = null
                 // commit writes synchronously, so consent is gone before initialization continues.
@@ -117,7 +117,7 @@ object AdropLifecycleInitializer : androidx.lifecycle.h_2 {
             }
         }
         // Runs even when disabled.
-        adropSdk.settings.execute(androidx.compose.ui.platform.o_2(2))
+        adropSdk.settings.execute { androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.addObserver(this) }
 
         // Activate ads backfill if the module is included as a dependency.
         try {
@@ -193,15 +193,15 @@ object AdropLifecycleInitializer : androidx.lifecycle.h_2 {
         if (session.theme != theme) {
             if (theme != session.theme) {
                 session.theme = theme
-                session.prefs.putString("adrop_themeMode", theme.name)
+                session.storage.putPreference("adrop_themeMode", theme.name)
             }
             // Applies the new theme asynchronously with the application context.
-            adropSdk.scheduler.launch(c4_2(adropSdk.context, null))
+            adropSdk.scheduler.launch(ClearSplashCacheAction(adropSdk.context)::invoke)
         }
     }
 
     // Starts the session once; later calls refresh it instead.
-    override fun g() {
+    override fun onStart(owner: androidx.lifecycle.LifecycleOwner) {
         val adropSdk = AdropSdk.holder.getInstance()
         if (!adropSdk.isInitialized()) {
             return
@@ -209,15 +209,15 @@ object AdropLifecycleInitializer : androidx.lifecycle.h_2 {
         val session = adropSdk.session
         // The started flag guards against launching a second session start.
         if (session.started) {
-            session.refresh()
+            session.refreshIfStale()
             return
         }
         session.started = true
-        adropSdk.scheduler.launch(b0_2(adropSdk, session, null))
+        adropSdk.scheduler.launch(RemoteConfigUpdateCoroutine(adropSdk, session, null))
     }
 
     // Schedules a one-time flush of queued metrics.
-    override fun l() {
+    override fun onStop(owner: androidx.lifecycle.LifecycleOwner) {
         val adropSdk = AdropSdk.holder.getInstance()
         if (!adropSdk.isInitialized()) {
             return
@@ -228,7 +228,7 @@ object AdropLifecycleInitializer : androidx.lifecycle.h_2 {
         )
     }
 
-    override fun n() {}
+    override fun onResume(owner: androidx.lifecycle.LifecycleOwner) {}
 
-    override fun s() {}
+    override fun onPause(owner: androidx.lifecycle.LifecycleOwner) {}
 }

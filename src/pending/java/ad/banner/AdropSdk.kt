@@ -2,14 +2,13 @@ package ad.banner
 
 import android.annotation.SuppressLint
 import android.app.Application
-import callbacks.BiCallback
+import ad.AdCreative
 import holders.AdropSdkHolder
 import io.adrop.ads.ConfigFactory
 import io.adrop.ads.ModelFactory
 import io.adrop.ads.ServiceFactory
-import io.adrop.ads.o0_2
-import io.adrop.ads.p0_2
-import io.adrop.ads.q0_2
+import io.adrop.ads.AdDataFetcher
+import io.adrop.ads.MainThreadExecutorProvider
 
 /**
  * Holds the Application context, which lives as long as the process, hence the suppressed leak
@@ -22,13 +21,14 @@ class AdropSdk {
         @Volatile
         var instance: AdropSdk? = null
 
+        @JvmField
         val holder = AdropSdkHolder()
     }
 
     /**
      * Each dependency is created on first use, not at construction.
      */
-    private val settingsLazy = lazy(p0_2.a)
+    private val settingsLazy = lazy(MainThreadExecutorProvider::get)
 
     private val schedulerLazy = lazy(ModelFactory)
 
@@ -36,12 +36,10 @@ class AdropSdk {
 
     private val storageLazy = lazy(ServiceFactory)
 
-    private val extraLazy = lazy(q0_2(this))
-
     var enabled: Boolean = true
     lateinit var context: Application
 
-    val settings: TaskExecutor by settingsLazy
+    val settings: UiThreadExecutor by settingsLazy
     val storage: AdropAdService by storageLazy
     val scheduler: BackgroundThreadExecutor by schedulerLazy
     val session: AdPrefs by sessionLazy
@@ -54,9 +52,9 @@ class AdropSdk {
     fun enqueue(
         path: String,
         params: String,
-        callback: BiCallback
+        callback: (AdCreative?, io.adrop.ads.model.AdropErrorCode?) -> Unit
     ) {
         // The request runs on the scheduler; the callback is handed to that task, not called here.
-        scheduler.launch(o0_2(this, path, callback, params, null))
+        scheduler.launch(AdDataFetcher(this, path, callback, params)::fetch)
     }
 }

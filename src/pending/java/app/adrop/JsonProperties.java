@@ -5,20 +5,18 @@ import android.util.Log;
 
 import androidx.datastore.core.n_2;
 
-import com.google.firebase.crashlytics.internal.common.j;
-
-import io.adrop.ads.e1_2;
-import io.adrop.ads.h1_2;
-import io.adrop.ads.s6;
+import io.adrop.ads.CustomPropertySyncJob;
+import io.adrop.ads.LruLongCache;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import kotlinx.coroutines.G_2;
-import kotlinx.coroutines.c0_2;
-import kotlinx.coroutines.internal.d_2;
-import kotlinx.coroutines.q0_2;
-import kotlinx.coroutines.y0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.Job;
 
 import ad.banner.AdropLifecycleInitializer;
 import ad.banner.AdropPreferences;
@@ -28,15 +26,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public abstract class JsonProperties {
-    public static final h1_2 adsSdk = new h1_2();
+    public static final LruLongCache cache = new LruLongCache();
     public static final n_2 logger;
-    public static final j syncJob;
+    public static final CoroutineScope syncScope;
+    public static Job syncJob;
 
     static {
         ExecutorService service = Executors.newSingleThreadExecutor();
-        new c0_2(service);
+        syncScope = CoroutineScopeKt.CoroutineScope(ExecutorsKt.from(service));
         logger = new n_2(JsonProperties.class);
-        syncJob = new j();
     }
 
     /**
@@ -46,7 +44,7 @@ public abstract class JsonProperties {
     public static final JSONObject loadCustomProperties() {
         SharedPreferences sharedPreferences;
         try {
-            sharedPreferences = AdropSdk.holder.get().getContext().getSharedPreferences("io.adrop.ads", 0);
+            sharedPreferences = AdropSdk.holder.getInstance().getContext().getSharedPreferences("io.adrop.ads", 0);
         } catch (Exception e) {
             return new JSONObject();
         }
@@ -69,7 +67,7 @@ public abstract class JsonProperties {
     public static void syncServer() {
         AdropPreferences adropPreferences;
         try {
-            adropPreferences = new AdropPreferences(AdropSdk.holder.get().getContext());
+            adropPreferences = new AdropPreferences(AdropSdk.holder.getInstance().getContext());
         } catch (Exception e) {
             adropPreferences = null;
         }
@@ -77,15 +75,15 @@ public abstract class JsonProperties {
             return;
         }
         if (hasUserConsent()) {
-            e1_2 syncTask = new e1_2(adropPreferences, null);
+            CustomPropertySyncJob syncTask = new CustomPropertySyncJob(adropPreferences);
             // Cancel the previous sync before launching a new one.
-            q0_2 previousJob = (y0_2) syncJob.c;
+            Job previousJob = syncJob;
             if (previousJob != null) {
-                previousJob.a(null);
+                previousJob.cancel(null);
             }
             // The launched job is kept in syncJob so the next call can cancel it before starting
             // another.
-            syncJob.c = G_2.B((d_2) syncJob.b, null, null, new s6(syncTask, null), 3);
+            syncJob = BuildersKt.launch(syncScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> syncTask.invoke(continuation));
             return;
         }
         if (AdropLifecycleInitializer.initializing) {
@@ -102,7 +100,7 @@ public abstract class JsonProperties {
         boolean consent = true;
         SharedPreferences sharedPreferences;
         try {
-            sharedPreferences = AdropSdk.holder.get().getContext().getSharedPreferences("io.adrop.ads", 0);
+            sharedPreferences = AdropSdk.holder.getInstance().getContext().getSharedPreferences("io.adrop.ads", 0);
         } catch (Exception e) {
             return consent;
         }

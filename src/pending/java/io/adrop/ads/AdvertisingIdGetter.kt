@@ -9,7 +9,7 @@ import ad.banner.AdropSdk
  */
 internal object AdvertisingIdGetter : () -> String {
     override fun invoke(): String {
-        val context = AdropSdk.get().context
+        val context = AdropSdk.holder.getInstance().context
 
         return try {
             val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context)

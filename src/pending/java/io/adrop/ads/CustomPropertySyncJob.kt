@@ -3,14 +3,14 @@ package io.adrop.ads
 import ad.banner.AdropPreferences
 import ad.banner.AdropSdk
 
-import property.JsonProperties
+import app.adrop.JsonProperties
 
 class CustomPropertySyncJob(private val store: AdropPreferences) {
     suspend operator fun invoke() {
-        JsonProperties.properties().let { json ->
+        JsonProperties.loadCustomProperties().let { json ->
             val requestedAt = store.preferences.getLong("CUSTOM_PROPERTY_REQUEST_AT", 0)
             val success =
-                AdropSdk.holder.instance().adService.postEvent("SET_PROPERTY", json.toString(), null, null)
+                AdropSdk.holder.getInstance().storage.postEvent("SET_PROPERTY", json.toString(), null, null)
             // Only reset the marker if no newer property change was requested meanwhile.
             if (success && store.preferences.getLong(
                     "CUSTOM_PROPERTY_REQUEST_AT",

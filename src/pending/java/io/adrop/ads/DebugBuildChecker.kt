@@ -19,7 +19,7 @@ internal object DebugBuildChecker : () -> Boolean {
      * certificates.
      */
     override fun invoke(): Boolean {
-        val packageManager = AdropSdk.get().context.packageManager
+        val packageManager = AdropSdk.holder.getInstance().context.packageManager
         var isDebug = false
         // Signing certificates are only inspected when the application info could not be read.
         var checkSignatures = true

@@ -10,7 +10,7 @@ object NetworkOperatorNameProvider : () -> String {
         // Below Android Q, and on any lookup failure, the operator name falls back to "unknown".
         return if (android.os.Build.VERSION_CODES.Q <= android.os.Build.VERSION.SDK_INT) try {
             val manager =
-                AdropSdk.holder.instance().context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+                AdropSdk.holder.getInstance().context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             manager.networkOperatorName
         } catch (e: Exception) {
             "unknown"

@@ -6,5 +6,5 @@ internal object PackageNameProvider : () -> String {
     /**
      * Falls back to an empty string when the package name is null.
      */
-    override fun invoke(): String = AdropSdk.get().context.packageName ?: ""
+    override fun invoke(): String = AdropSdk.holder.getInstance().context.packageName ?: ""
 }

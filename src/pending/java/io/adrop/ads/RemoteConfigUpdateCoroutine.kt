@@ -1,6 +1,8 @@
 package io.adrop.ads
 
 import ad.banner.AdPrefs
+import ad.banner.AdPrefs.Companion.applyRefreshConfig
+import ad.banner.AdPrefs.Companion.storeBackfills
 import ad.banner.AdropSdk
 import ad.banner.ConsentStatusMapper
 import io.adrop.ads.model.AdropErrorCode
@@ -16,7 +18,7 @@ internal suspend fun remoteConfigUpdateCoroutine(configProvider: AdropSdk, confi
       // Hitting the usage limit deactivates the SDK only when no remote config came back.
       val limitExceeded = res.errorCode == AdropErrorCode.ERROR_CODE_ACCOUNT_USAGE_LIMIT_EXCEEDED
 
-      val remoteConfig = res.response?.data?.displayTag
+      val remoteConfig = (res.response?.data as app.ad.RemoteConfigData?)?.remoteConfig
 
       val displayTag = remoteConfig?.displayTag
         ?: "<!DOCTYPE html><html style='height:100%'><head><meta charset='utf-8'><meta name='robots' content='noindex'><meta name='robots' content='nofollow'><meta name='robots' content='noarchive'><meta name='robots' content='nosnippet'><meta name='viewport' content='width=device-width,height=device-height,initial-scale=1'><base target='_top'><title>Adrop Ads Banner</title><style>button, html, p {margin: 0;padding: 0}</style></head><body style='margin:0;padding:0;height:100%'><%= data.markup %></body></html>"
@@ -48,7 +50,7 @@ internal suspend fun remoteConfigUpdateCoroutine(configProvider: AdropSdk, confi
       if (isActive != configStore.active) {
         configStore.active = isActive
 
-        val editor = configStore.storage.sharedPreferences.edit()
+        val editor = configStore.storage.preferences.edit()
         editor.putBoolean("adrop_active", isActive)
         editor.commit()
       }
@@ -62,7 +64,7 @@ internal suspend fun remoteConfigUpdateCoroutine(configProvider: AdropSdk, confi
       if (nowMillis > configStore.lastConfigAt) {
         configStore.lastConfigAt = nowMillis
 
-        val editor = configStore.storage.sharedPreferences.edit()
+        val editor = configStore.storage.preferences.edit()
         editor.putLong("adrop_lastConfigAt", nowMillis)
         editor.commit()
       }
@@ -76,11 +78,11 @@ internal suspend fun remoteConfigUpdateCoroutine(configProvider: AdropSdk, confi
 
       if (newPlayerVersion != configStore.playerVersion) {
         // Clean up old version file before updating
-        val oldFile = java.io.File(configProvider.getContext().filesDir, "ad-player.bundled.min.js")
+        val oldFile = java.io.File(configProvider.context.filesDir, "ad-player.bundled.min.js")
         // Deleting the cached player file marks the bundled player as not ready.
         if (oldFile.exists()) {
           oldFile.delete()
-          ConsentStatusMapper.bundledPlayerReady = false
+          ConsentStatusMapper.bundleReady = false
         }
 
         configStore.playerVersion = newPlayerVersion
@@ -88,7 +90,7 @@ internal suspend fun remoteConfigUpdateCoroutine(configProvider: AdropSdk, confi
       }
 
       // Applied on every run, not only on a version change.
-      ConsentStatusMapper.applyPlayerVersion(configProvider.getContext(), configStore.playerVersion)
+      ConsentStatusMapper.downloadBundle(configProvider.context, configStore.playerVersion)
 
       remoteConfig?.backfills?.let { configStore.storeBackfills(it) }
 
@@ -99,6 +101,15 @@ internal suspend fun remoteConfigUpdateCoroutine(configProvider: AdropSdk, confi
     } catch (e: Exception) {
       configStore.logger.d("remote config failed. $e")
       // Fall back to the default player version
-      ConsentStatusMapper.applyPlayerVersion(configProvider.getContext(), "v0.0.22")
+      ConsentStatusMapper.downloadBundle(configProvider.context, "v0.0.22")
     }
+}
+
+/** The remote config update as the task that the SDK's background executor launches. */
+class RemoteConfigUpdateCoroutine(
+    private val configProvider: AdropSdk,
+    private val configStore: AdPrefs,
+    @Suppress("unused") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend () -> Unit {
+    override suspend fun invoke() = remoteConfigUpdateCoroutine(configProvider, configStore)
 }

@@ -5,6 +5,6 @@ import ad.banner.AdropSdk
 
 object ScreenWidthDpProvider : () -> Double {
     override fun invoke(): Double = Resources.getSystem().displayMetrics.run {
-        widthPixels / AdropSdk.getInstance().getContext().resources.displayMetrics.density
+        widthPixels / AdropSdk.holder.getInstance().context.resources.displayMetrics.density
     }.toDouble()
 }

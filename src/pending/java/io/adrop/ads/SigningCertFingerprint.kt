@@ -16,7 +16,7 @@ object SigningCertFingerprint : Function0<String> {
      * signatures or any step throws.
      */
     override fun invoke(): String {
-        val packageManager = AdropSdk.instance.context.packageManager
+        val packageManager = AdropSdk.holder.getInstance().context.packageManager
 
         return try {
             val signatures = when {

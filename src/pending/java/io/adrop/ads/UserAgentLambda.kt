@@ -1,14 +1,14 @@
 package io.adrop.ads
 
 import android.webkit.WebSettings
-import core.ServiceLocator
+import ad.banner.AdropSdk
 
 /**
  * Any exception while reading the WebView user agent yields "unknown".
  */
 val ServiceLocatorUserAgentInvoke: () -> String = {
     try {
-        WebSettings.getDefaultUserAgent(ServiceLocator.getInstance().getContext())
+        WebSettings.getDefaultUserAgent(AdropSdk.holder.getInstance().context)
     } catch (ignored: Exception) {
         "unknown"
     }

@@ -11,7 +11,7 @@ internal object VersionNameProvider : () -> String? {
      */
     override fun invoke(): String? {
         return try {
-            val packageManager = AdropSdk.get().context.packageManager
+            val packageManager = AdropSdk.holder.getInstance().context.packageManager
             val packageInfo = when {
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ->
                     packageManager.getPackageInfo(

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.work.CoroutineWorker;
 import androidx.work.WorkerParameters;
-import androidx.work.s_2;
+import androidx.work.ListenableWorker;
 
 import ad.banner.AdropPreferences;
 import ad.banner.AdropSdk;
@@ -33,10 +33,10 @@ public final class AdropMetricsFlushWorker extends CoroutineWorker {
             adropPreferences = new AdropPreferences(AdropSdk.Companion.getInstance().getContext());
         } catch (Exception e) {}
         // Only sync when custom properties were requested before
-        if (adropPreferences != null && adropPreferences.sharedPreferences.getLong("CUSTOM_PROPERTY_REQUEST_AT", 0L) != 0L) {
+        if (adropPreferences != null && adropPreferences.preferences.getLong("CUSTOM_PROPERTY_REQUEST_AT", 0L) != 0L) {
             JsonProperties.syncServer();
         }
         // The same result is returned whether or not the sync ran.
-        return new s_2();
+        return ListenableWorker.Result.success();
     }
 }
