@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 import screen.setThemedContent
 
 @AndroidEntryPoint
-class DreamInputActivity : BaseActivity() {
+class DreamInputActivity : app.di.InjectedActivity(4) {
 
     private val viewModel by viewModels<DreamInputViewModel>()
 

@@ -17,7 +17,7 @@ import com.syrorel.shakeit.common.analytics.ScreenName
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NotificationSettingActivity : BaseActivity() {
+class NotificationSettingActivity : app.di.InjectedActivity(13) {
 
     private val viewModel by viewModels<NotificationSettingViewModel>()
 

@@ -35,7 +35,7 @@ import screen.showOverLockScreen
 import screen.turnScreenOn
 
 @AndroidEntryPoint
-class SelectPayOptionActivity : BaseActivity() {
+class SelectPayOptionActivity : app.di.InjectedActivity(14) {
 
     private val viewModel by viewModels<SelectPayOptionViewModel>()
 

@@ -18,7 +18,7 @@ import screen.setThemedContent
  * new view.
  */
 @AndroidEntryPoint
-class StepSummaryActivity : BaseActivity() {
+class StepSummaryActivity : app.di.InjectedActivity(17) {
 
     private val viewModel: StepSummaryViewModel by viewModels()
 

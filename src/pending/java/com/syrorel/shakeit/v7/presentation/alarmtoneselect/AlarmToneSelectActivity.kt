@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import screen.setThemedContent
 
 @AndroidEntryPoint
-class AlarmToneSelectActivity : BaseActivity() {
+class AlarmToneSelectActivity : app.di.InjectedActivity(2) {
 
     @Inject
     lateinit var alarmKlaxon: AlarmKlaxon
