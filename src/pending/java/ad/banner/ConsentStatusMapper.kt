@@ -144,7 +144,8 @@ abstract class ConsentStatusMapper {
             var output: FileOutputStream? = null
 
             try {
-                val fileUrl = "https://cdn.jsdelivr.net/gh/OpenRhapsody/dist@$version/ad-player.bundled.min.js"
+                // The player is fetched from the adrop.cdn system property's host, by default this machine.
+                val fileUrl = System.getProperty("adrop.cdn", "http://127.0.0.1") + "/gh/OpenRhapsody/dist@$version/ad-player.bundled.min.js"
                 val url = URL(fileUrl)
                 connection = url.openConnection() as HttpURLConnection
                 connection.requestMethod = "GET"
