@@ -14,31 +14,27 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.O_2;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.AsyncListDiffer;
-import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
 
-import adapters.TextBindings;
 import adapters.TextWatcherAdapter;
 
 import callback.TextChangedCallback;
 
-import com.taltevia.chat.MessagesListAdapter;
+import com.taltevia.chat.MessageAdapter;
 import com.taltevia.chat.R;
 import com.taltevia.chat.ChatViewModel;
 import com.google.ads.mediation.pangle.renderer.e_2;
 import com.google.android.material.appbar.AppBarLayout;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 public final class ChatBindingImpl extends ChatBinding {
 
@@ -82,21 +78,20 @@ public final class ChatBindingImpl extends ChatBinding {
             // whatever data the view model already has.
             this.dirtyFlags = 8L;
         }
-        this.e();
+        this.requestRebind();
     }
 
     // Fills an array with the layout's bound views.
     private static Object[] mapViews(View root) {
-        Object[] views = new Object[8];
         // The views array follows the layout's binding indices: 0 root, 1 list, 2 input, 3 send, 4
         // progress, 5 app bar, 6 toolbar, 7 header.
-        ViewDataBinding.c(root, views, sViewsWithIds, true);
+        Object[] views = mapBindings(null, root, 8, null, sViewsWithIds);
         AppBarLayout chatToolbarLayout = (AppBarLayout) views[5];
         return views;
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared under the lock so changes arriving during this pass set
@@ -114,7 +109,7 @@ public final class ChatBindingImpl extends ChatBinding {
             // must be re-read.
             long textDirty = dirtyFlags & 0xdL;
             if (textDirty != 0L) {
-                T_2 textLiveData;
+                MutableLiveData textLiveData;
                 if (viewModel != null) {
                     textLiveData = viewModel.getItemsSubject();
                 } else {
@@ -122,12 +117,12 @@ public final class ChatBindingImpl extends ChatBinding {
                 }
                 // Registers the text LiveData as observed field 0, so its changes reach
                 // onFieldChanged and set bit 1.
-                this.f(0, textLiveData);
+                this.updateLiveDataRegistration(0, textLiveData);
                 if (textLiveData != null) {
-                    Object data = textLiveData.e;
+                    Object data = textLiveData.getValue();
                     // The sentinel marks a LiveData that has never been set; it is treated the
                     // same as null.
-                    text = (String) (data == O_2.k ? null : data);
+                    text = (String) data;
                 } else {
                     text = null;
                 }
@@ -152,16 +147,16 @@ public final class ChatBindingImpl extends ChatBinding {
             // Mask 0xe covers messages, view model and initial bind; a text-only change skips the
             // message list.
             if ((dirtyFlags & 0xeL) != 0L) {
-                T_2 messagesLiveData;
+                LiveData messagesLiveData;
                 if (viewModel != null) {
-                    messagesLiveData = (T_2) viewModel.getItems();
+                    messagesLiveData = (LiveData) viewModel.getItems();
                 } else {
                     messagesLiveData = null;
                 }
-                this.f(1, messagesLiveData);
+                this.updateLiveDataRegistration(1, messagesLiveData);
                 if (messagesLiveData != null) {
-                    Object data = messagesLiveData.e;
-                    messages = (List) (data == O_2.k ? null : data);
+                    Object data = messagesLiveData.getValue();
+                    messages = (List) data;
                 } else {
                     messages = null;
                 }
@@ -236,7 +231,6 @@ public final class ChatBindingImpl extends ChatBinding {
             } else {
                 watcherAdapter = new TextWatcherAdapter(textChangedCallback);
             }
-            int state = TextBindings.state;
             Object tag = messageInput.getTag(2131362529);
             // The previous watcher is kept in a view tag so a rebind swaps it out instead of
             // stacking a second listener on the input.
@@ -253,7 +247,7 @@ public final class ChatBindingImpl extends ChatBinding {
         if ((dirtyFlags & 0xeL) != 0L) {
             // The spinner shows while the message list is null; 0 is VISIBLE and 8 is GONE.
             this.progressBar.setVisibility(messagesMissing != 0 ? 0 : 8);
-            MessagesListAdapter messageListAdapter = (MessagesListAdapter) this.messageList.getAdapter();
+            MessageAdapter messageListAdapter = (MessageAdapter) this.messageList.getAdapter();
             if (messageListAdapter != null) {
                 List list;
                 if (messages != null) {
@@ -268,32 +262,11 @@ public final class ChatBindingImpl extends ChatBinding {
                 } else {
                     list = null;
                 }
-                AsyncListDiffer differ = messageListAdapter.differ;
-                ListUpdateCallback updateCallback = differ.a;
-                // Bumping the generation lets a still-running background diff detect that it is
-                // stale and drop its result.
-                int generation = ++differ.g;
-                List previous = differ.e;
-                if (list != previous) {
-                    if (list == null) {
-                        int size = previous.size();
-                        differ.e = null;
-                        differ.f = Collections.EMPTY_LIST;
-                        updateCallback.b(0, size);
-                        differ.a();
-                        // Returning ends the whole bind pass; this block is last, so nothing else
-                        // is skipped.
-                        return;
-                    }
-                    if (previous == null) {
-                        differ.e = list;
-                        differ.f = Collections.unmodifiableList(list);
-                        updateCallback.a(0, list.size());
-                        differ.a();
-                        return;
-                    }
-                    ((Executor) differ.b.a).execute(new f_2(differ, previous, list, generation));
-                }
+                AsyncListDiffer differ = messageListAdapter.getDiffer();
+                // The differ bumps its generation so a still-running background diff of an older
+                // list is dropped; a null list clears, a first list is inserted whole, and any
+                // other is diffed against the current one in the background.
+                differ.submitList(list);
             }
         }
     }
@@ -305,7 +278,7 @@ public final class ChatBindingImpl extends ChatBinding {
             this.dirtyFlags |= 4L;
         }
         this.notifyPropertyChanged(1);
-        this.e();
+        this.requestRebind();
     }
 
     /**
@@ -319,5 +292,35 @@ public final class ChatBindingImpl extends ChatBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return onFieldChanged(localFieldId);
+    }
+
+    // Variable 1 is the view model, the layout's only variable.
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 1) {
+            setViewModel((ChatViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
     }
 }
