@@ -10,7 +10,7 @@ import androidx.datastore.preferences.preferencesDataStore
  * in the same process.
  */
 class SettingsPreferences(
-    context: Context
+    val context: Context
 ) {
     /**
     dataStore 설정

@@ -39,6 +39,7 @@ public enum ScreenName {
     DreamLoading("DreamLoading"),
     DreamResult("DreamResult"),
     PayOptionSelect("PayOptionSelect"),
+    NotificationSetting("NotificationSetting"),
     DiaryYearMonthPicker("DiaryYearMonthPicker");
 
     private final String value;

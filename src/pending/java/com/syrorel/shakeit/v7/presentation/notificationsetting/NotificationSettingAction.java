@@ -7,9 +7,7 @@ import android.text.format.DateFormat;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.flow.X0_2;
-
-import lazy.LazyViewModel;
+import kotlin.Lazy;
 
 import functions.UnitAction;
 
@@ -38,13 +36,13 @@ public final class NotificationSettingAction implements UnitAction {
                 // Listener kind 0 stores the start time, so it pairs with the start fields read
                 // below.
                 NotificationSettingTimeSetListener startTimeListener = new NotificationSettingTimeSetListener(notificationSettingActivity, 0);
-                LazyViewModel viewModelLazy = notificationSettingActivity.viewModelLazy;
+                Lazy viewModelLazy = notificationSettingActivity.viewModelLazy;
                 // The view model starts reminderTimeRange as null, so until a schedule arrives the
                 // dialog opens at hour 0, minute 0.
-                ReminderSchedule hourSchedule = (ReminderSchedule) ((X0_2) ((NotificationSettingViewModel) viewModelLazy.getValue()).reminderTimeRange.a).getValue();
-                int startHour = hourSchedule != null ? hourSchedule.startHour : 0;
-                ReminderSchedule minuteSchedule = (ReminderSchedule) ((X0_2) ((NotificationSettingViewModel) viewModelLazy.getValue()).reminderTimeRange.a).getValue();
-                int startMinute = minuteSchedule != null ? minuteSchedule.startMinute : 0;
+                ReminderSchedule hourSchedule = (ReminderSchedule) ((NotificationSettingViewModel) viewModelLazy.getValue()).reminderTimeRange.getValue();
+                int startHour = hourSchedule != null ? hourSchedule.getStartHourOfDay() : 0;
+                ReminderSchedule minuteSchedule = (ReminderSchedule) ((NotificationSettingViewModel) viewModelLazy.getValue()).reminderTimeRange.getValue();
+                int startMinute = minuteSchedule != null ? minuteSchedule.getStartMinute() : 0;
                 // The 12- or 24-hour clock follows the device's time format setting.
                 new TimePickerDialog(notificationSettingActivity, startTimeListener, startHour, startMinute, DateFormat.is24HourFormat(notificationSettingActivity)).show();
                 return Unit.INSTANCE;
@@ -54,11 +52,11 @@ public final class NotificationSettingAction implements UnitAction {
                 // Listener kind 1 stores the end time, so it pairs with endHour and endMinute
                 // here.
                 NotificationSettingTimeSetListener endTimeListener = new NotificationSettingTimeSetListener(notificationSettingActivity, 1);
-                LazyViewModel viewModelLazy = notificationSettingActivity.viewModelLazy;
-                ReminderSchedule hourSchedule = (ReminderSchedule) ((X0_2) ((NotificationSettingViewModel) viewModelLazy.getValue()).reminderTimeRange.a).getValue();
-                int endHour = hourSchedule != null ? hourSchedule.endHour : 0;
-                ReminderSchedule minuteSchedule = (ReminderSchedule) ((X0_2) ((NotificationSettingViewModel) viewModelLazy.getValue()).reminderTimeRange.a).getValue();
-                int endMinute = minuteSchedule != null ? minuteSchedule.endMinute : 0;
+                Lazy viewModelLazy = notificationSettingActivity.viewModelLazy;
+                ReminderSchedule hourSchedule = (ReminderSchedule) ((NotificationSettingViewModel) viewModelLazy.getValue()).reminderTimeRange.getValue();
+                int endHour = hourSchedule != null ? hourSchedule.getEndHourOfDay() : 0;
+                ReminderSchedule minuteSchedule = (ReminderSchedule) ((NotificationSettingViewModel) viewModelLazy.getValue()).reminderTimeRange.getValue();
+                int endMinute = minuteSchedule != null ? minuteSchedule.getEndMinute() : 0;
                 new TimePickerDialog(notificationSettingActivity, endTimeListener, endHour, endMinute, DateFormat.is24HourFormat(notificationSettingActivity)).show();
                 return Unit.INSTANCE;
             }

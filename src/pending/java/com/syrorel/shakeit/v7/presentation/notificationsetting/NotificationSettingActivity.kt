@@ -5,27 +5,53 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
-import androidx.activity.compose.setContent
+import screen.setThemedContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.State
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.activity.BaseActivity
+import app.di.ActivityComponentHolder
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberPermissionState
 import com.syrorel.shakeit.common.analytics.ScreenName
+import com.syrorel.shakeit.v7.presentation.notificationsetting.screen.NotificationSettingScreen
+import com.taltevia.chat.ActivityInjector
+import core.producer.ValueProducer
 import dagger.hilt.android.AndroidEntryPoint
+import reminder.ReminderSchedule
+import viewmodel.ViewModelFactories
 
 @AndroidEntryPoint
-class NotificationSettingActivity : BaseActivity() {
+class NotificationSettingActivity : BaseActivity(), ValueProducer {
 
-    private val viewModel by viewModels<NotificationSettingViewModel>()
+    var injected = false
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 13))
+    }
+
+    @JvmField
+    val viewModelLazy = viewModels<NotificationSettingViewModel>()
+
+    private val viewModel by viewModelLazy
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.forActivity(this, super.defaultViewModelProviderFactory)
+
+    val componentManager by lazy {
+        ActivityComponentHolder(this)
+    }
+
+    override fun produce(): Any? = componentManager.generatedComponent()
 
     @OptIn(ExperimentalPermissionsApi::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent {
-            val viewState by viewModel.viewState.collectAsStateWithLifecycle()
+        setThemedContent {
+            val viewState = viewModel.drinkReminderEnabled.collectAsStateWithLifecycle() as State<Boolean>
 
             // POST_NOTIFICATIONS is a runtime permission only from Android 13 (TIRAMISU). Below
             // that there is nothing to ask for, so the state stays null.
@@ -38,34 +64,20 @@ class NotificationSettingActivity : BaseActivity() {
             }
 
             NotificationSettingScreen(
-                viewState = viewState,
-                onAction = { action ->
-                    when (action) {
-                        NotificationSettingAction.OnLaunched -> {
-                            // The request is made only when the screen reports it has launched. On
-                            // older releases the null state makes this do nothing.
-                            permissionState?.launchPermissionRequest()
-                        }
-
-                        is NotificationSettingAction.OnNotifyOnShakeChanged,
-                        is NotificationSettingAction.OnNotifyOnWifiConnectedChanged -> {
-                            viewModel.onAction(action)
-                        }
-
-                        NotificationSettingAction.OnGoSettingClick -> {
-                            // EXTRA_APP_PACKAGE selects this app's own page in the system
-                            // notification settings rather than the global list.
-                            val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
-                                .putExtra(Settings.EXTRA_APP_PACKAGE, packageName)
-                            startActivity(intent)
-                        }
-
-                        NotificationSettingAction.OnBackClick -> {
-                            finish()
-                        }
-                    }
-                }
+                onState = viewState,
+                reminderInfoState = viewModel.reminderTimeRange.collectAsStateWithLifecycle() as State<ReminderSchedule?>,
+                intervalListState = viewModel.intervalOptions.collectAsStateWithLifecycle() as State<List<Int>>,
+                onBackButtonClick = { NotificationSettingAction(this, 0).invoke() },
+                onOnChanged = { NotificationSettingValueHandler(this, 0).invoke(it) },
+                onStartTimeClick = { NotificationSettingAction(this, 1).invoke() },
+                onEndTimeClick = { NotificationSettingAction(this, 2).invoke() },
+                onIntervalItemClick = { NotificationSettingValueHandler(this, 1).invoke(it) },
             )
+            LaunchedEffect(Unit) {
+                // The request is made once the screen has launched. On older releases the null
+                // state makes this do nothing.
+                permissionState?.launchPermissionRequest()
+            }
 
             val screenName = ScreenName.NotificationSetting
             val analyticsLogger = analyticsClient

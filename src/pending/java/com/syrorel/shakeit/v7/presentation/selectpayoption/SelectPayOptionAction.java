@@ -2,8 +2,6 @@ package com.syrorel.shakeit.v7.presentation.selectpayoption;
 
 import android.content.Intent;
 
-import app.util.CommonUtils;
-
 import com.syrorel.shakeit.common.analytics.ButtonName;
 import com.syrorel.shakeit.common.analytics.ScreenName;
 import com.syrorel.shakeit.v7.data.model.PayOption;
@@ -11,8 +9,11 @@ import com.syrorel.shakeit.v7.presentation.shop.ShopActivity;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.G_2;
-import kotlinx.coroutines.flow.X0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import functions.UnitAction;
 
@@ -36,8 +37,8 @@ public final class SelectPayOptionAction implements UnitAction {
             case 0: {
                 selectPayOptionActivity = this.activity;
                 selectPayOptionActivity.getAnalyticsClient().logEvent(ScreenName.PayOptionSelect.getValue(), ButtonName.PayAsTicketButton.getValue());
-                SelectPayOptionViewModel viewModel = selectPayOptionActivity.viewModel();
-                G_2.B(viewModel.scope(), null, null, new SelectPayOptionViewModel$checkAffordable$1(viewModel, null), 3);
+                SelectPayOptionViewModel viewModel = selectPayOptionActivity.getViewModel();
+                BuildersKt.launch(viewModel.scope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectPayOptionViewModel$checkAffordable$1(viewModel, null));
                 break;
             }
             case 1:
@@ -54,24 +55,24 @@ public final class SelectPayOptionAction implements UnitAction {
                 break;
             case 3: {
                 selectPayOptionActivity = this.activity;
-                int defaultValue = ShopActivity.defaultValue;
-                CommonUtils.startShopActivity(selectPayOptionActivity);
-                PayOptionLauncher payOptionLauncher = SelectPayOptionActivity.Companion;
-                X0_2 loadingFlag = selectPayOptionActivity.viewModel().loadingFlag;
+                int defaultValue = ShopActivity.$stable;
+                selectPayOptionActivity.startActivity(new Intent(selectPayOptionActivity, ShopActivity.class));
+                SelectPayOptionActivity.Companion payOptionLauncher = SelectPayOptionActivity.Companion;
+                MutableStateFlow loadingFlag = selectPayOptionActivity.getViewModel().loadingFlag;
                 Boolean bool = Boolean.FALSE;
                 loadingFlag.getClass();
                 // After the shop is opened, the loading flag is reset to false.
-                loadingFlag.k(null, bool);
+                loadingFlag.setValue(bool);
                 break;
             }
             default: {
                 selectPayOptionActivity = this.activity;
-                PayOptionLauncher payOptionLauncher = SelectPayOptionActivity.Companion;
-                X0_2 loadingFlag = selectPayOptionActivity.viewModel().loadingFlag;
+                SelectPayOptionActivity.Companion payOptionLauncher = SelectPayOptionActivity.Companion;
+                MutableStateFlow loadingFlag = selectPayOptionActivity.getViewModel().loadingFlag;
                 Boolean bool = Boolean.FALSE;
                 loadingFlag.getClass();
                 // Clears the loading flag without any navigation.
-                loadingFlag.k(null, bool);
+                loadingFlag.setValue(bool);
                 break;
             }
         }

@@ -3,8 +3,10 @@ package com.syrorel.shakeit.v7.presentation.selectpayoption
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.compose.setContent
+import androidx.activity.ComponentActivity
 import androidx.activity.viewModels
+import androidx.core.content.IntentCompat
+import androidx.lifecycle.ViewModelProvider
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -22,22 +24,43 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.activity.BaseActivity
+import app.di.ActivityComponentHolder
 import coil3.compose.AsyncImage
-import com.github.skgmn.startactivityx.o_2
+import com.github.skgmn.startactivityx.startActivityForResult
 import com.syrorel.shakeit.common.analytics.ScreenName
 import com.syrorel.shakeit.v7.data.model.PayOption
+import com.syrorel.shakeit.v7.presentation.selectpayoption.screen.SelectPayOptionScreen
+import com.taltevia.chat.ActivityInjector
+import core.producer.ValueProducer
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import screen.dismissKeyguard
+import screen.setThemedContent
 import screen.setKeepScreenOn
 import screen.showOverLockScreen
 import screen.turnScreenOn
+import viewmodel.ViewModelFactories
 
 @AndroidEntryPoint
-class SelectPayOptionActivity : BaseActivity() {
+class SelectPayOptionActivity : BaseActivity(), ValueProducer {
 
-    private val viewModel by viewModels<SelectPayOptionViewModel>()
+    var injected = false
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 14))
+    }
+
+    val viewModel by viewModels<SelectPayOptionViewModel>()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.forActivity(this, super.defaultViewModelProviderFactory)
+
+    val componentManager by lazy {
+        ActivityComponentHolder(this)
+    }
+
+    override fun produce(): Any? = componentManager.generatedComponent()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,90 +73,19 @@ class SelectPayOptionActivity : BaseActivity() {
             setKeepScreenOn(true)
         }
 
-        setContent {
-            // Over the lock screen the window background is left transparent. Otherwise the theme
-            // surface colour fills it.
-            val colorBackground = if (viewModel.showOnLock) {
-                Color.Transparent
-            } else {
-                MaterialTheme.colorScheme.surface
-            }
-
-            val viewState by viewModel.viewState.collectAsStateWithLifecycle()
-
+        setThemedContent {
             SelectPayOptionScreen(
-                isSupportAd = viewState.isSupportAd,
-                colorBackground = colorBackground,
-                titleContent = {
-                    SelectPayOptionScreenTitle(
-                        title = viewModel.title
-                    )
-                },
-                descriptionContent = {
-                    SelectPayOptionScreenDescription(
-                        description = viewModel.description
-                    )
-                },
-                thumbnailContent = if (viewModel.showOnLock) {
-                    {
-                        // The lock-screen variant loads the drawable through AsyncImage, cropped
-                        // on a white square. In both variants a null image id draws no thumbnail
-                        // at all.
-                        viewModel.imageResId?.let { resId ->
-                            AsyncImage(
-                                modifier = Modifier
-                                    .size(200.dp)
-                                    .clip(RoundedCornerShape(MaterialTheme.dimens.roundSmall))
-                                    .background(Color.White),
-                                model = resId,
-                                contentDescription = null,
-                                contentScale = ContentScale.Crop
-                            )
-                        }
-                    }
-                } else {
-                    {
-                        viewModel.imageResId?.let { resId ->
-                            Image(
-                                modifier = Modifier
-                                    .padding(vertical = MaterialTheme.dimens.spaceExtraLarge)
-                                    .size(200.dp)
-                                    .clip(RoundedCornerShape(MaterialTheme.dimens.roundSmall)),
-                                painter = painterResource(resId),
-                                contentDescription = null
-                            )
-                        }
-                    }
-                },
-                adOptionTitle = viewModel.adOptionTitle,
-                ticketOptionTitle = viewModel.ticketOptionTitle,
-                paymentOptionTitle = viewModel.productDetails?.name.orEmpty(),
-                paymentButtonText = viewState.productDetails?.formattedCost.orEmpty(),
-                showAdButton = viewModel.showAdButton,
-                showCloseButton = viewModel.showOnLock,
-                isForeground = viewState.isForeground,
-                onCloseClick = {
-                    finish()
-                },
-                onGetFreeTrialClick = {
-                    viewModel.onGetFreeTrialClick()
-                },
-                onGetTicketClick = {
-                    viewModel.onGetTicketClick()
-                },
-                onRemoveAdClick = {
-                    viewModel.onRemoveAdClick()
-                },
-                onBuyVipClick = {
-                    viewModel.onBuyVipClick()
-                }
+                cost = viewModel.cost,
+                onTicketClick = { SelectPayOptionAction(this, 0).invoke() },
+                onAdClick = { SelectPayOptionAction(this, 1).invoke() },
+                onBackButtonClick = { SelectPayOptionAction(this, 2).invoke() },
             )
         }
 
         // Collected in lifecycleScope, so collection stops when the activity is destroyed.
         viewModel.events.onEach { event ->
             when (event) {
-                SelectPayOptionEvent.Unset -> {
+                SelectPayOptionUnset.INSTANCE -> {
                     // The caller of start() gets PayOption.Ticket under EXTRA_RESULT when this
                     // event arrives.
                     setResult(
@@ -202,7 +154,7 @@ class SelectPayOptionActivity : BaseActivity() {
                 .putExtra(EXTRA_COST, cost)
                 .putExtra(EXTRA_SHOW_AD_BUTTON, showAdButton)
                 .putExtra(EXTRA_SHOW_ON_LOCK, showOnLock)
-            return o_2.c(activity, intent).data?.getSerializableCompat(EXTRA_RESULT)
+            return (activity as ComponentActivity).startActivityForResult(intent).data?.let { IntentCompat.getSerializableExtra(it, EXTRA_RESULT, PayOption::class.java) }
         }
     }
 }

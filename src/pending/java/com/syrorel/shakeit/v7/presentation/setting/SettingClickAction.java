@@ -8,7 +8,7 @@ import com.google.android.ump.UserMessagingPlatform;
 import com.syrorel.shakeit.common.analytics.ButtonName;
 import com.syrorel.shakeit.common.analytics.ScreenName;
 import com.syrorel.shakeit.core.consent.ConsentDependent;
-import com.syrorel.shakeit.core.consent.ump.ConsentFormDismissListener;
+import com.syrorel.shakeit.core.consent.ump.PrivacyOptionsFormListener;
 import com.syrorel.shakeit.core.consent.ump.UmpConsentManager;
 
 import app.activity.BaseActivity;
@@ -83,7 +83,7 @@ public final class SettingClickAction implements UnitAction {
                 ConsentDependent consentManager = baseActivity.getConsentManager();
                 com.applovin.impl.sdk.ad.f_2 dismissCallback = new com.applovin.impl.sdk.ad.f_2(15);
                 UmpConsentManager umpConsentManager = (UmpConsentManager) consentManager;
-                UserMessagingPlatform.showPrivacyOptionsForm(baseActivity, new ConsentFormDismissListener(umpConsentManager, dismissCallback));
+                UserMessagingPlatform.showPrivacyOptionsForm(baseActivity, new PrivacyOptionsFormListener(umpConsentManager, dismissCallback));
                 return Unit.INSTANCE;
             }
         }

@@ -1,23 +1,20 @@
 package com.syrorel.shakeit.v7.presentation.setting;
 
-import androidx.activity.p_2;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.syrorel.shakeit.analytics.ShakeItAnalyticsClient;
 import com.syrorel.shakeit.core.consent.ConsentDependent;
-import com.syrorel.shakeit.frontend.ActivityComponentImpl;
 import com.syrorel.shakeit.frontend.ApplicationComponent;
+import com.syrorel.shakeit.frontend.MapKeyComponent;
 
-import kotlinx.coroutines.P_2;
-
-import dispatchers.DefaultDispatcher;
-import dispatchers.IoDispatcher;
-
-import listener.ContextReadyListener;
+import dispatchers.CoroutineDispatchers;
 
 /**
  * Fills the setting activity's injected fields once its context is ready.
  */
-public final class SettingInitCallback implements ContextReadyListener {
+public final class SettingInitCallback implements OnContextAvailableListener {
     public final SettingActivity activity;
 
     public SettingInitCallback(SettingActivity settingActivity) {
@@ -25,7 +22,7 @@ public final class SettingInitCallback implements ContextReadyListener {
     }
 
     @Override
-    public final void onContextReady(p_2 activityContext) {
+    public final void onContextAvailable(Context activityContext) {
         SettingActivity settingActivity = this.activity;
         // inject dependencies only once
         if (!settingActivity.injected) {
@@ -34,11 +31,11 @@ public final class SettingInitCallback implements ContextReadyListener {
             settingActivity.injected = true;
             // Throws ClassCastException unless the generated component is an
             // ActivityComponentImpl.
-            ApplicationComponent appComponent = ((ActivityComponentImpl) (SettingListener) settingActivity.generatedComponent()).appComponent;
+            ApplicationComponent appComponent = ((MapKeyComponent) (SettingListener) settingActivity.produce()).appComponent;
             settingActivity.analyticsClient = (ShakeItAnalyticsClient) appComponent.analyticsClientProvider.get();
             settingActivity.consentManager = (ConsentDependent) appComponent.consentManager.get();
-            DefaultDispatcher defaultDispatcher = P_2.a;
-            settingActivity.ioDispatcher = IoDispatcher.INSTANCE;
+            CoroutineDispatchers defaultDispatcher = CoroutineDispatchers.background;
+            settingActivity.ioDispatcher = CoroutineDispatchers.io;
         }
     }
 }

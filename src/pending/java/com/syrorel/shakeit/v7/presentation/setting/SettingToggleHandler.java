@@ -7,7 +7,10 @@ import android.net.Uri;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.G_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Switch callbacks for the settings screen: 0 sets the alarm notification, 1 sets the news
@@ -29,21 +32,21 @@ public final class SettingToggleHandler implements Callback {
         switch (this.kind) {
             case 0: {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                int defaultValue = SettingActivity.defaultValue;
-                SettingViewModel viewModel = settingActivity.viewModel();
-                G_2.B(viewModel.scope(), null, null, new SettingViewModel$performSetShowAlarmNotification$1(viewModel, booleanValue, null), 3);
+                int defaultValue = SettingActivity.$stable;
+                SettingViewModel viewModel = settingActivity.getSettingViewModel();
+                BuildersKt.launch(viewModel.scope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingViewModel$performSetShowAlarmNotification$1(viewModel, booleanValue, null));
                 return unit;
             }
             case 1: {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                int defaultValue = SettingActivity.defaultValue;
-                SettingViewModel viewModel = settingActivity.viewModel();
-                G_2.B(viewModel.scope(), null, null, new SettingViewModel$performSetShowNewsNotification$1(viewModel, booleanValue, null), 3);
+                int defaultValue = SettingActivity.$stable;
+                SettingViewModel viewModel = settingActivity.getSettingViewModel();
+                BuildersKt.launch(viewModel.scope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingViewModel$performSetShowNewsNotification$1(viewModel, booleanValue, null));
                 return unit;
             }
             default: {
                 ((Boolean) obj).getClass();
-                int defaultValue = SettingActivity.defaultValue;
+                int defaultValue = SettingActivity.$stable;
                 // Opens the system overlay permission screen for this package instead of storing
                 // the switch value.
                 settingActivity.startActivity(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + settingActivity.getPackageName())));

@@ -35,8 +35,6 @@ import com.syrorel.shakeit.v7.compose.theme.ThemeTokens
 import com.syrorel.shakeit.v7.compose.theme.toFontSize
 import com.syrorel.shakeit.v7.compose.widget.ShakeItSwitch
 
-import com.google.android.ump.ConsentForm
-
 import kotlinx.coroutines.launch
 
 @Composable
@@ -45,7 +43,7 @@ fun SettingScreen(
     showNewsNotificationState: State<Boolean>,
     overlayPermissionNameProvider: suspend () -> CharSequence,
     hasOverlayPermissionState: State<Boolean>,
-    consentFormState: State<ConsentForm?>,
+    consentFormState: State<Boolean>,
     onBackButtonClick: () -> Unit,
     onShowAlarmNotificationCheckedChanged: (Boolean) -> Unit,
     onShowNewsNotificationCheckedChanged: (Boolean) -> Unit,
@@ -54,7 +52,7 @@ fun SettingScreen(
     onCheerClick: () -> Unit,
     onOpensourceClick: () -> Unit,
     onPrivacyClick: () -> Unit,
-    onGdprClick: (ConsentForm) -> Unit,
+    onGdprClick: () -> Unit,
 ) {
     val systemUiController = rememberSystemUiController()
     // Runs on every composition of this screen, so the status bar color follows the current theme
@@ -147,17 +145,17 @@ fun SettingScreen(
                     onClick = onPrivacyClick,
                 )
             }
-            // The divider and GDPR row are added together only when a consent form is present, so
-            // the list never ends with a trailing divider; while the state holds null, the privacy
-            // policy row is the last item.
+            // The divider and GDPR row are added together only while privacy options are required,
+            // so the list never ends with a trailing divider; otherwise the privacy policy row is
+            // the last item.
             val consentForm = consentFormState.value
-            if (consentForm != null) {
+            if (consentForm) {
                 item { Divider() }
                 item {
                     TextSettingItem(
                         title = "GDPR",
                         value = null,
-                        onClick = { onGdprClick(consentForm) }
+                        onClick = { onGdprClick() }
                     )
                 }
             }

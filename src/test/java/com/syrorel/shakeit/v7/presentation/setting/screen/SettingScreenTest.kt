@@ -1,7 +1,6 @@
 package com.syrorel.shakeit.v7.presentation.setting.screen
 
 import androidx.compose.runtime.mutableStateOf
-import com.google.android.ump.ConsentForm
 import com.syrorel.shakeit.BuildConfig
 import com.syrorel.shakeit.v7.compose.ComposeScreens
 import org.junit.Assert.assertEquals
@@ -12,19 +11,19 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The settings screen: the app version, and the GDPR row only where a consent form applies. */
+/** The settings screen: the app version, and the GDPR row only while privacy options are required. */
 // Tall enough that the whole settings list is laid out.
 @Config(qualifiers = "w400dp-h2000dp")
 @RunWith(RobolectricTestRunner::class)
 class SettingScreenTest {
 
-    private fun show(consentForm: ConsentForm?, onGdprClick: (ConsentForm) -> Unit) = ComposeScreens.show {
+    private fun show(privacyOptionsRequired: Boolean, onGdprClick: () -> Unit) = ComposeScreens.show {
         SettingScreen(
             showAlarmNotificationState = mutableStateOf(true),
             showNewsNotificationState = mutableStateOf(false),
             overlayPermissionNameProvider = { "Display over other apps" },
             hasOverlayPermissionState = mutableStateOf(false),
-            consentFormState = mutableStateOf(consentForm),
+            consentFormState = mutableStateOf(privacyOptionsRequired),
             onBackButtonClick = {},
             onShowAlarmNotificationCheckedChanged = {},
             onShowNewsNotificationCheckedChanged = {},
@@ -38,20 +37,19 @@ class SettingScreenTest {
     }
 
     @Test
-    fun noGdprRowWithoutAConsentForm() {
-        val screen = show(consentForm = null) {}
+    fun noGdprRowWhilePrivacyOptionsAreNotRequired() {
+        val screen = show(privacyOptionsRequired = false) {}
         assertTrue(screen.hasText(BuildConfig.VERSION_NAME))
         assertFalse(screen.hasText("GDPR"))
     }
 
     @Test
-    fun gdprRowOpensTheConsentForm() {
-        val form = ConsentForm { _, listener -> listener.onConsentFormDismissed(null) }
-        val opened = mutableListOf<ConsentForm>()
-        val screen = show(consentForm = form) { opened += it }
+    fun gdprRowOpensThePrivacyOptions() {
+        var opened = 0
+        val screen = show(privacyOptionsRequired = true) { opened++ }
 
         screen.click("GDPR")
 
-        assertEquals(listOf(form), opened)
+        assertEquals(1, opened)
     }
 }
