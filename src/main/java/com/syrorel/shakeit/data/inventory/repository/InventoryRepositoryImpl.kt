@@ -31,7 +31,7 @@ import model.InventoryItem
 import parser.parseInventoryItem
 
 class InventoryRepositoryImpl(
-    private val preferencesStore: InventoryPreferencesStore,
+    internal val preferencesStore: InventoryPreferencesStore,
     private val scope: CoroutineScope,
     private val dispatcher: CoroutineDispatcher,
 ) {

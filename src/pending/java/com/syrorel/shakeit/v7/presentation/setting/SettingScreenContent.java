@@ -147,7 +147,7 @@ public final class SettingScreenContent implements BiCallback {
             composerImpl.endReplaceGroup();
             // Arguments are matched by position only. Several share the types UnitAction or
             // Callback, so swapping two still compiles but attaches the wrong action.
-            SettingScreenKt.SettingScreen(alarmNotificationState, newsNotificationState, onCreateCallback, overlayPermissionState, privacyOptionsState, (Function0) onBack, (Function1) onAlarmNotificationToggle, (Function1) onNewsNotificationToggle, (Function1) onOverlayPermissionClick, (Function0) onInstagramClick, (Function0) onReviewClick, (Function0) onLicensesClick, (Function0) onPrivacyPolicyClick, (Function0) onPrivacyOptionsClick, composerImpl, 0);
+            SettingScreenKt.SettingScreen(alarmNotificationState, newsNotificationState, onCreateCallback, overlayPermissionState, privacyOptionsState, (Function0) onBack, (Function1) onAlarmNotificationToggle, (Function1) onNewsNotificationToggle, (Function1) onOverlayPermissionClick, (Function0) onInstagramClick, (Function0) onReviewClick, (Function0) onLicensesClick, (Function0) onPrivacyPolicyClick, (Function0) onPrivacyOptionsClick, composerImpl, 0, 0);
         }
         return Unit.INSTANCE;
     }

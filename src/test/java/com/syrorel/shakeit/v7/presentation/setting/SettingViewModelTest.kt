@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The settings screen: its switches show the stored settings, and privacy options wait on UMP. */
+/** The settings screen: its switches show and write the stored settings, and privacy options wait on UMP. */
 @RunWith(RobolectricTestRunner::class)
 class SettingViewModelTest {
 
@@ -44,6 +44,29 @@ class SettingViewModelTest {
         idleUntil { viewModel.dataSettings.value == false }
         assertEquals(false, viewModel.dataSettings.value)
         assertEquals(true, viewModel.adsConsentEnabled.value)
+        scope.cancel()
+    }
+
+    @Test
+    fun turningTheNotificationSwitchesOffIsStoredAndShown() {
+        val context = RuntimeEnvironment.getApplication()
+        val store = SettingsPreferences(context)
+        val viewModel = SettingViewModel(
+            PreferenceRepository(store, MainScope(), Dispatchers.Default),
+            UmpConsentManager(context, MainScope()),
+        )
+        val scope = MainScope()
+        scope.launch { viewModel.dataSettings.collect {} }
+        scope.launch { viewModel.adsConsentEnabled.collect {} }
+        idleUntil { viewModel.adsConsentEnabled.value == true && viewModel.dataSettings.value == true }
+
+        runBlocking {
+            `SettingViewModel$performSetShowAlarmNotification$1`(viewModel, false, null).invoke(this)
+            `SettingViewModel$performSetShowNewsNotification$1`(viewModel, false, null).invoke(this)
+        }
+        idleUntil { viewModel.adsConsentEnabled.value == false && viewModel.dataSettings.value == false }
+        assertEquals(false, viewModel.adsConsentEnabled.value)
+        assertEquals(false, viewModel.dataSettings.value)
         scope.cancel()
     }
 
