@@ -7,8 +7,8 @@ import com.syrorel.shakeit.v8.feature.editalarm.main.ui.AlarmUiMarker;
 
 import app.trigger.CanDrawOverlayRequest;
 
-import kotlinx.coroutines.G_2;
-import kotlinx.coroutines.flow.X0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Forwards UI actions to the view model; each method writes state flows or launches work in the
@@ -28,22 +28,21 @@ public final class EditAlarmUiActionListener implements AlarmUiMarker {
      */
     public void onHomeButtonProtectSwitchChanged(final boolean on) {
         final EditAlarmViewModel viewModel = this.viewModel;
-        if ((Boolean) ((X0_2) viewModel.homeButtonProtectState.a).getValue()) {
-            final X0_2 switchOn = viewModel.isHomeButtonProtectSwitchOn;
+        if ((Boolean) viewModel.homeButtonProtectState.getValue()) {
+            final MutableStateFlow switchOn = viewModel.isHomeButtonProtectSwitchOn;
             final Boolean isOn = on;
-            switchOn.k(null, isOn);
+            switchOn.setValue(isOn);
             return;
         }
         if (on) {
             // Permission is missing: request it before switching on
-            final X0_2 pendingDialog = viewModel.pendingDialog;
-            pendingDialog.k(null, CanDrawOverlayRequest.INSTANCE);
-            G_2.B(
+            final MutableStateFlow pendingDialog = viewModel.pendingDialog;
+            pendingDialog.setValue(CanDrawOverlayRequest.INSTANCE);
+            BuildersKt.launch(
                     viewModel.scope(),
-                    null,
-                    null,
-                    new EditAlarmViewModel$performSetHomeButtonProtectSwitchOn$1(viewModel, on, null),
-                    3
+                    kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    new EditAlarmViewModel$performSetHomeButtonProtectSwitchOn$1(viewModel, on, null)
             );
         }
     }
@@ -53,17 +52,16 @@ public final class EditAlarmUiActionListener implements AlarmUiMarker {
         // An empty day set blocks saving and posts an error message instead; no save coroutine
         // starts.
         if (((Set) viewModel.selectedDays.getValue()).isEmpty()) {
-            final X0_2 errorMessage = viewModel.pendingErrorMessage;
+            final MutableStateFlow errorMessage = viewModel.pendingErrorMessage;
             final Integer messageId = Integer.valueOf(R.string.edit_alarm_error_no_days_selected);
-            errorMessage.k(null, messageId);
+            errorMessage.setValue(messageId);
             return;
         }
-        G_2.B(
+        BuildersKt.launch(
                 viewModel.scope(),
-                null,
-                null,
-                new EditAlarmViewModel$performSave$1(viewModel, null),
-                3
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new EditAlarmViewModel$performSave$1(viewModel, null)
         );
     }
 
@@ -71,8 +69,8 @@ public final class EditAlarmUiActionListener implements AlarmUiMarker {
      * The level is stored as given, with no range check here.
      */
     public void onLevelChanged(final int selectedLevel) {
-        final X0_2 level = this.viewModel.level;
+        final MutableStateFlow level = this.viewModel.level;
         final Integer levelValue = selectedLevel;
-        level.k(null, levelValue);
+        level.setValue(levelValue);
     }
 }

@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.v8.feature.sleep.main;
 
-import kotlinx.coroutines.q0_2;
+import kotlinx.coroutines.Job;
 
 public final class SleepSwitchHandler
 {
@@ -16,12 +16,12 @@ public final class SleepSwitchHandler
    public void setSleepOn(final boolean sleepOn) {
       SleepViewModel viewModel = this.viewModel;
       // Cancel the previous request before starting a new one
-      q0_2 previousJob = viewModel.performJob;
+      Job previousJob = viewModel.performJob;
       if (previousJob != null) {
-         previousJob.a(null);
+         previousJob.cancel(null);
       }
       // Cleared first so the field never keeps the cancelled job if launching fails.
       viewModel.performJob = null;
-      viewModel.performJob = kotlinx.coroutines.G_2.B(viewModel.getScope(), null, null, new SleepViewModel$performSetSleepOn$1(viewModel, sleepOn, null), 3);
+      viewModel.performJob = kotlinx.coroutines.BuildersKt.launch(viewModel.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SleepViewModel$performSetSleepOn$1(viewModel, sleepOn, null));
    }
 }
