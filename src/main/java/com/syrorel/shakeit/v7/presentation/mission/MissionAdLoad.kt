@@ -32,7 +32,7 @@ fun launchMissionAdLoad(
     context: Context,
     useAdMob: Boolean,
     consent: ConsentDependent,
-    adViewState: MutableStateFlow<Any?>,
+    adViewState: MutableStateFlow<AdViewInfo?>,
 ): Job = scope.launch(dispatcher) {
     consent.awaitAdAllowed()
     val adUnitId = adRepository.getMissionBannerAdUnitId() ?: return@launch
