@@ -57,7 +57,7 @@ public final class ThemedComposeLambda implements BiCallback {
             case 1:
                 // For kind 1 the roles swap: flags is passed first without modification, and it is
                 // changed that gets bit 1 set before going through y_2.K.
-                com.kizitonwose.calendar.compose.yearcalendar.ComposeHelpers.SheetActionRow(this.flags, (String) this.value, (UnitAction) this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                com.kizitonwose.calendar.compose.yearcalendar.ComposeHelpers.SheetActionRow(this.flags, (String) this.value, (kotlin.jvm.functions.Function0) this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 ThemeLocals.AppTheme((ThemeColor) this.value, (androidx.compose.runtime.internal.ComposableLambda) this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.changed);

@@ -149,7 +149,7 @@ public final class ComposeLambdaDispatcher implements BiCallback {
                 // Uses the constant 7 rather than deriving from flags, which goes in as an
                 // ordinary argument instead.
                 int i2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
-                com.kizitonwose.calendar.compose.yearcalendar.ComposeHelpers.SheetActionRow(this.flags, chipLabel, onClick, composer, i2);
+                com.kizitonwose.calendar.compose.yearcalendar.ComposeHelpers.SheetActionRow(this.flags, chipLabel, (kotlin.jvm.functions.Function0) onClick, composer, i2);
                 return Unit.INSTANCE;
             }
             case 9 -> {
