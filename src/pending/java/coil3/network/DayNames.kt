@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package coil3.network
 
-import C1.E_2
-import Pa.o_2
+import org.jsoup.select.Evaluator as o_2
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -18,7 +19,7 @@ import android.util.LongSparseArray
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.compose.foundation.BorderModifierNodeElement
+import androidx.compose.foundation.border
 import androidx.compose.foundation.F_2
 import androidx.compose.foundation.layout.Y_2
 import androidx.compose.foundation.layout.d0_2
@@ -27,7 +28,6 @@ import androidx.compose.material.W1_2
 import androidx.compose.material3.E1_2
 import androidx.compose.material3.G1_2
 import androidx.compose.material3.S_2
-import androidx.compose.material3.T_2
 import androidx.compose.material3.j2_2
 import androidx.compose.material3.v_2
 import androidx.compose.material3.x_2
@@ -36,14 +36,14 @@ import androidx.compose.ui.graphics.A_2
 import androidx.compose.ui.graphics.U_2
 import androidx.compose.ui.graphics.n_2
 import androidx.compose.ui.graphics.u_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.M_2
 import androidx.datastore.preferences.protobuf.M0_2
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.ViewModel as j0_2
 import androidx.work.C_2
 import androidx.work.D_2
 import androidx.work.ExistingPeriodicWorkPolicy
-import coil3.request.s_2
+import coil3.request.ViewTargetRequestManager as s_2
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.textfield.TextInputLayout
 import com.syrorel.shakeit.core.consent.ComposeHost
@@ -62,8 +62,8 @@ import com.syrorel.shakeit.v8.feature.sleep.main.ValueHolder
 import com.torrovan.core.ui.AppText
 import designsystem.DesignSystem
 import dialogs.AppDialogs
-import `j$`.util.stream.Collectors
-import `j$`.util.stream.Stream
+import java.util.stream.Collectors
+import java.util.stream.Stream
 import java.lang.reflect.Field
 import java.lang.reflect.Modifier
 import java.text.SimpleDateFormat
@@ -79,7 +79,8 @@ import ad.banner.G_2
 import missionlist.MissionListItems
 import app.navigation.args.I_2
 import org.jsoup.select.Elements
-import schedule.ScheduleSetting
+import org.jsoup.select.Selector
+import reminder.ReminderSchedule as ScheduleSetting
 import sleepmain.SleepMainClick
 import sleepmain.SleepMainContent
 import theme.AppColors
@@ -91,6 +92,9 @@ import touchmission.TouchMissionHost
 import touchmission.TouchMissionNavigation
 import touchmission.TouchGardaVoState
 import touchmissionui.TouchMissionBody
+import androidx.compose.runtime.*
+import androidx.compose.ui.unit.dp
+import app.navigation.args.*
 
 @JvmField
 var suppressLayoutAvailable = true
@@ -512,22 +516,22 @@ fun scheduleStepCounterService(context: Context) {
 
 fun streamSelect(
     evaluator: o_2,
-    root: org.jsoup.nodes.j,
-): Stream<org.jsoup.nodes.j> {
-    evaluator.g()
-    return Ba.m_2.m0(root, org.jsoup.nodes.j::class.java).filter(Pa.e_2(evaluator, root, 0))
+    root: org.jsoup.nodes.Element,
+): Stream<org.jsoup.nodes.Element> {
+    // Selector.select resets the evaluator's memo before it matches.
+    return Selector.select(evaluator, root).stream()
 }
 
 fun setSuppressLayoutCompat(group: ViewGroup, suppress: Boolean) {
     when {
         Build.VERSION.SDK_INT >= 29 -> {
-            E_2.b(group, suppress)
+            group.suppressLayout(suppress)
         }
 
         suppressLayoutAvailable -> {
             // The method might not exist on older devices.
             try {
-                E_2.b(group, suppress)
+                group.suppressLayout(suppress)
             } catch (_: NoSuchMethodError) {
                 suppressLayoutAvailable = false
             }
@@ -550,7 +554,7 @@ fun DayOfWeek.toJavaDayOfWeek(): java.time.DayOfWeek =
 
 fun toUnsignedHexString(value: Int): String {
     l9.f_2.i(16)
-    return kotlin.i_2.d(16, value.toLong() and 0xffffffffL)
+    return java.lang.Long.toString(value.toLong() and 0xffffffffL, 16)
 }
 
 fun parseUIntOrNull(radix: Int, value: String): UInt? {
@@ -614,15 +618,15 @@ fun parseULongOrNull(value: String): ULong? {
     return result
 }
 
-fun Ja.h_2.xorBuffer(mask: ByteArray) {
+fun okio.Buffer.UnsafeCursor.xorBuffer(mask: ByteArray) {
     val maskSize = mask.size
     var maskOffset = 0
     var offset: Long
 
     do {
-        val data = this.e
-        var pos = this.f
-        val limit = this.g
+        val data = this.data
+        var pos = this.start
+        val limit = this.end
 
         if (data != null) {
             while (pos < limit) {
@@ -633,19 +637,19 @@ fun Ja.h_2.xorBuffer(mask: ByteArray) {
             }
         }
 
-        if (this.d == this.a!!.b) {
+        if (this.offset == this.buffer!!.size) {
             throw IllegalStateException("no more bytes")
         }
-        offset = this.d
-    } while (this.b(if (offset == -1L) 0L else offset + (this.g - this.f)) != -1)
+        offset = this.offset
+    } while (this.seek(if (offset == -1L) 0L else offset + (this.end - this.start)) != -1)
 }
 
 fun createConnectivityChecker(context: Context): e_2 {
     val appContext = context.applicationContext
-    val connectivityManager = u0.b_2.getSystemService(appContext, ConnectivityManager::class.java)
+    val connectivityManager = androidx.core.content.ContextCompat.getSystemService(appContext, ConnectivityManager::class.java)
 
     if (connectivityManager != null &&
-        u0.b_2.checkSelfPermission(appContext, "android.permission.ACCESS_NETWORK_STATE") == 0
+        androidx.core.content.ContextCompat.checkSelfPermission(appContext, "android.permission.ACCESS_NETWORK_STATE") == 0
     ) {
         try {
             if (Build.VERSION.SDK_INT > 23) {
@@ -682,7 +686,7 @@ fun updateRangeAfterDelete(target: Long, deleted: Long): Long {
         start -= M_2.e(deleted)
         end -= M_2.e(deleted)
     }
-    return f3.a_2.c(start, end)
+    return M_2.pack(start, end)
 }
 
 fun SleepMainSection(
@@ -757,8 +761,8 @@ fun BorderedSection(
         val borderColor = (composerImpl.j(colorSchemeLocal) as v_2).w
         val shape = (composerImpl.j(G1_2.a) as E1_2).c
         val borderBrush = U_2(borderColor)
-        AppText.BorderedButton(
-            onClick, modifier.P(BorderModifierNodeElement(1.0f, borderBrush, shape)), false, buttonColors, text,
+        AppText.SmallIconButton(
+            onClick as functions.UnitAction, modifier.border(1.0f.dp, borderBrush, shape), false, buttonColors, text,
             composerImpl, dirty and 0xe,
         )
     }
@@ -801,7 +805,9 @@ fun ColoredDivider(
     } else {
         composerImpl.Q()
     }
-    composerImpl.r()?.d = T_2(modifier, thickness, color, changed)
+    composerImpl.r()?.d = { restartComposer: androidx.compose.runtime.l_2, _: Int ->
+        ColoredDivider(modifier, thickness, color, restartComposer, changed or 1)
+    }
 }
 
 fun MissionList(
@@ -926,7 +932,7 @@ fun WeekDayItem(
         y_2.G(androidx.compose.ui.node.g_2.e, composerImpl, localMap)
         val setCompositeKeyHash = androidx.compose.ui.node.g_2.g
         if (composerImpl.S || composerImpl.K() != compositeKeyHash) {
-            C.c_2.x(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+            composeutil.ComposeSupport.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
         y_2.G(androidx.compose.ui.node.g_2.d, composerImpl, materializedModifier)
         val textBase = d0_2.d(companion, 1.0f)
@@ -938,7 +944,7 @@ fun WeekDayItem(
         val textColor = DesignSystem.colors(composerImpl).textPrimary()
         val fontSize = com.kizitonwose.calendar.compose.yearcalendar.c_2.I(DesignSystem.dimens(composerImpl).titleTextSize, composerImpl)
         W1_2.b(
-            T.c_2.D(composerImpl.j(AndroidCompositionLocals_androidKt.b) as Context, 2131820548, day), textModifier,
+            com.syrorel.shakeit.v7.util.PluralFormat.format(composerImpl.j(LocalContext) as Context, 2131820548, day), textModifier,
             textColor, fontSize, fontWeight, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 196608, 0, 131024,
         )
         androidx.compose.foundation.layout.k_2.d(composerImpl, d0_2.n(companion, DesignSystem.dimens(composerImpl).spaceMedium))
@@ -962,9 +968,9 @@ fun WeekDayItem(
 }
 
 fun WeekDaySelector(
-    on: androidx.compose.runtime.V0_2,
-    intervals: androidx.compose.runtime.V0_2,
-    selectedSetting: androidx.compose.runtime.V0_2,
+    on: androidx.compose.runtime.V0_2<*>,
+    intervals: androidx.compose.runtime.V0_2<*>,
+    selectedSetting: androidx.compose.runtime.V0_2<*>,
     onItemClick: ((Int) -> Unit)?,
     composer: androidx.compose.runtime.l_2,
     changed: Int,
@@ -1023,7 +1029,7 @@ fun WeekDaySelector(
         y_2.G(androidx.compose.ui.node.g_2.e, composerImpl, localMap)
         val setCompositeKeyHash = androidx.compose.ui.node.g_2.g
         if (composerImpl.S || composerImpl.K() != compositeKeyHash) {
-            C.c_2.x(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+            composeutil.ComposeSupport.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
         y_2.G(androidx.compose.ui.node.g_2.d, composerImpl, materializedModifier)
         composerImpl.W(297556572)
@@ -1052,7 +1058,7 @@ fun WeekDaySelector(
             val setting = selectedSetting.value as ScheduleSetting?
             WeekDayItem(
                 interval,
-                setting != null && setting.interval == interval,
+                setting != null && setting.intervalMinutes == interval,
                 if (on.value as Boolean) itemClick else null,
                 composerImpl,
                 0,
@@ -1067,9 +1073,9 @@ fun WeekDaySelector(
 }
 
 fun EditAlarmContent(
-    on: androidx.compose.runtime.V0_2,
-    setting: androidx.compose.runtime.V0_2,
-    intervals: androidx.compose.runtime.V0_2,
+    on: androidx.compose.runtime.V0_2<*>,
+    setting: androidx.compose.runtime.V0_2<*>,
+    intervals: androidx.compose.runtime.V0_2<*>,
     onBackClick: () -> Unit,
     onToggleSwitch: ((Boolean) -> Unit)?,
     onStartTimeClick: () -> Unit,
@@ -1119,7 +1125,7 @@ fun EditAlarmContent(
         y_2.G(setLocalMap, composerImpl, outerLocalMap)
         val setCompositeKeyHash = androidx.compose.ui.node.g_2.g
         if (composerImpl.S || composerImpl.K() != outerCompositeKeyHash) {
-            C.c_2.x(outerCompositeKeyHash, composerImpl, outerCompositeKeyHash, setCompositeKeyHash)
+            composeutil.ComposeSupport.updateCompositeKeyHash(outerCompositeKeyHash, composerImpl, outerCompositeKeyHash, setCompositeKeyHash)
         }
         val setModifier = androidx.compose.ui.node.g_2.d
         y_2.G(setModifier, composerImpl, outerModifier)
@@ -1141,7 +1147,7 @@ fun EditAlarmContent(
         y_2.G(setMeasurePolicy, composerImpl, innerPolicy)
         y_2.G(setLocalMap, composerImpl, innerLocalMap)
         if (composerImpl.S || composerImpl.K() != innerCompositeKeyHash) {
-            C.c_2.x(innerCompositeKeyHash, composerImpl, innerCompositeKeyHash, setCompositeKeyHash)
+            composeutil.ComposeSupport.updateCompositeKeyHash(innerCompositeKeyHash, composerImpl, innerCompositeKeyHash, setCompositeKeyHash)
         }
         y_2.G(setModifier, composerImpl, innerModifier)
         val topSpace = DesignSystem.dimens(composerImpl).spaceMedium
@@ -1175,7 +1181,7 @@ fun EditAlarmContent(
 }
 
 fun SwitchSection(
-    on: androidx.compose.runtime.V0_2,
+    on: androidx.compose.runtime.V0_2<*>,
     onCheckedChange: ((Boolean) -> Unit)?,
     composer: androidx.compose.runtime.l_2,
     changed: Int,
@@ -1220,7 +1226,7 @@ fun SwitchSection(
         y_2.G(androidx.compose.ui.node.g_2.e, composerImpl, localMap)
         val setCompositeKeyHash = androidx.compose.ui.node.g_2.g
         if (composerImpl.S || composerImpl.K() != compositeKeyHash) {
-            C.c_2.x(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+            composeutil.ComposeSupport.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
         y_2.G(androidx.compose.ui.node.g_2.d, composerImpl, materializedModifier)
         val textBase = d0_2.d(
@@ -1297,7 +1303,7 @@ fun TitledValue(
         y_2.G(androidx.compose.ui.node.g_2.e, composerImpl, localMap)
         val setCompositeKeyHash = androidx.compose.ui.node.g_2.g
         if (composerImpl.S || composerImpl.K() != compositeKeyHash) {
-            C.c_2.x(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+            composeutil.ComposeSupport.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
         y_2.G(androidx.compose.ui.node.g_2.d, composerImpl, materializedModifier)
         val titleBase = d0_2.d(companion, 1.0f)
@@ -1347,8 +1353,8 @@ fun TitledValue(
 }
 
 fun TimeSection(
-    on: androidx.compose.runtime.V0_2,
-    setting: androidx.compose.runtime.V0_2,
+    on: androidx.compose.runtime.V0_2<*>,
+    setting: androidx.compose.runtime.V0_2<*>,
     onStartTimeClick: () -> Unit,
     onEndTimeClick: () -> Unit,
     composer: androidx.compose.runtime.l_2,
@@ -1403,7 +1409,7 @@ fun TimeSection(
         y_2.G(androidx.compose.ui.node.g_2.e, composerImpl, localMap)
         val setCompositeKeyHash = androidx.compose.ui.node.g_2.g
         if (composerImpl.S || composerImpl.K() != compositeKeyHash) {
-            C.c_2.x(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+            composeutil.ComposeSupport.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
         y_2.G(androidx.compose.ui.node.g_2.d, composerImpl, materializedModifier)
         val currentSetting = setting.value as ScheduleSetting?
@@ -1411,8 +1417,8 @@ fun TimeSection(
         composerImpl.W(439173640)
         val startTime = if (currentSetting != null) {
             formatTime(
-                composerImpl.j(AndroidCompositionLocals_androidKt.b) as Context,
-                currentSetting.startHour,
+                composerImpl.j(LocalContext) as Context,
+                currentSetting.startHourOfDay,
                 currentSetting.startMinute,
             )
         } else {
@@ -1435,8 +1441,8 @@ fun TimeSection(
         composerImpl.W(439198404)
         val endTime = if (currentSetting != null) {
             formatTime(
-                composerImpl.j(AndroidCompositionLocals_androidKt.b) as Context,
-                currentSetting.endHour,
+                composerImpl.j(LocalContext) as Context,
+                currentSetting.endHourOfDay,
                 currentSetting.endMinute,
             )
         } else {
@@ -1548,7 +1554,7 @@ fun TouchMissionScreen(
             val owner = a1.a_2.a(composerImpl)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val scope = ComposeHost.scopeOf(owner, composerImpl)
-            val extras = if (owner is androidx.lifecycle.q_2) owner.defaultViewModelCreationExtras else Z0.a_2.b
+            val extras = if (owner is androidx.lifecycle.q_2) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
             resolvedViewModel = S3.a_2.E(TouchMissionViewModel::class, owner, scope, extras, composerImpl) as TouchMissionViewModel
         }
         composerImpl.q()
@@ -1583,7 +1589,7 @@ fun MissionContent(
     ) {
         composerImpl.Q()
     } else {
-        AppText.AppScaffold(
+        AppText.ScaffoldLayout(
             d0_2.c, null, null, null, null, 0, (composerImpl.j(x_2.a) as v_2).p, 0L, null,
             androidx.compose.runtime.internal.h_2.d(
                 -1214006767,
@@ -1639,16 +1645,13 @@ fun applyIconTint(
 
 fun select(
     evaluator: o_2,
-    root: org.jsoup.nodes.j,
+    root: org.jsoup.nodes.Element,
 ): Elements {
-    val stream: Stream<org.jsoup.nodes.j>
-    if (evaluator.h()) {
-        evaluator.g()
-        stream = Ba.m_2.m0(root, org.jsoup.nodes.j::class.java).filter(Pa.e_2(evaluator, root, 1))
-    } else {
+    val stream: Stream<org.jsoup.nodes.Element>
+    run {
         stream = streamSelect(evaluator, root)
     }
-    return stream.collect(Collectors.toCollection(Oa.d_2(3))) as Elements
+    return stream.collect(Collectors.toCollection { Elements() }) as Elements
 }
 
 fun scaleTypeOf(value: Int): ImageView.ScaleType =
@@ -1731,5 +1734,5 @@ fun editDiaryRoute(date: LocalDate): String {
 
 fun selectFirst(
     evaluator: o_2,
-    root: org.jsoup.nodes.j,
-): org.jsoup.nodes.j? = streamSelect(evaluator, root).findFirst().orElse(null)
+    root: org.jsoup.nodes.Element,
+): org.jsoup.nodes.Element? = streamSelect(evaluator, root).findFirst().orElse(null)

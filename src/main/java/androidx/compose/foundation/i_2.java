@@ -24,6 +24,12 @@ public final class i_2 {
                 (defaults & 32) != 0 ? 1.0f : alpha, colorFilter, composer, changed & 0x7ffffe, 0);
     }
 
+    /** Canvas(modifier, onDraw) */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void a(Modifier modifier, kotlin.jvm.functions.Function1 onDraw, Composer composer, int changed) {
+        CanvasKt.Canvas(modifier, onDraw, composer, changed & 0x7e);
+    }
+
     public static Modifier d(Modifier modifier, long color, Shape shape) {
         return FoundationModifiers.background(modifier, color, shape);
     }

@@ -19,4 +19,8 @@ object A_2 {
     /** toAndroidRectF */
     @JvmStatic
     fun y(rect: androidx.compose.ui.geometry.Rect): android.graphics.RectF = rect.toAndroidRectF()
+
+    /** toArgb: the colour (64 bits) as an ARGB int. */
+    @JvmStatic
+    fun z(color: Long): Int = Color(color.toULong()).toArgb()
 }

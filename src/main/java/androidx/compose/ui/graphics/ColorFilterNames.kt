@@ -15,3 +15,6 @@ private val blendModes = listOf(
  * blend mode of the given code (BlendMode's own numbering: 5 is SrcIn, a plain tint).
  */
 fun n_2(color: Long, blendMode: Int): ColorFilter = ColorFilter.tint(Color(color.toULong()), blendModes[blendMode])
+
+/** SolidColor under the name the optimizer gave it: a brush of one colour (64 bits). */
+fun U_2(color: Long): Brush = SolidColor(Color(color.toULong()))

@@ -43,5 +43,9 @@ data class u_2(@JvmField val a: Long) {
 
         @JvmStatic
         fun e(color: Long): Float = Color(color.toULong()).blue
+
+        /** The alpha of the colour (64 bits). */
+        @JvmStatic
+        fun d(color: Long): Float = Color(color.toULong()).alpha
     }
 }

@@ -48,6 +48,14 @@ object M_2 {
     @JvmStatic
     fun f(range: Long): Int = range.toInt()
 
+    /** The range's length (end minus start). */
+    @JvmStatic
+    fun e(range: Long): Int = f(range) - g(range)
+
+    /** Whether the first range holds the whole second one. */
+    @JvmStatic
+    fun a(range: Long, other: Long): Boolean = g(range) <= g(other) && f(other) <= f(range)
+
     @JvmStatic
     fun pack(start: Int, end: Int): Long = (start.toLong() shl 32) or (end.toLong() and 0xffffffffL)
 }
