@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package coil3.network
 
@@ -55,7 +55,7 @@ import com.syrorel.shakeit.v7.presentation.mission.touch.TouchMissionViewModel
 import com.syrorel.shakeit.v7.work.StepCounterServiceOnWorker
 import com.syrorel.shakeit.v8.feature.editalarm.main.EditAlarmUiActionListener
 import com.syrorel.shakeit.v8.feature.editalarm.main.ToneSwitchUiState
-import com.syrorel.shakeit.v8.feature.editalarm.main.ui.EditAlarmSwitchHandler
+import com.syrorel.shakeit.v8.feature.editalarm.main.ui.AlarmStateUpdater as EditAlarmSwitchHandler
 import com.syrorel.shakeit.v8.feature.editalarm.selectmission.MissionListUiState
 import com.syrorel.shakeit.v8.feature.editalarm.selectmission.MissionSelector
 import com.syrorel.shakeit.v8.feature.sleep.main.ValueHolder
@@ -706,9 +706,9 @@ fun SleepMainSection(
         val companion = androidx.compose.ui.m_2.a
         val sectionModifier = d0_2.p(d0_2.d(companion, 1.0f), 3)
         val colorSchemeLocal = x_2.a
-        val containerColor = (composerImpl.j(colorSchemeLocal) as v_2).j
-        val contentColor = (composerImpl.j(colorSchemeLocal) as v_2).k
-        val shape = (composerImpl.j(G1_2.a) as E1_2).c
+        val containerColor = v_2.j(composerImpl.j(colorSchemeLocal))
+        val contentColor = v_2.k(composerImpl.j(colorSchemeLocal))
+        val shape = (composerImpl.j(G1_2.a) as E1_2).medium
         composerImpl.W(5004770)
         val invalid = (dirty and 0xe) == 4
         var onClick = composerImpl.K()
@@ -755,11 +755,11 @@ fun BorderedSection(
         androidx.compose.material3.p_2.a
         val colorSchemeLocal = x_2.a
         val buttonColors = androidx.compose.material3.p_2.a(
-            (composerImpl.j(colorSchemeLocal) as v_2).y, (composerImpl.j(colorSchemeLocal) as v_2).w,
+            v_2.y(composerImpl.j(colorSchemeLocal)), v_2.w(composerImpl.j(colorSchemeLocal)),
             0L, 0L, composerImpl, 12,
         )
-        val borderColor = (composerImpl.j(colorSchemeLocal) as v_2).w
-        val shape = (composerImpl.j(G1_2.a) as E1_2).c
+        val borderColor = v_2.w(composerImpl.j(colorSchemeLocal))
+        val shape = (composerImpl.j(G1_2.a) as E1_2).medium
         val borderBrush = U_2(borderColor)
         AppText.SmallIconButton(
             onClick as functions.UnitAction, modifier.border(1.0f.dp, borderBrush, shape), false, buttonColors, text,
@@ -1590,7 +1590,7 @@ fun MissionContent(
         composerImpl.Q()
     } else {
         AppText.ScaffoldLayout(
-            d0_2.c, null, null, null, null, 0, (composerImpl.j(x_2.a) as v_2).p, 0L, null,
+            d0_2.c, null, null, null, null, 0, v_2.p(composerImpl.j(x_2.a)), 0L, null,
             androidx.compose.runtime.internal.h_2.d(
                 -1214006767,
                 TouchMissionBody(uiState, actions, navigation, effects, 1),

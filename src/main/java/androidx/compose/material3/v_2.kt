@@ -16,10 +16,14 @@ object v_2 {
     @JvmStatic fun g(cs: Any?): Long = bits(cs) { it.onSecondary }
     @JvmStatic fun h(cs: Any?): Long = bits(cs) { it.secondaryContainer }
     @JvmStatic fun i(cs: Any?): Long = bits(cs) { it.onSecondaryContainer }
+    @JvmStatic fun j(cs: Any?): Long = bits(cs) { it.tertiary }
+    @JvmStatic fun k(cs: Any?): Long = bits(cs) { it.onTertiary }
     @JvmStatic fun m(cs: Any?): Long = bits(cs) { it.onTertiaryContainer }
     @JvmStatic fun p(cs: Any?): Long = bits(cs) { it.surface }
     @JvmStatic fun q(cs: Any?): Long = bits(cs) { it.onSurface }
     @JvmStatic fun s(cs: Any?): Long = bits(cs) { it.onSurfaceVariant }
+    @JvmStatic fun w(cs: Any?): Long = bits(cs) { it.error }
+    @JvmStatic fun y(cs: Any?): Long = bits(cs) { it.errorContainer }
     /** contentColorFor(colour) in the given scheme. */
     @JvmStatic fun contentColorFor(cs: Any?, color: Long): Long =
         (cs as ColorScheme).contentColorFor(androidx.compose.ui.graphics.Color(color.toULong())).value.toLong()

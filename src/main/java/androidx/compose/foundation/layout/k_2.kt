@@ -33,6 +33,19 @@ object k_2 {
     @JvmStatic
     fun d(composer: androidx.compose.runtime.Composer, modifier: Modifier) = LayoutCalls.spacer(composer, modifier)
 
+    /** padding(horizontal, vertical) in dp; bit 1 of the mask leaves vertical at 0, bit 0 horizontal. */
+    @JvmStatic
+    fun p(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
+        modifier.padding(horizontal = if (mask and 1 != 0) 0.dp else horizontal.dp, vertical = if (mask and 2 != 0) 0.dp else vertical.dp)
+
+    /** statusBarsPadding() */
+    @JvmStatic
+    fun s(modifier: Modifier): Modifier = modifier.statusBarsPadding()
+
+    /** navigationBarsPadding() */
+    @JvmStatic
+    fun h(modifier: Modifier): Modifier = modifier.navigationBarsPadding()
+
     @JvmStatic
     fun o(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
         modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)

@@ -1,7 +1,13 @@
 package androidx.compose.ui.layout
 
-/** ContentScale's presets under the names the optimizer gave them: `b` is Fit. */
+/** ContentScale under the name the optimizer gave it: `a` Crop, `b` Fit, `c` FillHeight. */
 object j {
     @JvmField
+    val a: ContentScale = ContentScale.Crop
+
+    @JvmField
     val b: ContentScale = ContentScale.Fit
+
+    @JvmField
+    val c: ContentScale = ContentScale.FillHeight
 }

@@ -41,4 +41,15 @@ object b_2 {
             .putExtra("EXTRA_VALUE", volume.amount())
             .putExtra("EXTRA_UNIT", unit.value)
     }
+
+    /** A setting row with its title and a switch showing [checked] (LabeledSwitchRow). */
+    @JvmStatic
+    fun j(
+        title: String,
+        checked: Boolean,
+        onCheckedChange: (Boolean) -> Unit,
+        modifier: androidx.compose.ui.Modifier,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) = com.torrovan.core.ui.LabeledSwitchCalls.row(title, checked, onCheckedChange, modifier, composer, changed)
 }

@@ -1,0 +1,31 @@
+package S3;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.compose.runtime.Composer;
+
+import kotlin.reflect.KClass;
+import kotlinx.datetime.DayOfWeek;
+
+/**
+ * Helpers that the optimizer merged under one name: `E` is Compose's viewModel(class, owner,
+ * factory, extras) with no key, `f` the kotlinx-datetime day of a Calendar day number
+ * (Calendar.SUNDAY 1 to Calendar.SATURDAY 7).
+ */
+public final class a_2 {
+    private a_2() {
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static ViewModel E(KClass modelClass, ViewModelStoreOwner owner, ViewModelProvider.Factory factory,
+            CreationExtras extras, Composer composer) {
+        return ViewModelKt.viewModel(modelClass, owner, null, factory, extras, composer, 0, 0);
+    }
+
+    public static DayOfWeek f(int calendarDay) {
+        return DayOfWeek.getEntries().get((calendarDay + 5) % 7);
+    }
+}

@@ -1,0 +1,15 @@
+package a1;
+
+import androidx.compose.runtime.Composer;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+
+/** LocalViewModelStoreOwner.current under the name the optimizer gave it; null when none is provided. */
+public final class a_2 {
+    private a_2() {
+    }
+
+    public static ViewModelStoreOwner a(Composer composer) {
+        return LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 6);
+    }
+}

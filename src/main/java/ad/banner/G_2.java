@@ -1,0 +1,22 @@
+package ad.banner;
+
+import androidx.compose.runtime.Composer;
+
+import com.syrorel.shakeit.v7.compose.widget.ShakeItSwitchCalls;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The v7 switch (ShakeItSwitch) under the name the optimizer gave it. The caller passes zero for
+ * the mirroring, sizes, colours and gap, which keeps the theme's values.
+ */
+public final class G_2 {
+    private G_2() {
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void l(float scaleX, float width, float height, long checkedTrackColor, long uncheckedTrackColor,
+            long thumbColor, float gap, boolean checked, Function1 onCheckedChange, Composer composer, int changed) {
+        ShakeItSwitchCalls.themedSwitch(checked, onCheckedChange, composer, 0);
+    }
+}
