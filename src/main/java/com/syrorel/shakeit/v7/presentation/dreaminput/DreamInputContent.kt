@@ -1,10 +1,9 @@
 package com.syrorel.shakeit.v7.presentation.dreaminput
 
-import android.app.Activity
+import androidx.activity.compose.LocalActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.LocalContext
 import com.syrorel.shakeit.v7.data.model.PayOption
 import com.syrorel.shakeit.v7.presentation.dreaminput.screen.DreamInputScreen
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,7 +21,7 @@ fun DreamInput(
     onPayOptionSelected: suspend (payOption: PayOption, cost: Int, date: LocalDate) -> Unit,
     onErrorToast: suspend () -> Unit,
 ) {
-    val activity = LocalContext.current as Activity
+    val activity = LocalActivity.current!!
     val text = remember { mutableStateOf(viewModel.inputFlow.value as String) }
     DreamInputScreen(
         text = text,

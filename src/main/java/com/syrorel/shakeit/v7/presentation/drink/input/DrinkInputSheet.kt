@@ -1,11 +1,10 @@
 package com.syrorel.shakeit.v7.presentation.drink.input
 
-import android.app.Activity
+import androidx.activity.compose.LocalActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import com.syrorel.shakeit.R
 import com.syrorel.shakeit.v7.localization.LiquidVolume as DrinkAmount
@@ -22,7 +21,7 @@ import model.LiquidVolume
  */
 @Composable
 fun DrinkInputScreen(viewModel: DrinkInputViewModel) {
-    val activity = LocalContext.current as Activity
+    val activity = LocalActivity.current!!
     val amount = viewModel.unit.collectAsState()
     DrinkInputScreen(
         amountText = stringResource(

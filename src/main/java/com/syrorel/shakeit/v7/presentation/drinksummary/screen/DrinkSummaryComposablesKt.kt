@@ -44,22 +44,22 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.datastore.preferences.protobuf.B
-import androidx.datastore.preferences.protobuf.C
-import coil3.network.E
-import coil3.network.w
+import androidx.compose.ui.res.stringResource as B
+import androidx.compose.ui.res.stringResource as C
+import util.dayOfWeekLabel as E
+import util.daysOfWeek as w
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.syrorel.shakeit.R
-import com.syrorel.shakeit.domain.drink.model.LiquidVolumeUnit
-import com.kizitonwose.calendar.compose.yearcalendar.I
-import com.kizitonwose.calendar.compose.yearcalendar.j
+import com.syrorel.shakeit.v7.localization.LiquidVolumeUnit
+import com.syrorel.shakeit.v7.compose.theme.dpToSp as I
+import androidx.compose.ui.res.colorResource as j
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.launch
 import kotlinx.datetime.DayOfWeek
 import kotlinx.datetime.LocalDate
-import org.slf4j.helpers.A
+import androidx.compose.ui.res.painterResource as A
 import summary.DrinkSummary
 import summary.DrinkSummaryRecord
 import com.syrorel.shakeit.v7.compose.theme.Theme
