@@ -20,7 +20,7 @@ class ShortComposableRestarter(
         when (kind) {
             21 -> g_2.AdMobBannerView(first as com.google.android.gms.ads.AdView, second as Modifier, composer, flags)
             else -> g_2.SleepCard(
-                first as com.syrorel.shakeit.v8.feature.sleep.main.SleepTimeUiState, second as Modifier, composer, flags,
+                first as com.syrorel.shakeit.v8.feature.sleep.main.SleepTimeUiState, second as Modifier?, composer, flags,
             )
         }
     }

@@ -767,7 +767,7 @@ class g_2(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun SleepCard(uiState: SleepUiState, modifier: q_2, composerParam: l_2, changed: Int) {
+        fun SleepCard(uiState: SleepUiState, modifier: q_2?, composerParam: l_2, changed: Int) {
             var modifierParam = modifier
             val composer = composerParam as r_2
             composer.startRestartGroup(-1424981319)
