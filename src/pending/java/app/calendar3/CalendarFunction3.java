@@ -42,7 +42,7 @@ public final class CalendarFunction3 implements DialogContent {
                 Modifier modifier = (Modifier)object;
                 Composer composer = (Composer)object2;
                 ((Number)object3).intValue();
-                g_2.e(this.content, composer, 0);
+                g_2.MoodPickerDialog(this.content, composer, 0);
                 return Unit.INSTANCE;
             }
         }

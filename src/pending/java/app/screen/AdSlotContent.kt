@@ -108,7 +108,7 @@ class AdSlotContent(
 
                 is BannerAdResult -> {
                     composerImpl.startReplaceGroup(loadedKey)
-                    androidx.databinding.g_2.b(
+                    androidx.databinding.g_2.AdMobBannerView(
                         adState.adView,
                         boxScope.a(k_2.r(modifier, 0f, 0f, 0f, padding, 7), androidx.compose.ui.c_2.e),
                         composer, 0,

@@ -115,7 +115,7 @@ class AdBannerContent(@JvmField val state: BannerAdSome, @JvmField val kind: Int
                             throw NoWhenBranchMatchedException()
                         }
                         r.startReplaceGroup(-621192833)
-                        androidx.databinding.g_2.b(adState.ad, boxScope.a(k_2.r(mVar, 0.0f, 0.0f, 0.0f, 16.0f, 7), c_2.e), composer, 0)
+                        androidx.databinding.g_2.AdMobBannerView(adState.ad, boxScope.a(k_2.r(mVar, 0.0f, 0.0f, 0.0f, 16.0f, 7), c_2.e), composer, 0)
                         r.endReplaceGroup()
                     }
                     // Closes the outer box opened by the r.Z() at line 47, after whichever inner
@@ -190,7 +190,7 @@ class AdBannerContent(@JvmField val state: BannerAdSome, @JvmField val kind: Int
                             throw NoWhenBranchMatchedException()
                         }
                         r2.W(-1536523052)
-                        androidx.databinding.g_2.b(adState.ad, boxScope.a(k_2.r(modifier, 0.0f, 0.0f, 0.0f, 16.0f, 7), c_2.e), composer2, 0)
+                        androidx.databinding.g_2.AdMobBannerView(adState.ad, boxScope.a(k_2.r(modifier, 0.0f, 0.0f, 0.0f, 16.0f, 7), c_2.e), composer2, 0)
                         r2.p(false)
                     }
                     r2.p(true)

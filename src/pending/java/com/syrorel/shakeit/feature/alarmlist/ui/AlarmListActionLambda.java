@@ -34,7 +34,7 @@ public final class AlarmListActionLambda implements functions.UnitAction {
                 int i = state.id;
                 // The route string is derived only from state.id, so two cards with the same id
                 // navigate to the same place.
-                String n = androidx.databinding.g_2.n(i);
+                String n = androidx.databinding.g_2.editAlarmRoute(i);
                 DispatchingLambda dispatchingLambda = new DispatchingLambda(2);
                 ((navigation.ActionRecorder) navHolder.a).c(n, dispatchingLambda);
                 return Unit.INSTANCE;

@@ -59,7 +59,7 @@ suspend fun InitialPopupEffectBlock1(navigator: PermissionResultCallbackListener
         (navigator as DialogResultHandler).navController.navigate("initial_popup/optional_update", NavOptionsLambda(7))
     } else if (currentTopPopup is NotificationPermission) {
         val migrated = currentTopPopup as NotificationPermission
-        (navigator as DialogResultHandler).navController.navigate(g_2.w(migrated.granted), NavOptionsLambda(6))
+        (navigator as DialogResultHandler).navController.navigate(g_2.notificationPermissionRoute(migrated.granted), NavOptionsLambda(6))
         return
     } else if (currentTopPopup is OverlayPermission) {
         (navigator as DialogResultHandler).navController.navigate("initial_popup/overlay_permission", NavOptionsLambda(9))

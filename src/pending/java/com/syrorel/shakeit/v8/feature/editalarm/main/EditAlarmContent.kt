@@ -229,7 +229,7 @@ class EditAlarmContent(
             bedtimeState is BedtimeStateSuccess ||
             switchState is SwitchStateSuccess
         ) {
-            androidx.databinding.g_2.c(
+            androidx.databinding.g_2.CardSurface(
                 d0_2.p(d0_2.d(modifierCompanion, 1f), 3),
                 androidx.compose.runtime.internal.h_2.d(
                     -1025684480,
@@ -268,7 +268,7 @@ class EditAlarmContent(
             )
         }
         composerImpl.p(false)
-        androidx.databinding.g_2.c(
+        androidx.databinding.g_2.CardSurface(
             d0_2.p(d0_2.d(modifierCompanion, 1f), 3),
             androidx.compose.runtime.internal.h_2.d(
                 691878501,
