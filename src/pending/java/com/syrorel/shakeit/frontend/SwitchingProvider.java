@@ -169,7 +169,7 @@ public final class SwitchingProvider implements dagger.internal.Provider {
       case 5:
         return new AppExitViewModel(((AdRepository)component.provideAdRepositoryProvider.get()));
       case 6:
-        return new BedtimeViewModel(((BedtimeRepository)component.userDataRepository.get()), new AlarmUpdateUseCase(((AlarmRepositoryImpl)holder.component.alarmRepository.get())), ((StorageRepository)component.binding59Provider.get()), ((RewardRepositoryImpl)component.rewardRepositoryImplProvider.get()));
+        return new BedtimeViewModel(((BedtimeRepository)component.userDataRepository.get()), new AlarmUpdateUseCase(((AlarmRepositoryImpl)holder.component.alarmRepository.get())), ((resource.ResourceHolder)component.deviceSettings.get()), ((RewardRepositoryImpl)component.rewardRepositoryImplProvider.get()));
       case 7: {
         // Reading the static Companion forces BlowMissionViewModel to be class-initialized before
         // any of its dependencies are resolved.
