@@ -126,7 +126,7 @@ class SelectPayOptionActivity : app.di.InjectedActivity(14) {
         suspend fun start(
             activity: Activity,
             title: String,
-            description: String,
+            description: String?,
             @DrawableRes imageResId: Int?,
             cost: Int,
             showAdButton: Boolean,
