@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.promotion.state.BooleanCallbackHolder
 import com.syrorel.shakeit.data.inventory.local.datastore.InventoryPreferencesStore
 import com.syrorel.shakeit.data.inventory.repository.InventoryRepositoryImpl
+import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -16,14 +17,19 @@ import kotlinx.coroutines.withTimeout
 import migration.InventoryMigrations
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.File
 
-/** Paying by ticket on the pay option screen: too few tickets raise the shop prompt, enough pay. */
+/**
+ * The pay option screen: its arguments (what it was opened with, and what a missing one becomes),
+ * and paying by ticket (too few tickets raise the shop prompt, enough pay).
+ */
 @RunWith(RobolectricTestRunner::class)
 class SelectPayOptionViewModelTest {
     @get:Rule val folder = TemporaryFolder()
@@ -31,6 +37,24 @@ class SelectPayOptionViewModelTest {
 
     @After
     fun close() = scope.cancel()
+
+    @Test
+    fun argumentsAreReadAndMissingOnesFallBack() {
+        val opened = SelectPayOptionViewModel(SavedStateHandle(mapOf(
+            "EXTRA_TITLE" to "Interpret the dream", "EXTRA_COST" to 3,
+            "EXTRA_SHOW_AD_BUTTON" to true, "EXTRA_SHOW_ON_LOCK" to true,
+        )), BooleanCallbackHolder(null))
+        assertEquals("Interpret the dream", opened.title)
+        assertEquals(3, opened.cost)
+        assertTrue(opened.showAdButton && opened.showOnLock)
+
+        val bare = SelectPayOptionViewModel(SavedStateHandle(), BooleanCallbackHolder(null))
+        assertEquals("", bare.title)
+        assertNull(bare.description)
+        assertEquals(0, bare.cost)
+        assertFalse(bare.showAdButton || bare.showOnLock)
+        assertEquals(false, bare.isLoading.value)
+    }
 
     @Test
     fun tooFewTicketsRaiseThePromptAndEnoughTicketsPay() = runBlocking(Dispatchers.IO) {
