@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.syrorel.shakeit.v7.presentation.setting.SettingActivity;
 import com.syrorel.shakeit.v7.presentation.step.StepActivity;
 
-import domain.AlarmDismisser;
+import app.ui.DialogResultHandler;
 
 public final class ActivityHolder {
     public final Activity activity;
@@ -19,7 +19,7 @@ public final class ActivityHolder {
      * The dataSource argument is accepted but not kept, so this behaves the same as the
      * one-argument constructor.
      */
-    public ActivityHolder(final AlarmDismisser dataSource, final Activity activity) {
+    public ActivityHolder(final DialogResultHandler dataSource, final Activity activity) {
         this.activity = activity;
     }
 

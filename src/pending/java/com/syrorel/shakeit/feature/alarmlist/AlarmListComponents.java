@@ -8,7 +8,7 @@ import com.google.firebase.crashlytics.internal.settings.d_2;
 import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmListAdViewModel;
 import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmListViewModel;
 
-import domain.AlarmDismisser;
+import app.ui.DialogResultHandler;
 
 /**
  * Builds every helper the list screen needs from one set of inputs, all created once in the
@@ -21,7 +21,7 @@ public final class AlarmListComponents {
     public final ActivityHolder activityHolder;
     public final n_2 stateHolder;
 
-    public AlarmListComponents(final AlarmDismisser dataSource, final Activity activity, final AlarmListViewModel viewModel, final AlarmListAdViewModel adViewModel) {
+    public AlarmListComponents(final DialogResultHandler dataSource, final Activity activity, final AlarmListViewModel viewModel, final AlarmListAdViewModel adViewModel) {
         settingsProvider = new d_2(dataSource, activity);
         firstDependencies = new AlarmListDependencies(dataSource, viewModel);
         // A second holder with the same dataSource and viewModel, so both holders point to the
