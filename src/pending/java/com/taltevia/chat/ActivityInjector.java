@@ -100,8 +100,8 @@ public final class ActivityInjector implements OnContextAvailableListener {
             case 1:
                 {
                     OpenIntentActivity activity = (OpenIntentActivity) target;
-                    if (activity.getInjected()) return;
-                    activity.setInjected(true);
+                    if (activity.injected) return;
+                    activity.injected = true;
                     // A new SaveAlarmUseCase is built on each injection, while the AlarmRuntime
                     // inside it comes from the application component's provider.
                     activity.saveAlarmUseCase = new SaveAlarmUseCase(
