@@ -1,37 +1,26 @@
 package androidx.compose.foundation.lazy;
 
-<<<<<<< HEAD
-=======
 import androidx.compose.foundation.OverscrollEffect;
->>>>>>> main
 import androidx.compose.foundation.gestures.FlingBehavior;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-<<<<<<< HEAD
-
 import kotlin.jvm.functions.Function1;
 
 /**
- * LazyColumn under the name the optimizer gave it, for callers that pass the composer: the list's
- * modifier, state, padding, item spacing, alignment, fling and reverse flags, then the items. A
- * null state, padding, alignment or fling behaviour takes LazyColumn's default.
-=======
-import kotlin.jvm.functions.Function1;
-
-/**
- * LazyRow under the name the optimizer gave it: `c` takes the row's arguments without reverseLayout
- * (always false here); the mask's bits over LazyRow's parameter indices (4 arrangement,
- * 5 alignment, 8 overscroll, ...) keep those at their defaults.
->>>>>>> main
+ * LazyColumn and LazyRow under the name the optimizer gave them, for callers that pass the
+ * composer. `a` is LazyColumn: the list's modifier, state, padding, item spacing, alignment, fling
+ * and reverse flags, then the items; a null state, padding, alignment or fling behaviour takes
+ * LazyColumn's default. `c` takes LazyRow's arguments without reverseLayout (always false here);
+ * the mask's bits over LazyRow's parameter indices (4 arrangement, 5 alignment, 8 overscroll, ...)
+ * keep those at their defaults.
  */
 public final class p_2 {
     private p_2() {
     }
 
-<<<<<<< HEAD
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static void a(Modifier modifier, LazyListState state, PaddingValues contentPadding,
             Arrangement.Vertical verticalArrangement, Alignment.Horizontal horizontalAlignment, FlingBehavior flingBehavior,
@@ -40,13 +29,13 @@ public final class p_2 {
                 | (horizontalAlignment == null ? 32 : 0) | (flingBehavior == null ? 64 : 0) | 128 | 256;
         LazyDslKt.LazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment,
                 flingBehavior, true, null, content, composer, 0, mask);
-=======
+    }
+
     public static void c(Modifier modifier, LazyListState state, PaddingValues contentPadding,
             Arrangement.Horizontal horizontalArrangement, Alignment.Vertical verticalAlignment, FlingBehavior flingBehavior,
             boolean userScrollEnabled, OverscrollEffect overscrollEffect, Function1 content, Composer composer, int changed,
             int defaults) {
         LazyDslKt.LazyRow(modifier, state, contentPadding, false, horizontalArrangement, verticalAlignment, flingBehavior,
                 userScrollEnabled, overscrollEffect, content, composer, 0, defaults & 0x3ff);
->>>>>>> main
     }
 }
