@@ -40,7 +40,11 @@ def dedupe_styleable_attrs(text):
     return re.sub(r"<declare-styleable.*?</declare-styleable>", fix, text, flags=re.S)
 
 
-def fix_res(text):
+def fix_res(text, macros={}):
+    # Debian's aapt knows no <macro>: each @macro/name takes the macro's value, and the macros go.
+    text = re.sub(r"@macro/(\w+)", lambda m: macros.get(m.group(1), m.group(0)), text)
+    text = re.sub(r"[ \t]*<macro name=.*?</macro>\n?", "", text, flags=re.S)
+    text = re.sub(r'<dimen name="(\w+)">([0-9.]+%)</dimen>', r'<item type="dimen" format="fraction" name="\1">\2</item>', text)
     text = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', text)
     text = dedupe_styleable_attrs(text)
     text = re.sub(r"<id\s+name=", '<item type="id" name=', text)
@@ -72,12 +76,20 @@ for name in sorted(os.listdir(deps)):
         if not res:
             continue
         base = os.path.join(res_root, name[:-4])
+        macros = {}
+        for n in res:
+            if n.startswith("res/values") and n.endswith(".xml"):
+                macros.update(re.findall(r'<macro name="(\w+)">(.*?)</macro>', z.read(n).decode("utf-8")))
         for n in res:
             out = os.path.join(base, n)
             os.makedirs(os.path.dirname(out), exist_ok=True)
             data = z.read(n)
             if n.endswith(".xml"):
-                data = fix_res(data.decode("utf-8")).encode("utf-8")
+                data = fix_res(data.decode("utf-8"), macros)
+                if n.startswith("res/layout"):
+                    # aapt links a layout's @id/ only to ids declared before it; @+id/ declares it.
+                    data = data.replace('"@id/', '"@+id/')
+                data = data.encode("utf-8")
             with open(out, "wb") as f:
                 f.write(data)
 
