@@ -6,7 +6,7 @@ import functions.Callback;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.flow.X0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Callback that writes a UI value into one view-model state, chosen by kind; target must be an
@@ -30,10 +30,10 @@ public final Object invoke(Object obj) {
             // getClass forces a NullPointerException here on a null Boolean before the state is
             // touched.
             bool.getClass();
-            X0_2 state = listener.viewModel.isHomeButtonProtectOn;
+            MutableStateFlow state = listener.viewModel.isHomeButtonProtectOn;
             state.getClass();
             // k sets the state with no expected value, so it overwrites unconditionally.
-            state.k(null, bool);
+            state.setValue(bool);
             break;
         }
         case 1:
@@ -43,27 +43,27 @@ public final Object invoke(Object obj) {
             EditAlarmUiActionListener listener = (EditAlarmUiActionListener) target;
             // The label is not null-checked, so a null string is stored as is.
             String str = (String) obj;
-            X0_2 state = listener.viewModel.alarmLabel;
+            MutableStateFlow state = listener.viewModel.alarmLabel;
             state.getClass();
-            state.k(null, str);
+            state.setValue(str);
             break;
         }
         case 3: {
             EditAlarmUiActionListener listener = (EditAlarmUiActionListener) target;
             Boolean bool2 = (Boolean) obj;
             bool2.getClass();
-            X0_2 state2 = listener.viewModel.isSpecialEnabled;
+            MutableStateFlow state2 = listener.viewModel.isSpecialEnabled;
             state2.getClass();
-            state2.k(null, bool2);
+            state2.setValue(bool2);
             break;
         }
         default: {
             EditAlarmUiActionListener listener = (EditAlarmUiActionListener) target;
             Boolean bool3 = (Boolean) obj;
             bool3.getClass();
-            X0_2 state3 = listener.viewModel.isVibrationOn;
+            MutableStateFlow state3 = listener.viewModel.isVibrationOn;
             state3.getClass();
-            state3.k(null, bool3);
+            state3.setValue(bool3);
             break;
         }
     }
