@@ -7,15 +7,15 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+
 import kotlin.jvm.functions.Function1;
 
 /**
- * LazyColumn and LazyRow under the name the optimizer gave them, for callers that pass the
- * composer. `a` is LazyColumn: the list's modifier, state, padding, item spacing, alignment, fling
- * and reverse flags, then the items; a null state, padding, alignment or fling behaviour takes
- * LazyColumn's default. `c` takes LazyRow's arguments without reverseLayout (always false here);
- * the mask's bits over LazyRow's parameter indices (4 arrangement, 5 alignment, 8 overscroll, ...)
- * keep those at their defaults.
+ * LazyColumn and LazyRow under the name the optimizer gave them, for callers that pass the composer.
+ * `a` is LazyColumn: the list's modifier, state, padding, item spacing, alignment, fling and reverse
+ * flags, then the items; a null state, padding, alignment or fling behaviour takes LazyColumn's default.
+ * `c` is LazyRow without reverseLayout (always false here); the mask's bits over LazyRow's parameter
+ * indices (4 arrangement, 5 alignment, 8 overscroll, ...) keep those at their defaults.
  */
 public final class p_2 {
     private p_2() {
