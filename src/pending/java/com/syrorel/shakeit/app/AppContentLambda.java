@@ -1,31 +1,33 @@
 package com.syrorel.shakeit.app;
 
-import S9.p_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.foundation.lazy.layout.w_2;
 import androidx.compose.runtime.internal.h_2;
-import androidx.compose.runtime.l_2;
-import androidx.compose.runtime.r0_2;
-import androidx.compose.runtime.r_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidedValue;
 
+import com.syrorel.shakeit.analytics.LocalAnalyticsClientKt;
 import com.syrorel.shakeit.analytics.ShakeItAnalyticsClient;
 import com.syrorel.shakeit.core.consent.ConsentDependent;
 import com.syrorel.shakeit.app.navigation.AppNavigator;
 
 import kotlin.Unit;
 
-import o1.y_2;
+import androidx.navigation.NavHostController;
+
+import consent.LocalConsentDependentKt;
 
 /**
  * Composable content that provides the analytics client and consent to the navigation tree.
  */
-public final class AppContentLambda implements p_2 {
+public final class AppContentLambda implements Function2 {
     public final ShakeItAnalyticsClient tracker;
     public final ConsentDependent consent;
-    public final y_2 navController;
+    public final NavHostController navController;
     public final AppNavigator navigation;
 
-    public AppContentLambda(ShakeItAnalyticsClient client, ConsentDependent dependent, y_2 navController,
+    public AppContentLambda(ShakeItAnalyticsClient client, ConsentDependent dependent, NavHostController navController,
             AppNavigator appNavigator) {
         this.tracker = client;
         this.consent = dependent;
@@ -35,17 +37,17 @@ public final class AppContentLambda implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        l_2 composer = (l_2) obj;
-        r_2 composerImpl;
+        Composer composer = (Composer) obj;
+        Composer composerImpl;
         // Bits 0 to 1 equal to 2 mean the parameters did not change; when the composer can also
         // skip, the content is not recomposed.
-        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (r_2) composer).z()) {
-            composerImpl.Q();
+        if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             // Provides the analytics client and consent to the navigation content.
-            r0_2[] providedValues = {c6.a_2.a.a(tracker), d6.a_2.a.a(consent)};
+            ProvidedValue[] providedValues = {LocalAnalyticsClientKt.getLocalAnalyticsClient().provides(tracker), LocalConsentDependentKt.getLocalConsentDependent().provides(consent)};
             AppNavigator appNavigator = navigation;
-            y_2 controller = navController;
+            NavHostController controller = navController;
             // The group key -1017097303 must stay stable across recompositions so remembered state
             // is kept. 56 is the changed mask passed on.
             androidx.compose.runtime.y_2.b(providedValues, h_2.d(-1017097303, new w_2(12, controller, appNavigator), composer),

@@ -276,7 +276,7 @@ class MainActivity : AppCompatActivity(), ValueProducer<Any> {
         // closes this one. Without a current mission, nothing happens.
         if (MissionService.running) {
             MissionService.currentMission?.let {
-                val missionIntent = MissionIntentFactory.create(this, it)
+                val missionIntent = MissionIntentFactory.createIntent(this, it)
                 startActivity(missionIntent)
                 finish()
             }

@@ -1,26 +1,25 @@
 package com.syrorel.shakeit.app.navigation;
 
-import F3.i_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDeepLinkRequest;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavOptions;
 
 import Z5.c_2;
 
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.datastore.preferences.protobuf.M0_2;
-
-import o1.B_2;
-import o1.n_2;
-import o1.u_2;
-import o1.v_2;
-import o1.y_2;
+import logging.AdErrorLogger;
 
 /**
  * Builds every navigation action once from one controller, so all screens share the same back
  * stack.
  */
 public final class AppNavigator implements NavigationTarget {
-    public final n_2 navController;
+    public final NavController navController;
     public final B8.d_2 destination8Action;
     public final B8.d_2 destination7Action;
     public final B8.d_2 destination2Action;
@@ -34,7 +33,7 @@ public final class AppNavigator implements NavigationTarget {
     public final B8.d_2 destination4Action;
     public final c_2 destination8ArgsAction;
 
-    public AppNavigator(y_2 navController) {
+    public AppNavigator(NavHostController navController) {
         this.navController = navController;
         destination8Action = new B8.d_2(navController, 8);
         destination7Action = new B8.d_2(navController, 7);
@@ -61,30 +60,29 @@ public final class AppNavigator implements NavigationTarget {
         if (intent != null) {
             Uri data = intent.getData();
             if (data != null) {
-                i_2 request = new i_2(data, 20, null, null);
+                NavDeepLinkRequest request = new NavDeepLinkRequest(data, null, null);
                 try {
-                    n_2 controller = this.navController;
-                    int graphField = v_2.g;
+                    NavController controller = this.navController;
+                    NavGraph.Companion graphField = NavGraph.Companion;
                     // The start destination route of the current graph, used as the pop-up target.
-                    String startRoute = (String) M0_2.m(controller.b.i()).b.e;
-                    B_2 options;
+                    String startRoute = graphField.findStartDestination(controller.getGraph()).getRoute();
+                    NavOptions options;
                     if (startRoute != null) {
-                        int destinationField = u_2.e;
+                        NavDestination.Companion destinationField = NavDestination.Companion;
                         // The route's hash serves as the destination id, so it must use the same
                         // route prefix the graph uses.
                         int hashCode = "android-app://androidx.navigation/".concat(startRoute).hashCode();
                         // Pops up to the start destination, and the flags request single-top
                         // launching and state restoring.
-                        options = new B_2(true, false, hashCode, false, true, -1, -1);
-                        options.h = startRoute;
+                        options = new NavOptions(true, false, startRoute, false, true, -1, -1, -1, -1);
                     } else {
                         // With no route, -1 is passed and no pop-up target is set.
-                        options = new B_2(true, false, -1, false, true, -1, -1);
+                        options = new NavOptions(true, false, -1, false, true, -1, -1, -1, -1);
                     }
-                    controller.b(request, options);
+                    controller.navigate(request, options);
                     return;
                 } catch (Throwable th) {
-                    S8.a_2.d(th);
+                    AdErrorLogger.errorThrowable(th);
                     return;
                 }
             }

@@ -8,6 +8,8 @@ import androidx.navigation.NavHostController
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import logging.AdErrorLogger
+import com.syrorel.shakeit.app.navigation.AppNavigator
+import com.syrorel.shakeit.app.navigation.NavigationTarget
 
 @Composable
 internal fun DeepLinkLaunchedEffect(
@@ -28,6 +30,6 @@ internal fun DeepLinkLaunchedEffect(
                 .first()
 
             (navigator as AppNavigator).handleDeepLink(safeDeepLinkIntent)
-        }.onFailure { AdErrorLogger.d(it) }
+        }.onFailure { AdErrorLogger.errorThrowable(it) }
     }
 }
