@@ -48,6 +48,17 @@ object b_2 {
             .putExtra("EXTRA_UNIT", unit.value)
     }
 
+    /** A setting row with its title and a switch showing [checked] (LabeledSwitchRow). */
+    @JvmStatic
+    fun j(
+        title: String,
+        checked: Boolean,
+        onCheckedChange: (Boolean) -> Unit,
+        modifier: androidx.compose.ui.Modifier,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) = com.torrovan.core.ui.LabeledSwitchCalls.row(title, checked, onCheckedChange, modifier, composer, changed)
+
     /** The sleep screen's calendar bar, for a caller that passes the composer (ScreenContent kind 3). */
     @JvmStatic
     fun b(state: CalendarUiState, calendar: MutableStateFlow<LocalDate?>, modifier: Modifier?, composer: Composer, changed: Int) {
