@@ -4,6 +4,11 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import com.android.billingclient.api.ProductDetails
+import com.syrorel.shakeit.v7.presentation.main.shop.screen.ShopScreen
+import model.parcel.ShopItem
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardItem
@@ -38,7 +43,20 @@ class ShopActivity : BaseAnalyticsActivity(1) {
         super.onCreate(savedInstanceState)
         setContent {
             ShakeItTheme {
-                ScreenContent(viewModel = viewModel)
+                ShopScreen(
+                    currentTicketQuantityState = viewModel.inventoryItems.collectAsState() as State<Int>,
+                    adRemoveItemListState = viewModel.adRemoveItems.collectAsState() as State<List<ShopItem>>,
+                    showingConfirmDialogShopItemState = viewModel.selectedPurchaseFlow.collectAsState() as State<ShopItem?>,
+                    validAdFreeInventoryItemState = viewModel.adFreeOwned.collectAsState() as State<Set<String>>,
+                    inAppProductListState = viewModel.inAppProducts.collectAsState() as State<List<ProductDetails>>,
+                    adLoadingState = viewModel.adLoadingFlow.collectAsState() as State<Boolean>,
+                    adRewardTakenState = viewModel.adRewardTaken.collectAsState() as State<Boolean>,
+                    rewardQuantityState = viewModel.rewardQuantity.collectAsState() as State<Int>,
+                    onInAppProductItemClick = { lifecycleScope.launch { viewModel.billingClient.launchBillingFlow(this@ShopActivity, it) } },
+                    onItemClick = { viewModel.selectedPurchase.value = it },
+                    buyShopItemAction = { viewModel.selectedPurchase.value = null },
+                    onRewardClick = { loadShopRewardAd() },
+                )
             }
         }
         viewModel.billingEventFlow

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import com.syrorel.shakeit.R
-import modifiers.withBackground
+import androidx.compose.foundation.background
 import com.syrorel.shakeit.v7.compose.theme.themeColors
 import com.syrorel.shakeit.v7.compose.theme.themeDimens
 
@@ -27,17 +27,17 @@ internal fun ShopAppBar() {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .height(themeDimens(currentComposer).appBarHeight())
-            .withBackground(themeColors(currentComposer).appBarBackgroundColor()),
+            .height(themeDimens.appBarHeight)
+            .background(themeColors.appBarBackground),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start,
         content = {
             Text(
                 text = stringResource(R.string.shop_label_shop),
-                modifier = androidx.compose.animation.a_2.b(currentComposer, Modifier, 0.0f, 2),
-                color = themeColors(currentComposer).titleTextColor(),
+                modifier = Modifier.fillMaxWidth(),
+                color = themeColors.titleText,
                 fontSize = androidx.compose.foundation.layout.s0_2.z0(
-                    themeDimens(currentComposer).titleTextSize(),
+                    themeDimens.titleTextSize,
                     currentComposer,
                 ),
                 fontWeight = FontWeight.Bold,

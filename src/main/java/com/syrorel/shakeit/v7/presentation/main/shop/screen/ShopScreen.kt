@@ -43,16 +43,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.android.billingclient.api.SkuDetails
+import com.android.billingclient.api.ProductDetails
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.syrorel.shakeit.R
 import com.syrorel.shakeit.v7.compose.theme.LocalShakeItColors
 import com.syrorel.shakeit.v7.compose.theme.LocalShakeItDimensions
 import com.syrorel.shakeit.v7.presentation.dialog.ButtonType
 import com.syrorel.shakeit.v7.presentation.dialog.ShakeItAlertDialog
-import com.syrorel.shakeit.v7.presentation.layout.currentTicketLayout
-import shop.InventoryItem
-import shop.ShopItem
+import com.syrorel.shakeit.v7.presentation.layout.CurrentTicketLayout
+import model.parcel.ShopItem
 import java.text.NumberFormat
 
 @Composable
@@ -60,12 +59,12 @@ fun ShopScreen(
     currentTicketQuantityState: State<Int>,
     adRemoveItemListState: State<List<ShopItem>>,
     showingConfirmDialogShopItemState: State<ShopItem?>,
-    validAdFreeInventoryItemState: State<Set<InventoryItem>>,
-    inAppProductListState: State<List<SkuDetails>>,
+    validAdFreeInventoryItemState: State<Set<String>>,
+    inAppProductListState: State<List<ProductDetails>>,
     adLoadingState: State<Boolean>,
     adRewardTakenState: State<Boolean>,
     rewardQuantityState: State<Int>,
-    onInAppProductItemClick: (SkuDetails) -> Unit,
+    onInAppProductItemClick: (ProductDetails) -> Unit,
     onItemClick: (ShopItem) -> Unit,
     buyShopItemAction: (ShopItem?) -> Unit,
     onRewardClick: () -> Unit,
@@ -82,7 +81,7 @@ fun ShopScreen(
     ) {
         ShopAppBar()
         Spacer(modifier = Modifier.height(LocalShakeItDimensions.current.medium))
-        currentTicketLayout(currentTicketQuantityState = currentTicketQuantityState)
+        CurrentTicketLayout(currentTicketQuantityState = currentTicketQuantityState)
         val contentPadding = PaddingValues(
             horizontal = LocalShakeItDimensions.current.medium,
             vertical = LocalShakeItDimensions.current.medium
@@ -115,7 +114,7 @@ fun ShopScreen(
             items(
                 count = inAppProducts.size,
                 key = {
-                    inAppProducts[it].sku
+                    inAppProducts[it].productId
                 },
                 span = null,
                 contentType = {
@@ -190,14 +189,14 @@ fun ShopScreen(
             { buyShopItemAction(null) }
         }
         ShakeItAlertDialog(
-            message = message,
+            description = message,
             title = title,
-            confirmText = confirmText,
-            cancelText = cancelText,
-            onConfirmAction = onConfirmAction,
-            onDismissAction = onDismissAction,
-            onCancelAction = onCancelAction,
-            confirmButtonType = ButtonType.NORMAL
+            positiveButtonText = confirmText,
+            negativeButtonText = cancelText,
+            onPositiveClick = onConfirmAction,
+            onDismissRequest = onDismissAction,
+            onNegativeClick = onCancelAction,
+            buttonType = ButtonType.NORMAL
         )
     }
 }
@@ -209,12 +208,12 @@ fun ShopScreen(
 @Composable
 fun AdRemoveItemLayout(
     shopItem: ShopItem,
-    validItems: State<Set<InventoryItem>>,
+    validItems: State<Set<String>>,
     onItemClick: (ShopItem) -> Unit
 ) {
     val validItemSet = validItems.value
     // 1: this item is active, 2: another item is active, 0: no item is active
-    val state = if (validItemSet.any { it.id == shopItem.id }) 1 else {
+    val state = if (validItemSet.any { it == "ITEM_ID_AD_FREE_${shopItem.product.name}" }) 1 else {
         if (validItemSet.isNotEmpty()) 2 else 0
     }
     Row(
@@ -287,7 +286,7 @@ fun AdRemoveItemLayout(
                 )
             } else {
                 Text(
-                    text = "x ${NumberFormat.getInstance().format(shopItem.count)}",
+                    text = "x ${NumberFormat.getInstance().format(shopItem.ticketPrice)}",
                     modifier = Modifier.wrapContentSize(),
                     color = if (state == 2) LocalShakeItColors.current.disabledCountText else LocalShakeItColors.current.countText,
                     fontSize = with(LocalDensity.current) { LocalShakeItDimensions.current.itemTextSize.toSp() },
@@ -319,8 +318,8 @@ fun AdRemoveTitleLayout() {
  */
 @Composable
 fun InAppProductItemLayout(
-    skuDetails: SkuDetails,
-    onClick: (SkuDetails) -> Unit,
+    skuDetails: ProductDetails,
+    onClick: (ProductDetails) -> Unit,
 ) {
     Column(
         modifier = Modifier
@@ -336,7 +335,7 @@ fun InAppProductItemLayout(
     ) {
         // Any sku not listed here falls back to the 5-ticket image, so a new product still
         // renders, just with that image.
-        val imageResId = when (skuDetails.sku) {
+        val imageResId = when (skuDetails.productId) {
             "ticket.5x" -> {
                 R.drawable.img_ticket_5ea
             }
@@ -369,7 +368,7 @@ fun InAppProductItemLayout(
         )
         Spacer(modifier = Modifier.height(LocalShakeItDimensions.current.large))
         Text(
-            text = skuDetails.price,
+            text = skuDetails.oneTimePurchaseOfferDetails?.formattedPrice.orEmpty(),
             modifier = Modifier
                 .wrapContentSize()
                 .padding(horizontal = LocalShakeItDimensions.current.medium)
