@@ -26,6 +26,9 @@ fun dayOfWeekLabel(day: DayOfWeek): String =
 /** The date's start in the device's time zone, as the platform's date formatters take it. */
 fun LocalDate.toDate(): Date = Date.from(toJavaLocalDate().atStartOfDay(ZoneId.systemDefault()).toInstant())
 
+/** The same for a java.time date (the v7 step summary's dates). */
+fun java.time.LocalDate.toDate(): Date = Date.from(atStartOfDay(ZoneId.systemDefault()).toInstant())
+
 /** The time of day on today's date in the device's time zone, for the platform's time formatters. */
 fun LocalTime.toTimeDate(): Date =
     Date.from(java.time.LocalDate.now().atTime(toJavaLocalTime()).atZone(ZoneId.systemDefault()).toInstant())

@@ -44,6 +44,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import androidx.compose.ui.viewinterop.AndroidView
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.syrorel.shakeit.R
@@ -612,8 +613,8 @@ fun MonthlyChartCard(
                         text = dayOfWeekLabel(dayOfWeek),
                         fontSize = with(LocalDensity.current) { ShakeItTheme.dimens.weekdayTextSize.toSp() },
                         color = when (dayOfWeek) {
-                            DayOfWeek.SUNDAY -> ShakeItTheme.colors.sundayText
-                            DayOfWeek.SATURDAY -> ShakeItTheme.colors.saturdayText
+                            kotlinx.datetime.DayOfWeek.SUNDAY -> ShakeItTheme.colors.sundayText
+                            kotlinx.datetime.DayOfWeek.SATURDAY -> ShakeItTheme.colors.saturdayText
                             else -> ShakeItTheme.colors.labelText100
                         },
                         fontWeight = FontWeight.Bold
@@ -665,7 +666,7 @@ fun MonthlyChartCard(
                     // The same month is used as both start and end, so the calendar holds exactly
                     // one month.
                     setup(currentMonth, currentMonth, firstDayOfWeek)
-                    j(currentMonth)
+                    scrollToMonth(currentMonth)
                 }
             }
         )

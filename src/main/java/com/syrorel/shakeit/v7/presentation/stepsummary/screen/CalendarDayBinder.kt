@@ -4,13 +4,13 @@ import android.view.View
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.syrorel.shakeit.R
-import com.syrorel.shakeit.v7.data.repository.DailyStepRecord
+import com.syrorel.shakeit.v7.data.repository.DailySteps
 import com.kizitonwose.calendarview.CalendarView
 import com.kizitonwose.calendarview.model.CalendarDay
 import com.kizitonwose.calendarview.model.DayOwner
 import com.kizitonwose.calendarview.ui.DayBinder
 import com.kizitonwose.calendarview.ui.ViewContainer
-import dateutil.DateExtensions
+import com.kizitonwose.calendarview.utils.yearMonth
 import java.time.LocalDate
 
 /**
@@ -19,8 +19,8 @@ import java.time.LocalDate
  */
 class CalendarDayBinder(
     val selectedDate: State<LocalDate>,
-    val chartData: State<List<DailyStepRecord>>,
-    val selectedDateHolder: MutableState<LocalDate>,
+    val chartData: State<List<DailySteps>>,
+    val selectedDateHolder: MutableState<LocalDate?>,
     val perfectThreshold: Int,
     val goodThreshold: Int,
     val view: CalendarView,
@@ -50,12 +50,12 @@ class CalendarDayBinder(
         // Matches on year-month plus day of month; the first matching record wins if there are
         // duplicates.
         val stepRecord = chartData.value.find {
-            DateExtensions.yearMonth(it.date) == DateExtensions.yearMonth(day.date) &&
+            it.date.yearMonth == day.date.yearMonth &&
                     it.date.dayOfMonth == day.date.dayOfMonth
         }
         // Days with no record or a null count count as zero, so they get no badge unless a
         // threshold is zero or lower.
-        val stepCount = stepRecord?.count ?: 0
+        val stepCount = stepRecord?.stepCount ?: 0
 
         // The selected badge takes priority over the perfect and good badges, and needs an actual
         // record for that date.
