@@ -6,9 +6,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.compose.rememberNavController
 import com.syrorel.shakeit.app.navigation.AppNavigator
+import com.syrorel.shakeit.app.navigation.NavigationComposeKt
 import com.syrorel.shakeit.v7.compose.theme.AppTheme
 import com.syrorel.shakeit.v7.compose.theme.ThemeColor
-import com.syrorel.shakeit.v8.app.navigation.DeepLinkLaunchedEffect
 
 /**
  * The launcher's root: one navigation controller for all screens, the navigator over it, and the
@@ -24,7 +24,9 @@ fun Screen(viewModel: MainViewModel) {
     val content = remember(navController, navigator) {
         AppContentLambda(activity.analytics, activity.consentManager, navController, navigator)
     }
-    DeepLinkLaunchedEffect(activity.intentState.value ?: activity.intent, navigator, navController)
+    NavigationComposeKt.DeepLinkLaunchedEffect(
+        navController, activity.intentState.value ?: activity.intent, navigator, currentComposer, 0
+    )
     AppTheme(activity, ThemeColor.AUTO) {
         content.invoke(currentComposer, 0)
     }

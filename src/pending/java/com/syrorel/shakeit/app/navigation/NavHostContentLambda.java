@@ -1,10 +1,11 @@
 package com.syrorel.shakeit.app.navigation;
 
-import S9.l_2;
-import S9.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import androidx.compose.material3.Y1_2;
-import androidx.compose.ui.q_2;
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
 import com.syrorel.shakeit.core.admob.BannerAdOption;
 import com.syrorel.shakeit.core.admob.NativeAdOption;
@@ -17,13 +18,13 @@ import com.syrorel.shakeit.v8.feature.myday.StepState;
 
 import kotlin.Unit;
 
-import o1.y_2;
+import androidx.navigation.NavHostController;
 
 /**
  * Restart lambda with eight stored arguments; kind 0 recomposes AppNavHost, any other kind
  * recomposes MyDayScaffold.
  */
-public final class NavHostContentLambda implements p_2 {
+public final class NavHostContentLambda implements Function2 {
     public final int kind;
     public final Object arg1;
     public final Object arg2;
@@ -52,15 +53,15 @@ public final class NavHostContentLambda implements p_2 {
         switch (this.kind) {
             case 0:
                 {
-                    y_2 navController = (y_2) arg1;
-                    q_2 modifier = (q_2) arg2;
-                    androidx.compose.ui.d_2 alignment = (androidx.compose.ui.d_2) arg3;
-                    l_2 enter = (l_2) arg4;
-                    l_2 exit = (l_2) arg5;
-                    l_2 popEnter = (l_2) arg6;
-                    l_2 popExit = (l_2) arg7;
-                    l_2 builder = (l_2) arg8;
-                    androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) obj;
+                    NavHostController navController = (NavHostController) arg1;
+                    Modifier modifier = (Modifier) arg2;
+                    Alignment alignment = (Alignment) arg3;
+                    Function1 enter = (Function1) arg4;
+                    Function1 exit = (Function1) arg5;
+                    Function1 popEnter = (Function1) arg6;
+                    Function1 popExit = (Function1) arg7;
+                    Function1 builder = (Function1) arg8;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     NavigationComposeKt.AppNavHost(navController, modifier, alignment, enter, exit, popEnter, popExit,
                             builder, composer, androidx.compose.runtime.y_2.K(49));
                     break;
@@ -74,8 +75,8 @@ public final class NavHostContentLambda implements p_2 {
                     NativeAdOption nativeAdOption = (NativeAdOption) arg5;
                     MyDayMarker marker = (MyDayMarker) arg6;
                     RewardState rewardState = (RewardState) arg7;
-                    Y1_2 material = (Y1_2) arg8;
-                    androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) obj;
+                    SnackbarHostState material = (SnackbarHostState) arg8;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     MyDayScreenKt.MyDayScaffold(module, adState, stepState, bannerAdOption, nativeAdOption, marker,
                             rewardState, material, composer, androidx.compose.runtime.y_2.K(12582913));
                     break;

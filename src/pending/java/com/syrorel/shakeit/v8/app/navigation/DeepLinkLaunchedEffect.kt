@@ -8,8 +8,6 @@ import androidx.navigation.NavHostController
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import logging.AdErrorLogger
-import com.syrorel.shakeit.app.navigation.AppNavigator
-import com.syrorel.shakeit.app.navigation.NavigationTarget
 
 @Composable
 internal fun DeepLinkLaunchedEffect(
@@ -30,6 +28,6 @@ internal fun DeepLinkLaunchedEffect(
                 .first()
 
             (navigator as AppNavigator).handleDeepLink(safeDeepLinkIntent)
-        }.onFailure { AdErrorLogger.errorThrowable(it) }
+        }.onFailure { AdErrorLogger.d(it) }
     }
 }
