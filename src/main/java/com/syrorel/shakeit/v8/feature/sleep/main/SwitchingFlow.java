@@ -48,7 +48,7 @@ public final class SwitchingFlow implements Flow
          // TaggedFlow.
          default:
          {
-            Object result = ((TaggedFlow)this.source).collect(new SuccessStateMapFlow(collector), $completion);
+            Object result = ((TaggedFlow)this.source).collect((FlowCollector) new SuccessStateMapFlow(collector), $completion);
             return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
          }
       }

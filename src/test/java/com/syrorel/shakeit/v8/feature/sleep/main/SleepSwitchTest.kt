@@ -93,6 +93,8 @@ class SleepSwitchTest {
             if (viewModel.sleepOnFlow.value == BooleanSleepState(true)) {
                 assertEquals(true, sleep.getActivationFlow().first())
                 screen.cancel()
+                // The sleep preferences store is one per process: leave tracking off for the next test.
+                sleep.setActivation(false)
                 return@runBlocking
             }
             Thread.sleep(10)
