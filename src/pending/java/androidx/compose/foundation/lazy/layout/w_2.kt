@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.foundation.lazy.layout
 
 import actions.ClickAction
@@ -9,7 +11,8 @@ import androidx.compose.material3.N2
 import androidx.compose.material3.o1_2
 import androidx.compose.material3.s2
 import androidx.compose.material3.w1_2
-import androidx.compose.runtime.O0_2
+import androidx.compose.runtime.*
+import androidx.compose.runtime.b0_2 as O0_2
 import androidx.datastore.preferences.protobuf.M0_2
 import appnav.AppNavHost
 import com.syrorel.shakeit.feature.alarmlist.AlarmListComponents
@@ -25,25 +28,24 @@ import com.syrorel.shakeit.app.navigation.AppNavigator
 import com.syrorel.shakeit.v8.feature.diarylist.main.DiaryListState
 import com.syrorel.shakeit.v8.feature.diarylist.main.ui.DiaryListScreen
 import com.syrorel.shakeit.v8.feature.initialpopup.InitialPopups
-import com.torrovan.core.platform.datetime.DateTimeFormats
-import com.torrovan.core.ui.CoreIcon
+import com.torrovan.core.platform.datetime.DateTimeUtilKt as DateTimeFormats
+import com.torrovan.core.ui.IconsKt as CoreIcon
 import com.torrovan.core.ui.CoreToggle
-import com.torrovan.core.ui.CoreUi
-import common.ValueHolder
-import dateconv.DateConversions
+import com.torrovan.core.ui.CoreComponents as CoreUi
+import androidx.compose.runtime.b0_2 as ValueHolder
+import conversion.DateConversions
 import dateformat.IcuDateFormats
 import java.text.SimpleDateFormat
 import java.util.Locale
 import keyhash.KeyHashes
-import kotlinx.coroutines.flow.J0_2
-import navcore.BackStackEntry
-import navcore.Controller
-import navcore.FloatingWindow
-import navcore.Graph
-import navcore.HostController
-import outlined.ComposeOutlines
+import androidx.navigation.NavBackStackEntry as BackStackEntry
+import androidx.navigation.NavController as Controller
+import androidx.navigation.FloatingWindow
+import androidx.navigation.NavGraph as Graph
+import androidx.navigation.NavHostController as HostController
+import composeutil.ComposeSupport as ComposeOutlines
 import preconditions.Preconditions
-import saveable.StateHolder
+import androidx.compose.runtime.saveable.SaveableStateHolder as StateHolder
 
 /**
  * Callable dispatched on a: each value of a expects its own runtime types in b and c, and a wrong
@@ -801,19 +803,19 @@ class w_2(
                 }
                 val impl = composer as androidx.compose.runtime.r_2
                 impl.W(1270610634)
-                val entryFlow = controller.impl.currentBackStackEntryFlow
+                val entryFlow = controller.currentBackStackEntryFlow
                 // The current back-stack entry is collected from the flow as state. It starts as
                 // null, so the first frame sees no destination.
-                val currentEntry = androidx.compose.runtime.y_2.j(J0_2(entryFlow), null, null, impl, 48, 2)
+                val currentEntry = androidx.compose.runtime.y_2.j(entryFlow, null, null, impl, 48, 2)
                     .value as BackStackEntry?
                 var destination = currentEntry?.destination
                 // A dialog on top counts as the screen below it
                 if (destination is FloatingWindow) {
                     // The floating destination is replaced by the one beneath it. That can be null
                     // when there is no previous entry.
-                    destination = controller.previousBackStackEntry()?.destination
+                    destination = controller.previousBackStackEntry?.destination
                 }
-                var popupRoute: String? = if (destination == null) null else destination.impl.route as String?
+                var popupRoute: String? = if (destination == null) null else destination.route
                 if (popupRoute == null || destination is Graph || !AppNavHost.initialPopupRoutes.contains(popupRoute)) {
                     popupRoute = null
                 }
@@ -825,11 +827,11 @@ class w_2(
                     InitialPopups.InitialPopupHost(null, appNavigator.onPopupAction, impl, 0)
                 }
                 impl.p(false)
-                val insets = androidx.compose.foundation.layout.G_2(0)
+                val insets = androidx.compose.foundation.layout.WindowInsets(0, 0, 0, 0)
                 // The scaffold container color is read from the current color scheme rather than
                 // fixed.
-                val containerColor = (impl.j(androidx.compose.material3.x_2.a) as androidx.compose.material3.v_2).p
-                CoreUi.Scaffold(
+                val containerColor = androidx.compose.material3.v_2.p(impl.j(androidx.compose.material3.x_2.a))
+                CoreUi.container(
                     null,
                     null,
                     androidx.compose.runtime.internal.h_2.d(-2102143084, w_2(11, popupRoute, appNavigator), impl),
@@ -860,7 +862,7 @@ class w_2(
                 }
                 val controller = first as HostController
                 val mainActivity = second as MainActivity
-                val analyticsClient = mainActivity.analyticsClient
+                val analyticsClient = mainActivity.analytics
                 val consentManager = mainActivity.consentManager
                 // The intent is read from the activity's state holder on every pass, so a new
                 // intent reaches this call.
@@ -964,18 +966,18 @@ class w_2(
                 // used. Older devices fall back to the fixed pattern "MMMM, yyyy".
                 if (Build.VERSION.SDK_INT >= 24) {
                     monthTitle = IcuDateFormats.format(
-                        IcuDateFormats.monthYearInstance(Locale.getDefault()),
+                        IcuDateFormats.monthYearFormat(Locale.getDefault()),
                         DateConversions.toJavaDate(month.lastDay)
                     )
                 } else {
                     monthTitle = SimpleDateFormat("MMMM, yyyy", Locale.getDefault())
                         .format(DateConversions.toJavaDate(month.lastDay))
                 }
-                CoreUi.Text(
+                CoreUi.text(
                     monthTitle, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     (impl.j(N2.a) as L2_2).i, false, impl, 0, 0, 196606
                 )
-                CoreIcon.Icon(
+                CoreIcon.ExtraSmallIcon(
                     org.slf4j.helpers.i_2.A(2131231097, impl, 6),
                     androidx.compose.foundation.layout.d0_2.j(androidx.compose.ui.draw.h_2.h(90.0f), 16f),
                     0L,
