@@ -5,7 +5,12 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.navigation.NavHostController;
 
+import androidx.navigation.NavGraphBuilder;
+
+import java.util.List;
+
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Navigation-compose calls under the name the optimizer gave them: c is the app's NavHost, whose
@@ -22,5 +27,26 @@ public final class m_2 {
             Function1 popExitTransition, Function1 builder, Composer composer, int changed, int changed1) {
         NavHostKt.NavHost(navController, "alarm_list", modifier, contentAlignment, null, enterTransition,
                 exitTransition, popEnterTransition, popExitTransition, null, builder, composer, 0, 0, 0);
+    }
+
+    /**
+     * composable: a destination at route with its arguments (none when null), drawn by content;
+     * deep links and transitions keep the graph's defaults.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void i(NavGraphBuilder graph, String route, List arguments, Function4 content, int defaults) {
+        NavGraphBuilderKt.composable(graph, route, arguments != null ? arguments : java.util.Collections.emptyList(),
+                java.util.Collections.emptyList(), null, null, null, null, null, content);
+    }
+
+    /**
+     * navigation: a nested graph at route that starts at startDestination, reached also by its deep
+     * links, its destinations added by builder; arguments and transitions keep their defaults.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void j(NavGraphBuilder graph, String startDestination, String route, List deepLinks, Function1 builder,
+            int defaults) {
+        NavGraphBuilderKt.navigation(graph, startDestination, route, java.util.Collections.emptyList(), deepLinks, null, null,
+                null, null, null, builder);
     }
 }

@@ -114,7 +114,7 @@ class r_2(
                 )
 
                 // Alarm list graph
-                kotlin.collections.D_2.F()
+                emptyList<Any?>()
                 val alarmGraph = GraphContent(mainNavigator, 15)
                 androidx.navigation.compose.m_2.j(
                     arg, "alarm_list/main", "alarm_list",
@@ -122,7 +122,7 @@ class r_2(
                 )
 
                 // My day graph
-                kotlin.collections.D_2.F()
+                emptyList<Any?>()
                 val myDayGraph = io.ktor.network.sockets.n_2(exactAlarm, 5)
                 androidx.navigation.compose.m_2.j(
                     arg, "my_day/main", "my_day",
@@ -130,7 +130,7 @@ class r_2(
                 )
 
                 // Diary graph
-                kotlin.collections.D_2.F()
+                emptyList<Any?>()
                 val diaryGraph = GraphContent(fullScreen, 23)
                 androidx.navigation.compose.m_2.j(
                     arg, "diary_list/main", "diary_list",
@@ -138,7 +138,7 @@ class r_2(
                 )
 
                 // Sleep list graph
-                kotlin.collections.D_2.F()
+                emptyList<Any?>()
                 val sleepGraph = GraphContent(updateDialog, 1)
                 androidx.navigation.compose.m_2.j(
                     arg, "sleep_list/main", "sleep_list",
