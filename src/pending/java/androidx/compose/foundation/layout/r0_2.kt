@@ -8,7 +8,7 @@ import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmListEmpty
 import com.syrorel.shakeit.feature.alarmlist.ui.AdropListItem
 import com.syrorel.shakeit.feature.alarmlist.ui.AlarmListStateItem
 import navhost.MainNavigator
-import routes.RouteNavigator
+import app.ui.DialogResultHandler as RouteNavigator
 
 class r0_2(val target: Any?, val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")

@@ -12,7 +12,7 @@ import navargs.ArgumentConfig
 import navhost.MainNavigator
 import popup.InitialPopupContent
 import routes.GraphContent
-import routes.RouteNavigator
+import app.ui.DialogResultHandler as RouteNavigator
 
 class r_2(
     val captured1: Any?,

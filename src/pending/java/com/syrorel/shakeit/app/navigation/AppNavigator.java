@@ -9,6 +9,8 @@ import androidx.navigation.NavOptions;
 
 import Z5.c_2;
 
+import app.ui.DialogResultHandler;
+
 import android.content.Intent;
 import android.net.Uri;
 
@@ -20,35 +22,35 @@ import logging.AdErrorLogger;
  */
 public final class AppNavigator implements NavigationTarget {
     public final NavController navController;
-    public final B8.d_2 destination8Action;
-    public final B8.d_2 destination7Action;
-    public final B8.d_2 destination2Action;
+    public final DialogResultHandler destination8Action;
+    public final DialogResultHandler destination7Action;
+    public final DialogResultHandler destination2Action;
     public final c_2 destination2ArgsAction;
-    public final B8.d_2 destination9Action;
-    public final B8.d_2 destination3Action;
-    public final B8.d_2 destination1Action;
-    public final B8.d_2 destination0Action;
-    public final B8.d_2 destination6Action;
-    public final B8.d_2 destination5Action;
-    public final B8.d_2 destination4Action;
+    public final DialogResultHandler destination9Action;
+    public final DialogResultHandler destination3Action;
+    public final DialogResultHandler destination1Action;
+    public final DialogResultHandler destination0Action;
+    public final DialogResultHandler destination6Action;
+    public final DialogResultHandler destination5Action;
+    public final DialogResultHandler destination4Action;
     public final c_2 destination8ArgsAction;
 
     public AppNavigator(NavHostController navController) {
         this.navController = navController;
-        destination8Action = new B8.d_2(navController, 8);
-        destination7Action = new B8.d_2(navController, 7);
-        destination2Action = new B8.d_2(navController, 2);
+        destination8Action = new DialogResultHandler(navController, 8);
+        destination7Action = new DialogResultHandler(navController, 7);
+        destination2Action = new DialogResultHandler(navController, 2);
         com.google.firebase.crashlytics.internal.settings.d_2 destination2Wrapper = new com.google.firebase.crashlytics.internal.settings.d_2(
                 navController, destination2Action);
         // Destinations 2 and 8 also get argument-taking actions that wrap their plain action.
         destination2ArgsAction = new c_2(23, navController, destination2Wrapper);
-        destination9Action = new B8.d_2(navController, 9);
-        destination3Action = new B8.d_2(navController, 3);
-        destination1Action = new B8.d_2(navController, 1);
-        destination0Action = new B8.d_2(navController, 0);
-        destination6Action = new B8.d_2(navController, 6);
-        destination5Action = new B8.d_2(navController, 5);
-        destination4Action = new B8.d_2(navController, 4);
+        destination9Action = new DialogResultHandler(navController, 9);
+        destination3Action = new DialogResultHandler(navController, 3);
+        destination1Action = new DialogResultHandler(navController, 1);
+        destination0Action = new DialogResultHandler(navController, 0);
+        destination6Action = new DialogResultHandler(navController, 6);
+        destination5Action = new DialogResultHandler(navController, 5);
+        destination4Action = new DialogResultHandler(navController, 4);
         com.google.firebase.crashlytics.internal.settings.d_2 destination8Wrapper = new com.google.firebase.crashlytics.internal.settings.d_2(
                 navController, destination8Action);
         destination8ArgsAction = new c_2(8, navController, destination8Wrapper);
