@@ -7,4 +7,4 @@ import com.syrorel.shakeit.core.consent.isAnalyticsGranted
  * Returns a bound reference that reads the manager's state on each call, not a stored result.
  */
 internal fun analyticsGrantedCheck(consentManager: ConsentDependent): () -> Boolean =
-    consentManager::isAnalyticsGranted
+    { consentManager.isAnalyticsGranted() }

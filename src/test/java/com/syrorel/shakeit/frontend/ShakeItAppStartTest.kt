@@ -53,9 +53,11 @@ class ShakeItAppStartTest {
     @Test
     fun setAlarmIntentWithoutMinutesClosesWithoutAnAlarm() {
         val intent = Intent(AlarmClock.ACTION_SET_ALARM).putExtra(AlarmClock.EXTRA_HOUR, 7)
-        val activity = Robolectric.buildActivity(OpenIntentActivity::class.java, intent).setup().get()
         val repository = (app.generatedComponent() as ApplicationComponent).alarmRepository.get() as AlarmRepositoryImpl
+        val before = runBlocking { repository.getAllAlarms() }
+        val activity = Robolectric.buildActivity(OpenIntentActivity::class.java, intent).setup().get()
         assertTrue(activity.isFinishing)
-        assertTrue(runBlocking { repository.getAllAlarms() }.isEmpty())
+        // The alarm database is one per process, so alarms of earlier tests may stand: none is added.
+        assertEquals(before, runBlocking { repository.getAllAlarms() })
     }
 }

@@ -50,7 +50,7 @@ class ActivityComponentHolder : ComponentProvider<Any?> {
         owner = ActivityComponentHolder(activity as ComponentActivity)
     }
 
-    constructor(activity: ComponentActivity) {
+    private constructor(activity: ComponentActivity) {
         kind = 1
         lock = Any()
         this.activity = activity
