@@ -1,5 +1,6 @@
 package composeutil
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
@@ -14,6 +15,14 @@ object ComposeSupport {
         composer.updateRememberedValue(hash)
         @Suppress("UNCHECKED_CAST")
         composer.apply(value, setter as Function2<Any?, Int, Unit>)
+    }
+
+    /** A new interaction source, remembered in the current slot, which the caller found empty. */
+    @JvmStatic
+    fun createRememberedInteractionSource(composer: Composer): MutableInteractionSource {
+        val source = MutableInteractionSource()
+        composer.updateRememberedValue(source)
+        return source
     }
 
     /** A row child that takes the row's remaining width (weight 1, filled). */
