@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import remoteconfig.RemoteConfigHolder
 import java.io.File
+import testutil.await
 
 /**
  * The alarm list's native ad: the vendor is read from remote config (AdMob by default, Adrop when
@@ -46,14 +47,6 @@ class AlarmListAdViewModelTest {
     @After
     fun close() = scope.cancel()
 
-    private fun await(state: StateFlow<*>, expected: Any) {
-        repeat(2000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (state.value == expected) return
-            Thread.sleep(10)
-        }
-        fail("expected $expected, was " + state.value)
-    }
 
     @Test
     fun vendorFollowsRemoteConfigAndTheAdMobSlotItsUnitId() {

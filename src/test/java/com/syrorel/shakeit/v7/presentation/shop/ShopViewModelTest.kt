@@ -42,6 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import testutil.await
 
 /**
  * The shop: the held tickets, the ad-free passes on sale, and the rewarded ad's tickets, offered
@@ -61,14 +62,6 @@ class ShopViewModelTest {
         db.close()
     }
 
-    private fun await(state: StateFlow<*>, check: (Any?) -> Boolean) {
-        repeat(2000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check(state.value)) return
-            Thread.sleep(10)
-        }
-        fail("unexpected " + state.value)
-    }
 
     @Test
     fun ticketsPassesAndTheRewardedAdUntilTaken() = runBlocking {

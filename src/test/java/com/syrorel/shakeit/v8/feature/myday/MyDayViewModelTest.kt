@@ -31,6 +31,7 @@ import permissionstore.PermissionPreferences
 import repositories.DrinkRepository
 import repository.AdRepository
 import time.toLocalDateTime
+import testutil.await
 
 /**
  * The my day dashboard: today's steps once step counting is on (none before), today's drink
@@ -48,14 +49,6 @@ class MyDayViewModelTest {
     private inline fun <reified T> answering(crossinline answer: (String, Array<Any?>?) -> Any?): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args -> answer(method.name, args) } as T
 
-    private fun await(state: StateFlow<*>, expected: Any) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (state.value == expected) return
-            Thread.sleep(10)
-        }
-        fail("expected $expected, was " + state.value)
-    }
 
     @Test
     fun todaysStepsOnceCountingIsOnAndTodaysDrink() = runBlocking {

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import testutil.await
 
 /**
  * The sleep list's ads: its banner follows the configured unit id, and the rewarded ad is empty
@@ -41,14 +42,6 @@ class SleepListAdViewModelTest {
     @After
     fun close() = scope.cancel()
 
-    private fun await(state: StateFlow<*>, expected: Any) {
-        repeat(2000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (state.value == expected) return
-            Thread.sleep(10)
-        }
-        fail("expected $expected, was " + state.value)
-    }
 
     @Test
     fun bannerFollowsTheSleepListUnitIdAndTheRewardedAdStaysOffByDefault() {

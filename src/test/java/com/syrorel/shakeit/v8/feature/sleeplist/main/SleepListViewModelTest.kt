@@ -55,6 +55,7 @@ import org.robolectric.Shadows.shadowOf
 import permissionstore.PermissionPreferences
 import resource.ResourceHolder
 import java.io.File
+import testutil.await
 
 /**
  * The sleep list: with sleep tracking on (permission granted, switch on) it shows the night's
@@ -76,14 +77,6 @@ class SleepListViewModelTest {
         alarmDb.close()
     }
 
-    private fun await(state: StateFlow<*>, expected: Any) {
-        repeat(2000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (state.value == expected) return
-            Thread.sleep(10)
-        }
-        fail("expected $expected, was " + state.value)
-    }
 
     @Test
     fun nightLengthWhileTrackingAndTheBedtimeRewardUntilTaken() = runBlocking {
