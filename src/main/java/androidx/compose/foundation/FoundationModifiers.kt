@@ -12,4 +12,15 @@ object FoundationModifiers {
     @JvmStatic
     fun clickable(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -> Unit): Modifier =
         modifier.clickable(enabled = enabled, onClickLabel = onClickLabel, onClick = onClick)
+
+    /** clickable with its own interaction source and indication, and a role (a Role, or null for none; boxed for Java). */
+    @JvmStatic
+    fun clickable(
+        modifier: Modifier,
+        interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?,
+        indication: Indication?,
+        enabled: Boolean,
+        role: Any?,
+        onClick: () -> Unit,
+    ): Modifier = modifier.clickable(interactionSource, indication, enabled, null, role as androidx.compose.ui.semantics.Role?, onClick)
 }

@@ -42,4 +42,14 @@ public final class i_2 {
     public static Modifier c(Modifier modifier, androidx.compose.ui.graphics.Brush brush) {
         return BackgroundKt.background(modifier, brush, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f);
     }
+
+    /**
+     * clickable(interactionSource, indication, enabled, role, onClick); bit 2 of the mask keeps
+     * enabled at its default (true), bit 4 the role (none).
+     */
+    public static Modifier f(Modifier modifier, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource,
+            Indication indication, boolean enabled, Object role, Function0 onClick, int mask) {
+        return FoundationModifiers.clickable(modifier, interactionSource, indication, (mask & 4) != 0 || enabled,
+                (mask & 16) != 0 ? null : role, onClick);
+    }
 }

@@ -10,12 +10,14 @@ import androidx.navigation.NavGraphBuilder;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 
 /**
  * Navigation-compose calls under the name the optimizer gave them: c is the app's NavHost, whose
  * start destination is the alarm list graph (the home tab that the deep links' pop-up target and
- * the start screen name).
+ * the start screen name). f is a destination's saveable state provider, keyed on the id its back
+ * stack entry keeps (the entry's BackStackEntryIdViewModel, which drops the state when cleared).
  */
 public final class m_2 {
     private m_2() {
@@ -48,5 +50,15 @@ public final class m_2 {
             int defaults) {
         NavGraphBuilderKt.navigation(graph, startDestination, route, java.util.Collections.emptyList(), deepLinks, null, null,
                 null, null, null, builder);
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void f(androidx.compose.runtime.saveable.SaveableStateHolder holder, Function2 content, Composer composer,
+            int changed) {
+        androidx.lifecycle.ViewModelStoreOwner owner =
+                androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
+        BackStackEntryIdViewModel viewModel = new androidx.lifecycle.ViewModelProvider(owner).get(BackStackEntryIdViewModel.class);
+        viewModel.setSaveableStateHolderRef(new androidx.navigation.compose.internal.WeakReference(holder));
+        holder.SaveableStateProvider(viewModel.getId(), content, composer, 0);
     }
 }

@@ -42,4 +42,13 @@ object d0_2 {
     /** fillMaxHeight(fraction). */
     @JvmStatic
     fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxHeight(fraction)
+
+    /** defaultMinSize(minWidth, minHeight) in dp. */
+    @JvmStatic
+    fun a(modifier: Modifier, minWidth: Float, minHeight: Float): Modifier =
+        modifier.defaultMinSize(minWidth.dp, minHeight.dp)
+
+    /** wrapContentWidth() with its defaults (centred, bounded). */
+    @JvmStatic
+    fun r(modifier: Modifier): Modifier = modifier.wrapContentWidth()
 }

@@ -27,4 +27,9 @@ object j {
 
     @JvmStatic
     fun g(space: Int): Arrangement.HorizontalOrVertical = g(space.toFloat())
+
+    /** spacedBy(space dp, alignment) */
+    @JvmStatic
+    fun h(space: Float, alignment: androidx.compose.ui.Alignment.Horizontal): Arrangement.Horizontal =
+        Arrangement.spacedBy(space.dp, alignment)
 }

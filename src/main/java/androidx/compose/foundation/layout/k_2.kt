@@ -50,6 +50,10 @@ object k_2 {
     fun o(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
         modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
 
+    /** padding(paddingValues) */
+    @JvmStatic
+    fun m(modifier: Modifier, paddingValues: PaddingValues): Modifier = modifier.padding(paddingValues)
+
     internal fun sides(code: Int): WindowInsetsSides {
         var sides: WindowInsetsSides? = null
         fun add(side: WindowInsetsSides) {
