@@ -2,6 +2,7 @@ package conversion
 
 import java.util.Date
 import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.toJavaLocalDate
 import kotlinx.datetime.toJavaLocalDateTime
 
 /** Conversions from kotlinx date values to the java.util.Date that SimpleDateFormat formats. */
@@ -10,4 +11,9 @@ object DateConversions {
     @JvmStatic
     fun toJavaDate(dateTime: LocalDateTime): Date =
         Date.from(dateTime.toJavaLocalDateTime().atZone(java.time.ZoneId.systemDefault()).toInstant())
+
+    /** The start of this date in the device's time zone. */
+    @JvmStatic
+    fun toJavaDate(date: kotlinx.datetime.LocalDate): Date =
+        Date.from(date.toJavaLocalDate().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant())
 }

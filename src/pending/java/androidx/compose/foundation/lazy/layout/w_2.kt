@@ -8,24 +8,27 @@ import android.os.Build
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.material3.L2_2
 import androidx.compose.material3.N2
+import androidx.compose.material3.i
+import androidx.compose.material3.j
 import androidx.compose.material3.o1_2
 import androidx.compose.material3.s2
 import androidx.compose.material3.w1_2
 import androidx.compose.runtime.*
 import androidx.compose.runtime.b0_2 as O0_2
-import androidx.datastore.preferences.protobuf.M0_2
+import com.syrorel.shakeit.app.AppRoot as M0_2
 import appnav.AppNavHost
 import com.syrorel.shakeit.feature.alarmlist.AlarmListComponents
-import com.syrorel.shakeit.feature.alarmlist.AlarmListComposableLambda
+import com.syrorel.shakeit.feature.alarmlist.ComposeContentLambda
 import com.syrorel.shakeit.feature.alarmlist.AlarmListDependencies
 import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmCardUiState
 import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmDetailSuccess
 import com.syrorel.shakeit.feature.alarmlist.presentation.ScreenState
 import com.syrorel.shakeit.feature.alarmlist.ui.AlarmListUi
-import com.syrorel.shakeit.feature.alarmlist.ui.AlarmListUiLambda
+import com.syrorel.shakeit.feature.alarmlist.ui.AlarmListActionLambda
 import com.syrorel.shakeit.app.MainActivity
 import com.syrorel.shakeit.app.navigation.AppNavigator
-import com.syrorel.shakeit.v8.feature.diarylist.main.DiaryListState
+import com.syrorel.shakeit.v8.feature.diarylist.main.DiaryListActions
+import com.syrorel.shakeit.v8.feature.diarylist.main.DiaryListTopAppBarState as DiaryListState
 import com.syrorel.shakeit.v8.feature.diarylist.main.ui.DiaryListScreen
 import com.syrorel.shakeit.v8.feature.initialpopup.InitialPopups
 import com.torrovan.core.platform.datetime.DateTimeUtilKt as DateTimeFormats
@@ -41,6 +44,7 @@ import keyhash.KeyHashes
 import androidx.navigation.NavBackStackEntry as BackStackEntry
 import androidx.navigation.NavController as Controller
 import androidx.navigation.FloatingWindow
+import androidx.navigation.compose.f
 import androidx.navigation.NavGraph as Graph
 import androidx.navigation.NavHostController as HostController
 import composeutil.ComposeSupport as ComposeOutlines
@@ -549,7 +553,7 @@ class w_2(
                 if (clickInputsChanged || clickCallback === empty) {
                     // The menu callback is built from the same dependencies and card pair, with
                     // variant 1.
-                    clickCallback = AlarmListUiLambda(dependencies, card, 1)
+                    clickCallback = AlarmListActionLambda(dependencies, card, 1)
                     impl.g0(clickCallback)
                 }
                 @Suppress("UNCHECKED_CAST")
@@ -763,8 +767,8 @@ class w_2(
                 // The bedtime info takes the id, the hour and the on flag from the same detail,
                 // with 16 end and 20 bottom padding.
                 AlarmListUi.BedtimeInfo(
-                    alarmDetailSuccess.id,
                     alarmDetailSuccess.bedtimeHour,
+                    alarmDetailSuccess.bedtimeMinute,
                     alarmDetailSuccess.on,
                     androidx.compose.foundation.layout.k_2.r(modifier, 0.0f, 0.0f, spacing, 20f, 3),
                     composer,
@@ -786,7 +790,7 @@ class w_2(
                 }
                 val targetRoute = first as String?
                 if (targetRoute != null) {
-                    AppNavHost.SourceJumpAction(targetRoute, (second as AppNavigator).onNavigateBack, composer, 0)
+                    AppNavHost.SourceJumpAction(targetRoute, (second as AppNavigator).onTabClick, composer, 0)
                 }
             }
             12 -> {
@@ -824,7 +828,7 @@ class w_2(
                 // The W/p group is emitted even when there is no popup, so the structure stays the
                 // same on both paths.
                 if (popupRoute != null) {
-                    InitialPopups.InitialPopupHost(null, appNavigator.onPopupAction, impl, 0)
+                    InitialPopups.InitialPopupHost(null, appNavigator.destination0Action, impl, 0)
                 }
                 impl.p(false)
                 val insets = androidx.compose.foundation.layout.WindowInsets(0, 0, 0, 0)
@@ -843,7 +847,7 @@ class w_2(
                     insets,
                     androidx.compose.runtime.internal.h_2.d(
                         -796594082,
-                        AlarmListComposableLambda(3, controller, appNavigator),
+                        ComposeContentLambda(3, controller, appNavigator),
                         impl
                     ),
                     impl,
@@ -870,7 +874,7 @@ class w_2(
                     controller,
                     analyticsClient,
                     consentManager,
-                    (mainActivity.intentState as O0_2).value as Intent,
+                    (mainActivity.intentState as O0_2).value as Intent?,
                     composer,
                     0
                 )
@@ -886,7 +890,7 @@ class w_2(
                 }
                 DiaryListScreen.bottomSheetContent(
                     first as DiaryListState,
-                    (second as ValueHolder).value as com.google.firebase.crashlytics.internal.settings.d_2,
+                    (second as ValueHolder).value as DiaryListActions,
                     null,
                     composer,
                     0
@@ -895,7 +899,7 @@ class w_2(
             else -> {
                 val composer = composerArg as androidx.compose.runtime.l_2
                 val changed = (changedArg as Number).toInt()
-                val settings = first as com.google.firebase.crashlytics.internal.settings.d_2
+                val settings = first as DiaryListActions
                 if ((changed and 3) == 2) {
                     val impl = composer as androidx.compose.runtime.r_2
                     if (impl.z()) {
@@ -960,7 +964,7 @@ class w_2(
                     ComposeOutlines.updateCompositeKeyHash(rowHash, impl, rowHash, setKeyHash)
                 }
                 androidx.compose.runtime.y_2.G(androidx.compose.ui.node.g_2.d, impl, rowMaterialized)
-                val month = monthState.month
+                val month = monthState.yearMonth
                 val monthTitle: String
                 // On API 24 and above, ICU formatting with the locale's month-year pattern is
                 // used. Older devices fall back to the fixed pattern "MMMM, yyyy".

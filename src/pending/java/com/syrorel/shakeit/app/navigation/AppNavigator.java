@@ -7,7 +7,7 @@ import androidx.navigation.NavGraph;
 import androidx.navigation.NavHostController;
 import androidx.navigation.NavOptions;
 
-import Z5.c_2;
+import dismissal.AlarmDismisser;
 
 import app.ui.DialogResultHandler;
 
@@ -25,7 +25,7 @@ public final class AppNavigator implements NavigationTarget {
     public final DialogResultHandler destination8Action;
     public final DialogResultHandler destination7Action;
     public final DialogResultHandler destination2Action;
-    public final c_2 destination2ArgsAction;
+    public final AlarmDismisser destination2ArgsAction;
     public final DialogResultHandler destination9Action;
     public final DialogResultHandler destination3Action;
     public final DialogResultHandler destination1Action;
@@ -33,7 +33,12 @@ public final class AppNavigator implements NavigationTarget {
     public final DialogResultHandler destination6Action;
     public final DialogResultHandler destination5Action;
     public final DialogResultHandler destination4Action;
-    public final c_2 destination8ArgsAction;
+    public final AlarmDismisser destination8ArgsAction;
+    /**
+     * The bottom bar's tab click: the tab's graph by its route, opened as a tab is (popped back to
+     * the graph's start with the state saved, one copy on top, the tab's saved state restored).
+     */
+    public final kotlin.jvm.functions.Function1<String, kotlin.Unit> onTabClick;
 
     public AppNavigator(NavHostController navController) {
         this.navController = navController;
@@ -43,7 +48,7 @@ public final class AppNavigator implements NavigationTarget {
         com.google.firebase.crashlytics.internal.settings.d_2 destination2Wrapper = new com.google.firebase.crashlytics.internal.settings.d_2(
                 navController, destination2Action);
         // Destinations 2 and 8 also get argument-taking actions that wrap their plain action.
-        destination2ArgsAction = new c_2(23, navController, destination2Wrapper);
+        destination2ArgsAction = new AlarmDismisser(23, navController, destination2Wrapper);
         destination9Action = new DialogResultHandler(navController, 9);
         destination3Action = new DialogResultHandler(navController, 3);
         destination1Action = new DialogResultHandler(navController, 1);
@@ -53,7 +58,11 @@ public final class AppNavigator implements NavigationTarget {
         destination4Action = new DialogResultHandler(navController, 4);
         com.google.firebase.crashlytics.internal.settings.d_2 destination8Wrapper = new com.google.firebase.crashlytics.internal.settings.d_2(
                 navController, destination8Action);
-        destination8ArgsAction = new c_2(8, navController, destination8Wrapper);
+        destination8ArgsAction = new AlarmDismisser(8, navController, destination8Wrapper);
+        onTabClick = route -> {
+            navController.navigate(route, new http.exchange.actions.ResponseConfigurer(destination0Action, 0));
+            return kotlin.Unit.INSTANCE;
+        };
     }
 
     // Navigates to the intent's data URI; failures are reported instead of thrown.

@@ -18,7 +18,7 @@ import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmDetailSuccess
 import com.syrorel.shakeit.feature.alarmlist.ui.AlarmEditButton
 import com.syrorel.shakeit.feature.alarmlist.ui.AlarmListItem
 import com.syrorel.shakeit.feature.alarmlist.ui.AlarmToggleButton
-import com.syrorel.shakeit.app.navigation.AppNavHost
+import com.syrorel.shakeit.app.navigation.NavigationComposeKt.AppNavHost
 import com.syrorel.shakeit.app.navigation.AppNavigator
 import com.syrorel.shakeit.v8.feature.diarylist.main.DiaryListActions
 import com.syrorel.shakeit.v8.feature.diarylist.main.DiaryListState
@@ -33,7 +33,7 @@ import com.syrorel.shakeit.v8.feature.sleeplist.main.SleepListDependencies
 import com.syrorel.shakeit.v8.feature.sleeplist.main.SleepListStateLoaded
 import com.syrorel.shakeit.v8.feature.sleeplist.main.SleepListStateProvider
 import com.torrovan.core.ui.AppText
-import composehelpers.ComposeUtils
+import composeutil.ComposeSupport as ComposeUtils
 import diarystate.DiaryDependencies
 import functions.Callback
 import functions.DialogContent
@@ -43,7 +43,7 @@ import maintabs.TabSelectLambda
 import maintabs.TabsNavigator
 import markeritem.MyDayMarkerItem
 import resultReceiver.RenderHeader
-import routing.RouteController
+import androidx.navigation.NavHostController as RouteController
 import sleepcontent.SleepListContent
 
 /**
