@@ -2,6 +2,10 @@ package com.syrorel.shakeit.feature.alarmlist;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+
+import com.syrorel.shakeit.feature.alarmlist.presentation.AdLinkSuccess;
+import com.syrorel.shakeit.feature.alarmlist.presentation.AdStatusLoaded;
 
 import com.syrorel.shakeit.v7.presentation.setting.SettingActivity;
 import com.syrorel.shakeit.v7.presentation.step.StepActivity;
@@ -31,5 +35,12 @@ public final class ActivityHolder {
     /** A tap on the my-day step card (ConsentComposeUtils.MyDayCard): opens the step screen. */
     public void onMyDayCardClick() {
         activity.startActivity(new Intent(activity, StepActivity.class));
+    }
+
+    /** A tap on the alarm list's link card (AlarmListComposablesKt.AlarmToggleButton): the linked page. */
+    public void onEnableToggled(AdStatusLoaded item) {
+        if (item instanceof AdLinkSuccess) {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(((AdLinkSuccess) item).getLinkUrl())));
+        }
     }
 }

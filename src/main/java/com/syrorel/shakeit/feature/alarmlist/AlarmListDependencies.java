@@ -1,6 +1,9 @@
 package com.syrorel.shakeit.feature.alarmlist;
 
+import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmCardUiState;
+import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmDetailSuccess;
 import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmListViewModel;
+import com.syrorel.shakeit.feature.alarmlist.ui.AlarmListActionLambda;
 
 import app.ui.DialogResultHandler;
 
@@ -14,5 +17,20 @@ public final class AlarmListDependencies {
     public AlarmListDependencies(DialogResultHandler dataSource, AlarmListViewModel viewModel) {
         this.dataSource = dataSource;
         this.viewModel = viewModel;
+    }
+
+    /** A tap on an alarm's card (AlarmListComposablesKt.AlarmEditButton): that alarm's editor. */
+    public void onEditAlarmClicked(AlarmCardUiState alarm) {
+        new AlarmListActionLambda(this, alarm, 0).invoke();
+    }
+
+    /** A tap on the morning-call card (AlarmDetailCard): its editor, as a morning call. */
+    public void onAlarmDetailClicked(AlarmDetailSuccess alarmDetail) {
+        dataSource.navigator.navigate(androidx.databinding.g_2.editMorningCallAlarmRoute(alarmDetail.getId()));
+    }
+
+    /** The menu button of an alarm's card: the confirmation to delete that alarm. */
+    public void onAlarmMenuClicked(AlarmCardUiState alarm) {
+        new AlarmListActionLambda(this, alarm, 1).invoke();
     }
 }

@@ -22,14 +22,14 @@ public final class AdContentLambda implements functions.BiCallback {
     @Override // functions.BiCallback
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         switch (kind) {
             case 0:
                 // Both branches pass the same recomputed flags, so the incoming flags value is
                 // never forwarded.
                 int changedFlags = y_2.K(1);
-                AlarmListComposablesKt.AdStatusRow(this.adUnit, androidx.compose.ui.m_2.a, composer, changedFlags);
+                AlarmListComposablesKt.AdStatusRow(this.adUnit, androidx.compose.ui.m_2.a, composer, changedFlags, 0);
                 return Unit.INSTANCE;
             default:
                 int changedFlags2 = y_2.K(1);

@@ -13,9 +13,9 @@ import kotlin.Unit;
 public final class AdContentWithModifierLambda implements functions.BiCallback {
     public final int kind;
     public final NativeAdSome adUnit;
-    public final androidx.compose.ui.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public AdContentWithModifierLambda(NativeAdSome nativeAdSome, androidx.compose.ui.q_2 modifier, int i, int i2) {
+    public AdContentWithModifierLambda(NativeAdSome nativeAdSome, androidx.compose.ui.Modifier modifier, int i, int i2) {
         this.kind = i2;
         this.adUnit = nativeAdSome;
         this.modifier = modifier;
@@ -24,14 +24,14 @@ public final class AdContentWithModifierLambda implements functions.BiCallback {
     @Override // functions.BiCallback
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         switch (kind) {
             case 0:
                 // Flags are rebuilt from 1 on every call, so a change in the caller's flags never
                 // alters what is passed on.
                 int changedFlags = y_2.K(1);
-                AlarmListComposablesKt.AdStatusRow(this.adUnit, this.modifier, composer, changedFlags);
+                AlarmListComposablesKt.AdStatusRow(this.adUnit, this.modifier, composer, changedFlags, 0);
                 return Unit.INSTANCE;
             default:
                 int changedFlags2 = y_2.K(1);

@@ -24,17 +24,17 @@ public final class AlarmDaysLambda implements functions.BiCallback {
     @Override // functions.BiCallback
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         switch (kind) {
             case 0:
                 // Fresh flags of 1 are passed on regardless of what the caller supplied.
                 int changedFlags = y_2.K(1);
-                AlarmListComposablesKt.DayOfWeekRow(this.days, this.enabled, androidx.compose.ui.m_2.a, composer, changedFlags);
+                AlarmListComposablesKt.DayOfWeekRow(this.days, this.enabled, androidx.compose.ui.m_2.a, composer, changedFlags, 0);
                 return Unit.INSTANCE;
             default:
                 int changedFlags2 = y_2.K(1);
-                AlarmListComposablesKt.DayOfWeekGrid(this.days, this.enabled, androidx.compose.ui.m_2.a, composer, changedFlags2);
+                AlarmListComposablesKt.DayOfWeekGrid(this.days, this.enabled, androidx.compose.ui.m_2.a, composer, changedFlags2, 0);
                 return Unit.INSTANCE;
         }
     }

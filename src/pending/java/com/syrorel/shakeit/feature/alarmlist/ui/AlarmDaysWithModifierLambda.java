@@ -14,9 +14,9 @@ public final class AlarmDaysWithModifierLambda implements functions.BiCallback {
     public final int kind;
     public final List days;
     public final boolean enabled;
-    public final androidx.compose.ui.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public AlarmDaysWithModifierLambda(List list, boolean z, androidx.compose.ui.q_2 modifier, int i, int i2) {
+    public AlarmDaysWithModifierLambda(List list, boolean z, androidx.compose.ui.Modifier modifier, int i, int i2) {
         this.kind = i2;
         this.days = list;
         this.enabled = z;
@@ -26,17 +26,17 @@ public final class AlarmDaysWithModifierLambda implements functions.BiCallback {
     @Override // functions.BiCallback
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         switch (kind) {
             case 0:
                 // Both branches pass the same freshly built flags of 1, never the caller's flags.
                 int changedFlags = y_2.K(1);
-                AlarmListComposablesKt.DayOfWeekRow(this.days, this.enabled, this.modifier, composer, changedFlags);
+                AlarmListComposablesKt.DayOfWeekRow(this.days, this.enabled, this.modifier, composer, changedFlags, 0);
                 return Unit.INSTANCE;
             default:
                 int changedFlags2 = y_2.K(1);
-                AlarmListComposablesKt.DayOfWeekGrid(this.days, this.enabled, this.modifier, composer, changedFlags2);
+                AlarmListComposablesKt.DayOfWeekGrid(this.days, this.enabled, this.modifier, composer, changedFlags2, 0);
                 return Unit.INSTANCE;
         }
     }

@@ -10,10 +10,10 @@ import kotlin.Unit;
 public final class AlarmIntsLambda implements functions.BiCallback {
     public final boolean enabled;
     public final int first;
-    public final androidx.compose.ui.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int second;
 
-    public AlarmIntsLambda(int i, int i2, boolean z, androidx.compose.ui.q_2 modifier, int i3) {
+    public AlarmIntsLambda(int i, int i2, boolean z, androidx.compose.ui.Modifier modifier, int i3) {
         this.first = i;
         this.second = i2;
         this.enabled = z;
@@ -22,11 +22,11 @@ public final class AlarmIntsLambda implements functions.BiCallback {
 
     @Override // functions.BiCallback
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Flags are rebuilt as 1 on every call instead of using the caller's value.
         int changedFlags = y_2.K(1);
-        AlarmListComposablesKt.AlarmTimeRow(this.first, this.second, this.enabled, this.modifier, composer, changedFlags);
+        AlarmListComposablesKt.AlarmTimeRow(this.first, this.second, this.enabled, this.modifier, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("AlarmListComposablesKt")
+
 package com.syrorel.shakeit.feature.alarmlist.ui
 
 import androidx.compose.animation.core.Animatable
@@ -36,13 +38,13 @@ import com.syrorel.shakeit.core.admob.NativeAdSome
 import com.syrorel.shakeit.core.admob.NativeAdSuccess
 import com.syrorel.shakeit.core.adrop.AdropSome
 import com.syrorel.shakeit.core.adrop.AdropNativeAdSuccess
-import com.syrorel.shakeit.feature.alarmlist.AlarmListActions
-import com.syrorel.shakeit.feature.alarmlist.AlarmToggleActions
+import com.syrorel.shakeit.feature.alarmlist.AlarmListDependencies as AlarmListActions
+import com.syrorel.shakeit.feature.alarmlist.ActivityHolder as AlarmToggleActions
 import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmDetailSuccess
-import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmItemUiModel
-import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmListUiState
-import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmListUiStateSome
-import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmToggleItem
+import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmCardUiState as AlarmItemUiModel
+import com.syrorel.shakeit.feature.alarmlist.presentation.ScreenState as AlarmListUiState
+import com.syrorel.shakeit.feature.alarmlist.presentation.TitleState as AlarmListUiStateSome
+import com.syrorel.shakeit.feature.alarmlist.presentation.AdStatusLoaded as AlarmToggleItem
 import com.syrorel.shakeit.feature.alarmlist.presentation.RepeatClear
 import com.syrorel.shakeit.feature.alarmlist.presentation.RepeatEveryDay
 import com.syrorel.shakeit.feature.alarmlist.presentation.RepeatNone
@@ -57,7 +59,7 @@ import com.torrovan.core.ui.AppIcon
 import com.torrovan.core.ui.AppImage
 import com.torrovan.core.ui.AppText
 import com.torrovan.core.ui.IconButton
-import com.torrovan.core.ui.LocalDimens
+import com.syrorel.shakeit.v7.compose.theme.LocalDimens
 import com.torrovan.core.ui.LocalDisabledAlpha
 import com.torrovan.core.ui.TopAppBarIconInfo
 
@@ -67,6 +69,7 @@ import java.util.Locale
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.datetime.DayOfWeek
 import kotlinx.datetime.LocalTime
+import kotlinx.datetime.toJavaDayOfWeek
 
 @Composable
 fun AdStatusRow(
@@ -78,15 +81,15 @@ fun AdStatusRow(
     val containerModifier = modifier
         .fillMaxWidth()
         .height(74.dp)
-        .background(MaterialTheme.colorScheme.F, MaterialTheme.shapes.d)
+        .background(MaterialTheme.colorScheme.surfaceContainer, MaterialTheme.shapes.large)
     // Every state other than NativeAdSuccess, including loading and failure, falls through to the
     // skeleton.
     if (nativeAd is NativeAdSuccess) {
         Surface(
             modifier = containerModifier,
-            shape = MaterialTheme.shapes.d,
-            color = MaterialTheme.colorScheme.F,
-            contentColor = MaterialTheme.colorScheme.q,
+            shape = MaterialTheme.shapes.large,
+            color = MaterialTheme.colorScheme.surfaceContainer,
+            contentColor = MaterialTheme.colorScheme.onSurface,
         ) {
             NativeAdContent(nativeAd)
         }
@@ -100,7 +103,7 @@ fun AdStatusRow(
             Spacer(
                 Modifier
                     .size(42.dp)
-                    .background(MaterialTheme.colorScheme.I, MaterialTheme.shapes.a),
+                    .background(MaterialTheme.colorScheme.surfaceContainerLow, MaterialTheme.shapes.extraSmall),
             )
             // weight(1f) gives the text bars whatever width is left between the 42dp leading block
             // and the 64dp trailing block.
@@ -118,21 +121,21 @@ fun AdStatusRow(
                         .padding(start = 8.dp)
                         .width(127.dp)
                         .height(14.dp)
-                        .background(MaterialTheme.colorScheme.I, MaterialTheme.shapes.a),
+                        .background(MaterialTheme.colorScheme.surfaceContainerLow, MaterialTheme.shapes.extraSmall),
                 )
                 Spacer(
                     Modifier
                         .padding(start = 8.dp)
                         .width(125.dp)
                         .height(14.dp)
-                        .background(MaterialTheme.colorScheme.I, MaterialTheme.shapes.a),
+                        .background(MaterialTheme.colorScheme.surfaceContainerLow, MaterialTheme.shapes.extraSmall),
                 )
             }
             Spacer(
                 Modifier
                     .width(64.dp)
                     .height(26.dp)
-                    .background(MaterialTheme.colorScheme.I, MaterialTheme.shapes.a),
+                    .background(MaterialTheme.colorScheme.surfaceContainerLow, MaterialTheme.shapes.extraSmall),
             )
         }
     }
@@ -146,17 +149,17 @@ fun AdropRow(
     val containerModifier = modifier
         .fillMaxWidth()
         .height(74.dp)
-        .background(MaterialTheme.colorScheme.F, MaterialTheme.shapes.d)
+        .background(MaterialTheme.colorScheme.surfaceContainer, MaterialTheme.shapes.large)
     // Every state other than AdropNativeAdSuccess shows the skeleton. This skeleton has no
     // trailing block, so the weighted column runs to the end padding.
     if (adrop is AdropNativeAdSuccess) {
         Surface(
             modifier = containerModifier,
-            shape = MaterialTheme.shapes.d,
-            color = MaterialTheme.colorScheme.F,
-            contentColor = MaterialTheme.colorScheme.q,
+            shape = MaterialTheme.shapes.large,
+            color = MaterialTheme.colorScheme.surfaceContainer,
+            contentColor = MaterialTheme.colorScheme.onSurface,
         ) {
-            AdropNativeAdContent(adrop)
+            AdropContent(adrop)
         }
     } else {
         // Skeleton shown while no ad is available
@@ -168,7 +171,7 @@ fun AdropRow(
             Spacer(
                 Modifier
                     .size(42.dp)
-                    .background(MaterialTheme.colorScheme.I, MaterialTheme.shapes.a),
+                    .background(MaterialTheme.colorScheme.surfaceContainerLow, MaterialTheme.shapes.extraSmall),
             )
             Column(
                 modifier = Modifier
@@ -183,14 +186,14 @@ fun AdropRow(
                         .padding(start = 8.dp)
                         .width(127.dp)
                         .height(14.dp)
-                        .background(MaterialTheme.colorScheme.I, MaterialTheme.shapes.a),
+                        .background(MaterialTheme.colorScheme.surfaceContainerLow, MaterialTheme.shapes.extraSmall),
                 )
                 Spacer(
                     Modifier
                         .padding(start = 8.dp)
                         .width(125.dp)
                         .height(14.dp)
-                        .background(MaterialTheme.colorScheme.I, MaterialTheme.shapes.a),
+                        .background(MaterialTheme.colorScheme.surfaceContainerLow, MaterialTheme.shapes.extraSmall),
                 )
             }
         }
@@ -205,7 +208,7 @@ fun CheckIconRow(
     Row(
         modifier = modifier
             .wrapContentSize()
-            .background(MaterialTheme.colorScheme.c, MaterialTheme.shapes.b)
+            .background(MaterialTheme.colorScheme.primaryContainer, MaterialTheme.shapes.small)
             .padding(horizontal = 4.dp),
         horizontalArrangement = Arrangement.spacedBy(4.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -220,7 +223,7 @@ fun CheckIconRow(
                     if (checked) 1f
                     else LocalDisabledAlpha.current,
                 ),
-            tint = MaterialTheme.colorScheme.d,
+            tint = MaterialTheme.colorScheme.onPrimaryContainer,
         )
         // A fixed 24dp height plus wrapContentHeight centers the single text line vertically
         // inside that height.
@@ -230,9 +233,9 @@ fun CheckIconRow(
                 .wrapContentWidth()
                 .height(24.dp)
                 .wrapContentHeight(Alignment.CenterVertically),
-            color = MaterialTheme.colorScheme.d,
+            color = MaterialTheme.colorScheme.onPrimaryContainer,
             maxLines = 1,
-            style = MaterialTheme.typography.n,
+            style = MaterialTheme.typography.labelMedium,
             enabled = checked,
         )
     }
@@ -251,12 +254,12 @@ fun TitleText(
         modifier = modifier
             .wrapContentWidth()
             .height(24.dp)
-            .background(MaterialTheme.colorScheme.l, MaterialTheme.shapes.b)
+            .background(MaterialTheme.colorScheme.tertiaryContainer, MaterialTheme.shapes.small)
             .wrapContentHeight(Alignment.CenterVertically)
             .padding(horizontal = 10.dp),
-        color = MaterialTheme.colorScheme.m,
+        color = MaterialTheme.colorScheme.onTertiaryContainer,
         maxLines = 1,
-        style = MaterialTheme.typography.n,
+        style = MaterialTheme.typography.labelMedium,
         enabled = enabled,
     )
 }
@@ -276,8 +279,8 @@ fun DayOfWeekRow(
             modifier = modifier
                 .fillMaxWidth()
                 .wrapContentHeight(),
-            color = MaterialTheme.colorScheme.s,
-            style = MaterialTheme.typography.n,
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            style = MaterialTheme.typography.labelMedium,
             enabled = enable,
         )
     } else {
@@ -291,7 +294,7 @@ fun DayOfWeekRow(
             // gives abbreviated names, for example "Mon" in English.
             items(selections) { day ->
                 TitleText(
-                    title = day.getDisplayName(TextStyle.SHORT, Locale.getDefault()),
+                    title = day.toJavaDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.getDefault()),
                     enabled = enable,
                 )
             }
@@ -312,8 +315,8 @@ fun DayOfWeekGrid(
             modifier = modifier
                 .fillMaxWidth()
                 .wrapContentHeight(),
-            color = MaterialTheme.colorScheme.s,
-            style = MaterialTheme.typography.n,
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            style = MaterialTheme.typography.labelMedium,
             enabled = enable,
         )
     } else {
@@ -325,7 +328,7 @@ fun DayOfWeekGrid(
         ) {
             items(selections) { day ->
                 TitleText(
-                    title = day.getDisplayName(TextStyle.SHORT, Locale.getDefault()),
+                    title = day.toJavaDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.getDefault()),
                     enabled = enable,
                 )
             }
@@ -343,8 +346,8 @@ fun AmPmTimeText(
     AppText(
         text = formatWithPattern(time, "a"),
         modifier = modifier.wrapContentSize(),
-        color = MaterialTheme.colorScheme.q,
-        style = MaterialTheme.typography.i,
+        color = MaterialTheme.colorScheme.onSurface,
+        style = MaterialTheme.typography.titleSmall,
         enabled = enable,
     )
 }
@@ -360,8 +363,8 @@ fun TimeText(
     AppText(
         text = formatTime(time, false),
         modifier = modifier.wrapContentSize(),
-        color = MaterialTheme.colorScheme.q,
-        style = MaterialTheme.typography.d,
+        color = MaterialTheme.colorScheme.onSurface,
+        style = MaterialTheme.typography.headlineLarge,
         enabled = enable,
     )
 }
@@ -376,8 +379,8 @@ fun AmPmTimeLabel(
     AppText(
         text = formatWithPattern(time, "a"),
         modifier = modifier.wrapContentSize(),
-        color = MaterialTheme.colorScheme.q,
-        style = MaterialTheme.typography.i,
+        color = MaterialTheme.colorScheme.onSurface,
+        style = MaterialTheme.typography.titleSmall,
         enabled = enable,
     )
 }
@@ -392,8 +395,8 @@ fun TimeLabel(
     AppText(
         text = formatTime(time, false),
         modifier = modifier.wrapContentSize(),
-        color = MaterialTheme.colorScheme.q,
-        style = MaterialTheme.typography.d,
+        color = MaterialTheme.colorScheme.onSurface,
+        style = MaterialTheme.typography.headlineLarge,
         enabled = enable,
     )
 }
@@ -420,15 +423,15 @@ fun AlarmTimeRow(
                     if (enable) 1f
                     else LocalDisabledAlpha.current,
                 ),
-            tint = MaterialTheme.colorScheme.s,
+            tint = MaterialTheme.colorScheme.onSurfaceVariant,
         )
 
         AppText(
             text = formatTime(LocalTime(hour, minute), !is24HourFormat()),
             modifier = Modifier
                 .wrapContentSize(),
-            color = MaterialTheme.colorScheme.s,
-            style = MaterialTheme.typography.n,
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            style = MaterialTheme.typography.labelMedium,
             enabled = enable,
         )
     }
@@ -461,7 +464,7 @@ fun RepeatTypeIcon(
             Modifier
                 .size(46.dp)
                 .clip(CircleShape)
-                .background(MaterialTheme.colorScheme.j),
+                .background(MaterialTheme.colorScheme.tertiary),
             Alignment.Center,
             androidx.compose.ui.layout.j.a,
             null,
@@ -474,7 +477,7 @@ fun RepeatTypeIcon(
                 Modifier
                     .size(46.dp)
                     .background(
-                        MaterialTheme.colorScheme.E.copy(alpha = LocalDisabledAlpha.current),
+                        MaterialTheme.colorScheme.surfaceDim.copy(alpha = LocalDisabledAlpha.current),
                         CircleShape,
                     ),
             )
@@ -496,8 +499,8 @@ fun RepeatTypeIcon(
                 modifier = Modifier
                     .padding(1.dp)
                     .align(Alignment.BottomEnd)
-                    .background(MaterialTheme.colorScheme.c, CircleShape),
-                tint = MaterialTheme.colorScheme.d,
+                    .background(MaterialTheme.colorScheme.primaryContainer, CircleShape),
+                tint = MaterialTheme.colorScheme.onPrimaryContainer,
             )
         }
 
@@ -510,7 +513,7 @@ fun RepeatTypeIcon(
                     .align(Alignment.BottomEnd)
                     .size(LocalDimens.current.badgeSize)
                     .background(
-                        MaterialTheme.colorScheme.E.copy(alpha = LocalDisabledAlpha.current),
+                        MaterialTheme.colorScheme.surfaceDim.copy(alpha = LocalDisabledAlpha.current),
                         CircleShape,
                     ),
             )
@@ -546,7 +549,7 @@ fun RepeatTypeIconSelected(
             Modifier
                 .size(46.dp)
                 .clip(CircleShape)
-                .background(MaterialTheme.colorScheme.c),
+                .background(MaterialTheme.colorScheme.primaryContainer),
             Alignment.Center,
             androidx.compose.ui.layout.j.a,
             null,
@@ -557,7 +560,7 @@ fun RepeatTypeIconSelected(
                 Modifier
                     .size(46.dp)
                     .background(
-                        MaterialTheme.colorScheme.E.copy(alpha = LocalDisabledAlpha.current),
+                        MaterialTheme.colorScheme.surfaceDim.copy(alpha = LocalDisabledAlpha.current),
                         CircleShape,
                     ),
             )
@@ -577,8 +580,8 @@ fun RepeatTypeIconSelected(
                 modifier = Modifier
                     .padding(1.dp)
                     .align(Alignment.BottomEnd)
-                    .background(MaterialTheme.colorScheme.h, CircleShape),
-                tint = MaterialTheme.colorScheme.i,
+                    .background(MaterialTheme.colorScheme.secondaryContainer, CircleShape),
+                tint = MaterialTheme.colorScheme.onSecondaryContainer,
             )
         }
 
@@ -589,7 +592,7 @@ fun RepeatTypeIconSelected(
                     .align(Alignment.BottomEnd)
                     .size(LocalDimens.current.badgeSize)
                     .background(
-                        MaterialTheme.colorScheme.E.copy(alpha = LocalDisabledAlpha.current),
+                        MaterialTheme.colorScheme.surfaceDim.copy(alpha = LocalDisabledAlpha.current),
                         CircleShape,
                     ),
             )
@@ -605,7 +608,7 @@ fun IconActionButton(
     IconButton(
         onClick = kind,
         modifier = modifier,
-        tint = MaterialTheme.colorScheme.s,
+        tint = MaterialTheme.colorScheme.onSurfaceVariant,
         resId = 2131231113,
     )
 }
@@ -655,8 +658,8 @@ fun AlarmEditButton(
         modifier = modifier
             .fillMaxWidth()
             .wrapContentHeight(),
-        shape = MaterialTheme.shapes.d,
-        color = MaterialTheme.colorScheme.F,
+        shape = MaterialTheme.shapes.large,
+        color = MaterialTheme.colorScheme.surfaceContainer,
     ) {
         AlarmItemContent(alarm, alarmListViewModel)
     }
@@ -674,8 +677,8 @@ fun AlarmDetailCard(
         modifier = modifier
             .fillMaxWidth()
             .wrapContentHeight(),
-        shape = MaterialTheme.shapes.d,
-        color = MaterialTheme.colorScheme.F,
+        shape = MaterialTheme.shapes.large,
+        color = MaterialTheme.colorScheme.surfaceContainer,
     ) {
         AlarmDetailContent(alarmDetail, alarmListViewModel)
     }
@@ -693,9 +696,9 @@ fun AlarmToggleButton(
         modifier = modifier
             .fillMaxWidth()
             .height(72.dp),
-        shape = MaterialTheme.shapes.d,
-        color = MaterialTheme.colorScheme.F,
-        contentColor = MaterialTheme.colorScheme.q,
+        shape = MaterialTheme.shapes.large,
+        color = MaterialTheme.colorScheme.surfaceContainer,
+        contentColor = MaterialTheme.colorScheme.onSurface,
     ) {
         AlarmToggleContent(alarm)
     }

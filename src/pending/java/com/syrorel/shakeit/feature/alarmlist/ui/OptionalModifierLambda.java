@@ -26,17 +26,17 @@ public final class OptionalModifierLambda implements functions.BiCallback {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                androidx.compose.ui.q_2 modifier = (androidx.compose.ui.q_2) this.content;
-                androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) obj;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.content;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 int changedFlags = y_2.K(1);
-                AlarmListComposablesKt.CheckIconRow(this.enabled, modifier, composer, changedFlags);
+                AlarmListComposablesKt.CheckIconRow(this.enabled, modifier, composer, changedFlags, 0);
                 return Unit.INSTANCE;
             default:
                 // A content of the wrong type throws ClassCastException when invoked, not at
                 // construction.
                 functions.BiCallback biCallback = (functions.BiCallback) this.content;
-                androidx.compose.runtime.l_2 composer2 = (androidx.compose.runtime.l_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 int changedFlags2 = y_2.K(1);
                 common.ComposeUtilsKt.SwitchItem(this.enabled, biCallback, composer2, changedFlags2);

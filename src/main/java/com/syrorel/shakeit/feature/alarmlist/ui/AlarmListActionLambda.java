@@ -2,15 +2,12 @@ package com.syrorel.shakeit.feature.alarmlist.ui;
 
 import com.syrorel.shakeit.feature.alarmlist.AlarmListDependencies;
 import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmCardUiState;
-import com.syrorel.shakeit.v7.presentation.common.DispatchingLambda;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.flow.X0_2;
-
 /**
  * Click action for an alarm card; kind 0 navigates to a route built from the card id, any other
- * kind emits an AlarmIdEvent for that id.
+ * kind opens the delete confirmation for that id.
  */
 public final class AlarmListActionLambda implements functions.UnitAction {
     public final int kind;
@@ -30,22 +27,22 @@ public final class AlarmListActionLambda implements functions.UnitAction {
                 AlarmCardUiState state = this.state;
                 // The navigator holder is cast here, so a different holder type fails with
                 // ClassCastException at click time rather than at construction.
-                com.google.firebase.crashlytics.internal.settings.d_2 navHolder = (com.google.firebase.crashlytics.internal.settings.d_2) this.viewModelHolder.dataSource.navigatorHolder;
-                int i = state.id;
+                androidx.navigation.NavController navHolder = this.viewModelHolder.dataSource.navigator;
+                int i = state.getId();
                 // The route string is derived only from state.id, so two cards with the same id
                 // navigate to the same place.
                 String n = androidx.databinding.g_2.editAlarmRoute(i);
-                DispatchingLambda dispatchingLambda = new DispatchingLambda(2);
-                ((navigation.ActionRecorder) navHolder.a).c(n, dispatchingLambda);
+                kotlin.jvm.functions.Function1<androidx.navigation.NavOptionsBuilder, Unit> dispatchingLambda = options -> { options.setLaunchSingleTop(true); return Unit.INSTANCE; };
+                navHolder.navigate(n, dispatchingLambda);
                 return Unit.INSTANCE;
             default:
                 AlarmCardUiState state2 = this.state;
-                X0_2 stateFlow = this.viewModelHolder.viewModel.creatives;
-                event.AlarmIdEvent alarmIdEvent = new event.AlarmIdEvent(state2.id);
+                androidx.navigation.NavController stateFlow = this.viewModelHolder.dataSource.navigator;
+                String alarmIdEvent = "alarm_list/delete_alarm_confirm_dialog/" + state2.getId();
                 stateFlow.getClass();
-                // Emits to the flow with a null first argument; the id is read when clicked, not
-                // when the lambda was built.
-                stateFlow.k(null, alarmIdEvent);
+                // The view model of this version holds no event stream for the delete trigger, so
+                // the click opens the confirmation itself; the id is read when clicked.
+                stateFlow.navigate(alarmIdEvent);
                 return Unit.INSTANCE;
         }
     }

@@ -2,7 +2,6 @@ package com.syrorel.shakeit.feature.alarmlist.ui;
 
 import android.app.Activity;
 
-import com.syrorel.shakeit.v7.presentation.common.DispatchingLambda;
 import com.syrorel.shakeit.v7.presentation.setting.SettingActivity;
 import com.syrorel.shakeit.v7.presentation.shop.ShopActivity;
 
@@ -27,22 +26,22 @@ public final class AlarmNavigationLambda implements functions.UnitAction {
         com.google.firebase.crashlytics.internal.settings.d_2 holder = this.viewModelHolder;
         switch (this.kind) {
             case 0:
-                dismiss.AlarmDismisser alarmDismisser = (dismiss.AlarmDismisser) holder.a;
-                com.google.firebase.crashlytics.internal.settings.d_2 navHolder = (com.google.firebase.crashlytics.internal.settings.d_2) alarmDismisser.navigatorHolder;
-                ((navigation.ActionRecorder) navHolder.a).c("edit_alarm/main/null?morning_call=false", new DispatchingLambda(5));
+                app.ui.DialogResultHandler alarmDismisser = (app.ui.DialogResultHandler) holder.a;
+                androidx.navigation.NavController navHolder = alarmDismisser.navigator;
+                navHolder.navigate("edit_alarm/main/null?morning_call=false", (kotlin.jvm.functions.Function1<androidx.navigation.NavOptionsBuilder, Unit>) options -> { options.setLaunchSingleTop(true); return Unit.INSTANCE; });
                 return unit;
             case 1:
                 // Kinds 1 and 2 require holder.b to be an Activity, or the cast throws.
                 Activity activity = (Activity) holder.b;
                 // The static field is read but unused; the read happens before the screen opens.
-                int i = SettingActivity.stabilityFlags;
+                int i = SettingActivity.$stable;
                 androidx.databinding.g_2.openSettings(activity);
                 return unit;
             default:
                 Activity activity2 = (Activity) holder.b;
                 // The value read here is not used; the read comes before the shop opens.
-                int i2 = ShopActivity.stabilityFlags;
-                app.util.CommonUtils.startShopActivity(activity2);
+                int i2 = ShopActivity.$stable;
+                activity2.startActivity(new android.content.Intent(activity2, ShopActivity.class));
                 return unit;
         }
     }
