@@ -37,6 +37,9 @@ class AdropSdk {
     private val storageLazy = lazy(ServiceFactory)
 
     var enabled: Boolean = true
+
+    /** Whether ads serve in this device's country; nothing here narrows it, so ads load everywhere. */
+    var targetCountry: Boolean = true
     lateinit var context: Application
 
     val settings: UiThreadExecutor by settingsLazy

@@ -17,6 +17,6 @@ public abstract class WeakCacheHelper {
 
     public static void submitTask(String adId) {
         // Cleanup runs on the SDK executor, not the caller's thread.
-        SdkCore.holder.getInstance().getSettings().execute(new CacheCleanupTask(adId, 3));
+        AdropSdk.holder.getInstance().getSettings().execute(new CacheCleanupTask(adId, 3));
     }
 }

@@ -4,6 +4,8 @@ import app.analytics.model.AdRequest
 import apollo.adapters.field
 import com.apollographql.apollo3.api.NullableAnyAdapter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -28,7 +30,20 @@ class f_2 {
             field(writer, customScalarAdapters, "osv", value.osv, s)
             field(writer, customScalarAdapters, "sdkv", value.sdkv, s)
             field(writer, customScalarAdapters, "appv", value.appv, s)
-            field(writer, customScalarAdapters, "size", value.size, NullableAnyAdapter)
+            val size = value.size
+            // The screen size is an input object of its own: width and height, each when present.
+            if (size is Optional.Present) {
+                writer.name("size")
+                val dimensions = size.value as types.AdSize?
+                if (dimensions == null) {
+                    writer.nullValue()
+                } else {
+                    writer.beginObject()
+                    field(writer, customScalarAdapters, "width", dimensions.width, NullableDoubleAdapter)
+                    field(writer, customScalarAdapters, "height", dimensions.height, NullableDoubleAdapter)
+                    writer.endObject()
+                }
+            }
             field(writer, customScalarAdapters, "loc", value.loc, NullableAnyAdapter)
             field(writer, customScalarAdapters, "portrait", value.portrait, NullableBooleanAdapter)
             field(writer, customScalarAdapters, "reqAt", value.reqAt, NullableAnyAdapter)

@@ -10,6 +10,6 @@ class ReportAdClickTask(
 ) {
     suspend operator fun invoke() {
         // Reports a click for adId under the unit id taken from the web view.
-        provider.storage.reportPlacement(TrackingEvent.AD_CLICK, adId, NativeAdWebView.unitIdOf(eventData))
+        provider.storage.reportPlacement(TrackingEvent.AD_CLICK, adId, eventData.unitId)
     }
 }

@@ -10,6 +10,6 @@ public final class VideoPosterChromeClient extends WebChromeClient {
      */
     @Override
     public final Bitmap getDefaultVideoPoster() {
-        return (Bitmap) InventoryRepositoryImpl.defaultVideoPoster.getValue();
+        return (Bitmap) WebViewLoader.blankBitmap.getValue();
     }
 }

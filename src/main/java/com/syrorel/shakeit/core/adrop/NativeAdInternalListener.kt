@@ -6,9 +6,9 @@ import com.syrorel.shakeit.analytics.ShakeItAnalyticsClient
 import io.adrop.ads.model.AdropErrorCode
 import io.adrop.ads.nativeAd.AdropNativeAdListener
 import kotlin.Result
-import kotlinx.coroutines.n_2
+import kotlinx.coroutines.CancellableContinuation as n_2
 import logging.AdErrorLogger
-import nativead.LoadedNativeAd
+import app.ads.NativeAd2 as LoadedNativeAd
 
 /**
  * Bridges Adrop native callbacks to a single suspended load.
@@ -20,18 +20,18 @@ class NativeAdInternalListener(
     private val adUnitId: String,
     private val onAdClick: (() -> Unit)?
 ) : AdropNativeAdListener {
-    override fun a(errorCode: AdropErrorCode) {
-        AdErrorLogger.logError("Adrop native failed: $errorCode")
+    override fun onAdFailed(errorCode: AdropErrorCode) {
+        AdErrorLogger.error("Adrop native failed: $errorCode")
         onFailure?.invoke(errorCode)
         // The continuation is resumed only if v() reports true, so a late or repeated callback is
         // dropped.
-        if (!continuation.v()) return
+        if (!continuation.isActive) return
         // The error code name becomes the exception message seen by the awaiting load.
         continuation.resumeWith(Result.failure(IllegalStateException(errorCode.name)))
     }
 
-    override fun b(nativeAd: LoadedNativeAd) {
-        if (!continuation.v()) return
+    override fun onAdLoaded(nativeAd: LoadedNativeAd) {
+        if (!continuation.isActive) return
         continuation.resumeWith(Result.success(nativeAd))
     }
 

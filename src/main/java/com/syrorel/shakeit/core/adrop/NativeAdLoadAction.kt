@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import io.adrop.ads.model.AdropErrorCode
 import logging.AdErrorLogger
-import nativead.LoadedNativeAd
+import app.ads.NativeAd2 as LoadedNativeAd
 
 /**
  * Loads one Adrop native ad and publishes it unless the owner was disposed meanwhile.
@@ -33,7 +33,7 @@ class NativeAdLoadAction(
             // Disposal may happen while the load is suspended; the ad is then destroyed instead of
             // being stored in state nobody reads.
             if (isDisposedDelegate.value) {
-                loadedAd.destroy()
+                loadedAd.release()
                 return
             }
 
@@ -42,7 +42,7 @@ class NativeAdLoadAction(
             // Failures are logged and leave the state null, destroying any previously held ad
             // first.
             AdErrorLogger.errorThrowable(throwable)
-            nativeAdDelegate.value?.destroy()
+            nativeAdDelegate.value?.release()
             nativeAdDelegate.value = null
         }
     }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Build;
 import android.webkit.WebSettings;
 
-import app.callbacks.CacheCleanupTask;
 import functions.Callback;
 import io.adrop.ads.BlankBitmapFactory;
 import io.adrop.ads.model.AdropErrorCode;
@@ -18,11 +17,11 @@ public abstract class WebViewLoader {
      * Keys are weak, so an entry can vanish once its id string is no longer referenced elsewhere.
      */
     public static final WeakHashMap webViews;
-    public static final kotlin.g_2 blankBitmap;
+    public static final kotlin.Lazy blankBitmap;
 
     static {
         webViews = new WeakHashMap();
-        blankBitmap = kotlin.i_2.a(BlankBitmapFactory.INSTANCE);
+        blankBitmap = kotlin.LazyKt.lazy(BlankBitmapFactory.INSTANCE);
     }
 
     public static BaseAdWebView getWebView(String id) {
@@ -55,10 +54,10 @@ public abstract class WebViewLoader {
             adWebview.setBackgroundColor(0);
             // older WebViews need an explicit full body height
             if (Build.VERSION.SDK_INT < 30) {
-                if (kotlin.text.t_2.I(htmlData, "</head>", false)) {
+                if (kotlin.text.StringsKt.contains(htmlData, "</head>", false)) {
                     // Style is injected before the closing head tag when one exists; otherwise it
                     // is prepended to the document.
-                    htmlData = kotlin.text.B_2.D(htmlData, "</head>", "<style>\n    body {\n        height: 100% !important;\n    }\n</style></head>");
+                    htmlData = htmlData.replace("</head>", "<style>\n    body {\n        height: 100% !important;\n    }\n</style></head>");
                 } else {
                     htmlData = "<style>\n    body {\n        height: 100% !important;\n    }\n</style>".concat(htmlData);
                 }
@@ -76,7 +75,7 @@ public abstract class WebViewLoader {
     }
 
     public static void logLoad(String id){
-        SdkCore.holder.getInstance().getSettings().execute(new CacheCleanupTask(id,1));
+        BaseAdWebView previous = (BaseAdWebView) webViews.remove(id); if (previous != null) previous.destroy();
     }
 
 }

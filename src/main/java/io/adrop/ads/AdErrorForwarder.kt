@@ -1,7 +1,7 @@
 package io.adrop.ads
 
 import ad.banner.NativeAdWebView
-import entity.AdCreative
+import ad.AdCreative
 import io.adrop.ads.model.AdropErrorCode
 
 /**
@@ -9,11 +9,11 @@ import io.adrop.ads.model.AdropErrorCode
  */
 internal class AdErrorForwarder(
     private val errorListener: NativeAdWebView,
-) {
+) : (AdCreative?, AdropErrorCode?) -> Unit {
     /**
      * Delegates directly with no filtering; null ad and null error are forwarded as is.
      */
-    operator fun invoke(ad: AdCreative?, error: AdropErrorCode?) {
-        errorListener.applyAd(ad, error)
+    override fun invoke(ad: AdCreative?, error: AdropErrorCode?) {
+        errorListener.onAdResponse(ad, error)
     }
 }

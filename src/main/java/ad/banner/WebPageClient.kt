@@ -3,7 +3,8 @@ package ad.banner
 import android.graphics.Bitmap
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import callbacks.Callback
+import functions.Callback
+import io.adrop.ads.model.AdropErrorCode
 import io.adrop.ads.PostDelayedRunnableTask
 
 internal class WebPageClient(private val callback: Callback) : WebViewClient() {
@@ -21,8 +22,8 @@ internal class WebPageClient(private val callback: Callback) : WebViewClient() {
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
         val executor = AdropSdk.holder.getInstance().settings
-        val task = com.vungle.ads.internal.util.a_2(this, callback)
+        val task = Runnable { if (!loaded) { loaded = true; callback.invoke(AdropErrorCode.ERROR_CODE_NETWORK) } }
         val delayMs = 5000L
-        executor.enqueue(PostDelayedRunnableTask(executor, task, delayMs))
+        executor.runSafely(PostDelayedRunnableTask(executor, task, delayMs))
     }
 }

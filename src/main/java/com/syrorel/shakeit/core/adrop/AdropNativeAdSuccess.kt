@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.core.adrop
 
-import nativead.LoadedNativeAd
+import app.ads.NativeAd2 as LoadedNativeAd
 
 /**
  * Success case of AdropSome, holding a loaded Adrop native ad.

@@ -6,16 +6,16 @@ import android.net.Uri;
 import android.view.MotionEvent;
 import android.webkit.JavascriptInterface;
 
-import creative.AdCreative;
-import creative.AdSize2;
+import ad.AdCreative;
+import ad.AdSize2;
 import io.adrop.ads.AdErrorForwarder;
-import io.adrop.ads.AdEventType;
+import io.adrop.ads.TrackingEvent;
 import io.adrop.ads.ReportAdClickTask;
 import io.adrop.ads.model.AdropErrorCode;
 import io.adrop.ads.nativeAd.AdropNativeAdListener;
 import app.ads.NativeAd2;
 import app.ads.NativeAdProfile;
-import sdk.SdkHolder;
+import holders.AdropSdkHolder;
 import tasks.CreativeTask;
 
 import java.lang.ref.WeakReference;
@@ -51,7 +51,7 @@ public final class NativeAdWebView extends BaseAdWebView {
      * Forwards an ad event to the listener of the native ad; runs on the SDK executor.
      * The event is matched by its ordinal.
      */
-    public static final void dispatchEvent(AdEventType adEventType, NativeAdWebView webView, AdropErrorCode errorCode) {
+    public static final void dispatchEvent(TrackingEvent adEventType, NativeAdWebView webView, AdropErrorCode errorCode) {
         // Only ordinals 0, 1, 6, 7 reach the listener; 9 and 10 are read but not forwarded, and
         // every other ordinal is dropped. Reordering AdEventType changes which callback fires.
         NativeAd2 nativeAd;
@@ -60,26 +60,26 @@ public final class NativeAdWebView extends BaseAdWebView {
             case 0:
                 nativeAd = webView.getNativeAd();
                 if (nativeAd != null) {
-                    listener = nativeAd.listener;
+                    listener = nativeAd.adListener;
                     if (listener != null) {
-                        listener.onAdReceived(nativeAd);
+                        listener.onAdLoaded(nativeAd);
                     }
                 }
                 return;
             case 1:
                 nativeAd = webView.getNativeAd();
                 if (nativeAd != null) {
-                    listener = nativeAd.listener;
+                    listener = nativeAd.adListener;
                     if (listener != null) {
                         // A failure with no error code is reported to the listener as no fill.
-                        listener.onAdFailedToReceive(errorCode == null ? AdropErrorCode.ERROR_CODE_AD_NO_FILL : errorCode);
+                        listener.onAdFailed(errorCode == null ? AdropErrorCode.ERROR_CODE_AD_NO_FILL : errorCode);
                     }
                 }
                 return;
             case 6:
                 nativeAd = webView.getNativeAd();
                 if (nativeAd != null) {
-                    listener = nativeAd.listener;
+                    listener = nativeAd.adListener;
                     if (listener != null) {
                         listener.onAdImpression();
                     }
@@ -88,7 +88,7 @@ public final class NativeAdWebView extends BaseAdWebView {
             case 7:
                 nativeAd = webView.getNativeAd();
                 if (nativeAd != null) {
-                    listener = nativeAd.listener;
+                    listener = nativeAd.adListener;
                     if (listener != null) {
                         listener.onAdClicked(nativeAd);
                     }
@@ -107,9 +107,9 @@ public final class NativeAdWebView extends BaseAdWebView {
         return (NativeAd2) this.nativeAdRef.get();
     }
 
-    private final String getUnitId() {
+    public final String getUnitId() {
         NativeAd2 nativeAd = getNativeAd();
-        String unitId = nativeAd != null ? nativeAd.unitId : null;
+        String unitId = nativeAd != null ? nativeAd.adUnitId : null;
         // Never returns null, so request and unit-id checks can use it directly.
         return unitId == null ? "" : unitId;
     }
@@ -119,10 +119,10 @@ public final class NativeAdWebView extends BaseAdWebView {
         return new com.google.firebase.database.core.G_2(18);
     }
 
-    public final void postEvent(AdEventType adEventType, AdropErrorCode errorCode) {
+    public final void postEvent(TrackingEvent adEventType, AdropErrorCode errorCode) {
         // Events are handed to the SDK executor rather than run on the calling thread, so
         // listeners are not called synchronously from here.
-        SdkCore.holder.getInstance().getSettings().execute(new androidx.work.impl.utils.a_2(adEventType, 2, this, errorCode));
+        AdropSdk.holder.getInstance().getSettings().execute(() -> dispatchEvent(adEventType, this, errorCode));
     }
 
     @Override
@@ -132,7 +132,7 @@ public final class NativeAdWebView extends BaseAdWebView {
         this.nativeAdRef.clear();
         AdCreative creative = this.adData;
         if (creative != null) {
-            String id = creative.id;
+            String id = creative.getAdId();
             if (id != null) {
                 // Drops the loader's entry for this ad id so getWebView no longer returns this
                 // destroyed view.
@@ -145,8 +145,8 @@ public final class NativeAdWebView extends BaseAdWebView {
 
     public final void openLink(String str) {
         AdCreative creative = this.adData;
-        if (creative != null && creative.id != null) {
-            Integer browserTarget = creative.browserTarget;
+        if (creative != null && creative.getAdId() != null) {
+            Integer browserTarget = creative.getBrowserTarget();
             // A missing browser target counts as 0, which means open externally.
             int intValue = browserTarget != null ? browserTarget.intValue() : 0;
             boolean openInBrowser = intValue == 0;
@@ -155,7 +155,7 @@ public final class NativeAdWebView extends BaseAdWebView {
             // string.
             if (str == null) {
                 AdCreative creative2 = this.adData;
-                if (creative2 == null || (str = creative2.destinationUrl) == null) {
+                if (creative2 == null || (str = creative2.getDestinationURL()) == null) {
                     str = "";
                 }
             }
@@ -176,7 +176,7 @@ public final class NativeAdWebView extends BaseAdWebView {
 
     @JavascriptInterface
     public final void end() {
-        postEvent(AdEventType.AD_VIDEO_END, null);
+        postEvent(TrackingEvent.AD_VIDEO_END, null);
     }
 
     /**
@@ -185,33 +185,33 @@ public final class NativeAdWebView extends BaseAdWebView {
      */
     public final void onAdResponse(AdCreative creative, AdropErrorCode errorCode) {
         if (creative != null) {
-            String id = creative.id;
+            String id = creative.getAdId();
             if (id != null && id.length() > 0 && errorCode == null) {
                 this.adData = creative;
                 // Backfill creatives and creatives with empty HTML are marked VALID at once; only
                 // non-backfill creatives with HTML are rendered through a task first.
                 if (!isBackfill()) {
-                    String html = creative.creative;
+                    String html = creative.getCreative();
                     if (html != null && html.length() != 0) {
-                        SdkCore.holder.getInstance().getSettings().execute(new CreativeTask(9, creative, this));
+                        AdropSdk.holder.getInstance().getSettings().execute(new CreativeTask(9, creative, this));
                         return;
                     }
                 }
-                postEvent(AdEventType.VALID, null);
+                postEvent(TrackingEvent.VALID, null);
                 return;
             }
         }
         this.adData = null;
-        postEvent(AdEventType.INVALID, errorCode);
+        postEvent(TrackingEvent.INVALID, errorCode);
     }
 
     public final void notifyPlayerVisibility(boolean visible) {
         // Builds a javascript: URL that calls the page's visibility callback only if the page
         // defines one, so pages without it are unaffected.
-        String script = kotlin.text.v_2.s("\n            javascript:(function() {\n                if (typeof window.adPlayerVisibilityCallback === 'function') {\n                    window.adPlayerVisibilityCallback("
+        String script = kotlin.text.StringsKt.trimIndent("\n            javascript:(function() {\n                if (typeof window.adPlayerVisibilityCallback === 'function') {\n                    window.adPlayerVisibilityCallback("
                 + visible + ")\n                }\n            })()\n            ");
         // Posted to the view's thread, because WebView calls must run on the UI thread.
-        post(new com.vungle.ads.internal.util.a_2(6, this, script));
+        post(() -> loadUrl(script));
     }
 
     public final JSONObject getAccountTag() {
@@ -220,48 +220,48 @@ public final class NativeAdWebView extends BaseAdWebView {
 
     public final String getAdvertiser() {
         AdCreative creative = this.adData;
-        if (creative != null && creative.advertiser != null) {
-            return creative.advertiser;
+        if (creative != null && creative.getAdvertiser() != null) {
+            return creative.getAdvertiser();
         }
         return "";
     }
 
     public final String getAdvertiserURL() {
         AdCreative creative = this.adData;
-        if (creative != null && creative.advertiserUrl != null) {
-            return creative.advertiserUrl;
+        if (creative != null && creative.getAdvertiserURL() != null) {
+            return creative.getAdvertiserURL();
         }
         return "";
     }
 
     public final String getAsset() {
         AdCreative creative = this.adData;
-        if (creative != null && creative.asset != null) {
-            return creative.asset;
+        if (creative != null && creative.getAsset() != null) {
+            return creative.getAsset();
         }
         return "";
     }
 
     public final String getBody() {
         AdCreative creative = this.adData;
-        if (creative != null && creative.body != null) {
-            return creative.body;
+        if (creative != null && creative.getBody() != null) {
+            return creative.getBody();
         }
         return "";
     }
 
     public final int getBrowserTarget() {
         AdCreative creative = this.adData;
-        if (creative != null && creative.browserTarget != null) {
-            return creative.browserTarget;
+        if (creative != null && creative.getBrowserTarget() != null) {
+            return creative.getBrowserTarget();
         }
         return 0;
     }
 
     public final String getCallToAction() {
         AdCreative creative = this.adData;
-        if (creative != null && creative.callToAction != null) {
-            return creative.callToAction;
+        if (creative != null && creative.getCallToAction() != null) {
+            return creative.getCallToAction();
         }
         return "";
     }
@@ -269,18 +269,18 @@ public final class NativeAdWebView extends BaseAdWebView {
     public final Long getCampaignEndTime() {
         AdCreative creative = this.adData;
         if (creative != null) {
-            return creative.campaignEndTime;
+            return creative.getCampaignEndTime();
         }
         return null;
     }
 
     public final String getCampaignId() {
         AdCreative creative = this.adData;
-        String campaignId = creative != null ? creative.campaignId : null;
+        String campaignId = creative != null ? creative.getCpId() : null;
         if (campaignId != null) {
             // Passes the whole id as the fallback argument, so an id without a colon is still
             // returned.
-            return kotlin.text.t_2.m0(campaignId, ":", campaignId);
+            return kotlin.text.StringsKt.substringAfter(campaignId, ":", campaignId);
         }
         return "";
     }
@@ -288,42 +288,42 @@ public final class NativeAdWebView extends BaseAdWebView {
     public final Long getCampaignStartTime() {
         AdCreative creative = this.adData;
         if (creative != null) {
-            return creative.campaignStartTime;
+            return creative.getCampaignStartTime();
         }
         return null;
     }
 
     public final String getContextId() {
         NativeAd2 nativeAd = getNativeAd();
-        if (nativeAd != null && nativeAd.contextId != null) {
-            return nativeAd.contextId;
+        if (nativeAd != null && nativeAd.sessionTag != null) {
+            return nativeAd.sessionTag;
         }
         return "";
     }
 
     public final String getCover() {
         AdCreative creative = this.adData;
-        if (creative != null && creative.cover != null) {
-            return creative.cover;
+        if (creative != null && creative.getCover() != null) {
+            return creative.getCover();
         }
         return "";
     }
 
     public final String getCreative() {
         AdCreative creative = this.adData;
-        if (creative != null && creative.creative != null) {
-            return creative.creative;
+        if (creative != null && creative.getCreative() != null) {
+            return creative.getCreative();
         }
         return "";
     }
 
     public final String getCreativeId() {
         AdCreative creative = this.adData;
-        String id = creative != null ? creative.id : null;
+        String id = creative != null ? creative.getAdId() : null;
         if (id != null) {
             // Applies t_2.o0 to the id first, then t_2.m0 with an underscore separator and an
             // empty fallback.
-            return kotlin.text.t_2.m0(kotlin.text.t_2.o0(id), "_", "");
+            return kotlin.text.StringsKt.substringAfter(kotlin.text.StringsKt.substringBeforeLast(id, "_", id), "_", "");
         }
         return "";
     }
@@ -333,14 +333,14 @@ public final class NativeAdWebView extends BaseAdWebView {
         double height = 0.0;
         Double widthValue;
         double width;
-        if (creative != null && (widthValue = creative.width) != null) {
+        if (creative != null && (widthValue = creative.getCreativeWidth()) != null) {
             width = widthValue;
         } else {
             width = 0.0;
         }
         AdCreative creative2 = this.adData;
         if (creative2 != null) {
-            Double heightValue = creative2.height;
+            Double heightValue = creative2.getCreativeHeight();
             if (heightValue != null) {
                 height = heightValue;
             }
@@ -358,10 +358,10 @@ public final class NativeAdWebView extends BaseAdWebView {
      */
     public final String getCreativeType() {
         AdCreative creative = this.adData;
-        if (creative != null && creative.creativeType != null) {
-            return creative.creativeType;
+        if (creative != null && creative.getType() != null) {
+            return creative.getType();
         }
-        if (AdUtils.isVideoCreative(creative != null ? creative.creative : null)) {
+        if (AdUtils.isVideoCreative(creative != null ? creative.getCreative() : null)) {
             return "video";
         }
         return "display";
@@ -369,8 +369,8 @@ public final class NativeAdWebView extends BaseAdWebView {
 
     public final String getDestinationURL() {
         AdCreative creative = this.adData;
-        if (creative != null && creative.destinationUrl != null) {
-            return creative.destinationUrl;
+        if (creative != null && creative.getDestinationURL() != null) {
+            return creative.getDestinationURL();
         }
         return "";
     }
@@ -382,7 +382,7 @@ public final class NativeAdWebView extends BaseAdWebView {
         JSONObject object = new JSONObject();
         AdCreative creative = this.adData;
         if (creative != null) {
-            Map extra = creative.extra;
+            Map extra = creative.getExtra();
             if (extra != null) {
                 for (Map.Entry entry : (Set<Map.Entry>) extra.entrySet()) {
                     object.put((String) entry.getKey(), (String) entry.getValue());
@@ -394,16 +394,16 @@ public final class NativeAdWebView extends BaseAdWebView {
 
     public final String getHeadline() {
         AdCreative creative = this.adData;
-        if (creative != null && creative.headline != null) {
-            return creative.headline;
+        if (creative != null && creative.getHeadline() != null) {
+            return creative.getHeadline();
         }
         return "";
     }
 
     public final String getIcon() {
         AdCreative creative = this.adData;
-        if (creative != null && creative.icon != null) {
-            return creative.icon;
+        if (creative != null && creative.getIcon() != null) {
+            return creative.getIcon();
         }
         return "";
     }
@@ -415,17 +415,17 @@ public final class NativeAdWebView extends BaseAdWebView {
     public final NativeAdProfile getProfile() {
         AdCreative creative = this.adData;
         String name;
-        if (creative == null || (name = creative.profileName) == null) {
+        if (creative == null || (name = creative.getProfileDisplayName()) == null) {
             name = getAdvertiser();
         }
         AdCreative creative2 = this.adData;
         String logo;
-        if (creative2 == null || (logo = creative2.profileLogo) == null) {
+        if (creative2 == null || (logo = creative2.getProfileDisplayLogo()) == null) {
             logo = getIcon();
         }
         AdCreative creative3 = this.adData;
         String link;
-        if (creative3 == null || (link = creative3.profileLink) == null) {
+        if (creative3 == null || (link = creative3.getProfileLink()) == null) {
             link = "";
         }
         return new NativeAdProfile(logo, name, link);
@@ -433,8 +433,8 @@ public final class NativeAdWebView extends BaseAdWebView {
 
     public final String getTxId() {
         AdCreative creative = this.adData;
-        if (creative != null && creative.id != null) {
-            return creative.id;
+        if (creative != null && creative.getAdId() != null) {
+            return creative.getAdId();
         }
         return "";
     }
@@ -445,15 +445,15 @@ public final class NativeAdWebView extends BaseAdWebView {
     public final void handleClick() {
         AdCreative creative = this.adData;
         if (creative != null) {
-            String id = creative.id;
+            String id = creative.getAdId();
             if (id != null && !isBackfill()) {
-                postEvent(AdEventType.AD_CLICK, null);
+                postEvent(TrackingEvent.AD_CLICK, null);
                 // the click is reported only once per loaded ad
                 if (!clickTracked) {
                     clickTracked = true;
-                    SdkCore sdk = SdkCore.holder.getInstance();
+                    AdropSdk sdk = AdropSdk.holder.getInstance();
                     // Reported in the SDK scope, so the network call runs off the touch path.
-                    sdk.getScope().launch(new ReportAdClickTask(sdk, id, this, null));
+                    sdk.getScheduler().launch(continuation -> new ReportAdClickTask(sdk, id, this).invoke((kotlin.coroutines.Continuation) continuation));
                 }
             }
         }
@@ -461,9 +461,9 @@ public final class NativeAdWebView extends BaseAdWebView {
 
     public final boolean isBackfill() {
         AdCreative creative = this.adData;
-        if (creative != null && creative.id != null) {
+        if (creative != null && creative.getAdId() != null) {
             // Backfill is recognised only by the id prefix "backfill_".
-            return kotlin.text.B_2.E(creative.id, "backfill_", false);
+            return kotlin.text.StringsKt.startsWith(creative.getAdId(), "backfill_", false);
         }
         return false;
     }
@@ -487,25 +487,25 @@ public final class NativeAdWebView extends BaseAdWebView {
         loaded = false;
         clickTracked = false;
         getNativeAd();
-        SdkHolder holder = SdkCore.holder;
-        if (!holder.getInstance().targetCountry) {
-            postEvent(AdEventType.INVALID, AdropErrorCode.ERROR_CODE_NOT_TARGET_COUNTRY);
+        AdropSdkHolder holder = AdropSdk.holder;
+        if (!holder.getInstance().getTargetCountry()) {
+            postEvent(TrackingEvent.INVALID, AdropErrorCode.ERROR_CODE_NOT_TARGET_COUNTRY);
             return;
         }
         if (holder.getInstance().isInitialized()) {
             // When activation checks are on, an inactive app can still load ads for the public
             // test unit id.
-            if (SdkState.checkActivation && !holder.getInstance().getAppConfig().active
-                    && !kotlin.text.t_2.I(getUnitId(), "PUBLIC_TEST_UNIT_ID", false)) {
-                postEvent(AdEventType.INVALID, AdropErrorCode.ERROR_CODE_AD_INACTIVE);
+            if (!AdropDefaults.appDebuggable.getValue() && !holder.getInstance().getSession().getActive()
+                    && !kotlin.text.StringsKt.contains(getUnitId(), "PUBLIC_TEST_UNIT_ID", false)) {
+                postEvent(TrackingEvent.INVALID, AdropErrorCode.ERROR_CODE_AD_INACTIVE);
                 return;
             }
-            holder.getInstance().requestAd(getUnitId(), getContextId(), new AdErrorForwarder(this));
+            holder.getInstance().enqueue(getUnitId(), getContextId(), new AdErrorForwarder(this));
             // The app config refresh is started after each request and does not block it.
-            holder.getInstance().getAppConfig().refresh();
+            holder.getInstance().getSession().refreshIfStale();
             return;
         }
-        postEvent(AdEventType.INVALID, AdropErrorCode.ERROR_CODE_INITIALIZE);
+        postEvent(TrackingEvent.INVALID, AdropErrorCode.ERROR_CODE_INITIALIZE);
     }
 
     @Override
@@ -540,6 +540,6 @@ public final class NativeAdWebView extends BaseAdWebView {
 
     @JavascriptInterface
     public final void start() {
-        postEvent(AdEventType.AD_VIDEO_START, null);
+        postEvent(TrackingEvent.AD_VIDEO_START, null);
     }
 }
