@@ -2,6 +2,7 @@ package com.syrorel.shakeit.v8.feature.editalarm.main;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import android.net.Uri;
 import androidx.lifecycle.SavedStateHandle;
 
 import base.BaseViewModel;
@@ -16,8 +17,12 @@ import com.syrorel.shakeit.domain.alarm.usecase.AlarmListUseCase;
 import com.syrorel.shakeit.domain.alarm.usecase.CreateAlarmUseCase;
 import com.syrorel.shakeit.domain.alarm.usecase.DeleteAlarmUseCase;
 import com.syrorel.shakeit.v7.data.repository.AlarmToneRepositoryImpl;
+import com.syrorel.shakeit.v7.data.type.DayOfWeek;
+import com.syrorel.shakeit.domain.alarm.usecase.SaveAlarmUseCase;
 import com.syrorel.shakeit.v8.core.type.Mission;
 import com.syrorel.shakeit.v8.domain.alarm.usecase.GetAlarmToneUseCase;
+
+import java.util.Set;
 
 import kotlin.collections.EmptySet;
 
@@ -39,27 +44,27 @@ import delegate.DelegatingProvider;
 public final class EditAlarmViewModel extends BaseViewModel {
     public final boolean isMorningCall;
     @NonNull
-    public final MutableStateFlow isHomeButtonProtectOn;
+    public final MutableStateFlow<Boolean> isHomeButtonProtectOn;
     @NonNull
-    public final MutableStateFlow bedtimeHour;
+    public final MutableStateFlow<Integer> bedtimeHour;
     @NonNull
-    public final MutableStateFlow wakeUpHour;
+    public final MutableStateFlow<Integer> wakeUpHour;
     @NonNull
-    public final MutableStateFlow wakeUpMinute;
+    public final MutableStateFlow<Integer> wakeUpMinute;
     @NonNull
-    public final MutableStateFlow selectedDays;
+    public final MutableStateFlow<Set<DayOfWeek>> selectedDays;
     @NonNull
-    public final MutableStateFlow mission;
+    public final MutableStateFlow<Mission> mission;
     @NonNull
-    public final MutableStateFlow level;
+    public final MutableStateFlow<Integer> level;
     @NonNull
-    public final MutableStateFlow isSpecialEnabled;
+    public final MutableStateFlow<Boolean> isSpecialEnabled;
     @NonNull
-    public final MutableStateFlow toneSetting;
+    public final MutableStateFlow<Uri> toneSetting;
     @NonNull
-    public final MutableStateFlow vibrationSetting;
+    public final MutableStateFlow<Integer> vibrationSetting;
     @NonNull
-    public final MutableStateFlow isVibrationOn;
+    public final MutableStateFlow<Boolean> isVibrationOn;
     @NonNull
     public final StateFlow timeIndicatorUiState;
     @NonNull
@@ -77,16 +82,16 @@ public final class EditAlarmViewModel extends BaseViewModel {
     public final StateFlow isLoadingState;
 
     @NonNull
-    public final MutableStateFlow bedtimeMinute;
+    public final MutableStateFlow<Integer> bedtimeMinute;
 
     @NonNull
-    public final MutableStateFlow isHomeButtonProtectSwitchOn;
+    public final MutableStateFlow<Boolean> isHomeButtonProtectSwitchOn;
 
     @Nullable
     public final Integer alarmId;
 
     @NonNull
-    public final MutableStateFlow alarmLabel;
+    public final MutableStateFlow<String> alarmLabel;
 
     @NonNull
     public final MutableStateFlow pendingDialog;
@@ -263,5 +268,25 @@ public final class EditAlarmViewModel extends BaseViewModel {
                     (scope, continuation) -> LoadInitialAlarmKt.loadInitialAlarm(this, sourceUseCase, deleteUseCase, continuation)
             );
         }
+    }
+
+    /** The save of a morning call (with its bedtime), as the Kotlin save block names it. */
+    public SaveAlarmUseCase getSaveMorningCallAlarmUseCase() {
+        return (SaveAlarmUseCase) this.permissionSource.repository;
+    }
+
+    /** The save of an existing alarm, as the Kotlin save block names it. */
+    public SaveAlarmUseCase getSaveAlarmUseCase() {
+        return (SaveAlarmUseCase) this.imageCache.b;
+    }
+
+    /** The creation of a new alarm, as the Kotlin save block names it. */
+    public CreateAlarmUseCase getEditAlarmUseCase() {
+        return this.useCase;
+    }
+
+    /** The deletion of the edited alarm, as the Kotlin delete block names it. */
+    public DeleteAlarmUseCase getDeleteAlarmUseCase() {
+        return this.deleteUseCase;
     }
 }

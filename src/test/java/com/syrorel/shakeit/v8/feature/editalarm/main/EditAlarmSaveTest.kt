@@ -1,23 +1,20 @@
 package com.syrorel.shakeit.v8.feature.editalarm.main
 
-import N.ErrorHandler
-import U7.AlarmComponents
-import U7.FeatureGate
-import alarm.AlarmScheduler
+import alarm.request.AlarmDraft
+import alarmcommand.idOrNull
 import android.app.Application
 import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavHostController
 import androidx.test.core.app.ApplicationProvider
 import app.trigger.FinishEvent
-import com.facebook.imagepipeline.cache.l_2
+import app.ui.DialogResultHandler
 import com.facebook.imagepipeline.cache.m_2
 import com.syrorel.shakeit.R
-import com.syrorel.shakeit.alarm.runtime.AlarmServiceImpl
 import com.syrorel.shakeit.data.alarm.repository.AlarmRepositoryFixture
 import com.syrorel.shakeit.data.permission.repository.PermissionRepositoryImpl
 import com.syrorel.shakeit.domain.alarm.model.Mission
-import com.syrorel.shakeit.domain.alarm.service.AlarmOperations
-import com.syrorel.shakeit.domain.alarm.service.AlarmPlatformSync
 import com.syrorel.shakeit.domain.alarm.usecase.AlarmDeleteUseCase
 import com.syrorel.shakeit.domain.alarm.usecase.AlarmListUseCase
 import com.syrorel.shakeit.domain.alarm.usecase.CreateAlarmUseCase
@@ -26,8 +23,8 @@ import com.syrorel.shakeit.domain.alarm.usecase.SaveAlarmUseCase
 import com.syrorel.shakeit.util.ResourceUriBuilder
 import com.syrorel.shakeit.v7.data.repository.AlarmToneRepositoryImpl
 import com.syrorel.shakeit.v7.data.type.DayOfWeek
-import com.syrorel.shakeit.v7.system.power.PowerMonitor
 import com.syrorel.shakeit.v8.domain.alarm.usecase.GetAlarmToneUseCase
+import com.syrorel.shakeit.v8.feature.editalarm.navigation.DeleteConfirmDialogResult
 import delegate.DelegatingProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,6 +33,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.fail
 import org.junit.Rule
 import org.junit.Test
@@ -43,15 +42,15 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import permission.PermissionChecker
+import org.robolectric.shadows.ShadowToast
 import permissionstore.PermissionPreferences
 import promotion.PromotionState
-import resource.ResourceHolder
 
 /**
  * The alarm editor's save button (a new alarm, the editor's defaults: 08:30, one-touch mission):
  * with no day picked it shows the no-day error and stores nothing; with a day it stores the alarm
- * through the alarm runtime and finishes the screen with the saved id.
+ * through the alarm runtime and finishes the screen with the saved id. The delete dialog's answer
+ * deletes only when confirmed; leaving the screen toasts when the alarm rings.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditAlarmSaveTest {
@@ -66,20 +65,16 @@ class EditAlarmSaveTest {
         fixture.close()
     }
 
-    private fun editor(): EditAlarmViewModel {
+    private fun editor(state: SavedStateHandle = SavedStateHandle()): EditAlarmViewModel {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val repository = fixture.repository
         val permissions = PermissionRepositoryImpl(app, scope, Dispatchers.IO, PermissionPreferences(app))
         val tones = AlarmToneRepositoryImpl(app.contentResolver, app.resources, ResourceUriBuilder(app))
-        val sync = AlarmPlatformSync(
-            repository, AlarmComponents(AlarmScheduler(app, permissions), ResourceHolder(app)),
-            FeatureGate(l_2(), PowerMonitor(app), PermissionChecker(app)), ErrorHandler(23, 0),
-        )
-        val runtime = AlarmServiceImpl(AlarmOperations(repository, sync, emptyList(), ErrorHandler(22, 0)), scope)
+        val runtime = fixture.service
         val save = SaveAlarmUseCase(runtime)
         // The arguments in the order the Hilt graph builds them (frontend/SwitchingProvider).
         return EditAlarmViewModel(
-            SavedStateHandle(), GetAlarmToneUseCase(tones), DelegatingProvider(tones, 26), m_2(tones, 26),
+            state, GetAlarmToneUseCase(tones), DelegatingProvider(tones, 26), m_2(tones, 26),
             PromotionState(permissions), AlarmListUseCase(repository), AlarmDeleteUseCase(repository),
             CreateAlarmUseCase(save), m_2(save, 23), DeleteAlarmUseCase(runtime), PromotionState(save),
         )
@@ -108,5 +103,34 @@ class EditAlarmSaveTest {
             Thread.sleep(10)
         }
         fail("the save did not finish")
+    }
+
+    @Test
+    fun deletingAnAlarmNeedsTheConfirmation() {
+        val id = runBlocking {
+            fixture.service.save(AlarmDraft(null, 7, 0, setOf(DayOfWeek.Monday), "", Mission.OneTouch, 1, true, true, true, "", 100, false, false, null))
+        }.idOrNull()!!.toInt()
+        val viewModel = editor(SavedStateHandle(mapOf("id" to id.toString())))
+
+        runBlocking { handleDeleteConfirmResult(viewModel, DeleteConfirmDialogResult(false)) }
+        assertNotNull(runBlocking { fixture.repository.getById(id) })
+
+        runBlocking { handleDeleteConfirmResult(viewModel, DeleteConfirmDialogResult(true)) }
+        assertNull(runBlocking { fixture.repository.getById(id) })
+        assertEquals(FinishEvent(null), viewModel.pendingMessage.value)
+    }
+
+    /** Leaving after a save: the toast says in how long the alarm rings (rounded up to the minute). */
+    @Test
+    fun finishingTellsWhenTheAlarmRings() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val viewModel = editor()
+        viewModel.pendingMessage.value = FinishEvent(0L)
+        val ringsAt = System.currentTimeMillis() + 26 * 3_600_000L - 30_000
+        val finish = mutableStateOf<FinishEvent?>(FinishEvent(ringsAt))
+
+        runBlocking { handleFinishEvent(finish, DialogResultHandler(NavHostController(app), 0), viewModel, app) }
+        assertEquals("The alarm rings in 1 day 2 hours.", ShadowToast.getTextOfLatestToast())
+        assertNull(viewModel.pendingMessage.value)
     }
 }

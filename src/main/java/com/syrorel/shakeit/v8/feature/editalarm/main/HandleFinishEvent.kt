@@ -3,11 +3,11 @@ package com.syrorel.shakeit.v8.feature.editalarm.main
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
-import appnavigation.AppNavigator
+import app.ui.DialogResultHandler as AppNavigator
 import com.syrorel.shakeit.R
-import strings.PluralStrings
+import com.syrorel.shakeit.v7.util.PluralFormat as PluralStrings
 import app.trigger.FinishEvent
-import trigger.Navigator
+import app.ui.DialogResultHandler as Navigator
 
 suspend fun handleFinishEvent(
     finishTrigger: MutableState<FinishEvent?>,
@@ -40,9 +40,9 @@ suspend fun handleFinishEvent(
                         val days = totalHours / 24
                         val hours = totalHours % 24
                         // Plural resources for days, minutes and hours
-                        val dayPostFix = PluralStrings.getQuantityString(applicationContext, 2131820544, days)
-                        val minutePostFix = PluralStrings.getQuantityString(applicationContext, 2131820548, minutes)
-                        val hourPostFix = PluralStrings.getQuantityString(applicationContext, 2131820547, hours)
+                        val dayPostFix = PluralStrings.format(applicationContext, 2131820544, days)
+                        val minutePostFix = PluralStrings.format(applicationContext, 2131820548, minutes)
+                        val hourPostFix = PluralStrings.format(applicationContext, 2131820547, hours)
                         // Format index bits: 1 = days, 2 = hours, 4 = minutes
                         String.format(
                             formats[
@@ -59,9 +59,9 @@ suspend fun handleFinishEvent(
             Toast.makeText(applicationContext, timeDiffToast, Toast.LENGTH_LONG).show()
         }
         // Leaves the screen only when there is an entry to go back to.
-        val backStack = (navigator as AppNavigator).backStack
-        if (backStack.previousEntry() != null) {
-            backStack.popBack()
+        val backStack = (navigator as AppNavigator).navigator
+        if (backStack.previousBackStackEntry != null) {
+            backStack.popBackStack()
         }
         // Clears the message so the same finish event is not handled twice.
         viewModel.pendingMessage.emit(null)

@@ -9,7 +9,7 @@ suspend fun handleDeleteConfirmResult(
     // Deletes only on an explicit confirmation; null or declined leaves the alarm as is.
     if (result != null) {
         if (result.confirm) {
-            viewModel.performDeleteAlarm()
+            performDeleteAlarm(viewModel)
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.syrorel.shakeit.v8.feature.editalarm.main
 
-import appnavigation.AppNavigator
+import app.ui.DialogResultHandler as AppNavigator
 import com.syrorel.shakeit.v8.feature.editalarm.navigation.ExitConfirmDialogResult
-import trigger.Navigator
+import app.ui.DialogResultHandler as Navigator
 
 /**
  * A null result means the dialog closed without answering, so nothing happens.
@@ -13,10 +13,10 @@ suspend fun handleExitConfirmResult(
 ) {
     if (result != null) {
         if (result.confirm) {
-            val backStack = (navigator as AppNavigator).backStack
+            val backStack = (navigator as AppNavigator).navigator
             // Pops only when an entry sits below this screen, so the last entry is never popped.
-            if (backStack.previousEntry() != null) {
-                backStack.popBack()
+            if (backStack.previousBackStackEntry != null) {
+                backStack.popBackStack()
             }
         }
     }

@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.MutableState
-import appnavigation.AppNavigator
+import app.ui.DialogResultHandler as AppNavigator
 import app.trigger.CanDrawOverlayRequest
-import trigger.Navigator
+import app.ui.DialogResultHandler as Navigator
 
 suspend fun openOverlayPermissionSettings(
     viewModel: EditAlarmViewModel,

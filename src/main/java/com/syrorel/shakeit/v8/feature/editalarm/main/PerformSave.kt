@@ -41,9 +41,9 @@ suspend fun performSave(viewModel: EditAlarmViewModel) {
                         homeButtonProtectOn = viewModel.isHomeButtonProtectSwitchOn.value,
                         morningCall = true,
                         bedtime = ScheduleState(
-                            time = viewModel.bedtimeHour.value,
+                            hour = viewModel.bedtimeHour.value,
                             min = viewModel.bedtimeMinute.value,
-                            homeButtonProtectOn = viewModel.isHomeButtonProtectOn.value,
+                            on = viewModel.isHomeButtonProtectOn.value,
                         ),
                     ),
                 )
