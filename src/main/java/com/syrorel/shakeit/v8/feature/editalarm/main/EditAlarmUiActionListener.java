@@ -73,4 +73,22 @@ public final class EditAlarmUiActionListener implements AlarmUiMarker {
         final Integer levelValue = selectedLevel;
         level.setValue(levelValue);
     }
+
+    /** The time picker's hour wheel settled on an hour (0-23). */
+    public void onHourChanged(final int hour) {
+        this.viewModel.wakeUpHour.setValue(hour);
+    }
+
+    /** The time picker's minute wheel settled on a minute. */
+    public void onMinuteChanged(final int minute) {
+        this.viewModel.wakeUpMinute.setValue(minute);
+    }
+
+    /**
+     * Whether any wheel of the time picker is moving; while one is, the time is not settled, so
+     * the save button is disabled (the save state is the negation of this flag).
+     */
+    public void onDatePickerScrollStateChanged(final boolean scrolling) {
+        this.viewModel.isLoading.setValue(scrolling);
+    }
 }

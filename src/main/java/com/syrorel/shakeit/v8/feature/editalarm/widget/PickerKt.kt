@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun LoppingPicker(
-    items: ArrayList<PickerItem>,
+    items: List<PickerItem>,
     state: PickerState,
     modifier: Modifier,
     startIndex: Int,
@@ -111,7 +111,7 @@ fun LoppingPicker(
 
 @Composable
 fun WheelPickerFixed2(
-    items: ArrayList<PickerItem>,
+    items: List<PickerItem>,
     state: PickerState,
     modifier: Modifier = Modifier,
     size: DpSize,

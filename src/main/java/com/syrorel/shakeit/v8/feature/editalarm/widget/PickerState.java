@@ -13,4 +13,9 @@ public final class PickerState {
     public final boolean isExpanded() {
         return this.isScrolling.getValue().booleanValue();
     }
+
+    /** Whether the wheel is scrolling, under the name the time picker reads (the same flag as isExpanded). */
+    public final boolean isScrollInProgress() {
+        return this.isScrolling.getValue().booleanValue();
+    }
 }

@@ -9,7 +9,7 @@ import functions.UnitAction;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.flow.X0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.trigger.SelectAlarmToneTrigger;
 
@@ -35,14 +35,14 @@ public final class UriUpdateAction implements UnitAction {
                 default:
                     // 알람음 선택 요청 전달 (현재 URI와 설정값)
                     EditAlarmViewModel viewModel = ((EditAlarmUiActionListener) owner).viewModel;
-                    X0_2 navigation = viewModel.pendingNavigation;
+                    MutableStateFlow navigation = viewModel.pendingNavigation;
                     // Captures the current tone URI and vibration setting at click time;
                     // vibrationSetting must hold a Number.
                     SelectAlarmToneTrigger selectAlarmToneTrigger = new SelectAlarmToneTrigger((Uri) viewModel.toneSetting.getValue(), ((Number) viewModel.vibrationSetting.getValue()).intValue());
                     navigation.getClass();
                     // Posting to pendingNavigation lets the screen run the tone picker navigation
                     // instead of the view model.
-                    navigation.k(null, selectAlarmToneTrigger);
+                    navigation.setValue(selectAlarmToneTrigger);
                     break;
             }
             return Unit.INSTANCE;

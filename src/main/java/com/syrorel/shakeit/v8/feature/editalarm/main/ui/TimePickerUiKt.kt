@@ -131,8 +131,8 @@ fun TimePicker12(
             state = hourState,
             modifier = pickerModifier,
             startIndex = hourIndex,
-            visibleItemCount = hourIndex,
-            itemModifier = itemModifier,
+            targetIndex = hourIndex,
+            textModifier = itemModifier,
             textStyle = textStyle
         )
 
@@ -152,8 +152,8 @@ fun TimePicker12(
             state = minuteState,
             modifier = pickerModifier,
             startIndex = minute,
-            visibleItemCount = minute,
-            itemModifier = itemModifier,
+            targetIndex = minute,
+            textModifier = itemModifier,
             textStyle = textStyle
         )
 
@@ -179,9 +179,9 @@ fun TimePicker12(
                 )
             },
             state = amPmState,
-            itemSize = DpSize(amPmItemWidth, amPmItemHeight),
+            size = DpSize(amPmItemWidth, amPmItemHeight),
             startIndex = amPmMarkers.indexOf(amPmMarker),
-            visibleItemCount = amPmMarkers.indexOf(amPmMarker),
+            targetIndex = amPmMarkers.indexOf(amPmMarker),
             textStyle = MaterialTheme.typography.titleLarge.copy(
                 color = textColor
             ),
@@ -199,8 +199,8 @@ fun TimePicker12(
                     if (!it) {
                         // The AM/PM wheel is read only when the hour wheel settles, so changing
                         // only the marker does not emit a new hour here.
-                        val selectedHour = hourState.selectedItem?.value as? Int
-                        val selectedAmPm = amPmState.selectedItem?.value as? AmPmMarker
+                        val selectedHour = hourState.selectedItem.value?.id as? Int
+                        val selectedAmPm = amPmState.selectedItem.value?.id as? AmPmMarker
                         // When either wheel has no selection yet, the settled scroll is dropped
                         // rather than reporting a partial hour.
                         if (selectedHour == null || selectedAmPm == null) return@collectLatest
@@ -215,7 +215,7 @@ fun TimePicker12(
             launch {
                 snapshotFlow { minuteState.isScrollInProgress }.collectLatest {
                     if (!it) {
-                        val selectedMinute = minuteState.selectedItem?.value as? Int
+                        val selectedMinute = minuteState.selectedItem.value?.id as? Int
                         if (selectedMinute == null) return@collectLatest
                         onMinuteChanged(selectedMinute)
                     }
@@ -273,8 +273,8 @@ fun TimePicker24(
             state = hourState,
             modifier = pickerModifier,
             startIndex = hour,
-            visibleItemCount = hour,
-            itemModifier = itemModifier,
+            targetIndex = hour,
+            textModifier = itemModifier,
             textStyle = textStyle
         )
 
@@ -293,8 +293,8 @@ fun TimePicker24(
             state = minuteState,
             modifier = pickerModifier,
             startIndex = minute,
-            visibleItemCount = minute,
-            itemModifier = itemModifier,
+            targetIndex = minute,
+            textModifier = itemModifier,
             textStyle = textStyle
         )
 
@@ -304,7 +304,7 @@ fun TimePicker24(
                     if (!it) {
                         // A 24-hour wheel reports its value unchanged; no marker conversion is
                         // needed.
-                        val selectedHour = hourState.selectedItem?.value as? Int
+                        val selectedHour = hourState.selectedItem.value?.id as? Int
                         // No selected item, or a value that is not an Int, skips the report.
                         if (selectedHour == null) return@collectLatest
                         onHourChanged(selectedHour)
@@ -317,7 +317,7 @@ fun TimePicker24(
             launch {
                 snapshotFlow { minuteState.isScrollInProgress }.collectLatest {
                     if (!it) {
-                        val selectedMinute = minuteState.selectedItem?.value as? Int
+                        val selectedMinute = minuteState.selectedItem.value?.id as? Int
                         if (selectedMinute == null) return@collectLatest
                         onMinuteChanged(selectedMinute)
                     }
@@ -351,7 +351,7 @@ fun TimePickerUi(
         TimePickerSeparator()
         // The two branches hold separate remembered flags, so switching clock mode starts from
         // not-scrolling.
-        if (is24HourClock) {
+        if (is24HourClock()) {
             var hourPickerScrolling by remember { mutableStateOf(false) }
             var minutePickerScrolling by remember { mutableStateOf(false) }
 
