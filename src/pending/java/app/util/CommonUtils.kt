@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "DEPRECATION", "EXPOSED_PARAMETER_TYPE")
+
 package app.util
 
 import android.annotation.SuppressLint
@@ -18,15 +20,15 @@ import android.text.style.TtsSpan
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewPropertyAnimator
-import actions.ButtonAction
+import functions.UnitAction as ButtonAction
 import androidx.compose.foundation.F_2
 import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.layout.LayoutWeightElement
+import composeutil.LayoutWeightElement
 import androidx.compose.foundation.layout.Y_2
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.p_2
 import androidx.compose.foundation.layout.u_2
-import androidx.compose.foundation.lazy.grid.s_2
+import androidx.compose.foundation.lazy.grid.LazyGridItemInfo as s_2
 import androidx.compose.material.W1_2
 import androidx.compose.material3.E1_2
 import androidx.compose.material3.G1_2
@@ -37,9 +39,11 @@ import androidx.compose.runtime.V0_2
 import androidx.compose.runtime.b0_2
 import androidx.compose.runtime.y_2
 import androidx.compose.ui.graphics.A_2
-import androidx.compose.ui.text.Q_2
+import androidx.compose.ui.text.VerbatimTtsAnnotation as Q_2
 import androidx.datastore.preferences.protobuf.M0_2
-import bitmap.BitmapPainterFactory
+import androidx.compose.ui.graphics.painter.BitmapPainter
+import androidx.compose.ui.graphics.asImageBitmap
+import coil3.asDrawable
 import calendarview.CalendarViewUpdate
 import com.facebook.common.file.FileUtils.CreateDirectoryException
 import com.facebook.common.file.FileUtils.FileDeleteException
@@ -47,44 +51,43 @@ import com.facebook.common.file.FileUtils.ParentDirNotFoundException
 import com.facebook.common.file.FileUtils.RenameException
 import com.facebook.common.internal.ImmutableMap
 import com.facebook.imagepipeline.request.ImageRequest.CacheChoice
-import com.syrorel.shakeit.core.admob.BannerAdLoaded
-import com.syrorel.shakeit.core.admob.BannerAdLoading
-import com.syrorel.shakeit.core.admob.BannerAdState
+import com.syrorel.shakeit.core.admob.BannerAdResult as BannerAdLoaded
+import com.syrorel.shakeit.core.admob.AdLoading as BannerAdLoading
+import com.syrorel.shakeit.core.admob.BannerAdOption as BannerAdState
 import com.syrorel.shakeit.v7.presentation.shop.ShopActivity
 import com.syrorel.shakeit.v8.feature.editalarm.main.EditAlarmUiActionListener
 import com.syrorel.shakeit.v8.feature.editalarm.main.HomeButtonProtectSwitchUiState
-import com.syrorel.shakeit.v8.feature.editdiary.main.EditDiaryUiActionListener
-import com.syrorel.shakeit.v8.feature.editdiary.main.EditDiaryUiState
-import com.syrorel.shakeit.v8.feature.enterchat.main.EnterChatUiActionListener
-import com.syrorel.shakeit.v8.feature.enterchat.main.EnterChatUiState
+import com.syrorel.shakeit.v8.feature.editdiary.main.SaveAction as EditDiaryUiActionListener
+import com.syrorel.shakeit.v8.feature.editdiary.main.SaveUiState as EditDiaryUiState
+import com.syrorel.shakeit.v8.feature.enterchat.main.NicknameController as EnterChatUiActionListener
+import com.syrorel.shakeit.v8.feature.enterchat.main.LocaleUiState as EnterChatUiState
 import com.torrovan.core.ui.AppText
-import compat.ContextResources
+import androidx.appcompat.content.res.AppCompatResources as ContextResources
 import components.LocaleButtonLabel
-import composenodes.NodeUpdates
-import content.ContentState
+import composeutil.ComposeSupport as NodeUpdates
+import app.ui.composable.ContentState
 import conversion.DateConversions
 import dateformat.IcuDateFormats
-import daterange.DateMath
-import daterange.DateRange
-import daterange.DateUnit
-import designsystem.AppColors
-import designsystem.AppDimens
-import designsystem.AppThemeLocals
-import drawablepainter.DrawableImagePainter
-import drawables.DrawableResources
-import geometry.PackedSize
+import kotlinx.datetime.plus
+import kotlinx.datetime.LocalDateRange as DateRange
+import kotlinx.datetime.DateTimeUnit as DateUnit
+import theme.AppColors
+import theme.AppDimens
+import theme.AppThemeLocals
+import com.google.accompanist.drawablepainter.DrawablePainter as DrawableImagePainter
+import androidx.appcompat.content.res.AppCompatResources as DrawableResources
+import androidx.compose.ui.unit.IntSize as PackedSize
 import imagecache.CacheRequest
-import layoutweight.WeightModifiers
-import preconditions.PreconditionErrors
-import record.DailyRecord
-import shapes.RoundedShapes
-import sqlite.SqlConnection
+import preconditions.Preconditions as PreconditionErrors
+import steps.DailyStepCount as DailyRecord
+import z.g_2 as RoundedShapes
+import androidx.sqlite.SQLiteConnection as SqlConnection
 import stats.ChartBarsContent
 import stats.MonthCalendarViewFactory
-import styling.StyledAttributes
+import androidx.appcompat.widget.TintTypedArray as StyledAttributes
 import textstyle.TextAlignment
-import theme.ActionHandler
-import theme.AppTheme
+import functions.UnitAction as ActionHandler
+import designsystem.DesignSystem as AppTheme
 import java.io.File
 import java.io.FileNotFoundException
 import java.text.DateFormat
@@ -94,14 +97,15 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlin.collections.builders.ListBuilder
-import kotlin.collections.q_2
+
 import kotlin.math.abs
 import kotlin.math.max
 import kotlinx.datetime.DayOfWeek
 import kotlinx.datetime.LocalDate
-import okhttp3.D_2
-import okhttp3.J_2
-import okhttp3.r_2
+import okhttp3.Request as D_2
+import okhttp3.Response as J_2
+import okhttp3.CacheControl as r_2
+import androidx.compose.runtime.*
 
 /**
  * Subclasses supply the four abstract members. The companion's helpers keep no state of their own;
@@ -182,7 +186,7 @@ abstract class CommonUtils {
             } else {
                 // end is exclusive, so the stored inclusive end is one day earlier. An end on the
                 // 10th of a month keeps the 9th as the last day in the range.
-                DateRange(start, DateMath.plus(end, -1L, DateUnit.DAY))
+                DateRange(start, end.plus(-1L, DateUnit.DAY))
             }
 
         @JvmStatic
@@ -192,7 +196,7 @@ abstract class CommonUtils {
             index: Int,
         ): ColorStateList? {
             // The cast fails with ClassCastException when attrs.wrapped is not a TypedArray.
-            val wrapped = attrs.wrapped as TypedArray
+            val wrapped = attrs.wrappedTypeArray as TypedArray
             if (wrapped.hasValue(index)) {
                 val resourceId = wrapped.getResourceId(index, 0)
                 // A resource id of 0 means the attribute holds no resource reference, for example
@@ -259,7 +263,7 @@ abstract class CommonUtils {
         ): Boolean {
             // response.d is matched against HTTP status codes. Any code not listed here can never
             // be cached, whatever its headers say.
-            when (response.d) {
+            when (response.code) {
                 // These codes can be cached unless headers forbid it.
                 200, 203, 204, 300, 301, 308, 404, 405, 410, 414, 501 -> {}
 
@@ -268,10 +272,10 @@ abstract class CommonUtils {
                     // A 302 or 307 is refused only when all four are absent: an Expires header, a
                     // value other than -1 in c, and the flags f and e. Any one of them is enough
                     // to continue to the no-store checks.
-                    if (response.f.c("Expires") == null &&
-                        response.a().c == -1 &&
-                        !response.a().f &&
-                        !response.a().e
+                    if (response.header("Expires") == null &&
+                        response.cacheControl.maxAgeSeconds == -1 &&
+                        !response.cacheControl.isPublic &&
+                        !response.cacheControl.isPrivate
                     ) {
                         return false
                     }
@@ -281,16 +285,15 @@ abstract class CommonUtils {
             }
             // A no-store directive on either side forbids caching; the request's parsed
             // cache control is stored back on the request.
-            if (!response.a().b) {
+            if (!response.cacheControl.noStore) {
                 // The request's cache control is parsed from request.c once and stored in
                 // request.f, so later calls reuse it. It is parsed only when the response side has
                 // already passed the check above.
-                var cacheControl = request.f
+                var cacheControl: r_2? = request.cacheControl
                 if (cacheControl == null) {
-                    cacheControl = r_2.f(request.c)
-                    request.f = cacheControl
+                    cacheControl = r_2.parse(request.headers)
                 }
-                if (!cacheControl.b) {
+                if (!cacheControl.noStore) {
                     return true
                 }
             }
@@ -536,25 +539,25 @@ abstract class CommonUtils {
                     // Horizontal the high 32 bits. Example: 0x0000_0064_0000_00C8 gives 100 for
                     // Horizontal and 200 for Vertical. A low half with bit 31 set comes out
                     // negative after toInt.
-                    s.o and 0xffff_ffffL
+                    s.size.packedValue and 0xffff_ffffL
                 } else {
-                    s.o shr 32
+                    s.size.packedValue shr 32
                 }
             ).toInt()
 
         @JvmStatic
         fun getFirstPurchaseOrDefault(
-            purchase: com.android.billingclient.api.m_2,
-        ): com.android.billingclient.api.l_2? {
-            val plans = purchase.j
+            purchase: com.android.billingclient.api.ProductDetails,
+        ): com.android.billingclient.api.ProductDetails.OneTimePurchaseOfferDetails? {
+            val plans = purchase.oneTimePurchaseOfferDetailsList
             if (plans != null) {
                 // purchase.a() is the result when j is null or when q_2.n0 on it gives null.
-                val first: com.android.billingclient.api.l_2? = q_2.n0(plans)
+                val first: com.android.billingclient.api.ProductDetails.OneTimePurchaseOfferDetails? = plans.firstOrNull()
                 if (first != null) {
                     return first
                 }
             }
-            return purchase.a()
+            return purchase.oneTimePurchaseOfferDetails
         }
 
         @JvmStatic
@@ -590,7 +593,7 @@ abstract class CommonUtils {
         fun readTableInfo(
             connection: SqlConnection,
             tableName: String,
-        ): androidx.room.util.f_2 {
+        ): androidx.room.util.TableInfo {
             val columns =
                 connection.prepare("PRAGMA table_info(`$tableName`)").use { stmt ->
                     if (!stmt.step()) {
@@ -599,11 +602,11 @@ abstract class CommonUtils {
                         // check.
                         return@use emptyMap()
                     } else {
-                        val nameIndex = androidx.room.util.a_2.a(stmt, "name")
-                        val typeIndex = androidx.room.util.a_2.a(stmt, "type")
-                        val notNullIndex = androidx.room.util.a_2.a(stmt, "notnull")
-                        val pkIndex = androidx.room.util.a_2.a(stmt, "pk")
-                        val defaultValueIndex = androidx.room.util.a_2.a(stmt, "dflt_value")
+                        val nameIndex = androidx.room.util.getColumnIndex(stmt, "name")
+                        val typeIndex = androidx.room.util.getColumnIndex(stmt, "type")
+                        val notNullIndex = androidx.room.util.getColumnIndex(stmt, "notnull")
+                        val pkIndex = androidx.room.util.getColumnIndex(stmt, "pk")
+                        val defaultValueIndex = androidx.room.util.getColumnIndex(stmt, "dflt_value")
                         return@use buildMap {
                             do {
                                 val name = stmt.getText(nameIndex)
@@ -616,18 +619,18 @@ abstract class CommonUtils {
                                 // A column with no default stays null rather than becoming the
                                 // text "null".
                                 val defaultValue = if (stmt.isNull(defaultValueIndex)) null else stmt.getText(defaultValueIndex)
-                                this[name] = androidx.room.util.c_2(primaryKeyLevel, name, type, defaultValue, notNull, 2)
+                                this[name] = androidx.room.util.TableInfo.Column(name, type, notNull, primaryKeyLevel, defaultValue, 2)
                             } while (stmt.step())
                         }
                     }
                 }
             val foreignKeys =
                 connection.prepare("PRAGMA foreign_key_list(`$tableName`)").use { stmt ->
-                    val idIndex = androidx.room.util.a_2.a(stmt, "id")
-                    val sequenceIndex = androidx.room.util.a_2.a(stmt, "seq")
-                    val tableIndex = androidx.room.util.a_2.a(stmt, "table")
-                    val onDeleteIndex = androidx.room.util.a_2.a(stmt, "on_delete")
-                    val onUpdateIndex = androidx.room.util.a_2.a(stmt, "on_update")
+                    val idIndex = androidx.room.util.getColumnIndex(stmt, "id")
+                    val sequenceIndex = androidx.room.util.getColumnIndex(stmt, "seq")
+                    val tableIndex = androidx.room.util.getColumnIndex(stmt, "table")
+                    val onDeleteIndex = androidx.room.util.getColumnIndex(stmt, "on_delete")
+                    val onUpdateIndex = androidx.room.util.getColumnIndex(stmt, "on_update")
 
                     val rawForeignKeys = io.reactivex.internal.observers.d_2.F(stmt)
 
@@ -654,7 +657,7 @@ abstract class CommonUtils {
                                     referenceColumnNames.add(it.d)
                                 }
                             add(
-                                androidx.room.util.d_2(
+                                androidx.room.util.TableInfo.ForeignKey(
                                     stmt.getText(tableIndex),
                                     stmt.getText(onDeleteIndex),
                                     stmt.getText(onUpdateIndex),
@@ -667,9 +670,9 @@ abstract class CommonUtils {
                 }
             val indices =
                 connection.prepare("PRAGMA index_list(`$tableName`)").use { stmt ->
-                    val nameIndex = androidx.room.util.a_2.a(stmt, "name")
-                    val originIndex = androidx.room.util.a_2.a(stmt, "origin")
-                    val uniqueIndex = androidx.room.util.a_2.a(stmt, "unique")
+                    val nameIndex = androidx.room.util.getColumnIndex(stmt, "name")
+                    val originIndex = androidx.room.util.getColumnIndex(stmt, "origin")
+                    val uniqueIndex = androidx.room.util.getColumnIndex(stmt, "unique")
                     // If index_list lacks any of these columns, the whole index set is null rather
                     // than empty.
                     if (nameIndex == -1 || originIndex == -1 || uniqueIndex == -1) {
@@ -692,12 +695,12 @@ abstract class CommonUtils {
                         }
                     }
                 }
-            return androidx.room.util.f_2(tableName, columns, foreignKeys, indices)
+            return androidx.room.util.TableInfo(tableName, columns, foreignKeys, indices)
         }
 
         @JvmStatic
         fun bindArgs(
-            statement: androidx.sqlite.db.framework.i_2,
+            statement: androidx.sqlite.db.SupportSQLiteProgram,
             args: Array<Any?>,
         ) {
             var index = 0
@@ -710,16 +713,16 @@ abstract class CommonUtils {
                     // Float is widened to Double, Int, Short and Byte to Long, and Boolean to 1 or
                     // 0. Any other type, such as Char or Date, throws at its position after the
                     // earlier arguments have already been bound.
-                    null -> statement.f(index)
-                    is ByteArray -> statement.e(index, arg)
-                    is Float -> statement.O0(arg.toDouble(), index)
-                    is Double -> statement.O0(arg, index)
-                    is Long -> statement.d(index, arg)
-                    is Int -> statement.d(index, arg.toLong())
-                    is Short -> statement.d(index, arg.toLong())
-                    is Byte -> statement.d(index, arg.toLong())
-                    is String -> statement.p0(index, arg)
-                    is Boolean -> statement.d(index, if (arg) 1L else 0L)
+                    null -> statement.bindNull(index)
+                    is ByteArray -> statement.bindBlob(index, arg)
+                    is Float -> statement.bindDouble(index, arg.toDouble())
+                    is Double -> statement.bindDouble(index, arg)
+                    is Long -> statement.bindLong(index, arg)
+                    is Int -> statement.bindLong(index, arg.toLong())
+                    is Short -> statement.bindLong(index, arg.toLong())
+                    is Byte -> statement.bindLong(index, arg.toLong())
+                    is String -> statement.bindString(index, arg)
+                    is Boolean -> statement.bindLong(index, if (arg) 1L else 0L)
                     else -> throw IllegalArgumentException(
                         "Cannot bind " + arg + " at index " + index +
                             " Supported types: Null, ByteArray, Float, Double, Long, Int, Short, Byte, String",
@@ -776,7 +779,8 @@ abstract class CommonUtils {
                 }
 
         @JvmStatic
-        fun buildVerbatimTtsSpan(text: Q_2): TtsSpan = TtsSpan.VerbatimBuilder(text.a).build()
+        fun buildVerbatimTtsSpan(text: Q_2): TtsSpan = TtsSpan.VerbatimBuilder(text.verbatim)
+.build()
 
         /**
          * Converts the first plane of an RGBA image into an ARGB bitmap.
@@ -805,56 +809,57 @@ abstract class CommonUtils {
 
         @JvmStatic
         fun toPainter(
-            image: coil3.j,
+            image: coil3.Image,
             context: Context,
             filterQuality: Int,
-        ): androidx.compose.ui.graphics.painter.b_2 {
-            if (image is coil3.a_2) {
-                val bitmap = image.a
-                return BitmapPainterFactory.create(androidx.compose.ui.graphics.g_2(bitmap), filterQuality)
+        ): androidx.compose.ui.graphics.painter.Painter {
+            if (image is coil3.BitmapImage) {
+                val bitmap = image.bitmap
+                return BitmapPainter(bitmap.asImageBitmap(), filterQuality = androidx.compose.ui.graphics.FilterQuality(filterQuality))
             }
-            if (image is coil3.e_2) {
+            if (image is coil3.DrawableImage) {
                 // mutate gives the painter a drawable that does not share state with other users
                 // of the same source, so later changes through the painter stay local.
-                return DrawableImagePainter(coil3.n_2.b(image, context.resources).mutate())
+                return DrawableImagePainter(image.asDrawable(context.resources).mutate())
             }
-            return coil3.compose.m_2(image)
+            return coil3.compose.ImagePainter(image)
         }
 
         @JvmStatic
         fun collectDirectives(
             builder: ListBuilder<Any?>,
-            format: kotlinx.datetime.internal.format.l_2,
+            format: kotlinx.datetime.internal.format.FormatStructure<*>,
         ) {
             // Values are appended depth-first in format order. A d_2 adds its own value and ends
             // the branch, and an i_2 adds nothing. The other kinds only forward to their children,
             // with b_2 visiting a before each alternative in b.
-            if (format is kotlinx.datetime.internal.format.d_2) {
-                builder.add(format.a)
+            if (format is kotlinx.datetime.internal.format.BasicFormatStructure<*>) {
+                builder.add(format.directive)
                 return
             }
-            if (format is kotlinx.datetime.internal.format.g_2) {
-                for (part in format.a) {
+            if (format is kotlinx.datetime.internal.format.ConcatenatedFormatStructure<*>) {
+                for (part in format.formats) {
                     collectDirectives(builder, part)
                 }
             } else {
-                if (format is kotlinx.datetime.internal.format.i_2) {
+                if (format is kotlinx.datetime.internal.format.ConstantFormatStructure<*>) {
                     return
                 }
-                if (format is kotlinx.datetime.internal.format.u_2) {
-                    collectDirectives(builder, format.a)
+                if (format is kotlinx.datetime.internal.format.SignedFormatStructure<*>) {
+                    collectDirectives(builder, format.format)
                     return
                 }
-                if (format !is kotlinx.datetime.internal.format.b_2) {
-                    if (format !is kotlinx.datetime.internal.format.r_2) {
+                if (format !is kotlinx.datetime.internal.format.AlternativesParsingFormatStructure<*>) {
+                    if (format !is kotlinx.datetime.internal.format.OptionalFormatStructure<*>) {
                         // Any format kind not listed above throws instead of being skipped.
                         throw NoWhenBranchMatchedException()
                     }
-                    collectDirectives(builder, format.b)
+                    collectDirectives(builder, format.format)
                     return
                 }
-                collectDirectives(builder, format.a)
-                for (alternative in format.b) {
+                collectDirectives(builder, format.mainFormat)
+                for (alternative in format.formats) {
+
                     collectDirectives(builder, alternative)
                 }
             }
@@ -897,7 +902,7 @@ abstract class CommonUtils {
                 y_2.G(androidx.compose.ui.node.g_2.e, composer, locals)
                 val setKeyHash = androidx.compose.ui.node.g_2.g
                 if (composer.S || composer.K() != keyHash) {
-                    NodeUpdates.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    NodeUpdates.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 y_2.G(androidx.compose.ui.node.g_2.d, composer, materialized)
                 val isLoading = bannerAdState is BannerAdLoading
@@ -905,7 +910,7 @@ abstract class CommonUtils {
                 val boxScope = u_2.a
                 if (isLoading) {
                     composer.W(1212829973)
-                    AppText.AppImage(
+                    AppText.PainterImage(
                         org.slf4j.helpers.i_2.A(2131231230, composer, 6),
                         d0_2.k(boxScope.a(companion, androidx.compose.ui.c_2.h), 264, 190),
                         null,
@@ -983,7 +988,7 @@ abstract class CommonUtils {
                 // A null count counts as 0, and an empty list or a maximum below 1 falls back to
                 // 1. This keeps maxValue usable as the divisor in the average-line offset below.
                 // Example: counts [null, 3, 5] give 5; [null, 0] and [] give 1.
-                val maxValue = records.maxOfOrNull { it.count ?: 0 }?.takeIf { it >= 1 } ?: 1
+                val maxValue = records.maxOfOrNull { it.steps ?: 0 }?.takeIf { it >= 1 } ?: 1
                 val selectedDate = selectedDateState.value
                 val companion = androidx.compose.ui.m_2.a
                 val boxModifier = d0_2.q(companion, 3)
@@ -1003,7 +1008,7 @@ abstract class CommonUtils {
                 y_2.G(androidx.compose.ui.node.g_2.e, composer, boxLocals)
                 val boxSetKeyHash = androidx.compose.ui.node.g_2.g
                 if (composer.S || composer.K() != boxKeyHash) {
-                    NodeUpdates.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, boxSetKeyHash)
+                    NodeUpdates.updateCompositeKeyHash(boxKeyHash, composer, boxKeyHash, boxSetKeyHash)
                 }
                 y_2.G(androidx.compose.ui.node.g_2.d, composer, boxMaterialized)
                 val listModifier = d0_2.q(u_2.a.a(companion, androidx.compose.ui.c_2.c), 3)
@@ -1039,8 +1044,8 @@ abstract class CommonUtils {
                 // average stays null when no record has a count. The label then shows "-" and the
                 // line offset treats the average as 0.
                 var average: Int? = null
-                if (!records.mapNotNull { it.count }.isEmpty()) {
-                    average = q_2.d0(records.mapNotNull { it.count }).toInt()
+                if (!records.mapNotNull { it.steps }.isEmpty()) {
+                    average = records.mapNotNull { it.steps }.average().toInt()
                 }
                 val columnModifier = d0_2.p(d0_2.d(companion, 1.0f), 3)
                 val columnPolicy =
@@ -1065,7 +1070,7 @@ abstract class CommonUtils {
                 y_2.G(androidx.compose.ui.node.g_2.e, composer, columnLocals)
                 val columnSetKeyHash = androidx.compose.ui.node.g_2.g
                 if (composer.S || composer.K() != columnKeyHash) {
-                    NodeUpdates.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, columnSetKeyHash)
+                    NodeUpdates.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, columnSetKeyHash)
                 }
                 y_2.G(androidx.compose.ui.node.g_2.d, composer, columnMaterialized)
                 // The average line sits at the height of the average relative to the maximum.
@@ -1095,7 +1100,7 @@ abstract class CommonUtils {
                     androidx.compose.foundation.i_2.d(
                         lineModifier,
                         lineColor,
-                        RoundedShapes.rounded(AppTheme.dimens(composer).barCornerRadius),
+                        RoundedShapes.a(AppTheme.dimens(composer).barCornerRadius),
                     ),
                 )
                 val labelModifier =
@@ -1160,11 +1165,11 @@ abstract class CommonUtils {
                 val invalid = (dirty and 0xe) == 4
                 var onClick = composer.K()
                 if (invalid || onClick === androidx.compose.runtime.k_2.a) {
-                    onClick = { action.onClick() }
+                    onClick = { action.invoke() }
                     composer.g0(onClick)
                 }
                 composer.p(false)
-                AppText.AppButton(onClick as () -> Unit, buttonModifier, false, text, composer, 0, 116)
+                AppText.PrimaryIconTextButton(onClick as () -> Unit, buttonModifier, false, text, composer, 0, 116)
             }
             val scope = composer.r()
             if (scope != null) {
@@ -1198,7 +1203,7 @@ abstract class CommonUtils {
                         androidx.compose.foundation.i_2.d(
                             cardModifier,
                             background,
-                            RoundedShapes.rounded(AppTheme.dimens(composer).cardCornerRadius),
+                            RoundedShapes.a(AppTheme.dimens(composer).cardCornerRadius),
                         ),
                         AppTheme.dimens(composer).spacingSmall,
                     )
@@ -1219,7 +1224,7 @@ abstract class CommonUtils {
                 y_2.G(androidx.compose.ui.node.g_2.e, composer, locals)
                 val setKeyHash = androidx.compose.ui.node.g_2.g
                 if (composer.S || composer.K() != keyHash) {
-                    NodeUpdates.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    NodeUpdates.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 y_2.G(androidx.compose.ui.node.g_2.d, composer, materialized)
                 val dateModifier = d0_2.q(companion, 3)
@@ -1266,7 +1271,7 @@ abstract class CommonUtils {
                 if (!(1.0f > 0.0)) {
                     PreconditionErrors.throwIllegalArgument("invalid weight; must be greater than zero")
                 }
-                val countModifier = WeightModifiers.weight(1.0f, true, countBaseModifier, 3)
+                val countModifier = countBaseModifier.then(LayoutWeightElement(1.0f, true))
                 val countColors = AppTheme.colors(composer)
                 val countColor =
                     when (countColors.variant) {
@@ -1277,10 +1282,10 @@ abstract class CommonUtils {
                     com.kizitonwose.calendar.compose.yearcalendar.c_2.I(AppTheme.dimens(composer).dayCountTextSize, composer)
                 // A missing record and a record with a null count both show "-".
                 val countText =
-                    if (record?.count == null) {
+                    if (record?.steps == null) {
                         "-"
                     } else {
-                        NumberFormat.getInstance().format(record.count)
+                        NumberFormat.getInstance().format(record.steps)
                     }
                 W1_2.b(
                     countText,
@@ -1362,7 +1367,7 @@ abstract class CommonUtils {
                 val invalid = (dirty and 0xe) == 4
                 var onClick = composer.K()
                 if (invalid || onClick === androidx.compose.runtime.k_2.a) {
-                    onClick = { handler.onClick() }
+                    onClick = { handler.invoke() }
                     composer.g0(onClick)
                 }
                 composer.p(false)
@@ -1494,7 +1499,7 @@ abstract class CommonUtils {
             currentComposer: androidx.compose.runtime.l_2,
             changed: Int,
         ) {
-            val selectedLocale = state.locale
+            val selectedLocale = state.value
             val composer = currentComposer as androidx.compose.runtime.r_2
             composer.X(2002933580)
             val dirty = changed or (if (composer.f(state)) 4 else 2) or (if (composer.f(listener)) 32 else 16)
@@ -1526,7 +1531,7 @@ abstract class CommonUtils {
                 y_2.G(androidx.compose.ui.node.g_2.e, composer, locals)
                 val setKeyHash = androidx.compose.ui.node.g_2.g
                 if (composer.S || composer.K() != keyHash) {
-                    NodeUpdates.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    NodeUpdates.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 y_2.G(androidx.compose.ui.node.g_2.d, composer, materialized)
                 // Neither option is selected when state.locale is some locale other than the
@@ -1618,7 +1623,7 @@ abstract class CommonUtils {
                         androidx.compose.foundation.i_2.d(
                             d0_2.p(d0_2.d(androidx.compose.foundation.layout.k_2.p(companion, horizontalPadding, 0.0f, 2), 1.0f), 3),
                             AppTheme.colors(composer).cardBackground(),
-                            RoundedShapes.rounded(AppTheme.dimens(composer).sectionCornerRadius),
+                            RoundedShapes.a(AppTheme.dimens(composer).sectionCornerRadius),
                         ),
                         AppTheme.dimens(composer).spacingMedium,
                         AppTheme.dimens(composer).spacingLarge,
@@ -1645,18 +1650,18 @@ abstract class CommonUtils {
                 y_2.G(androidx.compose.ui.node.g_2.e, composer, columnLocals)
                 val columnSetKeyHash = androidx.compose.ui.node.g_2.g
                 if (composer.S || composer.K() != columnKeyHash) {
-                    NodeUpdates.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, columnSetKeyHash)
+                    NodeUpdates.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, columnSetKeyHash)
                 }
                 y_2.G(androidx.compose.ui.node.g_2.d, composer, columnMaterialized)
                 // With no counts the average shows "-"; otherwise it is formatted in the default
                 // locale.
-                val counts = records.mapNotNull { it.count }
+                val counts = records.mapNotNull { it.steps }
                 val averageText =
                     if (counts.isEmpty()) {
                         "-"
                     } else {
                         val numberFormat = NumberFormat.getInstance()
-                        numberFormat.format(q_2.d0(records.mapNotNull { it.count }))
+                        numberFormat.format(records.mapNotNull { it.steps }.average())
                     }
                 val headerModifier = d0_2.p(d0_2.d(companion, 1.0f), 3)
                 val monthText: String
@@ -1666,13 +1671,13 @@ abstract class CommonUtils {
                     val format = IcuDateFormats.monthYearFormat(Locale.getDefault())
                     // The month shown comes from the first record's date, or today's date when the
                     // list is empty or that date is null.
-                    val first: DailyRecord? = q_2.n0(records)
+                    val first: DailyRecord? = records.firstOrNull()
                     val firstDate = first?.date
                     val date = if (firstDate != null) DateConversions.toDate(firstDate) else Date()
                     monthText = IcuDateFormats.format(format, date)
                 } else {
                     val format = SimpleDateFormat("MMMM, yyyy", Locale.getDefault())
-                    val first: DailyRecord? = q_2.n0(records)
+                    val first: DailyRecord? = records.firstOrNull()
                     val firstDate = first?.date
                     val date = if (firstDate != null) DateConversions.toDate(firstDate) else Date()
                     monthText = format.format(date)
@@ -1732,7 +1737,7 @@ abstract class CommonUtils {
                 y_2.G(androidx.compose.ui.node.g_2.e, composer, rowLocals)
                 val rowSetKeyHash = androidx.compose.ui.node.g_2.g
                 if (composer.S || composer.K() != rowKeyHash) {
-                    NodeUpdates.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, rowSetKeyHash)
+                    NodeUpdates.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, rowSetKeyHash)
                 }
                 y_2.G(androidx.compose.ui.node.g_2.d, composer, rowMaterialized)
                 composer.W(347473562)
@@ -1758,7 +1763,7 @@ abstract class CommonUtils {
                     y_2.G(androidx.compose.ui.node.g_2.e, composer, cellLocals)
                     val cellSetKeyHash = androidx.compose.ui.node.g_2.g
                     if (composer.S || composer.K() != cellKeyHash) {
-                        NodeUpdates.setCompositeKeyHash(cellKeyHash, composer, cellKeyHash, cellSetKeyHash)
+                        NodeUpdates.updateCompositeKeyHash(cellKeyHash, composer, cellKeyHash, cellSetKeyHash)
                     }
                     y_2.G(androidx.compose.ui.node.g_2.d, composer, cellMaterialized)
                     val labelModifier = d0_2.q(companion, 3)
@@ -1819,7 +1824,7 @@ abstract class CommonUtils {
                     rememberedDate = y_2.A(selectedDateState.value)
                     composer.g0(rememberedDate)
                 }
-                val displayedDate = rememberedDate as b0_2<LocalDate>
+                val displayedDate = rememberedDate as MutableState<LocalDate>
                 composer.p(false)
                 displayedDate.value
                 // The day cell shows the record whose date equals the held date; with no match it
@@ -1896,7 +1901,7 @@ abstract class CommonUtils {
                 y_2.G(setLocals, composer, legendLocals)
                 val setKeyHash = androidx.compose.ui.node.g_2.g
                 if (composer.S || composer.K() != legendKeyHash) {
-                    NodeUpdates.setCompositeKeyHash(legendKeyHash, composer, legendKeyHash, setKeyHash)
+                    NodeUpdates.updateCompositeKeyHash(legendKeyHash, composer, legendKeyHash, setKeyHash)
                 }
                 val setModifier = androidx.compose.ui.node.g_2.d
                 y_2.G(setModifier, composer, legendMaterialized)
@@ -1952,7 +1957,7 @@ abstract class CommonUtils {
                 y_2.G(setMeasurePolicy, composer, secondLegendPolicy)
                 y_2.G(setLocals, composer, secondLocals)
                 if (composer.S || composer.K() != secondKeyHash) {
-                    NodeUpdates.setCompositeKeyHash(secondKeyHash, composer, secondKeyHash, setKeyHash)
+                    NodeUpdates.updateCompositeKeyHash(secondKeyHash, composer, secondKeyHash, setKeyHash)
                 }
                 y_2.G(setModifier, composer, secondMaterialized)
                 androidx.compose.foundation.layout.k_2.d(
@@ -2036,7 +2041,7 @@ abstract class CommonUtils {
                     rememberedSize = y_2.A(PackedSize((zero and 0xffffffffL) or (zero shl 32)))
                     composer.g0(rememberedSize)
                 }
-                val cardSize = rememberedSize as b0_2<PackedSize>
+                val cardSize = rememberedSize as MutableState<PackedSize>
                 composer.p(false)
                 val horizontalPadding = AppTheme.dimens(composer).spacingMedium
                 val companion = androidx.compose.ui.m_2.a
@@ -2045,7 +2050,7 @@ abstract class CommonUtils {
                         androidx.compose.foundation.i_2.d(
                             d0_2.p(d0_2.d(androidx.compose.foundation.layout.k_2.p(companion, horizontalPadding, 0.0f, 2), 1.0f), 3),
                             AppTheme.colors(composer).cardBackground(),
-                            RoundedShapes.rounded(AppTheme.dimens(composer).sectionCornerRadius),
+                            RoundedShapes.a(AppTheme.dimens(composer).sectionCornerRadius),
                         ),
                         AppTheme.dimens(composer).spacingMedium,
                         AppTheme.dimens(composer).spacingLarge,
@@ -2084,7 +2089,7 @@ abstract class CommonUtils {
                 y_2.G(setLocals, composer, columnLocals)
                 val setKeyHash = androidx.compose.ui.node.g_2.g
                 if (composer.S || composer.K() != columnKeyHash) {
-                    NodeUpdates.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                    NodeUpdates.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
                 }
                 val setModifier = androidx.compose.ui.node.g_2.d
                 y_2.G(setModifier, composer, columnMaterialized)
@@ -2169,7 +2174,7 @@ abstract class CommonUtils {
                 y_2.G(setMeasurePolicy, composer, compareRowPolicy)
                 y_2.G(setLocals, composer, compareRowLocals)
                 if (composer.S || composer.K() != compareRowKeyHash) {
-                    NodeUpdates.setCompositeKeyHash(compareRowKeyHash, composer, compareRowKeyHash, setKeyHash)
+                    NodeUpdates.updateCompositeKeyHash(compareRowKeyHash, composer, compareRowKeyHash, setKeyHash)
                 }
                 y_2.G(setModifier, composer, compareRowMaterialized)
                 val compareValueModifier = d0_2.q(companion, 3)
@@ -2251,7 +2256,7 @@ abstract class CommonUtils {
                 y_2.G(setMeasurePolicy, composer, compareBarBoxPolicy)
                 y_2.G(setLocals, composer, compareBoxLocals)
                 if (composer.S || composer.K() != compareBoxKeyHash) {
-                    NodeUpdates.setCompositeKeyHash(compareBoxKeyHash, composer, compareBoxKeyHash, setKeyHash)
+                    NodeUpdates.updateCompositeKeyHash(compareBoxKeyHash, composer, compareBoxKeyHash, setKeyHash)
                 }
                 y_2.G(setModifier, composer, compareBoxMaterialized)
                 // A null compare count draws the bar at the 10% minimum and shows "-" as its
@@ -2280,7 +2285,7 @@ abstract class CommonUtils {
                     androidx.compose.foundation.i_2.d(
                         compareBarModifier,
                         compareBarColor,
-                        RoundedShapes.rounded(AppTheme.dimens(composer).barCornerRadius),
+                        RoundedShapes.a(AppTheme.dimens(composer).barCornerRadius),
                     ),
                 )
                 val center = androidx.compose.ui.c_2.e
@@ -2339,7 +2344,7 @@ abstract class CommonUtils {
                 y_2.G(setMeasurePolicy, composer, countRowPolicy)
                 y_2.G(setLocals, composer, countRowLocals)
                 if (composer.S || composer.K() != countRowKeyHash) {
-                    NodeUpdates.setCompositeKeyHash(countRowKeyHash, composer, countRowKeyHash, setKeyHash)
+                    NodeUpdates.updateCompositeKeyHash(countRowKeyHash, composer, countRowKeyHash, setKeyHash)
                 }
                 y_2.G(setModifier, composer, countRowMaterialized)
                 val countValueModifier = d0_2.q(companion, 3)
@@ -2418,7 +2423,7 @@ abstract class CommonUtils {
                 y_2.G(setMeasurePolicy, composer, countBarBoxPolicy)
                 y_2.G(setLocals, composer, countBoxLocals)
                 if (composer.S || composer.K() != countBoxKeyHash) {
-                    NodeUpdates.setCompositeKeyHash(countBoxKeyHash, composer, countBoxKeyHash, setKeyHash)
+                    NodeUpdates.updateCompositeKeyHash(countBoxKeyHash, composer, countBoxKeyHash, setKeyHash)
                 }
                 y_2.G(setModifier, composer, countBoxMaterialized)
                 // Same share as the compare bar: a null count counts as 0, the share is raised to
@@ -2440,7 +2445,7 @@ abstract class CommonUtils {
                     androidx.compose.foundation.i_2.d(
                         countBarModifier,
                         countBarColor,
-                        RoundedShapes.rounded(AppTheme.dimens(composer).barCornerRadius),
+                        RoundedShapes.a(AppTheme.dimens(composer).barCornerRadius),
                     ),
                 )
                 val countLabelModifier =
@@ -2527,7 +2532,7 @@ abstract class CommonUtils {
                 composer.Q()
             } else {
                 val text = M0_2.C(composer, 2131951670)
-                val enabled = state.buttonEnabled
+                val enabled = state.enabled
                 val buttonModifier = d0_2.d(modifier, 1.0f)
                 composer.W(5004770)
                 // The click lambda captures listener and is rebuilt when the listener field is 32.
@@ -2535,11 +2540,11 @@ abstract class CommonUtils {
                 val invalid = (dirty and 0x70) == 32
                 var onClick = composer.K()
                 if (invalid || onClick === androidx.compose.runtime.k_2.a) {
-                    onClick = { listener.onButtonClick() }
+                    onClick = { listener.save() }
                     composer.g0(onClick)
                 }
                 composer.p(false)
-                AppText.AppButton(onClick as () -> Unit, buttonModifier, enabled, text, composer, 0, 112)
+                AppText.PrimaryIconTextButton(onClick as () -> Unit, buttonModifier, enabled, text, composer, 0, 112)
             }
             val scope = composer.r()
             if (scope != null) {
@@ -2615,7 +2620,7 @@ abstract class CommonUtils {
                 y_2.G(setLocals, composer, screenLocals)
                 val setKeyHash = androidx.compose.ui.node.g_2.g
                 if (composer.S || composer.K() != screenKeyHash) {
-                    NodeUpdates.setCompositeKeyHash(screenKeyHash, composer, screenKeyHash, setKeyHash)
+                    NodeUpdates.updateCompositeKeyHash(screenKeyHash, composer, screenKeyHash, setKeyHash)
                 }
                 val setModifier = androidx.compose.ui.node.g_2.d
                 y_2.G(setModifier, composer, screenMaterialized)
@@ -2637,7 +2642,7 @@ abstract class CommonUtils {
                 y_2.G(setMeasurePolicy, composer, scrollPolicy)
                 y_2.G(setLocals, composer, scrollLocals)
                 if (composer.S || composer.K() != scrollKeyHash) {
-                    NodeUpdates.setCompositeKeyHash(scrollKeyHash, composer, scrollKeyHash, setKeyHash)
+                    NodeUpdates.updateCompositeKeyHash(scrollKeyHash, composer, scrollKeyHash, setKeyHash)
                 }
                 y_2.G(setModifier, composer, scrollMaterialized)
                 val largeSpacing = AppTheme.dimens(composer).spacingLarge
@@ -2737,7 +2742,7 @@ abstract class CommonUtils {
                 y_2.G(androidx.compose.ui.node.g_2.e, composer, locals)
                 val setKeyHash = androidx.compose.ui.node.g_2.g
                 if (composer.S || composer.K() != keyHash) {
-                    NodeUpdates.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    NodeUpdates.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 y_2.G(androidx.compose.ui.node.g_2.d, composer, materialized)
                 val iconModifier = d0_2.j(companion, AppTheme.dimens(composer).titleIconSize)
@@ -2816,7 +2821,7 @@ abstract class CommonUtils {
                         androidx.compose.foundation.i_2.d(
                             d0_2.p(d0_2.d(androidx.compose.foundation.layout.k_2.p(companion, horizontalPadding, 0.0f, 2), 1.0f), 3),
                             AppTheme.colors(composer).cardBackground(),
-                            RoundedShapes.rounded(AppTheme.dimens(composer).sectionCornerRadius),
+                            RoundedShapes.a(AppTheme.dimens(composer).sectionCornerRadius),
                         ),
                         AppTheme.dimens(composer).spacingMedium,
                         AppTheme.dimens(composer).spacingLarge,
@@ -2843,10 +2848,10 @@ abstract class CommonUtils {
                 y_2.G(androidx.compose.ui.node.g_2.e, composer, locals)
                 val setKeyHash = androidx.compose.ui.node.g_2.g
                 if (composer.S || composer.K() != keyHash) {
-                    NodeUpdates.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    NodeUpdates.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 y_2.G(androidx.compose.ui.node.g_2.d, composer, materialized)
-                val counts = records.mapNotNull { it.count }
+                val counts = records.mapNotNull { it.steps }
                 val averageText =
                     if (counts.isEmpty()) {
                         "-"
@@ -2854,7 +2859,7 @@ abstract class CommonUtils {
                         val numberFormat: Format = NumberFormat.getInstance()
                         // The average is cut to an Int before formatting; with no counts the text
                         // is "-".
-                        numberFormat.format(q_2.d0(records.mapNotNull { it.count }).toInt())
+                        numberFormat.format(records.mapNotNull { it.steps }.average().toInt())
                     }
                 val headerModifier = d0_2.p(d0_2.d(companion, 1.0f), 3)
                 val headerText =
@@ -2898,7 +2903,7 @@ abstract class CommonUtils {
                     rememberedDate = y_2.A(selectedDateState.value)
                     composer.g0(rememberedDate)
                 }
-                val displayedDate = rememberedDate as b0_2<LocalDate>
+                val displayedDate = rememberedDate as MutableState<LocalDate>
                 composer.p(false)
                 val selectedRecord = records.firstOrNull { it.date == displayedDate.value }
                 androidx.compose.foundation.layout.k_2.d(

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "DEPRECATION")
+
 package app.util2
 
 import ads.NetworkExtras
@@ -112,6 +114,7 @@ import trace.TraceElement
 import units.DensityValues
 import units.ScreenDensity
 import yearview.YearViews
+import androidx.compose.runtime.*
 
 abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_2 {
 
