@@ -1,7 +1,9 @@
 package conversion
 
 import java.util.Date
+import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
+import util.toDate
 import kotlinx.datetime.toJavaLocalDateTime
 
 /** Conversions from kotlinx date values to the java.util.Date that SimpleDateFormat formats. */
@@ -10,4 +12,9 @@ object DateConversions {
     @JvmStatic
     fun toJavaDate(dateTime: LocalDateTime): Date =
         Date.from(dateTime.toJavaLocalDateTime().atZone(java.time.ZoneId.systemDefault()).toInstant())
+
+    /** The start of this day in the device's time zone. */
+    @JvmStatic
+    fun toDate(date: LocalDate): Date = date.toDate()
 }
+

@@ -51,6 +51,8 @@ import com.facebook.common.file.FileUtils.ParentDirNotFoundException
 import com.facebook.common.file.FileUtils.RenameException
 import com.facebook.common.internal.ImmutableMap
 import com.facebook.imagepipeline.request.ImageRequest.CacheChoice
+import coil3.network.getShortDayName
+
 import com.syrorel.shakeit.core.admob.BannerAdResult as BannerAdLoaded
 import com.syrorel.shakeit.core.admob.AdLoading as BannerAdLoading
 import com.syrorel.shakeit.core.admob.BannerAdOption as BannerAdState
@@ -65,7 +67,7 @@ import com.torrovan.core.ui.AppText
 import androidx.appcompat.content.res.AppCompatResources as ContextResources
 import components.LocaleButtonLabel
 import composeutil.ComposeSupport as NodeUpdates
-import app.ui.composable.ContentState
+import content.ContentState
 import conversion.DateConversions
 import dateformat.IcuDateFormats
 import kotlinx.datetime.plus
@@ -77,7 +79,7 @@ import theme.AppThemeLocals
 import com.google.accompanist.drawablepainter.DrawablePainter as DrawableImagePainter
 import androidx.appcompat.content.res.AppCompatResources as DrawableResources
 import androidx.compose.ui.unit.IntSize as PackedSize
-import imagecache.CacheRequest
+import com.facebook.imagepipeline.request.ImageRequest as CacheRequest
 import preconditions.Preconditions as PreconditionErrors
 import steps.DailyStepCount as DailyRecord
 import z.g_2 as RoundedShapes
@@ -105,6 +107,11 @@ import kotlinx.datetime.LocalDate
 import okhttp3.Request as D_2
 import okhttp3.Response as J_2
 import okhttp3.CacheControl as r_2
+import okhttp3.internal.platform.BouncyCastlePlatform as FeatureHandle
+import androidx.compose.ui.P
+import androidx.compose.material3.b
+import androidx.compose.material3.c
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.runtime.*
 
 /**
@@ -249,12 +256,12 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun isFeatureEnabled(): Boolean = FeatureHandle.enabled
+        fun isFeatureEnabled(): Boolean = FeatureHandle.isSupported
 
         // A new FeatureHandle is created on each call while the feature is enabled; otherwise the
         // result is null.
         @JvmStatic
-        fun createIfEnabled(): FeatureHandle? = if (FeatureHandle.enabled) FeatureHandle() else null
+        fun createIfEnabled(): FeatureHandle? = if (FeatureHandle.isSupported) FeatureHandle.buildIfSupported() else null
 
         @JvmStatic
         fun isResponseCacheable(
@@ -595,7 +602,7 @@ abstract class CommonUtils {
             tableName: String,
         ): androidx.room.util.TableInfo {
             val columns =
-                connection.prepare("PRAGMA table_info(`$tableName`)").use { stmt ->
+                connection.prepare("PRAGMA table_info(`$tableName`)").use<androidx.sqlite.SQLiteStatement, Map<String, androidx.room.util.TableInfo.Column>> { stmt ->
                     if (!stmt.step()) {
                         // A table with no rows from table_info, such as a missing table, gets an
                         // empty column map. The column indexes are looked up only after this
@@ -669,7 +676,7 @@ abstract class CommonUtils {
                     }
                 }
             val indices =
-                connection.prepare("PRAGMA index_list(`$tableName`)").use { stmt ->
+                connection.prepare("PRAGMA index_list(`$tableName`)").use<androidx.sqlite.SQLiteStatement, Set<androidx.room.util.TableInfo.Index>?> { stmt ->
                     val nameIndex = androidx.room.util.getColumnIndex(stmt, "name")
                     val originIndex = androidx.room.util.getColumnIndex(stmt, "origin")
                     val uniqueIndex = androidx.room.util.getColumnIndex(stmt, "unique")
@@ -734,10 +741,10 @@ abstract class CommonUtils {
         @JvmStatic
         fun selectDiskCache(
             request: CacheRequest,
-            smallCache: com.facebook.imagepipeline.cache.b_2,
-            defaultCache: com.facebook.imagepipeline.cache.b_2,
+            smallCache: com.facebook.imagepipeline.cache.BufferedDiskCache,
+            defaultCache: com.facebook.imagepipeline.cache.BufferedDiskCache,
             dynamicCaches: ImmutableMap<*, *>,
-        ): com.facebook.imagepipeline.cache.b_2? {
+        ): com.facebook.imagepipeline.cache.BufferedDiskCache? {
             val choice = request.cacheChoice
             // Only SMALL and DEFAULT map to a cache; every other choice returns null.
             if (choice == CacheChoice.SMALL) {
@@ -912,7 +919,7 @@ abstract class CommonUtils {
                     composer.W(1212829973)
                     AppText.PainterImage(
                         org.slf4j.helpers.i_2.A(2131231230, composer, 6),
-                        d0_2.k(boxScope.a(companion, androidx.compose.ui.c_2.h), 264, 190),
+                        d0_2.k(boxScope.a(companion, androidx.compose.ui.c_2.h), 264f, 190f),
                         null,
                         null,
                         null,
@@ -1373,7 +1380,7 @@ abstract class CommonUtils {
                 composer.p(false)
                 // Only the modifier's field (dirty and 0x70) is passed on, in the same bit
                 // position it holds here.
-                coil3.network.g_2.c(onClick as () -> Unit, modifier, composer, dirty and 0x70)
+                coil3.network.BorderedSection(onClick as () -> Unit, modifier, composer, dirty and 0x70)
             }
             val scope = composer.r()
             if (scope != null) {
@@ -1401,14 +1408,14 @@ abstract class CommonUtils {
                 appliedModifier = modifier
             } else {
                 val title = M0_2.C(composer, 2131951668)
-                val checked = state.checked
+                val checked = state.on
                 composer.W(5004770)
                 // The checked-change lambda captures listener, so it is rebuilt when the listener
                 // field is 32.
                 val invalid = (dirty and 0x70) == 32
                 var onCheckedChange = composer.K()
                 if (invalid || onCheckedChange === androidx.compose.runtime.k_2.a) {
-                    onCheckedChange = { isChecked: Boolean -> listener.onHomeButtonProtectedChecked(isChecked) }
+                    onCheckedChange = { isChecked: Boolean -> listener.onHomeButtonProtectSwitchChanged(isChecked) }
                     composer.g0(onCheckedChange)
                 }
                 composer.p(false)
@@ -1452,19 +1459,19 @@ abstract class CommonUtils {
                 composer.Q()
             } else {
                 // The button has a fixed height of 36 on top of the caller's modifier.
-                val buttonModifier = d0_2.e(modifier, 36)
+                val buttonModifier = d0_2.e(modifier, 36f)
                 composer.W(-731354474)
                 val containerColor =
-                    if (isSelected) (composer.j(x_2.a) as v_2).p else androidx.compose.ui.graphics.u_2.f
+                    if (isSelected) v_2.p(composer.j(x_2.a)) else androidx.compose.ui.graphics.u_2.f
                 composer.p(false)
                 val contentColor: Long
                 if (isSelected) {
                     composer.W(-1196994081)
-                    contentColor = (composer.j(x_2.a) as v_2).m
+                    contentColor = v_2.m(composer.j(x_2.a))
                     composer.p(false)
                 } else {
                     composer.W(-1196919774)
-                    contentColor = (composer.j(x_2.a) as v_2).s
+                    contentColor = v_2.s(composer.j(x_2.a))
                     composer.p(false)
                 }
                 j2_2.b(
@@ -1510,10 +1517,10 @@ abstract class CommonUtils {
                     androidx.compose.foundation.layout.k_2.n(
                         androidx.compose.foundation.i_2.d(
                             d0_2.p(d0_2.d(modifier, 1.0f), 3),
-                            (composer.j(x_2.a) as v_2).F,
+                            v_2.F(composer.j(x_2.a)),
                             (composer.j(G1_2.a) as E1_2).c,
                         ),
-                        8,
+                        8f,
                     )
                 val rowPolicy = Y_2.a(androidx.compose.foundation.layout.j.a, androidx.compose.ui.c_2.j, composer, 0)
                 val keySource = composer.T
@@ -1719,7 +1726,7 @@ abstract class CommonUtils {
                 val weekdayRowModifier =
                     d0_2.e(
                         d0_2.d(androidx.compose.foundation.layout.k_2.r(companion, 0.0f, rowDimens.spacingMedium, 0.0f, 0.0f, 13), 1.0f),
-                        32,
+                        32f,
                     )
                 val weekdayRowPolicy = Y_2.a(androidx.compose.foundation.layout.j.a, centerVertically, composer, 48)
                 val rowKeySource = composer.T
@@ -1741,7 +1748,7 @@ abstract class CommonUtils {
                 }
                 y_2.G(androidx.compose.ui.node.g_2.d, composer, rowMaterialized)
                 composer.W(347473562)
-                for (dayOfWeek in coil3.network.g_2.w()) {
+                for (dayOfWeek in coil3.network.orderedDaysOfWeek()) {
                     val fillMaxSize = d0_2.c
                     if (!(1.0f > 0.0)) {
                         PreconditionErrors.throwIllegalArgument("invalid weight; must be greater than zero")
@@ -1791,7 +1798,7 @@ abstract class CommonUtils {
                     }
                     val labelWeight = androidx.compose.ui.text.font.q_2.g
                     W1_2.b(
-                        coil3.network.g_2.E(dayOfWeek),
+                        dayOfWeek.getShortDayName(),
                         labelModifier,
                         labelColor,
                         labelFontSize,
@@ -1907,7 +1914,7 @@ abstract class CommonUtils {
                 y_2.G(setModifier, composer, legendMaterialized)
                 val firstDotModifier = d0_2.j(companion, AppTheme.dimens(composer).legendSize)
                 val firstDotColor = com.kizitonwose.calendar.compose.yearcalendar.c_2.j(composer, 2131099734)
-                val circle = RoundedShapes.CIRCLE
+                val circle = androidx.compose.foundation.shape.CircleShape
                 androidx.compose.foundation.layout.k_2.d(composer, androidx.compose.foundation.i_2.d(firstDotModifier, firstDotColor, circle))
                 val firstTextModifier =
                     d0_2.p(
@@ -2064,7 +2071,8 @@ abstract class CommonUtils {
                     composer.g0(onSizeChanged)
                 }
                 composer.p(false)
-                val measuredModifier = androidx.compose.ui.layout.x_2.k(cardModifier, onSizeChanged as (PackedSize) -> Unit)
+                val measuredModifier = cardModifier.onSizeChanged(onSizeChanged as (PackedSize) -> Unit)
+
                 val columnPolicy =
                     androidx.compose.foundation.layout.w_2.a(
                         androidx.compose.foundation.layout.j.c,
@@ -2507,7 +2515,8 @@ abstract class CommonUtils {
             if ((((if (composer.f(state)) 4 else 2) or changed) and 0x13) == 18 && composer.z()) {
                 composer.Q()
             } else {
-                android.support.v4.media.session.b_2.c(state.item, 48, composer, modifier)
+                com.facebook.imagepipeline.nativecode.AppUtils.iconBox(state.item, 48, composer, modifier)
+
             }
             val scope = composer.r()
             if (scope != null) {

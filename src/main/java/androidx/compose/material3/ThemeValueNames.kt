@@ -7,12 +7,14 @@ import androidx.compose.ui.text.TextStyle
 
 /*
  * Material 3's shapes and typography under the names the optimizer gave them (fields in
- * declaration order): shapes c medium, d large; typography f headlineSmall, i titleSmall,
+ * declaration order): shapes b small, c medium, d large; typography f headlineSmall, i titleSmall,
  * j bodyLarge, m labelLarge, n labelMedium.
  */
 typealias E1_2 = Shapes
 
+val Shapes.b: CornerBasedShape get() = small
 val Shapes.c: CornerBasedShape get() = medium
+
 val Shapes.d: CornerBasedShape get() = large
 
 typealias L2_2 = Typography

@@ -24,7 +24,13 @@ public final class n_2 {
         return builder.toString();
     }
 
+    /** The three parts joined in order. */
+    public static String B(String first, String second, String third) {
+        return first + second + third;
+    }
+
     /** The five parts joined in order. */
+
     public static String C(String first, String second, String third, String fourth, String fifth) {
         return G(first, second, third, fourth, fifth).toString();
     }

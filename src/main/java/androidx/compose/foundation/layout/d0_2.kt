@@ -36,6 +36,11 @@ object d0_2 {
     @JvmStatic
     fun j(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 
+    /** size(width, height) in dp. */
+    @JvmStatic
+    fun k(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
+
+
     @JvmStatic
     fun e(modifier: Modifier, minHeight: Float): Modifier = modifier.heightIn(min = minHeight.dp)
 

@@ -23,4 +23,9 @@ object A_2 {
     /** toArgb: the colour (64 bits) as an ARGB int. */
     @JvmStatic
     fun z(color: Long): Int = Color(color.toULong()).toArgb()
+
+    /** Color(red, green, blue, alpha) from components 0-255, as the colour's 64 bits. */
+    @JvmStatic
+    fun d(red: Int, green: Int, blue: Int, alpha: Int): Long = Color(red, green, blue, alpha).value.toLong()
+
 }

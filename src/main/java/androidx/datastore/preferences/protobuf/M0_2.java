@@ -3,7 +3,11 @@ package androidx.datastore.preferences.protobuf;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-/** stringResource under the name the optimizer gave it (its arguments reordered): C(composer, id) is the string resource id in the composition's resources. */
+/**
+ * stringResource under the name the optimizer gave it (its arguments reordered): C(composer, id) is
+ * the string resource id in the composition's resources, B(id, args, composer) the same string
+ * formatted with the arguments.
+ */
 public final class M0_2 {
     private M0_2() {
     }
@@ -11,4 +15,9 @@ public final class M0_2 {
     public static String C(Composer composer, int id) {
         return StringResources_androidKt.stringResource(id, composer, 0);
     }
+
+    public static String B(int id, Object[] args, Composer composer) {
+        return StringResources_androidKt.stringResource(id, args, composer, 0);
+    }
+
 }

@@ -20,7 +20,16 @@ object c_2 {
         return 0x100000000L or (sp.toRawBits().toLong() and 0xffffffffL)
     }
 
+    /** colorResource(id) for a caller that passes the composer: the colour's 64 bits in the context's theme. */
+    @JvmStatic
+    @OptIn(InternalComposeApi::class)
+    fun j(composer: Composer, id: Int): Long {
+        val context = composer.consume(androidx.compose.ui.platform.LocalContext)
+        return androidx.compose.ui.graphics.Color(context.resources.getColor(id, context.theme)).value.toLong()
+    }
+
     /** The edit screen's date section, for a caller that passes the composer (ScreenContent kind 2). */
+
     @JvmStatic
     fun a(state: DateSuccessState, onClick: () -> Unit, modifier: Modifier?, composer: Composer, changed: Int) {
         DateSection.render(state, onClick, modifier, composer, changed)

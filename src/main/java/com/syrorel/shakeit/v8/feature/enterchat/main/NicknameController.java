@@ -23,4 +23,15 @@ public final class NicknameController {
         viewModel.nickname.setValue(newNickname);
         BuildersKt.launch(viewModel.scope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PerformSetNicknameKt.performSetNickname(viewModel, newNickname, (Continuation) continuation));
     }
+
+    /** The locale selector's first button: no locale of its own, the app's default language. */
+    public void onDefaultLocaleClick() {
+        ((EnterChatViewModel) owner).locale.setValue(null);
+    }
+
+    /** The locale selector's second button: the device's locale. */
+    public void onDeviceLocaleClick() {
+        ((EnterChatViewModel) owner).locale.setValue(java.util.Locale.getDefault());
+    }
 }
+

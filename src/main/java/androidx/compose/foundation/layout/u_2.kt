@@ -1,0 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+
+/**
+ * BoxScopeInstance under the name the optimizer gave it, for the lowered files that place a box's
+ * child by hand: `u_2.a` is the box scope, and `a(modifier, alignment)` on it is BoxScope.align.
+ */
+object u_2 {
+    @JvmField
+    val a: Scope = Scope
+
+    object Scope : BoxScope by BoxScopeInstance {
+        /** BoxScope.align(alignment) on the given modifier. */
+        @JvmStatic
+        fun a(modifier: Modifier, alignment: Alignment): Modifier = modifier.align(alignment)
+
+    }
+}
