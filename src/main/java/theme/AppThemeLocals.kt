@@ -29,6 +29,9 @@ class AppColors(private val colors: ThemeColors) {
 
     fun divider(): Long = colors.divider.value.toLong()
 
+    /** An icon on the screen background (the top bar's icons). */
+    fun contentColor(): Long = colors.iconTint.value.toLong()
+
     fun sectionBackground(): Long = colors.cardBackground.value.toLong()
 
     fun disabledSectionBackground(): Long = colors.cardBackgroundDisabled.value.toLong()
@@ -37,6 +40,8 @@ class AppColors(private val colors: ThemeColors) {
 /** The v7 theme's sizes as the lowered screens read them: each a dp value as a bare float. */
 class AppDimens(dimens: ThemeDimens) {
     @JvmField val iconSize: Float = dimens.iconSize.value
+    @JvmField val iconButtonSize: Float = dimens.iconButtonSize.value
+    @JvmField val topBarHeight: Float = dimens.topBarHeight.value
     @JvmField val spaceMedium: Float = dimens.paddingMedium.value
     @JvmField val spaceSmall: Float = dimens.paddingSmall.value
     @JvmField val spaceXSmall: Float = dimens.paddingExtraSmall.value

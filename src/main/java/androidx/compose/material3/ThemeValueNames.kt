@@ -15,10 +15,14 @@ typealias E1_2 = Shapes
 val Shapes.c: CornerBasedShape get() = medium
 val Shapes.d: CornerBasedShape get() = large
 
+val Shapes.e: CornerBasedShape get() = extraLarge
+
 typealias L2_2 = Typography
 
 val Typography.f: TextStyle get() = headlineSmall
 val Typography.i: TextStyle get() = titleSmall
 val Typography.j: TextStyle get() = bodyLarge
+
+val Typography.l: TextStyle get() = bodySmall
 val Typography.m: TextStyle get() = labelLarge
 val Typography.n: TextStyle get() = labelMedium

@@ -4,7 +4,7 @@ package androidx.compose.material3
  * ColorScheme's colours under the field names the optimizer gave them, for Java callers that read
  * them as 64 bits from the consumed LocalColorScheme value (the real getters carry a '-'): fields
  * in declaration order, a primary, b onPrimary, f secondary, g onSecondary, h secondaryContainer,
- * m onTertiaryContainer, p surface, q onSurface, s onSurfaceVariant, F surfaceContainer.
+ * l tertiaryContainer, m onTertiaryContainer, p surface, q onSurface, s onSurfaceVariant, F surfaceContainer.
  */
 object v_2 {
     private fun bits(cs: Any?, pick: (ColorScheme) -> androidx.compose.ui.graphics.Color): Long =
@@ -18,6 +18,7 @@ object v_2 {
     @JvmStatic fun i(cs: Any?): Long = bits(cs) { it.onSecondaryContainer }
     @JvmStatic fun j(cs: Any?): Long = bits(cs) { it.tertiary }
     @JvmStatic fun k(cs: Any?): Long = bits(cs) { it.onTertiary }
+    @JvmStatic fun l(cs: Any?): Long = bits(cs) { it.tertiaryContainer }
     @JvmStatic fun m(cs: Any?): Long = bits(cs) { it.onTertiaryContainer }
     @JvmStatic fun p(cs: Any?): Long = bits(cs) { it.surface }
     @JvmStatic fun q(cs: Any?): Long = bits(cs) { it.onSurface }

@@ -18,6 +18,11 @@ object d0_2 {
     fun g(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier =
         modifier.widthIn(min = min.dp, max = if (mask and 2 != 0) androidx.compose.ui.unit.Dp.Unspecified else max.dp)
 
+    /** defaultMinSize(minWidth, minHeight); bit 1 of the mask leaves minHeight unspecified. */
+    @JvmStatic
+    fun o(modifier: Modifier, minWidth: Float, minHeight: Float, mask: Int): Modifier =
+        modifier.defaultMinSize(minWidth = minWidth.dp, minHeight = if (mask and 2 != 0) androidx.compose.ui.unit.Dp.Unspecified else minHeight.dp)
+
     /** width(dp) */
     @JvmStatic
     fun n(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)

@@ -11,4 +11,9 @@ public final class M0_2 {
     public static String C(Composer composer, int id) {
         return StringResources_androidKt.stringResource(id, composer, 0);
     }
+
+    /** pluralStringResource(id, count, formatArgs): the plural string for count, formatted with the arguments. */
+    public static String v(int id, int count, Object[] formatArgs, Composer composer) {
+        return StringResources_androidKt.pluralStringResource(id, count, formatArgs, composer, 0);
+    }
 }

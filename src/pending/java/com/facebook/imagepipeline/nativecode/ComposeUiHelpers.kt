@@ -1,4 +1,5 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package com.facebook.imagepipeline.nativecode
 
@@ -16,113 +17,112 @@ import android.text.style.RelativeSizeSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.collection.Q_2
+import androidx.collection.MutableObjectList as Q_2
 import androidx.compose.foundation.layout.Y_2
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.material3.E1_2
 import androidx.compose.material3.G1_2
 import androidx.compose.material3.J0_2
 import androidx.compose.material3.L2_2
-import androidx.compose.material3.N1_2
+import androidx.compose.material3.SheetState as N1_2
 import androidx.compose.material3.N2
 import androidx.compose.runtime.b0_2
 import androidx.compose.runtime.Composer as r_2
 import androidx.compose.runtime.y_2
+import androidx.compose.runtime.d
 import androidx.compose.ui.graphics.n_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.M_2
-import androidx.compose.ui.text.h_2
+import androidx.compose.ui.text.AnnotatedString as h_2
+import androidx.compose.ui.text.b
+import androidx.compose.ui.text.input.a
+import androidx.compose.ui.text.input.b
 import androidx.compose.ui.text.input.A_2
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.datastore.preferences.protobuf.M0_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.q_2
+import androidx.compose.material3.c
+import androidx.compose.material3.e
+import androidx.compose.material3.i
+import androidx.compose.material3.l
+import androidx.compose.material3.n
+import coil3.network.select
+import coil3.network.selectFirst
+import coil3.network.streamSelect
 import buttons.DialogButtonFactory
 import functions.BiCallback
 import functions.Callback
 import functions.UnitAction
-import clock.TimeSource
+import java.time.Clock as TimeSource
 import coil3.network.g_2
 import com.google.android.gms.ads.AdError
 import com.google.firebase.database.core.E_2
 import com.google.firebase.database.core.j
 import com.google.firebase.database.core.p_2
 import com.google.firebase.database.core.z_2
-import com.syrorel.shakeit.core.consent.ComposeSupport
+import com.syrorel.shakeit.core.consent.ConsentUi
 import com.syrorel.shakeit.domain.inventory.model.InventoryCategory
 import com.syrorel.shakeit.v7.data.db.entity.AlarmEntity
-import com.syrorel.shakeit.v7.presentation.common.DispatchingLambda
 import com.syrorel.shakeit.v7.presentation.mission.AdViewInfo
 import com.syrorel.shakeit.v7.presentation.mission.blow.BlowMissionViewModel
 import com.syrorel.shakeit.v7.presentation.mission.shake.ShakeMissionActivity
 import com.syrorel.shakeit.v8.feature.diarylist.yearmonthpicker.MonthListUiState
-import com.syrorel.shakeit.v8.feature.diarylist.yearmonthpicker.SwitchingLambda
 import com.syrorel.shakeit.v8.feature.diarylist.yearmonthpicker.TitleUiState
 import com.syrorel.shakeit.v8.feature.diarylist.yearmonthpicker.YearMonthPickerContentLambda
 import com.syrorel.shakeit.v8.feature.diarylist.yearmonthpicker.YearMonthPickerViewModel
 import com.syrorel.shakeit.v8.feature.editalarm.main.EditAlarmUiActionListener
 import com.syrorel.shakeit.v8.feature.editalarm.main.VibrationSwitchUiState
 import com.syrorel.shakeit.v8.feature.editalarm.main.ui.AlarmStateUpdater
-import com.syrorel.shakeit.v8.feature.sleep.main.HoursResultEmpty
-import com.syrorel.shakeit.v8.feature.sleep.main.HoursResultLoading
+import com.syrorel.shakeit.v8.feature.sleep.main.SleepEmptyState as HoursResultEmpty
+import com.syrorel.shakeit.v8.feature.sleep.main.SleepAdsUnit as HoursResultLoading
 import com.syrorel.shakeit.v8.feature.sleep.main.HoursResultState
 import com.syrorel.shakeit.v8.feature.sleep.main.HoursResultSuccess
 import com.torrovan.core.ui.CoreComponents
-import com.torrovan.core.ui.CoreDialogs
+import com.torrovan.core.ui.Dialogs as CoreDialogs
 import com.torrovan.core.ui.DialogButtons
-import dialogs.DialogConfirmLambda
-import dialogs.DialogRestartLambda
-import dismiss.DismissCallback
-import extras.EmptyCreationExtras
+import ui.dialog.action.IntentAction as DialogConfirmLambda
+import extras.CreationExtrasDefaults as EmptyCreationExtras
 import holders.Holder
-import icons.IconButtonRestartLambda
 import java.util.Arrays
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlinx.coroutines.K_2
-import kotlinx.coroutines.flow.internal.u_2
-import labels.LabelRestartLambda
-import loading.RuntimeSupport
+import kotlinx.coroutines.Deferred as K_2
+import kotlinx.coroutines.flow.internal.FusibleFlow as u_2
+import viewmodels.ViewModelLoader as RuntimeSupport
 import mission.BlowMissionContentLambda
-import mission.BlowMissionRestartLambda
 import app.promotion.state.MissionCallbacks
 import mission.MissionConfig
 import app.promotion.state.MissionContentLambda
 import mission.MissionMessage
 import app.promotion.state.MissionModel
-import mission.MissionRestartLambda
 import mission.MissionStatus
 import app.promotion.state.RemainCount
 import nodes.NodeFactory
 import org.jsoup.select.Elements
-import plurals.PluralStrings
+import com.syrorel.shakeit.v7.util.PluralFormat as PluralStrings
 import presets.Preset
 import priority.PriorityParser
-import screens.ScreenNavigator
-import selectors.DistinctFilter
-import selectors.ElementCollector
-import selectors.Evaluator
-import selectors.QueryParser
-import shapes.Shapes
+import app.ui.DialogResultHandler as ScreenNavigator
+import org.jsoup.select.Evaluator
+import org.jsoup.select.QueryParser
+import shapes.RoundShapes as Shapes
 import shared.FairSleep
 import shared.GoodSleep
-import shared.GroupRestartLambda
-import shared.ItemRestartLambda
 import shared.NoSleepData
 import shared.PoorSleep
 import shared.ScopedCallbackLambda
-import sheets.SheetRestartLambda
 import snapshot.ChildKey
 import snapshot.ChildrenNode
 import snapshot.Node
-import support.CommonCalls
+import composeutil.ComposeSupport as CommonCalls
 import textstyle.TextAlignment
-import ui.AppTheme
+import designsystem.DesignSystem as AppTheme
 import ui.YearMonthPickerActions
-import app.util2.MiscUtils
-import viewmodel.ViewModelOwnerLocal
+import org.jsoup.helper.Validate as MiscUtils
+import owners.ViewModelOwners as ViewModelOwnerLocal
 
 abstract class ComposeUiHelpers {
     companion object {
@@ -165,18 +165,18 @@ abstract class ComposeUiHelpers {
         }
 
         @JvmStatic
-        fun lerp(start: Float, stop: Float, fraction: Float): Float = CommonCalls.interpolate(stop, start, fraction, start)
+        fun lerp(start: Float, stop: Float, fraction: Float): Float = (stop - start) * fraction + start
 
         @JvmStatic
-        fun removeSizeSpans(holder: androidx.compose.runtime.tooling.a_2) {
-            val text = holder.a as CharSequence
+        fun removeSizeSpans(holder: kotlin.jvm.internal.Ref.ObjectRef<Any?>) {
+            val text = holder.element as CharSequence
             // Plain CharSequences carry no spans and are left alone. A Spanned that is not
             // Spannable is first copied into a SpannableString so its spans can be removed.
             if (text is Spanned) {
                 if (text !is Spannable) {
-                    holder.a = SpannableString.valueOf(text)
+                    holder.element = SpannableString.valueOf(text)
                 }
-                val current = holder.a as CharSequence
+                val current = holder.element as CharSequence
                 val spannable = current as Spannable
                 val length = spannable.length
                 // The span array is a snapshot, so removing spans while iterating it is fine.
@@ -190,14 +190,14 @@ abstract class ComposeUiHelpers {
         }
 
         @JvmStatic
-        fun removeLastElement(list: Q_2): Any? {
+        fun removeLastElement(list: Q_2<Any?>): Any? {
             // An empty list throws instead of returning null. Otherwise index -1 would be read.
-            if (list.d()) {
+            if (list.isEmpty()) {
                 throw NoSuchElementException("List is empty.")
             }
-            val index = list.b - 1
-            val element = list.b(index)
-            list.k(index)
+            val index = list.size - 1
+            val element = list.get(index)
+            list.removeAt(index)
             return element
         }
 
@@ -352,9 +352,9 @@ abstract class ComposeUiHelpers {
         }
 
         @JvmStatic
-        fun selectElements(evaluator: Evaluator, root: org.jsoup.nodes.h_2): Elements {
+        fun selectElements(evaluator: Evaluator, root: org.jsoup.nodes.Element): Elements {
             MiscUtils.notNull(evaluator)
-            return g_2.r(evaluator, root)
+            return select(evaluator, root)
         }
 
         @JvmStatic
@@ -371,15 +371,15 @@ abstract class ComposeUiHelpers {
             while (index < size) {
                 val item: Any? = elements[index]
                 index++
-                val element = item as org.jsoup.nodes.j
+                val element = item as org.jsoup.nodes.Element
                 MiscUtils.notNull(element)
-                g_2.T(evaluator, element).filter(DistinctFilter(0, seen)).forEach(ElementCollector(result))
+                streamSelect(evaluator, element).filter { seen.add(it) }.forEach { result.add(it) }
             }
             return result
         }
 
         @JvmStatic
-        fun selectFirstElement(query: String, elements: Elements): org.jsoup.nodes.j? {
+        fun selectFirstElement(query: String, elements: Elements): org.jsoup.nodes.Element? {
             MiscUtils.notEmpty(query)
             val evaluator = QueryParser.parse(query)
             val size = elements.size
@@ -389,7 +389,7 @@ abstract class ComposeUiHelpers {
             while (index < size) {
                 val item: Any? = elements[index]
                 index++
-                val found = g_2.z(evaluator, item as org.jsoup.nodes.j)
+                val found = selectFirst(evaluator, item as org.jsoup.nodes.Element)
                 if (found != null) {
                     return found
                 }
@@ -441,12 +441,12 @@ abstract class ComposeUiHelpers {
                     // an error rather than a silent default.
                     val owner = ViewModelOwnerLocal.current(composerImpl)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                    val scope = ComposeSupport.rememberScope(owner, composerImpl)
-                    val extras = if (owner is q_2) owner.getDefaultViewModelCreationExtras() else EmptyCreationExtras.INSTANCE
-                    model = RuntimeSupport.resolveViewModel(BlowMissionViewModel::class, owner, scope, extras, composerImpl) as BlowMissionViewModel
+                    val scope = ConsentUi.viewModelFactory(owner, composerImpl)
+                    val extras = if (owner is q_2) owner.defaultViewModelCreationExtras else EmptyCreationExtras.empty
+                    model = RuntimeSupport.load(BlowMissionViewModel::class, owner, scope, extras, composerImpl) as BlowMissionViewModel
                 }
                 composerImpl.endDefaults()
-                ComposeSupport.AppContent(
+                ConsentUi.withConsent(
                     androidx.compose.runtime.internal.h_2.d(
                         -469482448,
                         BlowMissionContentLambda(model, adInfo, onClose, onChange, onFinish, onUpdate, onResult, 0),
@@ -460,7 +460,7 @@ abstract class ComposeUiHelpers {
             if (restartScope != null) {
                 // On recomposition the restart lambda re-invokes this function with the same
                 // arguments and change flags.
-                restartScope.d = BlowMissionRestartLambda(model, adInfo, onClose, onChange, onFinish, onUpdate, onResult, changed, 0)
+                restartScope.d = { c: r_2, _: Int -> BlowMissionContent(model, adInfo, onClose, onChange, onFinish, onUpdate, onResult, c, changed or 1) }
             }
         }
 
@@ -489,14 +489,14 @@ abstract class ComposeUiHelpers {
             ) {
                 composerImpl.skipToGroupEnd()
             } else {
-                CoreComponents.AppSurface(
+                CoreComponents.container(
                     d0_2.c,
                     null,
                     null,
                     null,
                     null,
                     0,
-                    (composerImpl.consume(androidx.compose.material3.x_2.a) as androidx.compose.material3.v_2).p,
+                    androidx.compose.material3.v_2.p(composerImpl.consume(androidx.compose.material3.x_2.a)),
                     0L,
                     null,
                     androidx.compose.runtime.internal.h_2.d(
@@ -511,7 +511,7 @@ abstract class ComposeUiHelpers {
             }
             val restartScope = composerImpl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = MissionRestartLambda(model, remainCount, status, message, config, callbacks, changed)
+                restartScope.d = { c: r_2, _: Int -> ScreenContent(model, remainCount, status, message, config, callbacks, c, changed or 1) }
             }
         }
 
@@ -528,7 +528,7 @@ abstract class ComposeUiHelpers {
             if ((dirty and 3) == 2 && composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
             } else {
-                val context = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composerImpl.consume(LocalContext) as Context
                 val message = M0_2.C(composerImpl, 2131951780)
                 val buttonLabel = M0_2.C(composerImpl, 2131951756)
                 composerImpl.startReplaceGroup(-1633490746)
@@ -548,16 +548,16 @@ abstract class ComposeUiHelpers {
                 var dismissAction = composerImpl.rememberedValue()
                 // The dismiss callback has no inputs, so it is created once and remembered.
                 if (dismissAction == empty) {
-                    dismissAction = DismissCallback(5)
+                    dismissAction = { _: Any? -> }
                     composerImpl.updateRememberedValue(dismissAction)
                 }
                 val onDismiss = dismissAction as Callback
                 composerImpl.endReplaceGroup()
-                CoreDialogs.MessageDialog(message, null, buttons, onDismiss, false, null, composerImpl, 27648, 34)
+                CoreDialogs.alertDialog(message, null, buttons, onDismiss, false, null, composerImpl, 27648, 34)
             }
             val restartScope = composerImpl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = DialogRestartLambda(navigator, changed, 1)
+                restartScope.d = { c: r_2, _: Int -> PermissionDialog(navigator, c, changed or 1) }
             }
         }
 
@@ -622,7 +622,7 @@ abstract class ComposeUiHelpers {
             }
             val restartScope = composerImpl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = IconButtonRestartLambda(onClick, changed, 0)
+                restartScope.d = { c: r_2, _: Int -> IconPlaceholder(onClick, c, changed or 1) }
             }
         }
 
@@ -636,7 +636,7 @@ abstract class ComposeUiHelpers {
         }
 
         @JvmStatic
-        fun toBrush(shader: Shader): androidx.compose.ui.graphics.r_2 = androidx.compose.ui.graphics.r_2(shader)
+        fun toBrush(shader: Shader): androidx.compose.ui.graphics.ShaderBrush = androidx.compose.ui.graphics.ShaderBrush(shader)
 
         @JvmStatic
         fun SleepStatusItem(
@@ -686,9 +686,9 @@ abstract class ComposeUiHelpers {
                 val noData = NoSleepData
                 val quality: Any
                 if (isSuccess) {
-                    val duration = (status as HoursResultSuccess).duration
+                    val duration = (status as HoursResultSuccess).hoursMinutes
                     if (duration != null) {
-                        val hours = duration.hours
+                        val hours = duration.hour
                         // 9 or more hours is good and 7 to 8 is fair. Anything below 7 is poor,
                         // and a null duration counts as no data.
                         if (hours >= 9) {
@@ -711,8 +711,8 @@ abstract class ComposeUiHelpers {
                     androidx.compose.foundation.layout.k_2.d(
                         composerImpl,
                         androidx.compose.foundation.i_2.d(
-                            d0_2.j(baseModifier, 60),
-                            (composerImpl.consume(androidx.compose.material3.x_2.a) as androidx.compose.material3.v_2).j,
+                            d0_2.j(baseModifier, 60.0f),
+                            androidx.compose.material3.v_2.j(composerImpl.consume(androidx.compose.material3.x_2.a)),
                             Shapes.circle,
                         ),
                     )
@@ -738,15 +738,15 @@ abstract class ComposeUiHelpers {
                             iconRes = 2131231246
                         }
                     }
-                    CoreComponents.AppIcon(
+                    com.torrovan.core.ui.AppText.PainterImage(
                         org.slf4j.helpers.i_2.A(iconRes, composerImpl, 0),
                         androidx.compose.foundation.layout.k_2.n(
                             androidx.compose.foundation.i_2.d(
-                                d0_2.j(baseModifier, 60),
-                                (composerImpl.consume(androidx.compose.material3.x_2.a) as androidx.compose.material3.v_2).j,
+                                d0_2.j(baseModifier, 60.0f),
+                                androidx.compose.material3.v_2.j(composerImpl.consume(androidx.compose.material3.x_2.a)),
                                 Shapes.circle,
                             ),
-                            6,
+                            6.0f,
                         ),
                         null,
                         null,
@@ -783,7 +783,7 @@ abstract class ComposeUiHelpers {
                         CommonCalls.updateCompositeKeyHash(columnHash, composerImpl, columnHash, setKeyHash)
                     }
                     y_2.G(setModifier, composerImpl, columnMaterialized)
-                    val duration = (status as HoursResultSuccess).duration
+                    val duration = (status as HoursResultSuccess).hoursMinutes
                     val text: String
                     // A success without a duration shows "-" in both the hours and minutes
                     // plurals.
@@ -793,8 +793,8 @@ abstract class ComposeUiHelpers {
                             M0_2.v(2131820548, 2, arrayOf<Any>("-"), composerImpl)
                         composerImpl.endReplaceGroup()
                     } else {
-                        val hours = duration.hours
-                        val minutes = duration.minutes
+                        val hours = duration.hour
+                        val minutes = duration.minute
                         // With zero minutes only hours are shown, and with zero hours only
                         // minutes. For example, 7 h 30 min shows both parts, while 8 h 0 min shows
                         // just the hours part.
@@ -802,23 +802,23 @@ abstract class ComposeUiHelpers {
                             composerImpl.startReplaceGroup(765734579)
                             text = String.format(
                                 "%s",
-                                PluralStrings.quantityString(composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context, 2131820547, hours),
+                                PluralStrings.format(composerImpl.consume(LocalContext) as Context, 2131820547, hours),
                             )
                             composerImpl.endReplaceGroup()
                         } else if (hours == 0) {
                             composerImpl.startReplaceGroup(766217807)
                             text = String.format(
                                 "%s",
-                                PluralStrings.quantityString(composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context, 2131820548, minutes),
+                                PluralStrings.format(composerImpl.consume(LocalContext) as Context, 2131820548, minutes),
                             )
                             composerImpl.endReplaceGroup()
                         } else {
                             composerImpl.startReplaceGroup(766688759)
-                            val localContext = AndroidCompositionLocals_androidKt.b
+                            val localContext = LocalContext
                             text = String.format(
                                 "%s %s",
-                                PluralStrings.quantityString(composerImpl.consume(localContext) as Context, 2131820547, hours),
-                                PluralStrings.quantityString(composerImpl.consume(localContext) as Context, 2131820548, minutes),
+                                PluralStrings.format(composerImpl.consume(localContext) as Context, 2131820547, hours),
+                                PluralStrings.format(composerImpl.consume(localContext) as Context, 2131820548, minutes),
                             )
                             composerImpl.endReplaceGroup()
                         }
@@ -826,10 +826,10 @@ abstract class ComposeUiHelpers {
                     val typographyLocal = N2.a
                     val bodyStyle = (composerImpl.consume(typographyLocal) as L2_2).i
                     val colorSchemeLocal = androidx.compose.material3.x_2.a
-                    CoreComponents.AppText(
+                    CoreComponents.text(
                         text,
                         null,
-                        (composerImpl.consume(colorSchemeLocal) as androidx.compose.material3.v_2).q,
+                        androidx.compose.material3.v_2.q(composerImpl.consume(colorSchemeLocal)),
                         0L,
                         null,
                         0L,
@@ -861,10 +861,10 @@ abstract class ComposeUiHelpers {
                     }
                     val label = M0_2.C(composerImpl, labelRes)
                     val labelStyle = (composerImpl.consume(typographyLocal) as L2_2).l
-                    CoreComponents.AppText(
+                    CoreComponents.text(
                         label,
                         null,
-                        (composerImpl.consume(colorSchemeLocal) as androidx.compose.material3.v_2).i,
+                        androidx.compose.material3.v_2.i(composerImpl.consume(colorSchemeLocal)),
                         0L,
                         null,
                         0L,
@@ -895,10 +895,10 @@ abstract class ComposeUiHelpers {
                     // The Empty state shows a single "-" text with no quality label.
                     composerImpl.startReplaceGroup(1275278821)
                     val bodyStyle = (composerImpl.consume(N2.a) as L2_2).i
-                    CoreComponents.AppText(
+                    CoreComponents.text(
                         "-",
                         null,
-                        (composerImpl.consume(androidx.compose.material3.x_2.a) as androidx.compose.material3.v_2).q,
+                        androidx.compose.material3.v_2.q(composerImpl.consume(androidx.compose.material3.x_2.a)),
                         0L,
                         null,
                         0L,
@@ -922,7 +922,7 @@ abstract class ComposeUiHelpers {
             }
             val restartScope = composerImpl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = ItemRestartLambda(status, usedModifier, changed, 2)
+                restartScope.d = { c: r_2, _: Int -> SleepStatusItem(status, usedModifier, c, changed or 1) }
             }
         }
 
@@ -937,12 +937,12 @@ abstract class ComposeUiHelpers {
             // The thread context elements are installed before the block starts. The finally
             // clause restores them whether the block completes, suspends (returning the suspend
             // marker) or throws.
-            val oldValue = kotlinx.coroutines.internal.b_2.m(context, countOrElement)
+            val oldValue = kotlinx.coroutines.internal.updateThreadContext(context, countOrElement)
             try {
-                val frame = kotlinx.coroutines.flow.internal.v_2(completion, context)
+                val frame = kotlinx.coroutines.flow.internal.StackFrameContinuation(completion, context)
                 return (block as suspend Any?.() -> Any?).startCoroutineUninterceptedOrReturn(value, frame)
             } finally {
-                kotlinx.coroutines.internal.b_2.f(context, oldValue)
+                kotlinx.coroutines.internal.restoreThreadContext(context, oldValue)
             }
         }
 
@@ -969,22 +969,22 @@ abstract class ComposeUiHelpers {
             if ((dirty and 0x13) == 18 && composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
             } else {
-                val sizedModifier = d0_2.q(d0_2.o(modifier, 115, 0.0f, 2), 3)
+                val sizedModifier = d0_2.q(d0_2.o(modifier, 115.0f, 0.0f, 2), 3)
                 val colorSchemeLocal = androidx.compose.material3.x_2.a
                 val chipModifier = androidx.compose.foundation.layout.k_2.o(
                     androidx.compose.foundation.i_2.d(
                         sizedModifier,
-                        (composerImpl.consume(colorSchemeLocal) as androidx.compose.material3.v_2).l,
+                        androidx.compose.material3.v_2.l(composerImpl.consume(colorSchemeLocal)),
                         (composerImpl.consume(G1_2.a) as E1_2).e,
                     ),
-                    10,
-                    4,
+                    10.0f,
+                    4.0f,
                 )
                 val labelStyle = (composerImpl.consume(N2.a) as L2_2).n
-                CoreComponents.AppText(
+                CoreComponents.text(
                     text,
                     chipModifier,
-                    (composerImpl.consume(colorSchemeLocal) as androidx.compose.material3.v_2).m,
+                    androidx.compose.material3.v_2.m(composerImpl.consume(colorSchemeLocal)),
                     0L,
                     null,
                     0L,
@@ -1004,7 +1004,7 @@ abstract class ComposeUiHelpers {
             }
             val restartScope = composerImpl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = LabelRestartLambda(text, modifier, changed, 1)
+                restartScope.d = { c: r_2, _: Int -> TagLabel(text, modifier, c, changed or 1) }
             }
         }
 
@@ -1016,7 +1016,7 @@ abstract class ComposeUiHelpers {
             value: Any?,
         ): Any? {
             // The current thread context state of the context is passed as countOrElement.
-            return callWithContext(context, value, kotlinx.coroutines.internal.b_2.l(context), block, completion)
+            return callWithContext(context, value, kotlinx.coroutines.internal.threadContextElements(context), block, completion)
         }
 
         @JvmStatic
@@ -1049,12 +1049,12 @@ abstract class ComposeUiHelpers {
                 val callback = onCheckedChange as Callback
                 composerImpl.endReplaceGroup()
                 val baseModifier = androidx.compose.ui.m_2.a
-                android.support.v4.media.session.b_2.j(title, checked, callback, baseModifier, composerImpl, 3072)
+                android.support.v4.media.session.b_2.j(title, checked, callback as (Boolean) -> Unit, baseModifier, composerImpl, 3072)
                 usedModifier = baseModifier
             }
             val restartScope = composerImpl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = GroupRestartLambda(state, listener, usedModifier, changed, 26)
+                restartScope.d = { c: r_2, _: Int -> AlarmSwitchRow(state, listener, usedModifier, c, changed or 1) }
             }
         }
 
@@ -1103,7 +1103,7 @@ abstract class ComposeUiHelpers {
             }
             val restartScope = composerImpl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = SheetRestartLambda(sheetState, title, months, actions, changed, 5)
+                restartScope.d = { c: r_2, _: Int -> YearMonthPickerDialog(sheetState, title, months, actions, c, changed or 1) }
             }
         }
 
@@ -1129,18 +1129,18 @@ abstract class ComposeUiHelpers {
                     // caller-supplied instance.
                     val owner = ViewModelOwnerLocal.current(composerImpl)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                    val scope = ComposeSupport.rememberScope(owner, composerImpl)
-                    val extras = if (owner is q_2) owner.getDefaultViewModelCreationExtras() else EmptyCreationExtras.INSTANCE
-                    model = RuntimeSupport.resolveViewModel(YearMonthPickerViewModel::class, owner, scope, extras, composerImpl) as YearMonthPickerViewModel
+                    val scope = ConsentUi.viewModelFactory(owner, composerImpl)
+                    val extras = if (owner is q_2) owner.defaultViewModelCreationExtras else EmptyCreationExtras.empty
+                    model = RuntimeSupport.load(YearMonthPickerViewModel::class, owner, scope, extras, composerImpl) as YearMonthPickerViewModel
                 }
                 composerImpl.endDefaults()
-                val titleState = androidx.lifecycle.compose.a_2.b(model!!.uiState, composerImpl)
-                val monthState = androidx.lifecycle.compose.a_2.b(model.mutableMonth, composerImpl)
+                val titleState = androidx.lifecycle.compose.a_2.b(model!!.years, composerImpl)
+                val monthState = androidx.lifecycle.compose.a_2.b(model.uiState, composerImpl)
                 composerImpl.startReplaceGroup(1849434622)
                 var confirmChange = composerImpl.rememberedValue()
                 val empty = androidx.compose.runtime.k_2.a
                 if (confirmChange == empty) {
-                    confirmChange = DispatchingLambda(6)
+                    confirmChange = { _: Any? -> true }
                     composerImpl.updateRememberedValue(confirmChange)
                 }
                 val confirmCallback = confirmChange as Callback
@@ -1153,7 +1153,7 @@ abstract class ComposeUiHelpers {
                     rememberedScope = y_2.m(EmptyCoroutineContext, composerImpl)
                     composerImpl.updateRememberedValue(rememberedScope)
                 }
-                val coroutineScope = rememberedScope as kotlinx.coroutines.E_2
+                val coroutineScope = rememberedScope as kotlinx.coroutines.CoroutineScope
                 YearMonthPickerDialog(
                     sheetState,
                     titleState.getValue() as TitleUiState,
@@ -1165,26 +1165,26 @@ abstract class ComposeUiHelpers {
             }
             val restartScope = composerImpl.endRestartGroup()
             if (restartScope != null) {
-                restartScope.d = SwitchingLambda(model, navigator, changed, 0)
+                restartScope.d = { c: r_2, _: Int -> YearMonthPickerScreen(model, navigator, c, changed or 1) }
             }
         }
 
         @JvmStatic
-        fun toSafeFlow(flow: kotlinx.coroutines.flow.j, context: CoroutineContext): kotlinx.coroutines.flow.j {
+        fun toSafeFlow(flow: kotlinx.coroutines.flow.Flow<Any?>, context: CoroutineContext): kotlinx.coroutines.flow.Flow<Any?> {
             // Flows of these two types are returned unchanged. Any other flow is wrapped with the
             // given context.
-            if (flow !is u_2) {
-                if (flow is kotlinx.coroutines.flow.internal.r_2) {
+            if (flow !is u_2<*>) {
+                if (flow is kotlinx.coroutines.flow.internal.ChannelFlow<*>) {
                     return flow
                 }
-                return kotlinx.coroutines.flow.internal.x_2(flow, context)
+                return kotlinx.coroutines.flow.internal.ChannelFlowOperatorImpl(flow, context)
             }
             return flow
         }
 
         @JvmStatic
-        fun toListenableFuture(deferred: K_2): androidx.concurrent.futures.k_2 =
-            M0_2.p(androidx.privacysandbox.ads.adservices.java.internal.a_2(deferred))
+        fun toListenableFuture(deferred: K_2<Any?>): com.google.common.util.concurrent.ListenableFuture<Any?> =
+            androidx.privacysandbox.ads.adservices.java.internal.asListenableFuture(deferred)
 
         /**
          * Rounds toward positive infinity: 2.1 gives 3, while -2.1 gives -2.
@@ -1194,13 +1194,13 @@ abstract class ComposeUiHelpers {
 
         @JvmStatic
         fun collectFlowAsState(
-            flow: kotlinx.coroutines.flow.i_2,
+            flow: kotlinx.coroutines.flow.Flow<Any?>,
             initial: Any?,
             context: CoroutineContext,
             composer: androidx.compose.runtime.l_2,
             changed: Int,
             defaults: Int,
-        ): b0_2 {
+        ): androidx.compose.runtime.State<Any?> {
             val composerImpl = composer as r_2
             composerImpl.startReplaceGroup(-934758877)
             var flowContext = context
@@ -1210,17 +1210,17 @@ abstract class ComposeUiHelpers {
                 flowContext = EmptyCoroutineContext
             }
             composerImpl.startReplaceGroup(-987813094)
-            val lifecycleOwner = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()) as androidx.lifecycle.E_2
+            val lifecycleOwner = composerImpl.consume(androidx.lifecycle.compose.LocalLifecycleOwner) as androidx.lifecycle.LifecycleOwner
             composerImpl.startReplaceGroup(-1633490746)
             val invalid = composerImpl.changed(flow) or composerImpl.changed(lifecycleOwner)
             var remembered = composerImpl.rememberedValue()
             // The lifecycle-bound flow is rebuilt only when the flow or the lifecycle owner
             // changes. Collection runs only while the lifecycle is at least STARTED.
             if (invalid || remembered == androidx.compose.runtime.k_2.a) {
-                remembered = androidx.lifecycle.n_2.c(flow, lifecycleOwner.getLifecycle(), Lifecycle.State.STARTED)
+                remembered = androidx.lifecycle.flowWithLifecycle(flow, lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 composerImpl.updateRememberedValue(remembered)
             }
-            val lifecycleFlow = remembered as kotlinx.coroutines.flow.i_2
+            val lifecycleFlow = remembered as kotlinx.coroutines.flow.Flow<Any?>
             composerImpl.endReplaceGroup()
             composerImpl.endReplaceGroup()
             val state = y_2.j(lifecycleFlow, initial, flowContext, composerImpl, changed and 0x3f0, 0)
@@ -1229,13 +1229,13 @@ abstract class ComposeUiHelpers {
         }
 
         @JvmStatic
-        fun collectStateFromFlow(flow: kotlinx.coroutines.flow.W0_2, composer: androidx.compose.runtime.l_2): b0_2 {
+        fun collectStateFromFlow(flow: kotlinx.coroutines.flow.StateFlow<Any?>, composer: androidx.compose.runtime.l_2): androidx.compose.runtime.State<Any?> {
             val composerImpl = composer as r_2
             composerImpl.startReplaceGroup(637362504)
             val context = EmptyCoroutineContext
             // The flow's current value is the initial state, so the first frame already shows real
             // data instead of a placeholder.
-            val state = collectFlowAsState(flow, flow.getValue(), context, composerImpl, 0, 0)
+            val state = collectFlowAsState(flow, flow.value, context, composerImpl, 0, 0)
             composerImpl.endReplaceGroup()
             return state
         }

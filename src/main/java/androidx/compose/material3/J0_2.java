@@ -1,0 +1,18 @@
+package androidx.compose.material3;
+
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * ModalBottomSheetKt under the name the optimizer gave it, for callers that pass the composer:
+ * `f` is rememberModalBottomSheetState with the given confirm-change check (bit 0 of the defaults
+ * leaves skipPartiallyExpanded at its default, false).
+ */
+public final class J0_2 {
+    private J0_2() {
+    }
+
+    public static SheetState f(Function1 confirmValueChange, Composer composer, int changed, int defaults) {
+        return ModalBottomSheetKt.rememberModalBottomSheetState(false, confirmValueChange, composer, changed, defaults);
+    }
+}
