@@ -54,7 +54,7 @@ class ShopActivity : BaseAnalyticsActivity(1) {
                     rewardQuantityState = viewModel.rewardQuantity.collectAsState() as State<Int>,
                     onInAppProductItemClick = { lifecycleScope.launch { viewModel.billingClient.launchBillingFlow(this@ShopActivity, it) } },
                     onItemClick = { viewModel.selectedPurchase.value = it },
-                    buyShopItemAction = { viewModel.selectedPurchase.value = null },
+                    buyShopItemAction = { ShopFlowCallback(this@ShopActivity, 1).invoke(it) },
                     onRewardClick = { loadShopRewardAd() },
                 )
             }

@@ -49,6 +49,8 @@ public final class ShopViewModel extends BaseViewModel
 	
 	public final RewardRepositoryImpl rewardRepository;
 	
+	public final InventoryPurchaseUseCase inventoryPurchaseUseCase;
+	
 	/**
 	 * billingEventFlow is built on this same instance, so both refer to one event stream.
 	 */
@@ -124,6 +126,7 @@ public final class ShopViewModel extends BaseViewModel
 		this.billingClient = billingClient;
 		this.adRepository = adRepository;
 		this.rewardRepository = rewardRepository;
+		this.inventoryPurchaseUseCase = inventoryPurchaseUseCase;
 		// Every shared value below uses getScope() and the same R0_2.a(3) argument. Only the
 		// source and the last argument differ: 0, an empty list or set, or false.
 		this.inventoryItems = FlowKt.stateIn(

@@ -34,6 +34,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import migration.InventoryMigrations
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Rule
 import org.junit.Test
@@ -46,7 +47,7 @@ import testutil.await
 
 /**
  * The shop: the held tickets, the ad-free passes on sale, and the rewarded ad's tickets, offered
- * until today's reward is taken.
+ * until today's reward is taken; a pass bought with tickets.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShopViewModelTest {
@@ -91,6 +92,15 @@ class ShopViewModelTest {
         rewards.takeReward(RewardCategory.REWARDED_AD)
         await(viewModel.adRewardTaken) { it == true }
         await(viewModel.inventoryItems) { it == 3 }
+
+        // The confirm dialog buys the chosen pass with its price; one the tickets don't cover is refused.
+        val pass = (viewModel.adRemoveItems.value as List<*>).first() as model.parcel.ShopItem
+        viewModel.selectedPurchase.value = pass
+        `ShopViewModel$performBuyShopItem$1`(viewModel, pass, null).invoke(this)
+        await(viewModel.inventoryItems) { it == 3 - pass.ticketPrice }
+        assertEquals(null, viewModel.selectedPurchase.value)
+        `ShopViewModel$performBuyShopItem$1`(viewModel, pass, null).invoke(this)
+        assertEquals(3 - pass.ticketPrice, inventory.preferencesStore.getTicketQuantity())
         screen.cancel()
     }
 }

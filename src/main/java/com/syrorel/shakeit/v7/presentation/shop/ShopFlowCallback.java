@@ -6,7 +6,9 @@ import model.parcel.ShopItem;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.G_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * 결제 관련 UI 콜백
@@ -36,16 +38,15 @@ public final class ShopFlowCallback implements Callback
 			case 0:
 			{
 				// p1 must be the billing parameter type; any other argument fails this cast.
-				com.android.billingclient.api.m_2 billingFlowParameter = (com.android.billingclient.api.m_2)p1;
+				com.android.billingclient.api.ProductDetails billingFlowParameter = (com.android.billingclient.api.ProductDetails)p1;
 				ShopActivity shopActivity = activity;
-				int i = ShopActivity.INITIAL_VALUE;
+				int i = ShopActivity.$stable;
 				ShopViewModel viewModel = shopActivity.getViewModel();
-				G_2.B(
+				BuildersKt.launch(
 					viewModel.getScope(),
-					null,
-					null,
-					new ShopViewModel$performLaunchBillingFlow$1(viewModel, shopActivity, billingFlowParameter, null),
-					3
+					EmptyCoroutineContext.INSTANCE,
+					CoroutineStart.DEFAULT,
+					new ShopViewModel$performLaunchBillingFlow$1(viewModel, shopActivity, billingFlowParameter, null)
 				);
 				return Unit.INSTANCE;
 			}
@@ -57,23 +58,22 @@ public final class ShopFlowCallback implements Callback
 				if (shopItem == null)
 				{
 					ShopActivity shopActivity = activity;
-					int i = ShopActivity.INITIAL_VALUE;
+					int i = ShopActivity.$stable;
 					ShopViewModel viewModel1 = shopActivity.getViewModel();
-					viewModel1.selectedPurchase.j(null);
+					viewModel1.selectedPurchase.setValue(null);
 					return Unit.INSTANCE;
 				}
 				else
 				{
 					// 구매하기 [결제]
 					ShopActivity shopActivity = activity;
-					int i = ShopActivity.INITIAL_VALUE;
+					int i = ShopActivity.$stable;
 					ShopViewModel viewModel3 = shopActivity.getViewModel();
-					G_2.B(
+					BuildersKt.launch(
 						viewModel3.getScope(),
-						null,
-						null,
-						new ShopViewModel$performBuyShopItem$1(viewModel3, shopItem, null),
-						3
+						EmptyCoroutineContext.INSTANCE,
+						CoroutineStart.DEFAULT,
+						new ShopViewModel$performBuyShopItem$1(viewModel3, shopItem, null)
 					);
 					unit = Unit.INSTANCE;
 					return unit;
@@ -86,9 +86,9 @@ public final class ShopFlowCallback implements Callback
 				shopItem = (ShopItem)p1;
 				// 구매 선택 : 구매항목 선택창을 보여준다.
 				ShopActivity shopActivity = activity;
-				int i = ShopActivity.INITIAL_VALUE;
+				int i = ShopActivity.$stable;
 				ShopViewModel viewModel = shopActivity.getViewModel();
-				viewModel.selectedPurchase.j(shopItem);
+				viewModel.selectedPurchase.setValue(shopItem);
 				unit = Unit.INSTANCE;
 				return unit;
 			}
