@@ -2,10 +2,12 @@ package com.syrorel.shakeit.data.drink.local
 
 import androidx.test.core.app.ApplicationProvider
 import android.content.Context
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +20,10 @@ class DrinkPreferencesStoreTest {
     private val store = DrinkPreferencesStore(context)
 
     private suspend fun reminder() = flow { context.drinkPreferences.data.collect(ReminderFlowCollector(this)) }.first()
+
+    /** The store is one per process, so other tests' writes are cleared first. */
+    @Before
+    fun clear() = runBlocking<Unit> { context.drinkPreferences.edit { it.clear() } }
 
     @Test
     fun reminderStartsAtTheDefaultWindowAndKeepsUpdates() = runBlocking {
