@@ -3,7 +3,6 @@ package conversion
 import java.util.Date
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
-import kotlinx.datetime.toJavaLocalDate
 import util.toDate
 import kotlinx.datetime.toJavaLocalDateTime
 
@@ -16,8 +15,8 @@ object DateConversions {
 
     /** The start of this date in the device's time zone. */
     @JvmStatic
-    fun toJavaDate(date: kotlinx.datetime.LocalDate): Date =
-        Date.from(date.toJavaLocalDate().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant())
+    fun toJavaDate(date: LocalDate): Date = date.toDate()
+
     /** The start of this day in the device's time zone. */
     @JvmStatic
     fun toDate(date: LocalDate): Date = date.toDate()
