@@ -40,7 +40,7 @@ import functions.DialogContent
 import functions.UnitAction
 import app.ui.IndexedLambda
 import maintabs.TabSelectLambda
-import maintabs.TabsNavigator
+import nav.MainNavActions as TabsNavigator
 import markeritem.MyDayMarkerItem
 import resultReceiver.RenderHeader
 import androidx.navigation.NavHostController as RouteController
