@@ -60,7 +60,7 @@ public final class AppNavigator implements NavigationTarget {
                 navController, destination8Action);
         destination8ArgsAction = new AlarmDismisser(8, navController, destination8Wrapper);
         onTabClick = route -> {
-            navController.navigate(route, new http.exchange.actions.ResponseConfigurer(destination0Action, 0));
+            navController.navigate(route, (kotlin.jvm.functions.Function1) new http.exchange.actions.ResponseConfigurer(destination0Action, 0));
             return kotlin.Unit.INSTANCE;
         };
     }
