@@ -40,12 +40,12 @@ import app.mood.convert.MoodConverter
 import nav.ActionRecorder
 import serialization.DataSerializer
 import shared.AlarmDismisser
-import sqlite.SQLiteConnection
-import storage.DateTimeConverter
+import androidx.sqlite.SQLiteConnection
+import converter.DateTimeConverter
 import sync.SyncLock
 import units.DpConverter
-import common.ComposeUtilsKt
-import worktypes.WorkConverters
+import time.toLocalDateTime
+import androidx.work.impl.model.WorkTypeConverters as WorkConverters
 
 // Shared callback whose behaviour is selected by [a_5], with [b] and [c_4] as captured values.
 class J_2(@JvmField val a_5: Int, @JvmField val b: Any?, @JvmField val c_4: Any?) : Callback {
@@ -344,9 +344,9 @@ class J_2(@JvmField val a_5: Int, @JvmField val b: Any?, @JvmField val c_4: Any?
                 val _stmt = conn.prepare(_utf8OrNull)
                 return try {
                     val iterator = ArrayList<DiaryRecordEntity>()
-                    val startDateLong = DateTimeConverter.dateToLong(date)
+                    val startDateLong = DateTimeConverter.fromLocalDate(date)
                     _stmt.bindLong(1, startDateLong.toLong())
-                    val endDateLong = DateTimeConverter.dateToLong(nextStartDate)
+                    val endDateLong = DateTimeConverter.fromLocalDate(nextStartDate)
                     _stmt.bindLong(2, endDateLong.toLong())
                     val dateIndex = androidx.room.util.a_2.b(_stmt, "date")
                     val createdDateTimeIndex = androidx.room.util.a_2.b(_stmt, "created_date_time")
@@ -355,9 +355,9 @@ class J_2(@JvmField val a_5: Int, @JvmField val b: Any?, @JvmField val c_4: Any?
                     while (_stmt.step()) {
                         // The stored date is a long turned into a date-time, and only its date
                         // part is kept.
-                        val dateValue = ComposeUtilsKt.toLocalDateTime(_stmt.getLong(dateIndex))
+                        val dateValue = toLocalDateTime(_stmt.getLong(dateIndex))
                         val recordDate = dateValue.date
-                        val createdDateTimeValue = ComposeUtilsKt.toLocalDateTime(_stmt.getLong(createdDateTimeIndex))
+                        val createdDateTimeValue = toLocalDateTime(_stmt.getLong(createdDateTimeIndex))
                         val moodValue = _stmt.getLong(moodIndex).toInt()
                         val moodEnum = MoodConverter.fromValue(moodValue)
                         val contentValue = if (_stmt.isNull(contentIndex)) null else _stmt.getText(contentIndex)
@@ -379,14 +379,14 @@ class J_2(@JvmField val a_5: Int, @JvmField val b: Any?, @JvmField val c_4: Any?
                 val _stmt = conn.prepare(_utf8OrNull)
                 return try {
                     val iterator = ArrayList<DrinkRecordEntity>()
-                    val startLong = DateTimeConverter.dateTimeToLong(startDate)
+                    val startLong = DateTimeConverter.fromLocalDateTime(startDate)
                     _stmt.bindLong(1, startLong.toLong())
-                    val endLong = DateTimeConverter.dateTimeToLong(endDate)
+                    val endLong = DateTimeConverter.fromLocalDateTime(endDate)
                     _stmt.bindLong(2, endLong.toLong())
                     val dateIndex = androidx.room.util.a_2.b(_stmt, "date")
                     val amountIndex = androidx.room.util.a_2.b(_stmt, "amount_ml")
                     while (_stmt.step()) {
-                        val dateValue = ComposeUtilsKt.toLocalDateTime(_stmt.getLong(dateIndex))
+                        val dateValue = toLocalDateTime(_stmt.getLong(dateIndex))
                         val dateTime = dateValue
                         // The amount is read as a double and narrowed to Float, so very precise
                         // values lose digits.
@@ -404,7 +404,7 @@ class J_2(@JvmField val a_5: Int, @JvmField val b: Any?, @JvmField val c_4: Any?
                 val uiState = c_4 as AlarmCardUiState
                 val isEnabled = value as Boolean
                 val alarmId = uiState.id
-                container.viewModel.setAlarmEnabled(alarmId, isEnabled)
+                container.viewModel.performUpdateOn(alarmId, isEnabled)
                 return Unit
             }
             24 -> {
@@ -412,7 +412,7 @@ class J_2(@JvmField val a_5: Int, @JvmField val b: Any?, @JvmField val c_4: Any?
                 val uiState = c_4 as AlarmDetailSuccess
                 val isEnabled = value as Boolean
                 val alarmId = uiState.id
-                container.viewModel.setAlarmEnabled(alarmId, isEnabled)
+                container.viewModel.performUpdateOn(alarmId, isEnabled)
                 return Unit
             }
             25 -> {

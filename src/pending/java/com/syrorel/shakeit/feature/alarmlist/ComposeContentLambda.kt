@@ -15,13 +15,13 @@ import com.syrorel.shakeit.core.consent.MyDayScreen
 import com.syrorel.shakeit.feature.alarmlist.presentation.AdStatusLoaded
 import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmCardUiState
 import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmDetailSuccess
-import com.syrorel.shakeit.feature.alarmlist.ui.AlarmEditButton
-import com.syrorel.shakeit.feature.alarmlist.ui.AlarmListItem
-import com.syrorel.shakeit.feature.alarmlist.ui.AlarmToggleButton
+import com.syrorel.shakeit.feature.alarmlist.ui.AlarmListUi.AlarmEditButton
+import com.syrorel.shakeit.feature.alarmlist.ui.AlarmListUi.AlarmListItem
+import com.syrorel.shakeit.feature.alarmlist.ui.AlarmListUi.AlarmListStateItem as AlarmToggleButton
 import com.syrorel.shakeit.app.navigation.NavigationComposeKt.AppNavHost
 import com.syrorel.shakeit.app.navigation.AppNavigator
 import com.syrorel.shakeit.v8.feature.diarylist.main.DiaryListActions
-import com.syrorel.shakeit.v8.feature.diarylist.main.DiaryListState
+import com.syrorel.shakeit.v8.feature.diarylist.main.CalendarUiState as DiaryListState
 import com.syrorel.shakeit.v8.feature.diarylist.main.ui.calendarUi
 import com.syrorel.shakeit.v8.feature.diarylist.main.ui.emptyState
 import com.syrorel.shakeit.v8.feature.myday.AdLoadedState
@@ -74,7 +74,7 @@ class ComposeContentLambda(
                 } else {
                     AlarmListItem(
                         primary as AlarmDetailSuccess,
-                        (secondary as AlarmListDependencies).detailDependencies,
+                        (secondary as AlarmListComponents).firstDependencies,
                         null,
                         composer,
                         0
@@ -89,7 +89,7 @@ class ComposeContentLambda(
                 } else {
                     AlarmEditButton(
                         primary as AlarmCardUiState,
-                        (secondary as AlarmListDependencies).editDependencies,
+                        (secondary as AlarmListComponents).secondDependencies,
                         null,
                         composer,
                         0
@@ -104,7 +104,7 @@ class ComposeContentLambda(
                 } else {
                     AlarmToggleButton(
                         primary as AdStatusLoaded,
-                        (secondary as AlarmListDependencies).toggleDependencies,
+                        (secondary as AlarmListComponents).activityHolder,
                         null,
                         composer,
                         0
@@ -184,7 +184,7 @@ class ComposeContentLambda(
                     // The modifier applies the scaffold padding, then d0_2.c, then tags the node
                     // as "main_screen_diary" so lookups by that tag can find it.
                     val modifier = t0_2.p(
-                        androidx.compose.foundation.layout.k_2.m(emptyModifier, paddingValues).P(d0_2.c),
+                        androidx.compose.foundation.layout.k_2.m(emptyModifier, paddingValues).then(d0_2.c),
                         "main_screen_diary"
                     )
                     val diaryState = primary as DiaryListState
@@ -232,7 +232,7 @@ class ComposeContentLambda(
                     calendarUi(diaryState, diaryDependencies.first as DiaryListActions, null, composer, 0)
                     val emptyStateActions = diaryDependencies.second as DiaryListActions
                     emptyState(
-                        androidx.compose.foundation.layout.k_2.r(emptyModifier, 0.0f, 0.0f, 0.0f, 21, 7),
+                        androidx.compose.foundation.layout.k_2.r(emptyModifier, 0.0f, 0.0f, 0.0f, 21f, 7),
                         emptyStateActions,
                         composer,
                         6
