@@ -449,6 +449,11 @@ public final class DialogResultHandler implements DialogResultListener, PickerDi
         }
     }
 
+    /** The navigator's controller, as the initial popups' effect reads it. */
+    public NavController getNavController() {
+        return this.navigator;
+    }
+
     /**
      * The same instance serves several interfaces. The navigator is shared by every result
      * listener registered through this handler.

@@ -30,13 +30,15 @@ public final class m_2 {
     }
 
     /**
-     * composable: a destination at route with its arguments (none when null), drawn by content;
-     * deep links and transitions keep the graph's defaults.
+     * dialog: a dialog destination at route with its arguments (none when null), drawn by content
+     * (the entry, the composer, the changed flags); defaults is the mask of the parameters left at
+     * their defaults (12: deep links and dialog properties, 14: the arguments too).
      */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static void i(NavGraphBuilder graph, String route, List arguments, Function4 content, int defaults) {
-        NavGraphBuilderKt.composable(graph, route, arguments != null ? arguments : java.util.Collections.emptyList(),
-                java.util.Collections.emptyList(), null, null, null, null, null, content);
+    public static void i(NavGraphBuilder graph, String route, List arguments, kotlin.jvm.functions.Function3 content,
+            int defaults) {
+        NavGraphBuilderKt.dialog(graph, route, arguments != null ? arguments : java.util.Collections.emptyList(),
+                java.util.Collections.emptyList(), new androidx.compose.ui.window.DialogProperties(), content);
     }
 
     /**

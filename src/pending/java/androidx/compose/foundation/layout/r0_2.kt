@@ -5,9 +5,9 @@ import androidx.navigation.NavBackStackEntry
 import com.syrorel.shakeit.core.adrop.AdropSome
 import com.syrorel.shakeit.feature.alarmlist.AlarmListComponents
 import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmListEmpty
-import com.syrorel.shakeit.feature.alarmlist.ui.AdropListItem
+import com.syrorel.shakeit.feature.alarmlist.ui.AdropRow
 import com.syrorel.shakeit.feature.alarmlist.ui.AlarmListStateItem
-import navhost.MainNavigator
+import dismissal.AlarmDismisser as MainNavigator
 import app.ui.DialogResultHandler as RouteNavigator
 
 class r0_2(val target: Any?, val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -66,7 +66,7 @@ class r0_2(val target: Any?, val kind: Int) : Function3<Any?, Any?, Any?, Any?> 
                 val composer = p2 as androidx.compose.runtime.Composer
                 val argInt = (p3 as Number).toInt()
                 val dialogState = target as RouteNavigator
-                com.facebook.imagepipeline.nativecode.b_2.a(null, dialogState, composer, 0)
+                com.facebook.imagepipeline.nativecode.AppUtils.appExitDialog(null, dialogState, composer, 0)
                 return Unit
             }
             4 -> {
@@ -77,7 +77,8 @@ class r0_2(val target: Any?, val kind: Int) : Function3<Any?, Any?, Any?, Any?> 
                     composer.skipToGroupEnd()
                     return Unit
                 }
-                AdropListItem(target as AdropSome, null, composer, 0)
+                val adropItem: @androidx.compose.runtime.Composable () -> Unit = { AdropRow(target as AdropSome) }
+                (adropItem as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
                 return Unit
             }
             5 -> {
@@ -100,7 +101,8 @@ class r0_2(val target: Any?, val kind: Int) : Function3<Any?, Any?, Any?, Any?> 
                 val composer = p2 as androidx.compose.runtime.Composer
                 val argInt = (p3 as Number).toInt()
                 val dialogState = target as RouteNavigator
-                com.facebook.imagepipeline.nativecode.c_2.j(null, dialogState, composer, 0)
+                val missionDialog: @androidx.compose.runtime.Composable () -> Unit = { com.syrorel.shakeit.v8.feature.editalarm.selectmission.SelectMissionDialog(dialogResultHandler = dialogState) }
+                (missionDialog as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
                 return Unit
             }
             else -> {
@@ -110,7 +112,8 @@ class r0_2(val target: Any?, val kind: Int) : Function3<Any?, Any?, Any?, Any?> 
                 val dialogState = target as RouteNavigator
                 // Every NavBackStackEntry case here ignores the entry and renders only from the
                 // captured navigator.
-                AdropOption.Content(dialogState, composer, 0)
+                val moodSheet: @androidx.compose.runtime.Composable () -> Unit = { com.kizitonwose.calendar.compose.yearcalendar.ComposeHelpers.MoodPickerSheet(dialogState) }
+                (moodSheet as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
                 return Unit
             }
         }

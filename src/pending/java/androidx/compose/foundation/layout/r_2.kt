@@ -9,7 +9,7 @@ import androidx.navigation.navArgument
 import java.util.Collections
 import kotlin.jvm.internal.Ref
 import navargs.ArgumentConfig
-import navhost.MainNavigator
+import dismissal.AlarmDismisser as MainNavigator
 import popup.InitialPopupContent
 import routes.GraphContent
 import app.ui.DialogResultHandler as RouteNavigator

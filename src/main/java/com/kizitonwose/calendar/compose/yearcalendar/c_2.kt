@@ -1,6 +1,17 @@
 package com.kizitonwose.calendar.compose.yearcalendar
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavController
+import com.syrorel.shakeit.R
+import com.torrovan.core.navigation.NavResultHelper
+import com.torrovan.core.ui.DialogX
+import com.torrovan.core.ui.HorizontalModalButtons
+import dismissal.AlarmDismisser
+import util.ComposeUtils
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
@@ -25,4 +36,33 @@ object c_2 {
     fun a(state: DateSuccessState, onClick: () -> Unit, modifier: Modifier?, composer: Composer, changed: Int) {
         DateSection.render(state, onClick, modifier, composer, changed)
     }
+
+    /**
+     * The alarm list's delete confirmation (the dialog at alarm_list/delete_alarm_confirm_dialog/{id}),
+     * for a caller that passes the composer: Delete hands the alarm's id back to the list under
+     * delete_alarm_confirm_dialog_result; Cancel, or closing it, only leaves the dialog.
+     */
+    @JvmStatic
+    fun c(navigator: AlarmDismisser, alarmId: Int, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { DeleteAlarmConfirmDialog(navigator.controller, alarmId) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 0)
+    }
+}
+
+@Composable
+private fun DeleteAlarmConfirmDialog(controller: NavController, alarmId: Int) {
+    val confirmed = remember { mutableStateOf(false) }
+    val delete = ComposeUtils.createSetting(false, stringResource(R.string.dialog_label_action_delete), true) { confirmed.value = true }
+    val cancel = ComposeUtils.createSetting(false, stringResource(R.string.dialog_label_action_cancel), true) {}
+    DialogX(
+        stringResource(R.string.dialog_message_delete_alarm_confirm),
+        null,
+        HorizontalModalButtons(delete, cancel),
+        {
+            if (confirmed.value) NavResultHelper.setResult(controller, "delete_alarm_confirm_dialog_result", alarmId)
+            else controller.popBackStack()
+        },
+        false,
+    )
 }

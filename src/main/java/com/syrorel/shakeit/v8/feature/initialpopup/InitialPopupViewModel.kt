@@ -9,6 +9,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import event.ActivityResultEvent
+import popup.BatteryOptimization
 import popup.ConsentPopup
 import popup.PopupState
 import popup.UpdatePopup
@@ -55,6 +57,14 @@ class InitialPopupViewModel(
         if (consentDependent == ConsentPopup) scope.launch {
             preferenceRepository.refreshAdId()
         }
+    }
+
+    /**
+     * The battery optimization request (the one popup that opens a system screen instead of a
+     * dialog) has come back: that popup is handled, whatever the user chose there.
+     */
+    fun onEvent(event: ActivityResultEvent) {
+        performConsumePopup(BatteryOptimization)
     }
 
     init {

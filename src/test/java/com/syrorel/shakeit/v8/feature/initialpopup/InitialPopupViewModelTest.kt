@@ -1,6 +1,8 @@
 package com.syrorel.shakeit.v8.feature.initialpopup
 
+import android.app.Activity
 import android.os.Looper
+import androidx.activity.result.ActivityResult
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.settings.SettingsPreferences
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -27,10 +29,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import permissionstore.PermissionPreferences
+import popup.BatteryOptimization
 import popup.ExactAlarmPermission
 import java.io.File
 
-/** The initial popups: the missing exact-alarm grant is queued, and its dialog's result takes it off. */
+/** The initial popups: a missing grant is queued, and its dialog's result (or the system screen's return) takes it off. */
 @RunWith(RobolectricTestRunner::class)
 class InitialPopupViewModelTest {
     @get:Rule val folder = TemporaryFolder()
@@ -39,9 +42,7 @@ class InitialPopupViewModelTest {
     @After
     fun close() = scope.cancel()
 
-    @Test
-    fun theExactAlarmPopupIsQueuedAndLeavesOnlyWithItsResult() {
-        ShadowAlarmManager.setCanScheduleExactAlarms(false)
+    private fun loadedViewModel(): InitialPopupViewModel {
         val app = RuntimeEnvironment.getApplication()
         val config = RemoteConfigPreferencesStore(PreferenceDataStoreFactory.create(scope = scope) { File(folder.root, "config.preferences_pb") })
         val viewModel = InitialPopupViewModel(
@@ -50,11 +51,27 @@ class InitialPopupViewModelTest {
             PreferenceRepository(SettingsPreferences(app), scope, Dispatchers.IO),
         )
         repeat(500) { if (viewModel.popupStateFlow.value == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        return viewModel
+    }
+
+    @Test
+    fun theExactAlarmPopupIsQueuedAndLeavesOnlyWithItsResult() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(false)
+        val viewModel = loadedViewModel()
         assertEquals(ExactAlarmPermission, viewModel.popupStateFlow.value?.first())
 
         runBlocking { InitialPopupEffectBlock2(null, viewModel) }
         assertTrue(ExactAlarmPermission in viewModel.popupStateFlow.value!!)
         runBlocking { InitialPopupEffectBlock2(UnitResult, viewModel) }
         assertTrue(ExactAlarmPermission !in viewModel.popupStateFlow.value!!)
+    }
+
+    /** The battery optimization prompt opens a system screen; coming back from it takes that popup off. */
+    @Test
+    fun comingBackFromTheBatteryScreenTakesItsPopupOff() {
+        val viewModel = loadedViewModel()
+        assertTrue(BatteryOptimization in viewModel.popupStateFlow.value!!)
+        ActivityResultHandler(viewModel).invoke(ActivityResult(Activity.RESULT_CANCELED, null))
+        assertTrue(BatteryOptimization !in viewModel.popupStateFlow.value!!)
     }
 }

@@ -9,13 +9,12 @@ import androidx.databinding.g_2
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import com.syrorel.shakeit.core.consent.ConsentCallback
-import com.syrorel.shakeit.core.consent.ConsentManager
+import com.syrorel.shakeit.core.consent.ConsentDependent as ConsentManager
 import com.syrorel.shakeit.core.consent.ump.GatherConsentFailureListener
 import com.syrorel.shakeit.core.consent.ump.UmpConsentManager
 import com.torrovan.core.logger.LogLevel
 import intents.IntentFactory
-import kotlin.text.B_2
-import listeners.ConsentUpdateListener
+import listeners.ConsentUpdateSuccessListener as ConsentUpdateListener
 import logging.AdErrorLogger
 import app.ui.DialogResultHandler
 import navoptions.NavOptionsLambda
@@ -27,19 +26,19 @@ import popup.FullScreenIntentPermission
 import popup.NotificationPermission
 import popup.OptionalUpdate
 import popup.OverlayPermission
-import popup.PermissionResultCallbackListener
+import permission.PermissionResultCallbackListener
 import popup.PopupState
 
 suspend fun InitialPopupEffectBlock1(navigator: PermissionResultCallbackListener, context: Context, activity: Activity?, ignoringBatteryOptimizationLauncher: ManagedActivityResultLauncher<Intent, *>, initialLoadTrigger: State<List<PopupState>?>, initialPopupViewModel: InitialPopupViewModel, consentManager: ConsentManager) {
     // navigator must be a DialogResultHandler; any other listener throws ClassCastException here
     // and in every branch below.
     val navController = (navigator as DialogResultHandler).navController
-    val currentEntry = navController.backStack.currentEntry()
+    val currentEntry = navController.currentBackStackEntry
     // Leave an initial popup screen that is still on top before showing the next one
     if (currentEntry != null) {
-        val route = currentEntry.destination.route as String?
-        if (route != null && B_2.E(route, "initial_popup", false) && navController.pendingNavigation() != null) {
-            navController.clearPendingNavigation()
+        val route = currentEntry.destination.route
+        if (route != null && route.startsWith("initial_popup", false) && navController.previousBackStackEntry != null) {
+            navController.popBackStack()
         }
     }
     // Only the first popup in the list is handled per call; a null or empty list matches no branch

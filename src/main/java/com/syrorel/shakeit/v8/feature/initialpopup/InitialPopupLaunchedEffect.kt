@@ -5,11 +5,12 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import compositionlocal.LocalConsentManager
+import consent.LocalConsentDependent as LocalConsentManager
 import app.ui.DialogResultHandler
 
 /**
@@ -31,40 +32,41 @@ fun InitialPopupLaunchedEffect(
         ActivityResultContracts.StartActivityForResult()
     ) {
         ActivityResultHandler(
-            viewModel = generalPopupViewModel
-        )
+            generalPopupViewModel
+        ).invoke(it)
     }
 
     // 팝업 목록이 바뀔 때마다 다음 팝업을 띄움
     LaunchedEffect(popupQueue) {
         // popupQueue is null until the view model finishes loading the initial list.
-        dialogResultHandler.showPopups(
-            popupQueue = popupQueue,
-            launcher = forceUpdateDialogLauncher,
+        InitialPopupEffectBlock1(
+            navigator = dialogResultHandler,
+            initialLoadTrigger = derivedStateOf { popupQueue },
+            ignoringBatteryOptimizationLauncher = forceUpdateDialogLauncher,
             context = context,
             activity = activity,
             consentManager = consentManager,
-            viewModel = generalPopupViewModel
+            initialPopupViewModel = generalPopupViewModel
         )
     }
     // Every dialog callback consumes its popup, which shrinks popupQueue and restarts the effect
     // above to show the next one.
     dialogResultHandler.exactAlarmPermissionDialog { popup, _ ->
-        generalPopupViewModel.performConsumePopup(popup)
+        InitialPopupEffectBlock2(popup, generalPopupViewModel)
     }
-    dialogResultHandler.exitConfirmDialog { popup, _ ->
-        generalPopupViewModel.performConsumePopup(popup)
+    dialogResultHandler.fullScreenIntentPermissionDialog { popup, _ ->
+        InitialPopupEffectBlock3(popup, generalPopupViewModel)
     }
-    dialogResultHandler.appExitDialog { popup, _ ->
-        generalPopupViewModel.performConsumePopup(popup)
+    dialogResultHandler.notificationPermissionDialog { popup, _ ->
+        InitialPopupEffectBlock6(popup, generalPopupViewModel)
     }
     dialogResultHandler.forceUpdateDialog { popup, _ ->
-        generalPopupViewModel.performConsumePopup(popup)
+        InitialPopupEffectBlock4(popup, generalPopupViewModel)
     }
     dialogResultHandler.optionalUpdateDialog { popup, _ ->
-        generalPopupViewModel.performConsumePopup(popup)
+        InitialPopupEffectBlock5(popup, generalPopupViewModel)
     }
-    dialogResultHandler.tosDialog { popup, _ ->
-        generalPopupViewModel.performConsumePopup(popup)
+    dialogResultHandler.overlayPermissionDialog { popup, _ ->
+        InitialPopupEffectBlock7(popup, generalPopupViewModel)
     }
 }

@@ -1,0 +1,10 @@
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Modifier
+
+/**
+ * The modifier that pads its content by window insets (InsetsPaddingModifier), under the name the
+ * optimizer gave it, as the lowered factory of windowInsetsPadding (r0_2 kind 1) remembers it for
+ * its insets: it is that modifier.
+ */
+class K_2(insets: l0_2) : Modifier by Modifier.windowInsetsPadding(insets)
