@@ -1,0 +1,49 @@
+package com.syrorel.shakeit.feature.alarmlist.ui;
+
+import com.syrorel.shakeit.feature.alarmlist.AlarmListDependencies;
+import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmCardUiState;
+
+import kotlin.Unit;
+
+/**
+ * Click action for an alarm card; kind 0 navigates to a route built from the card id, any other
+ * kind opens the delete confirmation for that id.
+ */
+public final class AlarmListActionLambda implements functions.UnitAction {
+    public final int kind;
+    public final AlarmListDependencies viewModelHolder;
+    public final AlarmCardUiState state;
+
+    public AlarmListActionLambda(AlarmListDependencies alarmListDependencies, AlarmCardUiState alarmCardUiState, int i) {
+        this.kind = i;
+        this.viewModelHolder = alarmListDependencies;
+        this.state = alarmCardUiState;
+    }
+
+    @Override // functions.UnitAction
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                AlarmCardUiState state = this.state;
+                // The navigator holder is cast here, so a different holder type fails with
+                // ClassCastException at click time rather than at construction.
+                androidx.navigation.NavController navHolder = this.viewModelHolder.dataSource.navigator;
+                int i = state.getId();
+                // The route string is derived only from state.id, so two cards with the same id
+                // navigate to the same place.
+                String n = androidx.databinding.g_2.editAlarmRoute(i);
+                kotlin.jvm.functions.Function1<androidx.navigation.NavOptionsBuilder, Unit> dispatchingLambda = options -> { options.setLaunchSingleTop(true); return Unit.INSTANCE; };
+                navHolder.navigate(n, dispatchingLambda);
+                return Unit.INSTANCE;
+            default:
+                AlarmCardUiState state2 = this.state;
+                androidx.navigation.NavController stateFlow = this.viewModelHolder.dataSource.navigator;
+                String alarmIdEvent = "alarm_list/delete_alarm_confirm_dialog/" + state2.getId();
+                stateFlow.getClass();
+                // The view model of this version holds no event stream for the delete trigger, so
+                // the click opens the confirmation itself; the id is read when clicked.
+                stateFlow.navigate(alarmIdEvent);
+                return Unit.INSTANCE;
+        }
+    }
+}
