@@ -4,9 +4,9 @@ import com.syrorel.shakeit.core.adrop.AdropOption
 import androidx.navigation.NavBackStackEntry
 import com.syrorel.shakeit.core.adrop.AdropSome
 import com.syrorel.shakeit.feature.alarmlist.AlarmListComponents
-import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmListEmpty
+import com.syrorel.shakeit.feature.alarmlist.presentation.NoAdStatus as AlarmListEmpty
 import com.syrorel.shakeit.feature.alarmlist.ui.AdropRow
-import com.syrorel.shakeit.feature.alarmlist.ui.AlarmListStateItem
+import com.syrorel.shakeit.feature.alarmlist.ui.AlarmToggleButton as AlarmListStateItem
 import dismissal.AlarmDismisser as MainNavigator
 import app.ui.DialogResultHandler as RouteNavigator
 
@@ -90,10 +90,11 @@ class r0_2(val target: Any?, val kind: Int) : Function3<Any?, Any?, Any?, Any?> 
                     return Unit
                 }
                 val alarmListComp = target as AlarmListComponents
-                val onEvent = alarmListComp.onEvent
+                val onEvent = alarmListComp.activityHolder
                 // Renders the empty alarm-list state with a fixed AlarmListEmpty value and the
                 // component's event handler.
-                AlarmListStateItem(AlarmListEmpty, onEvent, null, composer, 6)
+                val linkItem: @androidx.compose.runtime.Composable () -> Unit = { AlarmListStateItem(AlarmListEmpty.INSTANCE, onEvent) }
+                (linkItem as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
                 return Unit
             }
             6 -> {
