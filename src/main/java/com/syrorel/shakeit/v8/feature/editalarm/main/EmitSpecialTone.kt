@@ -18,10 +18,10 @@ suspend fun emitSpecialTone(
             // The tone is looked up again on each toneSetting change. Nothing is emitted until
             // both flows have emitted, then a new state follows a change to either.
             combine(
-                viewModel.toneSetting.map { getAlarmToneUseCase(it as String?) },
+                viewModel.toneSetting.map { getAlarmToneUseCase(it.toString()) },
                 viewModel.vibrationSetting,
             ) { tone, volumePercent ->
-                toneUiState(tone, volumePercent as Int)
+                toneUiState(tone, volumePercent)
             }
         } else {
             // Disabled emits one state and completes.

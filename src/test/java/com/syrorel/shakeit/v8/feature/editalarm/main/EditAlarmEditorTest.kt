@@ -21,9 +21,11 @@ import com.syrorel.shakeit.domain.alarm.usecase.CreateAlarmUseCase
 import com.syrorel.shakeit.domain.alarm.usecase.DeleteAlarmUseCase
 import com.syrorel.shakeit.domain.alarm.usecase.SaveAlarmUseCase
 import com.syrorel.shakeit.util.ResourceUriBuilder
+import com.syrorel.shakeit.v7.compose.ComposeScreens
 import com.syrorel.shakeit.v7.data.repository.AlarmToneRepositoryImpl
 import com.syrorel.shakeit.v7.data.type.DayOfWeek
 import com.syrorel.shakeit.v8.domain.alarm.usecase.GetAlarmToneUseCase
+import com.syrorel.shakeit.v8.feature.editalarm.main.ui.TimePickerUi
 import com.syrorel.shakeit.v8.feature.editalarm.navigation.DeleteConfirmDialogResult
 import delegate.DelegatingProvider
 import kotlinx.coroutines.CoroutineScope
@@ -35,6 +37,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Rule
 import org.junit.Test
@@ -45,15 +48,17 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import permissionstore.PermissionPreferences
 import promotion.PromotionState
+import startup.AppContextHolder
 
 /**
  * The alarm editor's save button (a new alarm, the editor's defaults: 08:30, one-touch mission):
  * with no day picked it shows the no-day error and stores nothing; with a day it stores the alarm
  * through the alarm runtime and finishes the screen with the saved id. The delete dialog's answer
- * deletes only when confirmed; leaving the screen toasts when the alarm rings.
+ * deletes only when confirmed; leaving the screen toasts when the alarm rings; the time picker
+ * sets the alarm's time.
  */
 @RunWith(RobolectricTestRunner::class)
-class EditAlarmSaveTest {
+class EditAlarmEditorTest {
     @get:Rule val folder = TemporaryFolder()
 
     private val fixture by lazy { AlarmRepositoryFixture(folder) }
@@ -132,5 +137,19 @@ class EditAlarmSaveTest {
         runBlocking { handleFinishEvent(finish, DialogResultHandler(NavHostController(app), 0), viewModel, app) }
         assertEquals("The alarm rings in 1 day 2 hours.", ShadowToast.getTextOfLatestToast())
         assertNull(viewModel.pendingMessage.value)
+    }
+
+    /** Tapping an hour on the (12-hour) wheel turns it to the middle; once it settles, the alarm takes it. */
+    @Test
+    fun theTimePickerSetsTheAlarmTime() {
+        // The wheels' labels follow the device clock, which the application start makes readable.
+        AppContextHolder.application = ApplicationProvider.getApplicationContext()
+        val viewModel = editor()
+        val screen = ComposeScreens.show { TimePickerUi(SelectedTime(8, 30), EditAlarmUiActionListener(viewModel)) }
+        assertTrue(screen.hasText("8") && screen.hasText("30"))
+
+        screen.click("9")
+        repeat(50) { if (viewModel.wakeUpHour.value != 9) screen.idle() }
+        assertEquals(listOf(9, 30), listOf(viewModel.wakeUpHour.value, viewModel.wakeUpMinute.value))
     }
 }
