@@ -22,8 +22,8 @@ import kotlinx.datetime.YearMonth;
 public final class DiaryListViewModel extends BaseViewModel {
     public final MutableStateFlow currentMonth;
     public final StateFlow currentMonthFlow;
-    public final StateFlow diaries;
-    public final StateFlow uiState;
+    public final StateFlow<DiaryListTopAppBarState> diaries;
+    public final StateFlow<CalendarUiState> uiState;
 
     public DiaryListViewModel(DiaryUseCase useCase) {
         // Starts at the current year and month; everything below is derived from this mutable

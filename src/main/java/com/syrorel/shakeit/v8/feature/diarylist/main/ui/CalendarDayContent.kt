@@ -21,9 +21,8 @@ import androidx.compose.ui.unit.dp
 import com.syrorel.shakeit.R
 import com.syrorel.shakeit.data.database.model.Mood
 import com.torrovan.core.ui.AppImage
-import com.torrovan.core.ui.AppText
+import androidx.compose.material3.Text as AppText
 import com.torrovan.core.ui.ExtraSmallIcon
-import diary.DiaryDayState
 import kotlinx.datetime.LocalDate
 
 /**
@@ -32,7 +31,7 @@ import kotlinx.datetime.LocalDate
  */
 @Composable
 internal fun CalendarDayContent(
-    day: DiaryDayState,
+    day: LocalDate,
     mood: Mood?,
     today: LocalDate,
     dimmed: Boolean,
@@ -45,7 +44,7 @@ internal fun CalendarDayContent(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // "Selected" here only means the cell's date equals today, not a user choice.
-        val isSelected = today == day.date
+        val isSelected = today == day
 
         Box(
             modifier = Modifier
@@ -76,7 +75,7 @@ internal fun CalendarDayContent(
                     ) {
                         ExtraSmallIcon(
                             painterResource(R.drawable.ic_add),
-                            null,
+                            Modifier,
                             if (isSelected) MaterialTheme.colorScheme.primary else LocalContentColor.current,
                         )
                     }
@@ -102,7 +101,7 @@ internal fun CalendarDayContent(
         }
 
         AppText(
-            text = day.date.dayOfMonth.toString(),
+            text = day.day.toString(),
             modifier = Modifier
                 .size(20.dp, 20.dp)
                 .wrapContentHeight(),

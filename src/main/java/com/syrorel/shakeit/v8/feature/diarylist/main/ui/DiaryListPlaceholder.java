@@ -2,7 +2,7 @@ package com.syrorel.shakeit.v8.feature.diarylist.main.ui;
 
 import functions.QuadFunction;
 
-import androidx.compose.runtime.l_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
@@ -11,15 +11,15 @@ public final class DiaryListPlaceholder implements QuadFunction {
 
     @Override
     public Object invoke(Object scope, Object footerState, Object composerArg, Object changed) {
-        l_2 composer = (l_2) composerArg;
+        Composer composer = (Composer) composerArg;
 
         int flags = ((Number) changed).intValue();
 
         // Draws the weekday header unless nothing changed and the composer allows skipping.
-        if ((flags & 0b1000_0001) != 0b1000_0000 || !((androidx.compose.runtime.r_2) composer).z())
+        if ((flags & 0b1000_0001) != 0b1000_0000 || !composer.getSkipping())
             DiaryListUiKt.daysOfWeekHeader(composer, 0);
         else
-            ((androidx.compose.runtime.r_2) composer).Q();
+            composer.skipToGroupEnd();
 
         return Unit.INSTANCE;
     }

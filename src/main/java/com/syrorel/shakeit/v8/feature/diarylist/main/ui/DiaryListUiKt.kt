@@ -1,3 +1,5 @@
+@file:JvmName("DiaryListUiKt")
+
 package com.syrorel.shakeit.v8.feature.diarylist.main.ui
 
 import androidx.compose.foundation.layout.Arrangement
@@ -25,11 +27,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import com.google.firebase.crashlytics.internal.settings.d_2
+import com.syrorel.shakeit.v8.feature.diarylist.main.DiaryListActions as d_2
 import com.syrorel.shakeit.data.database.model.Mood
 import com.syrorel.shakeit.v8.feature.diarylist.main.DiaryListActions
-import com.syrorel.shakeit.v8.feature.diarylist.main.DiaryListState
-import com.syrorel.shakeit.v8.feature.diarylist.main.DiaryListTitleState
+import com.syrorel.shakeit.v8.feature.diarylist.main.CalendarUiState as DiaryListState
+import com.syrorel.shakeit.v8.feature.diarylist.main.DiaryListTopAppBarState as DiaryListTitleState
 import com.kizitonwose.calendar.compose.HorizontalCalendar
 import com.kizitonwose.calendar.compose.rememberCalendarState
 import com.torrovan.core.platform.datetime.formatDayOfWeek
@@ -38,7 +40,9 @@ import com.torrovan.core.ui.SundayColor
 import com.torrovan.core.ui.appTopAppBarColors
 import com.torrovan.core.ui.primaryTextButton
 
-import diary.DiaryDayState
+import kotlinx.datetime.toJavaYearMonth
+import kotlinx.datetime.toKotlinLocalDate
+import util.daysOfWeek as getWeekPageTitles
 
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.DayOfWeek
@@ -60,15 +64,15 @@ fun calendarUi(
     // The start and end are recomputed from state.yearMonth on each recomposition, while
     // firstVisibleMonth only applies when the state is first remembered.
     val monthState = rememberCalendarState(
-        startMonth = startMonth,
-        endMonth = endMonth,
-        firstVisibleMonth = state.yearMonth,
+        startMonth = startMonth.toJavaYearMonth(),
+        endMonth = endMonth.toJavaYearMonth(),
+        firstVisibleMonth = state.yearMonth.toJavaYearMonth(),
     )
 
     // Keyed on the whole state, so any state change re-runs the effect and snaps the pager back to
     // state.yearMonth, not only a month change.
     LaunchedEffect(state) {
-        monthState.scrollToMonth(state.yearMonth)
+        monthState.scrollToMonth(state.yearMonth.toJavaYearMonth())
     }
 
     HorizontalCalendar(
@@ -77,12 +81,14 @@ fun calendarUi(
             .fillMaxWidth(1f)
             .wrapContentHeight(),
         state = monthState,
+        // The served calendar's paged fling (2.5.0) names a snapping class that Compose 1.9 no longer has.
+        calendarScrollPaged = false,
         dayContent = { day ->
             dayCell(
-                today = state.dayState,
-                date = day.date,
-                mood = state.moods[day.date],
-                onClick = { actions.onSelectDate(day.date) },
+                today = state.today,
+                date = day.date.toKotlinLocalDate(),
+                mood = state.moodMap[day.date.toKotlinLocalDate()],
+                onClick = { actions.onSelectDate(day.date.toKotlinLocalDate()) },
             )
         },
         monthHeader = {
@@ -93,13 +99,13 @@ fun calendarUi(
 
 @Composable
 fun dayCell(
-    today: DiaryDayState,
+    today: LocalDate,
     date: LocalDate,
     mood: Mood?,
     onClick: () -> Unit,
 ) {
     // Days before the reference date cannot be clicked
-    val isBefore = date < today.today
+    val isBefore = date < today
     // A transparent Surface keeps the calendar background visible and gives the cell click
     // handling that is turned off by enabled = false.
     Surface(
@@ -110,9 +116,9 @@ fun dayCell(
     ) {
         // The indicator's selected flag carries isBefore, so past days are drawn as selected while
         // being disabled for clicks.
-        dayCellIndicator(
-            selected = isBefore,
-            date = date,
+        CalendarDayContent(
+            dimmed = isBefore,
+            day = date,
             today = today,
             mood = mood,
         )

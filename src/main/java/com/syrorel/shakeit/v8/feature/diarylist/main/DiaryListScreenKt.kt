@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.v8.feature.diarylist.main
 
-import action.DiaryListActions
+import androidx.compose.foundation.layout.padding
 import com.syrorel.shakeit.analytics.LocalAnalyticsClient
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.WindowInsetsSides
@@ -17,7 +17,12 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.syrorel.shakeit.common.analytics.ScreenName
-import com.torrovan.core.ui.AppText
+import com.torrovan.core.ui.ScaffoldLayout
+import com.syrorel.shakeit.v8.feature.diarylist.main.ui.bottomSheetContent as DiaryListTopAppBar
+import com.syrorel.shakeit.v8.feature.diarylist.main.ui.calendarUi
+import androidx.compose.runtime.currentComposer
+import functions.DialogContent
+import kotlinx.datetime.YearMonth
 import app.ui.DialogResultHandler
 
 @Composable
@@ -28,12 +33,12 @@ fun DiaryListContent(
 ) {
     // The content insets cover system bars and the display cutout on the top and sides only. With
     // no bottom bar, the bottom padding passed to the pager is zero.
-    AppText.Scaffold(
+    ScaffoldLayout(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             DiaryListTopAppBar(
-                state = topAppBarState,
-                actions = actions,
+                sheetState = topAppBarState,
+                sheetContent = actions,
             )
         },
         containerColor = MaterialTheme.colorScheme.surface,
@@ -41,10 +46,10 @@ fun DiaryListContent(
             .union(WindowInsets.displayCutout)
             .only(WindowInsetsSides.Horizontal + WindowInsetsSides.Top)
     ) { paddingValues ->
-        HorizontalPagerCalendar(
+        calendarUi(
             state = state,
             actions = actions,
-            paddingValues = paddingValues
+            modifier = Modifier.padding(paddingValues)
         )
     }
 }
@@ -71,7 +76,7 @@ fun DiaryListScreen(viewModel: DiaryListViewModel = hiltViewModel(), dialogHandl
 
     // A null result leaves the month unchanged. Only a picked month is written to
     // currentYearMonth.
-    dialogHandler.YearMonthPickerDialog { yearMonth ->
-        yearMonth?.let { viewModel.currentYearMonth.value = it }
-    }
+    dialogHandler.yearMonthPickerDialog(DialogContent { _, yearMonth, _ ->
+        (yearMonth as YearMonth?)?.let { viewModel.currentMonth.value = it }
+    }, currentComposer, 0)
 }
