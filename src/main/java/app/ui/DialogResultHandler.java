@@ -449,6 +449,34 @@ public final class DialogResultHandler implements DialogResultListener, PickerDi
         }
     }
 
+    /** Goes back one screen, as the diary editor does when it closes. */
+    public boolean navigateUp() {
+        return this.navigator.navigateUp();
+    }
+
+    /** The route of the screen under the current one, or null when there is none to go back to. */
+    public String getPreviousRoute() {
+        final androidx.navigation.NavBackStackEntry previous = this.navigator.getPreviousBackStackEntry();
+        return previous == null ? null : previous.getDestination().getRoute();
+    }
+
+    /** Opens the diary editor's mood picker sheet. */
+    public void moodPickerDialog() {
+        this.navigator.navigate("edit_diary/mood_picker_dialog");
+    }
+
+    /** The diary editor asks for the mood picker. */
+    public void showMoodSelection(final model.MoodSelection selection) {
+        moodPickerDialog();
+    }
+
+    /** The diary editor's one-time event (its save finished): it closes when there is a screen to return to. */
+    public void showAlarm(final model.AlarmEvent event) {
+        if (getPreviousRoute() != null) {
+            navigateUp();
+        }
+    }
+
     /**
      * The same instance serves several interfaces. The navigator is shared by every result
      * listener registered through this handler.

@@ -1,8 +1,8 @@
 package com.syrorel.shakeit.v8.feature.editdiary.main
 
-import androidx.compose.runtime.V0_2
+import androidx.compose.runtime.State as V0_2
 import navigation.FinishTrigger
-import navigation.Navigator
+import app.ui.DialogResultHandler as Navigator
 
 internal fun syncFinishTrigger(
     finishTrigger: V0_2<FinishTrigger?>,

@@ -14,11 +14,15 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import com.torrovan.core.ui.AppText
+import com.torrovan.core.ui.ScaffoldLayout
+import androidx.compose.runtime.currentComposer
+import com.syrorel.shakeit.v8.feature.editdiary.navigation.ExitConfirmDialogResult
+import com.syrorel.shakeit.v8.feature.editdiary.navigation.MoodPickerDialogResult
+import functions.DialogContent
 
-import executor.TaskExecutor
-import logging.LocalScreenLogger
-import navigation.Navigator
+import com.syrorel.shakeit.v8.feature.editdiary.main.EditDiaryActions as TaskExecutor
+import com.syrorel.shakeit.analytics.LocalAnalyticsClient as LocalScreenLogger
+import app.ui.DialogResultHandler as Navigator
 
 @Composable
 fun EditDiaryContent(
@@ -33,9 +37,9 @@ fun EditDiaryContent(
     DisposableEffect(Unit) {
         onDispose { keyboardController?.hide() }
     }
-    AppText.ScaffoldLayout(
+    ScaffoldLayout(
         modifier = Modifier.fillMaxSize(),
-        topAppBarTitle = {
+        topBar = {
             EditDiaryAppBar(topAppBarState.date, dialogHandler)
         },
         containerColor = MaterialTheme.colorScheme.surface,
@@ -66,7 +70,7 @@ fun EditDiaryScreen(
     val screenLogger = LocalScreenLogger.current
     // The Unit key logs once each time the screen enters composition, not on every recomposition.
     LaunchedEffect(Unit) {
-        screenLogger.logScreenEntered()
+        logDiaryEditScreenView(screenLogger)
     }
 
     val moodSelection by viewModel.moodSelection.collectAsStateWithLifecycle()
@@ -91,13 +95,13 @@ fun EditDiaryScreen(
 
     // A mood returned from the selection screen overwrites the loaded mood. It stays until the
     // record stream emits again.
-    navigator.ObserveResult { _, mood ->
-        viewModel.selectedRecordState.value = mood
-    }
+    navigator.moodPickerDialog(DialogContent { _, mood, _ ->
+        applyMoodPickerResult(mood as MoodPickerDialogResult?, viewModel)
+    }, currentComposer, 0)
     // Any event result, whatever its key or value, closes this screen.
-    navigator.ObserveEvent { _, _ ->
-        navigator.navigateUp()
-    }
+    navigator.exitConfirmDialog(DialogContent { _, result, _ ->
+        handleExitConfirmResult(result as ExitConfirmDialogResult?, navigator)
+    }, currentComposer, 0)
 
     BackHandler {
         navigator.navigateUp()

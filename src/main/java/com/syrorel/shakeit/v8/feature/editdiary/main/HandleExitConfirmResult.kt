@@ -1,7 +1,7 @@
 package com.syrorel.shakeit.v8.feature.editdiary.main
 
 import com.syrorel.shakeit.v8.feature.editdiary.navigation.ExitConfirmDialogResult
-import navigation.Navigator
+import app.ui.DialogResultHandler as Navigator
 
 internal fun handleExitConfirmResult(
     result: ExitConfirmDialogResult?,
