@@ -21,8 +21,8 @@ import android.text.TextUtils
 import android.util.Log
 import android.util.Pair
 import androidx.collection.M_2
-import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.VerticalAlignElement
+import composeutil.LayoutWeightElement
+import composeutil.VerticalAlignElement
 import androidx.compose.foundation.layout.Y_2
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.w_2
@@ -35,14 +35,14 @@ import androidx.compose.ui.node.F_2
 import androidx.compose.ui.node.Z_2
 import androidx.compose.ui.node.e0_2
 import androidx.compose.ui.o_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.o0_2
 import androidx.compose.ui.text.N_2
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.datastore.preferences.protobuf.M0_2
 import buttons.ButtonFactory
 import callbacks.CompositionCallback
-import checks.InlineChecks
+import preconditions.Preconditions as InlineChecks
 import com.google.android.gms.ads.MobileAds
 import com.syrorel.shakeit.core.consent.ConsentStore
 import com.syrorel.shakeit.v7.presentation.dreamresult.DreamResultActivity
@@ -93,7 +93,7 @@ import listutil.ArrayLists
 import mainapp.MainApp
 import org.jsoup.helper.ValidationException
 import org.reactivestreams.Subscriber
-import outline.ComposeOutlines
+import composeutil.ComposeSupport as ComposeOutlines
 import reminder.PreAlarmNotifier
 import rx.BooleanCondition
 import shapes.AppShapes
@@ -105,8 +105,9 @@ import textlayout.TextMeasureCache
 import theme.AppColors
 import theme.AppDimens
 import theme.AppThemeLocals
-import themeaccess.AppTheme
-import time.HourMinute
+import designsystem.DesignSystem as AppTheme
+import duration.HourMinute
+
 import time.TimeRange
 import toolbar.DreamToolbar
 import trace.TraceContext
@@ -986,7 +987,7 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
                     durationText = String.format(
                         "%s",
                         YearViews.quantityString(
-                            composer.j(AndroidCompositionLocals_androidKt.b) as Context,
+                            composer.j(LocalContext) as Context,
                             2131820547,
                             (rangeState.value as TimeRange).durationMinutes() / 60 % 24
                         )
@@ -994,7 +995,7 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
                     composer.p(false)
                 } else {
                     composer.W(-2669594)
-                    val contextLocal = AndroidCompositionLocals_androidKt.b
+                    val contextLocal = LocalContext
                     val singleLine = String.format(
                         "%s %s",
                         YearViews.quantityString(

@@ -13,7 +13,8 @@ import com.syrorel.shakeit.core.admob.AdLoading
 import com.syrorel.shakeit.core.admob.BannerAdResult
 import com.syrorel.shakeit.core.admob.BannerAdSome
 import com.torrovan.core.ui.AppText
-import outline.ComposeOutlines
+import composeutil.ComposeSupport as ComposeOutlines
+import androidx.compose.runtime.*
 
 /** Renders the ad slot: a placeholder image while the ad loads, otherwise the banner itself. */
 class AdSlotContent(
@@ -65,7 +66,7 @@ class AdSlotContent(
             y_2.G(setLocalMap, composer, localMap)
             val setKeyHash = androidx.compose.ui.node.g_2.g
             if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                ComposeOutlines.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+                ComposeOutlines.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
             }
             val setModifier = androidx.compose.ui.node.g_2.d
             y_2.G(setModifier, composer, outerModifier)
@@ -93,7 +94,7 @@ class AdSlotContent(
                     y_2.G(setMeasurePolicy, composer, placeholderPolicy)
                     y_2.G(setLocalMap, composer, placeholderLocalMap)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != placeholderKeyHash) {
-                        ComposeOutlines.setCompositeKeyHash(placeholderKeyHash, composerImpl, placeholderKeyHash, setKeyHash)
+                        ComposeOutlines.updateCompositeKeyHash(placeholderKeyHash, composerImpl, placeholderKeyHash, setKeyHash)
                     }
                     y_2.G(setModifier, composer, placeholderNodeModifier)
                     AppText.PainterImage(
