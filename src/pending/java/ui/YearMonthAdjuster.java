@@ -1,6 +1,6 @@
 package ui;
 
-import holders.ValueHolder;
+import com.syrorel.shakeit.v8.feature.sleep.main.ValueHolder;
 
 import com.syrorel.shakeit.v8.feature.diarylist.yearmonthpicker.YearMonthPickerViewModel;
 
@@ -8,7 +8,7 @@ import datetime.DateUnits;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.flow.X0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.datetime.YearMonth;
 
 import functions.UnitAction;
@@ -23,14 +23,14 @@ public final class YearMonthAdjuster implements UnitAction {
     public final ValueHolder owner;
 
     /**
-     * kind 0 applies b_2.s and any other kind applies b_2.v, both by 1 DateUnits.stepUnit.
+     * kind 0 moves back and any other kind moves forward, both by 1 DateUnits.stepUnit.
      */
     @Override
     public final Object invoke() {
         // Shifts the selected year-month by one unit, retrying until the state update wins.
         switch (kind) {
             case 0: {
-                X0_2 mutableMonth = ((YearMonthPickerViewModel) owner.value).mutableMonth;
+                MutableStateFlow mutableMonth = ((YearMonthPickerViewModel) owner.value).mutableMonth;
                 Object previous;
                 YearMonth month;
                 // Reads the current month and tries to swap in the shifted one only if the flow
@@ -39,17 +39,17 @@ public final class YearMonthAdjuster implements UnitAction {
                 do {
                     previous = mutableMonth.getValue();
                     month = (YearMonth) previous;
-                } while (!mutableMonth.i(previous, com.google.firebase.b_2.s(month, 1, DateUnits.stepUnit)));
+                } while (!mutableMonth.compareAndSet(previous, kotlinx.datetime.YearMonthKt.minus(month, 1, DateUnits.stepUnit)));
                 break;
             }
             default: {
-                X0_2 mutableMonth = ((YearMonthPickerViewModel) owner.value).mutableMonth;
+                MutableStateFlow mutableMonth = ((YearMonthPickerViewModel) owner.value).mutableMonth;
                 Object previous;
                 YearMonth month;
                 do {
                     previous = mutableMonth.getValue();
                     month = (YearMonth) previous;
-                } while (!mutableMonth.i(previous, com.google.firebase.b_2.v(month, 1, DateUnits.stepUnit)));
+                } while (!mutableMonth.compareAndSet(previous, kotlinx.datetime.YearMonthKt.plus(month, 1, DateUnits.stepUnit)));
                 break;
             }
         }

@@ -69,7 +69,7 @@ import com.syrorel.shakeit.v7.presentation.mission.blow.BlowMissionViewModel
 import com.syrorel.shakeit.v7.presentation.mission.shake.ShakeMissionActivity
 import com.syrorel.shakeit.v8.feature.diarylist.yearmonthpicker.MonthListUiState
 import com.syrorel.shakeit.v8.feature.diarylist.yearmonthpicker.TitleUiState
-import com.syrorel.shakeit.v8.feature.diarylist.yearmonthpicker.YearMonthPickerContentLambda
+import com.syrorel.shakeit.v8.feature.diarylist.yearmonthpicker.MonthListContent as YearMonthPickerContentLambda
 import com.syrorel.shakeit.v8.feature.diarylist.yearmonthpicker.YearMonthPickerViewModel
 import com.syrorel.shakeit.v8.feature.editalarm.main.EditAlarmUiActionListener
 import com.syrorel.shakeit.v8.feature.editalarm.main.VibrationSwitchUiState
@@ -113,7 +113,6 @@ import shared.FairSleep
 import shared.GoodSleep
 import shared.NoSleepData
 import shared.PoorSleep
-import shared.ScopedCallbackLambda
 import snapshot.ChildKey
 import snapshot.ChildrenNode
 import snapshot.Node
@@ -1080,7 +1079,7 @@ abstract class ComposeUiHelpers {
                 val actionsChanged = if ((dirty and 0x1c00) == 2048) 1 else 0
                 var onDismiss = composerImpl.rememberedValue()
                 if (actionsChanged != 0 || onDismiss == androidx.compose.runtime.k_2.a) {
-                    onDismiss = ScopedCallbackLambda(actions, 27)
+                    onDismiss = { _: Any? -> actions.onClosed() }
                     composerImpl.updateRememberedValue(onDismiss)
                 }
                 val dismissCallback = onDismiss as Callback

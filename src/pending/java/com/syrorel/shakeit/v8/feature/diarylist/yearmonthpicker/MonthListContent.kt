@@ -4,23 +4,22 @@ import androidx.compose.runtime.*
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.j
 import androidx.compose.foundation.layout.w_2
-import androidx.compose.foundation.layout.z_2
+import androidx.compose.foundation.layout.ColumnScope as z_2
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.r_2
 import androidx.compose.ui.k_2
 import androidx.compose.ui.m_2
 
-import common.ObjectPair
+import ui.YearMonthPickerActions as ObjectPair
 import components.TitleContent
-import functions.DialogContent
-import listener.TitleUiActionListener
-import outline.ComposeOutlines
+import com.syrorel.shakeit.v8.feature.sleep.main.ValueHolder as TitleUiActionListener
+import composeutil.ComposeSupport as ComposeOutlines
 
 class MonthListContent(
     val titleUiState: TitleUiState,
     val listeners: ObjectPair,
     val uiState: MonthListUiState
-) : DialogContent<z_2, l_2, Int, Unit> {
+) : (z_2, l_2, Int) -> Unit {
     override fun invoke(
         columnScope: z_2,
         composer: l_2,
@@ -63,11 +62,11 @@ class MonthListContent(
             androidx.compose.runtime.y_2.G(androidx.compose.ui.node.g_2.d, composer, materializedModifier)
             // The pair's first item must be a TitleUiActionListener and its second a
             // MonthListUiActionListener, or the casts throw.
-            TitleContent(titleUiState, listeners.first as TitleUiActionListener, null, composer, 0)
+            TitleContent.show(titleUiState, listeners.first as TitleUiActionListener, null, composer, 0)
             androidx.databinding.g_2.YearMonthGrid(
                 uiState,
                 listeners.second as MonthListUiActionListener,
-                androidx.compose.foundation.layout.k_2.p(modifier, 0.0f, 16, 1),
+                androidx.compose.foundation.layout.k_2.p(modifier, 0.0f, 16.0f, 1),
                 composer,
                 384
             )

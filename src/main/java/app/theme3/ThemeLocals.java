@@ -26,7 +26,6 @@ import com.syrorel.shakeit.v7.compose.theme.ThemeColor;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import ui.ScreenContentLambda;
 
 public abstract class ThemeLocals {
 
@@ -75,10 +74,10 @@ public abstract class ThemeLocals {
         }
 
         androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
-        // The stored ScreenContentLambda keeps the original arguments and the caller's changed
+        // The stored restart block keeps the original arguments and the caller's changed
         // value, not the bits computed above.
         if (scope != null) {
-            scope.updateScope((kotlin.jvm.functions.Function2) new ScreenContentLambda(colorScheme, spacing, content, changed, 7));
+            scope.updateScope((restartComposer, ignored) -> { ThemedContent(colorScheme, spacing, content, restartComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return kotlin.Unit.INSTANCE; });
         }
 
     }
