@@ -20,6 +20,11 @@ public final class y_2 {
         }
     }
 
+    /** rememberCoroutineScope's scope, made for the composition (the caller remembers it). */
+    public static kotlinx.coroutines.CoroutineScope m(kotlin.coroutines.CoroutineContext context, Composer composer) {
+        return EffectsKt.createCompositionCoroutineScope(context, composer);
+    }
+
     public static int K(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }

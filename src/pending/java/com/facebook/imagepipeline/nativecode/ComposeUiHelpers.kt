@@ -50,6 +50,8 @@ import androidx.compose.material3.n
 import coil3.network.select
 import coil3.network.selectFirst
 import coil3.network.streamSelect
+import androidx.lifecycle.flowWithLifecycle
+import androidx.privacysandbox.ads.adservices.java.internal.asListenableFuture
 import buttons.DialogButtonFactory
 import functions.BiCallback
 import functions.Callback
@@ -1155,8 +1157,8 @@ abstract class ComposeUiHelpers {
                 val coroutineScope = rememberedScope as kotlinx.coroutines.CoroutineScope
                 YearMonthPickerDialog(
                     sheetState,
-                    titleState.getValue() as TitleUiState,
-                    monthState.getValue() as MonthListUiState,
+                    titleState.value as TitleUiState,
+                    monthState.value as MonthListUiState,
                     YearMonthPickerActions(navigator, model, coroutineScope, sheetState),
                     composerImpl,
                     0,
@@ -1182,8 +1184,8 @@ abstract class ComposeUiHelpers {
         }
 
         @JvmStatic
-        fun toListenableFuture(deferred: K_2<Any?>): com.google.common.util.concurrent.ListenableFuture<Any?> =
-            androidx.privacysandbox.ads.adservices.java.internal.asListenableFuture(deferred)
+        fun toListenableFuture(deferred: K_2<Any>): com.google.common.util.concurrent.ListenableFuture<Any> =
+            deferred.asListenableFuture()
 
         /**
          * Rounds toward positive infinity: 2.1 gives 3, while -2.1 gives -2.
@@ -1216,7 +1218,7 @@ abstract class ComposeUiHelpers {
             // The lifecycle-bound flow is rebuilt only when the flow or the lifecycle owner
             // changes. Collection runs only while the lifecycle is at least STARTED.
             if (invalid || remembered == androidx.compose.runtime.k_2.a) {
-                remembered = androidx.lifecycle.flowWithLifecycle(flow, lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+                remembered = flow.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 composerImpl.updateRememberedValue(remembered)
             }
             val lifecycleFlow = remembered as kotlinx.coroutines.flow.Flow<Any?>
@@ -1272,7 +1274,7 @@ abstract class ComposeUiHelpers {
             // false, and a later call retries. @Synchronized keeps concurrent callers from loading
             // twice.
             if (!initialized) {
-                RuntimeSupport.loadLibrary("static-webp")
+                com.facebook.soloader.nativeloader.NativeLoader.loadLibrary("static-webp")
                 initialized = true
             }
         }

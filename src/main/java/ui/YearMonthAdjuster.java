@@ -30,7 +30,7 @@ public final class YearMonthAdjuster implements UnitAction {
         // Shifts the selected year-month by one unit, retrying until the state update wins.
         switch (kind) {
             case 0: {
-                MutableStateFlow mutableMonth = ((YearMonthPickerViewModel) owner.value).mutableMonth;
+                MutableStateFlow mutableMonth = ((YearMonthPickerViewModel) owner.value).getMutableMonth();
                 Object previous;
                 YearMonth month;
                 // Reads the current month and tries to swap in the shifted one only if the flow
@@ -43,7 +43,7 @@ public final class YearMonthAdjuster implements UnitAction {
                 break;
             }
             default: {
-                MutableStateFlow mutableMonth = ((YearMonthPickerViewModel) owner.value).mutableMonth;
+                MutableStateFlow mutableMonth = ((YearMonthPickerViewModel) owner.value).getMutableMonth();
                 Object previous;
                 YearMonth month;
                 do {

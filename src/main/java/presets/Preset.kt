@@ -1,0 +1,6 @@
+package presets
+
+/** The preset that ComposeUiHelpers.defaultPreset hands out; no other preset is named anywhere. */
+enum class Preset {
+    DEFAULT,
+}
