@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.u_2
 import androidx.compose.runtime.Composer as l_2
 import androidx.compose.runtime.Composer as r_2
 import androidx.compose.runtime.y_2
+import androidx.compose.runtime.*
 import androidx.compose.ui.c_2
 import androidx.compose.ui.k_2 as modifierKt
 import androidx.compose.ui.m_2
@@ -17,7 +18,7 @@ import com.syrorel.shakeit.core.admob.AdLoading
 import com.syrorel.shakeit.core.admob.BannerAdResult
 import com.syrorel.shakeit.core.admob.BannerAdSome
 import com.torrovan.core.ui.AppText
-import composeutil.ComposeUtils
+import composeutil.ComposeSupport as ComposeUtils
 import functions.BiCallback
 import org.slf4j.helpers.i_2
 
@@ -83,7 +84,7 @@ class AdBannerContent(@JvmField val state: BannerAdSome, @JvmField val kind: Int
                     val boxScope = u_2.a
                     if (z) {
                         r.startReplaceGroup(-621538886)
-                        val u2VarE = d0_2.e(d0_2.d(mVar, 1.0f), 266)
+                        val u2VarE = d0_2.e(d0_2.d(mVar, 1.0f), 266.0f)
                         val measurePolicy2 = p_2.d(alignment, false)
                         val j2 = r.compositeKeyHashCode
                         val iXor2 = (j2 xor (j2 ushr 32)).toInt()
@@ -101,7 +102,7 @@ class AdBannerContent(@JvmField val state: BannerAdSome, @JvmField val kind: Int
                             ComposeUtils.updateCompositeKeyHash(iXor2, r, iXor2, setKeyHash)
                         }
                         y_2.G(setModifier, composer, materializedModifier2)
-                        AppText.PainterImage(i_2.A(2131231235, composer, 6), d0_2.j(boxScope.a(mVar, c_2.h), 126), null, null, null, false, composer, 0, 122)
+                        AppText.PainterImage(i_2.A(2131231235, composer, 6), d0_2.j(boxScope.a(mVar, c_2.h), 126.0f), null, null, null, false, composer, 0, 122)
                         // The p(true) closes the inner box opened by the r.Z() at line 75, and the
                         // p(false) closes the r.W group at line 68.
                         r.endNode()
@@ -115,7 +116,7 @@ class AdBannerContent(@JvmField val state: BannerAdSome, @JvmField val kind: Int
                             throw NoWhenBranchMatchedException()
                         }
                         r.startReplaceGroup(-621192833)
-                        androidx.databinding.g_2.AdMobBannerView(adState.ad, boxScope.a(k_2.r(mVar, 0.0f, 0.0f, 0.0f, 16.0f, 7), c_2.e), composer, 0)
+                        androidx.databinding.g_2.AdMobBannerView(adState.adView, boxScope.a(k_2.r(mVar, 0.0f, 0.0f, 0.0f, 16.0f, 7), c_2.e), composer, 0)
                         r.endReplaceGroup()
                     }
                     // Closes the outer box opened by the r.Z() at line 47, after whichever inner
@@ -161,7 +162,7 @@ class AdBannerContent(@JvmField val state: BannerAdSome, @JvmField val kind: Int
                     val boxScope = u_2.a
                     if (loading) {
                         r2.W(-1536869105)
-                        val boxModifier = d0_2.e(d0_2.d(modifier, 1.0f), 266)
+                        val boxModifier = d0_2.e(d0_2.d(modifier, 1.0f), 266.0f)
                         val measurePolicy2 = p_2.d(alignment, false)
                         val j4 = r2.T
                         val iXor4 = (j4 xor (j4 ushr 32)).toInt()
@@ -180,7 +181,7 @@ class AdBannerContent(@JvmField val state: BannerAdSome, @JvmField val kind: Int
                         }
                         y_2.G(biCallback4, composer2, kVar)
                         // The third argument to i_2.A is 0 here but 6 in the kind 0 branch.
-                        AppText.PainterImage(i_2.A(2131231235, composer2, 0), d0_2.j(boxScope.a(modifier, c_2.h), 126), null, null, null, false, composer2, 0, 122)
+                        AppText.PainterImage(i_2.A(2131231235, composer2, 0), d0_2.j(boxScope.a(modifier, c_2.h), 126.0f), null, null, null, false, composer2, 0, 122)
                         r2.p(true)
                         r2.p(false)
                     } else {
@@ -190,7 +191,7 @@ class AdBannerContent(@JvmField val state: BannerAdSome, @JvmField val kind: Int
                             throw NoWhenBranchMatchedException()
                         }
                         r2.W(-1536523052)
-                        androidx.databinding.g_2.AdMobBannerView(adState.ad, boxScope.a(k_2.r(modifier, 0.0f, 0.0f, 0.0f, 16.0f, 7), c_2.e), composer2, 0)
+                        androidx.databinding.g_2.AdMobBannerView(adState.adView, boxScope.a(k_2.r(modifier, 0.0f, 0.0f, 0.0f, 16.0f, 7), c_2.e), composer2, 0)
                         r2.p(false)
                     }
                     r2.p(true)
