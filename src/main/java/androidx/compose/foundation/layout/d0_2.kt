@@ -41,10 +41,24 @@ object d0_2 {
     @JvmStatic
     fun j(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 
+    /** size(width, height) in dp. */
+    @JvmStatic
+    fun k(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
+
+
     @JvmStatic
     fun e(modifier: Modifier, minHeight: Float): Modifier = modifier.heightIn(min = minHeight.dp)
 
     /** fillMaxHeight(fraction). */
     @JvmStatic
     fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxHeight(fraction)
+
+    /** defaultMinSize(minWidth, minHeight) in dp. */
+    @JvmStatic
+    fun a(modifier: Modifier, minWidth: Float, minHeight: Float): Modifier =
+        modifier.defaultMinSize(minWidth.dp, minHeight.dp)
+
+    /** wrapContentWidth() with its defaults (centred, bounded). */
+    @JvmStatic
+    fun r(modifier: Modifier): Modifier = modifier.wrapContentWidth()
 }
