@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.u_2
 import androidx.compose.runtime.Composer as l_2
 import androidx.compose.runtime.Composer as r_2
 import androidx.compose.runtime.y_2
+import androidx.compose.runtime.*
 import androidx.compose.ui.c_2
 import androidx.compose.ui.k_2 as modifierKt
 import androidx.compose.ui.m_2
@@ -17,8 +18,7 @@ import com.syrorel.shakeit.core.admob.AdLoading
 import com.syrorel.shakeit.core.admob.BannerAdResult
 import com.syrorel.shakeit.core.admob.BannerAdSome
 import com.torrovan.core.ui.AppText
-import composeutil.ComposeOps as ComposeUtils
-import androidx.compose.runtime.*
+import composeutil.ComposeSupport as ComposeUtils
 import functions.BiCallback
 import org.slf4j.helpers.i_2
 
@@ -84,7 +84,7 @@ class AdBannerContent(@JvmField val state: BannerAdSome, @JvmField val kind: Int
                     val boxScope = u_2.a
                     if (z) {
                         r.startReplaceGroup(-621538886)
-                        val u2VarE = d0_2.e(d0_2.d(mVar, 1.0f), 266f)
+                        val u2VarE = d0_2.e(d0_2.d(mVar, 1.0f), 266.0f)
                         val measurePolicy2 = p_2.d(alignment, false)
                         val j2 = r.compositeKeyHashCode
                         val iXor2 = (j2 xor (j2 ushr 32)).toInt()
@@ -102,7 +102,7 @@ class AdBannerContent(@JvmField val state: BannerAdSome, @JvmField val kind: Int
                             ComposeUtils.updateCompositeKeyHash(iXor2, r, iXor2, setKeyHash)
                         }
                         y_2.G(setModifier, composer, materializedModifier2)
-                        AppText.PainterImage(i_2.A(2131231235, composer, 6), d0_2.j(boxScope.a(mVar, c_2.h), 126f), null, null, null, false, composer, 0, 122)
+                        AppText.PainterImage(i_2.A(2131231235, composer, 6), d0_2.j(boxScope.a(mVar, c_2.h), 126.0f), null, null, null, false, composer, 0, 122)
                         // The p(true) closes the inner box opened by the r.Z() at line 75, and the
                         // p(false) closes the r.W group at line 68.
                         r.endNode()
@@ -162,7 +162,7 @@ class AdBannerContent(@JvmField val state: BannerAdSome, @JvmField val kind: Int
                     val boxScope = u_2.a
                     if (loading) {
                         r2.W(-1536869105)
-                        val boxModifier = d0_2.e(d0_2.d(modifier, 1.0f), 266f)
+                        val boxModifier = d0_2.e(d0_2.d(modifier, 1.0f), 266.0f)
                         val measurePolicy2 = p_2.d(alignment, false)
                         val j4 = r2.T
                         val iXor4 = (j4 xor (j4 ushr 32)).toInt()
@@ -181,7 +181,7 @@ class AdBannerContent(@JvmField val state: BannerAdSome, @JvmField val kind: Int
                         }
                         y_2.G(biCallback4, composer2, kVar)
                         // The third argument to i_2.A is 0 here but 6 in the kind 0 branch.
-                        AppText.PainterImage(i_2.A(2131231235, composer2, 0), d0_2.j(boxScope.a(modifier, c_2.h), 126f), null, null, null, false, composer2, 0, 122)
+                        AppText.PainterImage(i_2.A(2131231235, composer2, 0), d0_2.j(boxScope.a(modifier, c_2.h), 126.0f), null, null, null, false, composer2, 0, 122)
                         r2.p(true)
                         r2.p(false)
                     } else {

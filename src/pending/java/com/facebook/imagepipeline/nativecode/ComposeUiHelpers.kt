@@ -1,4 +1,4 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class, kotlinx.coroutines.InternalCoroutinesApi::class)
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package com.facebook.imagepipeline.nativecode
@@ -50,6 +50,8 @@ import androidx.compose.material3.n
 import coil3.network.select
 import coil3.network.selectFirst
 import coil3.network.streamSelect
+import androidx.lifecycle.flowWithLifecycle
+import androidx.privacysandbox.ads.adservices.java.internal.asListenableFuture
 import buttons.DialogButtonFactory
 import functions.BiCallback
 import functions.Callback
@@ -69,7 +71,7 @@ import com.syrorel.shakeit.v7.presentation.mission.blow.BlowMissionViewModel
 import com.syrorel.shakeit.v7.presentation.mission.shake.ShakeMissionActivity
 import com.syrorel.shakeit.v8.feature.diarylist.yearmonthpicker.MonthListUiState
 import com.syrorel.shakeit.v8.feature.diarylist.yearmonthpicker.TitleUiState
-import com.syrorel.shakeit.v8.feature.diarylist.yearmonthpicker.YearMonthPickerContentLambda
+import com.syrorel.shakeit.v8.feature.diarylist.yearmonthpicker.MonthListContent as YearMonthPickerContentLambda
 import com.syrorel.shakeit.v8.feature.diarylist.yearmonthpicker.YearMonthPickerViewModel
 import com.syrorel.shakeit.v8.feature.editalarm.main.EditAlarmUiActionListener
 import com.syrorel.shakeit.v8.feature.editalarm.main.VibrationSwitchUiState
@@ -113,7 +115,6 @@ import shared.FairSleep
 import shared.GoodSleep
 import shared.NoSleepData
 import shared.PoorSleep
-import shared.ScopedCallbackLambda
 import snapshot.ChildKey
 import snapshot.ChildrenNode
 import snapshot.Node
@@ -1080,7 +1081,7 @@ abstract class ComposeUiHelpers {
                 val actionsChanged = if ((dirty and 0x1c00) == 2048) 1 else 0
                 var onDismiss = composerImpl.rememberedValue()
                 if (actionsChanged != 0 || onDismiss == androidx.compose.runtime.k_2.a) {
-                    onDismiss = ScopedCallbackLambda(actions, 27)
+                    onDismiss = { _: Any? -> actions.onClosed() }
                     composerImpl.updateRememberedValue(onDismiss)
                 }
                 val dismissCallback = onDismiss as Callback
@@ -1156,8 +1157,8 @@ abstract class ComposeUiHelpers {
                 val coroutineScope = rememberedScope as kotlinx.coroutines.CoroutineScope
                 YearMonthPickerDialog(
                     sheetState,
-                    titleState.getValue() as TitleUiState,
-                    monthState.getValue() as MonthListUiState,
+                    titleState.value as TitleUiState,
+                    monthState.value as MonthListUiState,
                     YearMonthPickerActions(navigator, model, coroutineScope, sheetState),
                     composerImpl,
                     0,
@@ -1183,8 +1184,8 @@ abstract class ComposeUiHelpers {
         }
 
         @JvmStatic
-        fun toListenableFuture(deferred: K_2<Any?>): com.google.common.util.concurrent.ListenableFuture<Any?> =
-            androidx.privacysandbox.ads.adservices.java.internal.asListenableFuture(deferred)
+        fun toListenableFuture(deferred: K_2<Any>): com.google.common.util.concurrent.ListenableFuture<Any> =
+            deferred.asListenableFuture()
 
         /**
          * Rounds toward positive infinity: 2.1 gives 3, while -2.1 gives -2.
@@ -1217,7 +1218,7 @@ abstract class ComposeUiHelpers {
             // The lifecycle-bound flow is rebuilt only when the flow or the lifecycle owner
             // changes. Collection runs only while the lifecycle is at least STARTED.
             if (invalid || remembered == androidx.compose.runtime.k_2.a) {
-                remembered = androidx.lifecycle.flowWithLifecycle(flow, lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+                remembered = flow.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 composerImpl.updateRememberedValue(remembered)
             }
             val lifecycleFlow = remembered as kotlinx.coroutines.flow.Flow<Any?>
@@ -1273,7 +1274,7 @@ abstract class ComposeUiHelpers {
             // false, and a later call retries. @Synchronized keeps concurrent callers from loading
             // twice.
             if (!initialized) {
-                RuntimeSupport.loadLibrary("static-webp")
+                com.facebook.soloader.nativeloader.NativeLoader.loadLibrary("static-webp")
                 initialized = true
             }
         }
