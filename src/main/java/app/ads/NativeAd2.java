@@ -8,7 +8,7 @@ import io.adrop.ads.nativeAd.AdropNativeAdListener;
 import ad.banner.AdChoicesCompanion;
 import ad.banner.NativeAdWebView;
 
-public final class NativeAd2 {
+public final class NativeAd2 implements ads.ReleasableAd {
 	public final String adUnitId;
 	public final String sessionTag;
 	public final NativeAdWebView loader;
@@ -25,6 +25,7 @@ public final class NativeAd2 {
 	/**
 	 * Drops the listener, then destroys the loader. This final field cannot be given a new loader.
 	 */
+	@Override
 	public final void release() {
 		this.adListener = null;
 		this.loader.destroy();

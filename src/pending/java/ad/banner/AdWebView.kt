@@ -16,8 +16,8 @@ import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
-import model.AdCreative
-import model.AdSize2
+import ad.AdCreative
+import ad.AdSize2
 import org.json.JSONObject
 
 internal class AdWebView(context: Context, private val parentRef: WeakReference<AdContainer>) : BaseAdWebView(context) {

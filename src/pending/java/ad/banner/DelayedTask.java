@@ -7,7 +7,7 @@ import io.adrop.ads.TrackingEvent;
 import io.adrop.ads.splash.AdropSplashAdActivity;
 import app.ads.NativeAd2;
 import app.ads.NativeAdView2;
-import admodel.AdCreative;
+import ad.AdCreative;
 
 import java.io.Serializable;
 import java.util.Timer;

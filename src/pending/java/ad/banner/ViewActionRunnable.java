@@ -3,7 +3,7 @@ package ad.banner;
 import android.view.View;
 
 import app.callbacks.ViewRunnable;
-import creative.AdCreative;
+import ad.AdCreative;
 
 /**
  * Action 0 loads the stored creative HTML and then queues action 1; any other action hides the

@@ -2,7 +2,7 @@ package io.adrop.ads
 
 import io.adrop.ads.model.AdropErrorCode
 import ad.banner.AdWebView
-import content.AdCreative
+import ad.AdCreative
 
 /**
  * Has the same behaviour as AdLoadFailureHandler: it binds the creative and then loads any HTML.

@@ -2,7 +2,7 @@ package io.adrop.ads
 
 import io.adrop.ads.model.AdropErrorCode
 import ad.banner.AdWebView
-import content.AdCreative
+import ad.AdCreative
 
 /**
  * Binds the creative with isFallback false, then loads its HTML when the creative and its html are

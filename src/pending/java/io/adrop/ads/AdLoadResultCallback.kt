@@ -2,7 +2,7 @@ package io.adrop.ads
 
 import ad.banner.WeakMapHolder
 import container.AdContainer
-import creative.AdCreative
+import ad.AdCreative
 import io.adrop.ads.model.AdropErrorCode
 
 /**

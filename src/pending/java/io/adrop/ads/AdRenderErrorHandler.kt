@@ -1,7 +1,7 @@
 package io.adrop.ads
 
 import io.adrop.ads.model.AdropErrorCode
-import content.AdCreative
+import ad.AdCreative
 
 class AdRenderErrorHandler(
     private val listener: AdRenderListener,

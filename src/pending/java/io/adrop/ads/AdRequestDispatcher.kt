@@ -2,7 +2,7 @@ package io.adrop.ads
 
 import ad.banner.AdropSdk
 import ad.banner.WeakMapHolder
-import creative.AdCreative
+import ad.AdCreative
 import io.adrop.ads.model.AdropErrorCode
 import app.ads.NativeAd2
 

@@ -1,6 +1,6 @@
 package io.adrop.ads
 
-import entity.AdCreative
+import ad.AdCreative
 import io.adrop.ads.model.AdropErrorCode
 
 /**

@@ -2,7 +2,7 @@ package io.adrop.ads
 
 import container.AdContainer
 import core.ServiceLocator
-import creative.AdCreative
+import ad.AdCreative
 import io.adrop.ads.model.AdropErrorCode
 
 /**

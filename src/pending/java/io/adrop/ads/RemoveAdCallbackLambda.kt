@@ -1,7 +1,7 @@
 package io.adrop.ads
 
 import ad.banner.WeakMapHolder
-import creative.AdCreative
+import ad.AdCreative
 import io.adrop.ads.model.AdropErrorCode
 import app.ads.NativeAd2
 

@@ -1,6 +1,6 @@
 package io.adrop.ads
 
-import creative.AdCreative
+import ad.AdCreative
 import io.adrop.ads.model.AdropErrorCode
 import loader.AdLoader
 

@@ -1,7 +1,7 @@
 package io.adrop.ads.nativeAd
 
 import app.ads.NativeAd2
-import creative.AdCreative
+import ad.AdCreative
 import kotlin.Pair
 
 internal fun notifyAdsLoaded(

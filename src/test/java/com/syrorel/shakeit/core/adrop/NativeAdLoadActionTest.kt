@@ -56,14 +56,16 @@ class NativeAdLoadActionTest {
         System.clearProperty("adrop.cdn")
     }
 
-    private fun load(state: androidx.compose.runtime.MutableState<NativeAd2?>, failures: MutableList<AdropErrorCode>,
-                     until: () -> Boolean) {
+    private fun load(state: androidx.compose.runtime.MutableState<NativeAd2?>, failures: MutableList<AdropErrorCode>) {
         val action = NativeAdLoadAction(AdIdSuccess("unit-1"), app, null, { failures += it }, analytics,
             mutableStateOf(false), state)
-        val job = CoroutineScope(Dispatchers.Main).launch { action.run() }
+        CoroutineScope(Dispatchers.Main).launch { action.run() }
+    }
+
+    private fun runUntil(done: () -> Boolean) {
         repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (until() || job.isCompleted) return
+            if (done()) return
             Thread.sleep(10)
         }
     }
@@ -74,13 +76,14 @@ class NativeAdLoadActionTest {
             "headline":"Morning tea","body":"Brewed for you","icon":"https://img/icon.png"}}}"""
         val state = mutableStateOf<NativeAd2?>(null)
         val failures = mutableListOf<AdropErrorCode>()
-        load(state, failures) { WebViewLoader.getWebView("tx_cp_1") != null }
+        load(state, failures)
+        runUntil { WebViewLoader.getWebView("tx_cp_1") != null }
 
         val view = WebViewLoader.getWebView("tx_cp_1")!!
         assertTrue(shadowOf(view).lastLoadDataWithBaseURL.data.contains("<p>Wake up fresh</p>"))
         // The page finishing its load is what makes the ad valid.
         shadowOf(view).webViewClient.onPageFinished(view, "https://adserver.example")
-        load(state, failures) { state.value != null }
+        runUntil { state.value != null }
 
         val ad = state.value!!
         assertEquals("unit-1", ad.adUnitId)
@@ -94,7 +97,8 @@ class NativeAdLoadActionTest {
         answer = """{"data":{"requestAd":null}}"""
         val state = mutableStateOf<NativeAd2?>(null)
         val failures = mutableListOf<AdropErrorCode>()
-        load(state, failures) { failures.isNotEmpty() }
+        load(state, failures)
+        runUntil { failures.isNotEmpty() }
 
         assertEquals(listOf(AdropErrorCode.ERROR_CODE_AD_NO_FILL), failures)
         assertNull(state.value)

@@ -2,14 +2,15 @@ package com.syrorel.shakeit.core.adrop
 
 import com.syrorel.shakeit.analytics.AnalyticsClient
 import android.content.Context
-import androidx.compose.runtime.K_2
+import androidx.compose.runtime.DisposableEffectScope as K_2
+import com.syrorel.shakeit.core.admob.LoadJobDisposable
 import androidx.compose.runtime.MutableState
 import io.adrop.ads.model.AdropErrorCode
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import nativead.LoadedNativeAd
+import app.ads.NativeAd2 as LoadedNativeAd
 
 /**
  * DisposableEffect body for native ads; the load runs only for an AdIdSuccess source.
@@ -43,6 +44,6 @@ class NativeAdLoadFunction(
 
         // The returned disposable gets both the job holder and the ad state so it can act on
         // either.
-        return androidx.compose.animation.core.K_2(7, job, nativeAdState)
+        return LoadJobDisposable(7, job.element)
     }
 }

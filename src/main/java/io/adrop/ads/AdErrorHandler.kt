@@ -1,7 +1,7 @@
 package io.adrop.ads
 
 import ad.banner.NativeAdWebView
-import entity.AdCreative
+import ad.AdCreative
 import io.adrop.ads.model.AdropErrorCode
 
 /**
@@ -14,6 +14,6 @@ internal class AdErrorHandler(
      * Both the ad and the error may be null; both are passed on unchanged.
      */
     operator fun invoke(ad: AdCreative?, error: AdropErrorCode?) {
-        errorListener.applyAd(ad, error)
+        errorListener.onAdResponse(ad, error)
     }
 }
