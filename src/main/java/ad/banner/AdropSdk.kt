@@ -47,6 +47,10 @@ class AdropSdk {
     val scheduler: BackgroundThreadExecutor by schedulerLazy
     val session: AdPrefs by sessionLazy
 
+    /** One visibility tracker per ad view, run on the UI executor. */
+    @JvmField
+    val preDrawRegistry = lazy { PreDrawRegistry(settings) }
+
     /**
      * True only once initialize has stored a context with ads enabled.
      */

@@ -12,4 +12,12 @@ public final class StringUtils {
         builder.append(third);
         builder.append(fourth);
     }
+
+    /**
+     * What the native ad view throws when the ad-view registry holds an entry: no kind of entry is
+     * handled there (nothing adds one), so the first one is reported as the error.
+     */
+    public static IllegalStateException iterationError(java.util.Iterator iterator) {
+        return new IllegalStateException("unexpected ad view registry entry: " + iterator.next());
+    }
 }

@@ -73,7 +73,7 @@ public final class NativeAdView2 extends FrameLayout {
     private void setMedia(NativeAd2 ad) {
         NativeAdWebView nativeAdWebView = ad.loader;
         View mediaView = ad.loader;
-        if (nativeAdWebView.isNativeAdMissing()) {
+        if (nativeAdWebView.isReleased()) {
             return;
         }
         ViewParent parent = mediaView.getParent();
@@ -95,7 +95,7 @@ public final class NativeAdView2 extends FrameLayout {
         NativeAdWebView nativeAdWebView;
         NativeAd2 ad = this.nativeAd;
         // Once the loader is ready, events pass straight through with no tap detection.
-        if (ad != null && (nativeAdWebView = ad.loader) != null && nativeAdWebView.isReadyToShow()) {
+        if (ad != null && (nativeAdWebView = ad.loader) != null && nativeAdWebView.isPartialClickEnabled()) {
             return super.dispatchTouchEvent(event);
         }
         if (event != null) {
@@ -133,7 +133,7 @@ public final class NativeAdView2 extends FrameLayout {
         }
         NativeAdWebView nativeAdWebView;
         NativeAd2 currentAd = this.nativeAd;
-        if (currentAd != null && (nativeAdWebView = currentAd.loader) != null && nativeAdWebView.hasEntireClick()) {
+        if (currentAd != null && (nativeAdWebView = currentAd.loader) != null && nativeAdWebView.isEntireClickEnabled()) {
             NativeAd2 clickedAd = this.nativeAd;
             if (clickedAd != null) {
                 clickedAd.loader.openLink(null);
@@ -195,7 +195,7 @@ public final class NativeAdView2 extends FrameLayout {
     public final void setNativeAd(NativeAd2 ad) {
         NativeAdWebView nativeAdWebView = ad.loader;
         // A missing ad returns early and keeps the previous ad bound.
-        if (nativeAdWebView.isNativeAdMissing()) {
+        if (nativeAdWebView.isReleased()) {
             return;
         }
         // Throws if AdViewRegistry holds any entry.
