@@ -12,7 +12,7 @@ fun AlphaAdLoadCallbackInvoke(
     request: NativeAd2,
     unitId: String
 ): (AdCreative?, AdropErrorCode?) -> Unit = { value, error ->
-    if (value?.creativeId.isNullOrEmpty()) {
+    if (value?.adId.isNullOrEmpty()) {
         // A missing creative or an empty creativeId counts as no fill unless an error was already
         // given.
         callback(null, error ?: AdropErrorCode.ERROR_CODE_AD_NO_FILL)

@@ -6,5 +6,5 @@ import ad.banner.AdropSdk
  * Runs the SDK init request on the shared SDK instance and discards its result.
  */
 internal suspend fun configFetchCoroutine() {
-    AdropSdk.SdkHolder.get().storage.sendInitRequest()
+    AdropSdk.holder.getInstance().storage.sendInitRequest()
 }

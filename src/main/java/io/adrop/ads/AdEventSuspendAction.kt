@@ -11,7 +11,7 @@ internal class AdEventSuspendAction(
      * Touches local data and the VALID event, then always throws.
      */
     suspend operator fun invoke() {
-        sdk.localData
+        sdk.session
         TrackingEvent.VALID
         // Always fails with a NullPointerException.
         throw NullPointerException()

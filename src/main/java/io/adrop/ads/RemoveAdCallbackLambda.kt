@@ -11,7 +11,7 @@ import app.ads.NativeAd2
  */
 fun RemoveAdCallbackLambda(request: NativeAd2, callback: (AdCreative?, AdropErrorCode?) -> Unit): (AdCreative) -> Unit {
     return { creative ->
-        WeakMapHolder.map.remove(request)
+        WeakMapHolder.synchronizedWeakMap.remove(request)
         callback(creative, null)
     }
 }

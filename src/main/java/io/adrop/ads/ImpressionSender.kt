@@ -15,6 +15,6 @@ internal class ImpressionSender(
      * The tracking key comes from the tracker's unit id, not from adUnitId.
      */
     suspend fun send() {
-        state.adService().reportPlacement(TrackingEvent.AD_IMPR, adUnitId, NativeAdWebView.unitIdOf(tracker))
+        state.storage.reportPlacement(TrackingEvent.AD_IMPR, adUnitId, tracker.unitId)
     }
 }

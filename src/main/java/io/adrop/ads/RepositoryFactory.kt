@@ -13,6 +13,6 @@ internal class RepositoryFactory(
      * Each call builds a new registry that shares the SDK executor.
      */
     fun create(): PreDrawRegistry = PreDrawRegistry(
-        repository.executor(),
+        repository.settings,
     )
 }
