@@ -1,7 +1,7 @@
 package io.adrop.ads
 
 import ad.banner.WeakMapHolder
-import creative.AdCreative
+import ad.AdCreative
 import io.adrop.ads.model.AdropErrorCode
 import app.ads.NativeAd2
 
@@ -11,7 +11,7 @@ import app.ads.NativeAd2
  */
 fun RemoveAdCallbackLambda(request: NativeAd2, callback: (AdCreative?, AdropErrorCode?) -> Unit): (AdCreative) -> Unit {
     return { creative ->
-        WeakMapHolder.map.remove(request)
+        WeakMapHolder.synchronizedWeakMap.remove(request)
         callback(creative, null)
     }
 }
