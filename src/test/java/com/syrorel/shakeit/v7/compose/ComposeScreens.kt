@@ -39,6 +39,12 @@ class ComposeScreens private constructor(val activity: ComponentActivity) {
         idle()
     }
 
+    /** Runs the click of the node tagged [tag] (a switch or button with no text of its own). */
+    fun clickTag(tag: String) {
+        find(root) { it.config.getOrNull(SemanticsProperties.TestTag) == tag }!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
     /** Whether the text sits in something that can be clicked now (present and not disabled). */
     fun isClickable(text: String): Boolean =
         clickTarget(text)?.config?.contains(SemanticsProperties.Disabled) == false

@@ -4,6 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import com.google.firebase.crashlytics.internal.settings.d_2;
+import com.syrorel.shakeit.core.adrop.AdropSome;
+import com.syrorel.shakeit.feature.alarmlist.ActivityHolder;
+import com.syrorel.shakeit.feature.alarmlist.presentation.AdStatusLoaded;
 import com.syrorel.shakeit.feature.alarmlist.presentation.RepeatType;
 import com.syrorel.shakeit.feature.alarmlist.presentation.ScreenState;
 
@@ -15,7 +18,8 @@ import kotlinx.datetime.LocalTime;
 /**
  * The alarm list's parts under the names the home scaffold's lowered alarm and morning-call cards
  * call them (w_2), with the composer passed in: each is the AlarmListComposablesKt composable of
- * the same role. A null modifier stands for the composable's default one.
+ * the same role; the list's Adrop row and link card under the names the NavHost's list items call
+ * them (r0_2). A null modifier stands for the composable's default one.
  */
 public final class AlarmListUi {
     private AlarmListUi() {
@@ -80,5 +84,13 @@ public final class AlarmListUi {
 
     public static void AlarmMenuButton(Function0 onClick, Modifier modifier, Composer composer, int changed) {
         AlarmListComposablesKt.IconActionButton(onClick, orEmpty(modifier), composer, changed, defaults(modifier, 1));
+    }
+
+    public static void AdropListItem(AdropSome adrop, Modifier modifier, Composer composer, int changed) {
+        AlarmListComposablesKt.AdropRow(adrop, orEmpty(modifier), composer, changed, defaults(modifier, 1));
+    }
+
+    public static void AlarmListStateItem(AdStatusLoaded item, ActivityHolder actions, Modifier modifier, Composer composer, int changed) {
+        AlarmListComposablesKt.AlarmToggleButton(item, actions, orEmpty(modifier), composer, changed, defaults(modifier, 2));
     }
 }

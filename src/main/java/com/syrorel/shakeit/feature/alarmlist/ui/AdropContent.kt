@@ -4,6 +4,7 @@ import adropview.AdContentBox
 import adropview.AdContentBoxInset
 import adropview.AdContentBoxWithModifier
 import adropview.NativeAdAndroidView
+import adropview.content
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
