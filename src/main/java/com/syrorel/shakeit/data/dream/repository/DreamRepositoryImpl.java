@@ -76,7 +76,7 @@ public final class DreamRepositoryImpl implements DreamRepository {
     this.apiKeyFlow = FlowKt.shareIn(
         new H_2(apiKeyTransform, apiKeyFlowLambda),
         scope,
-        SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 0);
+        SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 1);
   }
 
   @Override

@@ -51,7 +51,7 @@ public final class AlarmListViewModel extends BaseViewModel {
         kotlinx.coroutines.CoroutineScope refreshScope = viewModelScope();
         SharingStarted started = SharingStarted.Companion.getEagerly();
         // Shared so that state, observe and save all restart together from one refresh source.
-        SharedFlow refreshTriggerStream = kotlinx.coroutines.flow.FlowKt.shareIn(refreshSource, refreshScope, started, 0);
+        SharedFlow refreshTriggerStream = kotlinx.coroutines.flow.FlowKt.shareIn(refreshSource, refreshScope, started, 1);
         LocalDate.Companion dateCompanion = LocalDate.Companion;
         // Captured once at construction; the ad stream refreshes only when this value is replaced.
         currentDateTime = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(AttributeUtils.currentDate());

@@ -70,7 +70,7 @@ extends BaseViewModel
       SharingStarted started = SharingStarted.Companion.getEagerly();
       // Starts as null, so readers see null until the first permission status arrives.
       this.sleepOnState = FlowKt.stateIn(permissionFlow, this.getScope(), started, null);
-      this.sleepDurationFlow = FlowKt.shareIn(FlowKt.transformLatest(this.sleepOnState, new SleepViewModel$special$$inlined$flatMapLatest$1(null, sleepSession)), this.getScope(), started, 0);
+      this.sleepDurationFlow = FlowKt.shareIn(FlowKt.transformLatest(this.sleepOnState, new SleepViewModel$special$$inlined$flatMapLatest$1(null, sleepSession)), this.getScope(), started, 1);
       // The switch reads off until the first mapped value comes through.
       this.sleepOnFlow = FlowKt.stateIn(new MappedFlow(this.sleepDurationFlow, 0), this.getScope(), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), new BooleanSleepState(false));
       MutableStateFlow stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(AttributeUtils.today());
@@ -83,7 +83,7 @@ extends BaseViewModel
       this.dateState = stateFlow;
       this.dateStateHolder = FlowKt.asStateFlow(stateFlow);
       // The duration and time streams below both read this one flow, and it follows dateFlow.
-      SharedFlow dailySleepFlow = FlowKt.shareIn(FlowKt.transformLatest(this.dateFlow, new SleepViewModel$special$$inlined$flatMapLatest$2(null, this)), this.getScope(), started, 0);
+      SharedFlow dailySleepFlow = FlowKt.shareIn(FlowKt.transformLatest(this.dateFlow, new SleepViewModel$special$$inlined$flatMapLatest$2(null, this)), this.getScope(), started, 1);
       this.sleepDurationUiStateStream = FlowKt.stateIn(SleepDurationUiStateStreamCatchKt.catchSleepDurationUiState(new MappedFlow(dailySleepFlow, 1)), this.getScope(), started, SleepEmptyState.INSTANCE);
       this.sleepTimeUiStateStream = FlowKt.stateIn(SleepTimeUiStateStreamCatchKt.catchSleepTimeUiState(new MappedFlow(dailySleepFlow, 2)), this.getScope(), started, SleepTimeUiUnit.INSTANCE);
       LocalDate date = AttributeUtils.today();
