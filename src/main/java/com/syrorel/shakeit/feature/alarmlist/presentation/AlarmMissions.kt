@@ -5,8 +5,8 @@ import com.syrorel.shakeit.domain.alarm.model.Mission
 /** The mission an alarm card shows for the alarm's mission. */
 internal fun Mission.toAlarmMission(): RepeatType = when (this) {
     Mission.Random -> RepeatNone
-    Mission.Shake -> RepeatWeekdays
+    Mission.Shake -> RepeatEveryDay
     Mission.Blow -> RepeatClear
     Mission.Touch -> RepeatWeekend
-    Mission.OneTouch -> RepeatEveryDay
+    Mission.OneTouch -> RepeatWeekdays
 }

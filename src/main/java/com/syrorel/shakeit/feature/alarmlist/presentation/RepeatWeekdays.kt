@@ -1,4 +1,4 @@
 package com.syrorel.shakeit.feature.alarmlist.presentation
 
-/** An alarm card's mission: the shake mission. */
+/** An alarm card's mission: the one-touch mission. */
 data object RepeatWeekdays : RepeatType

@@ -36,7 +36,7 @@ class AlarmListCardsTest {
 
         assertEquals(listOf(2, 1), success.list.map { it.id })
         val card = success.list[1]
-        assertEquals(RepeatWeekdays, card.mission)
+        assertEquals(RepeatEveryDay, card.mission)
         assertEquals(LocalTime(7, 30), card.time)
         assertEquals(listOf(kotlinx.datetime.DayOfWeek.SUNDAY, kotlinx.datetime.DayOfWeek.MONDAY), card.dayOfWeeks)
         assertEquals(RepeatClear, success.list[0].mission)
