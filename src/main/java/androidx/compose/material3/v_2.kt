@@ -4,7 +4,7 @@ package androidx.compose.material3
  * ColorScheme's colours under the field names the optimizer gave them, for Java callers that read
  * them as 64 bits from the consumed LocalColorScheme value (the real getters carry a '-'): fields
  * in declaration order, a primary, b onPrimary, f secondary, g onSecondary, h secondaryContainer,
- * l tertiaryContainer, m onTertiaryContainer, p surface, q onSurface, s onSurfaceVariant, F surfaceContainer.
+ * l tertiaryContainer, m onTertiaryContainer, p surface, q onSurface, r surfaceVariant, s onSurfaceVariant, F surfaceContainer.
  */
 object v_2 {
     private fun bits(cs: Any?, pick: (ColorScheme) -> androidx.compose.ui.graphics.Color): Long =
@@ -22,6 +22,7 @@ object v_2 {
     @JvmStatic fun m(cs: Any?): Long = bits(cs) { it.onTertiaryContainer }
     @JvmStatic fun p(cs: Any?): Long = bits(cs) { it.surface }
     @JvmStatic fun q(cs: Any?): Long = bits(cs) { it.onSurface }
+    @JvmStatic fun r(cs: Any?): Long = bits(cs) { it.surfaceVariant }
     @JvmStatic fun s(cs: Any?): Long = bits(cs) { it.onSurfaceVariant }
     @JvmStatic fun w(cs: Any?): Long = bits(cs) { it.error }
     @JvmStatic fun y(cs: Any?): Long = bits(cs) { it.errorContainer }

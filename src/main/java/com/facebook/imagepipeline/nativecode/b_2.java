@@ -17,6 +17,11 @@ public final class b_2 {
     }
 
     /** A schedule's bedtime as BedtimeInfo; a scheduled bedtime is an active one. */
+    /** The alarm list's delete confirmation for the alarm [alarmId]. */
+    public static String i(int alarmId) {
+        return "alarm_list/delete_alarm_confirm_dialog/" + alarmId;
+    }
+
     public static BedtimeInfo N(LocalTime bedtime) {
         return new BedtimeInfo(bedtime.getHour(), bedtime.getMinute(), true);
     }

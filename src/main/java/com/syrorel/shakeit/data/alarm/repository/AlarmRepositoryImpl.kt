@@ -63,11 +63,12 @@ class AlarmRepositoryImpl(
 
     /**
      * flatMapLatest cancels a load still in flight when a newer trigger arrives, so only the
-     * latest list is emitted. WhileSubscribed runs the query only while something collects it.
+     * latest list is emitted. WhileSubscribed runs the query only while something collects it;
+     * the latest list is replayed, so a screen that starts collecting later still gets it.
      */
     internal val alarms: Flow<List<Alarm>> = listChangeTrigger.flatMapLatest {
         flow { emit(getAllAlarms()) }
-    }.shareIn(scope, SharingStarted.WhileSubscribed())
+    }.shareIn(scope, SharingStarted.WhileSubscribed(), 1)
 
     /**
      * Eagerly starts collecting as soon as this repository is built. The next alarm is recomputed

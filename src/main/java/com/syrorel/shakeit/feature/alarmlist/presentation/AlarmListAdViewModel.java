@@ -31,12 +31,12 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  */
 public final class AlarmListAdViewModel extends BaseViewModel {
     public final StateFlow vendor;
-    public final StateFlow adMobStream;
-    public final StateFlow adropStream;
-    public final StateFlow rewardedAdUnitIdStream;
-    public final StateFlow state;
-    public final MutableStateFlow _preloadNativeBulbAd;
-    public final StateFlow preloadNativeBulbAd;
+    public final StateFlow<com.syrorel.shakeit.core.admob.AdLoadState> adMobStream;
+    public final StateFlow<com.syrorel.shakeit.core.adrop.AdropAdSource> adropStream;
+    public final StateFlow<com.syrorel.shakeit.core.admob.AdLoadState> rewardedAdUnitIdStream;
+    public final StateFlow<AdStatus> state;
+    public final MutableStateFlow<RewardedAdTrigger> _preloadNativeBulbAd;
+    public final StateFlow<RewardedAdTrigger> preloadNativeBulbAd;
 
     public AlarmListAdViewModel(AdRepository adRepository, AdUseCase adUseCase,
             AdUseCase adropUseCase, RemoteConfigHolder remoteConfigRepository, ContentRepositoryWrapper contentRepository) {

@@ -29,13 +29,13 @@ public final class AlarmListViewModel extends BaseViewModel {
     public final UpdateAlarmOnUseCase alarmSettingUseCase;
     public final androidx.datastore.core.n_2 dataStore;
     public final MutableStateFlow currentDateTime;
-    public final StateFlow state;
-    public final StateFlow alarmUpdateState;
-    public final StateFlow alarmObserveState;
-    public final StateFlow alarmSaveState;
-    public final StateFlow adState;
-    public final MutableStateFlow _refreshMutable;
-    public final StateFlow refresh;
+    public final StateFlow<ScreenState> state;
+    public final StateFlow<AlarmListUiAction> alarmUpdateState;
+    public final StateFlow<RemainingTime> alarmObserveState;
+    public final StateFlow<AlarmListUiModel> alarmSaveState;
+    public final StateFlow<AdState> adState;
+    public final MutableStateFlow<navigation.DeleteAlarmConfirmDialogTrigger> _refreshMutable;
+    public final StateFlow<navigation.DeleteAlarmConfirmDialogTrigger> refresh;
 
     public AlarmListViewModel(GetShopRewardTakenStreamUseCase getAlarmListRewardUseCase,
             InventoryStatusUseCase getInventoryUseCase, AlarmObserveUseCase alarmObserveUseCase,
@@ -73,7 +73,7 @@ public final class AlarmListViewModel extends BaseViewModel {
         adState = kotlinx.coroutines.flow.FlowKt.stateIn(kotlinx.coroutines.flow.FlowKt.transformLatest(kotlinx.coroutines.flow.FlowKt.transformLatest(currentDateTime,
                 (collector, date, continuation) -> FlatMapLatest4Kt.alarmListRewardTakenFlow((kotlinx.coroutines.flow.FlowCollector) collector, rewardTakenStreamFactory, (LocalDate) date, continuation)),
                 (collector, taken, continuation) -> FlatMapLatest5Kt.rewardedAdStateFlow((kotlinx.coroutines.flow.FlowCollector) collector, rewardTakenStreamUseCase, (Boolean) taken, continuation)), viewModelScope(), started, NoAdState.INSTANCE);
-        // Starts null, meaning no refresh requested; the read-only view follows.
+        // Starts null, meaning no alarm waits for the delete confirmation; the read-only view follows.
         _refreshMutable = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         refresh = kotlinx.coroutines.flow.FlowKt.asStateFlow(_refreshMutable);
     }

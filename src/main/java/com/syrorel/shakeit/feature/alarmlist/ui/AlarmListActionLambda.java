@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 /**
  * Click action for an alarm card; kind 0 navigates to a route built from the card id, any other
- * kind opens the delete confirmation for that id.
+ * kind asks the list's view model to confirm deleting that id.
  */
 public final class AlarmListActionLambda implements functions.UnitAction {
     public final int kind;
@@ -37,12 +37,12 @@ public final class AlarmListActionLambda implements functions.UnitAction {
                 return Unit.INSTANCE;
             default:
                 AlarmCardUiState state2 = this.state;
-                androidx.navigation.NavController stateFlow = this.viewModelHolder.dataSource.navigator;
-                String alarmIdEvent = "alarm_list/delete_alarm_confirm_dialog/" + state2.getId();
+                kotlinx.coroutines.flow.MutableStateFlow<navigation.DeleteAlarmConfirmDialogTrigger> stateFlow = this.viewModelHolder.viewModel._refreshMutable;
+                navigation.DeleteAlarmConfirmDialogTrigger alarmIdEvent = new navigation.DeleteAlarmConfirmDialogTrigger(state2.getId());
                 stateFlow.getClass();
-                // The view model of this version holds no event stream for the delete trigger, so
-                // the click opens the confirmation itself; the id is read when clicked.
-                stateFlow.navigate(alarmIdEvent);
+                // Emits to the flow only while it holds no trigger (the alarm list screen opens the
+                // confirmation and clears it); the id is read when clicked, not when the lambda was built.
+                stateFlow.compareAndSet(null, alarmIdEvent);
                 return Unit.INSTANCE;
         }
     }

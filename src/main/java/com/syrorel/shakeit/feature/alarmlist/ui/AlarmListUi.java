@@ -6,7 +6,10 @@ import androidx.compose.ui.Modifier;
 import com.google.firebase.crashlytics.internal.settings.d_2;
 import com.syrorel.shakeit.core.adrop.AdropSome;
 import com.syrorel.shakeit.feature.alarmlist.ActivityHolder;
+import com.syrorel.shakeit.feature.alarmlist.AlarmListDependencies;
 import com.syrorel.shakeit.feature.alarmlist.presentation.AdStatusLoaded;
+import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmCardUiState;
+import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmDetailSuccess;
 import com.syrorel.shakeit.feature.alarmlist.presentation.RepeatType;
 import com.syrorel.shakeit.feature.alarmlist.presentation.ScreenState;
 
@@ -19,7 +22,8 @@ import kotlinx.datetime.LocalTime;
  * The alarm list's parts under the names the home scaffold's lowered alarm and morning-call cards
  * call them (w_2), with the composer passed in: each is the AlarmListComposablesKt composable of
  * the same role; the list's Adrop row and link card under the names the NavHost's list items call
- * them (r0_2). A null modifier stands for the composable's default one.
+ * them (r0_2); the list's morning-call and alarm cards under the names the list's lowered item
+ * lambdas call them (ComposeContentLambda). A null modifier stands for the composable's default one.
  */
 public final class AlarmListUi {
     private AlarmListUi() {
@@ -92,5 +96,13 @@ public final class AlarmListUi {
 
     public static void AlarmListStateItem(AdStatusLoaded item, ActivityHolder actions, Modifier modifier, Composer composer, int changed) {
         AlarmListComposablesKt.AlarmToggleButton(item, actions, orEmpty(modifier), composer, changed, defaults(modifier, 2));
+    }
+
+    public static void AlarmListItem(AlarmDetailSuccess alarmDetail, AlarmListDependencies actions, Modifier modifier, Composer composer, int changed) {
+        AlarmListComposablesKt.AlarmDetailCard(alarmDetail, actions, orEmpty(modifier), composer, changed, defaults(modifier, 2));
+    }
+
+    public static void AlarmEditButton(AlarmCardUiState alarm, AlarmListDependencies actions, Modifier modifier, Composer composer, int changed) {
+        AlarmListComposablesKt.AlarmEditButton(alarm, actions, orEmpty(modifier), composer, changed, defaults(modifier, 2));
     }
 }

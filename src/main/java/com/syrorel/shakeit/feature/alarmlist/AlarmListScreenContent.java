@@ -1,7 +1,7 @@
 package com.syrorel.shakeit.feature.alarmlist;
 
-import androidx.compose.material3.Y1_2;
-import androidx.compose.runtime.y_2;
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.syrorel.shakeit.core.admob.NativeAdOption;
 import com.syrorel.shakeit.core.adrop.AdropOption;
@@ -29,7 +29,7 @@ public final class AlarmListScreenContent implements Function2 {
     public final AdStatus linkPreviewState;
     public final AdState rewardState;
     public final AlarmListComponents components;
-    public final Y1_2 fabColors;
+    public final SnackbarHostState fabColors;
 
     /**
      * The changed argument is accepted but never stored, so invoke does not use the caller's
@@ -37,7 +37,7 @@ public final class AlarmListScreenContent implements Function2 {
      */
     public AlarmListScreenContent(ScreenState listState, NativeAdOption adState, AdropOption adropState, RemainingTime nextAlarmState,
             AlarmListUiAction morningCallState, AlarmListUiModel alarmsState, AdStatus linkPreviewState, AdState rewardState,
-            AlarmListComponents components, Y1_2 fabColors, int changed) {
+            AlarmListComponents components, SnackbarHostState fabColors, int changed) {
         this.listState = listState;
         this.adState = adState;
         this.adropState = adropState;
@@ -52,10 +52,10 @@ public final class AlarmListScreenContent implements Function2 {
 
     @Override
     public final Object invoke(final Object composerArg, final Object changedArg) {
-        androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // The changed flags are always computed from this fixed constant, not from changedArg, so
         // recomposition skipping does not depend on what the caller passed.
-        int changed = y_2.K(805306369);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(805306369);
         AlarmListScreenKt.AlarmListContent(listState, adState, adropState, nextAlarmState, morningCallState, alarmsState, linkPreviewState, rewardState, components, fabColors, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,3 +1,5 @@
+@file:JvmName("AlarmListScreenKt")
+
 package com.syrorel.shakeit.feature.alarmlist
 
 import androidx.activity.compose.BackHandler
@@ -28,8 +30,8 @@ import com.syrorel.shakeit.core.admob.AdIdEmpty
 import com.syrorel.shakeit.core.admob.AdIdSuccess
 import com.syrorel.shakeit.core.admob.NativeAdOption
 import com.syrorel.shakeit.core.admob.RewardedAdNone
-import com.syrorel.shakeit.core.admob.RewardedAdState
-import com.syrorel.shakeit.core.admob.rememberNativeAdOption
+import com.syrorel.shakeit.core.admob.AdLoadable as RewardedAdState
+import com.syrorel.shakeit.core.admob.loadNativeAd
 import com.syrorel.shakeit.core.admob.rememberRewardedAdState
 import com.syrorel.shakeit.domain.ad.AlarmListNativeAdVendor
 import com.syrorel.shakeit.feature.alarmlist.presentation.AdState
@@ -38,15 +40,19 @@ import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmListAdViewModel
 import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmListUiAction
 import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmListUiModel
 import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmListViewModel
-import com.syrorel.shakeit.feature.alarmlist.presentation.HiddenAdState
 import com.syrorel.shakeit.feature.alarmlist.presentation.LoadedAdState
 import com.syrorel.shakeit.feature.alarmlist.presentation.NoAdState
 import com.syrorel.shakeit.feature.alarmlist.presentation.RemainingTime
 import com.syrorel.shakeit.feature.alarmlist.presentation.ScreenState
-import consentcompose.LocalConsentManager
+import consent.LocalConsentDependent as LocalConsentManager
 import dismissal.AlarmDismisser
-import loggingcompose.LocalEventLogger
-import org.koin.androidx.compose.koinViewModel
+import com.syrorel.shakeit.analytics.LocalAnalyticsClient as LocalEventLogger
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.syrorel.shakeit.feature.alarmlist.ui.AlarmListAppBar
+import androidx.compose.runtime.currentComposer
+import app.ui.DialogResultHandler
+import com.torrovan.core.navigation.NavResultHelper
+import functions.DialogContent
 
 @Composable
 fun AlarmListContent(
@@ -63,9 +69,9 @@ fun AlarmListContent(
 ) {
     Scaffold(
         topBar = {
-            AlarmListTopBar(
-                screenState = screenState,
-                components = components,
+            AlarmListAppBar(
+                alarmListUiState = screenState,
+                actions = components.settingsProvider,
             )
         },
         snackbarHost = { SnackbarHost(snackbarHostState) },
@@ -90,8 +96,8 @@ fun AlarmListContent(
 
 @Composable
 fun AlarmListScreen(
-    viewModel: AlarmListViewModel = koinViewModel(),
-    adViewModel: AlarmListAdViewModel = koinViewModel(),
+    viewModel: AlarmListViewModel = hiltViewModel(),
+    adViewModel: AlarmListAdViewModel = hiltViewModel(),
     dismisser: AlarmDismisser,
 ) {
     // Throws if the screen is not hosted in an Activity; the activity is needed for strings,
@@ -99,15 +105,15 @@ fun AlarmListScreen(
     val activity = LocalActivity.current!!
 
     val state by viewModel.state.collectAsStateWithLifecycle()
-    val remainingTime by viewModel.remainingTime.collectAsStateWithLifecycle()
-    val uiAction by viewModel.uiAction.collectAsStateWithLifecycle()
-    val uiModel by viewModel.uiModel.collectAsStateWithLifecycle()
-    val adStatus by adViewModel.adStatus.collectAsStateWithLifecycle()
+    val remainingTime by viewModel.alarmObserveState.collectAsStateWithLifecycle()
+    val uiAction by viewModel.alarmUpdateState.collectAsStateWithLifecycle()
+    val uiModel by viewModel.alarmSaveState.collectAsStateWithLifecycle()
+    val adStatus by adViewModel.state.collectAsStateWithLifecycle()
     val adState by viewModel.adState.collectAsStateWithLifecycle()
     val consentManager = LocalConsentManager.current
-    val nativeAdVendor by adViewModel.nativeAdVendor.collectAsStateWithLifecycle()
-    val nativeAdId by adViewModel.nativeAdId.collectAsStateWithLifecycle()
-    val adropSource by adViewModel.adropSource.collectAsStateWithLifecycle()
+    val nativeAdVendor by adViewModel.vendor.collectAsStateWithLifecycle()
+    val nativeAdId by adViewModel.adMobStream.collectAsStateWithLifecycle()
+    val adropSource by adViewModel.adropStream.collectAsStateWithLifecycle()
 
     var adropFailed by remember { mutableStateOf(false) }
 
@@ -124,8 +130,7 @@ fun AlarmListScreen(
         adropSource !is AdropNone
     val adropToLoad = if (useAdrop) adropSource else AdropNone
 
-    val nativeAdOption by rememberNativeAdOption(
-        consentManager,
+    val nativeAdOption by consentManager.loadNativeAd(
         if (!useAdrop && nativeAdId is AdIdSuccess) nativeAdId else AdIdEmpty,
     )
 
@@ -134,7 +139,7 @@ fun AlarmListScreen(
     val onAdropFailed = remember { { _: Any? -> adropFailed = true } }
     val adropOption by rememberAdropOption(adropToLoad, onAdropFailed)
 
-    val rewardedAdId by adViewModel.rewardedAdId.collectAsStateWithLifecycle()
+    val rewardedAdId by adViewModel.rewardedAdUnitIdStream.collectAsStateWithLifecycle()
     // The rewarded ad is loaded only for a LoadedAdState; otherwise a remembered RewardedAdNone
     // holder stands in, so the code below always reads the same type.
     val rewardedAdState = if (adState is LoadedAdState) {
@@ -145,14 +150,14 @@ fun AlarmListScreen(
 
     var rewardedAdHidden by remember { mutableStateOf(false) }
     val snackbarHostState = remember { SnackbarHostState() }
-    val rewardedAdTrigger by adViewModel.rewardedAdTrigger.collectAsStateWithLifecycle()
+    val rewardedAdTrigger by adViewModel.preloadNativeBulbAd.collectAsStateWithLifecycle()
     var snackbarMessageRes by remember { mutableStateOf<Int?>(null) }
 
-    // Shows one queued message, then clears it to null so setting the same resource again still
-    // restarts this effect; a null key does nothing.
+    // Shows one queued reward message (the quantity rewarded), then clears it to null so the same
+    // quantity again still restarts this effect; a null key does nothing.
     LaunchedEffect(snackbarMessageRes) {
         val messageRes = snackbarMessageRes ?: return@LaunchedEffect
-        snackbarHostState.showSnackbar(activity.getString(messageRes))
+        showRewardSnackbar(snackbarHostState, activity, mutableStateOf(messageRes))
         snackbarMessageRes = null
     }
 
@@ -165,7 +170,7 @@ fun AlarmListScreen(
 
     LaunchedEffect(rewardedAdTrigger, rewardedAdState.value) {
         // Reruns when the trigger or the rewarded ad state changes; the callback hides the ad and
-        // queues a snackbar message resource for the effect above.
+        // queues the quantity rewarded for the snackbar effect above.
         adViewModel.onRewardedAdTrigger(activity, viewModel, rewardedAdTrigger, rewardedAdState.value) { messageRes ->
             rewardedAdHidden = true
             snackbarMessageRes = messageRes
@@ -182,11 +187,11 @@ fun AlarmListScreen(
         adStatus = adStatus,
         // A loaded ad state is replaced while the rewarded ad is hidden.
         adState = when (adState) {
-            is LoadedAdState -> if (rewardedAdHidden) HiddenAdState else adState
-            is NoAdState -> adState
+            is LoadedAdState -> if (rewardedAdHidden) NoAdState.INSTANCE else adState
+            else -> adState
         },
         components = remember(dismisser, activity, viewModel, adViewModel) {
-            AlarmListComponents(dismisser, activity, viewModel, adViewModel)
+            AlarmListComponents(dismisser.navHolder.b as DialogResultHandler, activity, viewModel, adViewModel)
         },
         snackbarHostState = snackbarHostState,
     )
@@ -194,33 +199,33 @@ fun AlarmListScreen(
     // Keyed on Unit so the screen view is logged once per entry into composition, not on each
     // recomposition.
     LaunchedEffect(Unit) {
-        eventLogger.logScreenView()
+        logAlarmListScreen(eventLogger)
     }
 
-    val event by viewModel.event.collectAsStateWithLifecycle()
-    // Hands each event to the dismisser, then tells the view model it was consumed so the same
-    // event is not handled again.
-    LaunchedEffect(event) {
-        dismisser.handleEvent(event)
-        viewModel.consumeEvent(event)
+    val event = viewModel.refresh.collectAsStateWithLifecycle()
+    // Opens the delete confirmation for the alarm the view model holds, then clears it so the same
+    // request is not handled again.
+    LaunchedEffect(event.value) {
+        confirmDeleteAlarm(event, dismisser, viewModel)
     }
 
     // Runs once per entry into composition, like the screen view log above.
     LaunchedEffect(Unit) {
-        viewModel.onScreenShown(activity)
+        observeDateChanges(activity, viewModel)
     }
 
-    // Results from the dismisser go to the view model by request key.
-    dismisser.CollectResults { requestKey, result ->
-        viewModel.onResult(requestKey, result)
-    }
+    // The delete confirmation's result (the alarm's id) deletes that alarm; the app-exit dialog's
+    // confirmation finishes the activity.
+    NavResultHelper.LaunchedResultEffect(dismisser.controller, "delete_alarm_confirm_dialog_result", DialogContent { _, result, _ ->
+        deleteAlarmFrom(viewModel, result as Int?)
+    }, currentComposer, 0)
 
-    dismisser.CollectEvents { requestKey, result ->
-        dismisser.handleResult(activity, requestKey, result)
-    }
+    (dismisser.navHolder.b as DialogResultHandler).appExitDialog(DialogContent { _, result, _ ->
+        finishOnConfirm(dismisser, activity, result as Boolean?)
+    }, currentComposer, 0)
 
     // Disabled, so this handler never runs and back presses fall through to other handlers.
     BackHandler(enabled = false) {
-        dismisser.dismiss()
+        dismisser.controller.navigateUp()
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmListViewModel
 import com.torrovan.core.platform.datetime.DateTimeUtilKt.getDateChangedFlow as dateChangedFlow
 import kotlinx.coroutines.flow.collectLatest
-import time.AttributeUtils
+import util.AttributeUtils
 
 /**
  * 날짜가 변경되었을 때 현재 날짜를 동기화하는 함수
@@ -19,6 +19,6 @@ internal suspend fun observeDateChanges(activity: Activity?, viewModel: AlarmLis
     dateChangedFlow(activity).collectLatest {
         // The date is read again on each event, so the value is the day the event is handled, not
         // the day the flow started.
-        viewModel.currentDateTime.j(AttributeUtils.today())
+        viewModel.currentDateTime.value = AttributeUtils.today()
     }
 }

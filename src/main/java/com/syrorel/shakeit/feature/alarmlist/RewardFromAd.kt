@@ -23,7 +23,7 @@ import java.util.concurrent.CancellationException
  * @param rewardedAdLoading 광고 로딩 상태를 업데이트하기 위한 상태
  * @param rewardTaken 리워드로 획득한 수량을 저장하기 위한 상태
  */
-suspend fun rewardFromAd(
+internal suspend fun rewardFromAd(
     rewardedAdTrigger: State<RewardedAdTrigger?>,
     adViewModel: AlarmListAdViewModel,
     activity: Activity,
@@ -39,7 +39,7 @@ suspend fun rewardFromAd(
         // Without a loaded ad the trigger is cleared at once, so the request is dropped rather
         // than retried.
         if (rewardedAdUiState.value !is RewardedAdSuccess) {
-            adViewModel.rewardedAdTriggerFlow.j(null)
+            adViewModel._preloadNativeBulbAd.value = null
             return
         }
 
@@ -50,20 +50,20 @@ suspend fun rewardFromAd(
 
         // A null result (no ad object) and false are treated alike: no reward is granted.
         if (result == true) {
-            viewModel.takeReward(trigger.category)
+            viewModel.performTakeReward(trigger.category)
             // The stored quantity is what showRewardSnackbar later formats and then clears.
             rewardTaken.value = trigger.rewardQuantity
         }
 
         rewardedAdLoading.value = false
-        adViewModel.rewardedAdTriggerFlow.j(null)
+        adViewModel._preloadNativeBulbAd.value = null
     } catch (e: CancellationException) {
         // On cancellation the trigger is kept, so the request can be handled again when collection
         // restarts.
         rewardedAdLoading.value = false
     } catch (e: Throwable) {
-        AdErrorLogger.log(e)
+        AdErrorLogger.errorThrowable(e)
         rewardedAdLoading.value = false
-        adViewModel.rewardedAdTriggerFlow.j(null)
+        adViewModel._preloadNativeBulbAd.value = null
     }
 }

@@ -1,13 +1,12 @@
 package com.syrorel.shakeit.feature.alarmlist
 
-import androidx.compose.material.k0_2
 import androidx.compose.runtime.State
-import app.AlarmDismisser
+import dismissal.AlarmDismisser
 import com.facebook.imagepipeline.nativecode.b_2
 import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmListViewModel
 import navigation.DeleteAlarmConfirmDialogTrigger
-import navigation.Navigator
-import recorder.ActionRecorder
+import dismissal.AlarmDismisser as Navigator
+import androidx.navigation.NavController as ActionRecorder
 
 /**
  * 알람 삭제 확인 트리거를 처리하는 함수
@@ -24,10 +23,10 @@ internal fun confirmDeleteAlarm(
     navigator: Navigator,
     viewModel: AlarmListViewModel
 ) {
-    // A null trigger does nothing; otherwise the app navigates and then the refresh state is
-    // reset.
+    // A null trigger does nothing; otherwise the app navigates (one copy of the dialog on top) and
+    // then the trigger is reset.
     deleteAlarmConfirmDialogTrigger.value?.let {
-        ((navigator as AlarmDismisser).controller as ActionRecorder).navigate(b_2.i(it.alarmId), k0_2(20))
-        viewModel.refreshMutable.j(null)
+        ((navigator as AlarmDismisser).controller as ActionRecorder).navigate(b_2.i(it.alarmId)) { launchSingleTop = true }
+        viewModel._refreshMutable.value = null
     }
 }
