@@ -6,7 +6,15 @@ import android.app.AlarmManager
 import android.content.Context
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ViewModelStore
 import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigator
+import androidx.navigation.createGraph
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.data.wrapper.ContentRepositoryWrapper
@@ -43,8 +51,10 @@ import com.syrorel.shakeit.domain.reward.usecase.GetAlarmListRewardTakenStreamUs
 import com.syrorel.shakeit.domain.reward.usecase.GetAlarmListRewardTakenStreamUseCaseFactory
 import com.syrorel.shakeit.domain.reward.usecase.GetShopRewardTakenStreamUseCase
 import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmListAdViewModel
+import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmListSuccess
 import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmListViewModel
 import com.syrorel.shakeit.v7.compose.ComposeScreens
+import com.torrovan.core.navigation.NavResultHelper
 import com.syrorel.shakeit.v7.data.type.DayOfWeek
 import consent.LocalConsentDependent
 import dismissal.AlarmDismisser
@@ -71,7 +81,8 @@ import java.io.File
 /**
  * The alarm-list tab as the navigation shows it (AlarmListScreen with its view models over the
  * real repositories): a stored alarm shows on its card, and its switch turns it off, which takes
- * its ring off the alarm manager.
+ * its ring off the alarm manager; a card's menu opens the delete confirmation, whose answer
+ * deletes the alarm.
  */
 @RunWith(RobolectricTestRunner::class)
 class AlarmListScreenTest {
@@ -90,20 +101,28 @@ class AlarmListScreenTest {
         db.close()
     }
 
-    @Test
-    fun storedAlarmShowsAndItsSwitchStopsItsRing() {
-        ShadowAlarmManager.setCanScheduleExactAlarms(true)
-        val id = runBlocking {
-            fixture.service.save(
-                AlarmDraft(
-                    id = null, hour = 7, min = 30, dayOfWeek = setOf(DayOfWeek.Monday), title = "Gym", mission = Mission.Shake,
-                    level = 1, on = true, alarmToneOn = true, vibrationOn = false, alarmToneUri = "", alarmToneVolumePercent = 50,
-                    homeButtonProtectOn = false, morningCall = false, bedtime = null,
-                ),
-            ).idOrNull()!!.toInt()
-        }
-        assertTrue(alarmManager.nextAlarmClock != null)
+    @Navigator.Name("screen")
+    private class ScreenNavigator : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(this)
+    }
 
+    private class Host : LifecycleOwner {
+        val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        override val lifecycle: Lifecycle get() = registry
+    }
+
+    private fun saveAlarm(): Int = runBlocking {
+        fixture.service.save(
+            AlarmDraft(
+                id = null, hour = 7, min = 30, dayOfWeek = setOf(DayOfWeek.Monday), title = "Gym", mission = Mission.Shake,
+                level = 1, on = true, alarmToneOn = true, vibrationOn = false, alarmToneUri = "", alarmToneVolumePercent = 50,
+                homeButtonProtectOn = false, morningCall = false, bedtime = null,
+            ),
+        ).idOrNull()!!.toInt()
+    }
+
+    /** Shows the route's screen over the real view models, with the list's navigator on [controller]. */
+    private fun showList(controller: NavController): Pair<ComposeScreens, AlarmListViewModel> {
         // The next-alarm time follows the clock's ticks, which the Application's context brings.
         AppContextHolder.application = app
         val config = RemoteConfigPreferencesStore(store("config"))
@@ -129,21 +148,56 @@ class AlarmListScreenTest {
         )
         // The alarm list's navigator, as the app's navigator builds it: the controller and the
         // list's dialog-result navigator.
-        val controller = NavController(app)
         val dismisser = AlarmDismisser(23, controller, d_2(controller, DialogResultHandler(controller, 2)))
-
         val screen = ComposeScreens.show {
             CompositionLocalProvider(LocalAnalyticsClient provides analytics, LocalConsentDependent provides consent) {
                 AlarmListScreen(viewModel, adViewModel, dismisser)
             }
         }
         repeat(200) { if (!screen.hasText("Gym")) { Thread.sleep(20); screen.idle() } }
+        return screen to viewModel
+    }
+
+    @Test
+    fun storedAlarmShowsAndItsSwitchStopsItsRing() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        val id = saveAlarm()
+        assertTrue(alarmManager.nextAlarmClock != null)
+
+        val (screen, _) = showList(NavController(app))
         assertTrue(screen.hasText("7:30"))
         assertTrue(screen.hasText("Gym"))
 
+        val alarms = fixture.repository
         screen.clickTag("alarm_switch_$id")
         repeat(100) { if (runBlocking { alarms.getById(id) }!!.on) Thread.sleep(20) }
         assertEquals(false, runBlocking { alarms.getById(id) }!!.on)
         assertNull(alarmManager.nextAlarmClock)
+    }
+
+    @Test
+    fun aCardsMenuOpensTheDeleteConfirmationAndItsAnswerDeletesTheAlarm() {
+        val id = saveAlarm()
+        val controller = NavHostController(app).apply {
+            setLifecycleOwner(Host())
+            setViewModelStore(ViewModelStore())
+            navigatorProvider.addNavigator(ScreenNavigator())
+            graph = createGraph(startDestination = "alarm_list/main") {
+                addDestination(ScreenNavigator().createDestination().apply { route = "alarm_list/main" })
+                addDestination(ScreenNavigator().createDestination().apply { route = "alarm_list/delete_alarm_confirm_dialog/{id}" })
+            }
+        }
+        val (screen, viewModel) = showList(controller)
+        val card = (viewModel.alarmSaveState.value as AlarmListSuccess).list.single()
+
+        AlarmListDependencies(DialogResultHandler(controller, 2), viewModel).onAlarmMenuClicked(card)
+        screen.idle()
+        assertEquals("alarm_list/delete_alarm_confirm_dialog/{id}", controller.currentBackStackEntry!!.destination.route)
+        assertNull(viewModel.refresh.value)
+
+        // The confirmation's Delete hands the alarm's id back to the list.
+        NavResultHelper.setResult(controller, "delete_alarm_confirm_dialog_result", id)
+        repeat(100) { if (runBlocking { fixture.repository.getById(id) } != null) { Thread.sleep(20); screen.idle() } }
+        assertNull(runBlocking { fixture.repository.getById(id) })
     }
 }
