@@ -3,7 +3,8 @@ package androidx.compose.material3
 /**
  * ColorScheme's colours under the field names the optimizer gave them, for Java callers that read
  * them as 64 bits from the consumed LocalColorScheme value (the real getters carry a '-'): fields
- * in declaration order, a primary, b onPrimary, f secondary, g onSecondary, h secondaryContainer,
+ * in declaration order, a primary, b onPrimary, c primaryContainer,
+ * d onPrimaryContainer, f secondary, g onSecondary, h secondaryContainer,
  * l tertiaryContainer, m onTertiaryContainer, p surface, q onSurface, s onSurfaceVariant, F surfaceContainer.
  */
 object v_2 {
@@ -12,6 +13,8 @@ object v_2 {
 
     @JvmStatic fun a(cs: Any?): Long = bits(cs) { it.primary }
     @JvmStatic fun b(cs: Any?): Long = bits(cs) { it.onPrimary }
+    @JvmStatic fun c(cs: Any?): Long = bits(cs) { it.primaryContainer }
+    @JvmStatic fun d(cs: Any?): Long = bits(cs) { it.onPrimaryContainer }
     @JvmStatic fun f(cs: Any?): Long = bits(cs) { it.secondary }
     @JvmStatic fun g(cs: Any?): Long = bits(cs) { it.onSecondary }
     @JvmStatic fun h(cs: Any?): Long = bits(cs) { it.secondaryContainer }

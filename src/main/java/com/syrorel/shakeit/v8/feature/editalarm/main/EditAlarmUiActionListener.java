@@ -2,6 +2,8 @@ package com.syrorel.shakeit.v8.feature.editalarm.main;
 
 import java.util.Set;
 
+import com.syrorel.shakeit.v7.data.type.DayOfWeek;
+
 import com.syrorel.shakeit.R;
 import com.syrorel.shakeit.v8.feature.editalarm.main.ui.AlarmUiMarker;
 
@@ -72,6 +74,13 @@ public final class EditAlarmUiActionListener implements AlarmUiMarker {
         final MutableStateFlow level = this.viewModel.level;
         final Integer levelValue = selectedLevel;
         level.setValue(levelValue);
+    }
+
+    /** A repeat day was tapped: it is added to the alarm's days, or removed when it was there. */
+    public void onDayOfWeekToggled(final DayOfWeek day) {
+        final MutableStateFlow<Set<DayOfWeek>> days = this.viewModel.selectedDays;
+        final Set<DayOfWeek> current = days.getValue();
+        days.setValue(current.contains(day) ? kotlin.collections.SetsKt.minus(current, day) : kotlin.collections.SetsKt.plus(current, day));
     }
 
     /** The time picker's hour wheel settled on an hour (0-23). */

@@ -34,6 +34,9 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import promotion.PromotionState;
+import app.trigger.CanDrawOverlayRequest;
+import app.trigger.FinishEvent;
+import app.trigger.SelectAlarmToneTrigger;
 
 import delegate.DelegatingProvider;
 
@@ -66,11 +69,11 @@ public final class EditAlarmViewModel extends BaseViewModel {
     @NonNull
     public final MutableStateFlow<Boolean> isVibrationOn;
     @NonNull
-    public final StateFlow timeIndicatorUiState;
+    public final StateFlow<TimeState> timeIndicatorUiState;
     @NonNull
-    public final StateFlow specialToneUiState;
+    public final StateFlow<EditAlarmEffect> specialToneUiState;
     @NonNull
-    public final StateFlow saveUiState;
+    public final StateFlow<SaveUiState> saveUiState;
     public final m_2 imageCache;
     public final DeleteAlarmUseCase deleteUseCase;
     public final CreateAlarmUseCase useCase;
@@ -79,7 +82,7 @@ public final class EditAlarmViewModel extends BaseViewModel {
     public final MutableStateFlow isLoading;
 
     @NonNull
-    public final StateFlow isLoadingState;
+    public final StateFlow<Boolean> isLoadingState;
 
     @NonNull
     public final MutableStateFlow<Integer> bedtimeMinute;
@@ -97,61 +100,61 @@ public final class EditAlarmViewModel extends BaseViewModel {
     public final MutableStateFlow pendingDialog;
 
     @NonNull
-    public final StateFlow pendingDialogState;
+    public final StateFlow<CanDrawOverlayRequest> pendingDialogState;
 
     @NonNull
     public final MutableStateFlow pendingMessage;
 
     @NonNull
-    public final StateFlow pendingMessageState;
+    public final StateFlow<FinishEvent> pendingMessageState;
 
     @NonNull
     public final MutableStateFlow pendingNavigation;
 
     @NonNull
-    public final StateFlow pendingNavigationState;
+    public final StateFlow<SelectAlarmToneTrigger> pendingNavigationState;
 
     @NonNull
     public final MutableStateFlow pendingErrorMessage;
 
     @NonNull
-    public final StateFlow pendingErrorMessageState;
+    public final StateFlow<Integer> pendingErrorMessageState;
 
     @NonNull
-    public final StateFlow topAppBarState;
+    public final StateFlow<EditAlarmAppBarState> topAppBarState;
 
     @NonNull
-    public final StateFlow timePickerUiState;
+    public final StateFlow<EditAlarmAction> timePickerUiState;
 
     @NonNull
-    public final StateFlow labelUiState;
+    public final StateFlow<EditAlarmEvent> labelUiState;
 
     @NonNull
-    public final StateFlow morningCallTimePickerUiState;
+    public final StateFlow<BedtimeState> morningCallTimePickerUiState;
 
     @NonNull
-    public final StateFlow homeButtonProtectSwitchUiState;
+    public final StateFlow<SwitchState> homeButtonProtectSwitchUiState;
 
     @NonNull
-    public final StateFlow selectedDaysUiState;
+    public final StateFlow<DayOfWeekState> selectedDaysUiState;
 
     @NonNull
-    public final StateFlow gardaVoState;
+    public final StateFlow<MissionSelectionState> gardaVoState;
 
     @NonNull
-    public final StateFlow levelUiState;
+    public final StateFlow<LevelState> levelUiState;
 
     @NonNull
-    public final StateFlow specialSwitchUiState;
+    public final StateFlow<ToneSwitchUiState> specialSwitchUiState;
 
     @NonNull
-    public final StateFlow vibrationSwitchUiState;
+    public final StateFlow<VibrationSwitchUiState> vibrationSwitchUiState;
 
     @NonNull
     public final StateFlow homeButtonProtectState;
 
     @NonNull
-    public final StateFlow homeButtonProtectDialogState;
+    public final StateFlow<HomeButtonProtectSwitchUiState> homeButtonProtectDialogState;
 
     /**
      * Field initialisation order matters: each derived state reads the current value of its source
@@ -225,7 +228,7 @@ public final class EditAlarmViewModel extends BaseViewModel {
                 this.wakeUpHour,
                 this.wakeUpMinute};
 
-        this.timeIndicatorUiState = this.isMorningCall ? FlowKt.stateIn(new TaggedFlow(indicatorFlows, new EditAlarmViewModel$timeIndicatorUiStateStream$1(null)), this.scope(), SharingStarted.Companion.getEagerly(), new TimeSuccessState(((Number) this.bedtimeHour.getValue()).intValue(), ((Number) this.bedtimeMinute.getValue()).intValue(), ((Number) this.wakeUpHour.getValue()).intValue(), ((Number) this.wakeUpMinute.getValue()).intValue())) : FlowKt.asStateFlow(StateFlowKt.MutableStateFlow(TimeIndicatorHidden.INSTANCE));
+        this.timeIndicatorUiState = this.isMorningCall ? (StateFlow) FlowKt.stateIn(new TaggedFlow(indicatorFlows, new EditAlarmViewModel$timeIndicatorUiStateStream$1(null)), this.scope(), SharingStarted.Companion.getEagerly(), new TimeSuccessState(((Number) this.bedtimeHour.getValue()).intValue(), ((Number) this.bedtimeMinute.getValue()).intValue(), ((Number) this.wakeUpHour.getValue()).intValue(), ((Number) this.wakeUpMinute.getValue()).intValue())) : FlowKt.asStateFlow(StateFlowKt.MutableStateFlow(TimeIndicatorHidden.INSTANCE));
 
         // This list starts with the wake-up fields, unlike the indicator list above, so its
         // transform must read them in that order.
@@ -235,7 +238,7 @@ public final class EditAlarmViewModel extends BaseViewModel {
                 this.bedtimeHour,
                 this.bedtimeMinute};
 
-        this.morningCallTimePickerUiState = this.isMorningCall ? FlowKt.stateIn(new TaggedFlow(metaList, new EditAlarmViewModel$morningCallTimePickerUiStateStream$1(null)), this.scope(), SharingStarted.Companion.getEagerly(), new BedtimeSuccessState(((Number) this.bedtimeHour.getValue()).intValue(), ((Number) this.bedtimeMinute.getValue()).intValue(), ((Number) this.wakeUpHour.getValue()).intValue(), ((Number) this.wakeUpMinute.getValue()).intValue())) : FlowKt.asStateFlow(StateFlowKt.MutableStateFlow(MorningCallTimePickerHidden.INSTANCE));
+        this.morningCallTimePickerUiState = this.isMorningCall ? (StateFlow) FlowKt.stateIn(new TaggedFlow(metaList, new EditAlarmViewModel$morningCallTimePickerUiStateStream$1(null)), this.scope(), SharingStarted.Companion.getEagerly(), new BedtimeSuccessState(((Number) this.bedtimeHour.getValue()).intValue(), ((Number) this.bedtimeMinute.getValue()).intValue(), ((Number) this.wakeUpHour.getValue()).intValue(), ((Number) this.wakeUpMinute.getValue()).intValue())) : FlowKt.asStateFlow(StateFlowKt.MutableStateFlow(MorningCallTimePickerHidden.INSTANCE));
 
         this.homeButtonProtectSwitchUiState = this.isMorningCall ? FlowKt.stateIn(new StateMappingFlow(this.isHomeButtonProtectOn, 1), this.scope(), SharingStarted.Companion.getEagerly(), new SwitchSuccessState(((Boolean) this.isHomeButtonProtectOn.getValue()).booleanValue())) : FlowKt.asStateFlow(StateFlowKt.MutableStateFlow(SwitchHidden.INSTANCE));
 

@@ -2,12 +2,12 @@ package com.syrorel.shakeit.v8.feature.editalarm.main
 
 import android.content.Context
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 suspend fun handleErrorMessage(
-    errorMessage: MutableState<Int?>,
+    errorMessage: State<Int?>,
     coroutineScope: CoroutineScope,
     viewModel: EditAlarmViewModel,
     snackbarHostState: SnackbarHostState,

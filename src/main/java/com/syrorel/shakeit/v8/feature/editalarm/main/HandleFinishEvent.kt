@@ -2,7 +2,7 @@ package com.syrorel.shakeit.v8.feature.editalarm.main
 
 import android.content.Context
 import android.widget.Toast
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.ui.DialogResultHandler as AppNavigator
 import com.syrorel.shakeit.R
 import com.syrorel.shakeit.v7.util.PluralFormat as PluralStrings
@@ -10,7 +10,7 @@ import app.trigger.FinishEvent
 import app.ui.DialogResultHandler as Navigator
 
 suspend fun handleFinishEvent(
-    finishTrigger: MutableState<FinishEvent?>,
+    finishTrigger: State<FinishEvent?>,
     navigator: Navigator,
     viewModel: EditAlarmViewModel,
     context: Context,

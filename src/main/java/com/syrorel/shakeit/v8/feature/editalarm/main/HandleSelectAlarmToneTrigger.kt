@@ -4,13 +4,13 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.syrorel.shakeit.v7.data.model.AlarmToneInfo
 import com.syrorel.shakeit.v7.presentation.alarmtoneselect.AlarmToneSelectActivity
 import app.trigger.SelectAlarmToneTrigger
 
 suspend fun handleSelectAlarmToneTrigger(
-    selectAlarmToneTrigger: MutableState<SelectAlarmToneTrigger?>,
+    selectAlarmToneTrigger: State<SelectAlarmToneTrigger?>,
     selectAlarmToneActivityLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     context: Context,
     viewModel: EditAlarmViewModel,

@@ -3,14 +3,14 @@ package com.syrorel.shakeit.v8.feature.editalarm.main
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.ui.DialogResultHandler as AppNavigator
 import app.trigger.CanDrawOverlayRequest
 import app.ui.DialogResultHandler as Navigator
 
 suspend fun openOverlayPermissionSettings(
     viewModel: EditAlarmViewModel,
-    canDrawOverlayPermissionSettingTrigger: MutableState<CanDrawOverlayRequest?>,
+    canDrawOverlayPermissionSettingTrigger: State<CanDrawOverlayRequest?>,
     navigator: Navigator,
     context: Context,
 ) {

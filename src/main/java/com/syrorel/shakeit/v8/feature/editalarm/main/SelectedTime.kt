@@ -4,4 +4,4 @@ package com.syrorel.shakeit.v8.feature.editalarm.main
 data class SelectedTime(
     val hour: Int,
     val minute: Int,
-)
+) : EditAlarmAction

@@ -4,4 +4,4 @@ package com.syrorel.shakeit.v8.feature.editalarm.main
 data class SpecialLevelUiState(
     val enabled: Boolean,
     val level: Int,
-)
+) : LevelState

@@ -1,9 +1,10 @@
 package com.syrorel.shakeit.v8.feature.editalarm.main
 
 import androidx.compose.runtime.*
-import androidx.compose.foundation.layout.LayoutWeightElement
+import composeutil.LayoutWeightElement
+import androidx.compose.ui.P
 import androidx.compose.foundation.layout.d0_2
-import com.syrorel.shakeit.v8.feature.editalarm.main.ui.TimePickerUi
+import com.syrorel.shakeit.v8.feature.editalarm.main.ui.EditAlarmSectionCalls.TimePickerUi
 import com.syrorel.shakeit.v8.feature.editalarm.main.ui.TimeRangeSection
 import com.torrovan.core.ui.ComposeUtils
 import dayofweek.DayOfWeekScreen
@@ -103,7 +104,7 @@ class EditAlarmContent(
         // The key hash is written only for new nodes or when it differs, to avoid needless
         // updates.
         if (composerImpl.S || composerImpl.K() != hash) {
-            C.c_2.x(hash, composerImpl, hash, setKeyHash)
+            composeutil.ComposeSupport.updateCompositeKeyHash(hash, composerImpl, hash, setKeyHash)
         }
         val setModifier = androidx.compose.ui.node.g_2.d
         androidx.compose.runtime.y_2.G(
@@ -183,14 +184,14 @@ class EditAlarmContent(
             localMap2,
         )
         if (composerImpl.S || composerImpl.K() != hash2) {
-            C.c_2.x(hash2, composerImpl, hash2, setKeyHash)
+            composeutil.ComposeSupport.updateCompositeKeyHash(hash2, composerImpl, hash2, setKeyHash)
         }
         androidx.compose.runtime.y_2.G(
             setModifier,
             composer,
             modifier4,
         )
-        val loadedAction = contentState as? EditAlarmActionSuccess
+        val loadedAction = contentState as? SelectedTime
         // Each optional section sits in its own keyed group so its appearing or vanishing keeps
         // the other slots stable.
         composerImpl.W(1941409363)
@@ -198,7 +199,7 @@ class EditAlarmContent(
         if (loadedAction != null) {
             TimePickerUi(
                 loadedAction,
-                editAlarmUiActions.onSelectionChanged,
+                editAlarmUiActions.timeListener,
                 null,
                 composer,
                 0,
@@ -212,7 +213,7 @@ class EditAlarmContent(
         if (loadedTitle != null) {
             StepIntentFactory.titleItem(
                 loadedTitle,
-                editAlarmUiActions.onTitleClick,
+                editAlarmUiActions.labelListener,
                 null,
                 composer,
                 0,
@@ -225,9 +226,9 @@ class EditAlarmContent(
         val bedtimeState = footerState
         val switchState = actionState
         // The options card appears once any of its sections has loaded
-        if (timeState is TimeStateSuccess ||
-            bedtimeState is BedtimeStateSuccess ||
-            switchState is SwitchStateSuccess
+        if (timeState is TimeSuccessState ||
+            bedtimeState is BedtimeSuccessState ||
+            switchState is SwitchSuccessState
         ) {
             androidx.databinding.g_2.CardSurface(
                 d0_2.p(d0_2.d(modifierCompanion, 1f), 3),
@@ -243,25 +244,25 @@ class EditAlarmContent(
         composerImpl.p(false)
         DayOfWeekScreen(
             dayOfWeekState,
-            editAlarmUiActions.onDateSelected,
+            editAlarmUiActions.selectedDaysListener,
             null,
             composer,
             0,
         )
         TimeRangeSection.Render(
             missionState,
-            editAlarmUiActions.onCheckedChange,
+            editAlarmUiActions.dialogNavigator,
             null,
             composer,
             0,
         )
         // The level item is skipped entirely until the level state is a success.
-        val loadedLevel = volumeState as? LevelStateSuccess
+        val loadedLevel = volumeState as? SpecialLevelUiState
         composerImpl.W(1941489417)
         if (loadedLevel != null) {
             DreamInputIntentFactory.levelItem(
                 loadedLevel,
-                editAlarmUiActions.onLevelChange,
+                editAlarmUiActions.levelListener,
                 null,
                 composer,
                 0,
@@ -290,7 +291,7 @@ class EditAlarmContent(
         composerImpl.p(true)
         DrinkIntentFactory.saveButton(
             alarmSettingsState,
-            editAlarmUiActions.onClickSave,
+            editAlarmUiActions.saveListener,
             androidx.compose.foundation.layout.k_2.p(modifierCompanion, padding, 0f, 2),
             composer,
             384,

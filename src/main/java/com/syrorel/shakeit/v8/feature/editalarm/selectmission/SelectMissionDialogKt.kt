@@ -18,6 +18,9 @@ import coil3.network.MissionList
 import com.syrorel.shakeit.R
 import com.torrovan.core.ui.modalBottomSheet
 import app.ui.DialogResultHandler
+import app.trigger.PermissionTrigger
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -26,26 +29,26 @@ fun SelectMissionDialog(
     dialogResultHandler: DialogResultHandler
 ) {
     val sheetState = rememberModalBottomSheetState()
-    val missionListState by viewModel.missionListUiState.collectAsStateWithLifecycle()
+    val missionListState by viewModel.missionListUiStateStream.collectAsStateWithLifecycle()
     modalBottomSheet(
         title = stringResource(R.string.string_select_mission_dialog_title),
-        onDismiss = remember(dialogResultHandler, viewModel) {
+        onSave = remember(dialogResultHandler, viewModel) {
             createFinishAction(viewModel, dialogResultHandler)
         },
         sheetState = sheetState,
-        sheetContent = {
-            MissionListContent(missionListState, MissionListCallbacks(viewModel))
+        content = {
+            MissionListContent(missionListState, MissionSelector(viewModel, 1))
         }
     )
     // The grant result is ignored here; nothing runs when the system dialog returns.
     val permissionLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) {}
-    val permissionTrigger by viewModel.permissionTrigger.collectAsStateWithLifecycle()
+    val permissionTrigger by viewModel.pendingRequest.collectAsStateWithLifecycle()
     val context = LocalContext.current
     // Reruns whenever a new trigger arrives; a null trigger means no request is pending.
     LaunchedEffect(permissionTrigger) {
-        permissionTrigger?.let { trigger ->
+        (permissionTrigger as PermissionTrigger?)?.let { trigger ->
             if (trigger.canRequestBySystemDialog) {
                 permissionLauncher.launch(trigger.permissionName)
             } else {
@@ -60,7 +63,7 @@ fun SelectMissionDialog(
             viewModel.pendingRequest.value = null
         }
     }
-    val finishTrigger by viewModel.finishTrigger.collectAsStateWithLifecycle()
+    val finishTrigger by viewModel.result.collectAsStateWithLifecycle()
     LaunchedEffect(finishTrigger) {
         if (finishTrigger != null) {
             // hide() suspends until the sheet has finished hiding, so the result is cleared only
@@ -74,7 +77,7 @@ fun SelectMissionDialog(
 @Composable
 internal fun MissionListContent(
     uiState: MissionListUiState,
-    callbacks: MissionListCallbacks
+    callbacks: MissionSelector
 ) {
-    MissionList(uiState, callbacks.delegate, null)
+    MissionList(uiState, callbacks.owner as MissionSelector, Modifier, currentComposer, 0)
 }

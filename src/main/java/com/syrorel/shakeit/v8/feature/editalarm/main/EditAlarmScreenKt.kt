@@ -1,3 +1,5 @@
+@file:JvmName("EditAlarmScreenKt")
+
 package com.syrorel.shakeit.v8.feature.editalarm.main
 
 import androidx.activity.compose.BackHandler
@@ -15,8 +17,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.torrovan.core.ui.EditAlarmScaffold
-import consent.LocalConsentStatus
+import com.torrovan.core.ui.ScaffoldLayout as EditAlarmScaffold
+import com.syrorel.shakeit.analytics.LocalAnalyticsClient as LocalConsentStatus
+import androidx.compose.runtime.currentComposer
+import com.syrorel.shakeit.v8.feature.editalarm.navigation.DeleteConfirmDialogResult
+import com.syrorel.shakeit.v8.feature.editalarm.navigation.ExitConfirmDialogResult
+import com.syrorel.shakeit.v8.feature.editalarm.navigation.SelectMissionDialogResult
+import functions.DialogContent
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import app.ui.DialogResultHandler
 import kotlinx.coroutines.launch
 
@@ -72,60 +81,58 @@ fun EditAlarmScreen(
     )
 
     val consentStatus = LocalConsentStatus.current
-    // Keyed on Unit, so the consent status is sent once per entry into composition; later changes
-    // to LocalConsentStatus are not forwarded.
+    // Keyed on Unit, so the screen view is logged once per entry into composition; later changes
+    // to LocalConsentStatus (the analytics client) are not followed.
     LaunchedEffect(Unit) {
-        viewModel.updateConsentStatus(consentStatus)
+        logEditAlarmScreenView(viewModel, consentStatus)
     }
 
-    dialogHandler.OnFinishEvent {
-        dialogHandler.finish()
-    }
+    dialogHandler.exitConfirmDialog(DialogContent { _, result, continuation ->
+        suspend { handleExitConfirmResult(dialogHandler, result as ExitConfirmDialogResult?) }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
+    }, currentComposer, 0)
 
-    dialogHandler.OnAlarmToneSelected { alarmTone ->
-        viewModel.updateAlarmTone(alarmTone)
-    }
+    dialogHandler.selectMissingDialog(DialogContent { _, alarmTone, continuation ->
+        suspend { handleSelectMissionResult(viewModel, alarmTone as SelectMissionDialogResult?) }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
+    }, currentComposer, 0)
 
-    dialogHandler.OnDialogResult { resultData ->
-        viewModel.handleDialogResult(resultData)
-    }
+    dialogHandler.deleteConfirmDialog(DialogContent { _, resultData, continuation ->
+        suspend { handleDeleteConfirmResult(viewModel, resultData as DeleteConfirmDialogResult?) }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
+    }, currentComposer, 0)
 
     val context = LocalContext.current
 
-    val navigationEvent by viewModel.navigationEvent.collectAsStateWithLifecycle()
+    val navigationEvent = viewModel.pendingMessageState.collectAsStateWithLifecycle()
     // Re-runs whenever the navigation event value changes; equal consecutive values do not trigger
     // it again.
-    LaunchedEffect(navigationEvent) {
-        viewModel.handleNavigationEvent(navigationEvent, dialogHandler, context)
+    LaunchedEffect(navigationEvent.value) {
+        handleFinishEvent(navigationEvent, dialogHandler, viewModel, context)
     }
 
-    val dialogEvent by viewModel.dialogEvent.collectAsStateWithLifecycle()
+    val dialogEvent = viewModel.pendingDialogState.collectAsStateWithLifecycle()
     // Each dialog event is shown once and then reported consumed; a null event means nothing is
     // pending and is skipped.
-    LaunchedEffect(dialogEvent) {
-        dialogEvent?.let { event ->
-            dialogHandler.showDialog(context, event)
-            viewModel.onDialogEventConsumed()
+    LaunchedEffect(dialogEvent.value) {
+        dialogEvent.value?.let { event ->
+            openOverlayPermissionSettings(viewModel, dialogEvent, dialogHandler, context)
         }
     }
 
     // Permission results arrive asynchronously through this launcher and are passed straight to
     // the view model.
     val launcher = rememberLauncherForActivityResult(androidx.fragment.app.W_2(2)) { result ->
-        viewModel.onPermissionResult(result)
+        handleSelectAlarmToneResult(viewModel, result)
     }
 
-    val permissionRequest by viewModel.permissionRequest.collectAsStateWithLifecycle()
+    val permissionRequest = viewModel.pendingNavigationState.collectAsStateWithLifecycle()
     // The request is launched first and then acknowledged, so the view model can clear it and a
     // recomposition will not launch it again.
-    LaunchedEffect(permissionRequest) {
-        permissionRequest?.let { request ->
-            launcher.launch(request.createIntent(context))
-            viewModel.onPermissionRequested()
+    LaunchedEffect(permissionRequest.value) {
+        permissionRequest.value?.let { request ->
+            handleSelectAlarmToneTrigger(permissionRequest, launcher, context, viewModel)
         }
     }
 
-    val snackbarMessage by viewModel.snackbarMessage.collectAsStateWithLifecycle()
+    val snackbarMessage by viewModel.pendingErrorMessageState.collectAsStateWithLifecycle()
     val scope = rememberCoroutineScope()
     // The launch runs in the composition scope rather than the effect, so a new snackbarMessage
     // cancelling this effect does not cancel a snackbar already showing.
@@ -134,7 +141,7 @@ fun EditAlarmScreen(
             scope.launch {
                 // The message is cleared before showSnackbar suspends, so a recomposition or new
                 // message during display cannot show the same one twice.
-                viewModel.onSnackbarMessageShown()
+                viewModel.pendingErrorMessage.value = null
                 snackbarHostState.showSnackbar(context.getString(messageResId))
             }
         }
@@ -142,7 +149,7 @@ fun EditAlarmScreen(
 
     // Registered but disabled, so the system back behaviour is left untouched.
     BackHandler(false) {
-        dialogHandler.finish()
+        dialogHandler.navigateUp()
     }
 }
 
@@ -153,18 +160,18 @@ fun EditAlarmScreen(
 @Composable
 fun EditAlarmContent(
     topAppBarState: EditAlarmAppBarState,
-    timePickerUiState: TimePickerUiState,
-    morningCallTimePickerUiState: MorningCallTimePickerUiState,
-    homeButtonProtectDialogUiState: HomeButtonProtectDialogUiState,
-    labelUiState: LabelUiState,
-    timeIndicatorUiState: TimeIndicatorUiState,
-    selectedDaysUiState: SelectedDaysUiState,
+    timeIndicatorUiState: TimeState,
+    morningCallTimePickerUiState: BedtimeState,
+    homeButtonProtectUiState: SwitchState,
+    timePickerUiState: EditAlarmAction,
+    labelUiState: EditAlarmEvent,
+    selectedDaysUiState: DayOfWeekState,
     gardaVoState: MissionSelectionState,
     levelUiState: LevelState,
     specialSwitchUiState: ToneSwitchUiState,
-    specialToneUiState: SpecialToneUiState,
+    specialToneUiState: EditAlarmEffect,
     vibrationSwitchUiState: VibrationSwitchUiState,
-    homeButtonProtectUiState: HomeButtonProtectSwitchUiState,
+    homeButtonProtectDialogUiState: HomeButtonProtectSwitchUiState,
     saveUiState: SaveUiState,
     actions: EditAlarmUiActions,
     isLoading: Boolean,
@@ -172,7 +179,7 @@ fun EditAlarmContent(
 ) {
     EditAlarmScaffold(
         modifier = Modifier.fillMaxSize(),
-        topAppBar = {
+        topBar = {
             TopAppBar(
                 state = topAppBarState,
                 actions = actions
@@ -182,8 +189,9 @@ fun EditAlarmContent(
             SnackbarHost(snackbarHostState)
         },
         containerColor = MaterialTheme.colorScheme.surface,
-    ) { _ ->
+    ) { padding ->
         EditAlarmContentBody(
+            paddingValues = padding,
             isLoading = isLoading,
             morningCallTimePickerUiState = morningCallTimePickerUiState,
             timePickerUiState = timePickerUiState,

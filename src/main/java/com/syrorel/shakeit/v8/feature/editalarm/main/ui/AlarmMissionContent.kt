@@ -1,7 +1,7 @@
 package com.syrorel.shakeit.v8.feature.editalarm.main.ui
 
 import androidx.compose.runtime.*
-import androidx.compose.foundation.layout.LayoutWeightElement
+import composeutil.LayoutWeightElement
 import androidx.compose.foundation.layout.Y_2
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.material3.L2_2
@@ -14,8 +14,10 @@ import com.syrorel.shakeit.v8.core.type.Mission
 import com.syrorel.shakeit.v8.feature.editalarm.main.MissionSelectionState
 import com.syrorel.shakeit.v8.feature.editalarm.main.NavigatorHolder
 import com.torrovan.core.ui.AppText
-import com.torrovan.core.ui.SmallIcon
-import app.ads.compose.SwitchThunk
+import com.torrovan.core.ui.IconsKt.SmallIcon
+import androidx.compose.material3.j
+import androidx.compose.material3.l
+import androidx.compose.ui.P
 
 import kotlin.NoWhenBranchMatchedException
 
@@ -26,7 +28,7 @@ import kotlin.NoWhenBranchMatchedException
 class AlarmMissionContent(
     @JvmField val state: NavigatorHolder,
     @JvmField val missionHolder: MissionSelectionState
-) : S9.p_2<androidx.compose.runtime.l_2, Int, Any> {
+) : (androidx.compose.runtime.l_2, Int) -> Any {
     override fun invoke(composer: androidx.compose.runtime.l_2, changed: Int): Any {
 
         // Skips the whole body when the low two bits of changed equal 2 and the composer allows
@@ -46,12 +48,12 @@ class AlarmMissionContent(
             var rememberedValue = composerImpl.K()
             if (changed3 || rememberedValue === androidx.compose.runtime.k_2.a) {
 
-                val value = SwitchThunk(19, state, missionHolder)
+                val value = { state.navigator.navigator.navigate("edit_alarm/select_mission_dialog?mission=" + missionHolder.mission.wireName) { launchSingleTop = true } }
                 composerImpl.g0(value)
                 rememberedValue = value
             }
 
-            val onNextClick = rememberedValue as S9.a_2<*>
+            val onNextClick = rememberedValue as () -> Unit
             composerImpl.p(false)
 
             val modifierCompanion = androidx.compose.ui.m_2.a
@@ -93,7 +95,7 @@ class AlarmMissionContent(
             // The key hash is written on insertion or when the stored value differs from the
             // current one.
             if (composerImpl.S || composerImpl.K() != rowKeyHash) {
-                C.c_2.x(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                composeutil.ComposeSupport.updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
             }
             val setModifier = androidx.compose.ui.node.g_2.d
             y_2.G(setModifier, composerImpl, rowMaterialized)
@@ -134,7 +136,7 @@ class AlarmMissionContent(
             y_2.G(setMeasurePolicy, composerImpl, columnMeasurePolicy)
             y_2.G(setLocalMap, composerImpl, columnLocalMap)
             if (composerImpl.S || composerImpl.K() != columnKeyHash) {
-                C.c_2.x(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                composeutil.ComposeSupport.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
             }
             y_2.G(setModifier, composerImpl, columnMaterialized)
 
@@ -169,7 +171,7 @@ class AlarmMissionContent(
             // instead of showing a wrong label.
             val string2 = M0_2.C(
                 composerImpl,
-                if (mission == Mission.Shake) 2131952022 else if (mission == Mission.Blow) 2131952019 else if (mission == Mission.Touch) 2131952023 else if (mission == Mission.OneTouch) 2131952020 else if (mission == Mission.Random) {
+                if (mission == Mission.Shake.INSTANCE) 2131952022 else if (mission == Mission.Blow.INSTANCE) 2131952019 else if (mission == Mission.Touch.INSTANCE) 2131952023 else if (mission == Mission.OneTouch.INSTANCE) 2131952020 else if (mission == Mission.Random.INSTANCE) {
                     2131952021
                 } else {
                     throw NoWhenBranchMatchedException()
@@ -190,7 +192,7 @@ class AlarmMissionContent(
             AppText.StyledText(
                 string2,
                 modifier2,
-                (composerImpl.j(colorSchemeLocal) as androidx.compose.material3.v_2).f,
+                androidx.compose.material3.v_2.f(composerImpl.j(colorSchemeLocal)),
                 0L,
                 null,
                 0L,
@@ -232,12 +234,12 @@ class AlarmMissionContent(
             y_2.G(setMeasurePolicy, composerImpl, boxMeasurePolicy)
             y_2.G(setLocalMap, composerImpl, boxLocalMap)
             if (composerImpl.S || composerImpl.K() != boxKeyHash) {
-                C.c_2.x(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+                composeutil.ComposeSupport.updateCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
             }
             y_2.G(setModifier, composerImpl, boxMaterialized)
 
             // Background art differs per mission, and Random gets its own image.
-            val backgroundRes = if (mission == Mission.Shake) 2131231211 else if (mission == Mission.Touch) 2131231215 else if (mission == Mission.Blow) 2131231209 else if (mission == Mission.OneTouch) 2131231213 else if (mission == Mission.Random) {
+            val backgroundRes = if (mission == Mission.Shake.INSTANCE) 2131231211 else if (mission == Mission.Touch.INSTANCE) 2131231215 else if (mission == Mission.Blow.INSTANCE) 2131231209 else if (mission == Mission.OneTouch.INSTANCE) 2131231213 else if (mission == Mission.Random.INSTANCE) {
                 2131231160
             } else {
                 throw NoWhenBranchMatchedException()
@@ -251,11 +253,11 @@ class AlarmMissionContent(
 
             // The 46-unit image is clipped to the shape and gets a background color, centered in
             // the 56-unit box.
-            AppText.Image(
+            AppText.PainterImage(
                 backgroundPainter,
                 androidx.compose.foundation.i_2.d(
                     androidx.compose.ui.draw.h_2.b(modifier4, shape),
-                    (composerImpl.j(colorSchemeLocal) as androidx.compose.material3.v_2).j,
+                    androidx.compose.material3.v_2.j(composerImpl.j(colorSchemeLocal)),
                     A_2.a
                 ),
                 alignment2,
@@ -271,9 +273,9 @@ class AlarmMissionContent(
             composerImpl.W(356155208)
             // The badge appears only for non-random missions, so the Random branch below it is
             // never reached.
-            if (mission != Mission.Random) {
-                val tint = (composerImpl.j(colorSchemeLocal) as androidx.compose.material3.v_2).d
-                val iconRes = if (mission == Mission.Shake) 2131231166 else if (mission == Mission.Blow) 2131231102 else if (mission == Mission.Touch) 2131231171 else if (mission == Mission.OneTouch) 2131231157 else if (mission == Mission.Random) {
+            if (mission != Mission.Random.INSTANCE) {
+                val tint = androidx.compose.material3.v_2.d(composerImpl.j(colorSchemeLocal))
+                val iconRes = if (mission == Mission.Shake.INSTANCE) 2131231166 else if (mission == Mission.Blow.INSTANCE) 2131231102 else if (mission == Mission.Touch.INSTANCE) 2131231171 else if (mission == Mission.OneTouch.INSTANCE) 2131231157 else if (mission == Mission.Random.INSTANCE) {
                     2131231160
                 } else {
                     throw NoWhenBranchMatchedException()
@@ -295,7 +297,7 @@ class AlarmMissionContent(
                             iconAlignment
                         ),
 
-                        (composerImpl.j(colorSchemeLocal) as androidx.compose.material3.v_2).c,
+                        androidx.compose.material3.v_2.c(composerImpl.j(colorSchemeLocal)),
                         shape
                     ),
 

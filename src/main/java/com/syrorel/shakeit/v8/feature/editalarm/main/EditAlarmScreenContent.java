@@ -1,7 +1,7 @@
 package com.syrorel.shakeit.v8.feature.editalarm.main;
 
-import androidx.compose.material3.Y1_2;
-import androidx.compose.runtime.l_2;
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.y_2;
 
 import functions.BiCallback;
@@ -32,7 +32,7 @@ public final class EditAlarmScreenContent implements BiCallback {
     public final SaveUiState titleState;
     public final EditAlarmUiActions sheetState;
     public final boolean isNewAlarm;
-    public final Y1_2 colorScheme;
+    public final SnackbarHostState colorScheme;
 
     /**
      * The trailing mask argument is accepted but never stored; it has no effect on the restarted
@@ -54,7 +54,7 @@ public final class EditAlarmScreenContent implements BiCallback {
                        SaveUiState titleState,
                        EditAlarmUiActions sheetState,
                        boolean isNewAlarm,
-                       Y1_2 colorScheme, int mask) {
+                       SnackbarHostState colorScheme, int mask) {
         this.alarmState = alarmState;
         this.saveAction = saveAction;
         this.deleteAction = deleteAction;
@@ -76,16 +76,16 @@ public final class EditAlarmScreenContent implements BiCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        l_2 composer;
+        Composer composer;
         int changed;
-        composer = (l_2) obj;
+        composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The incoming changed value is read and discarded; K(1) forces a fresh restart with only
         // the lowest bit set.
         changed = y_2.K(1);
         // Arguments must stay in this exact order, since the field names differ from
         // EditAlarmContent's parameter meanings.
-        EditAlarmScreenKt.EditAlarmContent(this.alarmState, this.saveAction, this.deleteAction, this.exitAction, this.timeState, this.labelState, this.dialogState, this.editState, this.settingsState, this.soundState, this.vibrationState, this.repeatState, this.dayState, this.titleState, this.sheetState, this.isNewAlarm, this.colorScheme, composer, changed);
+        EditAlarmScreenKt.EditAlarmContent(this.alarmState, this.saveAction, this.deleteAction, this.exitAction, this.timeState, this.labelState, this.dialogState, this.editState, this.settingsState, this.soundState, this.vibrationState, this.repeatState, this.dayState, this.titleState, this.sheetState, this.isNewAlarm, this.colorScheme, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }
