@@ -91,8 +91,8 @@ fun EditAlarmScreen(
         suspend { handleExitConfirmResult(dialogHandler, result as ExitConfirmDialogResult?) }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
     }, currentComposer, 0)
 
-    dialogHandler.selectMissingDialog(DialogContent { _, alarmTone, continuation ->
-        suspend { handleSelectMissionResult(viewModel, alarmTone as SelectMissionDialogResult?) }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
+    dialogHandler.selectMissingDialog(DialogContent { _, mission, continuation ->
+        suspend { handleSelectMissionResult(viewModel, mission as SelectMissionDialogResult?) }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
     }, currentComposer, 0)
 
     dialogHandler.deleteConfirmDialog(DialogContent { _, resultData, continuation ->
