@@ -6,19 +6,15 @@ import com.syrorel.shakeit.feature.alarmlist.ActivityHolder;
 import com.syrorel.shakeit.v7.presentation.dreaminput.DreamInputActivity;
 import com.syrorel.shakeit.v7.presentation.dreamresult.DreamResultActivity;
 
-import datetime.LocalDateCompanion;
-
 import kotlin.Unit;
 
 import kotlinx.datetime.LocalDate;
 
 import launch.DreamInputIntentFactory;
 
-import app.util2.MiscUtils;
-
 import util.AttributeUtils;
 
-public final class OpenActivityAction implements ui.UnitAction {
+public final class OpenActivityAction implements functions.UnitAction {
     public final int kind;
     public final ActivityHolder host;
 
@@ -38,17 +34,17 @@ public final class OpenActivityAction implements ui.UnitAction {
                 Activity activity = activityHolder.activity;
                 if (activity != null) {
                     // Reads the static field only; the value is never used.
-                    int stability = DreamInputActivity.stability;
+                    int stability = DreamInputActivity.$stable;
                     DreamInputIntentFactory.start(activity);
                 }
                 return unit;
             default:
                 Activity activity2 = activityHolder.activity;
                 if (activity2 != null) {
-                    int stability2 = DreamResultActivity.stability;
-                    LocalDateCompanion dateCompanion = LocalDate.Companion;
+                    int stability2 = DreamResultActivity.$stable;
+                    LocalDate.Companion dateCompanion = LocalDate.Companion;
                     // Always opens the result for today's date, not a stored one.
-                    MiscUtils.startDreamResult(activity2, AttributeUtils.today());
+                    DreamResultActivity.Companion.start(activity2, AttributeUtils.today());
                 }
                 return unit;
         }

@@ -1,13 +1,13 @@
 package com.syrorel.shakeit.v8.feature.sleeplist.main;
 
-import androidx.compose.foundation.layout.T_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.U_2;
 import androidx.compose.foundation.layout.d0_2;
 import androidx.compose.ui.platform.t0_2;
 
 import com.syrorel.shakeit.core.admob.BannerAdOption;
-import function.Callback;
-import function.DialogContent;
+import functions.Callback;
+import functions.DialogContent;
 import kotlin.Unit;
 
 /**
@@ -33,46 +33,46 @@ public final class SleepListLazyContent implements DialogContent {
 
     @Override
     public final Object invoke(Object o, Object o2, Object o3) {
-        T_2 paddingValues = (T_2) o;
-        androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) o2;
+        PaddingValues paddingValues = (PaddingValues) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o2;
         int intValue = ((Number) o3).intValue();
         int dirty = intValue;
         // Records whether the padding changed when the caller has not already reported it: 4 means
         // changed, 2 means unchanged.
         if ((dirty & 6) == 0) {
-            dirty |= ((androidx.compose.runtime.r_2) composer).f(paddingValues) ? 4 : 2;
+            dirty |= composer.changed(paddingValues) ? 4 : 2;
         }
         // Skip only when the padding is unchanged and the composer allows skipping.
-        if ((dirty & 19) != 18 || !((androidx.compose.runtime.r_2) composer).z()) {
-            androidx.compose.ui.q_2 tag = t0_2.p(androidx.compose.foundation.layout.k_2
-                    .m(androidx.compose.ui.m_2.a, paddingValues).P(d0_2.c), "main_screen_sleep");
+        if ((dirty & 19) != 18 || !composer.getSkipping()) {
+            androidx.compose.ui.Modifier tag = t0_2.p(androidx.compose.foundation.layout.k_2
+                    .m(androidx.compose.ui.m_2.a, paddingValues).then(d0_2.c), "main_screen_sleep");
             // Items are spaced 12 apart and inset 16 horizontally and 12 vertically.
             float spacing = 12;
             float horizontalPadding = 16;
             U_2 paddingValues2 = new U_2(horizontalPadding, spacing, horizontalPadding, spacing);
-            androidx.compose.foundation.layout.h_2 arrangement = androidx.compose.foundation.layout.j.g(spacing);
-            androidx.compose.runtime.r_2 composerImpl = (androidx.compose.runtime.r_2) composer;
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = androidx.compose.foundation.layout.j.g(spacing);
+            androidx.compose.runtime.Composer composerImpl = composer;
             // The group key must stay paired with the p(false) call below so the remembered slot
             // lines up across recompositions.
-            composerImpl.W(-1224400529);
+            composerImpl.startReplaceGroup(-1224400529);
             // The | operator is non-short-circuit, so every captured value is compared and
             // recorded on each pass.
-            boolean changed = composerImpl.f(this.sleepListSource) | composerImpl.f(this.uiState)
-                    | composerImpl.f(this.dependencies) | composerImpl.f(this.adController)
-                    | composerImpl.f(this.rewardState);
-            Object rememberedValue = composerImpl.K();
+            boolean changed = composerImpl.changed(this.sleepListSource) | composerImpl.changed(this.uiState)
+                    | composerImpl.changed(this.dependencies) | composerImpl.changed(this.adController)
+                    | composerImpl.changed(this.rewardState);
+            Object rememberedValue = composerImpl.rememberedValue();
             // Rebuild the list content only when one of the captured values changed.
             if (changed || rememberedValue == androidx.compose.runtime.k_2.a) {
                 rememberedValue = new androidx.activity.compose.b_2(this.sleepListSource, this.uiState,
                         this.adController, this.rewardState, this.dependencies, 1);
-                composerImpl.g0(rememberedValue);
+                composerImpl.updateRememberedValue(rememberedValue);
             }
             Callback valuesList = (Callback) rememberedValue;
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             androidx.compose.foundation.lazy.p_2.a(tag, null, paddingValues2, arrangement, null, null, false, null,
                     valuesList, composerImpl, 24576, 490);
         } else {
-            ((androidx.compose.runtime.r_2) composer).Q();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,9 +1,9 @@
 package com.syrorel.shakeit.v8.feature.sleeplist.main;
 
-import androidx.compose.material3.Y1_2;
+import androidx.compose.material3.SnackbarHostState;
 
 import com.syrorel.shakeit.core.admob.BannerAdOption;
-import function.BiCallback;
+import functions.BiCallback;
 import kotlin.Unit;
 
 /**
@@ -17,10 +17,10 @@ public final class SleepListScreenContent implements BiCallback {
     public final BannerAdOption adController;
     public final RewardStatus rewardState;
     public final SleepListDependencies dependencies;
-    public final Y1_2 theme;
+    public final SnackbarHostState theme;
 
     public SleepListScreenContent(SleepListState uiState, SleepListStateProvider sleepListSource,
-            BannerAdOption adController, RewardStatus rewardState, SleepListDependencies dependencies, Y1_2 theme,
+            BannerAdOption adController, RewardStatus rewardState, SleepListDependencies dependencies, SnackbarHostState theme,
             int flags) {
         this.uiState = uiState;
         this.sleepListSource = sleepListSource;
@@ -41,7 +41,7 @@ public final class SleepListScreenContent implements BiCallback {
             rewardState,
             dependencies,
             theme,
-            (androidx.compose.runtime.l_2) o,
+            (androidx.compose.runtime.Composer) o,
             androidx.compose.runtime.y_2.K(196609)
         );
         return Unit.INSTANCE;
