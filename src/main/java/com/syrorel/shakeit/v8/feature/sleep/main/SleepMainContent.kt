@@ -20,7 +20,7 @@ import com.syrorel.shakeit.R
  * switch state (sleepOnFlow) and waits (disabled) while [state] is still the unmapped SleepTimeUiUnit.
  */
 @Composable
-fun SleepMainContent(state: SleepUiState, actions: SleepScreenActions) {
+fun SleepMainContent(state: Any?, actions: SleepScreenActions) {
     val sleepOn = (actions.onSwitchChanged.viewModel.sleepOnFlow.collectAsState().value as BooleanSleepState).on
     Row(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),

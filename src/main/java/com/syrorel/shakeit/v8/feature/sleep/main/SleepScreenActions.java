@@ -10,6 +10,8 @@ public final class SleepScreenActions
   public final SleepSwitchHandler onSwitchChanged;
   public final SleepSwitchHandler onSwitchToggled;
   public final ValueHolder permissionHolder;
+  /** The night the screen shows (the view model's dateFlow), which the calendar bar moves. */
+  public final kotlinx.coroutines.flow.MutableStateFlow<kotlinx.datetime.LocalDate> calendarActions;
 
   public SleepScreenActions(DialogResultHandler permissionHandler, SleepViewModel viewModel, Activity activity)
   {
@@ -19,5 +21,6 @@ public final class SleepScreenActions
     this.onSwitchChanged = new SleepSwitchHandler(viewModel);
     this.onSwitchToggled = new SleepSwitchHandler(viewModel);
     this.activityHolder = new ValueHolder(activity);
+    this.calendarActions = (kotlinx.coroutines.flow.MutableStateFlow<kotlinx.datetime.LocalDate>) viewModel.dateFlow;
   }
 }

@@ -4,6 +4,8 @@ import app.permission.PermissionStatus
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.trigger.PermissionTrigger
 import kotlinx.coroutines.flow.first
 import sleep.SleepLogRepository
 
@@ -20,6 +22,13 @@ class `SleepViewModel$performSetSleepOn$1`(
 ) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
+        // Turning on while the permission is known to be missing asks for it first (the screen
+        // collects the request from dateStateHolder and clears it once handled).
+        val status = (viewModel.sleepOnState as StateFlow<PermissionStatus?>).value
+        if (sleepOn && status != null && !status.granted) {
+            (viewModel.dateState as MutableStateFlow<PermissionTrigger?>).value =
+                PermissionTrigger(status.permissionName, status.shouldRequestBySystemDialog)
+        }
         // A null status means no permission is needed (or none is known yet): the switch applies at once.
         (viewModel.sleepOnState as StateFlow<PermissionStatus?>).first { it == null || it.granted }
         (viewModel.permissionHandler.callback as SleepLogRepository).setActivation(sleepOn)

@@ -78,7 +78,8 @@ extends BaseViewModel
       // Seeded from the date held at construction, so the first calendar state does not wait for
       // collection.
       this.sleepOnUiStateStream = FlowKt.stateIn(new SwitchingFlow(stateFlow, 1), this.getScope(), started, new CalendarUiState((LocalDate) stateFlow.getValue()));
-      // dateState starts as null, and dateStateHolder wraps this same instance.
+      // dateState starts as null, and dateStateHolder wraps this same instance: the pending
+      // permission request (PermissionTrigger) the sleep switch raises and the screen handles.
       stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
       this.dateState = stateFlow;
       this.dateStateHolder = FlowKt.asStateFlow(stateFlow);

@@ -22,36 +22,39 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import card.SectionCard
+import designsystem.AppCard as SectionCard
 import coil3.network.b
 import com.facebook.imagepipeline.nativecode.d
 import com.google.android.gms.ads.AdSize
 import com.syrorel.shakeit.core.admob.BannerAdOption
-import com.syrorel.shakeit.core.admob.rememberBannerAd
+import com.syrorel.shakeit.core.admob.loadBannerAd
+import com.syrorel.shakeit.core.admob.AdLoadState
+import app.trigger.PermissionTrigger
+import kotlinx.coroutines.flow.StateFlow
 import com.kizitonwose.calendar.compose.yearcalendar.h
 import com.torrovan.core.ui.ScaffoldLayout as AppScaffold
 import com.torrovan.core.ui.verticalScrollbar
-import consent.LocalConsentState
+import consent.LocalConsentDependent as LocalConsentState
+import com.syrorel.shakeit.v8.feature.sleep.main.SleepScreenActions as SleepActions
 import app.ui.DialogResultHandler
 
 @Composable
 fun SleepScreen(
     viewModel: SleepViewModel = hiltViewModel(),
-    loadingViewModel: LoadingState = hiltViewModel(),
+    loadingViewModel: SleepAdViewModel = hiltViewModel(),
     dialogHandler: DialogResultHandler
 ) {
-    val calendarState by viewModel.calendarState.collectAsStateWithLifecycle()
-    val hoursState by viewModel.hoursState.collectAsStateWithLifecycle()
-    val sleepOff by viewModel.sleepOff.collectAsStateWithLifecycle()
-    val sleepTime by viewModel.sleepTime.collectAsStateWithLifecycle()
-    val sleepList by viewModel.sleepList.collectAsStateWithLifecycle()
-    val isMp3Exist by viewModel.isMp3Exist.collectAsStateWithLifecycle()
+    val calendarState by (viewModel.sleepOnUiStateStream as StateFlow<CalendarUiState>).collectAsStateWithLifecycle()
+    val hoursState by (viewModel.sleepDurationUiStateStream as StateFlow<HoursResultState>).collectAsStateWithLifecycle()
+    val sleepOff by viewModel.monthlySleepUiStateStream.collectAsStateWithLifecycle()
+    val sleepTime by viewModel.sleepTimeUiStateStream.collectAsStateWithLifecycle()
+    val sleepList by (viewModel.sleepOnFlow as StateFlow<BooleanSleepState>).collectAsStateWithLifecycle()
+    val isMp3Exist by viewModel.dreamUiStateStream.collectAsStateWithLifecycle()
 
     val adState by loadingViewModel.adState.collectAsStateWithLifecycle()
 
-    val banner by rememberBannerAd(
-        LocalConsentState.current,
-        adState,
+    val banner by LocalConsentState.current.loadBannerAd(
+        adState as AdLoadState,
         AdSize.MEDIUM_RECTANGLE
     )
 
@@ -70,36 +73,34 @@ fun SleepScreen(
         }
     )
 
-    // The result callback is empty; the launcher exists only so the view model can start
-    // activities from events.
-    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+    // The result callback is empty: a granted permission reaches the view model through its
+    // permission stream.
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {}
 
-    val event by viewModel.event.collectAsStateWithLifecycle()
+    val event = (viewModel.dateStateHolder as StateFlow<PermissionTrigger?>).collectAsStateWithLifecycle()
     val context = LocalContext.current
     // Keyed on the event, so the handler runs once per distinct event value; an identical event
     // emitted twice in a row does not rerun it.
-    LaunchedEffect(event) {
-        viewModel.handleEvent(event, context, launcher)
+    LaunchedEffect(event.value) {
+        handlePermissionTrigger(event, launcher, context, viewModel)
     }
 
-    val showMessage by viewModel.showMessage.collectAsStateWithLifecycle(initialValue = null)
-    LaunchedEffect(showMessage) {
-        // The flow starts as null and only a true value shows the notice; false or null does
-        // nothing, and the effect reruns only when the value changes.
-        if (showMessage == true) {
-            showSleepNotice(context)
-        }
+    val showMessage = (viewModel.sleepDurationFlow as kotlinx.coroutines.flow.Flow<Boolean?>).collectAsStateWithLifecycle(initialValue = null)
+    LaunchedEffect(showMessage.value) {
+        // The flow starts as null; once tracking is known to be on or off the sleep init work
+        // follows it, and the effect reruns only when the value changes.
+        trackSleepInit(showMessage, context)
     }
 }
 
 @Composable
 fun SleepContent(
     calendarState: CalendarUiState,
-    hoursState: HoursUiState,
-    sleepOff: SleepOffState,
-    sleepTime: SleepTimeState,
+    hoursState: HoursResultState,
+    sleepOff: Any?,
+    sleepTime: Any?,
     sleepList: BooleanSleepState,
-    isMp3Exist: Mp3State,
+    isMp3Exist: Any?,
     banner: BannerAdOption,
     sleepActions: SleepActions
 ) {
@@ -125,12 +126,12 @@ fun SleepContent(
                 SleepTimeContent(hoursState, sleepActions, sleepOff, sleepTime)
             }
             d(sleepList)
-            // The mp3 section is shown only when the file is reported missing.
-            if (isMp3Exist is Mp3Missing) {
-                b(sleepActions.mp3Actions)
+            // The dream card is shown only while dreams can be interpreted.
+            if (isMp3Exist is TodayDreamUiState) {
+                b(sleepActions.activityHolder)
             }
             // No banner is drawn until an ad is available.
-            val ad = banner.currentAd()
+            val ad = banner.asSome()
             if (ad != null) {
                 BannerAd(ad)
             }

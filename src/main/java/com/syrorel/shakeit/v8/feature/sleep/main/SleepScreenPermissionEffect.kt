@@ -6,20 +6,21 @@ import android.net.Uri
 import android.provider.Settings
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.V0_2
-import ui.PermissionTrigger
+import app.trigger.PermissionTrigger
+import kotlinx.coroutines.flow.MutableStateFlow
 
 // Requests the permission again or, if that is not possible, opens the app's settings page.
 fun handlePermissionTrigger(
   permissionTrigger: V0_2<PermissionTrigger?>,
-  permissionLauncher: ManagedActivityResultLauncher<String, Boolean?>,
+  permissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
   context: Context,
   viewModel: SleepViewModel
 ) {
   // Does nothing while the trigger value is null.
   permissionTrigger.value?.let { trigger ->
-    if (trigger.granted) {
-      // When the trigger's granted flag is true, the request is launched again instead of opening
-      // settings.
+    if (trigger.canRequestBySystemDialog) {
+      // While the system dialog may still be shown, the request is launched again instead of
+      // opening settings.
       permissionLauncher.launch(trigger.permissionName, null)
     } else {
       // The package URI targets this app's own settings details page.
@@ -31,6 +32,6 @@ fun handlePermissionTrigger(
       )
     }
     // Runs after either branch, whichever path was taken.
-    viewModel.ready.j(null)
+    (viewModel.dateState as MutableStateFlow<PermissionTrigger?>).value = null
   }
 }

@@ -1,7 +1,6 @@
 package com.syrorel.shakeit.v8.feature.sleep.main;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import ad.banner.WireFormatUtil;
 import functions.BiCallback;
@@ -22,10 +21,10 @@ implements BiCallback
   public final Object invoke(Object composerArg, Object changedArg)
   {
     Composer composer = (Composer)composerArg;
-    ComposerImpl composerImpl;
+    Composer composerImpl;
     // By Compose convention, low bits equal to 2 mean no input changed, so skip when the composer
     // allows it.
-    if ((((Number)changedArg).intValue() & 0x3) == 2 && (composerImpl = (ComposerImpl)composer).getSkipping())
+    if ((((Number)changedArg).intValue() & 0x3) == 2 && (composerImpl = composer).getSkipping())
     {
       composerImpl.skipToGroupEnd();
     }
