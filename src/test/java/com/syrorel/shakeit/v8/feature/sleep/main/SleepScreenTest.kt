@@ -105,7 +105,9 @@ class SleepScreenTest {
     @Test
     fun theCalendarArrowShowsTheNightBefore() {
         // The screen enqueues the sleep init work once tracking is known; the requests are only recorded.
-        WorkManager.initialize(app, Configuration.Builder().setTaskExecutor(Executors.newSingleThreadExecutor()).setExecutor { }.build())
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(app, Configuration.Builder().setTaskExecutor(Executors.newSingleThreadExecutor()).setExecutor { }.build())
+        }
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
         val config = RemoteConfigPreferencesStore(store("config"))
         val inventory = InventoryRepositoryImpl(InventoryPreferencesStore(store("inventory"), InventoryMigrations(), Dispatchers.IO), scope, Dispatchers.IO)

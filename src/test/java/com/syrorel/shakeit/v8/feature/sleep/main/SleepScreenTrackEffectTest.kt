@@ -20,15 +20,19 @@ class SleepScreenTrackEffectTest {
 
     @Test
     fun theSleepInitWorkIsEnqueuedOnceTheTrackingStateIsKnown() {
-        // The requests are only recorded: no worker runs.
+        // The requests are only recorded: no worker runs. WorkManager is one per process (the sleep
+        // screen's test may have set it up and left a request).
         val tasks = Executors.newSingleThreadExecutor()
-        WorkManager.initialize(context, Configuration.Builder().setTaskExecutor(tasks).setExecutor { }.build())
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(context, Configuration.Builder().setTaskExecutor(tasks).setExecutor { }.build())
+        }
+        val before = sleepInitRequests()
 
         trackSleepInit(mutableStateOf(null), context)
-        assertEquals(0, sleepInitRequests())
+        assertEquals(before, sleepInitRequests())
 
         // Tracking off is a known state too: the worker then removes the sleep updates.
         trackSleepInit(mutableStateOf(false), context)
-        assertEquals(1, sleepInitRequests())
+        assertEquals(before + 1, sleepInitRequests())
     }
 }
