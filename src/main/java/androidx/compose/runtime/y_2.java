@@ -55,4 +55,19 @@ public final class y_2 {
         return SnapshotStateKt.collectAsState(flow, initial,
                 context != null ? context : kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer, changed, defaults & ~2);
     }
+
+    /** rememberCompositionContext: the composition's context for a sub-composition (a dialog's). */
+    public static CompositionContext E(Composer composer) {
+        return ComposablesKt.rememberCompositionContext(composer, 0);
+    }
+
+    /** rememberUpdatedState: a state that always holds the latest value. */
+    public static State F(Object value, Composer composer) {
+        return SnapshotStateKt.rememberUpdatedState(value, composer, 0);
+    }
+
+    /** SideEffect: runs the effect after each successful composition. */
+    public static void g(kotlin.jvm.functions.Function0 effect, Composer composer) {
+        EffectsKt.SideEffect(effect, composer, 0);
+    }
 }

@@ -1,5 +1,6 @@
 package com.torrovan.core.ui
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -17,6 +18,32 @@ object DialogCalls {
             dismissButton = buttons.dismiss?.let { dismiss -> { TextButton(onClick = { dismiss.onClick(); onDismiss(Unit) }) { Text(dismiss.text) } } },
             title = { Text(title) },
             text = text?.let { message -> { Text(message) } },
+            properties = DialogProperties(dismissOnClickOutside = dismissOnClickOutside),
+        )
+    }
+
+    /** The alert dialog with content below its message (the exit dialog's ad). */
+    @JvmStatic
+    @Composable
+    fun confirmDialog(
+        title: String,
+        text: String?,
+        buttons: DialogButtons,
+        onDismiss: (Any?) -> Any?,
+        dismissOnClickOutside: Boolean,
+        content: @Composable () -> Unit,
+    ) {
+        AlertDialog(
+            onDismissRequest = { onDismiss(Unit) },
+            confirmButton = { TextButton(onClick = { buttons.confirm.onClick(); onDismiss(Unit) }) { Text(buttons.confirm.text) } },
+            dismissButton = buttons.dismiss?.let { dismiss -> { TextButton(onClick = { dismiss.onClick(); onDismiss(Unit) }) { Text(dismiss.text) } } },
+            title = { Text(title) },
+            text = {
+                Column {
+                    if (text != null) Text(text)
+                    content()
+                }
+            },
             properties = DialogProperties(dismissOnClickOutside = dismissOnClickOutside),
         )
     }

@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.getOrNull
 import com.syrorel.shakeit.v7.compose.theme.ShakeItTheme
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Shows a v7 screen in the app theme in a plain activity under Robolectric, and taps its texts. */
 class ComposeScreens private constructor(val activity: ComponentActivity) {
@@ -32,6 +33,15 @@ class ComposeScreens private constructor(val activity: ComponentActivity) {
         get() = findComposeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
 
     fun hasText(text: String): Boolean = find(root) { textOf(it).contains(text) } != null
+
+    /** Runs the click of the node whose text is [text] in the dialog window shown last. */
+    fun clickInDialog(text: String) {
+        val dialogRoot = findComposeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+        var node: SemanticsNode? = find(dialogRoot) { textOf(it).contains(text) } ?: error("no text $text in the dialog")
+        while (node != null && !node.config.contains(SemanticsActions.OnClick)) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
 
     /** Runs the click of the nearest clickable node holding the node whose text is [text]. */
     fun click(text: String) {
@@ -73,9 +83,10 @@ class ComposeScreens private constructor(val activity: ComponentActivity) {
     }
 
     companion object {
-        fun show(content: @Composable () -> Unit): ComposeScreens {
+        /** [activityClass]: an activity the app's graph injects, for screens whose view models the graph builds. */
+        fun show(activityClass: Class<out ComponentActivity> = ComponentActivity::class.java, content: @Composable () -> Unit): ComposeScreens {
             resetUiDispatcher()
-            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            val activity = Robolectric.buildActivity(activityClass).setup().get()
             activity.setContent { ShakeItTheme { content() } }
             return ComposeScreens(activity).also { it.idle() }
         }

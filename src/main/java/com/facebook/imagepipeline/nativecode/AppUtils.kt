@@ -1,13 +1,13 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, kotlin.time.ExperimentalTime::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package com.facebook.imagepipeline.nativecode
 
-import C1.H_2
 import C7.d_2
-import Na.i_2
-import U7.ResourceProvider
-import v6.Alarm
-import v6.Bedtime
+import org.jsoup.helper.Validate as i_2
+import resource.ResourceHolder as ResourceProvider
+import alarm.Alarm
+import v6.ScheduleState as Bedtime
 
 import android.content.Context
 import android.content.Intent
@@ -36,46 +36,62 @@ import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.w_2
 import androidx.compose.material3.E1_2
 import androidx.compose.material3.G1_2
-import androidx.compose.material3.K0
-import androidx.compose.material3.L0_2
+import androidx.compose.material3.ModalBottomSheetProperties as K0
 import androidx.compose.material3.L2_2
 import androidx.compose.material3.N2
 import androidx.compose.material3.u0_2
 import androidx.compose.material3.v_2
 import androidx.compose.material3.x_2
-import androidx.compose.runtime.O0_2
+import androidx.compose.runtime.N
+import androidx.compose.runtime.d
 import androidx.compose.runtime.b0_2
 import androidx.compose.runtime.k_2
 import androidx.compose.runtime.Composer as l_2
 import androidx.compose.runtime.Composer as r_2
 import androidx.compose.runtime.y_2
-import androidx.compose.ui.graphics.Q_2
-import androidx.compose.ui.graphics.s_2
+import androidx.compose.ui.graphics.Shadow as Q_2
+import androidx.compose.ui.graphics.Canvas as s_2
 import androidx.compose.ui.graphics.u_2
 import androidx.compose.ui.m_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.text.M_2
+import androidx.compose.ui.text.b
+import androidx.compose.ui.text.input.a
+import androidx.compose.ui.text.input.b
 import androidx.compose.ui.text.input.A_2
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.datastore.preferences.protobuf.M0_2
-import androidx.work.E_2
+import kotlinx.datetime.toLocalDateTime
+import kotlinx.datetime.yearMonth
+import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.TimeZone
 
-import com.android.billingclient.api.h_2
-import com.syrorel.shakeit.core.consent.ScopeProvider
+import com.android.billingclient.api.QueryPurchasesParams as h_2
+import com.syrorel.shakeit.core.consent.ConsentUi as ScopeProvider
 import com.syrorel.shakeit.domain.alarm.model.Mission
 import com.syrorel.shakeit.v7.data.db.entity.AlarmEntity
-import com.syrorel.shakeit.v7.data.model.BedtimeInfo
+import com.syrorel.shakeit.v7.data.type.BedtimeInfo
 import com.syrorel.shakeit.v7.presentation.mission.onetouch.OneTouchMissionActivity
 import com.syrorel.shakeit.v8.feature.appexit.AppExitViewModel
 import com.syrorel.shakeit.v8.feature.editalarm.main.ContentSuccessState
 import com.syrorel.shakeit.v8.feature.editalarm.main.EditAlarmUiActionListener
-import com.syrorel.shakeit.v8.feature.sleep.main.SleepMainUiState
+import com.syrorel.shakeit.v8.feature.sleep.main.SleepUiState as SleepMainUiState
+import com.syrorel.shakeit.v8.feature.sleep.main.SleepHeaderCalls
 import com.torrovan.core.ui.AppDialogs
 import com.torrovan.core.ui.AppIcons
 import com.torrovan.core.ui.AppText
 import com.torrovan.core.ui.DialogButtons
+import app.ui.DialogResultHandler
+import buttons.DialogButtonFactory
+import com.syrorel.shakeit.v8.feature.appexit.AppExitAdCalls
+import com.syrorel.shakeit.v8.feature.editalarm.main.ui.UriUpdateAction
+import com.torrovan.core.navigation.NavResultHelper
+import composeutil.ComposeSupport
+import androidx.compose.material3.b
+import androidx.compose.material3.j
+import androidx.compose.material3.n
 
-import `j$`.time.temporal.ChronoUnit
+import java.time.temporal.ChronoUnit
 
 import java.lang.reflect.Field
 import java.text.Bidi
@@ -84,20 +100,44 @@ import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 
-import ka.B_2
 
 import kotlin.NoWhenBranchMatchedException
 import kotlin.coroutines.EmptyCoroutineContext
 
-import kotlinx.coroutines.G_2
-import kotlinx.coroutines.i0_2
-import kotlinx.coroutines.j0_2
-import kotlinx.coroutines.q0_2
+import kotlinx.coroutines.CompletableDeferred as G_2
+import kotlinx.coroutines.Job as j0_2
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.YearMonth
 
-import org.jsoup.nodes.j
 import org.jsoup.nodes.o_2
+import org.jsoup.nodes.a
+import org.jsoup.nodes.e
+import org.jsoup.nodes.A
+import org.jsoup.nodes.n
+import org.jsoup.nodes.o
+import org.jsoup.nodes.U
+import org.jsoup.nodes.K
+import org.jsoup.nodes.b0
+import Pa.b
+import Pa.d
+import L8.b
+import L8.c
+import a0.a
+import a0.b
+import a0.c
+import a0.e
+import a0.f
+import a0.g
+import a0.j
+import b0.a
+import b0.e
+import b0.f
+import b0.i
+import s3.b
+import s3.i
+import s3.n
+import s3.o
 import org.jsoup.select.NodeFilter.FilterResult
 
 import alarm.request.AlarmDraft
@@ -112,7 +152,7 @@ abstract class AppUtils {
     ) {
         if (useAlphaApi) {
             try {
-                H_2.b(view, alpha)
+                view.setTransitionAlpha(alpha)
                 return
             } catch (ignore: NoSuchMethodError) {
                 useAlphaApi = false
@@ -145,7 +185,7 @@ abstract class AppUtils {
     open fun getViewAlpha(view: View): Float {
         if (useAlphaApi) {
             try {
-                return H_2.a(view)
+                return view.getTransitionAlpha()
             } catch (ignore: NoSuchMethodError) {
                 useAlphaApi = false
             }
@@ -182,7 +222,7 @@ abstract class AppUtils {
         var viewFlagsFieldFetched: Boolean = false
 
         @JvmField
-        var mdcAdapter: Sa.b_2? = null
+        var mdcAdapter: org.slf4j.spi.MDCAdapter? = null
 
         @JvmStatic
         fun multiplyAlpha(
@@ -195,16 +235,16 @@ abstract class AppUtils {
 
         @JvmStatic
         fun currentYearMonth(): YearMonth {
-            val timeZone = B_2.a()
-            return com.google.firebase.b_2.r(E_2.D(kotlin.time.a_2.a.now(), timeZone).date)
+            val timeZone = TimeZone.currentSystemDefault()
+            return kotlin.time.Clock.System.now().toLocalDateTime(timeZone).date.yearMonth
         }
 
         @JvmStatic
         fun onPullDistance(edgeEffect: EdgeEffect, deltaDistance: Float, displacement: Float): Float {
             if (Build.VERSION.SDK_INT >= 31) {
-                return I0.c_2.c(edgeEffect, deltaDistance, displacement)
+                return edgeEffect.onPullDistance(deltaDistance, displacement)
             }
-            I0.b_2.a(edgeEffect, deltaDistance, displacement)
+            edgeEffect.onPull(deltaDistance, displacement)
             return deltaDistance
         }
 
@@ -227,18 +267,18 @@ abstract class AppUtils {
 
         @JvmStatic
         suspend fun queryPurchases(
-            client: com.android.billingclient.api.c_2,
+            client: com.android.billingclient.api.BillingClient,
             params: h_2,
         ): Any? {
-            val deferred: q0_2 = G_2.b()
+            val deferred: CompletableDeferred<Any?> = G_2()
             val listener = d_2()
             listener.a = deferred
-            client.b(params, listener)
-            return deferred.o()
+            client.queryPurchasesAsync(params, listener)
+            return deferred.await()
         }
 
         @JvmStatic
-        fun setMdcAdapter(adapter: Sa.b_2?) {
+        fun setMdcAdapter(adapter: org.slf4j.spi.MDCAdapter?) {
             mdcAdapter = adapter
         }
 
@@ -276,12 +316,11 @@ abstract class AppUtils {
 
         @JvmStatic
         fun toBedtimeInfo(bedtime: Bedtime): BedtimeInfo =
-            BedtimeInfo(bedtime.bedtime, bedtime.wakeUpTime, bedtime.isEnabled)
+            BedtimeInfo(bedtime.hour, bedtime.minute, bedtime.enabled)
 
         @JvmStatic
         fun toCssRgba(color: Int): String {
             val args = arrayOf<Any>(Color.red(color), Color.green(color), Color.blue(color), Color.alpha(color) / 255.0)
-            val ignored = f1.b_2.a
             return String.format(Locale.US, "rgba(%d,%d,%d,%.3f)", *args)
         }
 
@@ -298,15 +337,15 @@ abstract class AppUtils {
                     Mission.Touch -> com.syrorel.shakeit.v7.data.model.Mission.Touch
                     Mission.OneTouch -> com.syrorel.shakeit.v7.data.model.Mission.OneTouch
                 }
-            val ringtone = alarm.ringtone
+            val ringtone = alarm.alarmToneUri
             val uri: Uri
             if (!ringtone.isBlank() && "code_ringtone_default1" != ringtone) {
                 if ("code_ringtone_default2" == ringtone) {
-                    uri = Uri.parse(resourceProvider.uriProvider.getRawUri(2131886084).toString())
+                    uri = Uri.parse(resourceProvider.resourceUriBuilder.buildUri(2131886084).toString())
                 } else if ("code_ringtone_default3" == ringtone) {
-                    uri = Uri.parse(resourceProvider.uriProvider.getRawUri(2131886088).toString())
+                    uri = Uri.parse(resourceProvider.resourceUriBuilder.buildUri(2131886088).toString())
                 } else if ("code_ringtone_default4" == ringtone) {
-                    uri = Uri.parse(resourceProvider.uriProvider.getRawUri(2131886094).toString())
+                    uri = Uri.parse(resourceProvider.resourceUriBuilder.buildUri(2131886094).toString())
                 } else {
                     uri = Uri.parse(ringtone)
                 }
@@ -317,17 +356,17 @@ abstract class AppUtils {
                 alarm.id,
                 alarm.hour,
                 alarm.minute,
-                alarm.daysOfWeek,
+                alarm.dayOfWeeks.mapTo(LinkedHashSet()) { kotlinx.datetime.DayOfWeek.valueOf(it.name.uppercase()) },
                 alarm.title,
                 mission,
-                alarm.difficulty,
-                alarm.isAlarmOn,
-                alarm.isSoundOn,
-                alarm.isVibrationOn,
+                alarm.level,
+                alarm.on,
+                alarm.alarmToneOn,
+                alarm.vibrationOn,
                 uri,
-                alarm.volume,
-                alarm.isHomeButtonProtected,
-                alarm.isMorningCallOn,
+                alarm.alarmToneVolumePercent,
+                alarm.homeButtonProtectOn,
+                alarm.morningCall,
             )
         }
 
@@ -360,18 +399,18 @@ abstract class AppUtils {
             return AlarmDraft(
                 entity.id,
                 entity.hour,
-                entity.minute,
-                entity.daysOfWeek,
+                entity.min,
+                entity.dayOfWeek.mapTo(LinkedHashSet()) { com.syrorel.shakeit.v7.data.type.DayOfWeek.valueOf(it.name.lowercase().replaceFirstChar(Char::uppercaseChar)) },
                 entity.title,
                 mission,
-                entity.difficulty,
-                entity.isAlarmOn,
-                entity.isSoundOn,
-                entity.isVibrationOn,
-                entity.ringtoneUri.toString(),
-                entity.volume,
-                entity.isHomeButtonProtected,
-                entity.isMorningCallOn,
+                entity.level,
+                entity.on,
+                entity.alarmToneOn,
+                entity.vibrationOn,
+                entity.alarmToneUri.toString(),
+                entity.alarmToneVolumePercent,
+                entity.homeButtonProtectOn,
+                entity.morningCall,
                 null,
             )
         }
@@ -379,7 +418,7 @@ abstract class AppUtils {
         // Depth-first walk that calls the visitor's head and tail callbacks and copes with nodes removed during the walk.
         @JvmStatic
         fun traverse(visitor: Pa.u_2, root: o_2) {
-            i_2.R(root)
+            i_2.notNull(root)
             var node: o_2? = root
             var depth = 0
             while (node != null) {
@@ -422,7 +461,7 @@ abstract class AppUtils {
                     depth++
                     continue
                 }
-                while (node.A() == null && depth > 0) {
+                while (node!!.A() == null && depth > 0) {
                     visitor.d(depth, node)
                     node = node.a
                     depth--
@@ -472,18 +511,17 @@ abstract class AppUtils {
         @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
         @JvmStatic
         fun daysUntil(start: LocalDate, end: LocalDate): Int {
-            val unit = ka.o_2.b
-            val ignored = ka.t_2.c
-            if (!C.c_2.C(unit)) {
+            val unit: DateTimeUnit.DateBased = DateTimeUnit.DAY
+            if (unit !is DateTimeUnit.DayBased) {
                 throw NoWhenBranchMatchedException()
             }
-            return (start.value.until(end.value, ChronoUnit.DAYS) / unit.e).toInt()
+            return (start.value.until(end.value, ChronoUnit.DAYS) / unit.days).toInt()
         }
 
         @JvmStatic
         fun appExitDialog(
             viewModel: AppExitViewModel?,
-            actions: B8.d_2,
+            actions: DialogResultHandler,
             composer: l_2,
             changed: Int,
         ) {
@@ -502,9 +540,9 @@ abstract class AppUtils {
                     if (owner == null) {
                         throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     }
-                    val scope = ScopeProvider.rememberScope(owner, r)
+                    val scope = ScopeProvider.viewModelFactory(owner, r)
                     val extras =
-                        if (owner is androidx.lifecycle.q_2) owner.defaultViewModelCreationExtras else Z0.a_2.b
+                        if (owner is androidx.lifecycle.q_2) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
                     currentViewModel =
                         S3.a_2.E(AppExitViewModel::class, owner, scope, extras, r) as AppExitViewModel
                 }
@@ -524,28 +562,28 @@ abstract class AppUtils {
                 r.startReplaceGroup(5004770)
                 var confirmSlot = r.rememberedValue()
                 if (confirmSlot === empty) {
-                    confirmSlot = a7.a_2(dialogState, 6)
+                    confirmSlot = { dialogState.value = true }
                     r.updateRememberedValue(confirmSlot)
                 }
-                val onConfirm = confirmSlot as S9.a_2
-                val confirmButton = B2.a_2.B(r, false, confirmLabel, true, onConfirm)
+                val onConfirm = confirmSlot as () -> Any?
+                val confirmButton = DialogButtonFactory.create(r, false, confirmLabel, true, onConfirm)
                 val dismissLabel = M0_2.C(r, 2131951757)
                 r.startReplaceGroup(5004770)
                 var dismissSlot = r.rememberedValue()
                 if (dismissSlot === empty) {
-                    dismissSlot = a7.a_2(dialogState, 7)
+                    dismissSlot = { dialogState.value = false }
                     r.updateRememberedValue(dismissSlot)
                 }
-                val dismissButton = B2.a_2.B(r, false, dismissLabel, true, dismissSlot as S9.a_2)
+                val dismissButton = DialogButtonFactory.create(r, false, dismissLabel, true, dismissSlot as () -> Any?)
                 val buttons = DialogButtons(confirmButton, dismissButton)
                 r.startReplaceGroup(-1633490746)
                 val actionsChanged = (dirtyWithoutViewModel and 0x70) == 32
                 var dismissRequestSlot = r.rememberedValue()
                 if (actionsChanged || dismissRequestSlot === empty) {
-                    dismissRequestSlot = J5.j(23, actions, dialogState)
+                    dismissRequestSlot = { _: Any? -> NavResultHelper.setResult(actions.navigator, "APP_EXIT_DIALOG_RESULT", dialogState.value as Boolean) }
                     r.updateRememberedValue(dismissRequestSlot)
                 }
-                val onDismissRequest = dismissRequestSlot as S9.l_2
+                val onDismissRequest = dismissRequestSlot as (Any?) -> Any?
                 r.endReplaceGroup()
                 AppDialogs.confirmDialog(
                     title,
@@ -553,7 +591,7 @@ abstract class AppUtils {
                     buttons,
                     onDismissRequest,
                     false,
-                    androidx.compose.runtime.internal.h_2.d(-1274812074, A8.k_2(currentViewModel, 27), r),
+                    androidx.compose.runtime.internal.h_2.d(-1274812074, { c: r_2, ch: Int -> if ((ch and 3) == 2 && c.skipping) c.skipToGroupEnd() else AppExitAdCalls.appExitAd(currentViewModel!!, c, 0) }, r),
                     r,
                     196608,
                     18,
@@ -561,7 +599,7 @@ abstract class AppUtils {
             }
             val scopeUpdate = r.endRestartGroup()
             if (scopeUpdate != null) {
-                scopeUpdate.d = A8.j(currentViewModel, actions, changed, 29)
+                scopeUpdate.d = { c: r_2, _: Int -> appExitDialog(currentViewModel, actions, c, changed or 1) }
             }
         }
 
@@ -580,8 +618,8 @@ abstract class AppUtils {
                 val sized = d0_2.q(modifier, 3)
                 val colorScheme = x_2.a
                 val padded = androidx.compose.foundation.layout.k_2.n(
-                    androidx.compose.foundation.i_2.d(sized, (r.consume(colorScheme) as v_2).j, (r.consume(G1_2.a) as E1_2).b),
-                    8,
+                    androidx.compose.foundation.i_2.d(sized, v_2.j(r.consume(colorScheme)), (r.consume(G1_2.a) as E1_2).b),
+                    8f,
                 )
                 val measurePolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.e, false)
                 val compoundKey = r.compositeKeyHashCode
@@ -599,24 +637,24 @@ abstract class AppUtils {
                 y_2.G(androidx.compose.ui.node.g_2.e, r, locals)
                 val setKeyHash = androidx.compose.ui.node.g_2.g
                 if (r.inserting || r.rememberedValue() != keyHash) {
-                    C.c_2.x(keyHash, r, keyHash, setKeyHash)
+                    ComposeSupport.updateCompositeKeyHash(keyHash, r, keyHash, setKeyHash)
                 }
                 y_2.G(androidx.compose.ui.node.g_2.d, r, materialized)
-                AppIcons.tintedIcon(org.slf4j.helpers.i_2.A(iconRes, r, 6), null, (r.consume(colorScheme) as v_2).k, r, 0)
+                AppIcons.tintedIcon(org.slf4j.helpers.i_2.A(iconRes, r, 6), null, v_2.k(r.consume(colorScheme)), r, 0)
                 r.endNode()
             }
             val scopeUpdate = r.endRestartGroup()
             if (scopeUpdate != null) {
-                scopeUpdate.d = E7.c_2(iconRes, modifier, changed)
+                scopeUpdate.d = { c: r_2, _: Int -> iconBox(iconRes, changed or 1, c, modifier) }
             }
         }
 
         @JvmStatic
         fun modalBottomSheetDialog(
-            onDismissRequest: S9.a_2,
+            onDismissRequest: () -> Any?,
             color: Long,
             properties: K0,
-            animatable: androidx.compose.animation.core.b_2,
+            animatable: androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>,
             content: androidx.compose.runtime.internal.c_2,
             composer: l_2,
             changed: Int,
@@ -642,25 +680,25 @@ abstract class AppUtils {
                 dirty = dirty or (if (r.changedInstance(content)) 16384 else 8192)
             }
             if (r.N(dirty and 1, (dirty and 0x2493) != 9362)) {
-                val view = r.consume(AndroidCompositionLocals_androidKt.f) as View
-                val density = r.consume(androidx.compose.ui.platform.o0_2.h) as j0.c_2
-                val layoutDirection = r.consume(androidx.compose.ui.platform.o0_2.n) as LayoutDirection
+                val view = r.consume(LocalView) as View
+                val density = r.consume(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
+                val layoutDirection = r.consume(androidx.compose.ui.platform.LocalLayoutDirection) as LayoutDirection
                 val parentContext = y_2.E(r)
                 val currentContent = y_2.F(content, r)
                 val noInputs = arrayOf<Any>()
                 var idFactorySlot = r.rememberedValue()
                 val empty = k_2.a
                 if (idFactorySlot === empty) {
-                    idFactorySlot = F3.c_2(16)
+                    idFactorySlot = { UUID.randomUUID() }
                     r.updateRememberedValue(idFactorySlot)
                 }
-                val dialogId = N.q_2.e(noInputs, idFactorySlot as S9.a_2, r) as UUID
+                val dialogId = N.q_2.e(noInputs, idFactorySlot as () -> Any?, r) as UUID
                 var scopeSlot = r.rememberedValue()
                 if (scopeSlot === empty) {
                     scopeSlot = y_2.m(EmptyCoroutineContext, r)
                     r.updateRememberedValue(scopeSlot)
                 }
-                val coroutineScope = scopeSlot as kotlinx.coroutines.E_2
+                val coroutineScope = scopeSlot as kotlinx.coroutines.CoroutineScope
                 val hostChanged = r.changed(view) or r.changed(density)
                 var dialogSlot = r.rememberedValue()
                 if (hostChanged || dialogSlot === empty) {
@@ -676,11 +714,11 @@ abstract class AppUtils {
                         coroutineScope,
                     )
                     dialogSlot = newDialog
-                    val contentLambda = A8.k_2(currentContent, 6)
+                    val contentLambda = { c: r_2, ch: Int -> if ((ch and 3) == 2 && c.skipping) c.skipToGroupEnd() else (currentContent.value as (r_2, Int) -> Any?)(c, 0); Unit }
                     val dialogContent = androidx.compose.runtime.internal.c_2(-1051373467, contentLambda, true)
                     val dialogLayout = newDialog.h
                     dialogLayout.setParentCompositionContext(parentContext)
-                    (dialogLayout.j as O0_2).setValue(dialogContent)
+                    (dialogLayout.j as b0_2).value = dialogContent
                     dialogLayout.k = true
                     dialogLayout.c()
                     r.updateRememberedValue(dialogSlot)
@@ -689,24 +727,24 @@ abstract class AppUtils {
                 val dialogChanged = r.changedInstance(dialog)
                 var disposeSlot = r.rememberedValue()
                 if (dialogChanged || disposeSlot === empty) {
-                    disposeSlot = A8.p_2(dialog, 16)
+                    disposeSlot = { _: androidx.compose.runtime.DisposableEffectScope -> dialog.show(); object : androidx.compose.runtime.DisposableEffectResult { override fun dispose() { dialog.dismiss(); dialog.disposeComposition() } } }
                     r.updateRememberedValue(disposeSlot)
                 }
-                y_2.c(dialog, disposeSlot as S9.l_2, r)
+                y_2.c(dialog, disposeSlot as (Any?) -> Any?, r)
                 val updateNeeded = r.changedInstance(dialog) or ((dirty and 0xe) == 4) or ((dirty and 0x380) == 256) or
                     ((dirty and 0x70) == 32) or r.changed(layoutDirection.ordinal)
                 var updateSlot = r.rememberedValue()
                 if (updateNeeded || updateSlot === empty) {
-                    updateSlot = L0_2(dialog, onDismissRequest, properties, color, layoutDirection)
+                    updateSlot = { dialog.updateParameters(onDismissRequest, properties, color, layoutDirection) }
                     r.updateRememberedValue(updateSlot)
                 }
-                y_2.g(updateSlot as S9.a_2, r)
+                y_2.g(updateSlot as () -> Any?, r)
             } else {
                 r.skipToGroupEnd()
             }
             val scopeUpdate = r.endRestartGroup()
             if (scopeUpdate != null) {
-                scopeUpdate.d = androidx.compose.material3.M0_2(onDismissRequest, color, properties, animatable, content, changed)
+                scopeUpdate.d = { c: r_2, _: Int -> modalBottomSheetDialog(onDismissRequest, color, properties, animatable, content, c, changed or 1) }
             }
         }
 
@@ -726,7 +764,7 @@ abstract class AppUtils {
                 val companion = m_2.a
                 C1.j.a(
                     d0_2.p(d0_2.d(companion, 1.0f), 3),
-                    androidx.compose.runtime.internal.h_2.d(-1978222299, A8.k_2(state, 0), r),
+                    androidx.compose.runtime.internal.h_2.d(-1978222299, { c: r_2, ch: Int -> if ((ch and 3) == 2 && c.skipping) c.skipToGroupEnd() else SleepHeaderCalls.content(state, c, 1) }, r),
                     r,
                     48,
                     0,
@@ -735,7 +773,7 @@ abstract class AppUtils {
             }
             val scopeUpdate = r.endRestartGroup()
             if (scopeUpdate != null) {
-                scopeUpdate.d = A8.j(state, currentModifier, changed, 1)
+                scopeUpdate.d = { c: r_2, _: Int -> sleepHeader(state, currentModifier, c, changed or 1) }
             }
         }
 
@@ -761,14 +799,14 @@ abstract class AppUtils {
                 val listenerChanged = (dirty and 0x70) == 32
                 var clickSlot = r.rememberedValue()
                 if (listenerChanged || clickSlot === k_2.a) {
-                    clickSlot = com.syrorel.shakeit.v8.feature.editalarm.main.ui.l_2(listener, 1)
+                    clickSlot = UriUpdateAction(listener, 1)
                     r.updateRememberedValue(clickSlot)
                 }
-                val onClick = clickSlot as S9.a_2
+                val onClick = clickSlot as () -> Any?
                 r.endReplaceGroup()
                 val rowModifier = androidx.compose.foundation.layout.k_2.n(
                     androidx.compose.foundation.i_2.g(15, onClick, fillModifier, null, false),
-                    16,
+                    16f,
                 )
                 val verticalAlignment = androidx.compose.ui.c_2.k
                 val rowPolicy = Y_2.a(androidx.compose.foundation.layout.j.a, verticalAlignment, r, 48)
@@ -789,7 +827,7 @@ abstract class AppUtils {
                 y_2.G(setLocals, r, rowLocals)
                 val setKeyHash = androidx.compose.ui.node.g_2.g
                 if (r.inserting || r.rememberedValue() != rowKeyHash) {
-                    C.c_2.x(rowKeyHash, r, rowKeyHash, setKeyHash)
+                    ComposeSupport.updateCompositeKeyHash(rowKeyHash, r, rowKeyHash, setKeyHash)
                 }
                 val setModifier = androidx.compose.ui.node.g_2.d
                 y_2.G(setModifier, r, rowMaterialized)
@@ -811,7 +849,7 @@ abstract class AppUtils {
                 y_2.G(setMeasurePolicy, r, columnPolicy)
                 y_2.G(setLocals, r, columnLocals)
                 if (r.inserting || r.rememberedValue() != columnKeyHash) {
-                    C.c_2.x(columnKeyHash, r, columnKeyHash, setKeyHash)
+                    ComposeSupport.updateCompositeKeyHash(columnKeyHash, r, columnKeyHash, setKeyHash)
                 }
                 y_2.G(setModifier, r, columnMaterialized)
                 val title = state.title
@@ -821,8 +859,8 @@ abstract class AppUtils {
                     (r.consume(typography) as L2_2).j, false, r, 0, 3072, 188414,
                 )
                 AppText.StyledText(
-                    M0_2.B(2131951672, arrayOf<Any?>(state.detail), r),
-                    androidx.compose.foundation.layout.k_2.r(companion, 0.0f, 2, 0.0f, 0.0f, 13),
+                    M0_2.B(2131951672, arrayOf<Any?>(state.volumePercent), r),
+                    androidx.compose.foundation.layout.k_2.r(companion, 0.0f, 2f, 0.0f, 0.0f, 13),
                     0L, 0L, null, 0L, null, 0L, 0, false, 1, 0,
                     (r.consume(typography) as L2_2).n, false, r, 48, 3072, 188412,
                 )
@@ -833,18 +871,18 @@ abstract class AppUtils {
             }
             val scopeUpdate = r.endRestartGroup()
             if (scopeUpdate != null) {
-                scopeUpdate.d = A8.c_2(state, listener, resultModifier, changed, 25)
+                scopeUpdate.d = { c: r_2, _: Int -> editAlarmSummaryRow(state, listener, resultModifier, c, changed or 1) }
             }
         }
 
         @JvmStatic
-        fun takeOrElse(value: Float, fallback: i0.m_2): Float =
+        fun takeOrElse(value: Float, fallback: () -> Any?): Float =
             if (value.isNaN()) (fallback.invoke() as Number).toFloat() else value
 
         @JvmStatic
         fun checkHyphenAt(index: Int, input: String) {
             if (input[index] != '-') {
-                val message = C.c_2.t(index, "Expected '-' (hyphen) at index ", ", but was '")
+                val message = StringBuilder("Expected '-' (hyphen) at index ").append(index).append(", but was '")
                     .append(input[index]).append('\'').toString()
                 throw IllegalArgumentException(message.toString())
             }
@@ -852,24 +890,24 @@ abstract class AppUtils {
 
         @JvmStatic
         fun deleteAlarmConfirmDialogRoute(alarmId: Int): String =
-            androidx.compose.ui.n_2.y(alarmId, "alarm_list/delete_alarm_confirm_dialog/")
+            "alarm_list/delete_alarm_confirm_dialog/" + alarmId
 
         @JvmStatic
         fun paintParagraphs(
-            multiParagraph: androidx.compose.ui.text.n_2,
+            multiParagraph: androidx.compose.ui.text.MultiParagraph,
             canvas: s_2,
-            brush: androidx.compose.ui.graphics.q_2,
+            brush: androidx.compose.ui.graphics.Brush,
             alpha: Float,
             shadow: Q_2?,
-            decoration: i0.k_2?,
-            drawStyle: androidx.compose.ui.graphics.drawscope.d_2?,
+            decoration: androidx.compose.ui.text.style.TextDecoration?,
+            drawStyle: androidx.compose.ui.graphics.drawscope.DrawStyle?,
         ) {
-            val paragraphInfos = multiParagraph.h
+            val paragraphInfos = multiParagraph.paragraphInfoList
             val size = paragraphInfos.size
             for (i in 0 until size) {
-                val info = paragraphInfos.get(i) as androidx.compose.ui.text.p_2
-                info.a.g(canvas, brush, alpha, shadow, decoration, drawStyle)
-                canvas.g(0.0f, info.a.b())
+                val info = paragraphInfos.get(i) as androidx.compose.ui.text.ParagraphInfo
+                info.paragraph.paint(canvas, brush, alpha, shadow, decoration, drawStyle)
+                canvas.translate(0.0f, info.paragraph.height)
             }
         }
 
@@ -877,7 +915,7 @@ abstract class AppUtils {
         @Synchronized
         fun ensureNativeLoaded() {
             if (!nativeLoaded) {
-                S3.a_2.u("native-imagetranscoder")
+                com.facebook.soloader.nativeloader.NativeLoader.loadLibrary("native-imagetranscoder")
                 nativeLoaded = true
             }
         }
@@ -903,7 +941,7 @@ abstract class AppUtils {
                     depth++
                     continue
                 }
-                while (node.A() == null && depth > 0) {
+                while (node!!.A() == null && depth > 0) {
                     val tailResult = FilterResult.CONTINUE
                     if (result == tailResult || result == FilterResult.SKIP_CHILDREN) {
                         if (tailResult == FilterResult.STOP) {
@@ -929,7 +967,7 @@ abstract class AppUtils {
                 if (node === root) {
                     return result
                 }
-                val next = node.A()
+                val next = node!!.A()
                 if (result == FilterResult.REMOVE) {
                     node.K()
                 }
@@ -953,7 +991,7 @@ abstract class AppUtils {
             if (lastByteIndex <= byteIndex) {
                 while (true) {
                     val octet = (value shr (byteIndex shl 3) and 0xffL).toInt()
-                    val hexPair = kotlin.text.g_2.a[octet]
+                    val hexPair = BYTE_TO_HEX_DIGITS[octet]
                     val next = offset + 1
                     destination[offset] = (hexPair shr 8).toByte()
                     offset += 2
@@ -976,14 +1014,14 @@ abstract class AppUtils {
         @JvmStatic
         fun getDistance(edgeEffect: EdgeEffect): Float {
             if (Build.VERSION.SDK_INT >= 31) {
-                return I0.c_2.b(edgeEffect)
+                return edgeEffect.getDistance()
             }
             return 0.0f
         }
 
         @JvmStatic
-        fun requireJob(scope: kotlinx.coroutines.E_2): j0_2 {
-            val element = scope.coroutineContext.get(i0_2.a)
+        fun requireJob(scope: kotlinx.coroutines.CoroutineScope): j0_2 {
+            val element = scope.coroutineContext.get(j0_2)
             if (element == null) {
                 throw IllegalArgumentException("Required value was null.")
             }
@@ -998,20 +1036,20 @@ abstract class AppUtils {
                 .putExtra("EXTRA_ALARM_ENTITY", entity)
 
         @JvmStatic
-        fun getMdcAdapter(): Sa.b_2? {
+        fun getMdcAdapter(): org.slf4j.spi.MDCAdapter? {
             if (mdcAdapter == null) {
                 val provider = Ra.d_2.c()
-                val adapter: Sa.b_2
+                val adapter: org.slf4j.spi.MDCAdapter
                 if (provider != null) {
-                    adapter = provider.c()
-                    if (provider is org.slf4j.helpers.g_2) {
-                        org.slf4j.helpers.d_2.e("Temporary mdcAdapter given by SubstituteServiceProvider.")
-                        org.slf4j.helpers.d_2.e("This mdcAdapter will be replaced after backend initialization has completed.")
+                    adapter = provider.mdcAdapter
+                    if (provider is org.slf4j.helpers.SubstituteServiceProvider) {
+                        org.slf4j.helpers.Reporter.info("Temporary mdcAdapter given by SubstituteServiceProvider.")
+                        org.slf4j.helpers.Reporter.info("This mdcAdapter will be replaced after backend initialization has completed.")
                     }
                 } else {
-                    org.slf4j.helpers.d_2.b("Failed to find provider.")
-                    org.slf4j.helpers.d_2.b("Defaulting to no-operation MDCAdapter implementation.")
-                    adapter = com.facebook.imagepipeline.cache.f_2()
+                    org.slf4j.helpers.Reporter.error("Failed to find provider.")
+                    org.slf4j.helpers.Reporter.error("Defaulting to no-operation MDCAdapter implementation.")
+                    adapter = org.slf4j.helpers.NOPMDCAdapter()
                 }
                 mdcAdapter = adapter
             }
@@ -1025,11 +1063,11 @@ abstract class AppUtils {
             bidiHelper: s3.c_2,
             rect: RectF,
             granularity: Int,
-            inclusionStrategy: A8.r_2,
+            inclusionStrategy: (RectF, RectF) -> Any?,
         ): IntArray? {
             val segmentFinder: b0.d_2
             if (granularity == 1) {
-                segmentFinder = A4.d_2(20, layoutHelper.f.text, layoutHelper.j())
+                segmentFinder = androidx.compose.ui.text.android.selection.WordSegmentFinder(layoutHelper.f.text, layoutHelper.j())
             } else {
                 val text = layoutHelper.f.text
                 val paint: TextPaint = layoutHelper.a
@@ -1077,21 +1115,21 @@ abstract class AppUtils {
             try {
                 val value: Any?
                 if (Build.VERSION.SDK_INT >= 34) {
-                    value = F0.j.d(intent, name, clazz)
+                    value = androidx.core.content.IntentCompat.getParcelableExtra(intent, name, clazz as Class<Parcelable>)
                 } else {
                     val extra = intent.getParcelableExtra<Parcelable>(name)
                     value = if (!clazz.isInstance(extra)) null else extra
                 }
                 return value as Parcelable?
             } catch (e: Throwable) {
-                h5.d_2.a().b(e)
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
                 intent.setExtrasClassLoader(clazz.classLoader)
                 try {
                     val sdkInt = Build.VERSION.SDK_INT
                     if (sdkInt >= 33) {
                         val value: Any?
                         if (sdkInt >= 34) {
-                            value = F0.j.d(intent, name, clazz)
+                            value = androidx.core.content.IntentCompat.getParcelableExtra(intent, name, clazz as Class<Parcelable>)
                         } else {
                             val extra = intent.getParcelableExtra<Parcelable>(name)
                             value = if (!clazz.isInstance(extra)) null else extra
@@ -1101,7 +1139,7 @@ abstract class AppUtils {
                         parcelable = intent.getParcelableExtra(name)
                     }
                 } catch (retryError: Throwable) {
-                    h5.d_2.a().b(retryError)
+                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(retryError)
                 }
                 return parcelable
             }
@@ -1116,7 +1154,7 @@ abstract class AppUtils {
             line: Int,
             rect: RectF,
             segmentFinder: b0.d_2,
-            inclusionStrategy: A8.r_2,
+            inclusionStrategy: (RectF, RectF) -> Any?,
             fromStart: Boolean,
         ): Int {
             val lineTop = layout.getLineTop(line)
@@ -1130,7 +1168,7 @@ abstract class AppUtils {
                 var offset = helperLayout.getLineStart(line)
                 val endOffset = layoutHelper.f(line)
                 if (arraySize < (endOffset - offset) * 2) {
-                    d0.a_2.a("array.size - arrayStart must be greater or equal than (endOffset - startOffset) * 2")
+                    y.a_2.a("array.size - arrayStart must be greater or equal than (endOffset - startOffset) * 2")
                 }
                 val horizontalPositions = a0.d_2(layoutHelper)
                 val isLtrLine = helperLayout.getParagraphDirection(line) == 1
@@ -1178,11 +1216,11 @@ abstract class AppUtils {
                 } else {
                     runs = arrayOf(a0.f_2(bidiLineStart, bidiLineEnd, bidiLayout.isRtlCharAt(bidiLineStart)))
                 }
-                val progression: X9.f_2 =
-                    if (fromStart) X9.h_2(0, runs.size - 1, 1) else X9.f_2(runs.size - 1, 0, -1)
-                var runIndex = progression.a
-                val lastRunIndex = progression.b
-                val step = progression.c
+                val progression: IntProgression =
+                    if (fromStart) IntProgression.fromClosedRange(0, runs.size - 1, 1) else IntProgression.fromClosedRange(runs.size - 1, 0, -1)
+                var runIndex = progression.first
+                val lastRunIndex = progression.last
+                val step = progression.step
                 if (step > 0 && runIndex <= lastRunIndex || step < 0 && lastRunIndex <= runIndex) {
                     while (true) {
                         val run = runs[runIndex]
@@ -1358,3 +1396,6 @@ abstract class AppUtils {
             LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
     }
 }
+
+/** Each byte's two lowercase hex digits, the high digit in the upper byte (Kotlin keeps its own table private). */
+private val BYTE_TO_HEX_DIGITS = IntArray(256) { ("0123456789abcdef"[it shr 4].code shl 8) or "0123456789abcdef"[it and 15].code }
