@@ -59,10 +59,12 @@ import functions.UnitAction
 import java.time.Clock as TimeSource
 import coil3.network.g_2
 import com.google.android.gms.ads.AdError
-import com.google.firebase.database.core.E_2
-import com.google.firebase.database.core.j
+import com.google.firebase.database.core.DeferredValueProvider as E_2
+import com.google.firebase.database.core.Path as j
 import com.google.firebase.database.core.p_2
-import com.google.firebase.database.core.z_2
+import com.google.firebase.database.core.SyncTree as z_2
+import com.google.firebase.database.core.CompoundWrite
+import com.google.firebase.database.core.ValueProvider
 import com.syrorel.shakeit.core.consent.ConsentUi
 import com.syrorel.shakeit.domain.inventory.model.InventoryCategory
 import com.syrorel.shakeit.v7.data.db.entity.AlarmEntity
@@ -102,11 +104,11 @@ import mission.MissionMessage
 import app.promotion.state.MissionModel
 import mission.MissionStatus
 import app.promotion.state.RemainCount
-import nodes.NodeFactory
+import com.google.firebase.database.snapshot.NodeUtilities as NodeFactory
 import org.jsoup.select.Elements
 import com.syrorel.shakeit.v7.util.PluralFormat as PluralStrings
 import presets.Preset
-import priority.PriorityParser
+import com.google.firebase.database.snapshot.PriorityUtilities as PriorityParser
 import app.ui.DialogResultHandler as ScreenNavigator
 import org.jsoup.select.Evaluator
 import org.jsoup.select.QueryParser
@@ -115,9 +117,9 @@ import shared.FairSleep
 import shared.GoodSleep
 import shared.NoSleepData
 import shared.PoorSleep
-import snapshot.ChildKey
-import snapshot.ChildrenNode
-import snapshot.Node
+import com.google.firebase.database.snapshot.ChildKey
+import com.google.firebase.database.snapshot.ChildrenNode
+import com.google.firebase.database.snapshot.Node
 import composeutil.ComposeSupport as CommonCalls
 import textstyle.TextAlignment
 import designsystem.DesignSystem as AppTheme
@@ -206,7 +208,7 @@ abstract class ComposeUiHelpers {
         @JvmStatic
         fun resolveServerValue(
             value: Any?,
-            existing: com.kizitonwose.calendar.compose.yearcalendar.c_2,
+            existing: ValueProvider,
             serverValues: HashMap<String, Any?>,
         ): Any? {
             // Only maps can be placeholders. Every other value passes through untouched.
@@ -230,7 +232,7 @@ abstract class ComposeUiHelpers {
                             // the initial value. So incrementing a missing or non-numeric value by
                             // 5 yields 5.
                             resolved = delta
-                            val existingNode = existing.P()
+                            val existingNode = existing.node()
                             if (existingNode.isLeafNode() && existingNode.getValue() is Number) {
                                 val current = existingNode.getValue() as Number
                                 // The long path is taken only when both the delta and the stored
@@ -266,17 +268,17 @@ abstract class ComposeUiHelpers {
 
         @JvmStatic
         fun resolveServerTree(
-            tree: com.google.firebase.database.core.c_2,
+            tree: CompoundWrite,
             syncTree: z_2,
             path: j,
             serverValues: HashMap<String, Any?>,
-        ): com.google.firebase.database.core.c_2 {
+        ): CompoundWrite {
             // Starts from the empty tree. Each entry is resolved against the existing data at path
             // + entry key, then added under the same key.
-            var result = com.google.firebase.database.core.c_2.b
-            for (entry in tree.a as Iterable<Map.Entry<*, *>>) {
-                val provider = E_2(syncTree, path.e(entry.key as j))
-                result = result.c(entry.key as j, resolveServerNode(entry.value as Node, provider, serverValues))
+            var result = CompoundWrite.emptyWrite()
+            for (entry in tree as Iterable<Map.Entry<*, *>>) {
+                val provider = E_2(syncTree, path.child(entry.key as j))
+                result = result.addWrite(entry.key as j, resolveServerNode(entry.value as Node, provider, serverValues))
             }
             return result
         }
@@ -284,13 +286,13 @@ abstract class ComposeUiHelpers {
         @JvmStatic
         fun resolveServerNode(
             node: Node,
-            existing: com.kizitonwose.calendar.compose.yearcalendar.c_2,
+            existing: ValueProvider,
             serverValues: HashMap<String, Any?>,
         ): Node {
             val priority = node.getPriority().getValue()
             // Priority placeholders are resolved against the existing ".priority" child, not
             // against the node itself.
-            val resolvedPriority = resolveServerValue(priority, existing.x(ChildKey.fromString(".priority")), serverValues)
+            val resolvedPriority = resolveServerValue(priority, existing.getImmediateChild(ChildKey.fromString(".priority")), serverValues)
             val isLeaf = node.isLeafNode()
             var priorityUnchanged = false
             if (isLeaf) {
@@ -309,7 +311,7 @@ abstract class ComposeUiHelpers {
                         return node
                     }
                 }
-                return NodeFactory.fromValue(resolvedValue, PriorityParser.parse(null, resolvedPriority))
+                return NodeFactory.NodeFromJSON(resolvedValue, PriorityParser.parsePriority(null, resolvedPriority))
             }
             if (!node.isEmpty()) {
                 val children = node as ChildrenNode
@@ -321,7 +323,7 @@ abstract class ComposeUiHelpers {
                 // The priority is reapplied only when it differs, which avoids creating another
                 // node.
                 if ((holder.value as Node).getPriority() != resolvedPriority) {
-                    return (holder.value as Node).updatePriority(PriorityParser.parse(null, resolvedPriority))
+                    return (holder.value as Node).updatePriority(PriorityParser.parsePriority(null, resolvedPriority))
                 }
                 return holder.value as Node
             }
