@@ -1,9 +1,9 @@
 package d9;
 
 /**
- * A Hilt view-model entry point (dagger.hilt.android.internal.lifecycle, moved here by the
- * optimizer) whose members the optimizer removed; MapKeyComponent (the activity component)
- * implements it as a marker and callers look the component up by it.
+ * Hilt's HiltViewModelFactory activity entry point (dagger.hilt.android.internal.lifecycle, moved here by the
+ * optimizer): MapKeyComponent (the activity component) gives its view-model keys and component builder,
+ * which hiltViewModel() reads for a navigation entry.
  */
-public interface f_2 {
+public interface f_2 extends dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
 }

@@ -52,7 +52,7 @@ internal class ViewModelFactory(val value: Any, val kind: Int) : ViewModelProvid
                 val holder = value as d_2
                 // The saved state handle is read from extras before the component is built,
                 // because the component constructor takes it.
-                val savedStateHandle = extras.createSavedStateHandle()
+                val savedStateHandle = extras[ViewModelComponentBuilderImpl.HANDLE] ?: extras.createSavedStateHandle()
                 val component = ViewModelComponentImpl(holder.a as ApplicationComponent, holder.b as SingletonProviderHolder, savedStateHandle)
                 val entryPoint = EntryPoints.get(component, ViewModelMapsEntryPoint::class.java) as ViewModelComponentImpl
                 // The expected size of 39 matches the number of entries put below; changing

@@ -39,6 +39,19 @@ public final class MapKeyComponent implements com.taltevia.chat.ChatListener,
                 (com.syrorel.shakeit.data.remoteconfig.repository.RemoteConfigRepositoryDependencies) appComponent.remoteConfigRepository.get());
     }
 
+    // Hilt's view-model keys (the class-keyed map below) and the builder of the view-model component
+    // that makes them (HiltViewModelFactory's activity entry point, d9.f_2).
+    @Override
+    public java.util.Map<Class<?>, Boolean> getViewModelKeys() {
+        return viewModelKeyMap();
+    }
+
+    @Override
+    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new viewmodel.ViewModelComponentBuilderImpl(
+                new com.google.firebase.crashlytics.internal.settings.d_2(appComponent, retainedComponent));
+    }
+
     // Class names of the view models that have bindings, each mapped to true.
     public final java.util.Map viewModelKeyMap() {
         // The expected size matches the 39 entries below, so the builder should not need to grow

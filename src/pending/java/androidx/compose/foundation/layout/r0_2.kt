@@ -6,7 +6,7 @@ import com.syrorel.shakeit.core.adrop.AdropSome
 import com.syrorel.shakeit.feature.alarmlist.AlarmListComponents
 import com.syrorel.shakeit.feature.alarmlist.presentation.NoAdStatus as AlarmListEmpty
 import com.syrorel.shakeit.feature.alarmlist.ui.AdropRow
-import com.syrorel.shakeit.feature.alarmlist.ui.AlarmToggleButton as AlarmListStateItem
+import com.syrorel.shakeit.feature.alarmlist.ui.AlarmListUi.AlarmListStateItem
 import dismissal.AlarmDismisser as MainNavigator
 import app.ui.DialogResultHandler as RouteNavigator
 
@@ -93,8 +93,7 @@ class r0_2(val target: Any?, val kind: Int) : Function3<Any?, Any?, Any?, Any?> 
                 val onEvent = alarmListComp.activityHolder
                 // Renders the empty alarm-list state with a fixed AlarmListEmpty value and the
                 // component's event handler.
-                val linkItem: @androidx.compose.runtime.Composable () -> Unit = { AlarmListStateItem(AlarmListEmpty.INSTANCE, onEvent) }
-                (linkItem as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+                AlarmListStateItem(AlarmListEmpty.INSTANCE, onEvent, null, composer, 6)
                 return Unit
             }
             6 -> {

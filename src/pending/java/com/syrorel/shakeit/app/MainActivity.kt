@@ -57,7 +57,7 @@ class MainActivity : AppCompatActivity(), ValueProducer<Any> {
 
     val lock = Any()
 
-    var injected = false
+    @JvmField var injected = false
     val mainViewModel: MainViewModel by viewModels()
 
     val intentState: MutableState<Intent?> = mutableStateOf(null)

@@ -22,8 +22,8 @@ import com.syrorel.shakeit.app.navigation.NavigationComposeKt.AppNavHost
 import com.syrorel.shakeit.app.navigation.AppNavigator
 import com.syrorel.shakeit.v8.feature.diarylist.main.DiaryListActions
 import com.syrorel.shakeit.v8.feature.diarylist.main.CalendarUiState as DiaryListState
-import com.syrorel.shakeit.v8.feature.diarylist.main.ui.calendarUi
-import com.syrorel.shakeit.v8.feature.diarylist.main.ui.emptyState
+import com.syrorel.shakeit.v8.feature.diarylist.main.ui.DiaryListScreen.calendarUi
+import com.syrorel.shakeit.v8.feature.diarylist.main.ui.DiaryListScreen.emptyState
 import com.syrorel.shakeit.v8.feature.myday.AdLoadedState
 import com.syrorel.shakeit.v8.feature.myday.MyDayMarker
 import com.syrorel.shakeit.v8.feature.myday.MyDayModule
@@ -315,7 +315,7 @@ class ComposeContentLambda(
                 } else {
                     SleepListContent(
                         primary as SleepListStateLoaded,
-                        (secondary as SleepListDependencies).contentDependencies,
+                        (secondary as SleepListDependencies).sleepDataStore,
                         null,
                         composer,
                         0
@@ -330,7 +330,7 @@ class ComposeContentLambda(
                 } else {
                     com.google.firebase.b_2.d(
                         primary as RewardGranted,
-                        (secondary as SleepListDependencies).rewardDependencies,
+                        (secondary as SleepListDependencies).adDataStore,
                         null,
                         composer,
                         0

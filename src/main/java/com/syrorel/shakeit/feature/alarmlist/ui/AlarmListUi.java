@@ -7,6 +7,7 @@ import com.google.firebase.crashlytics.internal.settings.d_2;
 import com.syrorel.shakeit.core.adrop.AdropSome;
 import com.syrorel.shakeit.feature.alarmlist.ActivityHolder;
 import com.syrorel.shakeit.feature.alarmlist.AlarmListDependencies;
+import com.syrorel.shakeit.feature.alarmlist.presentation.AdStatus;
 import com.syrorel.shakeit.feature.alarmlist.presentation.AdStatusLoaded;
 import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmCardUiState;
 import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmDetailSuccess;
@@ -94,8 +95,12 @@ public final class AlarmListUi {
         AlarmListComposablesKt.AdropRow(adrop, orEmpty(modifier), composer, changed, defaults(modifier, 1));
     }
 
-    public static void AlarmListStateItem(AdStatusLoaded item, ActivityHolder actions, Modifier modifier, Composer composer, int changed) {
-        AlarmListComposablesKt.AlarmToggleButton(item, actions, orEmpty(modifier), composer, changed, defaults(modifier, 2));
+    /** The list's status row: a status that has not loaded (NoAdStatus) shows none. */
+    public static void AlarmListStateItem(AdStatus item, ActivityHolder actions, Modifier modifier, Composer composer, int changed) {
+        AdStatusLoaded loaded = item.asLoaded();
+        if (loaded != null) {
+            AlarmListComposablesKt.AlarmToggleButton(loaded, actions, orEmpty(modifier), composer, changed, defaults(modifier, 2));
+        }
     }
 
     public static void AlarmListItem(AlarmDetailSuccess alarmDetail, AlarmListDependencies actions, Modifier modifier, Composer composer, int changed) {

@@ -1,3 +1,5 @@
+@file:JvmName("DiaryListScreenKt")
+
 package com.syrorel.shakeit.v8.feature.diarylist.main
 
 import androidx.compose.foundation.layout.padding
