@@ -246,9 +246,7 @@ class J_2(@JvmField val a_5: Int, @JvmField val b: Any?, @JvmField val c_4: Any?
                 // the old owner's lifecycle, if that lifecycle exists, before being added to the
                 // new one, so it is never registered twice.
                 actionRecorder.setLifecycleOwner(navBackStackEntry)
-                return object : androidx.compose.runtime.DisposableEffectResult {
-                    override fun dispose() {}
-                }
+                return effect.onDispose { }
             }
             14 -> {
                 val dao = b as androidx.work.impl.model.DependencyDao_Impl
