@@ -24,4 +24,12 @@ public final class M0_2 {
     public static String v(int id, int count, Object[] formatArgs, Composer composer) {
         return StringResources_androidKt.pluralStringResource(id, count, formatArgs, composer, 0);
     }
+
+    /**
+     * The banner slot as the my-day list's ad item calls it (MyDayAdContent, its first mode): the
+     * slot's content as compiled, AdSlotContent of kind 0.
+     */
+    public static void b(com.syrorel.shakeit.core.admob.BannerAdSome ad, androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
+        new app.screen.AdSlotContent(ad, 0).invoke(composer, changed);
+    }
 }

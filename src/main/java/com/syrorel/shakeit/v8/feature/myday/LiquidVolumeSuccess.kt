@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.v8.feature.myday
 
-import com.syrorel.shakeit.v7.localization.LiquidVolume
+import model.LiquidVolume
 
 /**
  * Equality depends only on liquidVolume, so two instances with equal volumes compare equal.

@@ -2,6 +2,7 @@ package com.syrorel.shakeit.v8.feature.myday;
 
 import repository.AdRepository;
 
+import com.syrorel.shakeit.core.admob.AdLoadState;
 import com.syrorel.shakeit.core.admob.AdMobConfig;
 import com.syrorel.shakeit.core.consent.SourceFlow;
 import com.syrorel.shakeit.data.ad.repository.AdRepositoryImpl;
@@ -23,12 +24,12 @@ import viewmodel.BaseViewModel;
  * rewarded ads.
  */
 public final class MyDayAdViewModel extends BaseViewModel {
-    public final MutableStateFlow rewardAdUnitIdState;
-    public final StateFlow rewardAdUnitId;
-    public final StateFlow linkPreviewUiState;
-    public final StateFlow adUiState;
-    public final StateFlow previewAdUiState;
-    public final StateFlow rewardedAdUiState;
+    public final MutableStateFlow<RewardedAdTrigger> rewardAdUnitIdState;
+    public final StateFlow<RewardedAdTrigger> rewardAdUnitId;
+    public final StateFlow<AdState> linkPreviewUiState;
+    public final StateFlow<AdLoadState> adUiState;
+    public final StateFlow<AdLoadState> previewAdUiState;
+    public final StateFlow<AdLoadState> rewardedAdUiState;
 
     public MyDayAdViewModel(ContentRepositoryHolder contentRepositoryHolder, AdRepository adRepository) {
         Flow linkPreviewStream = MyDayAdViewModelLinkPreviewAdUiStateStreamKt.linkPreviewAdUiStateStream(contentRepositoryHolder);

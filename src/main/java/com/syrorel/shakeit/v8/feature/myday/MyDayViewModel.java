@@ -28,9 +28,9 @@ import viewmodel.BaseViewModel;
 public final class MyDayViewModel extends BaseViewModel {
     public final androidx.datastore.core.n_2 dataStore;
     public final MutableStateFlow today;
-    public final StateFlow stepUiState;
-    public final StateFlow stepDetailState;
-    public final StateFlow rewardUiState;
+    public final StateFlow<StepState> stepUiState;
+    public final StateFlow<MyDayMarker> stepDetailState;
+    public final StateFlow<RewardState> rewardUiState;
 
     public MyDayViewModel(StepRepository stepRepository, DrinkRepository stepDetailRepository, PermissionRepositoryImpl permissionRepository, GetAlarmListRewardTakenStreamUseCaseFactory getAlarmListRewardTakenStreamUseCaseFactory, GetShopRewardTakenStreamUseCaseFactory getShopRewardTakenStreamUseCaseFactory, AdRepository adRepository, androidx.datastore.core.n_2 dataStore) {
         this.dataStore = dataStore;

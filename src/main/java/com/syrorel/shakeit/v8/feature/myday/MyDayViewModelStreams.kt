@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.datetime.LocalDate
-import com.syrorel.shakeit.v7.localization.LiquidVolume
+import model.LiquidVolume
 import repositories.DrinkRepository
 import reward.RewardInfo
 

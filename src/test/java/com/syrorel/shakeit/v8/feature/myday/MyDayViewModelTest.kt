@@ -11,7 +11,6 @@ import com.syrorel.shakeit.data.step.local.StepPreferencesStore
 import com.syrorel.shakeit.data.step.repository.StepRepository
 import com.syrorel.shakeit.domain.reward.usecase.GetAlarmListRewardTakenStreamUseCaseFactory
 import com.syrorel.shakeit.domain.reward.usecase.GetShopRewardTakenStreamUseCaseFactory
-import com.syrorel.shakeit.v7.localization.LiquidVolume
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import model.LoadingState
 import permissionstore.PermissionPreferences
 import repositories.DrinkRepository
 import repository.AdRepository
@@ -54,7 +54,7 @@ class MyDayViewModelTest {
     fun todaysStepsOnceCountingIsOnAndTodaysDrink() = runBlocking {
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
         val steps = StepRepository(db.stepDao(), CoroutineScope(Dispatchers.IO), StepPreferencesStore(app), Dispatchers.IO)
-        val drunk = LiquidVolume.ML(500f)
+        val drunk = LoadingState(500f)
         val drinks = answering<DrinkRepository> { name, args ->
             if (name == "getDrinkAmountFlow" && args!![0] is LocalDate) flowOf(drunk) else throw UnsupportedOperationException(name)
         }

@@ -1,6 +1,8 @@
+@file:JvmName("MyDayScreenKt")
+
 package com.syrorel.shakeit.v8.feature.myday
 
-import adconfig.LocalAdConfig
+import consent.LocalConsentDependent as LocalAdConfig
 import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.WindowInsetsSides
@@ -22,61 +24,58 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.google.android.gms.ads.AdSize
+import com.syrorel.shakeit.core.admob.AdLoadable
 import com.syrorel.shakeit.R
-import com.syrorel.shakeit.core.admob.BannerAdState
-import com.syrorel.shakeit.core.admob.NativeAdState
-import com.syrorel.shakeit.core.admob.RewardAdIdle
-import com.syrorel.shakeit.core.admob.rememberBannerAdLoadable
-import com.syrorel.shakeit.core.admob.rememberLazyRewardAdLoadable
-import com.syrorel.shakeit.core.admob.rememberNativeAdLoadable
-import com.torrovan.core.ui.Scaffold
+import com.syrorel.shakeit.core.admob.BannerAdOption
+import com.syrorel.shakeit.core.admob.NativeAdOption
+import com.syrorel.shakeit.core.admob.RewardedAdNone as RewardAdIdle
+import com.syrorel.shakeit.core.admob.loadBannerAd
+import com.syrorel.shakeit.core.admob.loadRewardedAd
+import com.syrorel.shakeit.core.admob.loadNativeAd
+import com.torrovan.core.ui.ScaffoldLayout as Scaffold
 import app.ui.DialogResultHandler
-import org.koin.androidx.compose.koinViewModel
-import screen.LocalScreenLifecycle
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.syrorel.shakeit.analytics.LocalAnalyticsClient as LocalScreenLifecycle
 
 @Composable
 fun MyDayScreen(
-    viewModel: MyDayViewModel = koinViewModel(),
-    adViewModel: MyDayAdViewModel = koinViewModel(),
+    viewModel: MyDayViewModel = hiltViewModel(),
+    adViewModel: MyDayAdViewModel = hiltViewModel(),
     dialogResultHandler: DialogResultHandler
 ) {
     // AdViewModel과 ViewModel을 분리
 
-    val adState by adViewModel.adState.collectAsStateWithLifecycle()
-    val stepCountUiState by viewModel.stepCount.collectAsStateWithLifecycle()
-    val drinkUiState by viewModel.drinkUiState.collectAsStateWithLifecycle()
+    val adState by adViewModel.linkPreviewUiState.collectAsStateWithLifecycle()
+    val stepCountUiState by viewModel.stepUiState.collectAsStateWithLifecycle()
+    val drinkUiState by viewModel.stepDetailState.collectAsStateWithLifecycle()
     val rewardUiState by viewModel.rewardUiState.collectAsStateWithLifecycle()
 
     val adConfig = LocalAdConfig.current
-    val nativeAdId by adViewModel.nativeAdId.collectAsStateWithLifecycle()
-    val nativeAd by rememberNativeAdLoadable(
-        adConfig,
+    val nativeAdId by adViewModel.previewAdUiState.collectAsStateWithLifecycle()
+    val nativeAd by adConfig.loadNativeAd(
         nativeAdId
     )
-    val bannerAdId by adViewModel.bannerAdId.collectAsStateWithLifecycle()
-    val bannerAd by rememberBannerAdLoadable(
-        config = adConfig,
-        adId = bannerAdId,
-        size = AdSize.MEDIUM_RECTANGLE,
+    val bannerAdId by adViewModel.adUiState.collectAsStateWithLifecycle()
+    val bannerAd by adConfig.loadBannerAd(
+        loader = bannerAdId,
+        adSize = AdSize.MEDIUM_RECTANGLE,
         null
     )
     // The id is collected even while no reward is claimable, so it is ready when the lazy loadable
     // is created.
-    val rewardedAdId by adViewModel.rewardedAdId.collectAsStateWithLifecycle()
+    val rewardedAdId by adViewModel.rewardedAdUiState.collectAsStateWithLifecycle()
     // The rewarded ad is only loaded while a reward can still be claimed
     val rewardAdLoadable = if (rewardUiState is RewardSuccessState) {
-        rememberLazyRewardAdLoadable(
-            config = adConfig,
-            adId = rewardedAdId
+        adConfig.loadRewardedAd(
+            loader = rewardedAdId
         )
     } else {
         // Outside RewardSuccessState the slot holds a fixed RewardAdIdle state, so no rewarded ad
         // is requested.
-        remember { mutableStateOf(RewardAdIdle) }
+        remember { mutableStateOf<AdLoadable>(RewardAdIdle) }
     }
 
-    // True from the tap until the ad shows or fails; it hides the claim button and gates the
-    // effect that shows the ad.
+    // True from the tap until the ad shows or fails; it hides the claim button.
     var isLoadingReward by remember { mutableStateOf(false) }
     val snackbarHostState = remember { SnackbarHostState() }
 
@@ -88,12 +87,12 @@ fun MyDayScreen(
     // While the ad is loading, the claimable reward is shown as RewardIdle so it cannot be
     // requested twice.
     val currentRewardState =
-        if (isLoadingReward && rewardUiState is RewardSuccessState) RewardIdle else rewardUiState
+        if (isLoadingReward && rewardUiState is RewardSuccessState) NoRewardState.instance else rewardUiState
 
     // Keyed on every captured value so the lambda is rebuilt whenever the activity or handler
     // changes, rather than holding an old one.
     val onClickShowReward = remember(dialogResultHandler, adViewModel, context, activity) {
-        RewardRequestLambda(
+        MyDayModule(
             dialogResultHandler,
             context,
             activity,
@@ -115,14 +114,14 @@ fun MyDayScreen(
     val lifecycleOwner = LocalScreenLifecycle.current
     // Keyed on Unit so it runs once per entry into composition, not on every recomposition.
     LaunchedEffect(Unit) {
-        lifecycleOwner.onScreenShown()
+        lifecycleOwner.logMyDayScreenView()
     }
 
     LaunchedEffect(Unit) {
-        viewModel.onEnterAlarmTime(context.isAlarmTimeNow)
+        collectDateChanges(context, viewModel)
     }
 
-    val rewardAdUiState by adViewModel.rewardedAdUiState.collectAsStateWithLifecycle()
+    val rewardAdUiState by adViewModel.rewardAdUnitId.collectAsStateWithLifecycle()
     // Holds the last failure code; null means no error to report.
     var rewardAdErrorCode by remember { mutableStateOf<Int?>(null) }
     // Re-keyed on the code, so the same code twice in a row does not show a second snackbar.
@@ -152,7 +151,8 @@ fun MyDayScreen(
         rewardAd
     ) {
         // Only a pending tap triggers showing; a newly loaded ad alone does nothing.
-        if (!isLoadingReward || activity == null) return@LaunchedEffect
+        if (rewardAdUiState == null || activity == null) return@LaunchedEffect
+        isLoadingReward = true
         val errorCode = adViewModel.showRewardedAd(activity, rewardAdUiState, rewardAdLoadable.value)
         // A null result means the ad completed, so the reward is granted; otherwise the code is
         // passed to the snackbar effect.
@@ -166,12 +166,12 @@ fun MyDayScreen(
 @Composable
 fun MyDayScaffold(
     adState: AdState,
-    stepState: StepUiState,
-    marker: DrinkUiState,
-    nativeAd: NativeAdState,
-    bannerAd: BannerAdState,
-    rewardState: RewardUiState,
-    module: RewardRequestLambda,
+    stepState: StepState,
+    marker: MyDayMarker,
+    nativeAd: NativeAdOption,
+    bannerAd: BannerAdOption,
+    rewardState: RewardState,
+    module: MyDayModule,
     snackbarHostState: SnackbarHostState
 ) {
     Scaffold(

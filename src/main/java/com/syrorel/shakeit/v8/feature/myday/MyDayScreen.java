@@ -1,14 +1,13 @@
 package com.syrorel.shakeit.v8.feature.myday;
 
-import androidx.compose.foundation.layout.T_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.U_2;
 import androidx.compose.foundation.layout.d0_2;
-import androidx.compose.runtime.l_2;
-import androidx.compose.runtime.r_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.t0_2;
 
 import functions.Callback;
-import callback.TriCallback;
+import functions.DialogContent;
 
 import com.syrorel.shakeit.core.admob.BannerAdOption;
 import com.syrorel.shakeit.core.admob.NativeAdOption;
@@ -19,7 +18,7 @@ import kotlin.Unit;
  * Draws the my day list inside the scaffold padding, remembering the item builder across
  * recompositions.
  */
-public final class MyDayScreen implements TriCallback {
+public final class MyDayScreen implements DialogContent {
     public final RewardState rewardState;
     public final NativeAdOption adLoader;
     public final MyDayModule dependencies;
@@ -40,41 +39,41 @@ public final class MyDayScreen implements TriCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        T_2 innerPadding = (T_2) obj;
-        l_2 composer = (l_2) obj2;
+        PaddingValues innerPadding = (PaddingValues) obj;
+        Composer composer = (Composer) obj2;
         int $dirty = ((Number) obj3).intValue();
-        r_2 skipper;
+        Composer skipper;
         // When the padding's change bits are unknown, they are set from a comparison, so an
         // unchanged padding gives 2; with no other change the masked value is 18 and the group can
         // be skipped.
-        if (((($dirty & 6) == 0 ? $dirty | (((r_2) composer).f(innerPadding) ? 4 : 2) : $dirty) & 19) == 18
-                && (skipper = (r_2) composer).z()) {
-            skipper.Q();
+        if (((($dirty & 6) == 0 ? $dirty | (composer.changed(innerPadding) ? 4 : 2) : $dirty) & 19) == 18
+                && (skipper = composer).getSkipping()) {
+            skipper.skipToGroupEnd();
         } else {
-            androidx.compose.ui.q_2 modifier = t0_2.p(androidx.compose.foundation.layout.k_2.m(androidx.compose.ui.m_2.a, innerPadding).P(d0_2.c), "main_screen_myday");
+            androidx.compose.ui.Modifier modifier = t0_2.p(androidx.compose.foundation.layout.k_2.m(androidx.compose.ui.m_2.a, innerPadding).then(d0_2.c), "main_screen_myday");
             // Padding of 16 on the left and right and 12 on the top and bottom, with 12 between
             // items.
             U_2 contentPadding = new U_2(16, 12, 16, 12);
-            androidx.compose.foundation.layout.h_2 arrangement = androidx.compose.foundation.layout.j.g(12);
-            r_2 impl = (r_2) composer;
-            ((r_2) composer).W(-1224400529);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = androidx.compose.foundation.layout.j.g(12);
+            Composer impl = composer;
+            composer.startReplaceGroup(-1224400529);
             // Each of these compares its input with the value from the last composition, and any
             // single change forces a new callback.
-            boolean dirty0 = impl.f(this.adLoader) | impl.f(this.stepState) | impl.f(this.dependencies) | impl.f(this.marker) | impl.f(this.adPolicy) | impl.f(this.rewardState) | impl.f(this.adState);
-            Object value = impl.K();
+            boolean dirty0 = impl.changed(this.adLoader) | impl.changed(this.stepState) | impl.changed(this.dependencies) | impl.changed(this.marker) | impl.changed(this.adPolicy) | impl.changed(this.rewardState) | impl.changed(this.adState);
+            Object value = impl.rememberedValue();
             // Rebuild the list content only when one of the inputs changed.
             if (dirty0 || value == androidx.compose.runtime.k_2.a) {
                 androidx.navigation.compose.r_2 callback = new androidx.navigation.compose.r_2(this.adLoader, this.adPolicy, this.rewardState, this.adState, this.stepState, this.dependencies, this.marker, 1);
                 // Stores the new callback so a later composition with the same inputs can reuse
                 // it.
-                impl.g0(callback);
+                impl.updateRememberedValue(callback);
                 value = callback;
             }
             Callback lambda = (Callback) value;
             // Closes the group opened by W above; the calls must stay paired or the composer's
             // group structure breaks.
-            impl.p(false);
-            androidx.compose.foundation.lazy.p_2.a(modifier, null, contentPadding, arrangement, null, null, false, null, lambda, (l_2) composer, 24576, 490);
+            impl.endReplaceGroup();
+            androidx.compose.foundation.lazy.p_2.a(modifier, null, contentPadding, arrangement, null, null, false, null, lambda, composer, 24576, 490);
         }
         return Unit.INSTANCE;
     }

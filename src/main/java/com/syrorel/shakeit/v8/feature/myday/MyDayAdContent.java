@@ -2,11 +2,10 @@ package com.syrorel.shakeit.v8.feature.myday;
 
 import adview.AdComposables;
 
-import androidx.compose.runtime.l_2;
-import androidx.compose.runtime.r_2;
+import androidx.compose.runtime.Composer;
 import androidx.datastore.preferences.protobuf.M0_2;
 
-import callback.TriCallback;
+import functions.DialogContent;
 
 import com.syrorel.shakeit.core.admob.BannerAdSome;
 
@@ -16,7 +15,7 @@ import kotlin.Unit;
  * Lazy list item that draws a banner ad; mode 0 uses one composable and any other mode uses the
  * other.
  */
-public final class MyDayAdContent implements TriCallback {
+public final class MyDayAdContent implements DialogContent {
     public final int mode;
     public final BannerAdSome adManager;
 
@@ -29,24 +28,24 @@ public final class MyDayAdContent implements TriCallback {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (mode) {
             case 0 -> {
-                androidx.compose.foundation.lazy.d_2 scope = (androidx.compose.foundation.lazy.d_2) obj;
-                l_2 composer = (l_2) obj2;
-                r_2 impl;
+                androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
+                Composer composer = (Composer) obj2;
+                Composer impl;
                 // Checking 0x11 against 16 tests whether anything changed, so when nothing did and
                 // the composer allows it, the item is skipped.
-                if ((((Number) obj3).intValue() & 0x11) == 16 && (impl = (r_2) composer).z()) {
-                    impl.Q();
+                if ((((Number) obj3).intValue() & 0x11) == 16 && (impl = composer).getSkipping()) {
+                    impl.skipToGroupEnd();
                 } else {
                     M0_2.b(this.adManager, null, composer, 0);
                 }
                 return Unit.INSTANCE;
             }
             default -> {
-                androidx.compose.foundation.lazy.d_2 scope = (androidx.compose.foundation.lazy.d_2) obj;
-                l_2 composer = (l_2) obj2;
-                r_2 impl;
-                if ((((Number) obj3).intValue() & 0x11) == 16 && (impl = (r_2) composer).z()) {
-                    impl.Q();
+                androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
+                Composer composer = (Composer) obj2;
+                Composer impl;
+                if ((((Number) obj3).intValue() & 0x11) == 16 && (impl = composer).getSkipping()) {
+                    impl.skipToGroupEnd();
                 } else {
                     AdComposables.adContent(this.adManager, null, composer, 0);
                 }
