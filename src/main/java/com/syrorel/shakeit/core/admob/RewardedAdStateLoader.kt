@@ -33,3 +33,7 @@ fun rememberRewardedAdState(consentManager: ConsentDependent, loader: AdLoadStat
 
     return remember(loader) { derivedStateOf { AdStateProvider(loader, rewardedAd, 2).invoke() as AdLoadable } }
 }
+
+/** The same state read from the consent holder, as the my-day screen reads it beside loadBannerAd and loadNativeAd. */
+@Composable
+fun ConsentDependent.loadRewardedAd(loader: AdLoadState): State<AdLoadable> = rememberRewardedAdState(this, loader)
