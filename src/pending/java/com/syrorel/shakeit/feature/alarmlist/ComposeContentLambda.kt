@@ -1,7 +1,7 @@
 package com.syrorel.shakeit.feature.alarmlist
 
 import androidx.compose.runtime.*
-import adcard.AttributeUtils
+import com.syrorel.shakeit.v8.feature.myday.MyDayItems as AttributeUtils
 import androidx.compose.foundation.layout.T_2
 import androidx.compose.foundation.layout.b0_2
 import androidx.compose.foundation.layout.c0_2
@@ -11,7 +11,7 @@ import androidx.compose.runtime.l_2
 import androidx.compose.runtime.r_2
 import androidx.compose.ui.platform.t0_2
 import androidx.datastore.preferences.protobuf.M0_2
-import com.syrorel.shakeit.core.consent.MyDayScreen
+import com.syrorel.shakeit.v8.feature.myday.MyDayItems.StepItem as MyDayScreen
 import com.syrorel.shakeit.feature.alarmlist.presentation.AdStatusLoaded
 import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmCardUiState
 import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmDetailSuccess
@@ -41,7 +41,7 @@ import functions.UnitAction
 import app.ui.IndexedLambda
 import maintabs.TabSelectLambda
 import nav.MainNavActions as TabsNavigator
-import markeritem.MyDayMarkerItem
+import com.syrorel.shakeit.v8.feature.myday.MyDayItems.MarkerItem as MyDayMarkerItem
 import resultReceiver.RenderHeader
 import androidx.navigation.NavHostController as RouteController
 import sleepcontent.SleepListContent
@@ -250,7 +250,7 @@ class ComposeContentLambda(
                 } else {
                     MyDayScreen(
                         primary as StepState,
-                        (secondary as MyDayModule).stepDependencies,
+                        (secondary as MyDayModule).alarmListHelper,
                         null,
                         composer,
                         0
@@ -265,7 +265,7 @@ class ComposeContentLambda(
                 } else {
                     MyDayMarkerItem(
                         primary as MyDayMarker,
-                        (secondary as MyDayModule).markerDependencies,
+                        (secondary as MyDayModule).contextHolder,
                         null,
                         composer,
                         0
@@ -278,9 +278,9 @@ class ComposeContentLambda(
                 if (((p3 as Number).toInt() and 0x11) == 16 && (composer as r_2).z()) {
                     composer.Q()
                 } else {
-                    AttributeUtils.adLoadedCard(
+                    AttributeUtils.LinkItem(
                         primary as AdLoadedState,
-                        (secondary as MyDayModule).adDependencies,
+                        (secondary as MyDayModule).activityHolder,
                         null,
                         composer,
                         0
