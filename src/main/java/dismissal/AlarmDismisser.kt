@@ -13,4 +13,9 @@ class AlarmDismisser(
     @JvmField val kind: Int,
     @JvmField val controller: NavController,
     @JvmField val navHolder: d_2,
-)
+) {
+    /** Closes the screen it navigates for (the after-alarm summary's close and card clicks). */
+    fun close() {
+        controller.popBackStack()
+    }
+}

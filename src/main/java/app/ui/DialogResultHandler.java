@@ -371,6 +371,11 @@ public final class DialogResultHandler implements DialogResultListener, PickerDi
         this.navigator.navigate("sleep_list", (kotlin.jvm.functions.Function1) new ResponseConfigurer(this, 1));
     }
 
+    /** Opens the my-day tab as a tab click does (the after-alarm summary's dream and ad-remove clicks). */
+    public void refresh() {
+        this.navigator.navigate("my_day", (kotlin.jvm.functions.Function1) new ResponseConfigurer(this, 0));
+    }
+
     @Override
     public void selectMissingDialog(final DialogContent content, final Composer composer, final int changed) {
         final Composer composerImpl = composer;

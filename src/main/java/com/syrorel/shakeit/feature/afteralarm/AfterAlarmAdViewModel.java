@@ -19,8 +19,8 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class AfterAlarmAdViewModel extends BaseViewModel {
     public final AdRepository adRepository;
-    public final StateFlow mediumRectAdState;
-    public final StateFlow rewardedAdState;
+    public final StateFlow<com.syrorel.shakeit.core.admob.AdLoadState> mediumRectAdState;
+    public final StateFlow<com.syrorel.shakeit.core.admob.AdLoadState> rewardedAdState;
 
     public AfterAlarmAdViewModel(AdRepository adRepository) {
         this.adRepository = adRepository;
@@ -39,5 +39,10 @@ public final class AfterAlarmAdViewModel extends BaseViewModel {
         // Both states start with the same config instance until the first emission.
         this.mediumRectAdState = FlowKt.stateIn(mediumRectFlow, mediumRectScope, eagerly, initialAdState);
         this.rewardedAdState = FlowKt.stateIn((Flow) (collector, continuation) -> sharedAdUnitId.collect(new AdUnitIdMapFlow(collector), continuation), viewModelScope(), eagerly, initialAdState);
+    }
+
+    /** A click on the after-alarm banner: its time is saved (the banner's cool-down counts from it). */
+    public final void saveMediumRectAdClick() {
+        new SaveMediumRectAdClickAction(this).invoke();
     }
 }

@@ -4,7 +4,9 @@ package com.syrorel.shakeit.feature.afteralarm
 // starts its state flows from them).
 
 /** The next alarm before its first computation. */
-object NextAlarmUiStateInitial {
+object NextAlarmUiStateInitial : AfterAlarmSubcomponent {
+    override fun getAfterAlarmViewModelFactory(): ActionTarget? = null
+
     override fun toString() = "Initial"
 }
 

@@ -57,11 +57,11 @@ import kotlinx.datetime.LocalDate;
 public final class AfterAlarmScreenViewModel extends BaseViewModel {
     public final boolean morningCall;
     public final MissionResultUiState rewardState;
-    public final StateFlow nextAlarmUiState;
-    public final StateFlow sleepUiState;
-    public final StateFlow stepUiState;
-    public final StateFlow gardaVoState;
-    public final StateFlow dreamUiState;
+    public final StateFlow<AfterAlarmSubcomponent> nextAlarmUiState;
+    public final StateFlow<AfterAlarmState> sleepUiState;
+    public final StateFlow<Copyable> stepUiState;
+    public final StateFlow<Chainable> gardaVoState;
+    public final StateFlow<StateHolder> dreamUiState;
 
     public AfterAlarmScreenViewModel(SavedStateHandle savedStateHandle, AlarmObserveUseCase alarmObserveUseCase, AlarmTriggerCalculator alarmTriggerCalculator, DurationFormatter durationFormatter, GetSleepSegmentStreamUseCase getSleepSegmentStreamUseCase, SleepSessionUseCase sleepSessionUseCase, GetPermissionStatusStreamUseCase taggedWrapper, GetStepOnStreamUseCase getStepOnStreamUseCase, GetStepDayCountStreamUseCase getStepDayCountStreamUseCase, GetDrinkAmountStreamUseCase getDrinkAmountStreamUseCase, DelegatingProvider dependencyHolder, GetDreamStreamUseCase getDreamStreamUseCase) {
         // A missing morning_call argument defaults to false.

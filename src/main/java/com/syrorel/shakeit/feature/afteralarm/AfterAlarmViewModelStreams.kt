@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.flow
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.minus
@@ -79,8 +79,13 @@ private fun SleepRecord?.toSwitchSuccess(isOn: Boolean) =
 internal fun nextAlarmTriggerFlow(
     alarmUseCase: AlarmObserveUseCase,
     calculator: AlarmTriggerCalculator,
-) = alarmUseCase.repository.nextOnAlarm
-    .map { it to it?.let { alarm -> calculator.nextTriggerTime(alarm, System.currentTimeMillis()) } }
+): Flow<Any> = flow {
+    // Each next alarm (or none) becomes the time left until it rings (or NoneAction): the one on
+    // now first (the repository's stream only tells of changes), then each change.
+    val remainingTime = RemainingTimeFlow(this, calculator)
+    remainingTime.emit(alarmUseCase.repository.getNextOnAlarm())
+    alarmUseCase.repository.nextOnAlarm.collect(remainingTime)
+}
 
 // Emits once right away, then again on every time tick.
 internal suspend fun FlowCollector<Unit>.nextAlarmUiState() {

@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.feature.afteralarm
 
-internal data class TextDateResult(val content: String, val date: Date2) : AlarmState {
+internal data class TextDateResult(val content: String, val date: Date2) : DreamResultState {
 
     /**
      * asResult casts this to DreamResultState, so it always returns this instance and never null.

@@ -23,7 +23,7 @@ import com.syrorel.shakeit.v7.util.PluralFormat.format as quantityString
 import com.torrovan.core.ui.StyledText as Text
 
 /**
- * Shows how long has passed since the alarm, rounded up to whole minutes and split into days,
+ * Shows the time left until the next alarm, rounded up to whole minutes and split into days,
  * hours within the day and minutes within the hour.
  */
 @Composable

@@ -15,7 +15,7 @@ import viewmodel.BaseViewModel;
  * Exposes the ad unit id for the enter chat screen as state held in this view model's scope.
  */
 public final class EnterChatAdViewModel extends BaseViewModel {
-    public final StateFlow adUnitIdState;
+    public final StateFlow<com.syrorel.shakeit.core.admob.AdLoadState> adUnitIdState;
 
     public EnterChatAdViewModel(AdRepository adRepository) {
         Flow adUnitIdStream = (collector, continuation) -> AdUnitIdStreamKt.emitAlarmTalkRewardedAdUnitId(collector, adRepository, continuation);

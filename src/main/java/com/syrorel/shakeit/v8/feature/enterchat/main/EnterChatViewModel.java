@@ -29,8 +29,8 @@ public final class EnterChatViewModel extends BaseViewModel {
     public final MutableStateFlow<Locale> locale;
     public final int avatarRes;
     public final MutableStateFlow<String> nickname;
-    public final StateFlow localeState;
-    public final StateFlow nicknameUiState;
+    public final StateFlow<LocaleUiState> localeState;
+    public final StateFlow<NickNameInputUiState> nicknameUiState;
     public final MutableStateFlow<Object> enterChatResult;
     public final StateFlow enterChatResultState;
     public final MutableStateFlow<Object> navigationEvent;

@@ -6,13 +6,12 @@ import com.syrorel.shakeit.common.analytics.ScreenName
 import com.syrorel.shakeit.analytics.ShakeItAnalyticsClient
 import com.syrorel.shakeit.feature.afteralarm.AfterAlarmAdBindings
 import drink.DrinkIntentFactory
-import myday.MyDayController
-import tasks.MyDayUpdateTask
+import app.ui.DialogResultHandler
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class AfterAlarmDrinkClick(
     navActions: AfterAlarmAdBindings,
-) : () -> Unit, FunctionReferenceImpl(
+) : () -> Any?, FunctionReferenceImpl(
     0,
     navActions,
     AfterAlarmAdBindings::class.java,
@@ -22,19 +21,18 @@ internal class AfterAlarmDrinkClick(
 ) {
     override fun invoke() {
         val bindings = receiver as AfterAlarmAdBindings
-        (bindings.analytics as ShakeItAnalyticsClient).logButtonClick(
+        (bindings.adRepository as ShakeItAnalyticsClient).logEvent(
             ScreenName.AfterAlarm.value,
             ButtonName.DrinkButton.value,
         )
-        val screenController = bindings.screenController
+        val screenController = bindings.alarmRepository
         val activity = bindings.activity
         screenController.close()
-        // My Day is reached through the b slot of the screen's updaters, which must hold a
-        // MyDayController.
-        val myDay = (screenController.updaters as d_2).b as MyDayController
-        // Runs a My Day update under the "my_day" key with argument 0 before the drink screen
-        // opens.
-        myDay.updater.update("my_day", MyDayUpdateTask(myDay, 0))
-        activity.startActivity(DrinkIntentFactory.create(activity))
+        // My Day is reached through the b slot of the screen's nav holder, its dialog-result
+        // navigator.
+        val myDay = (screenController.navHolder as d_2).b as DialogResultHandler
+        // Opens the "my_day" tab before the drink screen opens.
+        myDay.refresh()
+        activity.startActivity(DrinkIntentFactory.createDrinkIntent(activity))
     }
 }

@@ -4,23 +4,22 @@ import android.app.Activity
 import android.content.ContentResolver
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.runtime.V0_2
 import app.chat.ChatRoomTrigger
 import chat.Navigator
 import com.taltevia.chat.ChatActivity
 import com.taltevia.chat.model.Profile
 import java.util.UUID
-import navigation.NavigatorImpl
+import app.ui.DialogResultHandler as NavigatorImpl
 
 /** AlarmTalk 접속 트리거-채팅열기 */
 internal fun handleChatRoomTrigger(
-    chatRoomTrigger: V0_2<ChatRoomTrigger?>,
+    chatRoomTrigger: ChatRoomTrigger?,
     activity: Activity?,
     navigator: Navigator,
     viewModel: EnterChatViewModel,
 ) {
     // Does nothing when there is no chat room trigger.
-    val currentRoomTrigger = chatRoomTrigger.value ?: return
+    val currentRoomTrigger = chatRoomTrigger ?: return
     if (activity != null) {
         val profileImageId = currentRoomTrigger.profileImageResId
         val nickname = currentRoomTrigger.nickname
@@ -51,8 +50,8 @@ internal fun handleChatRoomTrigger(
     // Runs even when the activity is null, so the screen is popped whether or not the chat was
     // started.
     val navController = (navigator as NavigatorImpl).navController
-    if (navController.a() != null) {
-        navController.d()
+    if (navController.previousBackStackEntry != null) {
+        navController.popBackStack()
     }
-    viewModel.dialogEvent.set(null)
+    viewModel.dialogEvent.value = null
 }

@@ -1,8 +1,8 @@
 package com.syrorel.shakeit.feature.afteralarm;
 
-import alarms.AlarmDismisser;
+import dismissal.AlarmDismisser;
 
-import analytics.AnalyticsClient2;
+import com.syrorel.shakeit.analytics.AnalyticsClient;
 
 import android.app.Activity;
 
@@ -11,11 +11,11 @@ import android.app.Activity;
  * client.
  */
 public final class AfterAlarmMissionBindings {
-    public final AnalyticsClient2 adRepository;
+    public final AnalyticsClient adRepository;
     public final AlarmDismisser alarmRepository;
     public final Activity activity;
 
-    public AfterAlarmMissionBindings(AlarmDismisser alarmDismisser, Activity activity, AnalyticsClient2 analyticsClient2) {
+    public AfterAlarmMissionBindings(AlarmDismisser alarmDismisser, Activity activity, AnalyticsClient analyticsClient2) {
         this.adRepository = analyticsClient2;
         this.alarmRepository = alarmDismisser;
         this.activity = activity;

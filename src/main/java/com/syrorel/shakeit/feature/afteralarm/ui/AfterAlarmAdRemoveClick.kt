@@ -6,12 +6,12 @@ import com.syrorel.shakeit.common.analytics.ScreenName
 import com.syrorel.shakeit.analytics.ShakeItAnalyticsClient
 import com.syrorel.shakeit.feature.afteralarm.AfterAlarmActivityBindings
 import intents.ShopIntentFactory
-import myday.MyDayController
+import app.ui.DialogResultHandler
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class AfterAlarmAdRemoveClick(
     travelCity: AfterAlarmActivityBindings,
-) : () -> Unit, FunctionReferenceImpl(
+) : () -> Any?, FunctionReferenceImpl(
     0,
     travelCity,
     AfterAlarmActivityBindings::class.java,
@@ -23,16 +23,16 @@ internal class AfterAlarmAdRemoveClick(
         // The bound receiver is cast back to its bindings type; a receiver of another type throws
         // ClassCastException.
         val bindings = receiver as AfterAlarmActivityBindings
-        (bindings.analytics as ShakeItAnalyticsClient).logButtonClick(
+        (bindings.adRepository as ShakeItAnalyticsClient).logEvent(
             ScreenName.AfterAlarm.value,
             ButtonName.AdRemoveButton.value,
         )
-        val screenController = bindings.screenController
+        val screenController = bindings.alarmRepository
         val activity = bindings.activity
         // The screen is closed and My Day refreshed before the shop opens, so the state is current
         // when the user returns.
         screenController.close()
-        ((screenController.updaters as d_2).b as MyDayController).refresh()
+        ((screenController.navHolder as d_2).b as DialogResultHandler).refresh()
         activity.startActivity(ShopIntentFactory.create(activity))
     }
 }

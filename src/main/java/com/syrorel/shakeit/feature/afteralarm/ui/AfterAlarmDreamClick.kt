@@ -3,12 +3,12 @@ package com.syrorel.shakeit.feature.afteralarm.ui
 import com.google.firebase.crashlytics.internal.settings.d_2
 import com.syrorel.shakeit.feature.afteralarm.AfterAlarmActivityAlarmFactory
 import dream.DreamInputIntentFactory
-import myday.MyDayController
+import app.ui.DialogResultHandler
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class AfterAlarmDreamClick(
     travelAgent: AfterAlarmActivityAlarmFactory,
-) : () -> Unit, FunctionReferenceImpl(
+) : () -> Any?, FunctionReferenceImpl(
     0,
     travelAgent,
     AfterAlarmActivityAlarmFactory::class.java,
@@ -18,12 +18,12 @@ internal class AfterAlarmDreamClick(
 ) {
     override fun invoke() {
         val factory = receiver as AfterAlarmActivityAlarmFactory
-        val screenController = factory.screenController
+        val screenController = factory.alarmRepository
         val activity = factory.activity
         // Close first, then refresh My Day, then launch dream input; no analytics event is logged
         // for this button.
         screenController.close()
-        ((screenController.updaters as d_2).b as MyDayController).refresh()
+        ((screenController.navHolder as d_2).b as DialogResultHandler).refresh()
         activity.startActivity(DreamInputIntentFactory.create(activity))
     }
 }

@@ -6,13 +6,12 @@ import com.syrorel.shakeit.common.analytics.ScreenName
 import com.syrorel.shakeit.analytics.ShakeItAnalyticsClient
 import com.syrorel.shakeit.feature.afteralarm.AfterAlarmMissionBindings
 import app.util.StepIntentFactory
-import myday.MyDayController
-import tasks.MyDayUpdateTask
+import app.ui.DialogResultHandler
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class AfterAlarmStepClick(
     travelProfile: AfterAlarmMissionBindings,
-) : () -> Unit, FunctionReferenceImpl(
+) : () -> Any?, FunctionReferenceImpl(
     0,
     travelProfile,
     AfterAlarmMissionBindings::class.java,
@@ -22,17 +21,17 @@ internal class AfterAlarmStepClick(
 ) {
     override fun invoke() {
         val bindings = receiver as AfterAlarmMissionBindings
-        (bindings.analytics as ShakeItAnalyticsClient).logButtonClick(
+        (bindings.adRepository as ShakeItAnalyticsClient).logEvent(
             ScreenName.AfterAlarm.value,
             ButtonName.StepButton.value,
         )
-        val screenController = bindings.screenController
+        val screenController = bindings.alarmRepository
         val activity = bindings.activity
-        // The order matches the drink button: log, close, queue the "my_day" update with 0, then
-        // open the step screen.
+        // The order matches the drink button: log, close, open the "my_day" tab, then open the
+        // step screen.
         screenController.close()
-        val myDay = (screenController.updaters as d_2).b as MyDayController
-        myDay.updater.update("my_day", MyDayUpdateTask(myDay, 0))
+        val myDay = (screenController.navHolder as d_2).b as DialogResultHandler
+        myDay.refresh()
         activity.startActivity(StepIntentFactory.create(activity))
     }
 }

@@ -1,8 +1,8 @@
 package com.syrorel.shakeit.feature.afteralarm;
 
-import alarms.AlarmDismisser;
+import dismissal.AlarmDismisser;
 
-import analytics.AnalyticsClient2;
+import com.syrorel.shakeit.analytics.AnalyticsClient;
 
 import android.app.Activity;
 
@@ -10,11 +10,11 @@ import android.app.Activity;
  * As in the other bindings, adRepository holds the analytics client.
  */
 public final class AfterAlarmAdBindings {
-    public final AnalyticsClient2 adRepository;
+    public final AnalyticsClient adRepository;
     public final AlarmDismisser alarmRepository;
     public final Activity activity;
 
-    public AfterAlarmAdBindings(AlarmDismisser alarmDismisser, Activity activity, AnalyticsClient2 analyticsClient2) {
+    public AfterAlarmAdBindings(AlarmDismisser alarmDismisser, Activity activity, AnalyticsClient analyticsClient2) {
         this.adRepository = analyticsClient2;
         this.alarmRepository = alarmDismisser;
         this.activity = activity;

@@ -13,7 +13,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.syrorel.shakeit.core.admob.rememberRewardedAd
 import com.torrovan.core.ui.ScaffoldLayout
-import consent.LocalConsent
+import consent.LocalConsentDependent as LocalConsent
 import loading.LoadingState
 import app.ui.DialogResultHandler
 
@@ -25,7 +25,7 @@ fun EnterChatScreen(
 ) {
     val activity = LocalActivity.current
 
-    val localeUiState by viewModel.nicknameErrorState.collectAsStateWithLifecycle()
+    val localeUiState by viewModel.localeState.collectAsStateWithLifecycle()
     val nicknameUiState by viewModel.nicknameUiState.collectAsStateWithLifecycle()
 
     val adIdUiState by adViewModel.adUnitIdState.collectAsStateWithLifecycle()
@@ -44,7 +44,7 @@ fun EnterChatScreen(
     val analyticsClient = LocalAnalyticsClient.current
     // Keyed on Unit, so this is tracked once per entry into composition, not on recomposition.
     LaunchedEffect(Unit) {
-        analyticsClient.trackEnterChat()
+        analyticsClient.logAlarmTalkEnterScreen()
     }
 
     val action by viewModel.enterChatResultState.collectAsStateWithLifecycle()
@@ -87,7 +87,7 @@ fun EnterChatScreen(
 @Composable
 fun EnterChatScreen(
     localeState: LocaleUiState,
-    nicknameState: NicknameUiState,
+    nicknameState: NickNameInputUiState,
     progressState: ProgressUiState,
     callbacks: EnterChatCallbacks
 ) {

@@ -1,8 +1,8 @@
 package com.syrorel.shakeit.feature.afteralarm;
 
-import alarms.AlarmDismisser;
+import dismissal.AlarmDismisser;
 
-import analytics.AnalyticsClient2;
+import com.syrorel.shakeit.analytics.AnalyticsClient;
 
 import android.app.Activity;
 
@@ -10,14 +10,14 @@ import android.app.Activity;
  * The field named adRepository actually holds the analytics client, as the constructor shows.
  */
 public final class AfterAlarmActivityBindings {
-    public final AnalyticsClient2 adRepository;
+    public final AnalyticsClient adRepository;
     public final AlarmDismisser alarmRepository;
     public final Activity activity;
 
     /**
      * Argument order differs from field order; keep each assignment matched by type.
      */
-    public AfterAlarmActivityBindings(AlarmDismisser alarmDismisser, Activity activity, AnalyticsClient2 analyticsClient2) {
+    public AfterAlarmActivityBindings(AlarmDismisser alarmDismisser, Activity activity, AnalyticsClient analyticsClient2) {
         this.adRepository = analyticsClient2;
         this.alarmRepository = alarmDismisser;
         this.activity = activity;

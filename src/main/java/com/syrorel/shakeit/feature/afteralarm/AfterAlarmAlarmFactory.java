@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.feature.afteralarm;
 
-import alarms.AlarmDismisser;
+import dismissal.AlarmDismisser;
 
 /**
  * Holds only the alarm dismisser.

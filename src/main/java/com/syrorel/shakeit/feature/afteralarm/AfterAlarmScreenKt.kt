@@ -1,3 +1,5 @@
+@file:JvmName("AfterAlarmScreenKt")
+
 package com.syrorel.shakeit.feature.afteralarm
 
 import android.view.WindowManager
@@ -23,16 +25,19 @@ import com.syrorel.shakeit.analytics.LocalAnalyticsClient
 import com.google.android.gms.ads.AdSize
 import com.syrorel.shakeit.core.admob.BannerAdOption
 import com.syrorel.shakeit.core.admob.NativeAdOption
-import com.syrorel.shakeit.core.admob.rememberBannerAd
-import com.syrorel.shakeit.core.admob.rememberNativeAd
+import com.syrorel.shakeit.core.admob.loadBannerAd
+import com.syrorel.shakeit.core.admob.loadNativeAd
 import com.torrovan.core.ui.ScaffoldLayout
 import consent.LocalConsentDependent
-import dismiss.AlarmDismisser
+import dismissal.AlarmDismisser
+import com.syrorel.shakeit.feature.afteralarm.ui.AfterAlarmStates
+import com.syrorel.shakeit.feature.afteralarm.ui.AfterAlarmTopBar
+import com.syrorel.shakeit.feature.afteralarm.ui.MissionResultGate
 
 @Composable
 fun AfterAlarmScreen(
     alarmDismisser: AlarmDismisser,
-    viewModel: AfterAlarmViewModel = hiltViewModel(),
+    viewModel: AfterAlarmScreenViewModel = hiltViewModel(),
     adViewModel: AfterAlarmAdViewModel = hiltViewModel()
 ) {
     // Throws if the screen is hosted outside an Activity; the window flags and the dismisser
@@ -71,16 +76,14 @@ fun AfterAlarmScreen(
     val mediumRectAdState = adViewModel.mediumRectAdState.collectAsStateWithLifecycle()
     // Ads are only initialized through the consent value, so loading follows the user's consent
     // state.
-    val mediumRectAdOptionState = rememberNativeAd(
-        initializable = appConsent,
-        adLoadState = mediumRectAdState.value
+    val mediumRectAdOptionState = appConsent.loadNativeAd(
+        loader = mediumRectAdState.value
     )
     val rewardedAdLoadState = adViewModel.rewardedAdState.collectAsStateWithLifecycle()
     // The banner takes its load state from the rewarded ad flow and is sized as a medium
     // rectangle; its clicks are recorded as medium-rect clicks.
-    val bannerAdOptionState = rememberBannerAd(
-        initializable = appConsent,
-        adLoadState = rewardedAdLoadState.value,
+    val bannerAdOptionState = appConsent.loadBannerAd(
+        loader = rewardedAdLoadState.value,
         adSize = AdSize.MEDIUM_RECTANGLE,
         onAdClick = { adViewModel.saveMediumRectAdClick() }
     )
@@ -95,9 +98,9 @@ fun AfterAlarmScreen(
         nativeAdState = mediumRectAdOptionState.value,
         feature = remember(alarmDismisser, activity, analyticsClient) {
             AfterAlarmComponentImpl(
-                alarmDismisser = alarmDismisser,
-                activity = activity,
-                analyticsClient = analyticsClient
+                alarmDismisser,
+                activity,
+                analyticsClient
             )
         }
     )

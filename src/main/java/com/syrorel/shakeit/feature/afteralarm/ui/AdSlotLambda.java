@@ -1,7 +1,7 @@
 package com.syrorel.shakeit.feature.afteralarm.ui;
 
 import androidx.compose.runtime.y_2;
-import androidx.compose.ui.q_2;
+import androidx.compose.ui.Modifier;
 
 import com.syrorel.shakeit.core.admob.NativeAdSome;
 
@@ -15,9 +15,9 @@ import kotlin.Unit;
 public final class AdSlotLambda implements BiCallback {
   public final int variant;
   public final NativeAdSome adItem;
-  public final q_2 modifier;
+  public final Modifier modifier;
 
-  public AdSlotLambda(NativeAdSome adItem, q_2 modifier, int changed, int variant) {
+  public AdSlotLambda(NativeAdSome adItem, Modifier modifier, int changed, int variant) {
     this.variant = variant;
     this.adItem = adItem;
     this.modifier = modifier;
@@ -25,7 +25,7 @@ public final class AdSlotLambda implements BiCallback {
 
   @Override public final Object invoke(Object obj, Object obj2) {
     int variant = this.variant;
-    androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) obj;
+    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
     ((Integer) obj2).intValue();
     switch (variant) {
       case 0: {

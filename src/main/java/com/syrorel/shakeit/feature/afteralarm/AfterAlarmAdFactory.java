@@ -1,17 +1,17 @@
 package com.syrorel.shakeit.feature.afteralarm;
 
-import alarms.AlarmDismisser;
+import dismissal.AlarmDismisser;
 
-import analytics.AnalyticsClient2;
+import com.syrorel.shakeit.analytics.AnalyticsClient;
 
 /**
  * Pairs the alarm dismisser with the analytics client, stored under the name adRepository.
  */
 public final class AfterAlarmAdFactory {
     public final AlarmDismisser alarmRepository;
-    public final AnalyticsClient2 adRepository;
+    public final AnalyticsClient adRepository;
 
-    public AfterAlarmAdFactory(AlarmDismisser alarmDismisser, AnalyticsClient2 analyticsClient2) {
+    public AfterAlarmAdFactory(AlarmDismisser alarmDismisser, AnalyticsClient analyticsClient2) {
         this.alarmRepository = alarmDismisser;
         this.adRepository = analyticsClient2;
     }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class AfterAlarmCloseClick(
     navActions: AfterAlarmAlarmFactory,
-) : () -> Unit, FunctionReferenceImpl(
+) : () -> Any?, FunctionReferenceImpl(
     0,
     navActions,
     AfterAlarmAlarmFactory::class.java,
@@ -18,6 +18,6 @@ internal class AfterAlarmCloseClick(
      * nothing.
      */
     override fun invoke() {
-        (receiver as AfterAlarmAlarmFactory).screenController.close()
+        (receiver as AfterAlarmAlarmFactory).alarmRepository.close()
     }
 }

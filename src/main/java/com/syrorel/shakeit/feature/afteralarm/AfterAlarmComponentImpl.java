@@ -1,8 +1,8 @@
 package com.syrorel.shakeit.feature.afteralarm;
 
-import alarms.AlarmDismisser;
+import dismissal.AlarmDismisser;
 
-import analytics.AnalyticsClient2;
+import com.syrorel.shakeit.analytics.AnalyticsClient;
 
 import android.app.Activity;
 
@@ -21,7 +21,7 @@ public final class AfterAlarmComponentImpl {
     /**
      * Each holder is built eagerly, once per component, so all of them see identical dependencies.
      */
-    public AfterAlarmComponentImpl(AlarmDismisser alarmDismisser, Activity activity, AnalyticsClient2 analyticsClient2) {
+    public AfterAlarmComponentImpl(AlarmDismisser alarmDismisser, Activity activity, AnalyticsClient analyticsClient2) {
         this.alarmFactory = new AfterAlarmAlarmFactory(alarmDismisser);
         this.activityAlarmFactory = new AfterAlarmActivityAlarmFactory(alarmDismisser, activity);
         this.adFactory = new AfterAlarmAdFactory(alarmDismisser, analyticsClient2);

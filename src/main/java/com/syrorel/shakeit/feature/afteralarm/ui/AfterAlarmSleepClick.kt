@@ -5,13 +5,13 @@ import com.syrorel.shakeit.common.analytics.ButtonName
 import com.syrorel.shakeit.common.analytics.ScreenName
 import com.syrorel.shakeit.analytics.ShakeItAnalyticsClient
 import com.syrorel.shakeit.feature.afteralarm.AfterAlarmAdFactory
-import com.syrorel.shakeit.v7.presentation.common.CommonUpdateAction
-import updates.KeyedUpdater
+import navoptions.NavOptionsLambda
+import androidx.navigation.NavController
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class AfterAlarmSleepClick(
     hotelManager: AfterAlarmAdFactory,
-) : () -> Unit, FunctionReferenceImpl(
+) : () -> Any?, FunctionReferenceImpl(
     0,
     hotelManager,
     AfterAlarmAdFactory::class.java,
@@ -21,9 +21,9 @@ internal class AfterAlarmSleepClick(
 ) {
     override fun invoke() {
         val factory = receiver as AfterAlarmAdFactory
-        ((factory.screenController.updaters as d_2).a as KeyedUpdater)
-            .update("sleep", CommonUpdateAction(1))
-        (factory.analytics as ShakeItAnalyticsClient).logButtonClick(
+        ((factory.alarmRepository.navHolder as d_2).a as NavController)
+            .navigate("sleep", NavOptionsLambda(1))
+        (factory.adRepository as ShakeItAnalyticsClient).logEvent(
             ScreenName.AfterAlarm.value,
             ButtonName.SleepButton.value,
         )
