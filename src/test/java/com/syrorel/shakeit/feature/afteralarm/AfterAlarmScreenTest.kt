@@ -37,11 +37,20 @@ class AfterAlarmScreenTest {
     fun theSummaryShowsTheMissionItsTicketsAndTheNextAlarm() {
         val app = ApplicationProvider.getApplicationContext<ShakeItApp>()
         val component = app.generatedComponent() as ApplicationComponent
-        runBlocking {
-            (component.alarmRepository.get() as AlarmRepositoryImpl).save(
-                AlarmDraft(null, 7, 0, emptySet(), "", Mission.Shake, 1, true, true, true, "", 100, false, false, null),
-            )
+        val repository = component.alarmRepository.get() as AlarmRepositoryImpl
+        val alarm = runBlocking {
+            repository.save(AlarmDraft(null, 7, 0, emptySet(), "", Mission.Shake, 1, true, true, true, "", 100, false, false, null))
         }
+        try {
+            showsTheSummary(component)
+        } finally {
+            // The app's database outlives this test in the same run.
+            runBlocking { repository.alarmDao.delete(alarm.id) }
+        }
+    }
+
+    private fun showsTheSummary(component: ApplicationComponent) {
+        val app = ApplicationProvider.getApplicationContext<ShakeItApp>()
         // The route's arguments, as the mission screen hands them over.
         val holder = ProviderHolder(component, null, SavedStateHandle(mapOf("mission" to Mission.Shake.value, "reward_ticket_quantity" to 2)))
         val viewModel = SwitchingProvider(component, holder, 1).get() as AfterAlarmScreenViewModel
