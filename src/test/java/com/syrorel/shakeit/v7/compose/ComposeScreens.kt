@@ -1,5 +1,6 @@
 package com.syrorel.shakeit.v7.compose
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -89,6 +90,12 @@ class ComposeScreens private constructor(val activity: ComponentActivity) {
             val activity = Robolectric.buildActivity(activityClass).setup().get()
             activity.setContent { ShakeItTheme { content() } }
             return ComposeScreens(activity).also { it.idle() }
+        }
+
+        /** Starts [activityClass] with [intent] as Android does, showing the content it sets itself. */
+        fun start(activityClass: Class<out ComponentActivity>, intent: Intent? = null): ComposeScreens {
+            resetUiDispatcher()
+            return ComposeScreens(Robolectric.buildActivity(activityClass, intent).setup().get()).also { it.idle() }
         }
 
         /**

@@ -77,8 +77,8 @@ public final class NavHostContentLambda implements Function2 {
                     RewardState rewardState = (RewardState) arg7;
                     SnackbarHostState material = (SnackbarHostState) arg8;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-                    MyDayScreenKt.MyDayScaffold(module, adState, stepState, bannerAdOption, nativeAdOption, marker,
-                            rewardState, material, composer, androidx.compose.runtime.y_2.K(12582913));
+                    MyDayScreenKt.MyDayScaffold(adState, stepState, marker, nativeAdOption, bannerAdOption, rewardState,
+                            module, material, composer, androidx.compose.runtime.y_2.K(12582913));
                     break;
                 }
         }

@@ -1,0 +1,67 @@
+package com.syrorel.shakeit.app
+
+import android.content.Intent
+import android.net.Uri
+import android.provider.AlarmClock
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
+import com.syrorel.shakeit.frontend.ApplicationComponent
+import com.syrorel.shakeit.frontend.ShakeItApp
+import com.syrorel.shakeit.openprotocol.OpenIntentActivity
+import com.syrorel.shakeit.v7.compose.ComposeScreens
+import com.syrorel.shakeit.data.drink.repository.DrinkRepositoryImpl
+import kotlinx.coroutines.runBlocking
+import com.syrorel.shakeit.domain.drink.model.LiquidVolumeUnit
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import model.LoadingState
+
+/** The launcher: the home tabs with the alarm list, and a shakeit://tab link opening its tab. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ShakeItApp::class)
+class MainActivityTest {
+    private val app get() = ApplicationProvider.getApplicationContext<ShakeItApp>()
+
+    /** The app's start initialises WorkManager, whose instance outlives the test: drop it. */
+    @After
+    fun dropWorkManager() {
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun ComposeScreens.waitFor(text: String) {
+        repeat(200) { if (!hasText(text)) { Thread.sleep(20); idle() } }
+        assertTrue("no $text", hasText(text))
+    }
+
+    @Test
+    fun anotherAppsSetAlarmOpensTheHomeTabsWithTheAlarmInTheList() {
+        val request = Intent(AlarmClock.ACTION_SET_ALARM).putExtra(AlarmClock.EXTRA_HOUR, 6).putExtra(AlarmClock.EXTRA_MINUTES, 45)
+        val opener = Robolectric.buildActivity(OpenIntentActivity::class.java, request).setup().get()
+        var link: Intent? = null
+        repeat(100) { if (link == null) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20); link = shadowOf(opener).nextStartedActivity } }
+        assertTrue(link!!.data.toString() == "shakeit://tab/alarm")
+
+        val screen = ComposeScreens.start(MainActivity::class.java, link)
+        screen.waitFor("6:45")
+        listOf("Alarm", "My day", "Diary", "Sleep").forEach { assertTrue(it, screen.hasText(it)) }
+    }
+
+    @Test
+    fun aTabLinkOpensItsTab() {
+        val drinks = (app.generatedComponent() as ApplicationComponent).drinkRepositoryProvider.get() as DrinkRepositoryImpl
+        runBlocking {
+            drinks.saveDrinkUnit(LiquidVolumeUnit.ML)
+            drinks.saveOneCupSize(LoadingState(250f))
+            drinks.plusOneCup()
+        }
+        val screen = ComposeScreens.start(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("shakeit://tab/myday")))
+        screen.waitFor("250 ml")
+    }
+}
