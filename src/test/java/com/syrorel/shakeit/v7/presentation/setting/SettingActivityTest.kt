@@ -17,6 +17,7 @@ class SettingActivityTest {
         val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         val viewModel = activity.settingViewModel
 
+        await(viewModel.adsConsentEnabled, true)
         SettingToggleHandler(activity, 0).invoke(false)
 
         await(viewModel.adsConsentEnabled, false)
