@@ -8,4 +8,4 @@ typealias h_2 = ComposeNavigator.Destination
 /** The destination's content, as the lowered host calls it: (AnimatedContentScope, entry, composer, changed). */
 @Suppress("UNCHECKED_CAST")
 val ComposeNavigator.Destination.f: (Any?, Any?, Any?, Any?) -> Any?
-    get() = content as (Any?, Any?, Any?, Any?) -> Any?
+    get() = this.content as (Any?, Any?, Any?, Any?) -> Any?

@@ -68,8 +68,6 @@ import com.google.firebase.database.core.ValueProvider
 import com.syrorel.shakeit.core.consent.ConsentUi
 import com.syrorel.shakeit.domain.inventory.model.InventoryCategory
 import com.syrorel.shakeit.v7.data.db.entity.AlarmEntity
-import com.syrorel.shakeit.v7.presentation.mission.AdViewInfo
-import com.syrorel.shakeit.v7.presentation.mission.blow.BlowMissionViewModel
 import com.syrorel.shakeit.v7.presentation.mission.shake.ShakeMissionActivity
 import com.syrorel.shakeit.v8.feature.diarylist.yearmonthpicker.MonthListUiState
 import com.syrorel.shakeit.v8.feature.diarylist.yearmonthpicker.TitleUiState
@@ -96,14 +94,6 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Deferred as K_2
 import kotlinx.coroutines.flow.internal.FusibleFlow as u_2
 import viewmodels.ViewModelLoader as RuntimeSupport
-import mission.BlowMissionContentLambda
-import app.promotion.state.MissionCallbacks
-import mission.MissionConfig
-import app.promotion.state.MissionContentLambda
-import mission.MissionMessage
-import app.promotion.state.MissionModel
-import mission.MissionStatus
-import app.promotion.state.RemainCount
 import com.google.firebase.database.snapshot.NodeUtilities as NodeFactory
 import org.jsoup.select.Elements
 import com.syrorel.shakeit.v7.util.PluralFormat as PluralStrings
@@ -414,108 +404,8 @@ abstract class ComposeUiHelpers {
         }
 
         @JvmStatic
-        fun BlowMissionContent(
-            viewModel: BlowMissionViewModel?,
-            adInfo: AdViewInfo,
-            onClose: UnitAction,
-            onChange: Callback,
-            onFinish: UnitAction,
-            onUpdate: BiCallback,
-            onResult: Callback,
-            composer: androidx.compose.runtime.l_2,
-            changed: Int,
-        ) {
-            val composerImpl = composer as r_2
-            composerImpl.startRestartGroup(-904003605)
-            var model = viewModel
-            // The body is skipped only when no argument has changed and the composer can skip.
-            if (((changed or 2 or (if (composerImpl.changed(adInfo)) 32 else 16) or (if (composerImpl.changedInstance(onClose)) 256 else 128) or
-                    (if (composerImpl.changedInstance(onChange)) 2048 else 1024) or (if (composerImpl.changedInstance(onFinish)) 16384 else 8192) or
-                    (if (composerImpl.changedInstance(onUpdate)) 131072 else 65536) or (if (composerImpl.changedInstance(onResult)) 1048576 else 524288)) and 0x92493) ==
-                599186 && composerImpl.skipping
-            ) {
-                composerImpl.skipToGroupEnd()
-            } else {
-                composerImpl.startDefaults()
-                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
-                    composerImpl.skipToGroupEnd()
-                } else {
-                    // The view model is resolved from LocalViewModelStoreOwner. A missing owner is
-                    // an error rather than a silent default.
-                    val owner = ViewModelOwnerLocal.current(composerImpl)
-                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                    val scope = ConsentUi.viewModelFactory(owner, composerImpl)
-                    val extras = if (owner is q_2) owner.defaultViewModelCreationExtras else EmptyCreationExtras.empty
-                    model = RuntimeSupport.load(BlowMissionViewModel::class, owner, scope, extras, composerImpl) as BlowMissionViewModel
-                }
-                composerImpl.endDefaults()
-                ConsentUi.withConsent(
-                    androidx.compose.runtime.internal.h_2.d(
-                        -469482448,
-                        BlowMissionContentLambda(model, adInfo, onClose, onChange, onFinish, onUpdate, onResult, 0),
-                        composerImpl,
-                    ),
-                    composerImpl,
-                    6,
-                )
-            }
-            val restartScope = composerImpl.endRestartGroup()
-            if (restartScope != null) {
-                // On recomposition the restart lambda re-invokes this function with the same
-                // arguments and change flags.
-                restartScope.d = { c: r_2, _: Int -> BlowMissionContent(model, adInfo, onClose, onChange, onFinish, onUpdate, onResult, c, changed or 1) }
-            }
-        }
-
-        @JvmStatic
         fun setImageTintList(view: ImageView, list: ColorStateList?) {
             view.setImageTintList(list)
-        }
-
-        @JvmStatic
-        fun ScreenContent(
-            model: MissionModel,
-            remainCount: RemainCount,
-            status: MissionStatus,
-            message: MissionMessage,
-            config: MissionConfig,
-            callbacks: MissionCallbacks,
-            composer: androidx.compose.runtime.l_2,
-            changed: Int,
-        ) {
-            val composerImpl = composer as r_2
-            composerImpl.startRestartGroup(1622938611)
-            if (((changed or (if (composerImpl.changed(model)) 4 else 2) or (if (composerImpl.changed(remainCount)) 32 else 16) or
-                    (if (composerImpl.changed(status)) 256 else 128) or (if (composerImpl.changed(message)) 2048 else 1024) or
-                    (if (composerImpl.changed(config)) 16384 else 8192) or (if (composerImpl.changed(callbacks)) 131072 else 65536)) and 0x12493) ==
-                74898 && composerImpl.skipping
-            ) {
-                composerImpl.skipToGroupEnd()
-            } else {
-                CoreComponents.container(
-                    d0_2.c,
-                    null,
-                    null,
-                    null,
-                    null,
-                    0,
-                    androidx.compose.material3.v_2.p(composerImpl.consume(androidx.compose.material3.x_2.a)),
-                    0L,
-                    null,
-                    androidx.compose.runtime.internal.h_2.d(
-                        -1555635224,
-                        MissionContentLambda(model, remainCount, config, callbacks, status, message, 0),
-                        composerImpl,
-                    ),
-                    composerImpl,
-                    805306374,
-                    446,
-                )
-            }
-            val restartScope = composerImpl.endRestartGroup()
-            if (restartScope != null) {
-                restartScope.d = { c: r_2, _: Int -> ScreenContent(model, remainCount, status, message, config, callbacks, c, changed or 1) }
-            }
         }
 
         @JvmStatic
@@ -551,7 +441,7 @@ abstract class ComposeUiHelpers {
                 var dismissAction = composerImpl.rememberedValue()
                 // The dismiss callback has no inputs, so it is created once and remembered.
                 if (dismissAction == empty) {
-                    dismissAction = { _: Any? -> }
+                    dismissAction = object : Callback { override fun invoke(p1: Any?): Any? = Unit }
                     composerImpl.updateRememberedValue(dismissAction)
                 }
                 val onDismiss = dismissAction as Callback
@@ -1083,7 +973,7 @@ abstract class ComposeUiHelpers {
                 val actionsChanged = if ((dirty and 0x1c00) == 2048) 1 else 0
                 var onDismiss = composerImpl.rememberedValue()
                 if (actionsChanged != 0 || onDismiss == androidx.compose.runtime.k_2.a) {
-                    onDismiss = { _: Any? -> actions.onClosed() }
+                    onDismiss = object : Callback { override fun invoke(p1: Any?): Any? = actions.onClosed() }
                     composerImpl.updateRememberedValue(onDismiss)
                 }
                 val dismissCallback = onDismiss as Callback
@@ -1143,7 +1033,7 @@ abstract class ComposeUiHelpers {
                 var confirmChange = composerImpl.rememberedValue()
                 val empty = androidx.compose.runtime.k_2.a
                 if (confirmChange == empty) {
-                    confirmChange = { _: Any? -> true }
+                    confirmChange = object : Callback { override fun invoke(p1: Any?): Any? = true }
                     composerImpl.updateRememberedValue(confirmChange)
                 }
                 val confirmCallback = confirmChange as Callback
