@@ -1,5 +1,6 @@
 package com.syrorel.shakeit.data.database.dao;
 
+import androidx.compose.animation.core.J_2;
 import androidx.room.RoomDatabase;
 import androidx.room.coroutines.FlowUtil;
 
@@ -21,8 +22,9 @@ public final class DiaryDao {
     this.__insertAdapterOfDiaryRecordEntity = new androidx.work.impl.model.b_2(this, 7);
   }
 
-  /** The entries dated from start up to but not including end, again after every diary change. */
+  /** The entries dated from start up to but not including end (oldest day first, a day's newest entry first), again after every diary change. */
+  @SuppressWarnings("unchecked")
   public final Flow<List<DiaryRecordEntity>> getDiaryRecordsInPeriodStream(LocalDate start, LocalDate end) {
-    return FlowUtil.createFlow(__db, false, new String[]{"diary_records"}, new DiaryRecordsInPeriodQuery(start, end));
+    return (Flow) FlowUtil.createFlow(__db, false, new String[]{"diary_records"}, new J_2(21, start, end));
   }
 }

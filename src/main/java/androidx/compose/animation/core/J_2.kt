@@ -1,30 +1,40 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package androidx.compose.animation.core
 
 import android.view.View
 
-import androidx.compose.foundation.layout.m0_2
-import androidx.compose.runtime.I0_2
-import androidx.compose.runtime.O0_2
+import androidx.compose.foundation.layout.exclude
+import androidx.compose.runtime.MutableFloatState as I0_2
+import androidx.compose.runtime.MutableState as O0_2
 import androidx.compose.runtime.V0_2
 import androidx.work.WorkInfo.State
 
-import bridge.ComposableContent
-import bridge.StateRegistry
+import androidx.compose.runtime.saveable.SaveableStateHolder as ComposableContent
+import androidx.compose.runtime.saveable.SaveableStateRegistry as StateRegistry
 
 import com.syrorel.shakeit.feature.alarmlist.AlarmListDependencies
 import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmCardUiState
 import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmDetailSuccess
 
-import density.ScreenDensity
+import androidx.compose.ui.unit.Density as ScreenDensity
 import app.health.entity.DiaryRecordEntity
 import app.health.entity.DrinkRecordEntity
 import functions.BiCallback
 import functions.Callback
 
 import io.ktor.client.engine.cio.Endpoint
-import io.ktor.network.sockets.CIOReaderKt
 import io.ktor.network.sockets.InetSocketAddress
 import io.ktor.network.tls.TLSClientHandshake
+import io.ktor.network.tls.TLSRecord
+import io.ktor.network.tls.TLSRecordType
+import io.ktor.network.tls.TLSAlertLevel
+import io.ktor.network.tls.TLSAlertType
+import io.ktor.network.tls.takeFrom
+import io.ktor.network.tls.writeRecord
+import io.ktor.utils.io.core.buildPacket
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.launch
 import io.ktor.network.tls.TLSConfigBuilder
 import io.ktor.utils.io.ByteWriteChannel
 
@@ -37,15 +47,19 @@ import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
 
 import app.mood.convert.MoodConverter
-import nav.ActionRecorder
-import serialization.DataSerializer
-import shared.AlarmDismisser
+import androidx.navigation.NavController as ActionRecorder
+import androidx.work.Data as DataSerializer
+import androidx.compose.ui.text.font.TypefaceRequestCache as AlarmDismisser
 import androidx.sqlite.SQLiteConnection
 import converter.DateTimeConverter
-import sync.SyncLock
-import units.DpConverter
+import androidx.compose.ui.text.platform.SynchronizedObject as SyncLock
 import time.toLocalDateTime
 import androidx.work.impl.model.WorkTypeConverters as WorkConverters
+import androidx.compose.animation.core.InfiniteTransition as H_2
+import androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState as F_2
+import androidx.compose.animation.core.TwoWayConverter as v0
+import androidx.compose.animation.core.AnimationScope as g_2
+import androidx.compose.animation.core.Transition as o0_2
 
 // Shared callback whose behaviour is selected by [a_5], with [b] and [c_4] as captured values.
 class J_2(@JvmField val a_5: Int, @JvmField val b: Any?, @JvmField val c_4: Any?) : Callback {
@@ -65,223 +79,198 @@ class J_2(@JvmField val a_5: Int, @JvmField val b: Any?, @JvmField val c_4: Any?
         when (a_5) {
             0 -> {
                 val owner = b as H_2
-                val observer = c_4 as F_2
-                val entry = value as androidx.compose.runtime.K_2
+                val observer = c_4 as F_2<*, *>
+                val entry = value as androidx.compose.runtime.DisposableEffectScope
                 // Registers the observer with the owner and sets the owner's state to true before
                 // handing back the K_2 disposer with tag 0, which removes the same observer again.
-                owner.a.b(observer)
-                (owner.b as O0_2<Any?>).value = true
+                owner.addAnimation(observer)
                 return K_2(0, owner, observer)
             }
             1 -> {
                 val callback = b as BiCallback
-                val receiver = c_4 as v0
-                val key = value as g_2
-                val stateIndex = key.e
-                val state = (stateIndex as O0_2<*>).value
-                val element = receiver.b
-                val item = element.invoke(key.f)
+                val receiver = c_4 as v0<Any?, AnimationVector>
+                val key = value as g_2<Any?, AnimationVector>
+                val stateIndex = key
+                val state = stateIndex.value
+                val element = receiver.convertFromVector
+                val item = element.invoke(key.velocityVector)
                 callback.invoke(state, item)
                 return Unit
             }
             2 -> {
-                val owner = b as o0_2
-                val listener = c_4 as o0_2
-                val entry = value as androidx.compose.runtime.K_2
+                val owner = b as o0_2<*>
+                val listener = c_4 as o0_2<*>
+                val entry = value as androidx.compose.runtime.DisposableEffectScope
                 // The listener added here is removed by K_2 tag 1, so the pair must carry the same
                 // owner and listener objects.
-                owner.j.add(listener)
+                owner.addTransition(listener)
                 return K_2(1, owner, listener)
             }
             3 -> {
-                val brush = b as androidx.compose.ui.graphics.j
-                val style = c_4 as androidx.compose.ui.graphics.q_2
-                val scope = value as androidx.compose.ui.graphics.drawscope.c_2
-                val node = scope as androidx.compose.ui.node.H_2
-                node.a()
-                androidx.compose.ui.n_2.p(node, brush, style, 0.0f, null, 60)
+                val brush = b as androidx.compose.ui.graphics.Path
+                val style = c_4 as androidx.compose.ui.graphics.Brush
+                val scope = value as androidx.compose.ui.graphics.drawscope.ContentDrawScope
+                val node = scope
+                node.drawContent()
+                node.drawPath(brush, style)
                 return Unit
             }
             4 -> {
-                val modifier = b as androidx.compose.foundation.layout.S_2
-                val placeable = c_4 as androidx.compose.ui.layout.h0_2
-                val scope = value as androidx.compose.ui.layout.g0_2
-                // Both paths convert the offsets o and p from dp to pixels with the scope's
-                // density. The flag s only selects which of the two placement calls is used.
-                if (modifier.s) {
+                val modifier = b as androidx.compose.foundation.layout.OffsetNode
+                val placeable = c_4 as androidx.compose.ui.layout.Placeable
+                val scope = value as androidx.compose.ui.layout.Placeable.PlacementScope
+                // Both paths convert the offsets x and y from dp to pixels with the scope's
+                // density. The flag rtlAware only selects which of the two placement calls is used.
+                if (modifier.rtlAware) {
                     val scope0 = scope
                     val unit = scope0
-                    val dpX0 = modifier.o
-                    val resolvedX = DpConverter.toPx(dpX0, unit)
-                    val dpY0 = modifier.p
-                    val resolvedY = DpConverter.toPx(dpY0, unit)
-                    androidx.compose.ui.layout.g0_2.j(
-                        scope0,
-                        placeable,
+                    val dpX0 = modifier.x
+                    val resolvedX = with(unit) { dpX0.roundToPx() }
+                    val dpY0 = modifier.y
+                    val resolvedY = with(unit) { dpY0.roundToPx() }
+                    with(scope0) { placeable.placeRelative(
                         resolvedX,
                         resolvedY
-                    )
+                    ) }
                 } else {
                     val scope1 = scope
                     val unit = scope1
-                    val dpX1 = modifier.o
-                    val resolvedX = DpConverter.toPx(dpX1, unit)
-                    val dpY1 = modifier.p
-                    val resolvedY = DpConverter.toPx(dpY1, unit)
-                    androidx.compose.ui.layout.g0_2.h(
-                        scope1,
-                        placeable,
+                    val dpX1 = modifier.x
+                    val resolvedX = with(unit) { dpX1.roundToPx() }
+                    val dpY1 = modifier.y
+                    val resolvedY = with(unit) { dpY1.roundToPx() }
+                    with(scope1) { placeable.place(
                         resolvedX,
                         resolvedY
-                    )
+                    ) }
                 }
                 return Unit
             }
             5 -> {
-                val listener = b as m0_2
+                val listener = b as androidx.compose.foundation.layout.WindowInsetsHolder
                 val context = c_4 as View
-                val entry = value as androidx.compose.runtime.K_2
-                val listenerImpl = listener.u
-                // The counter t is shared by every user of this listener. Only the first user (t
-                // == 0) attaches the insets and attach-state listeners to the view, and K_2 tag 2
+                val entry = value as androidx.compose.runtime.DisposableEffectScope
+                // The access count is shared by every user of this listener. Only the first user
+                // (count 0) attaches the insets and attach-state listeners to the view, and K_2 tag 2
                 // detaches them only when the count drops back to zero. Changing this order or
                 // skipping the increment would leak or detach the listeners early.
-                if (listener.t == 0) {
-                    androidx.core.view.K_2.j(context, listenerImpl)
-                    // Insets are dispatched only to attached views, so an already-attached view is
-                    // asked to re-dispatch them at once rather than waiting for the next layout
-                    // pass.
-                    if (context.isAttachedToWindow) {
-                        context.requestApplyInsets()
-                    }
-                    context.addOnAttachStateChangeListener(listenerImpl)
-                    androidx.core.view.T_2.o(context, listenerImpl)
-                }
-                listener.t++
+                // Insets are dispatched only to attached views, so an already-attached view is
+                // asked to re-dispatch them at once rather than waiting for the next layout pass.
+                listener.incrementAccessors(context)
                 return K_2(2, listener, context)
             }
             6 -> {
-                val manager = b as androidx.compose.foundation.lazy.layout.a0_2
+                val manager = b as androidx.compose.foundation.lazy.layout.LazySaveableStateHolder
                 val keys = c_4
-                val entry = value as androidx.compose.runtime.K_2
+                val entry = value as androidx.compose.runtime.DisposableEffectScope
                 // Keys registered here are released by K_2 tag 3 with the same key object.
-                manager.c.i(keys)
+                manager.previouslyComposedKeys.remove(keys!!)
                 return K_2(3, manager, keys)
             }
             7 -> {
                 val scope = b as StateRegistry
                 val receiver = c_4 as ComposableContent
-                val it = value as Map<*, *>
-                val manager = androidx.compose.foundation.lazy.layout.a0_2(scope, it, receiver)
+                val it = value as Map<String, List<Any?>>
+                val manager = androidx.compose.foundation.lazy.layout.LazySaveableStateHolder(scope, it, receiver)
                 return manager
             }
             8 -> {
-                val font = b as androidx.compose.material3.internal.M_2
+                val font = b as androidx.compose.material3.internal.MutableWindowInsets
                 val it = c_4 as androidx.compose.foundation.layout.l0_2
                 val it2 = value as androidx.compose.foundation.layout.l0_2
-                val insets = androidx.compose.foundation.layout.E_2(it, it2)
-                (font.a as O0_2<Any?>).value = insets
+                val insets = it.exclude(it2)
+                font.insets = insets
                 return Unit
             }
             9 -> {
-                val recomposer = b as androidx.compose.runtime.x_2
-                val set = c_4 as androidx.collection.W_2<Any?>?
+                val recomposer = b as androidx.compose.runtime.ControlledComposition
+                val set = c_4 as androidx.collection.MutableScatterSet<Any?>?
                 val entry = value
                 // The entry is always passed to the recomposer first. It is recorded in the
                 // optional set only when a set was supplied, and a null set is skipped.
-                recomposer.z(entry)
+                recomposer.recordWriteOf(entry!!)
                 if (set != null) {
-                    set.d(entry)
+                    set.add(entry)
                 }
                 return Unit
             }
             10 -> {
-                val loader = b as androidx.compose.ui.text.font.l_2
-                val request = c_4 as androidx.compose.ui.text.font.x_2
-                val scope = value as Callback
-                val fontList = request.a
-                val typefaceLoader = loader.e.b as androidx.compose.ui.text.font.v_2
-                val style = request.c
-                val weight = request.b
-                // A null font list is handled like the g_2 family and loads the default typeface
+                val loader = b as androidx.compose.ui.text.font.FontFamilyResolverImpl
+                val request = c_4 as androidx.compose.ui.text.font.TypefaceRequest
+                val scope = value as (androidx.compose.ui.text.font.TypefaceResult) -> Unit
+                val fontList = request.fontFamily
+                val typefaceLoader = androidx.compose.ui.text.font.PlatformTypefaces()
+                val style = request.fontStyle
+                val weight = request.fontWeight
+                // A null font list is handled like the default family and loads the default typeface
                 // for the weight and style. Any other font-list type yields null, which becomes
                 // the "Could not load font" error below.
                 val result = when (fontList) {
-                    null, is androidx.compose.ui.text.font.g_2 ->
-                        androidx.compose.ui.text.font.y_2(typefaceLoader.k(weight, style))
-                    is androidx.compose.ui.text.font.s_2 ->
-                        androidx.compose.ui.text.font.y_2(typefaceLoader.e(fontList, weight, style))
-                    is androidx.compose.ui.text.font.t_2 ->
-                        androidx.compose.ui.text.font.y_2(fontList.a().z())
+                    null, is androidx.compose.ui.text.font.DefaultFontFamily ->
+                        androidx.compose.ui.text.font.TypefaceResult.Immutable(typefaceLoader.createDefault(weight, style))
+                    is androidx.compose.ui.text.font.GenericFontFamily ->
+                        androidx.compose.ui.text.font.TypefaceResult.Immutable(typefaceLoader.createNamed(fontList, weight, style))
+                    is androidx.compose.ui.text.font.LoadedFontFamily ->
+                        androidx.compose.ui.text.font.TypefaceResult.Immutable((fontList.typeface as androidx.compose.ui.text.platform.AndroidTypeface).getNativeTypeface(weight, style, request.fontSynthesis))
                     else -> null
                 }
                 return result ?: throw IllegalStateException("Could not load font")
             }
             11 -> {
                 val dismisser = b as AlarmDismisser
-                val request = c_4 as androidx.compose.ui.text.font.x_2
-                val result = value as androidx.compose.ui.text.font.y_2
-                // The cache is guarded by the dismisser's lock. A result whose flag b is true is
+                val request = c_4 as androidx.compose.ui.text.font.TypefaceRequest
+                val result = value as androidx.compose.ui.text.font.TypefaceResult
+                // The cache is guarded by the dismisser's lock. A result whose cacheable flag is set is
                 // kept, and any other result evicts the request, so a stale entry never outlives a
                 // failed load.
                 synchronized(dismisser.lock as SyncLock) {
-                    if (result.b) {
-                        (dismisser.cache as androidx.collection.y_2<Any, Any>).put(request, result)
+                    if (result.cacheable) {
+                        dismisser.resultCache.put(request, result)
                     } else {
-                        (dismisser.cache as androidx.collection.y_2<Any, Any>).remove(request)
+                        dismisser.resultCache.remove(request)
                     }
                 }
                 return Unit
             }
             12 -> {
                 val visibleEntries = b as V0_2<*>
-                val tabStack = c_4 as androidx.navigation.compose.i_2
-                val effect = value as androidx.compose.runtime.K_2
+                val tabStack = c_4 as androidx.navigation.compose.ComposeNavigator
+                val effect = value as androidx.compose.runtime.DisposableEffectScope
                 return K_2(6, visibleEntries, tabStack)
             }
             13 -> {
                 val actionRecorder = b as ActionRecorder
-                val navBackStackEntry = c_4 as androidx.lifecycle.E_2
-                val effect = value as androidx.compose.runtime.K_2
-                val graph = actionRecorder.impl
-                val eventObserver = graph.lifecycleObserver
+                val navBackStackEntry = c_4 as androidx.lifecycle.LifecycleOwner
+                val effect = value as androidx.compose.runtime.DisposableEffectScope
                 // The observer moves only when the back-stack entry changes. It is removed from
                 // the old owner's lifecycle, if that lifecycle exists, before being added to the
                 // new one, so it is never registered twice.
-                if (navBackStackEntry != graph.lifecycleOwner) {
-                    val current = graph.lifecycleOwner
-                    val lifecycle = current?.lifecycle
-                    if (lifecycle != null) {
-                        lifecycle.b(eventObserver)
-                    }
-                    graph.lifecycleOwner = navBackStackEntry
-                    navBackStackEntry.lifecycle.a(eventObserver)
-                }
-                return androidx.navigation.compose.w_2()
+                actionRecorder.setLifecycleOwner(navBackStackEntry)
+                return effect.onDispose { }
             }
             14 -> {
-                val dao = b as androidx.work.impl.model.e_2
-                val entity = c_4 as androidx.work.impl.model.d_2
+                val dao = b as androidx.work.impl.model.DependencyDao_Impl
+                val entity = c_4 as androidx.work.impl.model.Dependency
                 val conn = value as SQLiteConnection
-                dao.b.f(conn, entity)
+                dao.insertDependency(entity)
                 return Unit
             }
             15 -> {
-                val dao = b as androidx.work.impl.model.i_2
-                val entity = c_4 as androidx.work.impl.model.g_2
+                val dao = b as androidx.work.impl.model.PreferenceDao_Impl
+                val entity = c_4 as androidx.work.impl.model.Preference
                 val conn = value as SQLiteConnection
-                dao.b.f(conn, entity)
+                dao.insertPreference(entity)
                 return Unit
             }
             16 -> {
-                val dao = b as androidx.work.impl.model.l_2
-                val entity = c_4 as androidx.work.impl.model.k_2
+                val dao = b as androidx.work.impl.model.SystemIdInfoDao_Impl
+                val entity = c_4 as androidx.work.impl.model.SystemIdInfo
                 val conn = value as SQLiteConnection
-                dao.b.f(conn, entity)
+                dao.insertSystemIdInfo(entity)
                 return Unit
             }
             17 -> {
-                val id = b as androidx.work.g_2
+                val id = b as androidx.work.Data
                 val result = c_4 as String
                 val conn = value as SQLiteConnection
                 // The id is serialized to a blob for the output column, and the string goes into
@@ -290,7 +279,7 @@ class J_2(@JvmField val a_5: Int, @JvmField val b: Any?, @JvmField val c_4: Any?
                 val SQL = "UPDATE workspec SET output=? WHERE id=?"
                 val st = conn.prepare(SQL)
                 try {
-                    val bytes = DataSerializer.toBytes(id)
+                    val bytes = DataSerializer.toByteArrayInternalV1(id)
                     st.bindBlob(1, bytes)
                     st.bindText(2, result)
                     st.step()
@@ -320,17 +309,17 @@ class J_2(@JvmField val a_5: Int, @JvmField val b: Any?, @JvmField val c_4: Any?
                 }
             }
             19 -> {
-                val dao = b as androidx.work.impl.model.t_2
-                val entity = c_4 as androidx.work.impl.model.p_2
+                val dao = b as androidx.work.impl.model.WorkNameDao_Impl
+                val entity = c_4 as androidx.work.impl.model.WorkName
                 val conn = value as SQLiteConnection
-                dao.b.f(conn, entity)
+                dao.insert(entity)
                 return Unit
             }
             20 -> {
-                val dao = b as androidx.work.impl.model.v_2
-                val entity = c_4 as androidx.work.impl.model.u_2
+                val dao = b as androidx.work.impl.model.WorkProgressDao_Impl
+                val entity = c_4 as androidx.work.impl.model.WorkProgress
                 val conn = value as SQLiteConnection
-                dao.b.f(conn, entity)
+                dao.insert(entity)
                 return Unit
             }
             21 -> {
@@ -417,36 +406,58 @@ class J_2(@JvmField val a_5: Int, @JvmField val b: Any?, @JvmField val c_4: Any?
             }
             25 -> {
                 val density = b as ScreenDensity
-                val sizeState = c_4 as androidx.compose.runtime.Z_2
-                val placeable = value as androidx.compose.ui.layout.w_2
-                val packedSize = placeable.i()
+                val sizeState = c_4 as androidx.compose.runtime.MutableFloatState
+                val placeable = value as androidx.compose.ui.layout.LayoutCoordinates
+                val packedSize = placeable.size.packedValue
                 // The packed size keeps one dimension in the low 32 bits. For example,
                 // 0x0000_0064_0000_00C8 gives 200 pixels, which the density then turns into dp.
                 val mask = 0xffffffffL
                 val lower = (packedSize and mask).toInt()
-                val pixels = density.toDp(lower)
+                val pixels = with(density) { lower.toDp() }
                 val converted = pixels
                 val dpValue = converted
-                (sizeState as I0_2).h(dpValue)
+                (sizeState as I0_2).floatValue = dpValue.value
                 return Unit
             }
             26 -> {
                 val selector = b as Endpoint
                 val context = c_4 as InetSocketAddress
                 val endpoint = value as TLSConfigBuilder
-                return Endpoint.b(selector, context, endpoint)
+                // The TLS settings of the engine's https config, with the host as the server name
+                // unless the config names one.
+                endpoint.takeFrom(selector.config.https)
+                endpoint.serverName = endpoint.serverName ?: context.hostname
+                return Unit
             }
             27 -> {
                 val counter = b as Ref.IntRef
                 val channel = c_4 as ReadableByteChannel
                 val byteBuffer = value as ByteBuffer
-                return CIOReaderKt.a(counter, channel, byteBuffer)
+                // One read from the socket into the buffer; the count (-1 at the end of the stream)
+                // goes back to the reading loop.
+                counter.element = channel.read(byteBuffer)
+                return Unit
             }
             else -> {
                 val handshake = b as TLSClientHandshake
                 val output = c_4 as ByteWriteChannel
-                val cause = value as Throwable
-                return TLSClientHandshake.i(handshake, output, cause)
+                val cause = value as Throwable?
+                // The encoder's close hook: a closer coroutine tells the peer that the session ends
+                // (a close-notify alert, encrypted once the cipher is in use), flushes and closes
+                // the raw output, and completes the handshake's close task whatever happens.
+                handshake.launch(CoroutineName("cio-tls-closer")) {
+                    try {
+                        val notice = TLSRecord(TLSRecordType.Alert, packet = buildPacket {
+                            writeByte(TLSAlertLevel.WARNING.code.toByte())
+                            writeByte(TLSAlertType.CloseNotify.code.toByte())
+                        })
+                        output.writeRecord(if (handshake.useCipher) handshake.cipher.encrypt(notice) else notice)
+                        output.flushAndClose()
+                    } finally {
+                        handshake.closeTask.complete()
+                    }
+                }
+                return Unit
             }
         }
     }

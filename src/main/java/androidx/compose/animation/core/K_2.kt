@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package androidx.compose.animation.core
 
 import android.content.Context
@@ -5,53 +7,47 @@ import android.view.View
 
 import app.ads.NativeAd2
 
-import androidx.compose.foundation.layout.m0_2
+import androidx.compose.animation.core.InfiniteTransition as H_2
+import androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState as F_2
+import androidx.compose.animation.core.Transition as o0_2
 import androidx.compose.runtime.V0_2
 
 import kotlin.jvm.internal.Ref
 
-import nav.Modifier
+import androidx.navigation.NavBackStackEntry as Modifier
 
 // Disposal counterpart of the effects set up in [J_2], selected by [a].
-class K_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : androidx.compose.runtime.J_2 {
+class K_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : androidx.compose.runtime.DisposableEffectResult {
 
     override fun dispose() {
         when (a) {
             0 -> {
                 val owner = b as H_2
-                val effect = c as F_2
-                val disposableEffects = owner.a
-                disposableEffects.j(effect)
+                val effect = c as F_2<*, *>
+                owner.removeAnimation(effect)
             }
             1 -> {
-                val listener = b as o0_2
-                val callback = c as o0_2
-                val list = listener.j
-                list.remove(callback)
+                val listener = b as o0_2<*>
+                val callback = c as o0_2<*>
+                listener.removeTransition(callback)
             }
             2 -> {
-                val listener = b as m0_2
+                val listener = b as androidx.compose.foundation.layout.WindowInsetsHolder
                 val contextHolder = c as View
                 // Decrements the shared use count that J_2 tag 5 increments. Listeners are
                 // detached only when the last user disposes, mirroring the attach done at count
                 // zero.
-                val count = listener.t - 1
-                listener.t = count
-                if (count == 0) {
-                    androidx.core.view.K_2.j(contextHolder, null)
-                    androidx.core.view.T_2.o(contextHolder, null)
-                    contextHolder.removeOnAttachStateChangeListener(listener.u)
-                }
+                listener.decrementAccessors(contextHolder)
             }
             3 -> {
-                val placeable = b as androidx.compose.foundation.lazy.layout.a0_2
+                val placeable = b as androidx.compose.foundation.lazy.layout.LazySaveableStateHolder
                 val item = c
-                val composableContent = placeable.c
-                composableContent.k(item)
+                val composableContent = placeable.previouslyComposedKeys
+                composableContent.add(item!!)
             }
             4 -> {
                 val contextHolder = b as Context
-                val config = c as androidx.compose.ui.platform.I_2
+                val config = c as android.content.ComponentCallbacks2
                 // The callbacks were registered on the application context, so they must be
                 // unregistered there too and not on the given context.
                 val appContext = contextHolder.applicationContext
@@ -59,7 +55,7 @@ class K_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
             }
             5 -> {
                 val contextHolder = b as Context
-                val config = c as androidx.compose.ui.platform.J_2
+                val config = c as android.content.ComponentCallbacks2
                 val appContext = contextHolder.applicationContext
                 appContext.unregisterComponentCallbacks(config)
             }
@@ -70,19 +66,19 @@ class K_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                 // effect ends.
                 for (modifier in list) {
                     val mod = modifier
-                    (c as androidx.navigation.compose.i_2).b().b(mod)
+                    (c as androidx.navigation.compose.ComposeNavigator).onTransitionComplete(mod)
                 }
             }
             else -> {
-                val cleanup = c as androidx.compose.runtime.b0_2<Any?>
+                val cleanup = c as androidx.compose.runtime.b0_2
                 val holder = b as Ref.ObjectRef<Any?>
                 val ref = holder.element
                 // The job held in the ref is cancelled before the previous ad is destroyed. The
                 // cleanup value is then cleared so a later dispose finds nothing to destroy.
-                val asArgJob = ref as kotlinx.coroutines.j0_2?
-                asArgJob?.a(null)
+                val asArgJob = ref as kotlinx.coroutines.Job?
+                asArgJob?.cancel(null)
                 val prevAd = cleanup.value as NativeAd2?
-                prevAd?.destroy()
+                prevAd?.release()
                 cleanup.value = null
             }
         }
