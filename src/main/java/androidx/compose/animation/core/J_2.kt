@@ -61,6 +61,9 @@ import androidx.compose.animation.core.TwoWayConverter as v0
 import androidx.compose.animation.core.AnimationScope as g_2
 import androidx.compose.animation.core.Transition as o0_2
 
+// A member the library keeps private, read by reflection: no accessor for it can be made outside its module.
+internal fun Any.privateMember(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+
 // Shared callback whose behaviour is selected by [a_5], with [b] and [c_4] as captured values.
 class J_2(@JvmField val a_5: Int, @JvmField val b: Any?, @JvmField val c_4: Any?) : Callback {
 
@@ -116,17 +119,17 @@ class J_2(@JvmField val a_5: Int, @JvmField val b: Any?, @JvmField val c_4: Any?
                 return Unit
             }
             4 -> {
-                val modifier = b as androidx.compose.foundation.layout.OffsetNode
+                val modifier = b!!
                 val placeable = c_4 as androidx.compose.ui.layout.Placeable
                 val scope = value as androidx.compose.ui.layout.Placeable.PlacementScope
                 // Both paths convert the offsets x and y from dp to pixels with the scope's
                 // density. The flag rtlAware only selects which of the two placement calls is used.
-                if (modifier.rtlAware) {
+                if (modifier.privateMember("rtlAware") as Boolean) {
                     val scope0 = scope
                     val unit = scope0
-                    val dpX0 = modifier.x
+                    val dpX0 = androidx.compose.ui.unit.Dp(modifier.privateMember("x") as Float)
                     val resolvedX = with(unit) { dpX0.roundToPx() }
-                    val dpY0 = modifier.y
+                    val dpY0 = androidx.compose.ui.unit.Dp(modifier.privateMember("y") as Float)
                     val resolvedY = with(unit) { dpY0.roundToPx() }
                     with(scope0) { placeable.placeRelative(
                         resolvedX,
@@ -135,9 +138,9 @@ class J_2(@JvmField val a_5: Int, @JvmField val b: Any?, @JvmField val c_4: Any?
                 } else {
                     val scope1 = scope
                     val unit = scope1
-                    val dpX1 = modifier.x
+                    val dpX1 = androidx.compose.ui.unit.Dp(modifier.privateMember("x") as Float)
                     val resolvedX = with(unit) { dpX1.roundToPx() }
-                    val dpY1 = modifier.y
+                    val dpY1 = androidx.compose.ui.unit.Dp(modifier.privateMember("y") as Float)
                     val resolvedY = with(unit) { dpY1.roundToPx() }
                     with(scope1) { placeable.place(
                         resolvedX,
@@ -160,18 +163,20 @@ class J_2(@JvmField val a_5: Int, @JvmField val b: Any?, @JvmField val c_4: Any?
                 return K_2(2, listener, context)
             }
             6 -> {
-                val manager = b as androidx.compose.foundation.lazy.layout.LazySaveableStateHolder
+                val manager = b!!
                 val keys = c_4
                 val entry = value as androidx.compose.runtime.DisposableEffectScope
                 // Keys registered here are released by K_2 tag 3 with the same key object.
-                manager.previouslyComposedKeys.remove(keys!!)
+                (manager.privateMember("previouslyComposedKeys") as androidx.collection.MutableScatterSet<Any>).remove(keys!!)
                 return K_2(3, manager, keys)
             }
             7 -> {
                 val scope = b as StateRegistry
                 val receiver = c_4 as ComposableContent
                 val it = value as Map<String, List<Any?>>
-                val manager = androidx.compose.foundation.lazy.layout.LazySaveableStateHolder(scope, it, receiver)
+                val manager = Class.forName("androidx.compose.foundation.lazy.layout.LazySaveableStateHolder")
+                    .getDeclaredConstructor(StateRegistry::class.java, Map::class.java, ComposableContent::class.java)
+                    .apply { isAccessible = true }.newInstance(scope, it, receiver)
                 return manager
             }
             8 -> {
@@ -224,10 +229,11 @@ class J_2(@JvmField val a_5: Int, @JvmField val b: Any?, @JvmField val c_4: Any?
                 // kept, and any other result evicts the request, so a stale entry never outlives a
                 // failed load.
                 synchronized(dismisser.lock as SyncLock) {
+                    val resultCache = dismisser.privateMember("resultCache") as androidx.collection.LruCache<Any, Any>
                     if (result.cacheable) {
-                        dismisser.resultCache.put(request, result)
+                        resultCache.put(request, result)
                     } else {
-                        dismisser.resultCache.remove(request)
+                        resultCache.remove(request)
                     }
                 }
                 return Unit
@@ -425,7 +431,7 @@ class J_2(@JvmField val a_5: Int, @JvmField val b: Any?, @JvmField val c_4: Any?
                 val endpoint = value as TLSConfigBuilder
                 // The TLS settings of the engine's https config, with the host as the server name
                 // unless the config names one.
-                endpoint.takeFrom(selector.config.https)
+                endpoint.takeFrom((selector.privateMember("config") as io.ktor.client.engine.cio.CIOEngineConfig).https)
                 endpoint.serverName = endpoint.serverName ?: context.hostname
                 return Unit
             }
@@ -451,10 +457,11 @@ class J_2(@JvmField val a_5: Int, @JvmField val b: Any?, @JvmField val c_4: Any?
                             writeByte(TLSAlertLevel.WARNING.code.toByte())
                             writeByte(TLSAlertType.CloseNotify.code.toByte())
                         })
-                        output.writeRecord(if (handshake.useCipher) handshake.cipher.encrypt(notice) else notice)
+                        val cipher = if (handshake.useCipher) handshake.javaClass.getDeclaredMethod("getCipher").apply { isAccessible = true }.invoke(handshake) else null
+                        output.writeRecord(if (cipher != null) (cipher as io.ktor.network.tls.cipher.TLSCipher).encrypt(notice) else notice)
                         output.flushAndClose()
                     } finally {
-                        handshake.closeTask.complete()
+                        (handshake.privateMember("closeTask") as kotlinx.coroutines.CompletableJob).complete()
                     }
                 }
                 return Unit

@@ -40,9 +40,9 @@ class K_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                 listener.decrementAccessors(contextHolder)
             }
             3 -> {
-                val placeable = b as androidx.compose.foundation.lazy.layout.LazySaveableStateHolder
+                val placeable = b!!
                 val item = c
-                val composableContent = placeable.previouslyComposedKeys
+                val composableContent = placeable.privateMember("previouslyComposedKeys") as androidx.collection.MutableScatterSet<Any>
                 composableContent.add(item!!)
             }
             4 -> {
