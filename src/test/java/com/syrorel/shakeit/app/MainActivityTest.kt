@@ -9,6 +9,7 @@ import com.syrorel.shakeit.frontend.ApplicationComponent
 import com.syrorel.shakeit.frontend.ShakeItApp
 import com.syrorel.shakeit.openprotocol.OpenIntentActivity
 import com.syrorel.shakeit.v7.compose.ComposeScreens
+import com.syrorel.shakeit.data.alarm.repository.AlarmRepositoryImpl
 import com.syrorel.shakeit.data.drink.repository.DrinkRepositoryImpl
 import kotlinx.coroutines.runBlocking
 import com.syrorel.shakeit.domain.drink.model.LiquidVolumeUnit
@@ -48,9 +49,15 @@ class MainActivityTest {
         repeat(100) { if (link == null) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20); link = shadowOf(opener).nextStartedActivity } }
         assertTrue(link!!.data.toString() == "shakeit://tab/alarm")
 
-        val screen = ComposeScreens.start(MainActivity::class.java, link)
-        screen.waitFor("6:45")
-        listOf("Alarm", "My day", "Diary", "Sleep").forEach { assertTrue(it, screen.hasText(it)) }
+        val repository = (app.generatedComponent() as ApplicationComponent).alarmRepository.get() as AlarmRepositoryImpl
+        try {
+            val screen = ComposeScreens.start(MainActivity::class.java, link)
+            screen.waitFor("6:45")
+            listOf("Alarm", "My day", "Diary", "Sleep").forEach { assertTrue(it, screen.hasText(it)) }
+        } finally {
+            // The app's database outlives this test in the same run.
+            runBlocking { repository.getAllAlarms().filter { it.hour == 6 && it.minute == 45 }.forEach { repository.alarmDao.delete(it.id) } }
+        }
     }
 
     @Test
