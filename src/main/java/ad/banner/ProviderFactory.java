@@ -11,7 +11,7 @@ public final class ProviderFactory extends BaseAdWebView {
      * Every call returns a new controller, built with the argument 19.
      */
     @Override
-    public final AdController createController() {
+    public final WebViewClientHolder createController() {
         return new com.google.firebase.database.core.G_2(19);
     }
 }

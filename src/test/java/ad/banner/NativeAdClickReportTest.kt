@@ -1,0 +1,95 @@
+package ad.banner
+
+import ad.AdCreative
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.ads.NativeAd2
+import com.sun.net.httpserver.HttpServer
+import io.adrop.ads.model.AdropErrorCode
+import io.adrop.ads.nativeAd.AdropNativeAdListener
+import java.net.InetSocketAddress
+import java.util.Collections
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The Adrop native ad's click rule: each tap reaches the listener, the server hears of one click per loaded ad. */
+@RunWith(RobolectricTestRunner::class)
+class NativeAdClickReportTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val clickReports = Collections.synchronizedList(mutableListOf<String>())
+
+    @Before
+    fun startServer() {
+        server.createContext("/") { exchange ->
+            val request = exchange.requestBody.readBytes().decodeToString()
+            if (exchange.requestURI.path == "/events" && request.contains("AD_CLICK")) clickReports += request
+            val body = """{"data":{"invoke":{"message":"ok"}}}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        System.setProperty("adrop.server", "http://127.0.0.1:${server.address.port}")
+        System.setProperty("adrop.cdn", "http://127.0.0.1:${server.address.port}")
+        AdropSdk.instance = null
+        AdropLifecycleInitializer.initialize(app, emptyArray())
+    }
+
+    @After
+    fun stopServer() {
+        server.stop(0)
+        System.clearProperty("adrop.server")
+        System.clearProperty("adrop.cdn")
+    }
+
+    private fun loadedAd(adId: String, clicks: MutableList<NativeAd2>): NativeAd2 {
+        val ad = NativeAd2(app, "unit-1", null)
+        ad.adListener = object : AdropNativeAdListener {
+            override fun onAdLoaded(ad: NativeAd2) {}
+            override fun onAdFailed(errorCode: AdropErrorCode) {}
+            override fun onAdImpression() {}
+            override fun onAdClicked(ad: NativeAd2) { clicks += ad }
+        }
+        ad.loader.adData = AdCreative(adId, null, "<p>ad</p>", "cp_1", null, null, null, null, null, null, null,
+            null, null, null, null, null, null, null, null, null, null, null, null)
+        return ad
+    }
+
+    private fun runFor(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun twoTapsReachTheListenerTwiceAndTheServerOnce() {
+        val clicks = mutableListOf<NativeAd2>()
+        val ad = loadedAd("tx_cp_1", clicks)
+        ad.loader.handleClick()
+        ad.loader.handleClick()
+        runFor(1500)
+
+        assertEquals(2, clicks.size)
+        assertEquals(1, clickReports.size)
+        // The click is reported for the ad id under the web view's unit.
+        assertEquals(true, clickReports[0].contains("tx_cp_1@unit-1"))
+    }
+
+    @Test
+    fun aBackfillAdIsNeitherReportedNorPassedOn() {
+        val clicks = mutableListOf<NativeAd2>()
+        loadedAd("backfill_unit-1", clicks).loader.handleClick()
+        runFor(1000)
+
+        assertEquals(0, clicks.size)
+        assertEquals(0, clickReports.size)
+    }
+}
