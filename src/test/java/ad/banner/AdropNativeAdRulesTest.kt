@@ -10,6 +10,7 @@ import io.adrop.ads.model.AdropErrorCode
 import io.adrop.ads.nativeAd.AdropNativeAdListener
 import java.net.InetSocketAddress
 import java.util.Collections
+import java.util.concurrent.atomic.AtomicInteger
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -18,19 +19,28 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The Adrop native ad's click rule: each tap reaches the listener, the server hears of one click per loaded ad. */
+/**
+ * Rules the Adrop SDK applies to a native ad: each tap reaches the listener while the server hears of one
+ * click per loaded ad, and a load refreshes the SDK's remote config only once it is 30 minutes old.
+ */
 @RunWith(RobolectricTestRunner::class)
-class NativeAdClickReportTest {
+class AdropNativeAdRulesTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private val clickReports = Collections.synchronizedList(mutableListOf<String>())
+    private val configRequests = AtomicInteger()
 
     @Before
     fun startServer() {
         server.createContext("/") { exchange ->
             val request = exchange.requestBody.readBytes().decodeToString()
             if (exchange.requestURI.path == "/events" && request.contains("AD_CLICK")) clickReports += request
-            val body = """{"data":{"invoke":{"message":"ok"}}}""".toByteArray()
+            if (exchange.requestURI.path == "/remote-config") configRequests.incrementAndGet()
+            val body = when (exchange.requestURI.path) {
+                "/remote-config" -> """{"data":{"getRemoteConfig":null}}"""
+                "/request-ads" -> """{"data":{"requestAd":null}}"""
+                else -> """{"data":{"invoke":{"message":"ok"}}}"""
+            }.toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
@@ -91,5 +101,23 @@ class NativeAdClickReportTest {
 
         assertEquals(0, clicks.size)
         assertEquals(0, clickReports.size)
+    }
+
+    @Test
+    fun aLoadRefreshesTheRemoteConfigOnlyOnceItIsHalfAnHourOld() {
+        runFor(500)
+        val session = AdropSdk.holder.getInstance().session
+        val before = configRequests.get()
+
+        session.lastConfigAt = System.currentTimeMillis() - 29 * 60 * 1000
+        NativeAd2(app, "unit-1", null).loader.loadAd()
+        runFor(700)
+        assertEquals(before, configRequests.get())
+
+        session.lastConfigAt = System.currentTimeMillis() - 31 * 60 * 1000
+        NativeAd2(app, "unit-1", null).loader.loadAd()
+        runFor(700)
+        repeat(400) { if (configRequests.get() == before) runFor(10) }
+        assertEquals(before + 1, configRequests.get())
     }
 }
