@@ -21,7 +21,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Rules the Adrop SDK applies to a native ad: each tap reaches the listener while the server hears of one
- * click per loaded ad, and a load refreshes the SDK's remote config only once it is 30 minutes old.
+ * click per loaded ad, a load refreshes the SDK's remote config only once it is 30 minutes old, and an app
+ * the server turned off asks for no ads but the public test unit's.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdropNativeAdRulesTest {
@@ -29,6 +30,8 @@ class AdropNativeAdRulesTest {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private val clickReports = Collections.synchronizedList(mutableListOf<String>())
     private val configRequests = AtomicInteger()
+    private val adRequests = AtomicInteger()
+    private var serverTurnsAppOff = false
 
     @Before
     fun startServer() {
@@ -36,8 +39,10 @@ class AdropNativeAdRulesTest {
             val request = exchange.requestBody.readBytes().decodeToString()
             if (exchange.requestURI.path == "/events" && request.contains("AD_CLICK")) clickReports += request
             if (exchange.requestURI.path == "/remote-config") configRequests.incrementAndGet()
+            if (exchange.requestURI.path == "/request-ads") adRequests.incrementAndGet()
             val body = when (exchange.requestURI.path) {
-                "/remote-config" -> """{"data":{"getRemoteConfig":null}}"""
+                "/remote-config" -> if (!serverTurnsAppOff) """{"data":{"getRemoteConfig":null}}""" else
+                    """{"data":{"getRemoteConfig":{"displayTag":"x","displayTagMacro":"x","active":false}}}"""
                 "/request-ads" -> """{"data":{"requestAd":null}}"""
                 else -> """{"data":{"invoke":{"message":"ok"}}}"""
             }.toByteArray()
@@ -58,11 +63,12 @@ class AdropNativeAdRulesTest {
         System.clearProperty("adrop.cdn")
     }
 
-    private fun loadedAd(adId: String, clicks: MutableList<NativeAd2>): NativeAd2 {
-        val ad = NativeAd2(app, "unit-1", null)
+    private fun loadedAd(adId: String, clicks: MutableList<NativeAd2>, failures: MutableList<AdropErrorCode> = mutableListOf(),
+        unit: String = "unit-1"): NativeAd2 {
+        val ad = NativeAd2(app, unit, null)
         ad.adListener = object : AdropNativeAdListener {
             override fun onAdLoaded(ad: NativeAd2) {}
-            override fun onAdFailed(errorCode: AdropErrorCode) {}
+            override fun onAdFailed(errorCode: AdropErrorCode) { failures += errorCode }
             override fun onAdImpression() {}
             override fun onAdClicked(ad: NativeAd2) { clicks += ad }
         }
@@ -119,5 +125,26 @@ class AdropNativeAdRulesTest {
         runFor(700)
         repeat(400) { if (configRequests.get() == before) runFor(10) }
         assertEquals(before + 1, configRequests.get())
+    }
+
+    @Test
+    fun anAppTheServerTurnedOffAsksForNoAdsButTheTestUnits() {
+        serverTurnsAppOff = true
+        val session = AdropSdk.holder.getInstance().session
+        session.lastConfigAt = 0
+        session.refreshIfStale()
+        repeat(400) { if (session.active) runFor(10) }
+        runFor(300)
+        val before = adRequests.get()
+
+        val failures = mutableListOf<AdropErrorCode>()
+        loadedAd("", mutableListOf(), failures).loader.loadAd()
+        runFor(500)
+        assertEquals(listOf(AdropErrorCode.ERROR_CODE_AD_INACTIVE), failures)
+        assertEquals(before, adRequests.get())
+
+        loadedAd("", mutableListOf(), unit = "PUBLIC_TEST_UNIT_ID_NATIVE").loader.loadAd()
+        repeat(400) { if (adRequests.get() == before) runFor(10) }
+        assertEquals(before + 1, adRequests.get())
     }
 }
