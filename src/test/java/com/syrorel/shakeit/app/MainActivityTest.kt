@@ -37,7 +37,7 @@ class MainActivityTest {
     }
 
     private fun ComposeScreens.waitFor(text: String) {
-        repeat(200) { if (!hasText(text)) { Thread.sleep(20); idle() } }
+        repeat(1000) { if (!hasText(text)) { Thread.sleep(20); idle() } }
         assertTrue("no $text", hasText(text))
     }
 

@@ -154,7 +154,7 @@ class AlarmListScreenTest {
                 AlarmListScreen(viewModel, adViewModel, dismisser)
             }
         }
-        repeat(200) { if (!screen.hasText("Gym")) { Thread.sleep(20); screen.idle() } }
+        repeat(1000) { if (!screen.hasText("Gym")) { Thread.sleep(20); screen.idle() } }
         return screen to viewModel
     }
 

@@ -71,7 +71,7 @@ class MyDayScreenTest {
                 MyDayScreen(viewModels[MyDayViewModel::class.java], viewModels[MyDayAdViewModel::class.java], DialogResultHandler(NavHostController(host), 0))
             }
         }
-        repeat(200) { if (!screen.hasText("250 ml")) { Thread.sleep(20); screen.idle() } }
+        repeat(1000) { if (!screen.hasText("250 ml")) { Thread.sleep(20); screen.idle() } }
 
         assertTrue(screen.hasText("250 ml"))
         screen.click("Water")

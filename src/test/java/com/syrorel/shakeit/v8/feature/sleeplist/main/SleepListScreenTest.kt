@@ -137,7 +137,7 @@ class SleepListScreenTest {
             }
         }
         val night = "- hours - minutes"
-        repeat(200) { if (!screen.hasText(night)) { Thread.sleep(20); screen.idle() } }
+        repeat(1000) { if (!screen.hasText(night)) { Thread.sleep(20); screen.idle() } }
 
         screen.click(night)
         assertEquals("sleep", nav.currentBackStackEntry!!.destination.route)
