@@ -9,7 +9,8 @@ import androidx.compose.ui.graphics.Shape
 
 /**
  * ButtonKt and the default rail item colours under the name the optimizer gave them: `a` is Button
- * (no border), g(scheme) the scheme's default NavigationRailItemColors as material builds them.
+ * (no border), g(scheme) the scheme's default NavigationRailItemColors as material builds them,
+ * j(token) the current motion scheme's spec for a motion token (MotionSchemeKeyTokens.value()).
  */
 object h_2 {
     @JvmStatic
@@ -33,4 +34,11 @@ object h_2 {
             cs.onSurfaceVariant.value.toLong(), cs.onSurfaceVariant.value.toLong(), disabled, disabled,
         )
     }
+
+    @JvmStatic
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+    fun j(token: Any, composer: androidx.compose.runtime.Composer): androidx.compose.animation.core.FiniteAnimationSpec<Float> =
+        composer.consume(MaterialTheme.LocalMotionScheme)
+            .fromToken(token as androidx.compose.material3.tokens.MotionSchemeKeyTokens)
 }

@@ -7,9 +7,13 @@ import androidx.compose.ui.unit.dp
  * Window insets and padding modifiers under the name the optimizer gave them: `f` is the code of
  * WindowInsetsSides.Horizontal (sides codes: 10 left, 5 right, 16 top, 32 bottom, or-ed), v(insets)
  * is windowInsetsPadding, r is padding(start, top, end, bottom) in dp (mask: defaulted sides, 0),
- * o is padding(horizontal, vertical) in dp.
+ * o is padding(horizontal, vertical) in dp, c is PaddingValues(start, top, end, bottom) in dp (the mask
+ * marks the defaulted sides, passed as 0).
  */
 object k_2 {
+    @JvmStatic
+    fun c(start: Float, top: Float, end: Float, bottom: Float, defaults: Int): U_2 = U_2(start, top, end, bottom)
+
     @JvmField
     val f: Int = 15
 

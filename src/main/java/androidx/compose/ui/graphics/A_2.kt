@@ -5,12 +5,17 @@ import androidx.compose.ui.Modifier
 /**
  * graphicsLayer under the name the optimizer gave it, for Java callers: `p` is the layer the edge
  * fades draw into, every property at its default but the compositing strategy, Offscreen, so that a
- * DstIn mask drawn in it only erases the content of the layer.
+ * DstIn mask drawn in it only erases the content of the layer; `o` a layer with the scale and alpha
+ * given (the other properties at their defaults).
  */
 object A_2 {
     /** RectangleShape */
     @JvmField
     val a: Shape = RectangleShape
+
+    @JvmStatic
+    fun o(modifier: Modifier, scaleX: Float, scaleY: Float, alpha: Float, translationX: Float, shape: Any?, defaults: Int): Modifier =
+        modifier.graphicsLayer(scaleX = scaleX, scaleY = scaleY, alpha = alpha, translationX = translationX)
 
     @JvmStatic
     fun p(modifier: Modifier, scaleX: Float, scaleY: Float, alpha: Float, shape: Any?, defaults: Int): Modifier =

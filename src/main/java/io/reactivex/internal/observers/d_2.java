@@ -20,7 +20,8 @@ import kotlin.jvm.functions.Function0;
  * App code that the optimizer merged into this library package, as CommonUtils calls it: Room's
  * schema readers (Room keeps its own copies private), `F` the column pairs of a foreign_key_list
  * statement and `G` one index read through PRAGMA index_xinfo; `m` the step summary's app bar for
- * a caller that passes the composer.
+ * a caller that passes the composer, `k` the alarm list's reward offer (AlarmListRewardCard) for its
+ * lowered item (RewardLambda).
  */
 public final class d_2 {
     private d_2() {
@@ -88,5 +89,10 @@ public final class d_2 {
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static void m(Function0 onBack, Composer composer, int changed) {
         StepSummaryAppBarLayoutKt.StepSummaryAppBar(onBack, composer, changed);
+    }
+
+    public static void k(com.syrorel.shakeit.feature.alarmlist.presentation.LoadedAdState reward,
+            androidx.datastore.core.n_2<?> adHolder, androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
+        com.syrorel.shakeit.feature.alarmlist.ui.AlarmListRewardCardKt.AlarmListRewardCard(reward, adHolder, modifier, composer, changed);
     }
 }

@@ -80,17 +80,9 @@ fun AlarmListContent(
             .union(WindowInsets.displayCutout)
             .only(WindowInsetsSides.Top + WindowInsetsSides.Horizontal),
     ) { paddingValues ->
-        AlarmListBody(
-            nativeAdOption = nativeAdOption,
-            dataSource = adropOption,
-            components = components,
-            uiModel = uiModel,
-            adStatus = adStatus,
-            uiAction = uiAction,
-            remainingTime = remainingTime,
-            adState = adState,
-            modifier = Modifier.padding(paddingValues),
-        )
+        // The lowered scaffold body: the lazy list inside the scaffold's inner padding.
+        AlarmListScreen(nativeAdOption, adropOption, components, uiModel, adStatus, uiAction, remainingTime, adState)
+            .invoke(paddingValues, currentComposer, 0)
     }
 }
 

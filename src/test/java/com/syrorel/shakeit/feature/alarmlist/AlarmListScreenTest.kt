@@ -67,6 +67,7 @@ import migration.InventoryMigrations
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -80,8 +81,8 @@ import java.io.File
 
 /**
  * The alarm-list tab as the navigation shows it (AlarmListScreen with its view models over the
- * real repositories): a stored alarm shows on its card, and its switch turns it off, which takes
- * its ring off the alarm manager; a card's menu opens the delete confirmation, whose answer
+ * real repositories): a stored alarm shows on its card under the next-alarm row, and its switch
+ * turns it off, which takes its ring off the alarm manager and the row off the list; a card's menu opens the delete confirmation, whose answer
  * deletes the alarm.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -167,12 +168,16 @@ class AlarmListScreenTest {
         val (screen, _) = showList(NavController(app))
         assertTrue(screen.hasText("7:30"))
         assertTrue(screen.hasText("Gym"))
+        repeat(100) { if (!screen.hasText("Next alarm")) { Thread.sleep(20); screen.idle() } }
+        assertTrue(screen.hasText("Next alarm"))
 
         val alarms = fixture.repository
         screen.clickTag("alarm_switch_$id")
         repeat(100) { if (runBlocking { alarms.getById(id) }!!.on) Thread.sleep(20) }
         assertEquals(false, runBlocking { alarms.getById(id) }!!.on)
         assertNull(alarmManager.nextAlarmClock)
+        repeat(100) { if (screen.hasText("Next alarm")) { Thread.sleep(20); screen.idle() } }
+        assertFalse(screen.hasText("Next alarm"))
     }
 
     @Test

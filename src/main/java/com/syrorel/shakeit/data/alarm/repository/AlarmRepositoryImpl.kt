@@ -73,11 +73,11 @@ class AlarmRepositoryImpl(
     /**
      * Eagerly starts collecting as soon as this repository is built. The next alarm is recomputed
      * on every list emission, but it re-queries the enabled alarms instead of using the emitted
-     * list.
+     * list. The latest next alarm is replayed, so a screen that starts collecting later gets it.
      */
     internal val nextOnAlarm: SharedFlow<Alarm?> = alarms.flatMapLatest {
         flow { emit(getNextOnAlarm()) }
-    }.flowOn(this.dispatcher).shareIn(scope, SharingStarted.Eagerly)
+    }.flowOn(this.dispatcher).shareIn(scope, SharingStarted.Eagerly, 1)
 
     /**
      * An id means update the row in place; a null id means insert a new one. The alarm is then

@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.feature.alarmlist;
 
-import androidx.compose.runtime.r_2;
+import androidx.compose.runtime.Composer;
 import androidx.datastore.core.n_2;
 
 import com.syrorel.shakeit.feature.alarmlist.presentation.LoadedAdState;
@@ -27,10 +27,10 @@ public final class RewardLambda implements Function3 {
     public final Object invoke(final Object itemScope, final Object composerArg, final Object changedArg) {
         switch (composableId) {
             case 0 -> {
-                androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) composerArg;
-                r_2 cimpl;
-                if ((((Number) changedArg).intValue() & 0x11) == 0x10 && (cimpl = (r_2) composer).z()) {
-                    cimpl.Q();
+                Composer composer = (Composer) composerArg;
+                Composer cimpl;
+                if ((((Number) changedArg).intValue() & 0x11) == 0x10 && (cimpl = composer).getSkipping()) {
+                    cimpl.skipToGroupEnd();
                 } else {
                     // stateHolder comes from the components object, so every reward item shares
                     // the ad state created there.
@@ -40,10 +40,10 @@ public final class RewardLambda implements Function3 {
                 return Unit.INSTANCE;
             }
             default -> {
-                androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) composerArg;
-                r_2 cimpl;
-                if ((((Number) changedArg).intValue() & 0x11) == 0x10 && (cimpl = (r_2) composer).z()) {
-                    cimpl.Q();
+                Composer composer = (Composer) composerArg;
+                Composer cimpl;
+                if ((((Number) changedArg).intValue() & 0x11) == 0x10 && (cimpl = composer).getSkipping()) {
+                    cimpl.skipToGroupEnd();
                 } else {
                     final n_2 stateHolder = components.stateHolder;
                     io.reactivex.internal.observers.d_2.k(reward, stateHolder, null, composer, 0);

@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.feature.alarmlist;
 
-import androidx.compose.runtime.r_2;
+import androidx.compose.runtime.Composer;
 
 import com.syrorel.shakeit.core.admob.NativeAdSome;
 import com.syrorel.shakeit.feature.alarmlist.ui.AlarmListComposablesKt;
@@ -24,22 +24,22 @@ public final class AdBannerLambda implements Function3 {
     public final Object invoke(final Object itemScope, final Object composerArg, final Object changedArg) {
         switch (composableId) {
             case 0 -> {
-                androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) composerArg;
-                r_2 cimpl;
+                Composer composer = (Composer) composerArg;
+                Composer cimpl;
                 // For item lambdas the skip bits sit at mask 0x11. The value 0x10 together with
-                // composer.z() means nothing changed, so drawing is skipped.
-                if ((((Number) changedArg).intValue() & 0x11) == 0x10 && (cimpl = (r_2) composer).z()) {
-                    cimpl.Q();
+                // composer.getSkipping() means nothing changed, so drawing is skipped.
+                if ((((Number) changedArg).intValue() & 0x11) == 0x10 && (cimpl = composer).getSkipping()) {
+                    cimpl.skipToGroupEnd();
                 } else {
-                    AlarmListComposablesKt.AdStatusRow(ad, null, composer, 0);
+                    AlarmListComposablesKt.AdStatusRow(ad, null, composer, 0, 2);
                 }
                 return Unit.INSTANCE;
             }
             default -> {
-                androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) composerArg;
-                r_2 cimpl;
-                if ((((Number) changedArg).intValue() & 0x11) == 0x10 && (cimpl = (r_2) composer).z()) {
-                    cimpl.Q();
+                Composer composer = (Composer) composerArg;
+                Composer cimpl;
+                if ((((Number) changedArg).intValue() & 0x11) == 0x10 && (cimpl = composer).getSkipping()) {
+                    cimpl.skipToGroupEnd();
                 } else {
                     com.google.firebase.b_2.c(ad, null, composer, 0);
                 }

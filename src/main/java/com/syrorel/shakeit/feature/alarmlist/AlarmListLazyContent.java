@@ -12,7 +12,7 @@ import com.syrorel.shakeit.feature.alarmlist.presentation.AdStatus;
 import com.syrorel.shakeit.feature.alarmlist.presentation.AdStatusLoaded;
 import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmCardUiState;
 import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmDetailSuccess;
-import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmListLoading;
+import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmSaveInitialState;
 import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmListSuccess;
 import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmListUiAction;
 import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmListUiModel;
@@ -50,18 +50,18 @@ public final class AlarmListLazyContent implements Function1 {
 
     @Override
     public final Object invoke(final Object scopeArg) {
-        androidx.compose.foundation.lazy.h_2 listScope = (androidx.compose.foundation.lazy.h_2) scopeArg;
+        androidx.compose.foundation.lazy.LazyListScope listScope = (androidx.compose.foundation.lazy.LazyListScope) scopeArg;
         final NativeAdSome adSome = adState.asSome();
         // The ad item is only added when a native ad is present; if none is present the list
         // starts with the next item.
         if (adSome != null) {
             androidx.compose.foundation.lazy.c_2.c(listScope, null, null,
-                    new androidx.compose.runtime.internal.c_2(-755296706, new AdBannerLambda(adSome, 0), true), 3);
+                    androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-755296706, true, new AdBannerLambda(adSome, 0)), 3);
         }
         final AdropSome adropSome = adropState.asSome();
         if (adropSome != null) {
             androidx.compose.foundation.lazy.c_2.c(listScope, null, null,
-                    new androidx.compose.runtime.internal.c_2(709615797, new r0_2(adropSome, 4), true), 3);
+                    androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(709615797, true, new r0_2(adropSome, 4)), 3);
         }
         final RemainingTimeResult result = nextAlarmState.asResult();
         if (result != null) {
@@ -69,11 +69,11 @@ public final class AlarmListLazyContent implements Function1 {
             // compositions between items of the same type. Renaming a type string breaks that
             // reuse.
             androidx.compose.foundation.lazy.c_2.c(listScope, null, "NextAlarmUi",
-                    new androidx.compose.runtime.internal.c_2(379168310, new q0_2(result, 6), true), 1);
+                    androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(379168310, true, new q0_2(result, 6)), 1);
         }
         if (morningCallState instanceof AlarmDetailSuccess) {
             androidx.compose.foundation.lazy.c_2.c(listScope, null, "MorningCallCardUi",
-                    new androidx.compose.runtime.internal.c_2(-1956058036, new ComposeContentLambda(0, morningCallState, components), true), 1);
+                    androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1956058036, true, new ComposeContentLambda(0, morningCallState, components)), 1);
         }
         // Only a successful list adds cards. Any other state that is neither success nor loading
         // adds no cards, link preview or reward item.
@@ -81,34 +81,34 @@ public final class AlarmListLazyContent implements Function1 {
             int alarmsIndex = 0;
             // An empty success list adds no cards, so the link preview and reward items are also
             // left out.
-            for (final AlarmCardUiState alarm : ((AlarmListSuccess) alarmsState).list) {
+            for (final AlarmCardUiState alarm : ((AlarmListSuccess) alarmsState).getList()) {
                 androidx.compose.foundation.lazy.c_2.c(listScope, null, "AlarmCardUi",
-                        new androidx.compose.runtime.internal.c_2(122520126, new ComposeContentLambda(1, alarm, components), true), 1);
+                        androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(122520126, true, new ComposeContentLambda(1, alarm, components)), 1);
                 // Link preview and reward items follow the first alarm card only
                 if (alarmsIndex++ == 0) {
                     final AdStatusLoaded adStatusLoaded = linkPreviewState.asLoaded();
                     if (adStatusLoaded != null) {
                         androidx.compose.foundation.lazy.c_2.c(listScope, null, "LinkPreviewUi",
-                                new androidx.compose.runtime.internal.c_2(-1234635866, new ComposeContentLambda(2, adStatusLoaded, components), true), 1);
+                                androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1234635866, true, new ComposeContentLambda(2, adStatusLoaded, components)), 1);
                     }
                     final LoadedAdState loadedAdState = rewardState.asLoaded();
                     if (loadedAdState != null) {
                         androidx.compose.foundation.lazy.c_2.c(listScope, null, "RewardUi",
-                                new androidx.compose.runtime.internal.c_2(-1217999011, new RewardLambda(loadedAdState, components, 0), true), 1);
+                                androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1217999011, true, new RewardLambda(loadedAdState, components, 0)), 1);
                     }
                 }
             }
-        } else if (alarmsState instanceof AlarmListLoading) {
+        } else if (alarmsState instanceof AlarmSaveInitialState) {
             // Loading shows two placeholder cards that share one content type. The link preview
             // placeholder is always added, while the reward item is only added once it has loaded.
             androidx.compose.foundation.lazy.c_2.c(listScope, null, "AlarmCardUiLoading", AlarmListComposables.loadingCardLambda, 1);
             androidx.compose.foundation.lazy.c_2.c(listScope, null, "AlarmCardUiLoading", AlarmListComposables.secondLoadingCardLambda, 1);
             androidx.compose.foundation.lazy.c_2.c(listScope, null, "LinkPreviewUi",
-                    new androidx.compose.runtime.internal.c_2(-876287644, new r0_2(components, 5), true), 1);
+                    androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-876287644, true, new r0_2(components, 5)), 1);
             final LoadedAdState ad = rewardState.asLoaded();
             if (ad != null) {
                 androidx.compose.foundation.lazy.c_2.c(listScope, null, "RewardUi",
-                        new androidx.compose.runtime.internal.c_2(-441772743, new RewardLambda(ad, components, 1), true), 1);
+                        androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-441772743, true, new RewardLambda(ad, components, 1)), 1);
             }
         }
         return Unit.INSTANCE;

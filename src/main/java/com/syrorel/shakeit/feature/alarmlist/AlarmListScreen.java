@@ -1,11 +1,10 @@
 package com.syrorel.shakeit.feature.alarmlist;
 
-import androidx.compose.foundation.layout.T_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.U_2;
 import androidx.compose.foundation.layout.d0_2;
-import androidx.compose.foundation.lazy.A_2;
 import androidx.compose.foundation.lazy.p_2;
-import androidx.compose.runtime.r_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.t0_2;
 
 import com.syrorel.shakeit.core.admob.NativeAdOption;
@@ -47,41 +46,41 @@ public final class AlarmListScreen implements Function3 {
 
     @Override
     public final Object invoke(final Object paddingArg, final Object composerArg, final Object changedArg) {
-        final T_2 innerPadding = (T_2) paddingArg;
-        final androidx.compose.runtime.l_2 composer = (androidx.compose.runtime.l_2) composerArg;
+        final PaddingValues innerPadding = (PaddingValues) paddingArg;
+        final Composer composer = (Composer) composerArg;
         final int changed = ((Number) changedArg).intValue();
-        r_2 skipComposer;
+        Composer skipComposer;
         // If the caller has not yet recorded whether the padding changed (bits 6), the composer is
         // asked: 4 means changed, 2 means same. When the masked value is 18, nothing changed and
         // drawing is skipped.
-        if ((((changed & 6) == 0 ? changed | (((r_2) composer).f(innerPadding) ? 4 : 2) : changed) & 0x13) == 18
-                && (skipComposer = (r_2) composer).z()) {
-            skipComposer.Q();
+        if ((((changed & 6) == 0 ? changed | (composer.changed(innerPadding) ? 4 : 2) : changed) & 0x13) == 18
+                && (skipComposer = composer).getSkipping()) {
+            skipComposer.skipToGroupEnd();
         } else {
             // The list state is remembered by the composer, so the scroll position survives
             // recomposition.
-            final androidx.compose.foundation.lazy.x_2 listState = A_2.a(0, composer, 0, 3);
-            final androidx.compose.ui.q_2 modifier = t0_2.p(AppText.withListState(d0_2.p(d0_2.d(androidx.compose.foundation.layout.k_2.m(androidx.compose.ui.m_2.a,
+            final androidx.compose.foundation.lazy.LazyListState listState = androidx.compose.foundation.lazy.LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
+            final androidx.compose.ui.Modifier modifier = t0_2.p(AppText.withGradientBackground(d0_2.p(d0_2.d(androidx.compose.foundation.layout.k_2.m(androidx.compose.ui.m_2.a,
                     innerPadding), 1.0F), 3), listState), "main_screen_alarm");
-            final androidx.compose.foundation.layout.h_2 verticalArrangement = androidx.compose.foundation.layout.j.g(12);
+            final androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical verticalArrangement = androidx.compose.foundation.layout.j.g(12);
             final float h = 16;
             // Gives 16 of padding at the start, end and bottom, and 0 at the top.
             final U_2 contentPadding = androidx.compose.foundation.layout.k_2.c(h, 0.0F, h, h, 2);
-            final r_2 cimpl = (r_2) composer;
-            // This group caches the content lambda. The W call and the p(false) call below must
+            final Composer cimpl = composer;
+            // This group caches the content lambda. The startReplaceGroup call and the endReplaceGroup call below must
             // stay paired.
-            cimpl.W(-1224400529);
-            final boolean changedState = cimpl.f(adState) | cimpl.f(adropState) | cimpl.f(nextAlarmState) | cimpl.f(morningCallState) | cimpl.f(components) | cimpl.f(alarmsState) | cimpl.f(linkPreviewState) | cimpl.f(rewardState);
-            Object value = cimpl.K();
+            cimpl.startReplaceGroup(-1224400529);
+            final boolean changedState = cimpl.changed(adState) | cimpl.changed(adropState) | cimpl.changed(nextAlarmState) | cimpl.changed(morningCallState) | cimpl.changed(components) | cimpl.changed(alarmsState) | cimpl.changed(linkPreviewState) | cimpl.changed(rewardState);
+            Object value = cimpl.rememberedValue();
             // The lambda is rebuilt only when one of the eight inputs changed or nothing is cached
             // yet. Otherwise the cached lambda is reused, which avoids needless recomposition of
             // the list.
             if (changedState || value == androidx.compose.runtime.k_2.a) {
                 value = new AlarmListLazyContent(adState, adropState, components, alarmsState, linkPreviewState, morningCallState, nextAlarmState, rewardState);
-                cimpl.g0(value);
+                cimpl.updateRememberedValue(value);
             }
             final Function1 content = (Function1) value;
-            cimpl.p(false);
+            cimpl.endReplaceGroup();
             p_2.a(modifier, listState, contentPadding, verticalArrangement, null, null, false, null, content, cimpl, 24960, 488);
         }
         return Unit.INSTANCE;

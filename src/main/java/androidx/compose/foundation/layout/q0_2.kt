@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package androidx.compose.foundation.layout
 
 import android.app.RemoteAction
@@ -23,14 +26,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
-import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmListItem
-import com.syrorel.shakeit.v7.presentation.drinksummary.screen.DrinkSummaryScreen
+import com.syrorel.shakeit.feature.alarmlist.presentation.RemainingTimeResult as AlarmListItem
+import com.syrorel.shakeit.v7.presentation.drinksummary.screen.DrinkSummaryItemCalls.DrinkSummaryScreen
 import com.torrovan.core.ui.AppText
 import com.torrovan.core.ui.TopAppBarIconInfo
 import ad.banner.ConsentStatusMapper
 import common.ScreenContent
-import drink.DrinkSummaryUiState
-import menu.IconMenuItem
+import summary.DrinkSummaryRecord as DrinkSummaryUiState
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuItem as IconMenuItem
 import theme.Spacing
 import theme.ThemeLocals
 
@@ -46,7 +49,7 @@ class q0_2(val target: Any?, val kind: Int) : Function3<Any?, Any?, Any?, Any?> 
             0 -> {
                 val composer = p2 as Composer
                 composer.startReplaceGroup(788931215)
-                val helper = target as G_2
+                val helper = target as WindowInsets
                 val helperChanged = composer.changed(helper)
                 var handler = composer.rememberedValue()
                 // Rebuilds the h0_2 handler only when the helper changed or nothing is remembered
@@ -71,7 +74,7 @@ class q0_2(val target: Any?, val kind: Int) : Function3<Any?, Any?, Any?, Any?> 
                 val styleChanged = composer.changed(style) or composer.changed(layoutDirection.ordinal)
                 var modifiedStyle = composer.rememberedValue()
                 if (styleChanged || modifiedStyle == Composer.Companion.Empty) {
-                    val newModified = ConsentStatusMapper.resolveDefaults(style, layoutDirection)
+                    val newModified = ConsentStatusMapper.resolveTextLayout(style, layoutDirection)
                     composer.updateRememberedValue(newModified)
                     modifiedStyle = newModified
                 }
@@ -147,7 +150,7 @@ class q0_2(val target: Any?, val kind: Int) : Function3<Any?, Any?, Any?, Any?> 
                     val menuProps = target as IconMenuItem
                     // Shifting the mask left by 3 and masking with 112 moves color's change bits
                     // into the second parameter slot of the callee.
-                    androidx.compose.foundation.text.contextmenu.internal.p_2.b(menuProps.leadingIcon, color, composer, mask shl 3 and 112)
+                    androidx.compose.foundation.text.contextmenu.internal.p_2.b(menuProps.leadingIcon, color.value.toLong(), composer, mask shl 3 and 112)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -254,7 +257,7 @@ class q0_2(val target: Any?, val kind: Int) : Function3<Any?, Any?, Any?, Any?> 
                 composer.startReplaceGroup(37169337)
                 val spacing = composer.consume(ThemeLocals.LocalSpacing) as Spacing
                 composer.endReplaceGroup()
-                val padding = spacing.itemSpacing
+                val padding = spacing.itemSpacing.value
                 // A spacer sized by the theme item spacing comes before the summary screen.
                 k_2.d(composer, d0_2.e(Modifier, padding))
                 DrinkSummaryScreen(target as DrinkSummaryUiState, composer, 0)
