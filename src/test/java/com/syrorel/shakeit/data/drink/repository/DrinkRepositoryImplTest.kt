@@ -50,6 +50,8 @@ class DrinkRepositoryImplTest {
         repository.saveOneCupSize(LoadingState(250f))
 
         repository.plusOneCup()
+        // A record's key is its time in milliseconds, so two cups need two different milliseconds.
+        Thread.sleep(2)
         repository.plusOneCup()
         assertEquals(LoadingState(500f), repository.getDrinkAmountFlow(today).first())
         assertEquals(0.25f, repository.getDrinkProgressFlow(today).first() as Float, 0.001f)
