@@ -2,6 +2,7 @@ package com.syrorel.shakeit.v8.feature.editdiary.main
 
 import android.app.Application
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -37,9 +38,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Waits in src/pending/test: the picked mood left in the editor's saved state is not handed on by
- * NavResultHelper.LaunchedResultEffect (the result stays unconsumed and Save stays disabled).
- *
  * Writing a day's diary on the editor screen: an empty day opens the mood picker, the picked mood
  * lets the save button save the mood and text, and the editor closes back to the diary list.
  */
@@ -77,12 +75,14 @@ class EditDiaryScreenTest {
             }
             navigate("edit_diary/main")
         }
-        val viewModel = EditDiaryViewModel(SavedStateHandle(mapOf("year" to 2026, "month" to 3, "day_of_month" to 4)), repository)
+        // The view model is built at the screen's first composition, as hiltViewModel() builds it:
+        // built before, an empty day's picker would open before the mood result's effect starts.
+        lateinit var viewModel: EditDiaryViewModel
         val analytics = ShakeItAnalyticsClient(FirebaseAnalytics.getInstance(app), FirebaseCrashlytics.getInstance(), scope, UmpConsentManager(app, scope))
 
         val editor = ComposeScreens.show {
             CompositionLocalProvider(LocalAnalyticsClient provides analytics) {
-                EditDiaryScreen(viewModel, DialogResultHandler(nav, 0))
+                EditDiaryScreen(remember { EditDiaryViewModel(SavedStateHandle(mapOf("year" to 2026, "month" to 3, "day_of_month" to 4)), repository).also { viewModel = it } }, DialogResultHandler(nav, 0))
             }
         }
         repeat(100) { if (nav.currentDestination?.route != "edit_diary/mood_picker_dialog") { Thread.sleep(20); editor.idle() } }

@@ -1,9 +1,6 @@
 package com.syrorel.shakeit.v8.feature.enterchat.main
 
-import android.os.Looper
 import android.view.View
-import androidx.compose.runtime.snapshots.Snapshot
-import java.time.Duration
 import android.view.ViewGroup
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ViewRootForTest
@@ -40,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Entering the alarm talk: a nickname typed, the enter button, the terms accepted in their dialog,
@@ -61,6 +59,9 @@ class EnterChatScreenTest {
 
     @Test
     fun aNicknameAndTheTermsLeadOnToTheChat() {
+        // Frames come on the looper's clock, as on a device: the spinner's endless animation would
+        // otherwise ask for each next frame at once, and an idle of the looper would never end.
+        ShadowChoreographer.setPaused(true)
         val app = ApplicationProvider.getApplicationContext<ShakeItApp>()
         val component = app.generatedComponent() as ApplicationComponent
         val holder = ProviderHolder(component, null, SavedStateHandle())
@@ -90,20 +91,22 @@ class EnterChatScreenTest {
 
         // The terms dialog answers as it does: its result goes to the screen below, and it closes.
         NavResultHelper.setResult(nav, "TOS_DIALOG_RESULT", true)
-        // No rewarded ad loads here: the screen waits five seconds (real time) under its spinner,
-        // then counts the ad as watched. The spinner animates, so the looper runs only a few frames
-        // at a time meanwhile.
+        // No rewarded ad loads here: the screen waits five seconds under its spinner (the effect's
+        // delay runs on the coroutines' own timer, in real time), then counts the ad as watched.
         var started: android.content.Intent? = null
-        repeat(40) {
-            if (started != null) return@repeat
-            Thread.sleep(500)
-            Snapshot.sendApplyNotifications()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            started = shadowOf(screen.activity).nextStartedActivity
+        repeat(400) {
+            if (started == null) {
+                Thread.sleep(50)
+                screen.idle()
+                started = shadowOf(screen.activity).nextStartedActivity
+            }
         }
         assertEquals(ChatActivity::class.java.name, started!!.component!!.className)
         @Suppress("DEPRECATION")
         assertEquals("Sunny", (started!!.getSerializableExtra("EXTRA_PROFILE") as Profile).name)
+        // The screen leaves its window, so its spinner stops asking for frames in the tests after.
+        screen.activity.setContentView(View(screen.activity))
+        screen.idle()
     }
 
     private fun awaitUntil(screen: ComposeScreens, condition: () -> Boolean) {
