@@ -8,12 +8,18 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
+import kotlinx.coroutines.flow.dropWhile
+import kotlinx.coroutines.flow.first
 
 /**
  * The app's bottom sheet: a header with [title] and a close button, the [content], then the
  * [buttons] in a row. [onDismissRequest] hears true when the close button or a sheet button closed
- * it, false when it was swiped away or the scrim was tapped.
+ * it, false when it was swiped away, the scrim was tapped or its content hid it.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -36,12 +42,20 @@ fun AppBottomSheet(
     sheetState: SheetState,
     content: @Composable () -> Unit = {},
 ) {
-    ModalBottomSheet(onDismissRequest = { onDismissRequest(false) }, sheetState = sheetState) {
-        Header(title, null, { onDismissRequest(true) }, sheetState, buttons)
+    // Dismissed once: a sheet that its content hid through sheetState (a choice that closes it) is
+    // dismissed as a swipe is, and a swipe, whose hide ends in a dismiss too, is not dismissed twice.
+    val dismissed = remember(sheetState) { mutableStateOf(false) }
+    val dismiss: (Boolean) -> Unit = { byButton -> if (!dismissed.value) { dismissed.value = true; onDismissRequest(byButton) } }
+    LaunchedEffect(sheetState) {
+        snapshotFlow { sheetState.isVisible }.dropWhile { !it }.first { !it }
+        dismiss(false)
+    }
+    ModalBottomSheet(onDismissRequest = { dismiss(false) }, sheetState = sheetState) {
+        Header(title, null, { dismiss(true) }, sheetState, buttons)
         content()
         if (buttons != null) {
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-                SheetButtons(buttons) { onDismissRequest(true) }
+                SheetButtons(buttons) { dismiss(true) }
             }
         }
     }

@@ -17,12 +17,11 @@ import androidx.compose.ui.unit.dp
 import com.syrorel.shakeit.R
 import com.syrorel.shakeit.data.database.model.Mood
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /**
  * The mood sheet's body (ComposeHelpers.MoodPickerSheet): one face per mood, in the enum's order,
- * with the diary's mood art. A tap stores the mood in [selectedMood] and then closes the
- * sheet, as MoodSelectAction does, so the sheet's dismiss hears the chosen mood.
+ * with the diary's mood art. A tap (MoodSelectAction) stores the mood in [selectedMood] and then
+ * closes the sheet, so the sheet's dismiss hears the chosen mood.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -35,10 +34,7 @@ fun MoodPickerContent(scope: CoroutineScope, sheetState: SheetState, selectedMoo
             Image(
                 painter = painterResource(moodImage(mood)),
                 contentDescription = mood.name,
-                modifier = Modifier.size(48.dp).clickable {
-                    selectedMood.value = mood
-                    scope.launch { sheetState.showMoodPickerSheet() }
-                },
+                modifier = Modifier.size(48.dp).clickable { MoodSelectAction(mood, scope, selectedMood, sheetState).invoke() },
             )
         }
     }

@@ -2,23 +2,25 @@ package com.syrorel.shakeit.v8.feature.editdiary.moodpicker;
 
 import functions.UnitAction;
 
-import androidx.compose.material3.N1_2;
-import androidx.compose.runtime.b0_2;
+import androidx.compose.material3.SheetState;
+import androidx.compose.runtime.MutableState;
 
 import com.syrorel.shakeit.data.database.model.Mood;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.E_2;
-import kotlinx.coroutines.G_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class MoodSelectAction implements UnitAction {
     public final Mood mood;
-    public final E_2 scope;
-    public final b0_2 selectedState;
-    public final N1_2 sheetState;
+    public final CoroutineScope scope;
+    public final MutableState selectedState;
+    public final SheetState sheetState;
 
-    public MoodSelectAction(Mood mood, E_2 scope, b0_2 selectedState, N1_2 sheetState) {
+    public MoodSelectAction(Mood mood, CoroutineScope scope, MutableState selectedState, SheetState sheetState) {
         this.mood = mood;
         this.scope = scope;
         this.selectedState = selectedState;
@@ -34,7 +36,7 @@ public final class MoodSelectAction implements UnitAction {
                 this.sheetState, null);
         // The same block type runs with this action's sheet state on every call, even when the
         // mood is unchanged.
-        G_2.B(this.scope, null, null, block, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
         return Unit.INSTANCE;
     }
 }
