@@ -23,9 +23,9 @@ public final class DialogResultSetter implements Callback {
 
   public final DialogResultHandler navController;
 
-  public final b0_2 confirmedState;
+  public final MutableState confirmedState;
 
-  public DialogResultSetter(DialogResultHandler dialogResultHandler, b0_2 confirmedState, int index) {
+  public DialogResultSetter(DialogResultHandler dialogResultHandler, MutableState confirmedState, int index) {
     this.index = index;
     this.navController = dialogResultHandler;
     this.confirmedState = confirmedState;

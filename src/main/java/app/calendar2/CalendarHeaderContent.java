@@ -15,16 +15,16 @@ import app.util.CommonUtils;
  * content.
  */
 public final class CalendarHeaderContent implements BiCallback {
-   public final V0_2 titleState;
-   public final V0_2 subtitleState;
+   public final State titleState;
+   public final State subtitleState;
    public final float cellWidth;
    public final float cellHeight;
    public final Callback content;
    public final int changedBits;
 
    public CalendarHeaderContent(
-      V0_2 titleState,
-      V0_2 subtitleState,
+      State titleState,
+      State subtitleState,
       float cellWidth,
       float cellHeight,
       Callback content,
@@ -45,7 +45,7 @@ public final class CalendarHeaderContent implements BiCallback {
       ((Integer)changed).intValue();
       // changedBits | 1 forces bit 0 on, so 4 becomes 5.
       int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-      CommonUtils.MonthSummaryChart(this.titleState, this.subtitleState, this.cellWidth, this.cellHeight, this.content, composerArg, flags);
+      CommonUtils.MonthSummaryChart(this.titleState, this.subtitleState, this.cellWidth, this.cellHeight, (kotlin.jvm.functions.Function1) this.content, composerArg, flags);
       return Unit.INSTANCE;
    }
 }
