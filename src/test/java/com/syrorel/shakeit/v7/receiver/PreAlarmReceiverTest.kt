@@ -26,7 +26,7 @@ class PreAlarmReceiverTest {
     }
 
     @Test
-    fun thePreAlarmDropsTheHeldBannerAndLoadsAFreshOne() {
+    fun thePreAlarmDropsTheBannerStillHeldBeforeItsLoad() {
         val app = ApplicationProvider.getApplicationContext<ShakeItApp>()
         BaseMissionActivity.eventBusState.value = MaxAdViewInfo(360, 640, MaxAdView("held", app))
 
