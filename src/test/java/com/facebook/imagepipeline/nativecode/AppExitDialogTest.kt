@@ -30,11 +30,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.junit.After
+import testutil.dropWorkManager
 
 /** The exit dialog, its view model built by the app's graph: confirming hands "exit" back to the screen below and closes it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ShakeItApp::class)
 class AppExitDialogTest {
+    @After
+    fun dropWorkManagerAfter() = dropWorkManager()
+
     @Navigator.Name("screen")
     private class ScreenNavigator : Navigator<NavDestination>() {
         override fun createDestination() = NavDestination(this)

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.AlarmClock
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.impl.WorkManagerImpl
 import com.syrorel.shakeit.frontend.ApplicationComponent
 import com.syrorel.shakeit.frontend.ShakeItApp
 import com.syrorel.shakeit.openprotocol.OpenIntentActivity
@@ -21,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testutil.dropWorkManager
 import model.LoadingState
 
 /** The launcher: the home tabs with the alarm list, and a shakeit://tab link opening its tab. */
@@ -29,12 +29,8 @@ import model.LoadingState
 class MainActivityTest {
     private val app get() = ApplicationProvider.getApplicationContext<ShakeItApp>()
 
-    /** The app's start initialises WorkManager, whose instance outlives the test: drop it. */
     @After
-    fun dropWorkManager() {
-        WorkManagerImpl.setDelegate(null)
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-    }
+    fun dropWorkManagerAfter() = dropWorkManager()
 
     private fun ComposeScreens.waitFor(text: String) {
         repeat(1000) { if (!hasText(text)) { Thread.sleep(20); idle() } }

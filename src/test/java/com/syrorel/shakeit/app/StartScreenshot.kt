@@ -13,6 +13,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.junit.After
+import testutil.dropWorkManager
 
 /**
  * Starts the program as Android does (the Application, then the launcher activity) and saves its
@@ -22,6 +24,9 @@ import org.robolectric.annotation.GraphicsMode
 @Config(application = ShakeItApp::class, qualifiers = "w411dp-h891dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartScreenshot {
+    @After
+    fun dropWorkManagerAfter() = dropWorkManager()
+
     @Test
     fun savesTheFirstScreen() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

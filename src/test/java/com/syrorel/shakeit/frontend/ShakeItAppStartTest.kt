@@ -16,11 +16,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.junit.After
+import testutil.dropWorkManager
 
 /** The program's start: the Application builds its graph, and another app's set-alarm request lands. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ShakeItApp::class)
 class ShakeItAppStartTest {
+    @After
+    fun dropWorkManagerAfter() = dropWorkManager()
+
     private val app get() = ApplicationProvider.getApplicationContext<ShakeItApp>()
 
     @Test

@@ -25,6 +25,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.junit.After
+import testutil.dropWorkManager
 
 /**
  * The summary after a rung alarm is turned off: the mission that turned it off, the reward tickets
@@ -33,6 +35,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ShakeItApp::class)
 class AfterAlarmScreenTest {
+    @After
+    fun dropWorkManagerAfter() = dropWorkManager()
+
     @Test
     fun theSummaryShowsTheMissionItsTicketsAndTheNextAlarm() {
         val app = ApplicationProvider.getApplicationContext<ShakeItApp>()

@@ -8,11 +8,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import reminder.ReminderSchedule
 import testutil.await
+import org.junit.After
+import testutil.dropWorkManager
 
 /** The drink reminder settings: the switch and the picked interval are stored and shown. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ShakeItApp::class)
 class NotificationSettingActivityTest {
+    @After
+    fun dropWorkManagerAfter() = dropWorkManager()
+
     @Test
     fun theReminderSwitchAndIntervalAreStoredAndShown() {
         val activity = Robolectric.buildActivity(NotificationSettingActivity::class.java).setup().get()

@@ -14,11 +14,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.junit.After
+import testutil.dropWorkManager
 
 /** The pay options: a free ticket choice pays with a ticket and hands the choice back to the caller. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ShakeItApp::class)
 class SelectPayOptionActivityTest {
+    @After
+    fun dropWorkManagerAfter() = dropWorkManager()
+
     @Test
     fun anAffordableTicketChoiceIsReturned() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), SelectPayOptionActivity::class.java)

@@ -7,11 +7,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testutil.await
+import org.junit.After
+import testutil.dropWorkManager
 
 /** The settings screen: turning the alarm notification off is stored and the switch follows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ShakeItApp::class)
 class SettingActivityTest {
+    @After
+    fun dropWorkManagerAfter() = dropWorkManager()
+
     @Test
     fun turningTheAlarmNotificationOffIsStored() {
         val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
