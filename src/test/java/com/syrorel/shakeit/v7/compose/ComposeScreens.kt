@@ -91,6 +91,12 @@ class ComposeScreens private constructor(val activity: ComponentActivity) {
             return ComposeScreens(activity).also { it.idle() }
         }
 
+        /** Starts [activityClass] with [intent] as the program does; the activity sets its own content. */
+        fun start(activityClass: Class<out ComponentActivity>, intent: android.content.Intent): ComposeScreens {
+            resetUiDispatcher()
+            return ComposeScreens(Robolectric.buildActivity(activityClass, intent).setup().get()).also { it.idle() }
+        }
+
         /**
          * Robolectric clears the main looper's queue after each test, and with it any dispatch that
          * Compose's shared main-thread dispatcher had posted; its "already posted" flags would then

@@ -43,6 +43,7 @@ public class DreamResultActivity : Hilt_DreamResultActivity() {
                 onShareClick = { bitmap ->
                     viewModel.shareImage(
                         bitmap = bitmap,
+                        cacheDir = cacheDir,
                         onFileCreated = { file -> shareFileInBackground(file = file) },
                         onError = { showDreamError() },
                     )

@@ -56,12 +56,13 @@ public class DreamResultViewModel
 
         public fun shareImage(
             bitmap: Bitmap,
+            cacheDir: File,
             onFileCreated: suspend (file: File) -> Unit,
             onError: suspend () -> Unit,
         ) {
             viewModelScope.launch {
                 runCatching {
-                    bitmapToFile(bitmap)
+                    bitmapToFile(bitmap, cacheDir)
                 }.onSuccess {
                     onFileCreated(it)
                 }.onFailure {
@@ -77,11 +78,12 @@ public class DreamResultViewModel
             if (dream.interpretation == null) interpretDream(dream, extraCost)
         }
 
-        // Writes the bitmap to a temporary PNG file.
-        private suspend fun bitmapToFile(bitmap: Bitmap): File =
+        // Writes the bitmap to a temporary PNG file in the app's cache dir, which the file provider's
+        // cache-path serves (Android points java.io.tmpdir there; the JVM host does not).
+        private suspend fun bitmapToFile(bitmap: Bitmap, cacheDir: File): File =
             withContext(context = dispatcher) {
                 // createTempFile adds a unique part to the name, so each share writes a new file.
-                val file = File.createTempFile("dream", ".png")
+                val file = File.createTempFile("dream", ".png", cacheDir)
                 // PNG is lossless, so the quality value 100 is ignored. The stream is closed
                 // before the file is returned.
                 file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
