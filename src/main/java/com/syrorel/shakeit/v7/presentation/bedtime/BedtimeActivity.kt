@@ -116,7 +116,7 @@ class BedtimeActivity : BaseActivity(), ValueProducer {
             .launchIn(scope)
     }
 
-    override fun produce() = component.component
+    override fun produce() = component.generatedComponent()
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         return ViewModelFactories.forActivity(this, super.defaultViewModelProviderFactory)

@@ -2,7 +2,7 @@ package com.syrorel.shakeit.v7.presentation.step
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.compose.setContent
+import screen.setThemedContent
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.syrorel.shakeit.v7.presentation.main.NativeAdState
@@ -72,7 +72,7 @@ class StepActivity : BaseActivity(), ValueProducer {
 
         // The composition is set after initInjection so that viewModel, built through
         // defaultViewModelProviderFactory, sees the injected components.
-        setContent {
+        setThemedContent {
             StepScreen(
                 viewModel = viewModel,
                 onBackClick = {

@@ -2,7 +2,6 @@ package com.syrorel.shakeit.v7.presentation.stepsummary
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
@@ -33,7 +32,7 @@ class StepSummaryActivity : app.di.InjectedActivity(17) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setThemedContent {
-            val summaryViewModel = hiltViewModel<StepSummaryViewModel>()
+            val summaryViewModel = viewModel
             val date = summaryViewModel._uiStateFlow.collectAsState()
             val lastDays = summaryViewModel.weeklyFlow.collectAsState()
             val month = summaryViewModel.monthlyFlow.collectAsState()

@@ -1,0 +1,58 @@
+package com.syrorel.shakeit.v7.presentation
+
+import android.app.KeyguardManager
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import com.syrorel.shakeit.R
+import com.syrorel.shakeit.frontend.ShakeItApp
+import com.syrorel.shakeit.v7.compose.ComposeScreens
+import com.syrorel.shakeit.v7.presentation.bedtime.BedtimeActivity
+import com.syrorel.shakeit.v7.presentation.dreamloading.DreamLoadingActivity
+import com.syrorel.shakeit.v7.presentation.dreamresult.DreamResultActivity
+import com.syrorel.shakeit.v7.presentation.step.StepActivity
+import com.syrorel.shakeit.v7.presentation.stepsummary.StepSummaryActivity
+import kotlinx.datetime.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** v7 screens start as the program starts them (the graph injects them; their own theme, view models and art). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ShakeItApp::class)
+class ScreenStartTest {
+    private val app = ApplicationProvider.getApplicationContext<ShakeItApp>()
+
+    @Test
+    fun bedtimeModeOpensWithItsReward() {
+        // Bedtime mode shows over the lock screen.
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
+        val screen = ComposeScreens.start(BedtimeActivity::class.java, Intent(app, BedtimeActivity::class.java))
+        assertTrue(screen.hasText(app.getString(R.string.sleep_label_reward)))
+    }
+
+    @Test
+    fun theStepScreenOpensItsSummary() {
+        val steps = ComposeScreens.start(StepActivity::class.java, Intent(app, StepActivity::class.java))
+        steps.click(app.getString(R.string.step_label_summary_view))
+        val next = shadowOf(steps.activity).nextStartedActivity
+        assertEquals(StepSummaryActivity::class.java.name, next.component!!.className)
+
+        val summary = ComposeScreens.start(StepSummaryActivity::class.java, next)
+        assertTrue(summary.hasText(app.getString(R.string.step_label_weekly_summary)))
+    }
+
+    @Test
+    fun dreamLoadingGoesOnToTheResultWithoutAdConsent() {
+        val date = LocalDate(2026, 12, 14)
+        val screen = ComposeScreens.start(DreamLoadingActivity::class.java, Intent(app, DreamLoadingActivity::class.java).putExtra("EXTRA_DATE", date))
+        repeat(100) { if (!screen.activity.isFinishing) { Thread.sleep(20); screen.idle() } }
+        // No ad consent, so no rewarded ad is shown: the dream's date goes on to the result screen.
+        val next = shadowOf(screen.activity).nextStartedActivity
+        assertEquals(DreamResultActivity::class.java.name, next.component!!.className)
+        assertEquals(date, next.getSerializableExtra("EXTRA_DATE"))
+    }
+}
