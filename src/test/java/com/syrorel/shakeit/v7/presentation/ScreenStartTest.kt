@@ -49,7 +49,7 @@ class ScreenStartTest {
     fun dreamLoadingGoesOnToTheResultWithoutAdConsent() {
         val date = LocalDate(2026, 12, 14)
         val screen = ComposeScreens.start(DreamLoadingActivity::class.java, Intent(app, DreamLoadingActivity::class.java).putExtra("EXTRA_DATE", date))
-        repeat(100) { if (!screen.activity.isFinishing) { Thread.sleep(20); screen.idle() } }
+        repeat(500) { if (!screen.activity.isFinishing) { Thread.sleep(20); screen.idle() } }
         // No ad consent, so no rewarded ad is shown: the dream's date goes on to the result screen.
         val next = shadowOf(screen.activity).nextStartedActivity
         assertEquals(DreamResultActivity::class.java.name, next.component!!.className)

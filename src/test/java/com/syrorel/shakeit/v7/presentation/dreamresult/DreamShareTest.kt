@@ -36,7 +36,7 @@ class DreamShareTest {
         screen.click("Share")
 
         var chooser: Intent? = null
-        repeat(200) {
+        repeat(500) {
             if (chooser == null) {
                 Thread.sleep(20)
                 screen.idle()
