@@ -1,5 +1,6 @@
 package com.syrorel.shakeit.v7.compose
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -91,8 +92,8 @@ class ComposeScreens private constructor(val activity: ComponentActivity) {
             return ComposeScreens(activity).also { it.idle() }
         }
 
-        /** Starts [activityClass] with [intent] as the program does; the activity sets its own content. */
-        fun start(activityClass: Class<out ComponentActivity>, intent: android.content.Intent): ComposeScreens {
+        /** Starts [activityClass] with [intent] as Android does, showing the content it sets itself. */
+        fun start(activityClass: Class<out ComponentActivity>, intent: Intent? = null): ComposeScreens {
             resetUiDispatcher()
             return ComposeScreens(Robolectric.buildActivity(activityClass, intent).setup().get()).also { it.idle() }
         }
