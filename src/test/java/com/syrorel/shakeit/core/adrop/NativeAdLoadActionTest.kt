@@ -62,8 +62,9 @@ class NativeAdLoadActionTest {
         CoroutineScope(Dispatchers.Main).launch { action.run() }
     }
 
+    /** Up to 30 s: in full runs on a loaded machine the answer sometimes took more than 10 s. */
     private fun runUntil(done: () -> Boolean) {
-        repeat(1000) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)
