@@ -28,6 +28,7 @@ import com.google.firebase.FirebaseApp
 import com.syrorel.shakeit.core.consent.ConsentCategory
 import com.syrorel.shakeit.core.consent.ConsentDependent as ConsentManager
 import com.syrorel.shakeit.core.consent.consentStatusFlow
+import com.syrorel.shakeit.core.consent.withExceptionHandler
 import com.syrorel.shakeit.domain.alarm.usecase.InitializeAlarmRuntimeUseCase as AlarmInitUseCase
 import com.syrorel.shakeit.domain.alarm.usecase.AlarmRuntimeStartUseCase as AlarmSetUseCase
 import com.syrorel.shakeit.domain.alarm.usecase.AlarmRuntimeStartUseCase
@@ -67,9 +68,10 @@ import startup.AppContextHolder
 class ShakeItApp : Application(), SingletonImageLoader.Factory, Configuration.Provider, GeneratedComponentManager<Any> {
     /**
      * SupervisorJob keeps one failed child launch from cancelling the other startup jobs that
-     * share this scope.
+     * share this scope; its empty handler keeps such a failure from reaching the thread's uncaught
+     * handler, which would end the process.
      */
-    internal val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    internal val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Default).withExceptionHandler()
 
     /** The application component, built on first use (synchronized, so once per process). */
     private val component by lazy { ApplicationComponent(K_2(this)) }
