@@ -1,13 +1,8 @@
 package app.ui
 
 import androidx.compose.runtime.currentComposer
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelStore
-import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
-import androidx.navigation.Navigator
 import androidx.navigation.createGraph
 import androidx.test.core.app.ApplicationProvider
 import com.syrorel.shakeit.v7.compose.ComposeScreens
@@ -18,23 +13,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testutil.Host
+import testutil.ScreenNavigator
 
 /** A permission dialog's result reaches the screen that opened it, once, and the dialog closes. */
 @RunWith(RobolectricTestRunner::class)
 class DialogResultHandlerTest {
-    @Navigator.Name("screen")
-    private class ScreenNavigator : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
-
-    private class Host : LifecycleOwner {
-        val registry = LifecycleRegistry(this)
-        override val lifecycle: Lifecycle get() = registry
-    }
-
     @Test
     fun closingTheOverlayDialogHandsItsResultToTheCaller() {
-        val host = Host().apply { registry.currentState = Lifecycle.State.RESUMED }
+        val host = Host()
         val nav = NavHostController(ApplicationProvider.getApplicationContext())
         nav.setLifecycleOwner(host)
         nav.setViewModelStore(ViewModelStore())

@@ -9,13 +9,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelStore
-import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
-import androidx.navigation.Navigator
 import androidx.navigation.createGraph
 import androidx.test.core.app.ApplicationProvider
 import app.ui.DialogResultHandler
@@ -27,20 +22,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import testutil.Host
+import testutil.ScreenNavigator
 
 /** The overlay permission dialog: its settings button opens the app's overlay settings, and closing reports to the caller. */
 @RunWith(RobolectricTestRunner::class)
 class PermissionScreensTest {
-    @Navigator.Name("screen")
-    private class ScreenNavigator : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
-
-    private class Host : LifecycleOwner {
-        val registry = LifecycleRegistry(this)
-        override val lifecycle: Lifecycle get() = registry
-    }
-
     @Test
     fun settingsButtonRequestsTheOverlayPermissionAndTheCallerGetsTheResult() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
@@ -49,7 +36,7 @@ class PermissionScreensTest {
             nonLocalizedLabel = "Display over other apps"
         })
         val nav = NavHostController(context)
-        nav.setLifecycleOwner(Host().apply { registry.currentState = Lifecycle.State.RESUMED })
+        nav.setLifecycleOwner(Host())
         nav.setViewModelStore(ViewModelStore())
         nav.navigatorProvider.addNavigator(ScreenNavigator())
         nav.graph = nav.createGraph(startDestination = "alarm_list") {

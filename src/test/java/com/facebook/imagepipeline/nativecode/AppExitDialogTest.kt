@@ -3,13 +3,8 @@ package com.facebook.imagepipeline.nativecode
 import android.app.Application
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelStore
-import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
-import androidx.navigation.Navigator
 import androidx.navigation.createGraph
 import androidx.test.core.app.ApplicationProvider
 import app.ui.DialogResultHandler
@@ -32,6 +27,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.junit.After
 import testutil.dropWorkManager
+import testutil.ScreenNavigator
+import testutil.Host
 
 /** The exit dialog, its view model built by the app's graph: confirming hands "exit" back to the screen below and closes it. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,16 +36,6 @@ import testutil.dropWorkManager
 class AppExitDialogTest {
     @After
     fun dropWorkManagerAfter() = dropWorkManager()
-
-    @Navigator.Name("screen")
-    private class ScreenNavigator : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
-
-    private class Host : LifecycleOwner {
-        val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
-        override val lifecycle: Lifecycle get() = registry
-    }
 
     @Test
     fun confirmingReportsTheExitAndClosesTheDialog() {

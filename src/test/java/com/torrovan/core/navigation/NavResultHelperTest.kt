@@ -1,35 +1,22 @@
 package com.torrovan.core.navigation
 
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelStore
-import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
-import androidx.navigation.Navigator
 import androidx.navigation.createGraph
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testutil.Host
+import testutil.ScreenNavigator
 
 /** A dialog's result goes back to the screen under it, and the dialog closes. */
 @RunWith(RobolectricTestRunner::class)
 class NavResultHelperTest {
-    @Navigator.Name("screen")
-    private class ScreenNavigator : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
-
-    private class Host : LifecycleOwner {
-        val registry = LifecycleRegistry(this)
-        override val lifecycle: Lifecycle get() = registry
-    }
-
     @Test
     fun theResultIsLeftForThePreviousScreenAndTheDialogIsPopped() {
-        val host = Host().apply { registry.currentState = Lifecycle.State.RESUMED }
+        val host = Host()
         val nav = NavHostController(ApplicationProvider.getApplicationContext())
         nav.setLifecycleOwner(host)
         nav.setViewModelStore(ViewModelStore())

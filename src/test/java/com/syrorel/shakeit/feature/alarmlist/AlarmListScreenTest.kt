@@ -6,14 +6,9 @@ import android.app.AlarmManager
 import android.content.Context
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelStore
 import androidx.navigation.NavController
-import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
-import androidx.navigation.Navigator
 import androidx.navigation.createGraph
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -78,6 +73,8 @@ import org.robolectric.shadows.ShadowAlarmManager
 import remoteconfig.RemoteConfigHolder
 import startup.AppContextHolder
 import java.io.File
+import testutil.ScreenNavigator
+import testutil.Host
 
 /**
  * The alarm-list tab as the navigation shows it (AlarmListScreen with its view models over the
@@ -100,16 +97,6 @@ class AlarmListScreenTest {
         fixture.close()
         scope.cancel()
         db.close()
-    }
-
-    @Navigator.Name("screen")
-    private class ScreenNavigator : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
-
-    private class Host : LifecycleOwner {
-        val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
-        override val lifecycle: Lifecycle get() = registry
     }
 
     private fun saveAlarm(): Int = runBlocking {

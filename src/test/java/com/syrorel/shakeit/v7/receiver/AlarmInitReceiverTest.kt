@@ -5,7 +5,6 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.syrorel.shakeit.frontend.ShakeItApp
 import org.junit.After
 import org.junit.Before
@@ -15,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testutil.dropWorkManager
 
 /** After a reboot the boot broadcast runs the alarm init work (AlarmInitWorkerTest: what it re-arms). */
 @RunWith(RobolectricTestRunner::class)
@@ -28,10 +28,7 @@ class AlarmInitReceiverTest {
      */
     @Before
     @After
-    fun dropWorkManager() {
-        WorkManagerImpl.setDelegate(null)
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-    }
+    fun dropWorkManagerAround() = dropWorkManager()
 
     @Test
     fun bootRunsTheAlarmInitWork() {

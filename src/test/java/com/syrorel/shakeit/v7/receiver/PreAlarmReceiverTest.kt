@@ -2,7 +2,6 @@ package com.syrorel.shakeit.v7.receiver
 
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.impl.WorkManagerImpl
 import com.applovin.mediation.ads.MaxAdView
 import com.syrorel.shakeit.frontend.ShakeItApp
 import com.syrorel.shakeit.v7.presentation.mission.BaseMissionActivity
@@ -13,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testutil.await
+import testutil.dropWorkManager
 
 /** The pre-alarm broadcast the alarm scheduler sets preloads the mission banner, dropping the one still held. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,10 +20,7 @@ import testutil.await
 class PreAlarmReceiverTest {
     /** The app's start initialises WorkManager, whose instance outlives the test: drop it. */
     @After
-    fun dropWorkManager() {
-        WorkManagerImpl.setDelegate(null)
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-    }
+    fun dropWorkManagerAround() = dropWorkManager()
 
     @Test
     fun thePreAlarmDropsTheBannerStillHeldBeforeItsLoad() {

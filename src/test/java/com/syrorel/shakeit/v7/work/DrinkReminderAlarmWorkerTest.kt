@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.impl.WorkManagerImpl
 import java.util.Calendar
 import com.syrorel.shakeit.data.drink.repository.DrinkRepositoryImpl
 import com.syrorel.shakeit.frontend.ApplicationComponent
@@ -23,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import reminder.ReminderSchedule
+import testutil.dropWorkManager
 
 /** A drink reminder's alarm runs the reminder work, which posts the reminder and sets the next one at the window's next slot. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,10 +36,7 @@ class DrinkReminderAlarmWorkerTest {
      */
     @Before
     @After
-    fun dropWorkManager() {
-        WorkManagerImpl.setDelegate(null)
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-    }
+    fun dropWorkManagerAround() = dropWorkManager()
 
     private fun reminderAlarms() = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
         .filter { shadowOf(it.operation).savedIntent.component?.className == DrinkReminderReceiver::class.java.name }

@@ -20,7 +20,6 @@ import consent.LocalConsentDependent
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.runBlocking
 import model.LoadingState
-import androidx.work.impl.WorkManagerImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testutil.dropWorkManager
 
 /**
  * The my-day tab over the app's graph (its view models from the graph's factory): it shows today's
@@ -43,10 +43,7 @@ class MyDayScreenTest {
      * test under a plain application can initialise its own.
      */
     @After
-    fun dropWorkManager() {
-        WorkManagerImpl.setDelegate(null)
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-    }
+    fun dropWorkManagerAround() = dropWorkManager()
 
     @Test
     fun showsTodaysDrinkAndItsCardOpensTheDrinkScreen() {

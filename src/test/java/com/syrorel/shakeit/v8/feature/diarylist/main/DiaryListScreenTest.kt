@@ -2,13 +2,8 @@ package com.syrorel.shakeit.v8.feature.diarylist.main
 
 import android.app.Application
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
-import androidx.navigation.Navigator
 import androidx.navigation.createGraph
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelStore
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -34,6 +29,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import util.AttributeUtils
+import testutil.ScreenNavigator
+import testutil.Host
 
 /**
  * The diary tab: a day's saved mood reaches the calendar the screen shows, and tapping a day opens
@@ -41,16 +38,6 @@ import util.AttributeUtils
  */
 @RunWith(RobolectricTestRunner::class)
 class DiaryListScreenTest {
-    @Navigator.Name("screen")
-    private class ScreenNavigator : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
-
-    private class Host : LifecycleOwner {
-        val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
-        override val lifecycle: Lifecycle get() = registry
-    }
-
     private val host = Host()
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()

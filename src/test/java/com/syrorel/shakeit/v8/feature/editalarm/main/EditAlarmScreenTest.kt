@@ -2,14 +2,9 @@ package com.syrorel.shakeit.v8.feature.editalarm.main
 
 import android.app.Application
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelStore
-import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
-import androidx.navigation.Navigator
 import androidx.navigation.createGraph
 import androidx.test.core.app.ApplicationProvider
 import app.ui.DialogResultHandler
@@ -53,6 +48,8 @@ import org.robolectric.RobolectricTestRunner
 import permissionstore.PermissionPreferences
 import promotion.PromotionState
 import startup.AppContextHolder
+import testutil.ScreenNavigator
+import testutil.Host
 
 /**
  * The alarm editor as the route shows it: saving before a day is picked says so on the screen;
@@ -61,16 +58,6 @@ import startup.AppContextHolder
  */
 @RunWith(RobolectricTestRunner::class)
 class EditAlarmScreenTest {
-    @Navigator.Name("screen")
-    private class ScreenNavigator : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
-
-    private class Host : LifecycleOwner {
-        val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
-        override val lifecycle: Lifecycle get() = registry
-    }
-
     @get:Rule val folder = TemporaryFolder()
     private val fixture by lazy { AlarmRepositoryFixture(folder) }
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)

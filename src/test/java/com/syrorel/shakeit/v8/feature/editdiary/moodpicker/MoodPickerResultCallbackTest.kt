@@ -1,13 +1,8 @@
 package com.syrorel.shakeit.v8.feature.editdiary.moodpicker
 
 import androidx.compose.runtime.mutableStateOf
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelStore
-import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
-import androidx.navigation.Navigator
 import androidx.navigation.createGraph
 import androidx.test.core.app.ApplicationProvider
 import app.ui.DialogResultHandler
@@ -18,23 +13,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testutil.Host
+import testutil.ScreenNavigator
 
 /** The mood picker's answers go back to the diary editor under it, and the picker closes. */
 @RunWith(RobolectricTestRunner::class)
 class MoodPickerResultCallbackTest {
-    @Navigator.Name("screen")
-    private class ScreenNavigator : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
-
-    private class Host : LifecycleOwner {
-        val registry = LifecycleRegistry(this)
-        override val lifecycle: Lifecycle get() = registry
-    }
-
     private fun pickerOverEditor(): NavHostController {
         val nav = NavHostController(ApplicationProvider.getApplicationContext())
-        nav.setLifecycleOwner(Host().apply { registry.currentState = Lifecycle.State.RESUMED })
+        nav.setLifecycleOwner(Host())
         nav.setViewModelStore(ViewModelStore())
         nav.navigatorProvider.addNavigator(ScreenNavigator())
         nav.graph = nav.createGraph(startDestination = "edit_diary") {

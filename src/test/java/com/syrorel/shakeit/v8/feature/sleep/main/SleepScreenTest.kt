@@ -46,13 +46,8 @@ import resource.ResourceHolder
 import java.io.File
 import kotlinx.coroutines.MainScope
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelStore
-import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
-import androidx.navigation.Navigator
 import androidx.navigation.createGraph
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -74,20 +69,12 @@ import kotlinx.datetime.DatePeriod
 import kotlinx.datetime.minus
 import kotlinx.datetime.toJavaLocalDate
 import util.AttributeUtils
+import testutil.ScreenNavigator
+import testutil.Host
 
 /** The night's analysis: the screen opens on today's night, and the calendar's arrow moves it to the night before. */
 @RunWith(RobolectricTestRunner::class)
 class SleepScreenTest {
-    @Navigator.Name("screen")
-    private class ScreenNavigator : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
-
-    private class Host : LifecycleOwner {
-        val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
-        override val lifecycle: Lifecycle get() = registry
-    }
-
     @get:Rule val folder = TemporaryFolder()
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)

@@ -53,19 +53,16 @@ import permissionstore.PermissionPreferences
 import resource.ResourceHolder
 import java.io.File
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelStore
-import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
-import androidx.navigation.Navigator
 import androidx.navigation.createGraph
 import app.ui.DialogResultHandler
 import com.syrorel.shakeit.analytics.LocalAnalyticsClient
 import com.syrorel.shakeit.v7.compose.ComposeScreens
 import consent.LocalConsentDependent
 import org.junit.Assert.assertEquals
+import testutil.ScreenNavigator
+import testutil.Host
 
 /**
  * The sleep tab: with sleep tracking on, the night's line shows its length (none recorded yet) and
@@ -73,16 +70,6 @@ import org.junit.Assert.assertEquals
  */
 @RunWith(RobolectricTestRunner::class)
 class SleepListScreenTest {
-    @Navigator.Name("screen")
-    private class ScreenNavigator : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
-
-    private class Host : LifecycleOwner {
-        val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
-        override val lifecycle: Lifecycle get() = registry
-    }
-
     @get:Rule val folder = TemporaryFolder()
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
