@@ -19,11 +19,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.junit.After
+import testutil.dropWorkManager
 
 /** The alarm-talk room opens as the chat entry opens it: its toolbar becomes the action bar, on this month's room in the chosen language. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ShakeItApp::class)
 class ChatActivityTest {
+    @After
+    fun dropWorkManagerAfter() = dropWorkManager()
+
     private fun openRoom(): ChatActivity {
         val app = ApplicationProvider.getApplicationContext<ShakeItApp>()
         val intent = Intent(app, ChatActivity::class.java)

@@ -19,11 +19,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.junit.After
+import testutil.dropWorkManager
 
 /** v7 screens start as the program starts them (the graph injects them; their own theme, view models and art). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ShakeItApp::class)
 class ScreenStartTest {
+    @After
+    fun dropWorkManagerAfter() = dropWorkManager()
+
     private val app = ApplicationProvider.getApplicationContext<ShakeItApp>()
 
     @Test

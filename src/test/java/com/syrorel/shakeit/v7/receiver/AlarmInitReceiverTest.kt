@@ -7,7 +7,6 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.syrorel.shakeit.frontend.ShakeItApp
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,11 +21,7 @@ import testutil.dropWorkManager
 class AlarmInitReceiverTest {
     private val app get() = ApplicationProvider.getApplicationContext<ShakeItApp>()
 
-    /**
-     * WorkManager's instance outlives a test, with the graph of the app it started in: drop it
-     * before (a test that leaves it would run this work in its own app) and after.
-     */
-    @Before
+    /** WorkManager's instance outlives a test, with the graph of the app it started in: drop it. */
     @After
     fun dropWorkManagerAround() = dropWorkManager()
 

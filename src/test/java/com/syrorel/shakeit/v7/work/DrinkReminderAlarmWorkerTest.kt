@@ -13,7 +13,6 @@ import com.syrorel.shakeit.frontend.ShakeItApp
 import com.syrorel.shakeit.v7.presentation.drink.DrinkReminderReceiver
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -30,11 +29,7 @@ import testutil.dropWorkManager
 class DrinkReminderAlarmWorkerTest {
     private val app get() = ApplicationProvider.getApplicationContext<ShakeItApp>()
 
-    /**
-     * WorkManager's instance outlives a test, with the graph of the app it started in: drop it
-     * before (a test that leaves it would run this work in its own app) and after.
-     */
-    @Before
+    /** WorkManager's instance outlives a test, with the graph of the app it started in: drop it. */
     @After
     fun dropWorkManagerAround() = dropWorkManager()
 

@@ -20,11 +20,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.junit.After
+import testutil.dropWorkManager
 
 /** Sharing a dream: the share button hands the card, drawn as a PNG, to the system's share chooser. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ShakeItApp::class)
 class DreamShareTest {
+    @After
+    fun dropWorkManagerAfter() = dropWorkManager()
+
     @Test
     fun shareSendsTheCardImageThroughTheAppsFileProvider() {
         val app = ApplicationProvider.getApplicationContext<ShakeItApp>()

@@ -35,6 +35,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import testutil.ScreenNavigator
 import testutil.Host
+import org.junit.After
+import testutil.dropWorkManager
 
 /**
  * Entering the alarm talk: a nickname typed, the enter button, the terms accepted in their dialog,
@@ -44,6 +46,9 @@ import testutil.Host
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ShakeItApp::class)
 class EnterChatScreenTest {
+    @After
+    fun dropWorkManagerAfter() = dropWorkManager()
+
     @Test
     fun aNicknameAndTheTermsLeadOnToTheChat() {
         // Frames come on the looper's clock, as on a device: the spinner's endless animation would

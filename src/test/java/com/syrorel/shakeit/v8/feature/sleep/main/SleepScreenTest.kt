@@ -71,10 +71,14 @@ import kotlinx.datetime.toJavaLocalDate
 import util.AttributeUtils
 import testutil.ScreenNavigator
 import testutil.Host
+import testutil.dropWorkManager
 
 /** The night's analysis: the screen opens on today's night, and the calendar's arrow moves it to the night before. */
 @RunWith(RobolectricTestRunner::class)
 class SleepScreenTest {
+    @After
+    fun dropWorkManagerAfter() = dropWorkManager()
+
     @get:Rule val folder = TemporaryFolder()
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)

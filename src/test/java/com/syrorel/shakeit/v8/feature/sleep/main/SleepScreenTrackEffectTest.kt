@@ -10,9 +10,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.junit.After
+import testutil.dropWorkManager
 
 @RunWith(RobolectricTestRunner::class)
 class SleepScreenTrackEffectTest {
+    @After
+    fun dropWorkManagerAfter() = dropWorkManager()
+
     private val context = RuntimeEnvironment.getApplication()
 
     private fun sleepInitRequests() =
