@@ -1,11 +1,12 @@
 package B6
 
 /**
- * Where the platform now holds an alarm: the alarm's id and the wall-clock time it rings at.
+ * Where the platform now holds an alarm: the wall-clock time it rings at. A save hands this time
+ * on (alarmId(), the first commit's name), and the editor and another app's set-alarm request
+ * show how long until it.
  */
 class ScheduledAt(
-    private val id: Int,
     val triggerAtMillis: Long,
 ) {
-    fun alarmId(): Long = id.toLong()
+    fun alarmId(): Long = triggerAtMillis
 }

@@ -37,7 +37,7 @@ class AlarmComponents(
                 scheduler.alarmManager.cancel(bedtimeIntent)
             }
         }
-        return ScheduledAt(alarm.id, triggerAt)
+        return ScheduledAt(triggerAt)
     }
 
     fun cancel(alarm: Alarm, bedtime: ScheduleState?) {

@@ -1,14 +1,16 @@
 // Stand-in for the OpenAI client (com.aallam.openai:openai-client): the dream interpretation's AI
-// server can't be had, so a request through this client fails as an unreachable service would, and
-// the app takes its error path (no interpretation is stored, no ticket is used).
+// server can't be had, so a chat request is answered here with a reply made from the request's own
+// text: its last message, streamed back word by word as the service streams its answer.
 package com.aallam.openai.client
 
+import com.aallam.openai.api.chat.ChatChunk
 import com.aallam.openai.api.chat.ChatCompletionChunk
 import com.aallam.openai.api.chat.ChatCompletionRequest
+import com.aallam.openai.api.chat.ChatDelta
 import com.aallam.openai.api.http.Timeout
-import java.io.IOException
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.map
 
 interface OpenAI {
     /** Streams the answer to the request as it is written. */
@@ -17,10 +19,10 @@ interface OpenAI {
 
 fun OpenAI(token: String, timeout: Timeout = Timeout()): OpenAI = OpenAI(OpenAIConfig(token = token, timeout = timeout))
 
-fun OpenAI(config: OpenAIConfig): OpenAI = UnreachableOpenAI(config)
+fun OpenAI(config: OpenAIConfig): OpenAI = EchoingOpenAI()
 
-private class UnreachableOpenAI(private val config: OpenAIConfig) : OpenAI {
-    override fun chatCompletions(request: ChatCompletionRequest): Flow<ChatCompletionChunk> = flow {
-        throw IOException("The AI service for ${request.model.id} can't be reached from this build")
-    }
+private class EchoingOpenAI : OpenAI {
+    override fun chatCompletions(request: ChatCompletionRequest): Flow<ChatCompletionChunk> =
+        Regex("\\S+\\s*").findAll(request.messages.lastOrNull()?.content.orEmpty()).asFlow()
+            .map { word -> ChatCompletionChunk(listOf(ChatChunk(0, ChatDelta(word.value)))) }
 }

@@ -1,6 +1,16 @@
 package com.syrorel.shakeit.app
 
 import android.content.Intent
+import android.content.ContextWrapper
+import com.syrorel.shakeit.data.alarm.local.dao.AlarmRecordDao
+import com.syrorel.shakeit.data.alarm.local.model.PersistedMission
+import com.syrorel.shakeit.v7.data.type.DayOfWeek
+import com.torrovan.core.platform.datetime.DateTimeUtilKt
+import database.DatabaseProvider
+import java.io.File
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowToast
+import resource.ResourceHolder
 import android.net.Uri
 import android.provider.AlarmClock
 import androidx.test.core.app.ApplicationProvider
@@ -23,7 +33,7 @@ import org.robolectric.annotation.Config
 import testutil.dropWorkManager
 import model.LoadingState
 
-/** The launcher: the home tabs with the alarm list, and a shakeit://tab link opening its tab. */
+/** The launcher: the home tabs with the alarm list (stored alarms at a cold start), and a shakeit://tab link opening its tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ShakeItApp::class)
 class MainActivityTest {
@@ -39,20 +49,58 @@ class MainActivityTest {
 
     @Test
     fun anotherAppsSetAlarmOpensTheHomeTabsWithTheAlarmInTheList() {
-        val request = Intent(AlarmClock.ACTION_SET_ALARM).putExtra(AlarmClock.EXTRA_HOUR, 6).putExtra(AlarmClock.EXTRA_MINUTES, 45)
+        // An alarm three hours from now, to the minute: the toast tells how long until it rings.
+        val now = java.time.LocalTime.now()
+        val hour = (now.hour + 3) % 24
+        val request = Intent(AlarmClock.ACTION_SET_ALARM).putExtra(AlarmClock.EXTRA_HOUR, hour).putExtra(AlarmClock.EXTRA_MINUTES, now.minute)
         val opener = Robolectric.buildActivity(OpenIntentActivity::class.java, request).setup().get()
         var link: Intent? = null
         repeat(100) { if (link == null) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20); link = shadowOf(opener).nextStartedActivity } }
         assertTrue(link!!.data.toString() == "shakeit://tab/alarm")
+        // Rounded up to the minute; a minute that turned meanwhile leaves 2 hours and 59 minutes.
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast() in
+            setOf("Alarm set for 3 hours from now.", "Alarm set for 2 hours and 59 minutes from now."))
 
         val repository = (app.generatedComponent() as ApplicationComponent).alarmRepository.get() as AlarmRepositoryImpl
         try {
             val screen = ComposeScreens.start(MainActivity::class.java, link)
-            screen.waitFor("6:45")
+            screen.waitFor(DateTimeUtilKt.formatTimeOfDay(kotlinx.datetime.LocalTime(hour, now.minute), false))
             listOf("Alarm", "My day", "Diary", "Sleep").forEach { assertTrue(it, screen.hasText(it)) }
         } finally {
             // The app's database outlives this test in the same run.
-            runBlocking { repository.getAllAlarms().filter { it.hour == 6 && it.minute == 45 }.forEach { repository.alarmDao.delete(it.id) } }
+            runBlocking { repository.getAllAlarms().filter { it.hour == hour && it.minute == now.minute }.forEach { repository.alarmDao.delete(it.id) } }
+        }
+    }
+
+    /**
+     * A cold start with an alarm stored by an earlier run: the list shows it at once. The app is
+     * created only when the launcher starts; before that, its alarm database holds the alarm as the
+     * earlier run left it.
+     */
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    fun aColdStartListsTheStoredAlarms() {
+        val folder = java.nio.file.Files.createTempDirectory("earlier-run").toFile()
+        val earlierRun = object : ContextWrapper(null) {
+            override fun getApplicationContext() = this
+            override fun getDatabasePath(name: String) = File(folder, name)
+        }
+        val database = DatabaseProvider(earlierRun)
+        runBlocking {
+            AlarmRecordDao(database.lazyDatabase.value, ResourceHolder(earlierRun)).insert(
+                4, 50, setOf(DayOfWeek.Monday), "Stored", PersistedMission.Shake, 1, true, true, true,
+                Uri.parse("code_ringtone_default1"), 100, false, false,
+            )
+        }
+        DatabaseProvider.instance = database
+
+        try {
+            val screen = ComposeScreens.start(MainActivity::class.java, Intent(app, MainActivity::class.java))
+            screen.waitFor("Stored")
+        } finally {
+            // The app's database outlives this test in the same run.
+            val dao = AlarmRecordDao(database.lazyDatabase.value, ResourceHolder(earlierRun))
+            runBlocking { dao.select().filter { it.title == "Stored" }.forEach { dao.delete(it.id) } }
         }
     }
 

@@ -4,7 +4,9 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.google.android.gms.location.SleepSegmentEvent
+import com.syrorel.shakeit.frontend.ApplicationComponent
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import sleep.SleepSegmentType.Awake
@@ -25,6 +27,13 @@ class SleepReceiver : BroadcastReceiver() {
     lateinit var applicationScope: CoroutineScope
 
     override fun onReceive(context: Context?, intent: Intent?) {
+        // What Hilt's generated base does for an @AndroidEntryPoint receiver: the application
+        // graph fills the injected fields, once.
+        if (!::applicationScope.isInitialized && context != null) {
+            val component = BroadcastReceiverComponentManager.generatedComponent(context) as ApplicationComponent
+            sleepRepository = component.sleepLogRepositoryProvider.get() as SleepLogRepository
+            applicationScope = component.coroutineScope.get() as CoroutineScope
+        }
         // A null intent, or one without sleep segment data, returns before goAsync, so nothing is
         // left pending.
         if (!SleepSegmentEvent.hasEvents(intent ?: return)) {

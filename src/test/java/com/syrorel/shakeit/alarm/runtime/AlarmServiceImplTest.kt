@@ -53,9 +53,12 @@ class AlarmServiceImplTest {
     @Test
     fun savingSchedulesAtNextRingAndSwitchingOffCancels() = runBlocking {
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
-        val id = service.save(draft(null, on = true)).idOrNull()!!.toInt()
-        val alarm = repository.getById(id)!!
+        // The save hands back when the alarm rings.
+        val ringsAt = service.save(draft(null, on = true)).idOrNull()
+        val alarm = repository.getAllAlarms().single()
+        val id = alarm.id
         val expected = AlarmTriggerCalculator().nextTriggerTime(alarm, System.currentTimeMillis())
+        assertEquals(expected, ringsAt)
         assertEquals(listOf(expected), missionAlarms().map { it.triggerAtMs })
         assertEquals(expected, (app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).nextAlarmClock.triggerTime)
 
@@ -66,7 +69,8 @@ class AlarmServiceImplTest {
     @Test
     fun alarmSavedWhileIdleIsKeptAndRearmedByRefresh() = runBlocking {
         power.setIsInteractive(false)
-        val id = service.save(draft(null, on = true)).idOrNull()!!.toInt()
+        service.save(draft(null, on = true))
+        val id = repository.getAllAlarms().single().id
         assertEquals(setOf(id), repository.alarmPreferences.getInexactCandidates())
 
         power.setIsInteractive(true)

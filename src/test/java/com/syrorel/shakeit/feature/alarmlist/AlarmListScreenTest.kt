@@ -1,7 +1,6 @@
 package com.syrorel.shakeit.feature.alarmlist
 
 import alarm.request.AlarmDraft
-import alarmcommand.idOrNull
 import android.app.AlarmManager
 import android.content.Context
 import androidx.compose.runtime.CompositionLocalProvider
@@ -106,7 +105,8 @@ class AlarmListScreenTest {
                 level = 1, on = true, alarmToneOn = true, vibrationOn = false, alarmToneUri = "", alarmToneVolumePercent = 50,
                 homeButtonProtectOn = false, morningCall = false, bedtime = null,
             ),
-        ).idOrNull()!!.toInt()
+        )
+        fixture.repository.getAllAlarms().single().id
     }
 
     /** Shows the route's screen over the real view models, with the list's navigator on [controller]. */

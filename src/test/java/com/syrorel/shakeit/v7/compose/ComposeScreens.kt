@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.syrorel.shakeit.v7.compose.theme.ShakeItTheme
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -24,10 +25,15 @@ import org.robolectric.shadows.ShadowDialog
 /** Shows a v7 screen in the app theme in a plain activity under Robolectric, and taps its texts. */
 class ComposeScreens private constructor(val activity: ComponentActivity) {
 
-    /** Sends pending state changes and runs the main looper past the next frames, so they recompose. */
+    /**
+     * Sends pending state changes and runs the main looper past the next frames, so they recompose,
+     * then measures and lays out what changed (a window that is never drawn here would otherwise
+     * leave, e.g., a lazy list's new items unplaced).
+     */
     fun idle() {
         Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        findComposeRoot(activity.window.decorView)?.measureAndLayoutForTest()
     }
 
     private val root: SemanticsNode
@@ -50,9 +56,17 @@ class ComposeScreens private constructor(val activity: ComponentActivity) {
         idle()
     }
 
-    /** Runs the click of the node tagged [tag] (a switch or button with no text of its own). */
+    /** Runs the click of the node tagged [tag], or of the nearest clickable node holding it (a switch, a button or a card with no text of its own). */
     fun clickTag(tag: String) {
-        find(root) { it.config.getOrNull(SemanticsProperties.TestTag) == tag }!!.config[SemanticsActions.OnClick].action!!.invoke()
+        var node = find(root) { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        while (node != null && !node.config.contains(SemanticsActions.OnClick)) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Types [text] into the screen's text field (its set-text action, as the keyboard's input does). */
+    fun type(text: String) {
+        find(root) { it.config.contains(SemanticsActions.SetText) }!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         idle()
     }
 

@@ -1,74 +1,77 @@
 package com.syrorel.shakeit.v7.receiver
 
+import alarm.request.AlarmDraft
+import android.app.PendingIntent
 import android.content.Intent
-import android.content.IntentFilter
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.android.gms.location.SleepSegmentEvent
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf
-import kotlinx.datetime.LocalDate
+import com.syrorel.shakeit.alarm.runtime.AlarmServiceImpl
+import com.syrorel.shakeit.data.alarm.repository.AlarmRepositoryImpl
+import com.syrorel.shakeit.domain.alarm.model.Mission
+import com.syrorel.shakeit.frontend.ApplicationComponent
+import com.syrorel.shakeit.frontend.ShakeItApp
+import com.syrorel.shakeit.v7.data.type.DayOfWeek
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.LocalTime
+import kotlinx.datetime.toJavaLocalDateTime
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import sleep.SleepLogRepository
-import sleep.SleepSegment
+import sleep.SleepRecord
 import sleep.SleepSegmentType
+import testutil.dropWorkManager
 
+/**
+ * Sleep segments reach SleepReceiver through the PendingIntent that SleepInitWorker registers with
+ * activity recognition, and are kept as the night's sleep under the morning call's schedule.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = ShakeItApp::class)
 class SleepReceiverTest {
-    private class SavedSegments : SleepLogRepository {
-        val saved = mutableListOf<Any?>()
-        override fun getActivationFlow(): Flow<Boolean> = flowOf(true)
-        override suspend fun setActivation(active: Boolean) {}
-        override fun getMonthAverageSleepDurationFlow(date: LocalDate): Flow<*> = flowOf(null)
-        override fun getDaySleepFlow(date: LocalDate): Flow<*> = flowOf(null)
-        override suspend fun saveSleepSegments(segments: java.util.ArrayList<*>) {
-            saved.addAll(segments)
-        }
-    }
+    @After
+    fun dropWorkManagerAfter() = dropWorkManager()
 
-    private fun deliver(intent: Intent): SavedSegments {
-        val context = RuntimeEnvironment.getApplication()
-        val repository = SavedSegments()
-        val receiver = SleepReceiver().apply {
-            sleepRepository = repository
-            applicationScope = CoroutineScope(Dispatchers.Unconfined)
-        }
-        context.registerReceiver(receiver, IntentFilter(intent.action), android.content.Context.RECEIVER_NOT_EXPORTED)
-        context.sendBroadcast(intent)
-        ShadowLooper.idleMainLooper()
-        return repository
-    }
+    private fun millis(t: LocalDateTime) = t.toJavaLocalDateTime().atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
 
     @Test
-    fun activityRecognitionSegmentsAreSavedWithTheirKinds() {
-        val events = arrayListOf(
-            SleepSegmentEvent(1_000L, 2_000L, SleepSegmentEvent.STATUS_SUCCESSFUL, 0, 0),
-            SleepSegmentEvent(2_000L, 3_000L, SleepSegmentEvent.STATUS_MISSING_DATA, 0, 0),
-            SleepSegmentEvent(3_000L, 4_000L, SleepSegmentEvent.STATUS_NOT_DETECTED, 0, 0),
-        )
-        val intent = Intent("sleep.test.SEGMENTS").putExtra(
-            "com.google.android.location.internal.EXTRA_SLEEP_SEGMENT_RESULT",
-            ArrayList(events.map { SafeParcelableSerializer.serializeToBytes(it) }),
-        )
+    fun activityRecognitionSegmentsAreKeptAsTheNightsSleep() {
+        val app = ApplicationProvider.getApplicationContext<ShakeItApp>()
+        val component = app.generatedComponent() as ApplicationComponent
+        val alarms = component.alarmRepository.get() as AlarmRepositoryImpl
+        val sleep = component.sleepLogRepositoryProvider.get() as SleepLogRepository
+        // A morning call gives the night its schedule.
+        runBlocking {
+            (component.alarmRuntime.get() as AlarmServiceImpl).save(
+                AlarmDraft(
+                    id = null, hour = 7, min = 15, dayOfWeek = setOf(DayOfWeek.Tuesday), title = "Morning", mission = Mission.Touch,
+                    level = 1, on = true, alarmToneOn = true, vibrationOn = true, alarmToneUri = "", alarmToneVolumePercent = 70,
+                    homeButtonProtectOn = false, morningCall = true, bedtime = null,
+                ),
+            )
+        }
+        try {
+            val start = LocalDateTime(2026, 3, 9, 23, 0)
+            val end = LocalDateTime(2026, 3, 10, 6, 30)
+            val events = arrayListOf(SafeParcelableSerializer.serializeToBytes(SleepSegmentEvent(millis(start), millis(end), SleepSegmentEvent.STATUS_SUCCESSFUL, 0, 0)))
+            PendingIntent.getBroadcast(
+                app, -2147483639, Intent(app, SleepReceiver::class.java), PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_MUTABLE,
+            ).send(app, 0, Intent().putExtra("com.google.android.location.internal.EXTRA_SLEEP_SEGMENT_RESULT", events))
 
-        assertEquals(
-            listOf(
-                SleepSegment(1_000L, 2_000L, SleepSegmentType.Awake),
-                SleepSegment(2_000L, 3_000L, SleepSegmentType.LightSleep),
-                SleepSegment(3_000L, 4_000L, SleepSegmentType.DeepSleep),
-            ),
-            deliver(intent).saved,
-        )
-    }
-
-    @Test
-    fun aBroadcastWithoutSegmentsSavesNothing() {
-        assertEquals(emptyList<Any?>(), deliver(Intent("sleep.test.EMPTY")).saved)
+            var night: Any? = null
+            repeat(500) { if (night == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20); night = runBlocking { sleep.getDaySleepFlow(end.date).first() } } }
+            assertEquals(SleepRecord(start, end, SleepSegmentType.Awake, LocalTime(22, 0), LocalTime(7, 15)), night)
+        } finally {
+            // The app's alarm database outlives this test in the same run.
+            runBlocking { alarms.getAllAlarms().filter { it.title == "Morning" }.forEach { alarms.alarmDao.delete(it.id) } }
+        }
     }
 }

@@ -1,24 +1,32 @@
 package com.syrorel.shakeit.v8.fcm
 
 import android.app.NotificationManager
+import android.content.Intent
 import androidx.core.app.NotificationCompat
-import app.notify.impl.SystemNotifier
-import com.google.firebase.messaging.RemoteMessage
-import com.syrorel.shakeit.util.ResourceBitmapLoader
-import notification.GeneralNotification
+import androidx.test.core.app.ApplicationProvider
+import com.syrorel.shakeit.frontend.ShakeItApp
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testutil.dropWorkManager
 
+/** A push message, as the system delivers it to the manifest's messaging service, is shown as the general notice. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = ShakeItApp::class)
 class ShakeItFirebaseMessagingServiceTest {
-    private val context = RuntimeEnvironment.getApplication()
+    private val context get() = ApplicationProvider.getApplicationContext<ShakeItApp>()
 
-    private fun shown(): Pair<String?, String?> {
+    @After
+    fun dropWorkManagerAfter() = dropWorkManager()
+
+    private fun deliver(message: Intent): Pair<String?, String?> {
+        Robolectric.buildService(ShakeItFirebaseMessagingService::class.java, message.setAction("com.google.firebase.MESSAGING_EVENT"))
+            .create().startCommand(0, 1)
         val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
         return posted.extras.getCharSequence(NotificationCompat.EXTRA_TITLE)?.toString() to
             posted.extras.getCharSequence(NotificationCompat.EXTRA_TEXT)?.toString()
@@ -26,14 +34,10 @@ class ShakeItFirebaseMessagingServiceTest {
 
     @Test
     fun aPushMessageIsShownAsTheGeneralNotice() {
-        val service = Robolectric.setupService(ShakeItFirebaseMessagingService::class.java)
-        service.generalNotification = GeneralNotification(context, SystemNotifier(context), ResourceBitmapLoader(context))
-
-        service.onMessageReceived(RemoteMessage(emptyMap(), RemoteMessage.Notification("Shake it", "New missions")))
-        assertEquals("Shake it" to "New missions", shown())
+        val notice = Intent().putExtra("gcm.notification.title", "Shake it").putExtra("gcm.notification.body", "New missions")
+        assertEquals("Shake it" to "New missions", deliver(notice))
 
         // A data-only message still shows a notice, with no title and the text "null".
-        service.onMessageReceived(RemoteMessage(mapOf("k" to "v"), null))
-        assertEquals(null to "null", shown())
+        assertEquals(null to "null", deliver(Intent().putExtra("k", "v")))
     }
 }

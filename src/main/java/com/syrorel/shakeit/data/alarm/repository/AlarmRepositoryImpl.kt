@@ -50,10 +50,10 @@ class AlarmRepositoryImpl(
         if (Looper.getMainLooper().thread != Thread.currentThread()) Dispatchers.IO else dispatcher
 
     /**
-     * Each emission reloads the whole alarm list. Nothing is replayed, so only emissions made
-     * while `alarms` is being collected cause a reload.
+     * Each emission reloads the whole alarm list. The latest trigger is replayed, so the first
+     * one, sent before anything collects `alarms`, still loads the stored list.
      */
-    internal val listChangeTrigger = MutableSharedFlow<Unit>(replay = 0)
+    internal val listChangeTrigger = MutableSharedFlow<Unit>(replay = 1)
 
     init {
         scope.launch {

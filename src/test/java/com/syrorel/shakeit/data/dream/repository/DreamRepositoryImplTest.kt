@@ -60,7 +60,9 @@ class DreamRepositoryImplTest {
         assertEquals(dream, repository.observeDreams(date).first())
         assertEquals(null, repository.observeDreams(LocalDate(2026, 3, 11)).first())
 
-        // No interpretation can be had here (no API key is configured): the call fails.
+        // No interpretation can be had without an API key (none is fetched: the config is one per
+        // process, so what an app started earlier fetched is dropped): the call fails.
+        FirebaseRemoteConfig.getInstance().reset()
         val failure = runCatching { repository.interpretDream(dream, 1) }.exceptionOrNull()
         assertTrue(failure is IllegalStateException)
         assertEquals(dream, repository.observeDreams(date).first())

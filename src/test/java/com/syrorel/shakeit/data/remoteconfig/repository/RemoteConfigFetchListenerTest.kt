@@ -33,7 +33,8 @@ class RemoteConfigFetchListenerTest {
 
     @Test
     fun onlyASuccessfulFetchIsSavedAndKeysWithoutAValueKeepTheirDefault() = runBlocking {
-        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        // The config is one per process: drop what an app started earlier fetched.
+        val remoteConfig = FirebaseRemoteConfig.getInstance().apply { reset() }
         remoteConfig.setDefaultsAsync(mapOf("cost_dream_interpretation" to 3))
         val store = RemoteConfigPreferencesStore(PreferenceDataStoreFactory.create(scope = scope) { File(folder.root, "config.preferences_pb") })
         val repository = RemoteConfigRepositoryDependencies(remoteConfig, store, scope)

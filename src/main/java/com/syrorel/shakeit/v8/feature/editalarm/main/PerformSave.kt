@@ -91,7 +91,7 @@ suspend fun performSave(viewModel: EditAlarmViewModel) {
             }
         }
 
-        // Carries the id returned by whichever branch ran.
+        // Carries the ring time returned by whichever branch ran.
         viewModel.pendingMessage.value = FinishEvent(id)
     } catch (t: Throwable) {
         errorThrowable(t)

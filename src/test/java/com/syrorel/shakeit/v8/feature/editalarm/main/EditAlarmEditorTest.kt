@@ -1,7 +1,7 @@
 package com.syrorel.shakeit.v8.feature.editalarm.main
 
 import alarm.request.AlarmDraft
-import alarmcommand.idOrNull
+import calculator.AlarmTriggerCalculator
 import android.app.Application
 import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
@@ -100,7 +100,9 @@ class EditAlarmEditorTest {
             shadowOf(Looper.getMainLooper()).idle()
             val finish = viewModel.pendingMessage.value as FinishEvent?
             if (finish != null) {
-                val alarm = runBlocking { fixture.repository.getById(finish.timeMillis!!.toInt()) }!!
+                val alarm = runBlocking { fixture.repository.getAllAlarms() }.single()
+                // The editor is told when the saved alarm rings, for its toast.
+                assertEquals(AlarmTriggerCalculator().nextTriggerTime(alarm, System.currentTimeMillis()), finish.timeMillis)
                 assertEquals(listOf(8, 30, setOf(DayOfWeek.Monday), Mission.OneTouch, true), listOf(alarm.hour, alarm.minute, alarm.dayOfWeeks, alarm.mission, alarm.on))
                 return
             }
@@ -114,7 +116,8 @@ class EditAlarmEditorTest {
     fun deletingAnAlarmNeedsTheConfirmation() {
         val id = runBlocking {
             fixture.service.save(AlarmDraft(null, 7, 0, setOf(DayOfWeek.Monday), "", Mission.OneTouch, 1, true, true, true, "", 100, false, false, null))
-        }.idOrNull()!!.toInt()
+            fixture.repository.getAllAlarms().single().id
+        }
         val viewModel = editor(SavedStateHandle(mapOf("id" to id.toString())))
 
         runBlocking { handleDeleteConfirmResult(viewModel, DeleteConfirmDialogResult(false)) }
