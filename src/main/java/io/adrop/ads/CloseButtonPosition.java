@@ -8,4 +8,5 @@ public enum CloseButtonPosition {
 	INSIDE_TOP_RIGHT,
 	OUTSIDE_TOP_RIGHT,
 	OUTSIDE_BOTTOM_RIGHT,
+	INSIDE_TOP_LEFT,
 }

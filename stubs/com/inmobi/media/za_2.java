@@ -1,0 +1,16 @@
+// Stand-in for an InMobi touch handler (optimizer name com.inmobi.media.za_2) that the merged touch
+// listener app/callbacks/TouchDispatcher names; InMobi ads are not rebuilt, so it leaves each touch to
+// the view.
+package com.inmobi.media;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+public final class za_2 {
+    private za_2() {
+    }
+
+    public static boolean a(View view, MotionEvent event) {
+        return false;
+    }
+}
