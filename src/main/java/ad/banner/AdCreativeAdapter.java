@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.ClickDispatcher;
+import app.callbacks.SleepListViewModel;
 import app.callbacks.TouchDispatcher;
 
 import io.adrop.ads.R;
@@ -218,7 +218,7 @@ public final class AdCreativeAdapter extends RecyclerView.Adapter {
             } else {
                 // 'no-video' web content
                 aWebView.setOnTouchListener(new TouchDispatcher(4));
-                aWebView.setOnClickListener(new ClickDispatcher(1, this, ad));
+                aWebView.setOnClickListener(new SleepListViewModel(1, this, ad));
             }
 
             // Clearing first keeps the container holding only one WebView.

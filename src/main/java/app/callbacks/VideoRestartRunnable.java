@@ -4,7 +4,8 @@ import android.webkit.WebView;
 
 /**
  * Tasks posted to a web view that the optimizer merged into one class, chosen by kind. Kind 1: the
- * popup's page that comes into view plays its video from the start.
+ * popup's page that comes into view tells its creative's player that it is on screen (the player's
+ * visibility callback, as the native ad's web view calls it), so its video plays again.
  */
 public final class VideoRestartRunnable implements Runnable {
     public final WebView webView;
@@ -18,8 +19,8 @@ public final class VideoRestartRunnable implements Runnable {
     @Override
     public final void run() {
         if (kind == 1) {
-            webView.evaluateJavascript("javascript:(function() { var v = document.querySelector('video');"
-                    + " if (v) { v.currentTime = 0; v.play(); } })()", null);
+            webView.loadUrl("javascript:(function() { if (typeof window.adPlayerVisibilityCallback === 'function') {"
+                    + " window.adPlayerVisibilityCallback(true) } })()");
         }
     }
 }

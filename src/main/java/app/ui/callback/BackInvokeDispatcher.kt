@@ -61,7 +61,7 @@ class BackInvokeDispatcher(
                 )
 
                 // Closing is allowed once 30000 ms have passed since the stored foreground time,
-                // or when no web view is cached for c; the e flag limits it to one close.
+                // or when no web view is cached for transactionId; finishRequested limits it to one close.
                 if ((elapsed >= 30000L || webView == null) && !activity.finishRequested) {
                     activity.finishRequested = true
                     activity.sendAction(2002)
@@ -78,32 +78,32 @@ class BackInvokeDispatcher(
 
             else -> {
                 val activity = target as AdropRewardedAdActivity
-                val defaultValue = AdropRewardedAdActivity.i
+                val defaultValue = AdropRewardedAdActivity.DEFAULT
 
                 val webViewCache = WebViewLoader.webViews
-                val webView = WebViewLoader.getWebView(activity.c)
+                val webView = WebViewLoader.getWebView(activity.txId)
                 val weakCache = WeakCacheHelper.cache
                 // Any cached entry for this id is rejected with a ClassCastException.
-                if (weakCache.get(activity.c) != null) {
+                if (weakCache.get(activity.txId) != null) {
                     throw ClassCastException()
                 }
 
-                // The e flag keeps repeated back presses from sending the result, finishing and
+                // The closeSent flag keeps repeated back presses from sending the result, finishing and
                 // logging more than once.
-                if (!activity.e) {
-                    activity.e = true
+                if (!activity.closeSent) {
+                    activity.closeSent = true
 
                     val bundle = Bundle()
                     bundle.putInt("adrop_rewarded_action", 3002)
-                    val receiver = activity.b
+                    val receiver = activity.resultReceiver
                     // With a null receiver, code 1003 with action 3002 is not sent, but the
                     // activity still finishes and logs.
                     receiver?.send(1003, bundle)
 
                     activity.finish()
 
-                    WebViewLoader.logLoad(activity.c)
-                    WeakCacheHelper.submitTask(activity.c)
+                    WebViewLoader.logLoad(activity.txId)
+                    WeakCacheHelper.submitTask(activity.txId)
                 }
             }
         }

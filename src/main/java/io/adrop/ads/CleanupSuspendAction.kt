@@ -11,7 +11,7 @@ internal class CleanupSuspendAction(
     suspend operator fun invoke() {
         // Waits three seconds before queuing cache cleanup on the SDK's executor.
         delay(3000)
-        AdropSdk.get().taskExecutor.execute(CacheCleanupTask(adData, 2))
+        AdropSdk.holder.getInstance().settings.execute(CacheCleanupTask(adData, 2))
     }
 
     companion object {
@@ -19,8 +19,8 @@ internal class CleanupSuspendAction(
          * Removes the key from both caches so neither keeps a stale entry.
          */
         fun removeFromCaches(key: String) {
-            AdCacheHolder.cacheMap.remove(key)
-            AdCacheHolder.lruCache.remove(key)
+            AdCacheHolder.adMap.remove(key)
+            AdCacheHolder.recentAds.remove(key)
         }
     }
 }

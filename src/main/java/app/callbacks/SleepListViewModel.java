@@ -6,7 +6,7 @@ import com.inmobi.media.L7_2;
 import com.inmobi.media.l7;
 
 import ad.banner.AdCreativeAdapter;
-import io.adrop.ads.v6_2;
+import io.adrop.ads.PopupAd;
 
 public final class SleepListViewModel implements View.OnClickListener {
 
@@ -30,7 +30,7 @@ public final class SleepListViewModel implements View.OnClickListener {
                 return;
             default:
                 AdCreativeAdapter adapter = (AdCreativeAdapter) first;
-                v6_2 popupAd = (v6_2) second;
+                PopupAd popupAd = (PopupAd) second;
                 adapter.callbackOne.invoke(popupAd);
         }
     }

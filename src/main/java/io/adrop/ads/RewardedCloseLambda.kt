@@ -19,7 +19,7 @@ fun LambdaRewardedCloseInvoke(activity: AdropRewardedAdActivity): () -> Unit = {
 
         activity.finish()
         // Both caches are released by txId after finish() is requested.
-        WebViewLoader.releaseLazy(activity.txId)
-        WeakCacheHelper.release(activity.txId)
+        WebViewLoader.logLoad(activity.txId)
+        WeakCacheHelper.submitTask(activity.txId)
     }
 }
