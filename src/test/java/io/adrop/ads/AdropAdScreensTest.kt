@@ -129,6 +129,25 @@ class AdropAdScreensTest {
     }
 
     @Test
+    fun aScreenHandedNoLoadedAdReportsItsFailureAndCloses() {
+        val actions = mutableListOf<Int>()
+        val receiver = object : android.os.ResultReceiver(null) {
+            override fun onReceiveResult(resultCode: Int, resultData: android.os.Bundle?) {
+                actions += resultData!!.getInt(if (resultCode == 1002) "Adrop_Interstitial_Action" else "Adrop_popup_Ad_Action")
+            }
+        }
+        val interstitial = Robolectric.buildActivity(AdropInterstitialAdActivity::class.java,
+            android.content.Intent(app, AdropInterstitialAdActivity::class.java)
+                .putExtra("interstitial_result_receiver", receiver).putExtra("interstitial_tx_id", "never_loaded")).setup().get()
+        val popup = Robolectric.buildActivity(AdropPopupAdActivity::class.java,
+            android.content.Intent(app, AdropPopupAdActivity::class.java)
+                .putExtra("popup_ad_result_receiver", receiver).putExtra("popup_ad_unit_id", "unit-popup")).setup().get()
+
+        assertTrue(interstitial.isFinishing && popup.isFinishing)
+        assertEquals(listOf(2004, 4004), actions.filter { it == 2004 || it == 4004 })
+    }
+
+    @Test
     fun theQuestScreenOpensItsPage() {
         val intent = android.content.Intent(app, AdropQuestActivity::class.java)
             .putExtra(AdropQuestActivity.ADROP_QUEST_DESTINATION_URL, "https://quest.example.test/q/1")
