@@ -20,8 +20,8 @@ internal class AccountUnauthorizedHandler(private val flower: MainFlower): Runna
     override fun run() {
         // The toast is shown first, while the activity is still in use by the steps that follow.
         flower.cashButtonLayout.activity.showToast(R.string.zenrovel_string_account_unauthorized_message, Toast.LENGTH_LONG)
-        flower.cashButtonLayout.findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView).setActive(false).apply {
-            flower.cashButtonLayout.findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView).visibility = View.GONE
+        flower.cashButtonLayout.findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!.setActive(false).apply {
+            flower.cashButtonLayout.findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!.visibility = View.GONE
         }
         flower.cashButtonLayout.bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
         FlowEventDispatcher.stop()

@@ -18,16 +18,16 @@ internal class ActivityResumedAction(private val layout: CashButtonLayout) : () 
         try {
             PopupDialogHelper.requestPopups(layout.activity)
             // A visible popup ad is hidden 500 ms later rather than at once.
-            if (layout.findViewById<PopupADView>(R.id.avt_cp_base_popupAdsView).visibility == View.VISIBLE) {
+            if (layout.findViewById<PopupADView>(R.id.avt_cp_base_popupAdsView)!!.visibility == View.VISIBLE) {
                 Handler().postDelayed({
-                    layout.findViewById<PopupADView>(R.id.avt_cp_base_popupAdsView).toVisible(false)
+                    layout.findViewById<PopupADView>(R.id.avt_cp_base_popupAdsView)!!.toVisible(false)
                 }, 500)
             }
             // The notify tips bubble is hidden only when the preference says not to show it and it
             // is currently visible.
-            if (!PrefRepository.Tips.showNotifyTips && layout.findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_notify_tips).visibility == View.VISIBLE) {
+            if (!PrefRepository.Tips.showNotifyTips && layout.findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_notify_tips)!!.visibility == View.VISIBLE) {
                 Handler().post {
-                    layout.findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_notify_tips).toVisible(false)
+                    layout.findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_notify_tips)!!.toVisible(false)
                 }
             }
         } catch (error: Exception) {

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  */
 internal class ButtonStateUpdater(private val flower: MainFlower): Runnable {
     override fun run() {
-        flower.cashButtonLayout.findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView).updateButtonState()
+        flower.cashButtonLayout.findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!.updateButtonState()
         // Read once, so both branches decide on the same value.
         val inspecting = CashButtonConfig.inspecting
             if (inspecting) {

@@ -283,7 +283,7 @@ class CashButtonLayout(
             // framework whether the long click was consumed.
             this.setOnLongClickListener { view ->
                 this@CashButtonLayout.requestVibrate()
-                this@CashButtonLayout.findViewById<FrameLayout>(R.id.avt_cp_base_wrap_drop_zone).toVisible(true)
+                this@CashButtonLayout.findViewById<FrameLayout>(R.id.avt_cp_base_wrap_drop_zone)!!.toVisible(true)
                 this@CashButtonLayout.requestDragStart(view, this@CashButtonLayout.findViewById<RelativeLayout>(R.id.avt_cp_base_drop_zone_view))
             }
         }
@@ -311,7 +311,7 @@ class CashButtonLayout(
         // isLoginVerify stays false.
         if (!CashButtonConfig.isLoginVerify) {
             // This guard runs before the loading dialog, so a disallowed tap never shows it.
-            if (!findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView).allowAction) return
+            if (!findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!.allowAction) return
 
             loadingDialog.show()
             val callback = object : FlowLogin.IFlowCallback {
@@ -344,14 +344,14 @@ class CashButtonLayout(
             return
         }
 
-        findViewById<AttendanceUserGuidePopupLayout>(R.id.avt_cp_base_attendance_guide_popup).hide()
+        findViewById<AttendanceUserGuidePopupLayout>(R.id.avt_cp_base_attendance_guide_popup)!!.hide()
 
         // Only fully expanded and fully hidden sheets react to a tap. A tap during a drag, settle
         // or collapse does nothing.
         when (bottomSheetBehavior.state) {
             BottomSheetBehavior.STATE_EXPANDED -> {
                 this.actionCashAcquire {
-                    findViewById<PopupADView>(R.id.avt_cp_base_popupAdsView).requestPopupAds(it)
+                    findViewById<PopupADView>(R.id.avt_cp_base_popupAdsView)!!.requestPopupAds(it)
                 }
             }
             // From hidden, the sheet is opened first and cash is then acquired. App popups take
@@ -363,7 +363,7 @@ class CashButtonLayout(
                     if (PopupDialogHelper.hasAppPopups) {
                         PopupDialogHelper.requestPopups(activity)
                     } else {
-                        findViewById<PopupADView>(R.id.avt_cp_base_popupAdsView).requestPopupAds(it)
+                        findViewById<PopupADView>(R.id.avt_cp_base_popupAdsView)!!.requestPopupAds(it)
                     }
                 }
             }
@@ -373,8 +373,8 @@ class CashButtonLayout(
     private fun actionCashAcquire(service: (value: Int) -> Unit) {
         // This rejects re-entry while the button disallows actions or a coin animation is still
         // playing, so rapid taps cannot start overlapping acquisitions.
-        if (!findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView).allowAction || coinFlyAnimator.isRunning()) return
-        findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView).cashAction {
+        if (!findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!.allowAction || coinFlyAnimator.isRunning()) return
+        findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!.cashAction {
             when {
                 // A positive amount goes straight to the service. Zero or a negative result plays
                 // the coin fly and reports 0, so the service always receives a value of 0 or more.
@@ -431,31 +431,31 @@ class CashButtonLayout(
 
     //#region: Bind Button Event
     private fun bindViewClickEvent() {
-        findViewById<ImageView>(R.id.avt_cp_base_iv_bubble_close).setOnClickWithDebounce {
-            findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_tips).toVisible(false)
+        findViewById<ImageView>(R.id.avt_cp_base_iv_bubble_close)!!.setOnClickWithDebounce {
+            findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_tips)!!.toVisible(false)
             // Closing a bubble also clears its preference flag, so that tip is not offered again.
             PrefRepository.Tips.showCashButtonTips = false
         }
 
-        findViewById<ImageView>(R.id.avt_cp_base_iv_bubble_notify_close).setOnClickWithDebounce {
-            findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_notify_tips).toVisible(false)
+        findViewById<ImageView>(R.id.avt_cp_base_iv_bubble_notify_close)!!.setOnClickWithDebounce {
+            findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_notify_tips)!!.toVisible(false)
             PrefRepository.Tips.showNotifyTips = false
         }
 
-        findViewById<ImageView>(R.id.avt_cp_base_iv_bubble_cash_box_notify_close).setOnClickWithDebounce {
-            findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_cash_box_notify_tips).toVisible(false)
+        findViewById<ImageView>(R.id.avt_cp_base_iv_bubble_cash_box_notify_close)!!.setOnClickWithDebounce {
+            findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_cash_box_notify_tips)!!.toVisible(false)
             PrefRepository.Tips.showCashBoxTips = false
         }
 
-        findViewById<TextView>(R.id.avt_cp_base_tv_nickname).setOnClickWithDebounce {
+        findViewById<TextView>(R.id.avt_cp_base_tv_nickname)!!.setOnClickWithDebounce {
             this@CashButtonLayout.actionNickname()
         }
 
-        findViewById<View>(R.id.avt_cp_base_view_background_action_layer).setOnClickWithDebounce {
+        findViewById<View>(R.id.avt_cp_base_view_background_action_layer)!!.setOnClickWithDebounce {
             state = State.HIDDEN
         }
 
-        findViewById<TicketButtonView>(R.id.avt_cp_base_ticketButton).action {
+        findViewById<TicketButtonView>(R.id.avt_cp_base_ticketButton)!!.action {
             RouletteListActivity.start(activity)
         }
     }
@@ -464,12 +464,12 @@ class CashButtonLayout(
     private fun closeBubbleTips() {
         // These are hidden only when currently visible. The notify bubble is deliberately left
         // alone here.
-        if (findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_tips).visibility == View.VISIBLE) {
-            findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_tips).toVisible(false)
+        if (findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_tips)!!.visibility == View.VISIBLE) {
+            findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_tips)!!.toVisible(false)
         }
 
-        if (findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_cash_box_notify_tips).visibility == View.VISIBLE) {
-            findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_cash_box_notify_tips).toVisible(false)
+        if (findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_cash_box_notify_tips)!!.visibility == View.VISIBLE) {
+            findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_cash_box_notify_tips)!!.toVisible(false)
         }
     }
 
@@ -546,7 +546,7 @@ class CashButtonLayout(
                 when (this) {
                     Flower.ACTION_NAME_CONFIG_ACTIVE -> {
                         Handler().post {
-                            findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView).setActive(PrefRepository.Config.useCashButton)
+                            findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!.setActive(PrefRepository.Config.useCashButton)
                             this@CashButtonLayout.registerCashNotifyService()
                         }
                     }
@@ -557,7 +557,7 @@ class CashButtonLayout(
                     }
                     Flower.ACTION_NAME_TICKET_CONDITION -> {
                         Handler().post {
-                            findViewById<TicketButtonView>(R.id.avt_cp_base_ticketButton).saveCondition()
+                            findViewById<TicketButtonView>(R.id.avt_cp_base_ticketButton)!!.saveCondition()
                         }
                     }
                     Flower.ACTION_NAME_PROFILE_UPDATE -> {
@@ -568,7 +568,7 @@ class CashButtonLayout(
 
                     Flower.ACTION_NAME_MENU_ON_MARK -> {
                         Handler().post {
-                            findViewById<BottomTabMenuView>(R.id.avt_cp_base_bottomTabMenuView).updateMenuMark()
+                            findViewById<BottomTabMenuView>(R.id.avt_cp_base_bottomTabMenuView)!!.updateMenuMark()
                         }
                     }
 
@@ -606,8 +606,8 @@ class CashButtonLayout(
 
                             PrefRepository.Tips.showCashButtonTips = false
 
-                            findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView).toVisible(false)
-                            findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_tips).visibility = View.GONE
+                            findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!.toVisible(false)
+                            findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_tips)!!.visibility = View.GONE
                             this@CashButtonLayout.isVisibleCashButton = false
                         }
                     }
@@ -629,7 +629,7 @@ class CashButtonLayout(
 
                                     state = State.HIDDEN
 
-                                    findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView).toVisible(false)
+                                    findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!.toVisible(false)
                                 }
                                 false -> {
                                     this@CashButtonLayout.state = State.HIDDEN
@@ -661,7 +661,7 @@ class CashButtonLayout(
                             closeBubbleTips()
                             state = State.HIDDEN
 
-                            findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView).toVisible(false)
+                            findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!.toVisible(false)
                         }
                     }
 
@@ -669,7 +669,7 @@ class CashButtonLayout(
                         // This branch runs directly in onReceive, not posted. Tips appear only
                         // when the sheet is already fully expanded; otherwise the expand handler
                         // shows them later.
-                        findViewById<CashBoxButtonView>(R.id.avt_cp_base_cashBoxButton).updateCashBoxAvailable()
+                        findViewById<CashBoxButtonView>(R.id.avt_cp_base_cashBoxButton)!!.updateCashBoxAvailable()
                         LogTracer.i { "$NAME -> MainFlower -> onReceive -> cashBoxAvailable" }
 
                         if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
@@ -715,7 +715,7 @@ class CashButtonLayout(
                 if (event.clipDescription.hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
                     // The real button is faded to 0.1 while its shadow is dragged. It is restored
                     // to 1 only when the drop is not accepted.
-                    findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView).alpha = 0.1f
+                    findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!.alpha = 0.1f
                     view.invalidate()
                     true
                 } else {
@@ -733,8 +733,8 @@ class CashButtonLayout(
             // A drop on the zone hides the button and zone, and closes the sheet if open.
             DragEvent.ACTION_DROP -> {
                 view.invalidate()
-                findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView).toVisible(false)
-                findViewById<FrameLayout>(R.id.avt_cp_base_wrap_drop_zone).toVisible(false)
+                findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!.toVisible(false)
+                findViewById<FrameLayout>(R.id.avt_cp_base_wrap_drop_zone)!!.toVisible(false)
 
                 dismissed()
                 true
@@ -744,14 +744,14 @@ class CashButtonLayout(
                 // broadcasts the dismissal, which MainFlower turns into the dismiss animation and
                 // clears isVisibleCashButton.
                 if (event.result) {
-                    findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView).toVisible(false)
-                    findViewById<FrameLayout>(R.id.avt_cp_base_wrap_drop_zone).toVisible(false)
+                    findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!.toVisible(false)
+                    findViewById<FrameLayout>(R.id.avt_cp_base_wrap_drop_zone)!!.toVisible(false)
                     Flower.cashButtonDismiss()
                     view.invalidate()
                     true
                 } else {
-                    findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView).alpha = 1f
-                    findViewById<FrameLayout>(R.id.avt_cp_base_wrap_drop_zone).toVisible(false)
+                    findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!.alpha = 1f
+                    findViewById<FrameLayout>(R.id.avt_cp_base_wrap_drop_zone)!!.toVisible(false)
                     view.invalidate()
                     true
                 }
@@ -800,14 +800,14 @@ class CashButtonLayout(
     private fun showCashButtonBubbleTips() {
         // The cash-button and notify bubbles exclude each other: each shows only if the other is
         // not visible.
-        val showNotifyBubbleTips = findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_notify_tips).visibility == View.VISIBLE
+        val showNotifyBubbleTips = findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_notify_tips)!!.visibility == View.VISIBLE
         if (showNotifyBubbleTips || !PrefRepository.Tips.showCashButtonTips) {
             return
         }
 
         //#region: Show Tips
-        findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_tips).alpha = 0f
-        findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_tips).toVisible(true)
+        findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_tips)!!.alpha = 0f
+        findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_tips)!!.toVisible(true)
 
         // FadeIn animation
         val fadeIn = ObjectAnimator.ofFloat(findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_tips), "alpha", 0f, 1f)
@@ -830,15 +830,15 @@ class CashButtonLayout(
     }
 
     private fun showNotifyBubbleTips() {
-        val showCashButtonBubbleTips = findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_tips).visibility == View.VISIBLE
+        val showCashButtonBubbleTips = findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_tips)!!.visibility == View.VISIBLE
         // An empty stored message suppresses the notify tip even when it is enabled.
         if (showCashButtonBubbleTips || !PrefRepository.Tips.showNotifyTips || PrefRepository.Tips.messageNotifyTips.isEmpty()) {
             return
         }
 
-        findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_notify_tips).alpha = 0f
-        findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_notify_tips).toVisible(true)
-        findViewById<TextView>(R.id.avt_cp_base_iv_bubble_notify_message).text = PrefRepository.Tips.messageNotifyTips
+        findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_notify_tips)!!.alpha = 0f
+        findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_notify_tips)!!.toVisible(true)
+        findViewById<TextView>(R.id.avt_cp_base_iv_bubble_notify_message)!!.text = PrefRepository.Tips.messageNotifyTips
 
         // FadeIn animation
         val fadeIn = ObjectAnimator.ofFloat(findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_notify_tips), "alpha", 0f, 1f)
@@ -859,10 +859,10 @@ class CashButtonLayout(
     }
 
     private fun showNotifyCashBoxTips() {
-        val showBubbleTipsNotify = findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_cash_box_notify_tips).visibility == View.VISIBLE
+        val showBubbleTipsNotify = findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_cash_box_notify_tips)!!.visibility == View.VISIBLE
         val showCashBoxMission = PrefRepository.Tips.showCashBoxTips
 
-        val showCashBoxTipsNotify = findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_notify_tips).visibility == View.VISIBLE
+        val showCashBoxTipsNotify = findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_notify_tips)!!.visibility == View.VISIBLE
 
         val useCashBox = AppConstants.Setting.CashBox.useCashBox
 
@@ -879,8 +879,8 @@ class CashButtonLayout(
         PrefRepository.Tips.showCashBoxTips = false
 
         // Bubble
-        findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_cash_box_notify_tips).alpha = 0f
-        findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_cash_box_notify_tips).toVisible(true)
+        findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_cash_box_notify_tips)!!.alpha = 0f
+        findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_cash_box_notify_tips)!!.toVisible(true)
 
         // FadeIn animation
         val fadeIn = ObjectAnimator.ofFloat(findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_cash_box_notify_tips), "alpha", 0f, 1f)
@@ -911,7 +911,7 @@ class CashButtonLayout(
 
         AppDataStore.Coin.synchronization()
         AppDataStore.Cash.synchronization {
-            findViewById<LinearLayout>(R.id.avt_cp_base_ly_balance).toVisible(true)
+            findViewById<LinearLayout>(R.id.avt_cp_base_ly_balance)!!.toVisible(true)
             this@CashButtonLayout.updateBalance()
         }
 
@@ -933,7 +933,7 @@ class CashButtonLayout(
 
     val cashButtonVisibility: Boolean
         get() {
-            return findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView).visibility == View.VISIBLE
+            return findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!.visibility == View.VISIBLE
         }
 
     val dockState: Boolean
@@ -946,13 +946,13 @@ class CashButtonLayout(
      * then expanded sheet. Only when none applies does the listener receive true.
      */
     fun onBackPressed(listener: ICashButtonBackPressedListener) {
-        if (findViewById<AttendanceUserGuidePopupLayout>(R.id.avt_cp_base_attendance_guide_popup).visibility == View.VISIBLE) {
-            findViewById<AttendanceUserGuidePopupLayout>(R.id.avt_cp_base_attendance_guide_popup).hide()
+        if (findViewById<AttendanceUserGuidePopupLayout>(R.id.avt_cp_base_attendance_guide_popup)!!.visibility == View.VISIBLE) {
+            findViewById<AttendanceUserGuidePopupLayout>(R.id.avt_cp_base_attendance_guide_popup)!!.hide()
             listener.onBackPressed(false)
             return
         }
 
-        if (findViewById<PopupADView>(R.id.avt_cp_base_popupAdsView).visibility == View.VISIBLE) {
+        if (findViewById<PopupADView>(R.id.avt_cp_base_popupAdsView)!!.visibility == View.VISIBLE) {
             listener.onBackPressed(false)
             return
         }
@@ -976,13 +976,13 @@ class CashButtonLayout(
         this.isVisibleCashButton = false
 
         CashButtonActionAnimator.dismissAnimation(findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)) {
-            findViewById<PopupADView>(R.id.avt_cp_base_popupAdsView).toVisible(false)
-            findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_tips).toVisible(false)
-            findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_notify_tips).toVisible(false)
+            findViewById<PopupADView>(R.id.avt_cp_base_popupAdsView)!!.toVisible(false)
+            findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_tips)!!.toVisible(false)
+            findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_notify_tips)!!.toVisible(false)
 
             this@CashButtonLayout.state = State.HIDDEN
 
-            findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView).toVisible(false)
+            findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!.toVisible(false)
         }
     }
 
@@ -994,10 +994,10 @@ class CashButtonLayout(
         if (this.isVisibleCashButton) return
 
         this.isVisibleCashButton = true
-        findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView).toVisible(true)
+        findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!.toVisible(true)
 
         CashButtonActionAnimator.showAnimation(findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)) {
-            findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView).toVisible(true)
+            findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!.toVisible(true)
             this@CashButtonLayout.showBubbleTips()
         }
     }
@@ -1016,8 +1016,8 @@ class CashButtonLayout(
             return
         }
 
-        findViewById<DashboardView>(R.id.avt_cp_base_ly_dashboard_container).updateBalance()
-        findViewById<TickerView>(R.id.avt_cp_base_tv_balance).text = AppDataStore.Cash.balance.toLocale
+        findViewById<DashboardView>(R.id.avt_cp_base_ly_dashboard_container)!!.updateBalance()
+        findViewById<TickerView>(R.id.avt_cp_base_tv_balance)!!.text = AppDataStore.Cash.balance.toLocale
     }
 
     inner class BehaviorBottomSheet : BottomSheetBehavior.BottomSheetCallback() {
@@ -1031,16 +1031,16 @@ class CashButtonLayout(
                 offset.isNaN() -> {
                     LogTracer.i { "$NAME -> BehaviorBottomSheet -> onSlide(NaN): $offset" }
 
-                    findViewById<View>(R.id.avt_cp_base_view_background_layer).alpha = 1f
-                    findViewById<MediationBannerView>(R.id.avt_cp_base_mediation_banner).updateOffset(0f)
+                    findViewById<View>(R.id.avt_cp_base_view_background_layer)!!.alpha = 1f
+                    findViewById<MediationBannerView>(R.id.avt_cp_base_mediation_banner)!!.updateOffset(0f)
                 }
                 else -> {
                     LogTracer.i { "$NAME -> BehaviorBottomSheet -> onSlide: $offset" }
 
                     // For a hideable sheet the offset runs from -1 at hidden to 0 at collapsed.
                     // For example, -0.4 gives alpha 0.6, and positive offsets push alpha past 1.
-                    findViewById<View>(R.id.avt_cp_base_view_background_layer).alpha = 1f + offset
-                    findViewById<MediationBannerView>(R.id.avt_cp_base_mediation_banner).updateOffset(offset)
+                    findViewById<View>(R.id.avt_cp_base_view_background_layer)!!.alpha = 1f + offset
+                    findViewById<MediationBannerView>(R.id.avt_cp_base_mediation_banner)!!.updateOffset(offset)
                 }
             }
         }
@@ -1052,11 +1052,11 @@ class CashButtonLayout(
         override fun onStateChanged(view: View, newState: Int) {
             when (newState) {
                 BottomSheetBehavior.STATE_EXPANDED -> {
-                    findViewById<View>(R.id.avt_cp_base_view_background_action_layer).visibility = View.VISIBLE
-                    findViewById<DashboardView>(R.id.avt_cp_base_ly_dashboard_container).loadDashboard()
+                    findViewById<View>(R.id.avt_cp_base_view_background_action_layer)!!.visibility = View.VISIBLE
+                    findViewById<DashboardView>(R.id.avt_cp_base_ly_dashboard_container)!!.loadDashboard()
 
                     LogTracer.i { "$NAME -> BehaviorBottomSheet -> STATE_EXPANDED" }
-                    findViewById<MediationBannerView>(R.id.avt_cp_base_mediation_banner).showAD()
+                    findViewById<MediationBannerView>(R.id.avt_cp_base_mediation_banner)!!.showAD()
 
                     if (AttendanceMissionHelper.hasPopup) {
                         AttendanceMissionHelper.action(activity)
@@ -1065,8 +1065,8 @@ class CashButtonLayout(
                     this@CashButtonLayout.showNotifyCashBoxTips()
                 }
                 BottomSheetBehavior.STATE_HIDDEN -> {
-                    findViewById<View>(R.id.avt_cp_base_view_background_action_layer).visibility = View.GONE
-                    findViewById<MediationBannerView>(R.id.avt_cp_base_mediation_banner).dismiss()
+                    findViewById<View>(R.id.avt_cp_base_view_background_action_layer)!!.visibility = View.GONE
+                    findViewById<MediationBannerView>(R.id.avt_cp_base_mediation_banner)!!.dismiss()
                     LogTracer.i { "$NAME -> BehaviorBottomSheet -> STATE_HIDDEN" }
                 }
             }
@@ -1077,7 +1077,7 @@ class CashButtonLayout(
         override fun onSelected(type: BottomTabMenuType) {
             MainActivity.start(activity, MainParcel.createWithTab(type))
             // The tab is reset to NONE after launching, so the same tab can be picked again.
-            findViewById<BottomTabMenuView>(R.id.avt_cp_base_bottomTabMenuView).setCurrentTab(BottomTabMenuType.NONE)
+            findViewById<BottomTabMenuView>(R.id.avt_cp_base_bottomTabMenuView)!!.setCurrentTab(BottomTabMenuType.NONE)
         }
     }
 

@@ -11,8 +11,8 @@ import android.view.animation.DecelerateInterpolator;
 import com.zenrovel.sdk.cashbutton.core.entity.miscellaneous.AnimatorEventCallback;
 import com.zenrovel.sdk.cashbutton.core.extension.PlatformExtensionKt;
 
-import x.m;
-import x.s.a.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs a coin pop animation in two phases: the coin rises, grows and fades in, then drops part way
@@ -66,7 +66,7 @@ public final class CoinFlyAnimator {
     }
 
     // Plays the fly-up set; when it ends, invokes the callback and then plays the fly-down set.
-    private void animateFlyCoin(final a<m> callback) {
+    private void animateFlyCoin(final Function0<Unit> callback) {
         // Resets alpha and offset before showing the view so a coin left faded at -25 dp from the
         // last run doesn't flash there.
         coinView.setAlpha(0f);
@@ -115,7 +115,7 @@ public final class CoinFlyAnimator {
     /**
      * The callback must not be null; it is invoked without a check once the rise ends.
      */
-    public final void requestFlyCoin(a<m> callback) {
+    public final void requestFlyCoin(Function0<Unit> callback) {
         this.animateFlyCoin(callback);
     }
 }

@@ -10,6 +10,6 @@ import com.zenrovel.sdk.cashbutton.core.widget.bottomtab.BottomTabMenuView
 internal class MainFlowerBindTabOnMarkTask(val flower: CashButtonLayout.MainFlower) :
     Runnable {
     override fun run() {
-        flower.layout.findViewById<BottomTabMenuView>(R.id.avt_cp_base_bottomTabMenuView).bindTabOnMark()
+        flower.layout.findViewById<BottomTabMenuView>(R.id.avt_cp_base_bottomTabMenuView)!!.bindTabOnMark()
     }
 }

@@ -13,8 +13,8 @@ internal class MainFlowerHideTask(val flower: CashButtonLayout.MainFlower) : Run
     override fun run() {
         // The button is deactivated before it is set to GONE, so it stops being active before it
         // leaves the layout.
-        flower.layout.findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView).setActive(false)
-        flower.layout.findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView).visibility = View.GONE
+        flower.layout.findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!.setActive(false)
+        flower.layout.findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!.visibility = View.GONE
         flower.layout.bottomSheetBehavior.M(BottomSheetBehavior.STATE_HIDDEN)
     }
 }

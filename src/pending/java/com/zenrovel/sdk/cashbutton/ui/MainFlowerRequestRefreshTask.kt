@@ -10,6 +10,6 @@ import com.zenrovel.sdk.cashbutton.core.widget.CashButtonView
 internal class MainFlowerRequestRefreshTask(val flower: CashButtonLayout.MainFlower) :
     Runnable {
     override fun run() {
-        flower.layout.findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView).requestRefresh()
+        flower.layout.findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!.requestRefresh()
     }
 }

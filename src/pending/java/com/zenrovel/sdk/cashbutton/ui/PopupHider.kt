@@ -16,9 +16,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  */
 internal class PopupHider(private val flower: MainFlower): Runnable {
     override fun run() {
-        flower.cashButtonLayout.findViewById<PopupADView>(R.id.avt_cp_base_popupAdsView).toVisible(false)
-        flower.cashButtonLayout.findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_tips).toVisible(false)
-        flower.cashButtonLayout.findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_tips).toVisible(false)
+        flower.cashButtonLayout.findViewById<PopupADView>(R.id.avt_cp_base_popupAdsView)!!.toVisible(false)
+        flower.cashButtonLayout.findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_tips)!!.toVisible(false)
+        flower.cashButtonLayout.findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_tips)!!.toVisible(false)
 
         // Unlike AccountUnauthorizedHandler, stored accounts are left untouched.
         flower.cashButtonLayout.bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN

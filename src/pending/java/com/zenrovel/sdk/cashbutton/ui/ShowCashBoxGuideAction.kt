@@ -32,7 +32,7 @@ internal class ShowCashBoxGuideAction(private val layout: CashButtonLayout) : ()
                 layout.activity.showToast("알림에서 알림표시와 캐시버튼 알림창 상태바를 켜주세요.")
             }
         }
-        layout.findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_cash_box_notify_tips).toVisible(false)
+        layout.findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_cash_box_notify_tips)!!.toVisible(false)
         // The dialog is kept on the layout so it can be dismissed later, when the activity is
         // destroyed.
         layout.cashBoxGuidePopupDialog = CashBoxGuidePopupDialog(layout.activity, object : CashBoxGuidePopupDialog.IPopupAction {

@@ -20,10 +20,10 @@ internal class SynchronizationCallback(
         if (PrefRepository.Config.useCashButton) {
             // Fading in only from a non-visible state keeps a repeated callback from restarting
             // the animation on a button already shown.
-            if (layout.findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView).visibility != View.VISIBLE) {
+            if (layout.findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!.visibility != View.VISIBLE) {
                 if (layout.isVisibleCashButton) {
                     with(AnimationExtension) {
-                        layout.findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView).fadeIn(callback = object : AnimationEventCallback() {
+                        layout.findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!.fadeIn(callback = object : AnimationEventCallback() {
                             override fun onAnimationEnd(animation: Animation) {
                                 // Bubble tips wait for the fade-in to end, and are skipped
                                 // entirely when the call is an inspection.

@@ -9,6 +9,6 @@ import com.zenrovel.sdk.cashbutton.ui.CashButtonLayout.MainFlower
  */
 internal class TicketButtonUpdater(private val flower: MainFlower): Runnable {
     override fun run() {
-        flower.cashButtonLayout.findViewById<TicketButtonView>(R.id.avt_cp_base_ticketButton).update()
+        flower.cashButtonLayout.findViewById<TicketButtonView>(R.id.avt_cp_base_ticketButton)!!.update()
     }
 }

@@ -15,8 +15,8 @@ internal class UseCashButtonUpdate(private val flower: MainFlower): Runnable {
     override fun run() {
         // The view is found again inside apply, so visibility is set on the view from the layout,
         // not on setActive's return value.
-        flower.cashButtonLayout.findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView).setActive(PrefRepository.Config.useCashButton).apply {
-            flower.cashButtonLayout.findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView).isVisible = PrefRepository.Config.useCashButton
+        flower.cashButtonLayout.findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!.setActive(PrefRepository.Config.useCashButton).apply {
+            flower.cashButtonLayout.findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!.isVisible = PrefRepository.Config.useCashButton
         }
         // When the button is enabled the sheet state is left unchanged.
         if (!PrefRepository.Config.useCashButton) {

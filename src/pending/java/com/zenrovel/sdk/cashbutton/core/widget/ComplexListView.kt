@@ -24,7 +24,7 @@ internal class ComplexListView constructor(
      * Inserts, removals and full changes all recompute the status, so the list and empty panels
      * follow the adapter's item count.
      */
-    private val observer = object : RecyclerView.g() {
+    private val observer = object : RecyclerView.AdapterDataObserver() {
 
         override fun onChanged() {
             checkComplexStatus()
@@ -49,23 +49,23 @@ internal class ComplexListView constructor(
 
                 // All four panels are hidden first, so exactly one panel is visible after any
                 // change of status.
-                findViewById<RecyclerView>(R.id.avt_cp_crwvl_innerList).toVisible(false)
-                findViewById<FrameLayout>(R.id.avt_cp_crwvl_innerLoading).toVisible(false)
-                findViewById<RelativeLayout>(R.id.avt_cp_crwvl_innerError).toVisible(false)
-                findViewById<LinearLayout>(R.id.avt_cp_crwvl_innerEmpty).toVisible(false)
+                findViewById<RecyclerView>(R.id.avt_cp_crwvl_innerList)!!.toVisible(false)
+                findViewById<FrameLayout>(R.id.avt_cp_crwvl_innerLoading)!!.toVisible(false)
+                findViewById<RelativeLayout>(R.id.avt_cp_crwvl_innerError)!!.toVisible(false)
+                findViewById<LinearLayout>(R.id.avt_cp_crwvl_innerEmpty)!!.toVisible(false)
 
                 when (status) {
                     ComplexStatus.CONTENT -> {
-                        findViewById<RecyclerView>(R.id.avt_cp_crwvl_innerList).toVisible(true)
+                        findViewById<RecyclerView>(R.id.avt_cp_crwvl_innerList)!!.toVisible(true)
                     }
                     ComplexStatus.LOADING -> {
-                        findViewById<FrameLayout>(R.id.avt_cp_crwvl_innerLoading).toVisible(true)
+                        findViewById<FrameLayout>(R.id.avt_cp_crwvl_innerLoading)!!.toVisible(true)
                     }
                     ComplexStatus.ERROR -> {
-                        findViewById<RelativeLayout>(R.id.avt_cp_crwvl_innerError).toVisible(true)
+                        findViewById<RelativeLayout>(R.id.avt_cp_crwvl_innerError)!!.toVisible(true)
                     }
                     ComplexStatus.EMPTY -> {
-                        findViewById<LinearLayout>(R.id.avt_cp_crwvl_innerEmpty).toVisible(true)
+                        findViewById<LinearLayout>(R.id.avt_cp_crwvl_innerEmpty)!!.toVisible(true)
                     }
                 }
             }
@@ -75,10 +75,10 @@ internal class ComplexListView constructor(
         LayoutInflater.from(context).inflate(R.layout.component_complex_list_view_layout, this)
         // Status already starts as LOADING, so the assignment below leaves visibility alone. The
         // loading panel therefore has to be shown here by hand.
-        findViewById<FrameLayout>(R.id.avt_cp_crwvl_innerLoading).toVisible(true)
-        findViewById<RelativeLayout>(R.id.avt_cp_crwvl_innerError).toVisible(false)
-        findViewById<LinearLayout>(R.id.avt_cp_crwvl_innerEmpty).toVisible(false)
-        findViewById<RecyclerView>(R.id.avt_cp_crwvl_innerList).toVisible(false)
+        findViewById<FrameLayout>(R.id.avt_cp_crwvl_innerLoading)!!.toVisible(true)
+        findViewById<RelativeLayout>(R.id.avt_cp_crwvl_innerError)!!.toVisible(false)
+        findViewById<LinearLayout>(R.id.avt_cp_crwvl_innerEmpty)!!.toVisible(false)
+        findViewById<RecyclerView>(R.id.avt_cp_crwvl_innerList)!!.toVisible(false)
 
         status = ComplexStatus.LOADING
     }
@@ -89,13 +89,13 @@ internal class ComplexListView constructor(
      * ignored.
      */
     fun actionRetry(debounceTime: Long = 1000L, action: () -> Unit) {
-        findViewById<Button>(R.id.avt_cp_crwvl_button_retry).setOnClickListener {
-            findViewById<Button>(R.id.avt_cp_crwvl_button_retry).isEnabled = false
+        findViewById<Button>(R.id.avt_cp_crwvl_button_retry)!!.setOnClickListener {
+            findViewById<Button>(R.id.avt_cp_crwvl_button_retry)!!.isEnabled = false
             // The re-enable is posted without being cancelled, so it can still run after the view
             // is detached.
             Handler().postDelayed(
                 {
-                    findViewById<Button>(R.id.avt_cp_crwvl_button_retry).isEnabled =
+                    findViewById<Button>(R.id.avt_cp_crwvl_button_retry)!!.isEnabled =
                         true
                 },
                 debounceTime
@@ -110,34 +110,34 @@ internal class ComplexListView constructor(
      * LOADING; callers must set those through status.
      */
     fun checkComplexStatus() {
-        val listAdapter = findViewById<RecyclerView>(R.id.avt_cp_crwvl_innerList).adapter
+        val listAdapter = findViewById<RecyclerView>(R.id.avt_cp_crwvl_innerList)!!.adapter
         status = if (listAdapter != null) {
             if (listAdapter.itemCount > 0) ComplexStatus.CONTENT else ComplexStatus.EMPTY
         } else ComplexStatus.EMPTY
     }
 
-    fun getListLayoutManager(): RecyclerView.m? {
-        return findViewById<RecyclerView>(R.id.avt_cp_crwvl_innerList).layoutManager
+    fun getListLayoutManager(): RecyclerView.LayoutManager? {
+        return findViewById<RecyclerView>(R.id.avt_cp_crwvl_innerList)!!.layoutManager
     }
 
     /**
      * The action runs on the list's own message queue, after pending work already posted to it.
      */
     fun requestListPost(action: () -> Unit) {
-        findViewById<RecyclerView>(R.id.avt_cp_crwvl_innerList).post { action() }
+        findViewById<RecyclerView>(R.id.avt_cp_crwvl_innerList)!!.post { action() }
     }
 
     fun requestListPostDelayed(action: () -> Unit, delayMillis: Long) {
-        findViewById<RecyclerView>(R.id.avt_cp_crwvl_innerList).postDelayed({ action() }, delayMillis)
+        findViewById<RecyclerView>(R.id.avt_cp_crwvl_innerList)!!.postDelayed({ action() }, delayMillis)
     }
 
-    fun setListAdapter(listAdapter: RecyclerView.e<*>) {
+    fun setListAdapter(listAdapter: RecyclerView.Adapter<*>) {
         try {
             // The observer is detached from the previous adapter before the swap, so changes in an
             // old adapter no longer update this view's status.
-            findViewById<RecyclerView>(R.id.avt_cp_crwvl_innerList).adapter?.unregisterAdapterDataObserver(observer)
-            findViewById<RecyclerView>(R.id.avt_cp_crwvl_innerList).adapter = listAdapter
-            findViewById<RecyclerView>(R.id.avt_cp_crwvl_innerList).adapter?.registerAdapterDataObserver(observer)
+            findViewById<RecyclerView>(R.id.avt_cp_crwvl_innerList)!!.adapter?.unregisterAdapterDataObserver(observer)
+            findViewById<RecyclerView>(R.id.avt_cp_crwvl_innerList)!!.adapter = listAdapter
+            findViewById<RecyclerView>(R.id.avt_cp_crwvl_innerList)!!.adapter?.registerAdapterDataObserver(observer)
             // The status is computed once right away, because registering the observer reports
             // nothing until the adapter next changes.
             checkComplexStatus()
@@ -146,24 +146,24 @@ internal class ComplexListView constructor(
         }
     }
 
-    fun setListAddItemDecoration(itemDecoration: RecyclerView.l) {
-        findViewById<RecyclerView>(R.id.avt_cp_crwvl_innerList).g(itemDecoration)
+    fun setListAddItemDecoration(itemDecoration: RecyclerView.ItemDecoration) {
+        findViewById<RecyclerView>(R.id.avt_cp_crwvl_innerList)!!.addItemDecoration(itemDecoration)
     }
 
-    fun setListAddOnScrollListener(listener: RecyclerView.r) {
-        findViewById<RecyclerView>(R.id.avt_cp_crwvl_innerList).h(listener)
+    fun setListAddOnScrollListener(listener: RecyclerView.OnScrollListener) {
+        findViewById<RecyclerView>(R.id.avt_cp_crwvl_innerList)!!.addOnScrollListener(listener)
     }
 
     fun setListHasFixedSize(hasFixedSize: Boolean) {
-        findViewById<RecyclerView>(R.id.avt_cp_crwvl_innerList).setHasFixedSize(hasFixedSize)
+        findViewById<RecyclerView>(R.id.avt_cp_crwvl_innerList)!!.setHasFixedSize(hasFixedSize)
     }
 
-    fun setListLayoutManager(layoutManager: RecyclerView.m) {
-        findViewById<RecyclerView>(R.id.avt_cp_crwvl_innerList).layoutManager = layoutManager
+    fun setListLayoutManager(layoutManager: RecyclerView.LayoutManager) {
+        findViewById<RecyclerView>(R.id.avt_cp_crwvl_innerList)!!.layoutManager = layoutManager
     }
 
     fun setListSmoothScrollToPosition(position: Int) {
-        findViewById<RecyclerView>(R.id.avt_cp_crwvl_innerList).o0(position)
+        findViewById<RecyclerView>(R.id.avt_cp_crwvl_innerList)!!.o0(position)
     }
 
     enum class ComplexStatus { CONTENT, LOADING, ERROR, EMPTY }

@@ -36,22 +36,22 @@ internal class HeaderSmallView constructor(
         context.obtainStyledAttributes(attrs, R.styleable.HeaderSmallView).apply {
             try {
                 getString(R.styleable.HeaderSmallView_title)?.run {
-                    findViewById<TextView>(R.id.avt_cp_chsl_tv_header_title).text = this
+                    findViewById<TextView>(R.id.avt_cp_chsl_tv_header_title)!!.text = this
                 }
-                findViewById<ImageView>(R.id.avt_cp_chsl_iv_arrow_back).toVisible(getBoolean(R.styleable.HeaderSmallView_hsv_visible_back, false))
+                findViewById<ImageView>(R.id.avt_cp_chsl_iv_arrow_back)!!.toVisible(getBoolean(R.styleable.HeaderSmallView_hsv_visible_back, false))
                 visibleBalance = getBoolean(R.styleable.HeaderSmallView_hsv_visible_balance, false)
                 actionBalance = getBoolean(R.styleable.HeaderSmallView_hsv_action_balance, false)
-                findViewById<TickerView>(R.id.avt_cp_chsl_tv_header_balance).toVisible(visibleBalance)
-                findViewById<ImageView>(R.id.avt_cp_chsl_iv_header_balance_icon).toVisible(visibleBalance)
+                findViewById<TickerView>(R.id.avt_cp_chsl_tv_header_balance)!!.toVisible(visibleBalance)
+                findViewById<ImageView>(R.id.avt_cp_chsl_iv_header_balance_icon)!!.toVisible(visibleBalance)
                 // Unlike HeaderBaseView, the click target here is the balance ticker itself and
                 // not an enclosing row. It is attached only when the balance is both visible and
                 // actionable.
                 if (visibleBalance && actionBalance) {
-                    findViewById<TickerView>(R.id.avt_cp_chsl_tv_header_balance).setOnClickListener {
+                    findViewById<TickerView>(R.id.avt_cp_chsl_tv_header_balance)!!.setOnClickListener {
                         context.apply {
                             // Tapping hides the dot and persists that the new balance was seen, so
                             // refreshBalance keeps it hidden afterwards.
-                            findViewById<View>(R.id.avt_cp_chsl_vw_header_balance_dot).toVisible(false)
+                            findViewById<View>(R.id.avt_cp_chsl_vw_header_balance_dot)!!.toVisible(false)
                             PrefRepository.IsNew.cashBalance = false
                             (this as? Activity)?.run {
                                 CashHistoryListActivity.start(this)
@@ -67,13 +67,13 @@ internal class HeaderSmallView constructor(
         }
         // This runs after the try block, so it still runs if parsing threw. visibleBalance then
         // stays false and the dot stays hidden.
-        findViewById<TickerView>(R.id.avt_cp_chsl_tv_header_balance).text = AppDataStore.Cash.balance.getToLocale()
-        findViewById<View>(R.id.avt_cp_chsl_vw_header_balance_dot).toVisible(visibleBalance && PrefRepository.IsNew.cashBalance)
+        findViewById<TickerView>(R.id.avt_cp_chsl_tv_header_balance)!!.text = AppDataStore.Cash.balance.getToLocale()
+        findViewById<View>(R.id.avt_cp_chsl_vw_header_balance_dot)!!.toVisible(visibleBalance && PrefRepository.IsNew.cashBalance)
     }
 
-    fun updateTitleResource(@StringRes stringId: Int = 0) = findViewById<TextView>(R.id.avt_cp_chsl_tv_header_title).setText(stringId)
+    fun updateTitleResource(@StringRes stringId: Int = 0) = findViewById<TextView>(R.id.avt_cp_chsl_tv_header_title)!!.setText(stringId)
 
-    fun updateTitleText(text: String) = findViewById<TextView>(R.id.avt_cp_chsl_tv_header_title).setText(text)
+    fun updateTitleText(text: String) = findViewById<TextView>(R.id.avt_cp_chsl_tv_header_title)!!.setText(text)
 
     /**
      * Both the arrow and the title trigger the action, but the title does so only while the arrow
@@ -81,9 +81,9 @@ internal class HeaderSmallView constructor(
      * replaces both listeners.
      */
     fun actionBack(action: (View) -> Unit) {
-        findViewById<ImageView>(R.id.avt_cp_chsl_iv_arrow_back).setOnClickListener { action(it) }
-        findViewById<TextView>(R.id.avt_cp_chsl_tv_header_title).setOnClickListener {
-            if (findViewById<ImageView>(R.id.avt_cp_chsl_iv_arrow_back).visibility == View.VISIBLE) {
+        findViewById<ImageView>(R.id.avt_cp_chsl_iv_arrow_back)!!.setOnClickListener { action(it) }
+        findViewById<TextView>(R.id.avt_cp_chsl_tv_header_title)!!.setOnClickListener {
+            if (findViewById<ImageView>(R.id.avt_cp_chsl_iv_arrow_back)!!.visibility == View.VISIBLE) {
                 action(it)
             }
         }
@@ -94,7 +94,7 @@ internal class HeaderSmallView constructor(
      * either one changes.
      */
     fun refreshBalance() {
-        findViewById<TickerView>(R.id.avt_cp_chsl_tv_header_balance).text = AppDataStore.Cash.balance.getToLocale()
-        findViewById<View>(R.id.avt_cp_chsl_vw_header_balance_dot).toVisible(visibleBalance && PrefRepository.IsNew.cashBalance)
+        findViewById<TickerView>(R.id.avt_cp_chsl_tv_header_balance)!!.text = AppDataStore.Cash.balance.getToLocale()
+        findViewById<View>(R.id.avt_cp_chsl_vw_header_balance_dot)!!.toVisible(visibleBalance && PrefRepository.IsNew.cashBalance)
     }
 }

@@ -39,9 +39,9 @@ internal class BankingAccountFragment : BankingBaseFragment(), TextWatcher, Text
         // Next is enabled only when the trimmed input is longer than 6 characters; 6 or fewer,
         // including empty or null input, keeps it disabled.
         if (s.toString().trim().length > 6) {
-            requireView().findViewById<Button>(R.id.avt_cp_banf_button_next).isEnabled = true
+            requireView().findViewById<Button>(R.id.avt_cp_banf_button_next)!!.isEnabled = true
         } else {
-            requireView().findViewById<Button>(R.id.avt_cp_banf_button_next).isEnabled = false
+            requireView().findViewById<Button>(R.id.avt_cp_banf_button_next)!!.isEnabled = false
         }
     }
 
@@ -53,8 +53,8 @@ internal class BankingAccountFragment : BankingBaseFragment(), TextWatcher, Text
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             // The Done key only submits when the length rule above already enabled the button, so
             // a short number never reaches the server.
-            if (requireView().findViewById<Button>(R.id.avt_cp_banf_button_next).isEnabled) {
-                requireView().findViewById<Button>(R.id.avt_cp_banf_button_next).performClick()
+            if (requireView().findViewById<Button>(R.id.avt_cp_banf_button_next)!!.isEnabled) {
+                requireView().findViewById<Button>(R.id.avt_cp_banf_button_next)!!.performClick()
             }
         }
         // Returning false lets the editor keep its default Done handling, such as closing the
@@ -70,22 +70,22 @@ internal class BankingAccountFragment : BankingBaseFragment(), TextWatcher, Text
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<HeaderSmallView>(R.id.avt_cp_banf_header).actionBack {
+        requireView().findViewById<HeaderSmallView>(R.id.avt_cp_banf_header)!!.actionBack {
             parentActivity.moveFragment(1)
         }
 
-        requireView().findViewById<EditText>(R.id.avt_cp_banf_et_account_number).addTextChangedListener(this)
-        requireView().findViewById<EditText>(R.id.avt_cp_banf_et_account_number).setOnEditorActionListener(this)
+        requireView().findViewById<EditText>(R.id.avt_cp_banf_et_account_number)!!.addTextChangedListener(this)
+        requireView().findViewById<EditText>(R.id.avt_cp_banf_et_account_number)!!.setOnEditorActionListener(this)
         // Setting the text runs onTextChanged, so a number restored from the transfer entity
         // enables Next at once; the listener must be attached before this line.
-        requireView().findViewById<EditText>(R.id.avt_cp_banf_et_account_number).setText(parentActivity.transferEntity.accountNumber)
-        requireView().findViewById<Button>(R.id.avt_cp_banf_button_next).setOnClickListener(this)
+        requireView().findViewById<EditText>(R.id.avt_cp_banf_et_account_number)!!.setText(parentActivity.transferEntity.accountNumber)
+        requireView().findViewById<Button>(R.id.avt_cp_banf_button_next)!!.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.avt_cp_banf_button_next -> {
-                val accountNumber = requireView().findViewById<EditText>(R.id.avt_cp_banf_et_account_number).text.toString().trim()
+                val accountNumber = requireView().findViewById<EditText>(R.id.avt_cp_banf_et_account_number)!!.text.toString().trim()
                 // The entity is updated before the request because requestAccountRealName reads
                 // the bank code and number back from it.
                 parentActivity.updateTransferEntity(accountNumber = accountNumber)

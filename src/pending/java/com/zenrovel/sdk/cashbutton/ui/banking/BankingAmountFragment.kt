@@ -88,12 +88,12 @@ internal class BankingAmountFragment : BankingBaseFragment(), View.OnClickListen
 
     private fun setTransferableAmount(amount: Int) {
         transferableAmount = amount
-        requireView().findViewById<TextView>(R.id.avt_cp_baf_tv_hint).text = String.format(
+        requireView().findViewById<TextView>(R.id.avt_cp_baf_tv_hint)!!.text = String.format(
             getString(R.string.zenrovel_string_banking_transferable_amount),
             transferableAmount
         )
 
-        requireView().findViewById<TextView>(R.id.avt_cp_baf_tv_warning).toInVisible(transferableAmount <= 0)
+        requireView().findViewById<TextView>(R.id.avt_cp_baf_tv_warning)!!.toInVisible(transferableAmount <= 0)
     }
 
     /**
@@ -128,7 +128,7 @@ internal class BankingAmountFragment : BankingBaseFragment(), View.OnClickListen
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<HeaderBaseView>(R.id.avt_cp_baf_header).actionClose { parentActivity.close() }
+        requireView().findViewById<HeaderBaseView>(R.id.avt_cp_baf_header)!!.actionClose { parentActivity.close() }
 
         // Clears any amount left from an earlier visit, so returning to this screen starts from
         // zero.
@@ -139,16 +139,16 @@ internal class BankingAmountFragment : BankingBaseFragment(), View.OnClickListen
         setTransferableAmount(calcTransferableAmount())
         setCurrentAmount(0)
 
-        requireView().findViewById<Button>(R.id.avt_cp_baf_button_next).setOnClickListener(this)
-        requireView().findViewById<Button>(R.id.avt_cp_baf_button_plus).setOnClickListener(this)
-        requireView().findViewById<Button>(R.id.avt_cp_baf_button_minus).setOnClickListener(this)
-        requireView().findViewById<TextView>(R.id.avt_cp_baf_tv_transfer_ratio).text =
+        requireView().findViewById<Button>(R.id.avt_cp_baf_button_next)!!.setOnClickListener(this)
+        requireView().findViewById<Button>(R.id.avt_cp_baf_button_plus)!!.setOnClickListener(this)
+        requireView().findViewById<Button>(R.id.avt_cp_baf_button_minus)!!.setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.avt_cp_baf_tv_transfer_ratio)!!.text =
             String.format(
                 getString(R.string.zenrovel_string_banking_transfer_ratio),
                 (1000 * transferExchangeRate).toInt().toLocale,
                 1000.toLocale
             ).toHtml
-        requireView().findViewById<TextView>(R.id.avt_cp_baf_tv_warning).text =
+        requireView().findViewById<TextView>(R.id.avt_cp_baf_tv_warning)!!.text =
             String.format(
                 getString(R.string.zenrovel_string_banking_warning_need_more_cash),
                 transferMinValue.toLocale
@@ -159,13 +159,13 @@ internal class BankingAmountFragment : BankingBaseFragment(), View.OnClickListen
     private fun bindTransferButton(amount: Int) {
         // total required amount
         val requiredAmountWithCommission: Int = calcRequiredAmountWithCommission(amount)
-        requireView().findViewById<Button>(R.id.avt_cp_baf_button_plus).isEnabled =
+        requireView().findViewById<Button>(R.id.avt_cp_baf_button_plus)!!.isEnabled =
             (amount < transferableAmount)
-        requireView().findViewById<Button>(R.id.avt_cp_baf_button_minus).isEnabled =
+        requireView().findViewById<Button>(R.id.avt_cp_baf_button_minus)!!.isEnabled =
             (amount >= transferStepValue)
-        requireView().findViewById<Button>(R.id.avt_cp_baf_button_next).isEnabled =
+        requireView().findViewById<Button>(R.id.avt_cp_baf_button_next)!!.isEnabled =
             (amount > 0 && currentBalance >= requiredAmountWithCommission)
-        requireView().findViewById<Button>(R.id.avt_cp_baf_button_next).text = if (requiredAmountWithCommission > 0) {
+        requireView().findViewById<Button>(R.id.avt_cp_baf_button_next)!!.text = if (requiredAmountWithCommission > 0) {
             "${amount.toLocale}\uc6d0 " + getString(R.string.zenrovel_string_button_bank_transfer_with_cash)
         } else {
             getString(R.string.zenrovel_string_button_bank_transfer_with_cash)
@@ -176,10 +176,10 @@ internal class BankingAmountFragment : BankingBaseFragment(), View.OnClickListen
         val requiredAmount: Int = calcRequiredAmount(amount)
         val requiredAmountWithCommission: Int = calcRequiredAmountWithCommission(amount)
 
-        requireView().findViewById<TextView>(R.id.avt_cp_baf_tv_transfer_amount).text = String.format(getString(R.string.zenrovel_string_unit_won), amount)
-        requireView().findViewById<TextView>(R.id.avt_cp_baf_tv_transfer_cash_info).text = String.format(getString(R.string.zenrovel_string_unit_cash_space), requiredAmount)
-        requireView().findViewById<TextView>(R.id.avt_cp_baf_tv_transfer_fee_info).text = String.format(getString(R.string.zenrovel_string_unit_cash_space), (if (amount > 0) transferCommissionCash else 0))
-        requireView().findViewById<TextView>(R.id.avt_cp_baf_tv_transfer_total_info).text = String.format(getString(R.string.zenrovel_string_unit_cash_space), requiredAmountWithCommission)
+        requireView().findViewById<TextView>(R.id.avt_cp_baf_tv_transfer_amount)!!.text = String.format(getString(R.string.zenrovel_string_unit_won), amount)
+        requireView().findViewById<TextView>(R.id.avt_cp_baf_tv_transfer_cash_info)!!.text = String.format(getString(R.string.zenrovel_string_unit_cash_space), requiredAmount)
+        requireView().findViewById<TextView>(R.id.avt_cp_baf_tv_transfer_fee_info)!!.text = String.format(getString(R.string.zenrovel_string_unit_cash_space), (if (amount > 0) transferCommissionCash else 0))
+        requireView().findViewById<TextView>(R.id.avt_cp_baf_tv_transfer_total_info)!!.text = String.format(getString(R.string.zenrovel_string_unit_cash_space), requiredAmountWithCommission)
     }
 
     @SuppressLint("SetTextI18n")
@@ -195,7 +195,7 @@ internal class BankingAmountFragment : BankingBaseFragment(), View.OnClickListen
                 parentActivity,
                 message
             ) {
-                requireView().findViewById<Button>(R.id.avt_cp_baf_button_plus).isEnabled = false
+                requireView().findViewById<Button>(R.id.avt_cp_baf_button_plus)!!.isEnabled = false
             }.show()
         } else {
             onConfirm()

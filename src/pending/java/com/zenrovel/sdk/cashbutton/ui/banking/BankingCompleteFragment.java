@@ -11,7 +11,7 @@ import com.zenrovel.sdk.cashbutton.core.entity.parcel.MainParcel;
 import com.zenrovel.sdk.cashbutton.core.widget.HeaderSmallView;
 import com.zenrovel.sdk.cashbutton.ui.main.MainActivity;
 
-import x.s.b.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /*
  * 적립금 전환신청이 성공했다는 화면
@@ -33,7 +33,7 @@ public final class BankingCompleteFragment extends BankingBaseFragment {
         public Companion() {
         }
 
-        public Companion(m marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

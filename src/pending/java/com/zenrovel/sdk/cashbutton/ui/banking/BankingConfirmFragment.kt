@@ -60,43 +60,43 @@ internal class BankingConfirmFragment : BankingBaseFragment(), View.OnClickListe
             // Back returns to the step the user came from: referrerIndex 1 goes back to step 1,
             // any other value to step 2, and the title is set to match.
             if (parentActivity.referrerIndex == 1) {
-                this.requireView().findViewById<HeaderSmallView>(R.id.avt_cp_bcff_header).actionBack {
+                this.requireView().findViewById<HeaderSmallView>(R.id.avt_cp_bcff_header)!!.actionBack {
                     parentActivity.moveFragment(1)
                 }
-                this.requireView().findViewById<HeaderSmallView>(R.id.avt_cp_bcff_header)
+                this.requireView().findViewById<HeaderSmallView>(R.id.avt_cp_bcff_header)!!
                     .updateTitleResource(R.string.zenrovel_string_banking_enter_your_amount)
             } else {
-                this.requireView().findViewById<HeaderSmallView>(R.id.avt_cp_bcff_header).actionBack {
+                this.requireView().findViewById<HeaderSmallView>(R.id.avt_cp_bcff_header)!!.actionBack {
                     parentActivity.moveFragment(2)
                 }
-                this.requireView().findViewById<HeaderSmallView>(R.id.avt_cp_bcff_header)
+                this.requireView().findViewById<HeaderSmallView>(R.id.avt_cp_bcff_header)!!
                     .updateTitleResource(R.string.zenrovel_string_enter_your_bank_account_number)
             }
 
             // Name, amount and fee texts are rendered as HTML; bank name and account number are
             // plain formatted strings.
-            this.requireView().findViewById<TextView>(R.id.avt_cp_bcff_tv_transfer_target_name).text =
+            this.requireView().findViewById<TextView>(R.id.avt_cp_bcff_tv_transfer_target_name)!!.text =
                 this.getString(R.string.zenrovel_string_banking_transfer_target_account_name)
                     .format(this.parentActivity.transferEntity.accountName)
                     .toHtml
-            this.requireView().findViewById<TextView>(R.id.avt_cp_bcff_tv_transfer_target_amount).text =
+            this.requireView().findViewById<TextView>(R.id.avt_cp_bcff_tv_transfer_target_amount)!!.text =
                 this.getString(R.string.zenrovel_string_banking_transfer_target_amount)
                     .format(this.parentActivity.transferEntity.won)
                     .toHtml
-            this.requireView().findViewById<TextView>(R.id.avt_cp_bcff_tv_transfer_target_bank_name).text =
+            this.requireView().findViewById<TextView>(R.id.avt_cp_bcff_tv_transfer_target_bank_name)!!.text =
                 this.getString(R.string.zenrovel_string_banking_transfer_target_bank_name)
                     .format(this.parentActivity.transferEntity.bankName)
-            this.requireView().findViewById<TextView>(R.id.avt_cp_bcff_tv_transfer_target_account_number).text =
+            this.requireView().findViewById<TextView>(R.id.avt_cp_bcff_tv_transfer_target_account_number)!!.text =
                 this.getString(R.string.zenrovel_string_banking_transfer_target_account_number)
                     .format(this.parentActivity.transferEntity.accountNumber)
-            this.requireView().findViewById<TextView>(R.id.avt_cp_bcff_tv_transfer_fee_description).text =
+            this.requireView().findViewById<TextView>(R.id.avt_cp_bcff_tv_transfer_fee_description)!!.text =
                 this.getString(R.string.zenrovel_string_banking_transfer_fee_description_1)
                     .format(this.parentActivity.transferEntity.cash)
                     .toHtml
 
             // The click listener is attached here, but the button is enabled only after the 1.5
             // second delay below.
-            this.requireView().findViewById<Button>(R.id.avt_cp_bcff_button_next).setOnClickListener(this)
+            this.requireView().findViewById<Button>(R.id.avt_cp_bcff_button_next)!!.setOnClickListener(this)
 
             this.loadingDialog.show()
             // After 1500 ms the dialog is always dismissed; the button is enabled only if the
@@ -106,7 +106,7 @@ internal class BankingConfirmFragment : BankingBaseFragment(), View.OnClickListe
                     loadingDialog.dismiss()
                 } else {
                     loadingDialog.dismiss()
-                    this.requireView().findViewById<Button>(R.id.avt_cp_bcff_button_next).isEnabled = true
+                    this.requireView().findViewById<Button>(R.id.avt_cp_bcff_button_next)!!.isEnabled = true
                 }
             }, 1500)
         }
@@ -115,7 +115,7 @@ internal class BankingConfirmFragment : BankingBaseFragment(), View.OnClickListe
     override fun receiveBalanceUpdate() {
         // Refreshes the header balance when a cash update event arrives.
         if (requireView().findViewById<HeaderSmallView>(R.id.avt_cp_bcff_header) != null) {
-            requireView().findViewById<HeaderSmallView>(R.id.avt_cp_bcff_header).refreshBalance()
+            requireView().findViewById<HeaderSmallView>(R.id.avt_cp_bcff_header)!!.refreshBalance()
         }
     }
 

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c.f.a.k.r.c.k
 import com.zenrovel.sdk.cashbutton.R
 import com.zenrovel.sdk.cashbutton.core.entity.banking.BankingRecentlyEntity
 import com.zenrovel.sdk.cashbutton.core.entity.network.request.banking.ReqRealName
@@ -163,7 +162,7 @@ class BankingSelectFragment : BankingBaseFragment() {
         )
     }
 
-    inner class RecentlyListAdapter(val recentlyList: ArrayList<BankingRecentlyEntity>) : RecyclerView.e<RecentlyListAdapter.ItemViewHolder>() {
+    inner class RecentlyListAdapter(val recentlyList: ArrayList<BankingRecentlyEntity>) : RecyclerView.Adapter<RecentlyListAdapter.ItemViewHolder>() {
         fun deselect() {
             for (i in 0 until recentlyList.size) {
                 if (recentlyList[i].isSelected) {
@@ -186,7 +185,7 @@ class BankingSelectFragment : BankingBaseFragment() {
             return ItemViewHolder(view)
         }
 
-        inner class ItemViewHolder(val containerView: View) : RecyclerView.b0_2(containerView) {
+        inner class ItemViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView) {
             fun bindView(position: Int, entity: BankingRecentlyEntity) = with(itemView) {
                 setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
@@ -243,14 +242,14 @@ class BankingSelectFragment : BankingBaseFragment() {
                 if (entity.bankIcon.isNotEmpty()) {
                     glider
                         .g(entity.bankIcon)
-                        .a(c.f.a.o.d().o(DownsampleStrategy.b, k()))
-                        .u(avt_cp_lrbra_iv_icon)
+                        .circleCrop()
+                        .into(avt_cp_lrbra_iv_icon)
                 }
             }
         }
     }
 
-    inner class BankListAdapter(val bankList: List<BankItemEntity>) : RecyclerView.e<BankListAdapter.ItemViewHolder>() {
+    inner class BankListAdapter(val bankList: List<BankItemEntity>) : RecyclerView.Adapter<BankListAdapter.ItemViewHolder>() {
         fun deselect() {
             for (i in 0 until itemCount) {
                 if (bankList[i].isSelected) {
@@ -273,7 +272,7 @@ class BankingSelectFragment : BankingBaseFragment() {
             return ItemViewHolder(view)
         }
 
-        inner class ItemViewHolder(val containerView: View) : RecyclerView.b0_2(containerView) {
+        inner class ItemViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView) {
             fun bindView(position: Int, entity: BankItemEntity) = with(itemView) {
                 setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
@@ -313,7 +312,7 @@ class BankingSelectFragment : BankingBaseFragment() {
                 if (entity.imageUrl.isNotEmpty()) {
                     avt_cp_lrbb_tv_name.visibility = View.GONE
                     avt_cp_lrbb_iv_logo.visibility = View.VISIBLE
-                    glider.g(entity.imageUrl).u(avt_cp_lrbb_iv_logo)
+                    glider.load(entity.imageUrl).into(avt_cp_lrbb_iv_logo)
                 } else {
                     avt_cp_lrbb_tv_name.visibility = View.VISIBLE
                     avt_cp_lrbb_iv_logo.visibility = View.GONE

@@ -7,8 +7,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
-import c.f.a.b
-import c.f.a.g
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
 import com.zenrovel.sdk.cashbutton.CashButtonConfig
 import com.zenrovel.sdk.cashbutton.R
 import com.zenrovel.sdk.cashbutton.core.AppConstants
@@ -20,9 +20,9 @@ import com.zenrovel.sdk.cashbutton.core.platform.LogTracer
 import com.zenrovel.sdk.cashbutton.core.widget.dialog.LoadingDialog
 import com.zenrovel.sdk.cashbutton.ui.account.verify.VerifyPhoneNumberActivity
 import com.zenrovel.sdk.cashbutton.ui.inspection.InspectionActivity
-import r.b.k.l
+import androidx.appcompat.app.AppCompatActivity
 
-internal abstract class AppBaseActivity : l() {
+internal abstract class AppBaseActivity : AppCompatActivity() {
 
     open val activityTransitionType: ActivityTransitionType
         get() = ActivityTransitionType.NONE
@@ -30,7 +30,7 @@ internal abstract class AppBaseActivity : l() {
     lateinit var currentActivity: Activity
     lateinit var loadingDialog: LoadingDialog
 
-    val glider: g = b.e(CashButtonConfig.appContext)
+    val glider: RequestManager = Glide.with(CashButtonConfig.appContext)
 
     private fun showStoreCommentPopup() {
         val storeSetting = AppConstants.Setting.AppInfo.storeSetting ?: return

@@ -2,14 +2,14 @@ package com.zenrovel.sdk.cashbutton.ui.base
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import c.f.a.b
-import c.f.a.g
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
 import com.zenrovel.sdk.cashbutton.CashButtonConfig
 import com.zenrovel.sdk.cashbutton.core.platform.LogTracer
 
 internal abstract class AppBaseFragment : Fragment() {
 
-    val glider: g = b.e(CashButtonConfig.appContext)
+    val glider: RequestManager = Glide.with(CashButtonConfig.appContext)
 
     private var isDestroyed: Boolean = false
 

@@ -195,9 +195,9 @@ internal class CashBoxViewActivity : AppBaseActivity() {
                     // Old content is cleared before the new view is added, so a repeated success
                     // leaves only one child. The add is posted to run after the removal is laid
                     // out.
-                    findViewById<FrameLayout>(R.id.avt_cp_c_ly_popup_ads_content).removeAllViews()
-                    findViewById<FrameLayout>(R.id.avt_cp_c_ly_popup_ads_content).post {
-                        findViewById<FrameLayout>(R.id.avt_cp_c_ly_popup_ads_content).addView(view)
+                    findViewById<FrameLayout>(R.id.avt_cp_c_ly_popup_ads_content)!!.removeAllViews()
+                    findViewById<FrameLayout>(R.id.avt_cp_c_ly_popup_ads_content)!!.post {
+                        findViewById<FrameLayout>(R.id.avt_cp_c_ly_popup_ads_content)!!.addView(view)
                     }
                 }
 
@@ -219,9 +219,9 @@ internal class CashBoxViewActivity : AppBaseActivity() {
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setBoxEventListener() {
-        findViewById<ImageView>(R.id.avt_cp_cbaa_iv_cash_box).setOnClickListener { /*event wall*/ }
-        findViewById<ImageView>(R.id.avt_cp_cbaa_iv_cash_box).setOnTouchListener { v, event ->
-            val popupVisibility = findViewById<LinearLayout>(R.id.avt_cp_cbaa_ly_popup_ads_container).let {
+        findViewById<ImageView>(R.id.avt_cp_cbaa_iv_cash_box)!!.setOnClickListener { /*event wall*/ }
+        findViewById<ImageView>(R.id.avt_cp_cbaa_iv_cash_box)!!.setOnTouchListener { v, event ->
+            val popupVisibility = findViewById<LinearLayout>(R.id.avt_cp_cbaa_ly_popup_ads_container)!!.let {
                 it.visibility == View.VISIBLE
             }
             if (!popupVisibility) {
@@ -255,14 +255,14 @@ internal class CashBoxViewActivity : AppBaseActivity() {
             // clickable and receiving the full touch sequence.
             false
         }
-        findViewById<Button>(R.id.avt_cp_cbaa_bt_open_app).setOnClickListener {
+        findViewById<Button>(R.id.avt_cp_cbaa_bt_open_app)!!.setOnClickListener {
             val launchIntent = packageManager.getLaunchIntentForPackage(CashButtonConfig.partnerAppInfo.appPackageName)
             if (launchIntent != null) {
                 startActivity(launchIntent)
             }
         }
 
-        findViewById<ImageView>(R.id.avt_cp_cbaa_iv_popup_ads_close).setOnClickListener {
+        findViewById<ImageView>(R.id.avt_cp_cbaa_iv_popup_ads_close)!!.setOnClickListener {
             LogTracer.i { "CashBoxViewActivity -> isPopupCloseCondition -> $isPopupCloseCondition" }
             if (isPopupCloseCondition) {
                 toVisible(findViewById<LinearLayout>(R.id.avt_cp_cbaa_ly_popup_ads_container), false)
@@ -277,7 +277,7 @@ internal class CashBoxViewActivity : AppBaseActivity() {
     fun setCashBoxView(amount: String = "") {
         // The welcome image is made fully transparent on every refresh. Only its visibility
         // follows boxType.
-        findViewById<ImageView>(R.id.avt_cp_cbaa_iv_welecom_message).alpha = 0f
+        findViewById<ImageView>(R.id.avt_cp_cbaa_iv_welecom_message)!!.alpha = 0f
         toVisible(findViewById<ImageView>(R.id.avt_cp_cbaa_iv_welecom_message), boxType == CashBoxType.BOX_WELCOME)
         toVisible(findViewById<RelativeLayout>(R.id.avt_cp_ctba_ly_cash_box_tips_descript2), boxType == CashBoxType.BOX_WELCOME && boxStep == CashBoxType.BOX_READY)
 
@@ -286,11 +286,11 @@ internal class CashBoxViewActivity : AppBaseActivity() {
             CashBoxType.BOX_NON_INITIALIZED -> Unit
             CashBoxType.BOX_READY -> {
                 // READY
-                findViewById<TextView>(R.id.avt_cp_ctba_tv_cash_box_tips_title).text =
+                findViewById<TextView>(R.id.avt_cp_ctba_tv_cash_box_tips_title)!!.text =
                     getString(if (AppDataStore.CashBox.isFirst()) R.string.zenrovel_string_cash_box_welcome_ready_title else R.string.zenrovel_string_cash_box_ready_title)
-                findViewById<TextView>(R.id.avt_cp_ctba_tv_cash_box_tips_descript).text =
+                findViewById<TextView>(R.id.avt_cp_ctba_tv_cash_box_tips_descript)!!.text =
                     getString(if (AppDataStore.CashBox.isFirst()) R.string.zenrovel_string_cash_box_welcome_ready_description else R.string.zenrovel_string_cash_box_ready_description).toHtml
-                findViewById<TextView>(R.id.avt_cp_ctba_tv_cash_box_tips_descript2).text =
+                findViewById<TextView>(R.id.avt_cp_ctba_tv_cash_box_tips_descript2)!!.text =
                     getString(if (AppDataStore.CashBox.isFirst()) R.string.zenrovel_string_cash_box_welcome_ready_description2 else R.string.zenrovel_string_cash_box_ready_description2)
                 // Entering READY starts the intro animation, which drives the wait for ads.
                 loadingIntroAnimation()
@@ -301,7 +301,7 @@ internal class CashBoxViewActivity : AppBaseActivity() {
                     textView = findViewById<TextView>(R.id.avt_cp_ctba_tv_cash_box_tips_title),
                     value = getString(R.string.zenrovel_string_cash_box_open_title)
                 )
-                findViewById<TextView>(R.id.avt_cp_ctba_tv_cash_box_tips_descript).text =
+                findViewById<TextView>(R.id.avt_cp_ctba_tv_cash_box_tips_descript)!!.text =
                     getString(R.string.zenrovel_string_cash_box_open_description).toHtml
                 // Touch 시작
                 setBoxEventListener()
@@ -317,7 +317,7 @@ internal class CashBoxViewActivity : AppBaseActivity() {
                     ),
                     start = amount.length
                 )
-                findViewById<TextView>(R.id.avt_cp_ctba_tv_cash_box_tips_descript).text =
+                findViewById<TextView>(R.id.avt_cp_ctba_tv_cash_box_tips_descript)!!.text =
                     getString(R.string.zenrovel_string_cash_box_open_completed_description)
             }
         }
@@ -330,9 +330,9 @@ internal class CashBoxViewActivity : AppBaseActivity() {
         LogTracer.i { "CashBoxViewActivity -> showPopupAd -> $maxBannerHeight $multi $delay" }
         // The popup is shown only if a popup ad view was placed into the content frame. Without
         // one, the 8000 level passes silently.
-        if (findViewById<FrameLayout>(R.id.avt_cp_c_ly_popup_ads_content).childCount > 0) {
+        if (findViewById<FrameLayout>(R.id.avt_cp_c_ly_popup_ads_content)!!.childCount > 0) {
             try {
-                val params = findViewById<LinearLayout>(R.id.avt_cp_cbaa_ly_popup_ads_container).layoutParams
+                val params = findViewById<LinearLayout>(R.id.avt_cp_cbaa_ly_popup_ads_container)!!.layoutParams
                 (params as RelativeLayout.LayoutParams).bottomMargin = (maxBannerHeight * multi).toInt()
                 // The close button does nothing until closeDelay milliseconds have passed since
                 // the popup appeared.
@@ -400,8 +400,8 @@ internal class CashBoxViewActivity : AppBaseActivity() {
         // screen.
         boxType = if (AppDataStore.CashBox.isFirst()) CashBoxType.BOX_WELCOME else CashBoxType.BOX
 
-        findViewById<ImageView>(R.id.avt_cp_cbaa_iv_page_close).setOnClickListener {
-            val popupVisibility = findViewById<LinearLayout>(R.id.avt_cp_cbaa_ly_popup_ads_container).let { it.visibility == View.VISIBLE }
+        findViewById<ImageView>(R.id.avt_cp_cbaa_iv_page_close)!!.setOnClickListener {
+            val popupVisibility = findViewById<LinearLayout>(R.id.avt_cp_cbaa_ly_popup_ads_container)!!.let { it.visibility == View.VISIBLE }
             if (!popupVisibility) {
                 exitActivity()
             }
@@ -428,20 +428,20 @@ internal class CashBoxViewActivity : AppBaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         isADInitialized = false
-        findViewById<LinearBannerView>(R.id.avt_cp_cbaa_linearBannerView).stopAd()
+        findViewById<LinearBannerView>(R.id.avt_cp_cbaa_linearBannerView)!!.stopAd()
         cashBoxAnimator.clear()
         popupADCoordinator?.stopAd()
     }
 
     override fun onPause() {
         super.onPause()
-        findViewById<LinearBannerView>(R.id.avt_cp_cbaa_linearBannerView).onPause()
+        findViewById<LinearBannerView>(R.id.avt_cp_cbaa_linearBannerView)!!.onPause()
         popupADCoordinator?.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        findViewById<LinearBannerView>(R.id.avt_cp_cbaa_linearBannerView).onResume()
+        findViewById<LinearBannerView>(R.id.avt_cp_cbaa_linearBannerView)!!.onResume()
         // The popup container is hidden again on every resume, so returning to the screen resets
         // it.
         toVisible(findViewById<LinearLayout>(R.id.avt_cp_cbaa_ly_popup_ads_container), false)

@@ -46,16 +46,16 @@ internal class CommonTermsViewActivity : AppBaseActivity() {
             view ?: return
             // The bar's max is the scrollable distance, so progress reaches max at the bottom. For
             // example, range 3000 and extent 1000 give max 2000.
-            findViewById<ProgressBar>(R.id.avt_cp_ctva_progress_loader).max = scrollRange - scrollExtent
-            findViewById<ProgressBar>(R.id.avt_cp_ctva_progress_loader).progress = scrollY
+            findViewById<ProgressBar>(R.id.avt_cp_ctva_progress_loader)!!.max = scrollRange - scrollExtent
+            findViewById<ProgressBar>(R.id.avt_cp_ctva_progress_loader)!!.progress = scrollY
         }
     }
 
     private fun requestTerms(url: String) {
         // The loading dialog closes after a fixed 2 seconds, not when the page finishes loading.
         loadingDialog.show()
-        findViewById<ScrollWebView>(R.id.avt_cp_ctva_wv_terms_view).loadUrl(url)
-        findViewById<ScrollWebView>(R.id.avt_cp_ctva_wv_terms_view).setScrollCallback(callbackScroll)
+        findViewById<ScrollWebView>(R.id.avt_cp_ctva_wv_terms_view)!!.loadUrl(url)
+        findViewById<ScrollWebView>(R.id.avt_cp_ctva_wv_terms_view)!!.setScrollCallback(callbackScroll)
 
         Handler().postDelayed({
             loadingDialog.dismiss()
@@ -71,7 +71,7 @@ internal class CommonTermsViewActivity : AppBaseActivity() {
         val terms = TermsEntity.createTermsList(this@CommonTermsViewActivity).firstOrNull { it.id == parcel?.id ?: "" }
 
         if (terms != null) {
-            findViewById<ImageView>(R.id.avt_cp_ctva_iv_close).setOnClickListener { finish() }
+            findViewById<ImageView>(R.id.avt_cp_ctva_iv_close)!!.setOnClickListener { finish() }
             requestTerms(terms.linkUrl)
         } else {
             showToast(R.string.zenrovel_string_message_error_common) {

@@ -85,7 +85,7 @@ internal class ContactInquiryActivity : AppBaseActivity(), TextWatcher, View.OnC
                 advertiseID = it,
                 adKey = parcel.advertiseID,
                 adTitle = parcel.title,
-                content = findViewById<EditText>(R.id.avt_cp_cia_et_content).text.toString(),
+                content = findViewById<EditText>(R.id.avt_cp_cia_et_content)!!.text.toString(),
                 productID = parcel.contactID,
                 productIdList = parcel.state
             )
@@ -114,7 +114,7 @@ internal class ContactInquiryActivity : AppBaseActivity(), TextWatcher, View.OnC
 
     private fun setAllowInquiry(allowInquiry: Boolean) {
         this.allowInquiry = allowInquiry
-        findViewById<Button>(R.id.avt_cp_cia_button_inquiry).isEnabled = this@ContactInquiryActivity.allowInquiry
+        findViewById<Button>(R.id.avt_cp_cia_button_inquiry)!!.isEnabled = this@ContactInquiryActivity.allowInquiry
     }
 
     private fun showTermsView() {
@@ -125,7 +125,7 @@ internal class ContactInquiryActivity : AppBaseActivity(), TextWatcher, View.OnC
         // With the elvis operator, a null text counts as length 0, and the check then compares it
         // with > 0. The form stays disabled until the box is checked and at least one character is
         // entered.
-        setAllowInquiry(findViewById<CheckBox>(R.id.avt_cp_cia_cb_agree_service).isChecked && findViewById<EditText>(R.id.avt_cp_cia_et_content).text?.length ?: 0 > 0)
+        setAllowInquiry(findViewById<CheckBox>(R.id.avt_cp_cia_cb_agree_service)!!.isChecked && findViewById<EditText>(R.id.avt_cp_cia_et_content)!!.text?.length ?: 0 > 0)
     }
 
     override fun onClick(view: View?) {
@@ -147,24 +147,24 @@ internal class ContactInquiryActivity : AppBaseActivity(), TextWatcher, View.OnC
         if (parcel != null) {
             this@ContactInquiryActivity.parcel = parcel
 
-            findViewById<HeaderSmallView>(R.id.avt_cp_cia_header).updateTitleText(this@ContactInquiryActivity.parcel.title)
-            findViewById<HeaderSmallView>(R.id.avt_cp_cia_header).actionBack {
+            findViewById<HeaderSmallView>(R.id.avt_cp_cia_header)!!.updateTitleText(this@ContactInquiryActivity.parcel.title)
+            findViewById<HeaderSmallView>(R.id.avt_cp_cia_header)!!.actionBack {
                 finish()
             }
 
-            findViewById<TextView>(R.id.avt_cp_cia_tv_term_agree).setOnClickListener(this)
-            findViewById<Button>(R.id.avt_cp_cia_button_inquiry).setOnClickListener(this)
+            findViewById<TextView>(R.id.avt_cp_cia_tv_term_agree)!!.setOnClickListener(this)
+            findViewById<Button>(R.id.avt_cp_cia_button_inquiry)!!.setOnClickListener(this)
             // Every text change re-runs verifyInquiry through onTextChanged, keeping the button
             // state current while typing.
-            findViewById<EditText>(R.id.avt_cp_cia_et_content).addTextChangedListener(this)
-            findViewById<CheckBox>(R.id.avt_cp_cia_cb_agree_service).setOnCheckedChangeListener { _, _ ->
+            findViewById<EditText>(R.id.avt_cp_cia_et_content)!!.addTextChangedListener(this)
+            findViewById<CheckBox>(R.id.avt_cp_cia_cb_agree_service)!!.setOnCheckedChangeListener { _, _ ->
                 verifyInquiry()
             }
 
             // Prefilled text goes in after the watcher is attached, so it also updates the button
             // state.
             this@ContactInquiryActivity.parcel.tagMessage?.let {
-                findViewById<EditText>(R.id.avt_cp_cia_et_content).setText(it)
+                findViewById<EditText>(R.id.avt_cp_cia_et_content)!!.setText(it)
             }
 
         } else {

@@ -95,7 +95,7 @@ internal class FaqActivity : AppBaseActivity() {
     }
 
     internal inner class FaqListAdapter(val faqs: List<FaqEntity>) :
-        RecyclerView.e<FaqListAdapter.ItemViewHolder>() {
+        RecyclerView.Adapter<FaqListAdapter.ItemViewHolder>() {
 
         override fun getItemCount(): Int = faqs.count()
 
@@ -110,7 +110,7 @@ internal class FaqActivity : AppBaseActivity() {
         }
 
         inner class ItemViewHolder(val containerView: View) :
-            RecyclerView.b0(containerView) {
+            RecyclerView.ViewHolder(containerView) {
 
             /**
              * Only the text is set on bind; the expanded or collapsed state is not. A recycled row

@@ -61,7 +61,7 @@ class CashHistoryListActivity : AppBaseActivity() {
                 // On failure the three daily totals fall back to "-" and the list switches to its
                 // error state, which offers the retry action.
                 this@CashHistoryListActivity.viewButtonHistory(null)
-                findViewById<ComplexListView>(R.id.avt_cp_chla_wrap_cash_history_list)
+                findViewById<ComplexListView>(R.id.avt_cp_chla_wrap_cash_history_list)!!
                     .setStatus(ComplexListView.ComplexStatus.ERROR)
                 // The loading dialog is dismissed on both the failure and the success path, so
                 // every request shown by requestCashHistory is closed.
@@ -70,7 +70,7 @@ class CashHistoryListActivity : AppBaseActivity() {
 
             override fun onSuccess(history: ResCashHistory) {
                 this@CashHistoryListActivity.viewButtonHistory(history.button)
-                findViewById<ComplexListView>(R.id.avt_cp_chla_wrap_cash_history_list).let {
+                findViewById<ComplexListView>(R.id.avt_cp_chla_wrap_cash_history_list)!!.let {
                     // The list receives a fresh adapter on each success, replacing any list from
                     // an earlier attempt.
                     val adapter = CashHistoryListAdapter(historyList = history.history)
@@ -87,16 +87,16 @@ class CashHistoryListActivity : AppBaseActivity() {
      */
     private fun viewButtonHistory(entity: ButtonItemEntity?) {
         entity?.let {
-            findViewById<TextView>(R.id.avt_cp_chla_tv_before_yesterday_amount).text =
+            findViewById<TextView>(R.id.avt_cp_chla_tv_before_yesterday_amount)!!.text =
                 it.beforeYesterday.getToLocale()
-            findViewById<TextView>(R.id.avt_cp_chla_tv_yesterday_amount).text =
+            findViewById<TextView>(R.id.avt_cp_chla_tv_yesterday_amount)!!.text =
                 it.yesterday.getToLocale()
-            findViewById<TextView>(R.id.avt_cp_chla_tv_today_amount).text =
+            findViewById<TextView>(R.id.avt_cp_chla_tv_today_amount)!!.text =
                 it.today.getToLocale()
         } ?: run {
-            findViewById<TextView>(R.id.avt_cp_chla_tv_before_yesterday_amount).text = "-"
-            findViewById<TextView>(R.id.avt_cp_chla_tv_yesterday_amount).text = "-"
-            findViewById<TextView>(R.id.avt_cp_chla_tv_today_amount).text = "-"
+            findViewById<TextView>(R.id.avt_cp_chla_tv_before_yesterday_amount)!!.text = "-"
+            findViewById<TextView>(R.id.avt_cp_chla_tv_yesterday_amount)!!.text = "-"
+            findViewById<TextView>(R.id.avt_cp_chla_tv_today_amount)!!.text = "-"
         }
     }
 
@@ -105,14 +105,14 @@ class CashHistoryListActivity : AppBaseActivity() {
         this.setContentView(R.layout.cash_history_list_activity)
 
         // (1) CloseButton event listener
-        this.findViewById<ImageView>(R.id.avt_cp_chla_iv_popupClose)
+        this.findViewById<ImageView>(R.id.avt_cp_chla_iv_popupClose)!!
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     finish()
                 }
             })
 
-        this.findViewById<ComplexListView>(R.id.avt_cp_chla_wrap_cash_history_list).let {
+        this.findViewById<ComplexListView>(R.id.avt_cp_chla_wrap_cash_history_list)!!.let {
             it.setListHasFixedSize(false)
             it.setListLayoutManager(LinearLayoutManager(this))
             // The list starts in its loading state before the first request is sent from the end
@@ -139,7 +139,7 @@ class CashHistoryListActivity : AppBaseActivity() {
 
     inner class CashHistoryListAdapter(
         val historyList: List<HistoryItemEntity>
-    ) : RecyclerView.e<CashHistoryListAdapter.ItemViewHolder>() {
+    ) : RecyclerView.Adapter<CashHistoryListAdapter.ItemViewHolder>() {
 
         /**
          * The size is read once when the adapter is built, so the list passed in is treated as
@@ -169,7 +169,7 @@ class CashHistoryListActivity : AppBaseActivity() {
         }
 
         inner class ItemViewHolder(val containerView: View) :
-            RecyclerView.b0_2(containerView) {
+            RecyclerView.ViewHolder(containerView) {
 
             private fun setViewBadge(
                 view: TextView,
@@ -215,29 +215,29 @@ class CashHistoryListActivity : AppBaseActivity() {
                     entity.historyType,
                     entity.historyRelationType
                 )
-                itemView.findViewById<TextView>(R.id.cash_history_description).text =
+                itemView.findViewById<TextView>(R.id.cash_history_description)!!.text =
                     entity.description
-                itemView.findViewById<TextView>(R.id.cash_history_subject).text =
+                itemView.findViewById<TextView>(R.id.cash_history_subject)!!.text =
                     entity.subject
                 // The amount is shown without its sign, for example -500 and 500 both render as
                 // the locale form of 500; the badge carries whether cash was accumulated, used or
                 // cancelled.
-                itemView.findViewById<AppCompatTextView>(R.id.cash_history_amount).text =
+                itemView.findViewById<AppCompatTextView>(R.id.cash_history_amount)!!.text =
                     abs(entity.cash).getToLocale()
                 entity.createDateTime?.let {
-                    itemView.findViewById<TextView>(R.id.cash_history_create_datetime).toInVisible(
+                    itemView.findViewById<TextView>(R.id.cash_history_create_datetime)!!.toInVisible(
                         isGone = true
                     )
-                    itemView.findViewById<TextView>(R.id.cash_history_create_datetime).text =
+                    itemView.findViewById<TextView>(R.id.cash_history_create_datetime)!!.text =
                         it.toString("yyyy.MM.dd HH:mm:ss")
                 } ?: let {
-                    itemView.findViewById<TextView>(R.id.cash_history_create_datetime).toInVisible(
+                    itemView.findViewById<TextView>(R.id.cash_history_create_datetime)!!.toInVisible(
                         isGone = false
                     )
                 }
 
                 // The end-of-list block is visible only on the row at position itemSize - 1.
-                itemView.findViewById<LinearLayout>(R.id.cash_history_eol).toVisible(isLast)
+                itemView.findViewById<LinearLayout>(R.id.cash_history_eol)!!.toVisible(isLast)
             }
         }
     }
@@ -247,7 +247,7 @@ class CashHistoryListActivity : AppBaseActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        findViewById<LinearBannerView>(R.id.avt_cp_fmf_linearBannerView).stopAd()
+        findViewById<LinearBannerView>(R.id.avt_cp_fmf_linearBannerView)!!.stopAd()
     }
 
     /**
@@ -255,11 +255,11 @@ class CashHistoryListActivity : AppBaseActivity() {
      */
     override fun onPause() {
         super.onPause()
-        findViewById<LinearBannerView>(R.id.avt_cp_fmf_linearBannerView).onPause()
+        findViewById<LinearBannerView>(R.id.avt_cp_fmf_linearBannerView)!!.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        findViewById<LinearBannerView>(R.id.avt_cp_fmf_linearBannerView).onResume()
+        findViewById<LinearBannerView>(R.id.avt_cp_fmf_linearBannerView)!!.onResume()
     }
 }

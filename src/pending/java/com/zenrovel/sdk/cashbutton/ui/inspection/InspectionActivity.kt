@@ -34,34 +34,34 @@ internal class InspectionActivity : AppBaseActivity() {
                 // The period is shown only when both ends format to non-empty text, e.g. "03.14
                 // 02:00" and "03.14 06:00"; otherwise its visibility stays as the layout sets it.
                 if (start.isNotEmpty() && end.isNotEmpty()) {
-                    findViewById<TextView>(R.id.avt_cp_ia_tv_period).also { tv ->
+                    findViewById<TextView>(R.id.avt_cp_ia_tv_period)!!.also { tv ->
                         tv.text = String.format(getString(R.string.zenrovel_string_inspection_period), start, end)
                     }
-                    findViewById<TextView>(R.id.avt_cp_ia_tv_period).toVisible(true)
+                    findViewById<TextView>(R.id.avt_cp_ia_tv_period)!!.toVisible(true)
                 }
             } catch (e: Exception) {
-                findViewById<TextView>(R.id.avt_cp_ia_tv_period).toVisible(false)
+                findViewById<TextView>(R.id.avt_cp_ia_tv_period)!!.toVisible(false)
             }
             // An empty message falls back to the built-in description string.
             if (inspection.getMessage().isNotEmpty()) {
-                findViewById<TextView>(R.id.avt_cp_ia_tv_message).text = inspection.getMessage()
+                findViewById<TextView>(R.id.avt_cp_ia_tv_message)!!.text = inspection.getMessage()
             } else {
-                findViewById<TextView>(R.id.avt_cp_ia_tv_message).setText(R.string.zenrovel_string_inspection_description)
+                findViewById<TextView>(R.id.avt_cp_ia_tv_message)!!.setText(R.string.zenrovel_string_inspection_description)
             }
             if (inspection.getLink().isNotEmpty()) {
-                findViewById<Button>(R.id.avt_cp_ia_button_link).toVisible(true)
-                findViewById<Button>(R.id.avt_cp_ia_button_link).setOnClickListener {
+                findViewById<Button>(R.id.avt_cp_ia_button_link)!!.toVisible(true)
+                findViewById<Button>(R.id.avt_cp_ia_button_link)!!.setOnClickListener {
                     // The link is parsed only on click, so an unusable link surfaces when pressed,
                     // not at screen creation.
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(inspection.getLink())))
                 }
             } else {
-                findViewById<Button>(R.id.avt_cp_ia_button_link).toVisible(false)
+                findViewById<Button>(R.id.avt_cp_ia_button_link)!!.toVisible(false)
             }
         } ?: run {
-            findViewById<TextView>(R.id.avt_cp_ia_tv_period).toVisible(false)
+            findViewById<TextView>(R.id.avt_cp_ia_tv_period)!!.toVisible(false)
         }
-        findViewById<Button>(R.id.avt_cp_ia_button_close).setOnClickListener {
+        findViewById<Button>(R.id.avt_cp_ia_button_close)!!.setOnClickListener {
             finish()
         }
     }

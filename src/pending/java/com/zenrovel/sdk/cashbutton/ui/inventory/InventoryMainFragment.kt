@@ -55,7 +55,7 @@ internal class InventoryMainFragment : MainBaseFragment() {
                 if (isAvailable().not()) {
                     return
                 }
-                requireView().findViewById<ComplexListView>(R.id.avt_cp_imf_wrap_list).setListAdapter(InventoryAdapter(model.getItemList()))
+                requireView().findViewById<ComplexListView>(R.id.avt_cp_imf_wrap_list)!!.setListAdapter(InventoryAdapter(model.getItemList()))
                 loadingDialog.dismiss()
             }
 
@@ -63,7 +63,7 @@ internal class InventoryMainFragment : MainBaseFragment() {
                 if (isAvailable().not()) {
                     return
                 }
-                requireView().findViewById<ComplexListView>(R.id.avt_cp_imf_wrap_list).setStatus(ComplexListView.ComplexStatus.ERROR)
+                requireView().findViewById<ComplexListView>(R.id.avt_cp_imf_wrap_list)!!.setStatus(ComplexListView.ComplexStatus.ERROR)
                 loadingDialog.dismiss()
             }
         })
@@ -97,11 +97,11 @@ internal class InventoryMainFragment : MainBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // 헤더 설정
-        requireView().findViewById<HeaderBaseView>(R.id.avt_cp_imf_header).also { v ->
+        requireView().findViewById<HeaderBaseView>(R.id.avt_cp_imf_header)!!.also { v ->
             v.actionClose { parentActivity.actionClose() }
         }
 
-        requireView().findViewById<ComplexListView>(R.id.avt_cp_imf_wrap_list).also { v ->
+        requireView().findViewById<ComplexListView>(R.id.avt_cp_imf_wrap_list)!!.also { v ->
             v.setListLayoutManager(LinearLayoutManager(parentActivity))
             v.setStatus(ComplexListView.ComplexStatus.LOADING)
             v.actionRetry {
@@ -148,12 +148,12 @@ internal class InventoryMainFragment : MainBaseFragment() {
                 // adapterPosition is read during binding; the list is fixed per adapter, since a
                 // reload replaces the adapter instead of changing this list.
                 val item = inventoryList[adapterPosition]
-                itemView.findViewById<TextView>(R.id.avt_cp_lri_tv_shop).text = item.getVoucherEntity()?.getUsage()
-                itemView.findViewById<TextView>(R.id.avt_cp_lri_tv_name).text = item.getName()
-                itemView.findViewById<TextView>(R.id.avt_cp_lri_tv_expire_datetime).text = item.getExpireDateTime()?.toString(getString(R.string.zenrovel_string_inventory_expire_datetime_pattern)) ?: "-"
+                itemView.findViewById<TextView>(R.id.avt_cp_lri_tv_shop)!!.text = item.getVoucherEntity()?.getUsage()
+                itemView.findViewById<TextView>(R.id.avt_cp_lri_tv_name)!!.text = item.getName()
+                itemView.findViewById<TextView>(R.id.avt_cp_lri_tv_expire_datetime)!!.text = item.getExpireDateTime()?.toString(getString(R.string.zenrovel_string_inventory_expire_datetime_pattern)) ?: "-"
                 glider.load(item.getImageUrl()).into(itemView.findViewById<ImageView>(R.id.avt_cp_lri_iv_image))
                 // The barcode shows only for VOUCHER items that are CHECKED or USED.
-                itemView.findViewById<ImageView>(R.id.avt_cp_lri_iv_barcode).setVisibility(
+                itemView.findViewById<ImageView>(R.id.avt_cp_lri_iv_barcode)!!.setVisibility(
                     if (item.getItemType() == InventoryItemType.VOUCHER && (
                                 item.getStatus() == InventoryItemStatusType.CHECKED || item.getStatus() == InventoryItemStatusType.USED)
                     ) View.VISIBLE else View.GONE
@@ -207,29 +207,29 @@ internal class InventoryMainFragment : MainBaseFragment() {
                 // previous row's state.
                 if (item.getStatus() == InventoryItemStatusType.EXPIRED || item.getStatus() == InventoryItemStatusType.USED) {
                     itemView.alpha = 0.20f
-                    itemView.findViewById<ImageView>(R.id.avt_cp_lri_iv_image).also { iv ->
+                    itemView.findViewById<ImageView>(R.id.avt_cp_lri_iv_image)!!.also { iv ->
                         iv.colorFilter = ColorMatrixColorFilter(ColorMatrix().also { it.setSaturation(0f) })
                     }
-                    itemView.findViewById<ImageView>(R.id.avt_cp_lri_iv_image).setBackgroundResource(R.drawable.avtcb_shp_rt_pick_item_gray)
+                    itemView.findViewById<ImageView>(R.id.avt_cp_lri_iv_image)!!.setBackgroundResource(R.drawable.avtcb_shp_rt_pick_item_gray)
                 } else {
                     itemView.alpha = 1.0f
-                    itemView.findViewById<ImageView>(R.id.avt_cp_lri_iv_image).also { iv -> iv.colorFilter = null }
+                    itemView.findViewById<ImageView>(R.id.avt_cp_lri_iv_image)!!.also { iv -> iv.colorFilter = null }
                     // Active rows alternate two backgrounds by position parity: 0, 2, 4 take t01
                     // and 1, 3, 5 take t02.
                     if (adapterPosition % 2 == 0) {
-                        itemView.findViewById<ImageView>(R.id.avt_cp_lri_iv_image).setBackgroundResource(R.drawable.avtcb_shp_rt_pick_item_t01)
+                        itemView.findViewById<ImageView>(R.id.avt_cp_lri_iv_image)!!.setBackgroundResource(R.drawable.avtcb_shp_rt_pick_item_t01)
                     } else {
-                        itemView.findViewById<ImageView>(R.id.avt_cp_lri_iv_image).setBackgroundResource(R.drawable.avtcb_shp_rt_pick_item_t02)
+                        itemView.findViewById<ImageView>(R.id.avt_cp_lri_iv_image)!!.setBackgroundResource(R.drawable.avtcb_shp_rt_pick_item_t02)
                     }
                 }
             }
 
             fun bindSection() {
                 val section = inventoryList[adapterPosition]
-                itemView.findViewById<TextView>(R.id.avt_cp_lrisl_tv_name).text = section.getName()
+                itemView.findViewById<TextView>(R.id.avt_cp_lrisl_tv_name)!!.text = section.getName()
                 // The divider is hidden only for a section at position 0, so the first header has
                 // no line above it.
-                itemView.findViewById<View>(R.id.avt_cp_lrisl_view_line).isVisible = adapterPosition != 0
+                itemView.findViewById<View>(R.id.avt_cp_lrisl_view_line)!!.isVisible = adapterPosition != 0
             }
         }
     }
@@ -238,16 +238,16 @@ internal class InventoryMainFragment : MainBaseFragment() {
         super.onDestroyView()
         // Runs after super.onDestroyView(); it relies on requireView() still returning the view at
         // that point.
-        requireView().findViewById<LinearBannerView>(R.id.avt_cp_imf_linearBannerView).stopAd()
+        requireView().findViewById<LinearBannerView>(R.id.avt_cp_imf_linearBannerView)!!.stopAd()
     }
 
     override fun onResume() {
         super.onResume()
-        requireView().findViewById<LinearBannerView>(R.id.avt_cp_imf_linearBannerView).onResume()
+        requireView().findViewById<LinearBannerView>(R.id.avt_cp_imf_linearBannerView)!!.onResume()
     }
 
     override fun onPause() {
         super.onPause()
-        requireView().findViewById<LinearBannerView>(R.id.avt_cp_imf_linearBannerView).onPause()
+        requireView().findViewById<LinearBannerView>(R.id.avt_cp_imf_linearBannerView)!!.onPause()
     }
 }

@@ -82,7 +82,7 @@ class InventoryViewActivity : AppBaseActivity() {
         // An absent parcel or id leaves storeID empty, which the check below turns into an error
         // dialog.
         storeID = itemDetailParcel?.storeID ?: ""
-        findViewById<HeaderSmallView>(R.id.avt_cp_iva_header).apply {
+        findViewById<HeaderSmallView>(R.id.avt_cp_iva_header)!!.apply {
             this.updateTitleText(title)
             this.actionBack { onBackPressed() }
         }
@@ -130,16 +130,16 @@ class InventoryViewActivity : AppBaseActivity() {
         // Item Image
         this@InventoryViewActivity.glider
                 .g(item.imageUrl)
-                .u(findViewById(R.id.avt_cp_iva_iv_image))
+                .into(findViewById(R.id.avt_cp_iva_iv_image))
 
         // Item title
-        findViewById<TextView>(R.id.avt_cp_iva_tv_title).text = item.name
+        findViewById<TextView>(R.id.avt_cp_iva_tv_title)!!.text = item.name
 
         // Voucher details and used state
         item.voucherEntity?.let { voucher ->
-            findViewById<TextView>(R.id.avt_cp_iva_tv_item_shop).text = voucher.usage
-            findViewById<TextView>(R.id.avt_cp_iva_tv_detail_description).text = voucher.description
-            findViewById<Button>(R.id.avt_cp_iva_button_confirm).isEnabled = !voucher.voucherUsed
+            findViewById<TextView>(R.id.avt_cp_iva_tv_item_shop)!!.text = voucher.usage
+            findViewById<TextView>(R.id.avt_cp_iva_tv_detail_description)!!.text = voucher.description
+            findViewById<Button>(R.id.avt_cp_iva_button_confirm)!!.isEnabled = !voucher.voucherUsed
             // A used voucher is desaturated and dimmed to 0.2 alpha with a gray background;
             // otherwise the filter is cleared, since the same views may be bound again after a
             // reload.
@@ -147,34 +147,34 @@ class InventoryViewActivity : AppBaseActivity() {
                 val matrix = ColorMatrix()
                 matrix.setSaturation(0f)
                 val filter = ColorMatrixColorFilter(matrix)
-                findViewById<ImageView>(R.id.avt_cp_iva_iv_image).colorFilter = filter
-                findViewById<ImageView>(R.id.avt_cp_iva_iv_image).setBackgroundResource(R.drawable.avtcb_shp_rt_pick_item_gray)
+                findViewById<ImageView>(R.id.avt_cp_iva_iv_image)!!.colorFilter = filter
+                findViewById<ImageView>(R.id.avt_cp_iva_iv_image)!!.setBackgroundResource(R.drawable.avtcb_shp_rt_pick_item_gray)
                 0.2F
             } else {
-                findViewById<ImageView>(R.id.avt_cp_iva_iv_image).colorFilter = null
+                findViewById<ImageView>(R.id.avt_cp_iva_iv_image)!!.colorFilter = null
                 val itemDetailParcel = this.extraParcel<InventoryDetailParcel>("parcel:inventory-view")
                 val adapterPosition = itemDetailParcel?.adapterPosition ?: 0
                 // An unused voucher's background alternates by list position, even and odd, with 0
                 // when no position is given.
                 if (adapterPosition % 2 == 0) {
-                    findViewById<ImageView>(R.id.avt_cp_iva_iv_image).setBackgroundResource(R.drawable.avtcb_shp_rt_pick_item_t01)
+                    findViewById<ImageView>(R.id.avt_cp_iva_iv_image)!!.setBackgroundResource(R.drawable.avtcb_shp_rt_pick_item_t01)
                 } else {
-                    findViewById<ImageView>(R.id.avt_cp_iva_iv_image).setBackgroundResource(R.drawable.avtcb_shp_rt_pick_item_t02)
+                    findViewById<ImageView>(R.id.avt_cp_iva_iv_image)!!.setBackgroundResource(R.drawable.avtcb_shp_rt_pick_item_t02)
                 }
                 1.0F
             }
-            findViewById<ImageView>(R.id.avt_cp_iva_iv_image).alpha = alphaValue
-            findViewById<ImageView>(R.id.avt_cp_iva_iv_barcode_big_open).alpha = alphaValue
-            findViewById<TextView>(R.id.avt_cp_iva_tv_barcode_pin_big_number).alpha = alphaValue
-            findViewById<RelativeLayout>(R.id.avt_cp_iva_ly_barcode).alpha = alphaValue
-            findViewById<TextView>(R.id.avt_cp_iva_tv_title).alpha = alphaValue
-            findViewById<TextView>(R.id.avt_cp_iva_tv_expire_datetime).alpha = alphaValue
-            findViewById<TextView>(R.id.avt_cp_iva_tv_item_shop).alpha = alphaValue
+            findViewById<ImageView>(R.id.avt_cp_iva_iv_image)!!.alpha = alphaValue
+            findViewById<ImageView>(R.id.avt_cp_iva_iv_barcode_big_open)!!.alpha = alphaValue
+            findViewById<TextView>(R.id.avt_cp_iva_tv_barcode_pin_big_number)!!.alpha = alphaValue
+            findViewById<RelativeLayout>(R.id.avt_cp_iva_ly_barcode)!!.alpha = alphaValue
+            findViewById<TextView>(R.id.avt_cp_iva_tv_title)!!.alpha = alphaValue
+            findViewById<TextView>(R.id.avt_cp_iva_tv_expire_datetime)!!.alpha = alphaValue
+            findViewById<TextView>(R.id.avt_cp_iva_tv_item_shop)!!.alpha = alphaValue
         }
 
         // CouponEntity - Expire date time
         item.expireDateTime?.let {
-            findViewById<TextView>(R.id.avt_cp_iva_tv_expire_datetime).text = it.toString(this@InventoryViewActivity.getString(R.string.zenrovel_string_inventory_expire_datetime_pattern))
+            findViewById<TextView>(R.id.avt_cp_iva_tv_expire_datetime)!!.text = it.toString(this@InventoryViewActivity.getString(R.string.zenrovel_string_inventory_expire_datetime_pattern))
         }
         // When isUsed is true the barcode and PIN are shown; otherwise a cover hides them until
         // the user taps it and the use request succeeds.
@@ -191,18 +191,18 @@ class InventoryViewActivity : AppBaseActivity() {
                 spacedPinNumber = "${it.pinNumber.substring(0, 3)}   ${it.pinNumber.substring(3, 6)}   ${it.pinNumber.substring(6, 9)}   ${it.pinNumber.substring(9, it.pinNumber.length)}"
                 // The barcode encodes the unspaced PIN; only the text shown uses the spaced form.
                 createBarCode(barcodeStr = barCodeString, imageView = findViewById(R.id.avt_cp_iva_iv_barcode_open))
-                findViewById<TextView>(R.id.avt_cp_iva_tv_barcode_pin_number).text = spacedPinNumber
+                findViewById<TextView>(R.id.avt_cp_iva_tv_barcode_pin_number)!!.text = spacedPinNumber
             }
 
             // The listener captures the local strings, which stay empty when there is no voucher
             // entity, so the enlarged view then shows no PIN.
-            findViewById<ImageView>(R.id.avt_cp_iva_iv_barcode_open).setOnClickListener {
-                findViewById<TextView>(R.id.avt_cp_iva_tv_barcode_pin_big_number).text = spacedPinNumber
+            findViewById<ImageView>(R.id.avt_cp_iva_iv_barcode_open)!!.setOnClickListener {
+                findViewById<TextView>(R.id.avt_cp_iva_tv_barcode_pin_big_number)!!.text = spacedPinNumber
                 visibleAnim(findViewById<RelativeLayout>(R.id.avt_cp_iva_ly_big_barcode), true, object : Animation.AnimationListener {
                     override fun onAnimationStart(p0: Animation?) {}
                     override fun onAnimationRepeat(p0: Animation?) {}
                     override fun onAnimationEnd(p0: Animation?) {
-                        findViewById<RelativeLayout>(R.id.avt_cp_iva_ly_big_barcode).post {
+                        findViewById<RelativeLayout>(R.id.avt_cp_iva_ly_big_barcode)!!.post {
                             // Posted after the enlarge animation ends so the big image view has
                             // been laid out; createBarCode reads the view's width and height, and
                             // a zero size would leave no bitmap.
@@ -213,22 +213,22 @@ class InventoryViewActivity : AppBaseActivity() {
             }
         } else {
             // The confirm button stays disabled until the barcode has been revealed.
-            findViewById<Button>(R.id.avt_cp_iva_button_confirm).isEnabled = false
+            findViewById<Button>(R.id.avt_cp_iva_button_confirm)!!.isEnabled = false
             visibleAnim(findViewById<TextView>(R.id.avt_cp_iva_tv_barcode_cover), true)
             visibleAnim(findViewById<ImageView>(R.id.avt_cp_iva_iv_barcode_open), false)
-            findViewById<TextView>(R.id.avt_cp_iva_tv_barcode_cover).text = this.getString(R.string.zenrovel_string_inventory_barcode_cover)
-            findViewById<TextView>(R.id.avt_cp_iva_tv_barcode_cover).setOnClickListener {
-                findViewById<TextView>(R.id.avt_cp_iva_tv_barcode_cover).text = this.getString(R.string.zenrovel_string_inventory_barcode_check)
+            findViewById<TextView>(R.id.avt_cp_iva_tv_barcode_cover)!!.text = this.getString(R.string.zenrovel_string_inventory_barcode_cover)
+            findViewById<TextView>(R.id.avt_cp_iva_tv_barcode_cover)!!.setOnClickListener {
+                findViewById<TextView>(R.id.avt_cp_iva_tv_barcode_cover)!!.text = this.getString(R.string.zenrovel_string_inventory_barcode_check)
                 requestInventoryUseItem()
             }
         }
         // Tapping the enlarged barcode fades it out again.
-        findViewById<RelativeLayout>(R.id.avt_cp_iva_ly_big_barcode).setOnClickListener {
+        findViewById<RelativeLayout>(R.id.avt_cp_iva_ly_big_barcode)!!.setOnClickListener {
             visibleAnim(findViewById(R.id.avt_cp_iva_ly_big_barcode), false)
         }
 
         // CouponEntity - Use coupon button
-        findViewById<Button>(R.id.avt_cp_iva_button_confirm).setOnClickListener {
+        findViewById<Button>(R.id.avt_cp_iva_button_confirm)!!.setOnClickListener {
             // Completing use is offered only once the barcode is shown; before that the button
             // only shows a hint.
             if (item.isUsed) {

@@ -67,7 +67,7 @@ class InviteFriendMainActivity : AppBaseActivity(),
     }
 
     private fun inviteViewBind() {
-        findViewById<Button>(R.id.avt_cp_ifma_button_copy_invite_code).setText(
+        findViewById<Button>(R.id.avt_cp_ifma_button_copy_invite_code)!!.setText(
             getString(
                 if (PrefRepository.Account.inviteCode.isNotEmpty()) {
                     R.string.zenrovel_string_button_copy
@@ -76,7 +76,7 @@ class InviteFriendMainActivity : AppBaseActivity(),
                 }
             )
         )
-        findViewById<TextView>(R.id.avt_cp_ifma_tv_invite_code).text =
+        findViewById<TextView>(R.id.avt_cp_ifma_tv_invite_code)!!.text =
             PrefRepository.Account.inviteCode.takeIf { it.isNotEmpty() } ?: "-"
     }
 
@@ -89,7 +89,7 @@ class InviteFriendMainActivity : AppBaseActivity(),
                     Glide.with(CashButtonConfig.appContext).load(result.imageUrl)
                         .into(findViewById<FlexImageView>(R.id.avt_cp_ifma_iv_invite_image))
                     with(AnimationExtension) {
-                        findViewById<Button>(R.id.avt_cp_ifma_button_copy_invite_code).fadeIn()
+                        findViewById<Button>(R.id.avt_cp_ifma_button_copy_invite_code)!!.fadeIn()
                     }
                     inviteServerMessage = result.message
                 }
@@ -166,11 +166,11 @@ class InviteFriendMainActivity : AppBaseActivity(),
             findViewById<Button>(R.id.avt_cp_ifma_button_copy_invite_code),
             PrefRepository.Account.inviteCode.isNotEmpty()
         )
-        findViewById<HeaderBaseView>(R.id.avt_cp_ifma_header).actionClose { finish() }
-        findViewById<HeaderSmallView>(R.id.avt_cp_ifma_small_header).actionBack { finish() }
-        findViewById<Button>(R.id.avt_cp_ifma_button_input_code).setOnClickListener(this)
-        findViewById<Button>(R.id.avt_cp_ifma_button_invite_friend).setOnClickListener(this)
-        findViewById<Button>(R.id.avt_cp_ifma_button_copy_invite_code).setOnClickListener(this)
+        findViewById<HeaderBaseView>(R.id.avt_cp_ifma_header)!!.actionClose { finish() }
+        findViewById<HeaderSmallView>(R.id.avt_cp_ifma_small_header)!!.actionBack { finish() }
+        findViewById<Button>(R.id.avt_cp_ifma_button_input_code)!!.setOnClickListener(this)
+        findViewById<Button>(R.id.avt_cp_ifma_button_invite_friend)!!.setOnClickListener(this)
+        findViewById<Button>(R.id.avt_cp_ifma_button_copy_invite_code)!!.setOnClickListener(this)
 
 
         this.inviteViewBind()
@@ -183,8 +183,8 @@ class InviteFriendMainActivity : AppBaseActivity(),
      */
     override fun onResume() {
         this.inviteViewBind()
-        findViewById<HeaderSmallView>(R.id.avt_cp_ifma_small_header).refreshBalance()
-        findViewById<HeaderBaseView>(R.id.avt_cp_ifma_header).refreshBalance()
+        findViewById<HeaderSmallView>(R.id.avt_cp_ifma_small_header)!!.refreshBalance()
+        findViewById<HeaderBaseView>(R.id.avt_cp_ifma_header)!!.refreshBalance()
         super.onResume()
     }
 

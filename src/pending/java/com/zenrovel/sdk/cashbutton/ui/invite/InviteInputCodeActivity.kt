@@ -58,10 +58,10 @@ class InviteInputCodeActivity : AppBaseActivity(), TextWatcher, TextView.OnEdito
 
         // The button is disabled while the request is in flight so repeated taps cannot send the
         // code twice.
-        findViewById<Button>(R.id.avt_cp_iica_input_code_confirm).text = getString(R.string.zenrovel_string_button_calling_api)
-        findViewById<Button>(R.id.avt_cp_iica_input_code_confirm).isEnabled = false
+        findViewById<Button>(R.id.avt_cp_iica_input_code_confirm)!!.text = getString(R.string.zenrovel_string_button_calling_api)
+        findViewById<Button>(R.id.avt_cp_iica_input_code_confirm)!!.isEnabled = false
 
-        val inviteCode = findViewById<EditText>(R.id.avt_cp_iica_et_invite_code).text.toString()
+        val inviteCode = findViewById<EditText>(R.id.avt_cp_iica_et_invite_code)!!.text.toString()
         ApiInvite.postInviteUser(
             inviteCode = inviteCode,
             callback = object : IEnvelopeCallback<ResVoid> {
@@ -69,18 +69,18 @@ class InviteInputCodeActivity : AppBaseActivity(), TextWatcher, TextView.OnEdito
                     loadingDialog.dismiss()
                     failure.showToast(this@InviteInputCodeActivity)
                     // On failure the button is restored so the user can retry with the same code.
-                    findViewById<Button>(R.id.avt_cp_iica_input_code_confirm).isEnabled = true
-                    findViewById<Button>(R.id.avt_cp_iica_input_code_confirm).setText(R.string.zenrovel_string_button_confirm)
+                    findViewById<Button>(R.id.avt_cp_iica_input_code_confirm)!!.isEnabled = true
+                    findViewById<Button>(R.id.avt_cp_iica_input_code_confirm)!!.setText(R.string.zenrovel_string_button_confirm)
                 }
 
                 override fun onSuccess(rv: ResVoid) {
                     // Clearing the field fires onTextChanged, which re-enables the button for a
                     // non-empty check only; the explicit disable below must come after this line
                     // or the button would stay usable during the delay.
-                    findViewById<EditText>(R.id.avt_cp_iica_et_invite_code).setText("")
+                    findViewById<EditText>(R.id.avt_cp_iica_et_invite_code)!!.setText("")
 
-                    findViewById<Button>(R.id.avt_cp_iica_input_code_confirm).isEnabled = false
-                    findViewById<Button>(R.id.avt_cp_iica_input_code_confirm).setText(R.string.zenrovel_string_button_confirm)
+                    findViewById<Button>(R.id.avt_cp_iica_input_code_confirm)!!.isEnabled = false
+                    findViewById<Button>(R.id.avt_cp_iica_input_code_confirm)!!.setText(R.string.zenrovel_string_button_confirm)
 
                     this@InviteInputCodeActivity.showToast(getString(R.string.zenrovel_string_invite_request_completed))
 
@@ -101,7 +101,7 @@ class InviteInputCodeActivity : AppBaseActivity(), TextWatcher, TextView.OnEdito
     private fun verifyInviteCode() {
         // Local format check runs before any network call; an invalid code only shows a toast and
         // leaves the button state untouched.
-        val isVerify: Boolean = this@InviteInputCodeActivity.findViewById<EditText>(R.id.avt_cp_iica_et_invite_code).text.toString().verifyInviteCode
+        val isVerify: Boolean = this@InviteInputCodeActivity.findViewById<EditText>(R.id.avt_cp_iica_et_invite_code)!!.text.toString().verifyInviteCode
         if (isVerify.not()) {
             this@InviteInputCodeActivity.showToast(getString(R.string.zenrovel_string_invite_wrong_code))
         } else {
@@ -131,27 +131,27 @@ class InviteInputCodeActivity : AppBaseActivity(), TextWatcher, TextView.OnEdito
         super.onCreate(savedInstanceState)
         setContentView(R.layout.invite_input_code_activity)
 
-        findViewById<TextView>(R.id.avt_cp_iica_header_title).text =
+        findViewById<TextView>(R.id.avt_cp_iica_header_title)!!.text =
             if (isStartFromInviteMain) {
                 getString(R.string.zenrovel_string_invite_friend_code_title_from_invite_main)
             } else {
                 getString(R.string.zenrovel_string_invite_friend_code_title)
             }
 
-        findViewById<TextView>(R.id.avt_cp_iica_tv_invite_sub_description).toVisible(isStartFromInviteMain.not())
+        findViewById<TextView>(R.id.avt_cp_iica_tv_invite_sub_description)!!.toVisible(isStartFromInviteMain.not())
         // The header close button routes through onBackPressed so it gets the same confirmation
         // rule as the system back key.
-        findViewById<HeaderBaseView>(R.id.avt_cp_iica_header).actionClose {
+        findViewById<HeaderBaseView>(R.id.avt_cp_iica_header)!!.actionClose {
             onBackPressed()
         }
-        findViewById<TextView>(R.id.avt_cp_iica_tv_invite_input_code_caution).text = getString(R.string.zenrovel_string_invite_friend_input_code_caution).toHtml
-        findViewById<EditText>(R.id.avt_cp_iica_et_invite_code).addTextChangedListener(this)
-        findViewById<EditText>(R.id.avt_cp_iica_et_invite_code).setOnEditorActionListener(this)
+        findViewById<TextView>(R.id.avt_cp_iica_tv_invite_input_code_caution)!!.text = getString(R.string.zenrovel_string_invite_friend_input_code_caution).toHtml
+        findViewById<EditText>(R.id.avt_cp_iica_et_invite_code)!!.addTextChangedListener(this)
+        findViewById<EditText>(R.id.avt_cp_iica_et_invite_code)!!.setOnEditorActionListener(this)
 
         // Starts disabled because the field is empty; onTextChanged enables it once any character
         // is entered.
-        findViewById<Button>(R.id.avt_cp_iica_input_code_confirm).isEnabled = false
-        findViewById<Button>(R.id.avt_cp_iica_input_code_confirm).setOnClickListener(object : View.OnClickListener {
+        findViewById<Button>(R.id.avt_cp_iica_input_code_confirm)!!.isEnabled = false
+        findViewById<Button>(R.id.avt_cp_iica_input_code_confirm)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
                 verifyInviteCode()
             }
@@ -161,7 +161,7 @@ class InviteInputCodeActivity : AppBaseActivity(), TextWatcher, TextView.OnEdito
     override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
     override fun onTextChanged(charSequence: CharSequence?, p1: Int, p2: Int, p3: Int) {
-        charSequence?.let { this.findViewById<Button>(R.id.avt_cp_iica_input_code_confirm).isEnabled = it.isNotEmpty() }
+        charSequence?.let { this.findViewById<Button>(R.id.avt_cp_iica_input_code_confirm)!!.isEnabled = it.isNotEmpty() }
     }
 
     override fun afterTextChanged(p0: Editable?) {}
@@ -169,8 +169,8 @@ class InviteInputCodeActivity : AppBaseActivity(), TextWatcher, TextView.OnEdito
     override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         // The IME Done action only submits when the button is enabled, so an empty field or a
         // pending request is never resent from the keyboard.
-        if (actionId == EditorInfo.IME_ACTION_DONE && findViewById<Button>(R.id.avt_cp_iica_input_code_confirm).isEnabled)
-            findViewById<Button>(R.id.avt_cp_iica_input_code_confirm).performClick()
+        if (actionId == EditorInfo.IME_ACTION_DONE && findViewById<Button>(R.id.avt_cp_iica_input_code_confirm)!!.isEnabled)
+            findViewById<Button>(R.id.avt_cp_iica_input_code_confirm)!!.performClick()
         // Returning false lets the keyboard apply its default Done handling as well.
         return false
     }

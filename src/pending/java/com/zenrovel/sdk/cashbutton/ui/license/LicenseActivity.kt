@@ -40,12 +40,12 @@ internal class LicenseActivity : AppBaseActivity() {
         // toast and closes instead of staying empty.
         val content = assetText(self, "license")
         if (content != null) {
-            findViewById<HeaderSmallView>(R.id.avt_cp_la_header).run {
+            findViewById<HeaderSmallView>(R.id.avt_cp_la_header)!!.run {
                 actionBack {
                     finish()
                 }
             }
-            findViewById<TextView>(R.id.avt_cp_la_tv_content).run {
+            findViewById<TextView>(R.id.avt_cp_la_tv_content)!!.run {
                 this.text = content
             }
         } else {

@@ -132,7 +132,7 @@ internal class MainActivity : AppBaseActivity(), IBottomTabCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.main_container_activity)
-        findViewById<BottomTabMenuView>(R.id.avt_cp_mca_bottomTabMenuView).setCallback(this)
+        findViewById<BottomTabMenuView>(R.id.avt_cp_mca_bottomTabMenuView)!!.setCallback(this)
         // a recreated activity restores its saved tab; otherwise the launch parcel decides
         val savedParcel = savedInstanceState?.getParcelable<MainParcel>("parcel:bottom-tab-type")
         if (savedParcel != null) {
@@ -142,14 +142,14 @@ internal class MainActivity : AppBaseActivity(), IBottomTabCallback {
             savedParcel.run {
                 landingPickID = this.pickID
                 landingAdvertiseID = this.advertiseID
-                findViewById<BottomTabMenuView>(R.id.avt_cp_mca_bottomTabMenuView).setCurrentTab(this.bottomTabMenuType)
+                findViewById<BottomTabMenuView>(R.id.avt_cp_mca_bottomTabMenuView)!!.setCurrentTab(this.bottomTabMenuType)
                 onSelected(this.bottomTabMenuType)
             }
         } else {
             extraParcel<MainParcel>( "parcel:bottom-tab-type")?.run {
                 landingPickID = this.pickID
                 landingAdvertiseID = this.advertiseID
-                findViewById<BottomTabMenuView>(R.id.avt_cp_mca_bottomTabMenuView).setCurrentTab(this.bottomTabMenuType)
+                findViewById<BottomTabMenuView>(R.id.avt_cp_mca_bottomTabMenuView)!!.setCurrentTab(this.bottomTabMenuType)
                 onSelected(this.bottomTabMenuType)
             }
         }
@@ -163,7 +163,7 @@ internal class MainActivity : AppBaseActivity(), IBottomTabCallback {
         intent?.extras?.getParcelable<MainParcel>("parcel:bottom-tab-type")?.run {
             landingAdvertiseID = this.advertiseID
             landingPickID = this.pickID
-            findViewById<BottomTabMenuView>(R.id.avt_cp_mca_bottomTabMenuView).setCurrentTab(this.bottomTabMenuType)
+            findViewById<BottomTabMenuView>(R.id.avt_cp_mca_bottomTabMenuView)!!.setCurrentTab(this.bottomTabMenuType)
             onSelected(this.bottomTabMenuType)
         }
     }
@@ -174,7 +174,7 @@ internal class MainActivity : AppBaseActivity(), IBottomTabCallback {
             // The badge update is posted to the main looper, so it runs on the UI thread after the
             // current message even if the event arrives from another thread.
             Handler(Looper.getMainLooper()).post {
-                findViewById<BottomTabMenuView>(R.id.avt_cp_mca_bottomTabMenuView).bindTabOnMark()
+                findViewById<BottomTabMenuView>(R.id.avt_cp_mca_bottomTabMenuView)!!.bindTabOnMark()
             }
         }
         // Every cached fragment must extend MainBaseFragment, or this cast throws; hidden tabs
@@ -189,7 +189,7 @@ internal class MainActivity : AppBaseActivity(), IBottomTabCallback {
         // A failure here is only logged, so the activity can still be saved; on restore it then
         // falls back to the intent parcel.
         try {
-            val currentType = findViewById<BottomTabMenuView>(R.id.avt_cp_mca_bottomTabMenuView).currentTab
+            val currentType = findViewById<BottomTabMenuView>(R.id.avt_cp_mca_bottomTabMenuView)!!.currentTab
             outState.putParcelable(
                 "parcel:bottom-tab-type",
                 MainParcel(currentType, landingAdvertiseID?.orEmpty() ?: "", landingPickID ?: "")

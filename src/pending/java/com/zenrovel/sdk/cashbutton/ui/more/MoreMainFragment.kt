@@ -53,17 +53,17 @@ internal class MoreMainFragment : MainBaseFragment(), View.OnClickListener {
         // as they were inflated.
         when (PrefRepository.Account.providerType) {
             UserProviderType.GUEST -> {
-                requireView().findViewById<LinearLayout>(R.id.avt_cp_mmf_ly_account_guest).toVisible(true)
-                requireView().findViewById<LinearLayout>(R.id.avt_cp_mmf_ly_account_member).toVisible(false)
+                requireView().findViewById<LinearLayout>(R.id.avt_cp_mmf_ly_account_guest)!!.toVisible(true)
+                requireView().findViewById<LinearLayout>(R.id.avt_cp_mmf_ly_account_member)!!.toVisible(false)
             }
             // A linked account shows the member layout, with the stored nickname in place of the
             // guest prompt.
             UserProviderType.RECOVERY -> {
-                requireView().findViewById<LinearLayout>(R.id.avt_cp_mmf_ly_account_guest).toVisible(false)
-                requireView().findViewById<LinearLayout>(R.id.avt_cp_mmf_ly_account_member).toVisible(true)
+                requireView().findViewById<LinearLayout>(R.id.avt_cp_mmf_ly_account_guest)!!.toVisible(false)
+                requireView().findViewById<LinearLayout>(R.id.avt_cp_mmf_ly_account_member)!!.toVisible(true)
 
                 // 연동된 사용자 닉네임 보여주기
-                requireView().findViewById<TextView>(R.id.avt_cp_mmf_tv_account_member_nickname).text = PrefRepository.Account.nickname
+                requireView().findViewById<TextView>(R.id.avt_cp_mmf_tv_account_member_nickname)!!.text = PrefRepository.Account.nickname
             }
         }
     }
@@ -105,28 +105,28 @@ internal class MoreMainFragment : MainBaseFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Closing from the header is delegated to the host activity.
-        requireView().findViewById<HeaderBaseView>(R.id.avt_cp_mmf_header).actionClose { parentActivity.actionClose() }
+        requireView().findViewById<HeaderBaseView>(R.id.avt_cp_mmf_header)!!.actionClose { parentActivity.actionClose() }
 
         // Runs before the listeners are set, so the right account layout is visible from the first
         // frame.
         viewBaseProfileBind()
 
-        requireView().findViewById<TextView>(R.id.avt_cp_mmf_tv_version_name).text = "V1.2.2.23"
+        requireView().findViewById<TextView>(R.id.avt_cp_mmf_tv_version_name)!!.text = "V1.2.2.23"
 
         // 비회원 클릭 이벤트
-        requireView().findViewById<TextView>(R.id.avt_cp_mmf_tv_account_guest_name).setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.avt_cp_mmf_tv_account_guest_name)!!.setOnClickListener(this)
 
-        requireView().findViewById<AppCompatTextView>(R.id.avt_cp_mmf_tv_account_guest_authenticate).setOnClickListener(this) // 연동하기
-        requireView().findViewById<AppCompatTextView>(R.id.avt_cp_mmf_tv_notice).setOnClickListener(this) // 공지사항
-        requireView().findViewById<AppCompatTextView>(R.id.avt_cp_mmf_tv_terms).setOnClickListener(this) // 이용약관
-        requireView().findViewById<AppCompatTextView>(R.id.avt_cp_mmf_tv_license).setOnClickListener(this) // 오픈소스 라이선스
-        requireView().findViewById<AppCompatTextView>(R.id.avt_cp_mmf_tv_faq).setOnClickListener(this) // 자주하는 질문
-        requireView().findViewById<AppCompatTextView>(R.id.avt_cp_mmf_tv_contact_reward).setOnClickListener(this) // 보상문의내역
-        requireView().findViewById<AppCompatTextView>(R.id.avt_cp_mmf_tv_suggestion).setOnClickListener(this) // 서비스 불편/건의
-        requireView().findViewById<TextView>(R.id.avt_cp_mmf_tv_linked_my_profile).setOnClickListener(this) // 내 정보
-        requireView().findViewById<AppCompatTextView>(R.id.avt_cp_mmf_tv_contact_cash_button).setOnClickListener(this) // 캐시버튼 문의 링크 이동
+        requireView().findViewById<AppCompatTextView>(R.id.avt_cp_mmf_tv_account_guest_authenticate)!!.setOnClickListener(this) // 연동하기
+        requireView().findViewById<AppCompatTextView>(R.id.avt_cp_mmf_tv_notice)!!.setOnClickListener(this) // 공지사항
+        requireView().findViewById<AppCompatTextView>(R.id.avt_cp_mmf_tv_terms)!!.setOnClickListener(this) // 이용약관
+        requireView().findViewById<AppCompatTextView>(R.id.avt_cp_mmf_tv_license)!!.setOnClickListener(this) // 오픈소스 라이선스
+        requireView().findViewById<AppCompatTextView>(R.id.avt_cp_mmf_tv_faq)!!.setOnClickListener(this) // 자주하는 질문
+        requireView().findViewById<AppCompatTextView>(R.id.avt_cp_mmf_tv_contact_reward)!!.setOnClickListener(this) // 보상문의내역
+        requireView().findViewById<AppCompatTextView>(R.id.avt_cp_mmf_tv_suggestion)!!.setOnClickListener(this) // 서비스 불편/건의
+        requireView().findViewById<TextView>(R.id.avt_cp_mmf_tv_linked_my_profile)!!.setOnClickListener(this) // 내 정보
+        requireView().findViewById<AppCompatTextView>(R.id.avt_cp_mmf_tv_contact_cash_button)!!.setOnClickListener(this) // 캐시버튼 문의 링크 이동
 
-        requireView().findViewById<SwitchCompat>(R.id.avt_cp_mmf_switch_notify_service).apply {
+        requireView().findViewById<SwitchCompat>(R.id.avt_cp_mmf_switch_notify_service)!!.apply {
             // The saved preference is applied before the listener is attached, so restoring the
             // initial state does not call requestNotifyService.
             isChecked = PrefRepository.Account.allowNotificationBar
@@ -154,17 +154,17 @@ internal class MoreMainFragment : MainBaseFragment(), View.OnClickListener {
         super.onResume()
         // The banner is resumed and paused together with the fragment, so ads only run while it is
         // in the foreground.
-        requireView().findViewById<LinearBannerView>(R.id.avt_cp_mmf_linearBannerView).onResume()
+        requireView().findViewById<LinearBannerView>(R.id.avt_cp_mmf_linearBannerView)!!.onResume()
     }
 
     override fun onPause() {
         super.onPause()
-        requireView().findViewById<LinearBannerView>(R.id.avt_cp_mmf_linearBannerView).onPause()
+        requireView().findViewById<LinearBannerView>(R.id.avt_cp_mmf_linearBannerView)!!.onPause()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // The banner ad is stopped when the fragment's view is torn down.
-        requireView().findViewById<LinearBannerView>(R.id.avt_cp_mmf_linearBannerView).stopAd()
+        requireView().findViewById<LinearBannerView>(R.id.avt_cp_mmf_linearBannerView)!!.stopAd()
     }
 }

@@ -11,7 +11,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c.f.a.k.r.c.i
 import com.zenrovel.sdk.cashbutton.R
 import com.zenrovel.sdk.cashbutton.core.entity.miscellaneous.RecyclerViewScroller
 import com.zenrovel.sdk.cashbutton.core.entity.network.response.news.ResNewsList
@@ -129,7 +128,7 @@ class NewsPickMainFragment : MainBaseFragment() {
             }
         }
 
-        this.requireView().findViewById<ComplexListView>(R.id.avt_cp_npmf_wrap_list).apply {
+        this.requireView().findViewById<ComplexListView>(R.id.avt_cp_npmf_wrap_list)!!.apply {
             setListLayoutManager(layoutManager)
             setListAddOnScrollListener(scrollListener)
             setListHasFixedSize(false)
@@ -159,7 +158,7 @@ class NewsPickMainFragment : MainBaseFragment() {
     private var currentPage: Int = 1
     private var hasMore: Boolean = true
 
-    inner class NewsPickListAdapter : RecyclerView.e<NewsPickListAdapter.ItemViewHolder>() {
+    inner class NewsPickListAdapter : RecyclerView.Adapter<NewsPickListAdapter.ItemViewHolder>() {
 
         var resNewsList: ResNewsList? = null
         var newsItems: MutableList<NewsItemEntity> = arrayListOf()
@@ -193,30 +192,30 @@ class NewsPickMainFragment : MainBaseFragment() {
             return ItemViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_row_news_pick_layout, parent, false))
         }
 
-        inner class ItemViewHolder(val containerView: View) : RecyclerView.b0(containerView) {
+        inner class ItemViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView) {
 
             fun bindView(entity: NewsItemEntity, position: Int) {
                 // Rows whose news id is in the rewarded list are drawn at 30% opacity; others are
                 // fully opaque.
                 this.itemView.alpha = if (isRewarded(position)) 0.3f else 1f
-                this.itemView.findViewById<TextView>(R.id.avt_cp_lrnpl_tv_title).text = entity.title
-                this.itemView.findViewById<TextView>(R.id.avt_cp_lrnpl_tv_group).text = entity.author
+                this.itemView.findViewById<TextView>(R.id.avt_cp_lrnpl_tv_title)!!.text = entity.title
+                this.itemView.findViewById<TextView>(R.id.avt_cp_lrnpl_tv_group)!!.text = entity.author
                 // Without a publish date the date text is left unset, so a recycled row can keep
                 // the previous item's date.
                 entity.pubDate?.also {
-                    this.itemView.findViewById<TextView>(R.id.avt_cp_lrnpl_tv_date).text = it.toString("yyyy.MM.dd HH:mm")
+                    this.itemView.findViewById<TextView>(R.id.avt_cp_lrnpl_tv_date)!!.text = it.toString("yyyy.MM.dd HH:mm")
                 }
-                getGlider().g(entity.image)
-                        .o(DownsampleStrategy.c_4, i())
-                        .e(R.drawable.avtcb_vd_coin_16x16)
-                        .u(this.itemView.findViewById<ImageView>(R.id.avt_cp_lrnpl_iv_thumbnail))
+                getGlider().load(entity.image)
+                        .centerCrop()
+                        .error(R.drawable.avtcb_vd_coin_16x16)
+                        .into(this.itemView.findViewById<ImageView>(R.id.avt_cp_lrnpl_iv_thumbnail))
                 // Outline clipping exists only from API 21, so older devices show the thumbnail
                 // unclipped.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    this.itemView.findViewById<ImageView>(R.id.avt_cp_lrnpl_iv_thumbnail).clipToOutline = true
+                    this.itemView.findViewById<ImageView>(R.id.avt_cp_lrnpl_iv_thumbnail)!!.clipToOutline = true
                 }
                 // the loading row shows only on the last item while more pages remain
-                this.itemView.findViewById<RelativeLayout>(R.id.avt_cp_lrnpl_ly_loading).toVisible(position == itemCount - 1 && hasMore)
+                this.itemView.findViewById<RelativeLayout>(R.id.avt_cp_lrnpl_ly_loading)!!.toVisible(position == itemCount - 1 && hasMore)
                 this.itemView.setOnClickListener {
                     // The click does nothing until a response has been stored; the cash and scroll
                     // values come from the latest page loaded, not the page this item came from.

@@ -54,7 +54,7 @@ internal class NoticeViewActivity : AppBaseActivity() {
                 finish()
             }
         }
-        findViewById<HeaderSmallView>(R.id.avt_cp_nva_header).actionBack {
+        findViewById<HeaderSmallView>(R.id.avt_cp_nva_header)!!.actionBack {
             finish()
         }
     }
@@ -72,15 +72,15 @@ internal class NoticeViewActivity : AppBaseActivity() {
 
             override fun onSuccess(response: ResNotice) {
                 this@NoticeViewActivity.loadingDialog.dismiss()
-                this@NoticeViewActivity.findViewById<TextView>(R.id.avt_cp_nva_tv_title).text = response.subject
-                this@NoticeViewActivity.findViewById<TextView>(R.id.avt_cp_nva_tv_datetime).text =
+                this@NoticeViewActivity.findViewById<TextView>(R.id.avt_cp_nva_tv_title)!!.text = response.subject
+                this@NoticeViewActivity.findViewById<TextView>(R.id.avt_cp_nva_tv_datetime)!!.text =
                     response.noticeDateTime?.toString("yyyy.MM.dd")
                 // The body is placed into a string resource template before loading; if
                 // response.body is null the template receives the text "null".
                 val htmlData = getString(R.string.zenrovel_string_notice_detail_html, response.body)
                 // loadData takes the HTML inline with UTF-8 declared, so non-ASCII notice text
                 // renders without a base URL or network fetch.
-                this@NoticeViewActivity.findViewById<WebView>(R.id.avt_cp_nva_wb_content).loadData(htmlData, "text/html; charset=utf-8", "UTF-8")
+                this@NoticeViewActivity.findViewById<WebView>(R.id.avt_cp_nva_wb_content)!!.loadData(htmlData, "text/html; charset=utf-8", "UTF-8")
             }
         })
     }

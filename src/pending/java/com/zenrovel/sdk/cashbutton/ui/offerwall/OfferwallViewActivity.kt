@@ -11,8 +11,8 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import c.f.a.k.r.c.w_2
-import c.f.a.o.d
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
 import com.zenrovel.sdk.cashbutton.R
 import com.zenrovel.sdk.cashbutton.core.common.MessageDialogHelper
@@ -100,7 +100,7 @@ class OfferwallViewActivity : AppBaseActivity() {
             return
         }
 
-        this.findViewById<HeaderSmallView>(R.id.avt_cp_ova_header).actionBack {
+        this.findViewById<HeaderSmallView>(R.id.avt_cp_ova_header)!!.actionBack {
             onBackPressed()
         }
         bindViewBefore()
@@ -109,7 +109,7 @@ class OfferwallViewActivity : AppBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        this.findViewById<LinearBannerView>(R.id.avt_cp_fmf_linearBannerView).onResume()
+        this.findViewById<LinearBannerView>(R.id.avt_cp_fmf_linearBannerView)!!.onResume()
 
         if (this.isRequestClicked) {
             this.isRequestClicked = false
@@ -119,12 +119,12 @@ class OfferwallViewActivity : AppBaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        this.findViewById<LinearBannerView>(R.id.avt_cp_fmf_linearBannerView).onPause()
+        this.findViewById<LinearBannerView>(R.id.avt_cp_fmf_linearBannerView)!!.onPause()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        this.findViewById<LinearBannerView>(R.id.avt_cp_fmf_linearBannerView).stopAd()
+        this.findViewById<LinearBannerView>(R.id.avt_cp_fmf_linearBannerView)!!.stopAd()
     }
 
     // region: onActivityResult
@@ -143,26 +143,26 @@ class OfferwallViewActivity : AppBaseActivity() {
     private fun bindViewBefore() {
         // These are placeholders from the parcel until the impression response arrives; a missing
         // title shows "-".
-        this.findViewById<TextView>(R.id.tv_offerwall_title).text = this.parcel?.title ?: "-"
-        this.findViewById<AppCompatTextView>(R.id.avt_cp_ova_tv_reward).text = this@OfferwallViewActivity.parcel?.reward?.getToLocale()
+        this.findViewById<TextView>(R.id.tv_offerwall_title)!!.text = this.parcel?.title ?: "-"
+        this.findViewById<AppCompatTextView>(R.id.avt_cp_ova_tv_reward)!!.text = this@OfferwallViewActivity.parcel?.reward?.getToLocale()
     }
 
     fun bindView(data: ResOfferwallImpression) {
         // region: header
-        this@OfferwallViewActivity.glider.g(data.iconUrl)
-                .a(d()
-                        .n(w_2(24), true))
-                .e(R.drawable.avtcb_vd_coin_16x16)
-                .u(this@OfferwallViewActivity.findViewById<ImageView>(R.id.avt_cp_ova_iv_image))
-        this@OfferwallViewActivity.findViewById<TextView>(R.id.tv_offerwall_title).text = data.title
-        this@OfferwallViewActivity.findViewById<AppCompatTextView>(R.id.avt_cp_ova_tv_reward).text = data.reward.getToLocale()
-        this@OfferwallViewActivity.findViewById<TextView>(R.id.avt_cp_ova_tv_action_type).text = data.actionName
-        this@OfferwallViewActivity.findViewById<TextView>(R.id.avt_cp_ova_tv_description).text = data.actionGuide
-        this@OfferwallViewActivity.findViewById<TextView>(R.id.avt_cp_ova_tv_detail_description).text = data.userGuide
+        this@OfferwallViewActivity.glider.load(data.iconUrl)
+                .apply(RequestOptions()
+                        .transform(RoundedCorners(24)))
+                .error(R.drawable.avtcb_vd_coin_16x16)
+                .into(this@OfferwallViewActivity.findViewById<ImageView>(R.id.avt_cp_ova_iv_image))
+        this@OfferwallViewActivity.findViewById<TextView>(R.id.tv_offerwall_title)!!.text = data.title
+        this@OfferwallViewActivity.findViewById<AppCompatTextView>(R.id.avt_cp_ova_tv_reward)!!.text = data.reward.getToLocale()
+        this@OfferwallViewActivity.findViewById<TextView>(R.id.avt_cp_ova_tv_action_type)!!.text = data.actionName
+        this@OfferwallViewActivity.findViewById<TextView>(R.id.avt_cp_ova_tv_description)!!.text = data.actionGuide
+        this@OfferwallViewActivity.findViewById<TextView>(R.id.avt_cp_ova_tv_detail_description)!!.text = data.userGuide
         // endregion: header
 
         // region: close -> shutdown (button view)
-        this.findViewById<AppCompatTextView>(R.id.avt_cp_ova_tv_close).toVisible(false)
+        this.findViewById<AppCompatTextView>(R.id.avt_cp_ova_tv_close)!!.toVisible(false)
         this.checkCloseStatus(data)
         // endregion: close
 
@@ -171,7 +171,7 @@ class OfferwallViewActivity : AppBaseActivity() {
         // endregion: reward inquiry
 
         // region: confirm (button view)
-        this.findViewById<Button>(R.id.avt_cp_ova_button_confirm).text = when (data.productID) {
+        this.findViewById<Button>(R.id.avt_cp_ova_button_confirm)!!.text = when (data.productID) {
             // CPI
             OfferwallProductType.CPI -> {
                 "참여하기"
@@ -180,15 +180,15 @@ class OfferwallViewActivity : AppBaseActivity() {
                 String.format(getString(R.string.zenrovel_string_button_offerwall_confirm), data.reward)
             }
         }
-        this.findViewById<Button>(R.id.avt_cp_ova_button_confirm).setOnClickListener {
+        this.findViewById<Button>(R.id.avt_cp_ova_button_confirm)!!.setOnClickListener {
             requestOfferwallClick(data)
         }
         // endregion: confirm
 
         // region: validate (button view)
-        this.findViewById<Button>(R.id.avt_cp_ova_button_validate).toVisible(data.productID == OfferwallProductType.CPI)
-        this.findViewById<Button>(R.id.avt_cp_ova_button_validate).text = String.format(getString(R.string.zenrovel_string_button_offerwall_validate), data.reward)
-        this.findViewById<Button>(R.id.avt_cp_ova_button_validate).setOnClickListener {
+        this.findViewById<Button>(R.id.avt_cp_ova_button_validate)!!.toVisible(data.productID == OfferwallProductType.CPI)
+        this.findViewById<Button>(R.id.avt_cp_ova_button_validate)!!.text = String.format(getString(R.string.zenrovel_string_button_offerwall_validate), data.reward)
+        this.findViewById<Button>(R.id.avt_cp_ova_button_validate)!!.setOnClickListener {
             // check installed
             val packageMgr = this.packageManager
             // The validate button treats the offer as done only if the target package has a launch
@@ -231,8 +231,8 @@ class OfferwallViewActivity : AppBaseActivity() {
         when (data.journeyState) {
             OfferwallJourneyType.PARTICIPATE,
             OfferwallJourneyType.COMPLETED_NOT_REWARDED -> {
-                this.findViewById<AppCompatTextView>(R.id.avt_cp_ova_tv_close).toVisible(true)
-                this.findViewById<AppCompatTextView>(R.id.avt_cp_ova_tv_close).setOnClickListener {
+                this.findViewById<AppCompatTextView>(R.id.avt_cp_ova_tv_close)!!.toVisible(true)
+                this.findViewById<AppCompatTextView>(R.id.avt_cp_ova_tv_close)!!.setOnClickListener {
                     MessageDialog.create(this@OfferwallViewActivity).apply {
                         cancelable(false)
                         message(R.string.zenrovel_string_do_you_want_to_remove_from_the_participating_list)
@@ -249,7 +249,7 @@ class OfferwallViewActivity : AppBaseActivity() {
                 }
             }
             else -> {
-                this.findViewById<AppCompatTextView>(R.id.avt_cp_ova_tv_close).toVisible(false)
+                this.findViewById<AppCompatTextView>(R.id.avt_cp_ova_tv_close)!!.toVisible(false)
             }
         }
     }
@@ -257,7 +257,7 @@ class OfferwallViewActivity : AppBaseActivity() {
     private fun checkInquiryStatus(data: ResOfferwallImpression) {
         // The inquiry view is hidden first for the same reason, since this method runs again on
         // each reload.
-        this.findViewById<AppCompatTextView>(R.id.avt_cp_ova_tv_reward_inquiry).toVisible(false)
+        this.findViewById<AppCompatTextView>(R.id.avt_cp_ova_tv_reward_inquiry)!!.toVisible(false)
         // The inquiry button appears only in the same two journey states as the remove option, and
         // only when a click time exists.
         if (data.journeyState == OfferwallJourneyType.PARTICIPATE ||
@@ -268,8 +268,8 @@ class OfferwallViewActivity : AppBaseActivity() {
                 return
             }
 
-            this.findViewById<AppCompatTextView>(R.id.avt_cp_ova_tv_reward_inquiry).toVisible(true)
-            this.findViewById<AppCompatTextView>(R.id.avt_cp_ova_tv_reward_inquiry).setOnClickListener {
+            this.findViewById<AppCompatTextView>(R.id.avt_cp_ova_tv_reward_inquiry)!!.toVisible(true)
+            this.findViewById<AppCompatTextView>(R.id.avt_cp_ova_tv_reward_inquiry)!!.setOnClickListener {
                 // The inquiry runs only after the account verification callback fires.
                 VerifyAccountLinkHelper.verifyAccount(this@OfferwallViewActivity, VerifyAccountActionType.CONTACT_REWARD) {
                     executeRewardInquiry(data)

@@ -73,7 +73,7 @@ internal class PickMainFragment : MainBaseFragment() {
     fun landingDetailForScrollPosition() {
         adapter?.let { sectionAdapter ->
             pickID?.let { pickID ->
-                requireView().findViewById<ComplexListView>(R.id.avt_cp_pmf_wrap_list).requestListPostDelayed({
+                requireView().findViewById<ComplexListView>(R.id.avt_cp_pmf_wrap_list)!!.requestListPostDelayed({
                     if (this.isAvailable.not()) return@requestListPostDelayed
                     val landingPosition = sectionAdapter.getPositionForPickID(pickID)
                     // getPositionForPickID returns -1 when no content row carries the ID, and then
@@ -81,7 +81,7 @@ internal class PickMainFragment : MainBaseFragment() {
                     if (landingPosition <= -1) return@requestListPostDelayed
 
                     try {
-                        val linearLayoutManager = requireView().findViewById<ComplexListView>(R.id.avt_cp_pmf_wrap_list).listLayoutManager as LinearLayoutManager
+                        val linearLayoutManager = requireView().findViewById<ComplexListView>(R.id.avt_cp_pmf_wrap_list)!!.listLayoutManager as LinearLayoutManager
                         // This is the last adapter position that can count as on screen. Example:
                         // first fully visible item 3 with 6 children attached gives 9, so landing
                         // position 9 still opens the detail, but 10 waits for a later idle scroll.
@@ -125,23 +125,23 @@ internal class PickMainFragment : MainBaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // The view still exists during onDestroyView, so the banner can be stopped here.
-        requireView().findViewById<LinearBannerView>(R.id.avt_cp_pmf_linearBannerView).stopAd()
+        requireView().findViewById<LinearBannerView>(R.id.avt_cp_pmf_linearBannerView)!!.stopAd()
     }
 
     override fun onPause() {
         super.onPause()
-        requireView().findViewById<LinearBannerView>(R.id.avt_cp_pmf_linearBannerView).onPause()
+        requireView().findViewById<LinearBannerView>(R.id.avt_cp_pmf_linearBannerView)!!.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        requireView().findViewById<LinearBannerView>(R.id.avt_cp_pmf_linearBannerView).onResume()
+        requireView().findViewById<LinearBannerView>(R.id.avt_cp_pmf_linearBannerView)!!.onResume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<HeaderBaseView>(R.id.avt_cp_pmf_header).actionClose {
+        requireView().findViewById<HeaderBaseView>(R.id.avt_cp_pmf_header)!!.actionClose {
             (activity as MainActivity).let { mainActivity ->
                 mainActivity.actionClose()
             }
@@ -150,18 +150,18 @@ internal class PickMainFragment : MainBaseFragment() {
         // The winner adapter's auto-scroll uses this lateinit manager, so it must be set before
         // requestWinner can deliver.
         layoutManager = LinearLayoutManager(parentActivity, RecyclerView.VERTICAL, false)
-        requireView().findViewById<RecyclerView>(R.id.avt_cp_pmf_rcv_winner_list).setHasFixedSize(true)
-        requireView().findViewById<RecyclerView>(R.id.avt_cp_pmf_rcv_winner_list).layoutManager = layoutManager
+        requireView().findViewById<RecyclerView>(R.id.avt_cp_pmf_rcv_winner_list)!!.setHasFixedSize(true)
+        requireView().findViewById<RecyclerView>(R.id.avt_cp_pmf_rcv_winner_list)!!.layoutManager = layoutManager
         // the winner list only scrolls automatically, so touches are swallowed
-        requireView().findViewById<RecyclerView>(R.id.avt_cp_pmf_rcv_winner_list).addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
+        requireView().findViewById<RecyclerView>(R.id.avt_cp_pmf_rcv_winner_list)!!.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
             // Returning true claims every touch on the winner list, so the user cannot drag it; it
             // only moves through startAutoScroll.
             override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean = true
         })
 
-        requireView().findViewById<ComplexListView>(R.id.avt_cp_pmf_wrap_list).setListLayoutManager(LinearLayoutManager(parentActivity))
-        requireView().findViewById<ComplexListView>(R.id.avt_cp_pmf_wrap_list).setListHasFixedSize(false)
-        requireView().findViewById<ComplexListView>(R.id.avt_cp_pmf_wrap_list).setListAddOnScrollListener(object : androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
+        requireView().findViewById<ComplexListView>(R.id.avt_cp_pmf_wrap_list)!!.setListLayoutManager(LinearLayoutManager(parentActivity))
+        requireView().findViewById<ComplexListView>(R.id.avt_cp_pmf_wrap_list)!!.setListHasFixedSize(false)
+        requireView().findViewById<ComplexListView>(R.id.avt_cp_pmf_wrap_list)!!.setListAddOnScrollListener(object : androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: androidx.recyclerview.widget.RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_IDLE) {
@@ -171,8 +171,8 @@ internal class PickMainFragment : MainBaseFragment() {
                 }
             }
         })
-        requireView().findViewById<ComplexListView>(R.id.avt_cp_pmf_wrap_list).setStatus(ComplexListView.ComplexStatus.LOADING)
-        requireView().findViewById<ComplexListView>(R.id.avt_cp_pmf_wrap_list).actionRetry {
+        requireView().findViewById<ComplexListView>(R.id.avt_cp_pmf_wrap_list)!!.setStatus(ComplexListView.ComplexStatus.LOADING)
+        requireView().findViewById<ComplexListView>(R.id.avt_cp_pmf_wrap_list)!!.actionRetry {
             if (this.isAvailable) {
                 this.requestPickItems()
             }
@@ -198,12 +198,12 @@ internal class PickMainFragment : MainBaseFragment() {
                 // Each successful load replaces the adapter, and the landing logic reads this
                 // field.
                 this@PickMainFragment.adapter = PickSectionAdapter(PickGroupEntity.makeGroupList(responseData.pickList)).apply {
-                    requireView().findViewById<ComplexListView>(R.id.avt_cp_pmf_wrap_list).setListAdapter(this)
+                    requireView().findViewById<ComplexListView>(R.id.avt_cp_pmf_wrap_list)!!.setListAdapter(this)
                     pickID?.let { pickID ->
-                        requireView().findViewById<ComplexListView>(R.id.avt_cp_pmf_wrap_list).requestListPost {
+                        requireView().findViewById<ComplexListView>(R.id.avt_cp_pmf_wrap_list)!!.requestListPost {
                             try {
                                 val landingPosition = this.getPositionForPickID(pickID)
-                                val visiableCount = requireView().findViewById<ComplexListView>(R.id.avt_cp_pmf_wrap_list).listLayoutManager?.let {
+                                val visiableCount = requireView().findViewById<ComplexListView>(R.id.avt_cp_pmf_wrap_list)!!.listLayoutManager?.let {
                                     (it as? LinearLayoutManager)?.childCount
                                 }
                                 // If the row lies past the children laid out so far (0 when the
@@ -212,7 +212,7 @@ internal class PickMainFragment : MainBaseFragment() {
                                 // detail is tried at once. A missing ID (-1) takes the else branch
                                 // and then stops in landingDetailForScrollPosition.
                                 if (landingPosition >= (visiableCount ?: 0)) {
-                                    requireView().findViewById<ComplexListView>(R.id.avt_cp_pmf_wrap_list).setListSmoothScrollToPosition(landingPosition)
+                                    requireView().findViewById<ComplexListView>(R.id.avt_cp_pmf_wrap_list)!!.setListSmoothScrollToPosition(landingPosition)
                                 } else {
                                     landingDetailForScrollPosition()
                                 }
@@ -233,8 +233,8 @@ internal class PickMainFragment : MainBaseFragment() {
         ApiItemPick.getPickWinners(null, 0, 50, object : IEnvelopeCallback<ResPickWinners> {
             override fun onFailure(failure: EnvelopeFailure) {
                 if (isAvailable.not()) return
-                requireView().findViewById<RecyclerView>(R.id.avt_cp_pmf_rcv_winner_list).toVisible(false)
-                requireView().findViewById<TextView>(R.id.avt_cp_pmf_tv_winner_list_null).toVisible(true)
+                requireView().findViewById<RecyclerView>(R.id.avt_cp_pmf_rcv_winner_list)!!.toVisible(false)
+                requireView().findViewById<TextView>(R.id.avt_cp_pmf_tv_winner_list_null)!!.toVisible(true)
             }
 
             override fun onSuccess(responseData: ResPickWinners) {
@@ -242,21 +242,21 @@ internal class PickMainFragment : MainBaseFragment() {
                 // An empty winner list shows the placeholder text in place of the list, as a
                 // failure does.
                 if (responseData.winnerList.isEmpty()) {
-                    requireView().findViewById<RecyclerView>(R.id.avt_cp_pmf_rcv_winner_list).toVisible(false)
-                    requireView().findViewById<TextView>(R.id.avt_cp_pmf_tv_winner_list_null).toVisible(true)
+                    requireView().findViewById<RecyclerView>(R.id.avt_cp_pmf_rcv_winner_list)!!.toVisible(false)
+                    requireView().findViewById<TextView>(R.id.avt_cp_pmf_tv_winner_list_null)!!.toVisible(true)
                     return
                 }
                 try {
                     val adapter = PickWinnerAdapter(responseData.winnerList)
-                    requireView().findViewById<RecyclerView>(R.id.avt_cp_pmf_rcv_winner_list).adapter = adapter
-                    requireView().findViewById<RecyclerView>(R.id.avt_cp_pmf_rcv_winner_list).toVisible(true)
-                    requireView().findViewById<TextView>(R.id.avt_cp_pmf_tv_winner_list_null).toVisible(false)
+                    requireView().findViewById<RecyclerView>(R.id.avt_cp_pmf_rcv_winner_list)!!.adapter = adapter
+                    requireView().findViewById<RecyclerView>(R.id.avt_cp_pmf_rcv_winner_list)!!.toVisible(true)
+                    requireView().findViewById<TextView>(R.id.avt_cp_pmf_tv_winner_list_null)!!.toVisible(false)
                     // Auto-scroll starts only after the adapter is attached and the list is made
                     // visible.
                     adapter.startAutoScroll()
                 } catch (e: Exception) {
-                    requireView().findViewById<RecyclerView>(R.id.avt_cp_pmf_rcv_winner_list).toVisible(false)
-                    requireView().findViewById<TextView>(R.id.avt_cp_pmf_tv_winner_list_null).toVisible(true)
+                    requireView().findViewById<RecyclerView>(R.id.avt_cp_pmf_rcv_winner_list)!!.toVisible(false)
+                    requireView().findViewById<TextView>(R.id.avt_cp_pmf_tv_winner_list_null)!!.toVisible(true)
                 }
             }
         })
@@ -282,17 +282,17 @@ internal class PickMainFragment : MainBaseFragment() {
             fun bindView(winner: WinnerEntity) {
                 // When there is no nickname, the anonymous text is shown and the time is hidden.
                 // "-" is shown only if no context or string is available.
-                itemView.findViewById<TextView>(R.id.avt_cp_lrwdl_tv_title).text = if (winner.nickname.isEmpty()) {
+                itemView.findViewById<TextView>(R.id.avt_cp_lrwdl_tv_title)!!.text = if (winner.nickname.isEmpty()) {
                     context?.getString(R.string.zenrovel_string_who_won_null)?.toHtml
                 } else {
                     context?.getString(R.string.zenrovel_string_who_won_display)?.format(winner.nickname, winner.rewardText)?.toHtml
                 } ?: "-"
                 if (winner.createDateTime == null) {
-                    itemView.findViewById<TextView>(R.id.avt_cp_lrwdl_tv_datetime).text = ""
-                    itemView.findViewById<TextView>(R.id.avt_cp_lrwdl_tv_datetime).visibility = View.GONE
+                    itemView.findViewById<TextView>(R.id.avt_cp_lrwdl_tv_datetime)!!.text = ""
+                    itemView.findViewById<TextView>(R.id.avt_cp_lrwdl_tv_datetime)!!.visibility = View.GONE
                 } else {
-                    itemView.findViewById<TextView>(R.id.avt_cp_lrwdl_tv_datetime).text = winner.createDateTime?.toFeedTime()
-                    itemView.findViewById<TextView>(R.id.avt_cp_lrwdl_tv_datetime).visibility = if (winner.nickname.isEmpty()) {
+                    itemView.findViewById<TextView>(R.id.avt_cp_lrwdl_tv_datetime)!!.text = winner.createDateTime?.toFeedTime()
+                    itemView.findViewById<TextView>(R.id.avt_cp_lrwdl_tv_datetime)!!.visibility = if (winner.nickname.isEmpty()) {
                         View.GONE
                     } else {
                         View.VISIBLE
@@ -445,47 +445,47 @@ internal class PickMainFragment : MainBaseFragment() {
                 // A null category hides the category strip, so a recycled row does not keep an old
                 // name.
                 if (categoryName == null) {
-                    itemView.findViewById<LinearLayout>(R.id.avt_cp_lrpcl_wrap_category).toVisible(false)
+                    itemView.findViewById<LinearLayout>(R.id.avt_cp_lrpcl_wrap_category)!!.toVisible(false)
                 } else {
-                    itemView.findViewById<LinearLayout>(R.id.avt_cp_lrpcl_wrap_category).toVisible(true)
-                    itemView.findViewById<TextView>(R.id.avt_cp_lrpcl_tv_category_name).text = categoryName
+                    itemView.findViewById<LinearLayout>(R.id.avt_cp_lrpcl_wrap_category)!!.toVisible(true)
+                    itemView.findViewById<TextView>(R.id.avt_cp_lrpcl_tv_category_name)!!.text = categoryName
                 }
-                itemView.findViewById<TextView>(R.id.avt_cp_lrpcl_tv_shop).text = pickItemEntity.brandName
-                itemView.findViewById<TextView>(R.id.avt_cp_lrpcl_tv_name).text = pickItemEntity.title
+                itemView.findViewById<TextView>(R.id.avt_cp_lrpcl_tv_shop)!!.text = pickItemEntity.brandName
+                itemView.findViewById<TextView>(R.id.avt_cp_lrpcl_tv_name)!!.text = pickItemEntity.title
                 // Absolute picks show no winner block and use the t02 background. All other picks
                 // show the winner, date and entry count.
                 if (pickItemEntity.absolute) {
-                    itemView.findViewById<LinearLayout>(R.id.avt_cp_lrpcl_wrap_winner).toVisible(false)
+                    itemView.findViewById<LinearLayout>(R.id.avt_cp_lrpcl_wrap_winner)!!.toVisible(false)
                 } else {
                     // With no win time, today's date is shown as yyyy.MM.dd, although it is hidden
                     // when the nickname is empty.
-                    itemView.findViewById<TextView>(R.id.avt_cp_lrpcl_tv_winner_datetime).text = pickItemEntity.winDateTime?.toFeedTime() ?: DateTime().toString("yyyy.MM.dd")
+                    itemView.findViewById<TextView>(R.id.avt_cp_lrpcl_tv_winner_datetime)!!.text = pickItemEntity.winDateTime?.toFeedTime() ?: DateTime().toString("yyyy.MM.dd")
                     if (pickItemEntity.nickname.isEmpty()) {
-                        itemView.findViewById<TextView>(R.id.avt_cp_lrpcl_tv_winner).text = getString(R.string.zenrovel_string_who_won_null).toHtml
-                        itemView.findViewById<View>(R.id.avt_cp_lrpcl_tv_winner_separator).visibility = View.GONE
-                        itemView.findViewById<TextView>(R.id.avt_cp_lrpcl_tv_winner_datetime).visibility = View.GONE
+                        itemView.findViewById<TextView>(R.id.avt_cp_lrpcl_tv_winner)!!.text = getString(R.string.zenrovel_string_who_won_null).toHtml
+                        itemView.findViewById<View>(R.id.avt_cp_lrpcl_tv_winner_separator)!!.visibility = View.GONE
+                        itemView.findViewById<TextView>(R.id.avt_cp_lrpcl_tv_winner_datetime)!!.visibility = View.GONE
                     } else {
-                        itemView.findViewById<TextView>(R.id.avt_cp_lrpcl_tv_winner).text = getString(R.string.zenrovel_string_who_won).format(pickItemEntity.nickname).toHtml
-                        itemView.findViewById<View>(R.id.avt_cp_lrpcl_tv_winner_separator).visibility = View.VISIBLE
-                        itemView.findViewById<TextView>(R.id.avt_cp_lrpcl_tv_winner_datetime).visibility = View.VISIBLE
+                        itemView.findViewById<TextView>(R.id.avt_cp_lrpcl_tv_winner)!!.text = getString(R.string.zenrovel_string_who_won).format(pickItemEntity.nickname).toHtml
+                        itemView.findViewById<View>(R.id.avt_cp_lrpcl_tv_winner_separator)!!.visibility = View.VISIBLE
+                        itemView.findViewById<TextView>(R.id.avt_cp_lrpcl_tv_winner_datetime)!!.visibility = View.VISIBLE
                     }
-                    itemView.findViewById<TextView>(R.id.avt_cp_lrpcl_tv_entry_count).text = getString(R.string.zenrovel_string_pick_entry_count).format(pickItemEntity.entryCount).toHtml
-                    itemView.findViewById<LinearLayout>(R.id.avt_cp_lrpcl_wrap_winner).toVisible(true)
+                    itemView.findViewById<TextView>(R.id.avt_cp_lrpcl_tv_entry_count)!!.text = getString(R.string.zenrovel_string_pick_entry_count).format(pickItemEntity.entryCount).toHtml
+                    itemView.findViewById<LinearLayout>(R.id.avt_cp_lrpcl_wrap_winner)!!.toVisible(true)
                 }
-                itemView.findViewById<AppCompatTextView>(R.id.avt_cp_lrpcl_tv_amount).text = pickItemEntity.amount.toLocale
+                itemView.findViewById<AppCompatTextView>(R.id.avt_cp_lrpcl_tv_amount)!!.text = pickItemEntity.amount.toLocale
                 glider.load(pickItemEntity.imageUrl).into(itemView.findViewById<ImageView>(R.id.avt_cp_lrpcl_iv_image))
-                itemView.findViewById<ImageView>(R.id.avt_cp_lrpcl_iv_image).setBackgroundResource(if (pickItemEntity.absolute) {
+                itemView.findViewById<ImageView>(R.id.avt_cp_lrpcl_iv_image)!!.setBackgroundResource(if (pickItemEntity.absolute) {
                     R.drawable.avtcb_shp_rt_pick_item_t02
                 } else {
                     R.drawable.avtcb_shp_rt_pick_item_t01
                 })
-                itemView.findViewById<LinearLayout>(R.id.avt_cp_lrpcl_wrap_content).setOnClickListener {
+                itemView.findViewById<LinearLayout>(R.id.avt_cp_lrpcl_wrap_content)!!.setOnClickListener {
                     showPickDetail(pickItemEntity, itemView)
                 }
             }
 
             fun bindSection(pickSectionEntity: PickGroupEntity) {
-                itemView.findViewById<TextView>(R.id.avt_cp_lrpsl_tv_name).text = pickSectionEntity.sectionName
+                itemView.findViewById<TextView>(R.id.avt_cp_lrpsl_tv_name)!!.text = pickSectionEntity.sectionName
             }
         }
     }

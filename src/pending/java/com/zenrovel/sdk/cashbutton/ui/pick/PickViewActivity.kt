@@ -100,7 +100,7 @@ class PickViewActivity : AppBaseActivity(), View.OnClickListener {
         }
 
         // 헤더 설정
-        findViewById<HeaderSmallView>(R.id.avt_cp_pva_header).actionBack {
+        findViewById<HeaderSmallView>(R.id.avt_cp_pva_header)!!.actionBack {
             // 백버튼 액션
             if (pickStatusSelected != PickStatus.ING) {
                 this.onBackPressed()
@@ -122,30 +122,30 @@ class PickViewActivity : AppBaseActivity(), View.OnClickListener {
         }
 
         // 데이터 초기화
-        findViewById<TextView>(R.id.avt_cp_pva_tv_title).text = title
-        findViewById<TextView>(R.id.avt_cp_pva_tv_amount).text = amount
-        findViewById<TextView>(R.id.avt_cp_pva_tv_brand_name).text = brandName
+        findViewById<TextView>(R.id.avt_cp_pva_tv_title)!!.text = title
+        findViewById<TextView>(R.id.avt_cp_pva_tv_amount)!!.text = amount
+        findViewById<TextView>(R.id.avt_cp_pva_tv_brand_name)!!.text = brandName
 
         // 구매 모드 화면 설정
         if (absolute) {
-            findViewById<HeaderSmallView>(R.id.avt_cp_pva_header).updateTitleResource(R.string.zenrovel_string_purchase)
+            findViewById<HeaderSmallView>(R.id.avt_cp_pva_header)!!.updateTitleResource(R.string.zenrovel_string_purchase)
             glider.load(imageUrl).into(findViewById<ImageView>(R.id.avt_cp_pva_iv_ready))
 
-            findViewById<FrameLayout>(R.id.avt_cp_pva_ly_item).setBackgroundResource(R.drawable.avtcb_shp_rt_ffedd5_r20)
-            findViewById<ImageView>(R.id.avt_cp_pva_iv_ready).setBackgroundResource(R.drawable.avtcb_shp_rt_ffedd5_r20)
+            findViewById<FrameLayout>(R.id.avt_cp_pva_ly_item)!!.setBackgroundResource(R.drawable.avtcb_shp_rt_ffedd5_r20)
+            findViewById<ImageView>(R.id.avt_cp_pva_iv_ready)!!.setBackgroundResource(R.drawable.avtcb_shp_rt_ffedd5_r20)
 
-            findViewById<Button>(R.id.avt_cp_pva_button_retry).setText(R.string.zenrovel_string_button_purchase_retry)
-            findViewById<TextView>(R.id.avt_cp_pva_tv_win_description)
+            findViewById<Button>(R.id.avt_cp_pva_button_retry)!!.setText(R.string.zenrovel_string_button_purchase_retry)
+            findViewById<TextView>(R.id.avt_cp_pva_tv_win_description)!!
                 .setText(R.string.zenrovel_string_please_check_your_inventory_for_the_purchase)
         }
 
         // 리스트 설정
-        findViewById<RecyclerView>(R.id.avt_cp_pva_rcv_lottery).setHasFixedSize(true)
-        findViewById<RecyclerView>(R.id.avt_cp_pva_rcv_lottery).layoutManager = layoutManager
-        findViewById<RecyclerView>(R.id.avt_cp_pva_rcv_lottery).adapter = PickLotteryAdapter(imageUrl)
-        findViewById<RecyclerView>(R.id.avt_cp_pva_rcv_lottery).addOnScrollListener(onScrollCallback)
+        findViewById<RecyclerView>(R.id.avt_cp_pva_rcv_lottery)!!.setHasFixedSize(true)
+        findViewById<RecyclerView>(R.id.avt_cp_pva_rcv_lottery)!!.layoutManager = layoutManager
+        findViewById<RecyclerView>(R.id.avt_cp_pva_rcv_lottery)!!.adapter = PickLotteryAdapter(imageUrl)
+        findViewById<RecyclerView>(R.id.avt_cp_pva_rcv_lottery)!!.addOnScrollListener(onScrollCallback)
         // 사용자 터치로 스크롤되지 않도록 막음
-        findViewById<RecyclerView>(R.id.avt_cp_pva_rcv_lottery).addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
+        findViewById<RecyclerView>(R.id.avt_cp_pva_rcv_lottery)!!.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
             // Intercepting every touch keeps the user from dragging the list, so its position is
             // only ever set by the spin.
             override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
@@ -154,13 +154,13 @@ class PickViewActivity : AppBaseActivity(), View.OnClickListener {
         })
 
         // 버튼 클릭 설정
-        findViewById<Button>(R.id.avt_cp_pva_button_pick).setOnClickListener {
+        findViewById<Button>(R.id.avt_cp_pva_button_pick)!!.setOnClickListener {
             requestPick()
         }
-        findViewById<Button>(R.id.avt_cp_pva_button_retry).setOnClickListener {
+        findViewById<Button>(R.id.avt_cp_pva_button_retry)!!.setOnClickListener {
             requestPick()
         }
-        findViewById<Button>(R.id.avt_cp_pva_button_inventory).setOnClickListener(this)
+        findViewById<Button>(R.id.avt_cp_pva_button_inventory)!!.setOnClickListener(this)
 
         // 픽데이터 요청
         requestPickItem()
@@ -168,12 +168,12 @@ class PickViewActivity : AppBaseActivity(), View.OnClickListener {
 
     override fun onPause() {
         super.onPause()
-        findViewById<LinearBannerView>(R.id.avt_cp_fmf_linearBannerView).onPause()
+        findViewById<LinearBannerView>(R.id.avt_cp_fmf_linearBannerView)!!.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        findViewById<LinearBannerView>(R.id.avt_cp_fmf_linearBannerView).onResume()
+        findViewById<LinearBannerView>(R.id.avt_cp_fmf_linearBannerView)!!.onResume()
     }
 
     /**
@@ -186,7 +186,7 @@ class PickViewActivity : AppBaseActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        findViewById<LinearBannerView>(R.id.avt_cp_fmf_linearBannerView).stopAd()
+        findViewById<LinearBannerView>(R.id.avt_cp_fmf_linearBannerView)!!.stopAd()
     }
 
     // OnClickListener
@@ -216,8 +216,8 @@ class PickViewActivity : AppBaseActivity(), View.OnClickListener {
                 // The server amount replaces the amount from the parcel and is used for the button
                 // label and the balance checks.
                 pickAmount = body.amount
-                findViewById<TextView>(R.id.avt_cp_pva_tv_amount).text = getToLocale(body.amount)
-                findViewById<TextView>(R.id.avt_cp_pva_tv_brand_name).text = body.brandName
+                findViewById<TextView>(R.id.avt_cp_pva_tv_amount)!!.text = getToLocale(body.amount)
+                findViewById<TextView>(R.id.avt_cp_pva_tv_brand_name)!!.text = body.brandName
                 viewBindPickStatus(PickStatus.READY)
             }
         })
@@ -255,7 +255,7 @@ class PickViewActivity : AppBaseActivity(), View.OnClickListener {
                 AppDataStore.Cash.updateValue(balance = body.balance)
                 // The balance is stored before the header refresh so the header reads the new
                 // value.
-                findViewById<HeaderSmallView>(R.id.avt_cp_pva_header).refreshBalance()
+                findViewById<HeaderSmallView>(R.id.avt_cp_pva_header)!!.refreshBalance()
 
                 // isWin
                 isWin = body.isWin
@@ -276,8 +276,8 @@ class PickViewActivity : AppBaseActivity(), View.OnClickListener {
     private fun executePickResult() {
         // Jumps back to the start first so every spin covers the whole list, then posts the smooth
         // scroll so it starts after the jump has been laid out.
-        findViewById<RecyclerView>(R.id.avt_cp_pva_rcv_lottery).scrollToPosition(0)
-        findViewById<RecyclerView>(R.id.avt_cp_pva_rcv_lottery).post {
+        findViewById<RecyclerView>(R.id.avt_cp_pva_rcv_lottery)!!.scrollToPosition(0)
+        findViewById<RecyclerView>(R.id.avt_cp_pva_rcv_lottery)!!.post {
             // A win stops two positions before the end and a loss at the last position. With 50
             // items that is position 48 (even index, binds the prize image) versus 49 (odd index,
             // binds the boom image).
@@ -318,7 +318,7 @@ class PickViewActivity : AppBaseActivity(), View.OnClickListener {
                 if (isEven) {
                     glider.load(imageUrl).into(itemView.findViewById<ImageView>(R.id.iv_spinning))
                 } else {
-                    itemView.findViewById<ImageView>(R.id.iv_spinning).setImageResource(R.drawable.avtcb_vd_pick_boom)
+                    itemView.findViewById<ImageView>(R.id.iv_spinning)!!.setImageResource(R.drawable.avtcb_vd_pick_boom)
                 }
             }
         }
@@ -327,15 +327,15 @@ class PickViewActivity : AppBaseActivity(), View.OnClickListener {
     // 픽 상태 관련
     private fun viewBindPickStatus(resultStatus: PickStatus) {
         // 모든 상태 뷰 숨김
-        findViewById<ImageView>(R.id.avt_cp_pva_iv_ready).visibility = View.GONE
+        findViewById<ImageView>(R.id.avt_cp_pva_iv_ready)!!.visibility = View.GONE
         // Every state view is hidden first, so each branch below only has to show its own views.
-        findViewById<ImageView>(R.id.avt_cp_pva_iv_confetti).visibility = View.GONE
-        findViewById<LinearLayout>(R.id.avt_cp_pva_ly_ready).visibility = View.GONE
-        findViewById<LinearLayout>(R.id.avt_cp_pva_ly_boom).visibility = View.GONE
-        findViewById<LinearLayout>(R.id.avt_cp_pva_ly_win).visibility = View.GONE
-        findViewById<Button>(R.id.avt_cp_pva_button_pick).visibility = View.GONE
-        findViewById<Button>(R.id.avt_cp_pva_button_inventory).visibility = View.GONE
-        findViewById<Button>(R.id.avt_cp_pva_button_retry).visibility = View.GONE
+        findViewById<ImageView>(R.id.avt_cp_pva_iv_confetti)!!.visibility = View.GONE
+        findViewById<LinearLayout>(R.id.avt_cp_pva_ly_ready)!!.visibility = View.GONE
+        findViewById<LinearLayout>(R.id.avt_cp_pva_ly_boom)!!.visibility = View.GONE
+        findViewById<LinearLayout>(R.id.avt_cp_pva_ly_win)!!.visibility = View.GONE
+        findViewById<Button>(R.id.avt_cp_pva_button_pick)!!.visibility = View.GONE
+        findViewById<Button>(R.id.avt_cp_pva_button_inventory)!!.visibility = View.GONE
+        findViewById<Button>(R.id.avt_cp_pva_button_retry)!!.visibility = View.GONE
 
         // Recorded before the views are updated so the header back action sees the current state.
         // Back is ignored while ING.
@@ -344,67 +344,67 @@ class PickViewActivity : AppBaseActivity(), View.OnClickListener {
         when (resultStatus) {
             PickStatus.READY -> {
                 if (absolute) {
-                    findViewById<TextView>(R.id.avt_cp_pva_button_pick).apply {
-                        findViewById<Button>(R.id.avt_cp_pva_button_pick).text = String.format(
+                    findViewById<TextView>(R.id.avt_cp_pva_button_pick)!!.apply {
+                        findViewById<Button>(R.id.avt_cp_pva_button_pick)!!.text = String.format(
                             getString(R.string.zenrovel_string_button_purchase_confirm),
                             pickAmount
                         )
                     }
-                    findViewById<TextView>(R.id.avt_cp_pva_tv_ready_description).setText(R.string.zenrovel_string_touch_the_button_to_purchase_a_prize)
+                    findViewById<TextView>(R.id.avt_cp_pva_tv_ready_description)!!.setText(R.string.zenrovel_string_touch_the_button_to_purchase_a_prize)
                 } else {
-                    findViewById<Button>(R.id.avt_cp_pva_button_pick).text = String.format(
+                    findViewById<Button>(R.id.avt_cp_pva_button_pick)!!.text = String.format(
                         getString(R.string.zenrovel_string_button_pick_confirm),
                         pickAmount
                     )
-                    findViewById<TextView>(R.id.avt_cp_pva_tv_ready_description).setText(R.string.zenrovel_string_touch_the_button_to_pick_a_prize)
+                    findViewById<TextView>(R.id.avt_cp_pva_tv_ready_description)!!.setText(R.string.zenrovel_string_touch_the_button_to_pick_a_prize)
                 }
-                findViewById<ImageView>(R.id.avt_cp_pva_iv_ready).visibility = View.VISIBLE
-                findViewById<LinearLayout>(R.id.avt_cp_pva_ly_ready).visibility = View.VISIBLE
-                findViewById<Button>(R.id.avt_cp_pva_button_pick).apply {
+                findViewById<ImageView>(R.id.avt_cp_pva_iv_ready)!!.visibility = View.VISIBLE
+                findViewById<LinearLayout>(R.id.avt_cp_pva_ly_ready)!!.visibility = View.VISIBLE
+                findViewById<Button>(R.id.avt_cp_pva_button_pick)!!.apply {
                     // Pick is only enabled when the stored balance covers pickAmount. pickAmount
                     // is 0 until requestPickItem succeeds, so any balance passes before then.
                     isEnabled = AppDataStore.Cash.balance >= pickAmount
                 }
-                findViewById<Button>(R.id.avt_cp_pva_button_pick).visibility = View.VISIBLE
+                findViewById<Button>(R.id.avt_cp_pva_button_pick)!!.visibility = View.VISIBLE
             }
             PickStatus.ING -> {
                 if (absolute) {
-                    findViewById<Button>(R.id.avt_cp_pva_button_pick).setText(R.string.zenrovel_string_button_purchase_ing)
-                    findViewById<TextView>(R.id.avt_cp_pva_tv_ready_description).setText(R.string.zenrovel_string_purchase_ing)
+                    findViewById<Button>(R.id.avt_cp_pva_button_pick)!!.setText(R.string.zenrovel_string_button_purchase_ing)
+                    findViewById<TextView>(R.id.avt_cp_pva_tv_ready_description)!!.setText(R.string.zenrovel_string_purchase_ing)
                     // A purchase always ends in WIN. There is no boom outcome in purchase mode.
-                    findViewById<Button>(R.id.avt_cp_pva_button_pick).postDelayed({
+                    findViewById<Button>(R.id.avt_cp_pva_button_pick)!!.postDelayed({
                         viewBindPickStatus(PickStatus.WIN)
                     }, 800)
                 } else {
-                    findViewById<Button>(R.id.avt_cp_pva_button_pick).setText(R.string.zenrovel_string_button_pick_ing)
-                    findViewById<TextView>(R.id.avt_cp_pva_tv_ready_description).setText(R.string.zenrovel_string_doo_goo_doo_goo_doo_goo)
+                    findViewById<Button>(R.id.avt_cp_pva_button_pick)!!.setText(R.string.zenrovel_string_button_pick_ing)
+                    findViewById<TextView>(R.id.avt_cp_pva_tv_ready_description)!!.setText(R.string.zenrovel_string_doo_goo_doo_goo_doo_goo)
                 }
-                findViewById<LinearLayout>(R.id.avt_cp_pva_ly_ready).visibility = View.VISIBLE
+                findViewById<LinearLayout>(R.id.avt_cp_pva_ly_ready)!!.visibility = View.VISIBLE
                 // Disabled while the spin or purchase runs so a second pick cannot start on top of
                 // it.
-                findViewById<Button>(R.id.avt_cp_pva_button_pick).isEnabled = false
-                findViewById<Button>(R.id.avt_cp_pva_button_pick).visibility = View.VISIBLE
+                findViewById<Button>(R.id.avt_cp_pva_button_pick)!!.isEnabled = false
+                findViewById<Button>(R.id.avt_cp_pva_button_pick)!!.visibility = View.VISIBLE
             }
             PickStatus.BOOM -> {
-                findViewById<LinearLayout>(R.id.avt_cp_pva_ly_boom).visibility = View.VISIBLE
-                findViewById<Button>(R.id.avt_cp_pva_button_pick).setText(R.string.zenrovel_string_button_pick_retry)
-                findViewById<Button>(R.id.avt_cp_pva_button_pick).isEnabled = AppDataStore.Cash.balance >= pickAmount
-                findViewById<Button>(R.id.avt_cp_pva_button_pick).visibility = View.VISIBLE
+                findViewById<LinearLayout>(R.id.avt_cp_pva_ly_boom)!!.visibility = View.VISIBLE
+                findViewById<Button>(R.id.avt_cp_pva_button_pick)!!.setText(R.string.zenrovel_string_button_pick_retry)
+                findViewById<Button>(R.id.avt_cp_pva_button_pick)!!.isEnabled = AppDataStore.Cash.balance >= pickAmount
+                findViewById<Button>(R.id.avt_cp_pva_button_pick)!!.visibility = View.VISIBLE
             }
             PickStatus.WIN -> {
                 if (absolute) {
-                    findViewById<TextView>(R.id.avt_cp_pva_tv_win_result_text).setText(R.string.zenrovel_string_i_purchase)
-                    findViewById<ImageView>(R.id.avt_cp_pva_iv_confetti).toVisible(false)
+                    findViewById<TextView>(R.id.avt_cp_pva_tv_win_result_text)!!.setText(R.string.zenrovel_string_i_purchase)
+                    findViewById<ImageView>(R.id.avt_cp_pva_iv_confetti)!!.toVisible(false)
                 } else {
-                    findViewById<TextView>(R.id.avt_cp_pva_tv_win_result_text).setText(R.string.zenrovel_string_i_won)
-                    findViewById<ImageView>(R.id.avt_cp_pva_iv_confetti).toVisible(true)
+                    findViewById<TextView>(R.id.avt_cp_pva_tv_win_result_text)!!.setText(R.string.zenrovel_string_i_won)
+                    findViewById<ImageView>(R.id.avt_cp_pva_iv_confetti)!!.toVisible(true)
                 }
-                findViewById<LinearLayout>(R.id.avt_cp_pva_ly_win).visibility = View.VISIBLE
-                findViewById<Button>(R.id.avt_cp_pva_button_inventory).visibility = View.VISIBLE
+                findViewById<LinearLayout>(R.id.avt_cp_pva_ly_win)!!.visibility = View.VISIBLE
+                findViewById<Button>(R.id.avt_cp_pva_button_inventory)!!.visibility = View.VISIBLE
                 // Retry is offered after a win only if the updated balance still covers another
                 // pick.
-                findViewById<Button>(R.id.avt_cp_pva_button_retry).isEnabled = AppDataStore.Cash.balance >= pickAmount
-                findViewById<Button>(R.id.avt_cp_pva_button_retry).visibility = View.VISIBLE
+                findViewById<Button>(R.id.avt_cp_pva_button_retry)!!.isEnabled = AppDataStore.Cash.balance >= pickAmount
+                findViewById<Button>(R.id.avt_cp_pva_button_retry)!!.visibility = View.VISIBLE
             }
         }
     }

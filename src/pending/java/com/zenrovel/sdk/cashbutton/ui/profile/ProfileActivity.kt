@@ -49,16 +49,16 @@ internal class ProfileActivity : AppBaseActivity(), View.OnClickListener {
      * Called from onResume so values edited in the child profile screens show up on return.
      */
     private fun bindProfile() {
-        this.findViewById<AppCompatTextView>(R.id.avt_cp_pa_tv_nickname).run {
+        this.findViewById<AppCompatTextView>(R.id.avt_cp_pa_tv_nickname)!!.run {
             text = PrefRepository.Account.nickname
         }
-        this.findViewById<AppCompatTextView>(R.id.avt_cp_pa_tv_recovery_code).run {
+        this.findViewById<AppCompatTextView>(R.id.avt_cp_pa_tv_recovery_code)!!.run {
             text = PrefRepository.Account.providerUserID
         }
-        this.findViewById<AppCompatTextView>(R.id.avt_cp_pa_tv_phone_number).run {
+        this.findViewById<AppCompatTextView>(R.id.avt_cp_pa_tv_phone_number)!!.run {
             text = PrefRepository.Account.phoneNumber.makePhoneNumberFormat()
         }
-        this.findViewById<AppCompatTextView>(R.id.avt_cp_pa_tv_email_address).run {
+        this.findViewById<AppCompatTextView>(R.id.avt_cp_pa_tv_email_address)!!.run {
             // An empty email shows the hint string so the row still reads as something to tap.
             val emailLength = PrefRepository.Account.email.length
             text =
@@ -66,12 +66,12 @@ internal class ProfileActivity : AppBaseActivity(), View.OnClickListener {
                     R.string.zenrovel_string_enter_email_hint
                 )
         }
-        this.findViewById<AppCompatTextView>(R.id.avt_cp_pa_tv_gender).run {
+        this.findViewById<AppCompatTextView>(R.id.avt_cp_pa_tv_gender)!!.run {
             text = PrefRepository.Account.gender.toNameValue()
         }
         // Set first as the fallback text; the try block below replaces it with the decade label
         // when the year parses.
-        this.findViewById<AppCompatTextView>(R.id.avt_cp_pa_tv_age).run {
+        this.findViewById<AppCompatTextView>(R.id.avt_cp_pa_tv_age)!!.run {
             text = PrefRepository.Account.birthYear
         }
         try {
@@ -85,7 +85,7 @@ internal class ProfileActivity : AppBaseActivity(), View.OnClickListener {
             // Integer division truncates to the decade. Under 10 (or a future birth year) gives 0
             // or less, so the raw birth year is shown instead of a decade label.
             val roundingAge = ((myAge) / 10) * 10
-            this.findViewById<AppCompatTextView>(R.id.avt_cp_pa_tv_age).run {
+            this.findViewById<AppCompatTextView>(R.id.avt_cp_pa_tv_age)!!.run {
                 text = if (roundingAge > 0) {
                     this@ProfileActivity.getString(R.string.zenrovel_string_generation_age)
                         .format(roundingAge)
@@ -94,17 +94,17 @@ internal class ProfileActivity : AppBaseActivity(), View.OnClickListener {
                 }
             }
         } catch (ex: Exception) {
-            this.findViewById<AppCompatTextView>(R.id.avt_cp_pa_tv_age).run {
+            this.findViewById<AppCompatTextView>(R.id.avt_cp_pa_tv_age)!!.run {
                 text = PrefRepository.Account.birthYear
             }
         }
         // The recovery-link and withdraw rows are shown only for RECOVERY accounts; every other
         // provider hides them.
-        this.findViewById<LinearLayout>(R.id.avt_cp_pa_ly_account_link_recovery).run {
+        this.findViewById<LinearLayout>(R.id.avt_cp_pa_ly_account_link_recovery)!!.run {
             visibility =
                 if (PrefRepository.Account.providerType == UserProviderType.RECOVERY) View.VISIBLE else View.GONE
         }
-        this.findViewById<LinearLayout>(R.id.avt_cp_pa_wrap_account_withdraw).run {
+        this.findViewById<LinearLayout>(R.id.avt_cp_pa_wrap_account_withdraw)!!.run {
             visibility =
                 if (PrefRepository.Account.providerType == UserProviderType.RECOVERY) View.VISIBLE else View.GONE
         }
@@ -217,16 +217,16 @@ internal class ProfileActivity : AppBaseActivity(), View.OnClickListener {
         this.parcel?.windowStyle?.let {
             when (it) {
                 WindowStyleType.NORMAL -> {
-                    this.findViewById<HeaderSmallView>(R.id.avt_cp_pa_header)
+                    this.findViewById<HeaderSmallView>(R.id.avt_cp_pa_header)!!
                         .toVisible(true)
-                    this.findViewById<ImageView>(R.id.avt_cp_pa_popupClose)
+                    this.findViewById<ImageView>(R.id.avt_cp_pa_popupClose)!!
                         .toVisible(false)
                 }
 
                 WindowStyleType.POPUP -> {
-                    this.findViewById<HeaderSmallView>(R.id.avt_cp_pa_header)
+                    this.findViewById<HeaderSmallView>(R.id.avt_cp_pa_header)!!
                         .toVisible(false)
-                    this.findViewById<ImageView>(R.id.avt_cp_pa_popupClose)
+                    this.findViewById<ImageView>(R.id.avt_cp_pa_popupClose)!!
                         .toVisible(true)
                 }
             }
@@ -234,28 +234,28 @@ internal class ProfileActivity : AppBaseActivity(), View.OnClickListener {
 
         // The invite row follows the app setting; hiding the row keeps its click target
         // unreachable.
-        this.findViewById<LinearLayout>(R.id.avt_cp_pa_wrap_invite_friend)
+        this.findViewById<LinearLayout>(R.id.avt_cp_pa_wrap_invite_friend)!!
             .toVisible(AppConstants.Setting.App.invite.useInvite)
 
-        findViewById<ImageView>(R.id.avt_cp_pa_popupClose).setOnClickListener {
+        findViewById<ImageView>(R.id.avt_cp_pa_popupClose)!!.setOnClickListener {
             finish()
         }
-        this.findViewById<HeaderSmallView>(R.id.avt_cp_pa_header).actionBack {
+        this.findViewById<HeaderSmallView>(R.id.avt_cp_pa_header)!!.actionBack {
             finish()
         }
 
-        this.findViewById<AppCompatTextView>(R.id.avt_cp_pa_tv_age).setOnClickListener(this@ProfileActivity)
-        this.findViewById<AppCompatTextView>(R.id.avt_cp_pa_tv_gender).setOnClickListener(this@ProfileActivity)
-        this.findViewById<AppCompatTextView>(R.id.avt_cp_pa_tv_nickname).setOnClickListener(this@ProfileActivity)
-        this.findViewById<TextView>(R.id.avt_cp_pa_tv_attendance).setOnClickListener(this@ProfileActivity)
-        this.findViewById<AppCompatTextView>(R.id.avt_cp_pa_tv_phone_number).setOnClickListener(this@ProfileActivity)
-        this.findViewById<AppCompatTextView>(R.id.avt_cp_pa_tv_invite_friend).setOnClickListener(this@ProfileActivity)
-        this.findViewById<AppCompatTextView>(R.id.avt_cp_pa_tv_recovery_code).setOnClickListener(this@ProfileActivity)
-        this.findViewById<AppCompatTextView>(R.id.avt_cp_pa_tv_email_address).setOnClickListener(this@ProfileActivity)
-        this.findViewById<TextView>(R.id.avt_cp_pa_tv_account_withdraw).setOnClickListener(this@ProfileActivity)
+        this.findViewById<AppCompatTextView>(R.id.avt_cp_pa_tv_age)!!.setOnClickListener(this@ProfileActivity)
+        this.findViewById<AppCompatTextView>(R.id.avt_cp_pa_tv_gender)!!.setOnClickListener(this@ProfileActivity)
+        this.findViewById<AppCompatTextView>(R.id.avt_cp_pa_tv_nickname)!!.setOnClickListener(this@ProfileActivity)
+        this.findViewById<TextView>(R.id.avt_cp_pa_tv_attendance)!!.setOnClickListener(this@ProfileActivity)
+        this.findViewById<AppCompatTextView>(R.id.avt_cp_pa_tv_phone_number)!!.setOnClickListener(this@ProfileActivity)
+        this.findViewById<AppCompatTextView>(R.id.avt_cp_pa_tv_invite_friend)!!.setOnClickListener(this@ProfileActivity)
+        this.findViewById<AppCompatTextView>(R.id.avt_cp_pa_tv_recovery_code)!!.setOnClickListener(this@ProfileActivity)
+        this.findViewById<AppCompatTextView>(R.id.avt_cp_pa_tv_email_address)!!.setOnClickListener(this@ProfileActivity)
+        this.findViewById<TextView>(R.id.avt_cp_pa_tv_account_withdraw)!!.setOnClickListener(this@ProfileActivity)
 
         // Attendance row visibility is fixed at creation and is not refreshed in onResume.
-        this.findViewById<LinearLayout>(R.id.avt_cp_pa_wrap_attendance).run {
+        this.findViewById<LinearLayout>(R.id.avt_cp_pa_wrap_attendance)!!.run {
             toVisible(PrefRepository.PopupAttendanceMission.isAttendanceMissionVisibleToProfile())
         }
     }

@@ -64,7 +64,7 @@ class ProfileAgeActivity : AppBaseActivity(), TextWatcher,
         loadingDialog.show()
         // The value sent is read from the field when the request is made. The same string is
         // written to preferences on success, so the local copy matches what the server accepted.
-        val profileAge = findViewById<EditText>(R.id.avt_cp_paa_et_age).text.toString()
+        val profileAge = findViewById<EditText>(R.id.avt_cp_paa_et_age)!!.text.toString()
         ApiAccount.putMe(
             ReqUser(
                 birthYear = profileAge,
@@ -75,7 +75,7 @@ class ProfileAgeActivity : AppBaseActivity(), TextWatcher,
                     // When the failure dialog is closed, focus returns to the age field so the
                     // user can correct it.
                     failure.showDialog(this@ProfileAgeActivity) {
-                        findViewById<EditText>(R.id.avt_cp_paa_et_age).requestFocus()
+                        findViewById<EditText>(R.id.avt_cp_paa_et_age)!!.requestFocus()
                     }
                 }
 
@@ -93,7 +93,7 @@ class ProfileAgeActivity : AppBaseActivity(), TextWatcher,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.profile_age_activity)
-        findViewById<HeaderSmallView>(R.id.avt_cp_paa_header).apply {
+        findViewById<HeaderSmallView>(R.id.avt_cp_paa_header)!!.apply {
             actionBack { finish() }
         }
 
@@ -104,16 +104,16 @@ class ProfileAgeActivity : AppBaseActivity(), TextWatcher,
             AppConstants.Account.ageRange.first.toString(),
             AppConstants.Account.ageRange.second.toString()
         )
-        findViewById<TextView>(R.id.avt_cp_paa_tv_age_range).text = messageRangeDescription
+        findViewById<TextView>(R.id.avt_cp_paa_tv_age_range)!!.text = messageRangeDescription
 
         // The stored year is filled in before the text watcher is attached, so this prefill does
         // not run onTextChanged.
-        findViewById<EditText>(R.id.avt_cp_paa_et_age).setText(
+        findViewById<EditText>(R.id.avt_cp_paa_et_age)!!.setText(
             PrefRepository.Account.birthYear
         )
-        findViewById<Button>(R.id.avt_cp_paa_button_next).setOnClickListener(this)
-        findViewById<EditText>(R.id.avt_cp_paa_et_age).setOnEditorActionListener(this)
-        findViewById<EditText>(R.id.avt_cp_paa_et_age).addTextChangedListener(this)
+        findViewById<Button>(R.id.avt_cp_paa_button_next)!!.setOnClickListener(this)
+        findViewById<EditText>(R.id.avt_cp_paa_et_age)!!.setOnEditorActionListener(this)
+        findViewById<EditText>(R.id.avt_cp_paa_et_age)!!.addTextChangedListener(this)
     }
 
     // OnClickListener - - - - - - - - - -
@@ -148,25 +148,25 @@ class ProfileAgeActivity : AppBaseActivity(), TextWatcher,
                     birthYear = text
                 }
             } catch (ignore: Exception) {
-                findViewById<EditText>(R.id.avt_cp_paa_et_age).run {
+                findViewById<EditText>(R.id.avt_cp_paa_et_age)!!.run {
                     setText("")
                     requestFocus()
                 }
-                findViewById<TextView>(R.id.avt_cp_paa_tv_age_range).setTextColor(
+                findViewById<TextView>(R.id.avt_cp_paa_tv_age_range)!!.setTextColor(
                     Color.parseColor("#FF213D")
                 )
             }
         }
         if (isValid) {
-            findViewById<Button>(R.id.avt_cp_paa_button_next).isEnabled = true
-            findViewById<View>(R.id.avt_cp_paa_line_verify).setBackgroundColor(Color.parseColor("#212121"))
-            findViewById<TextView>(R.id.avt_cp_paa_tv_age_range).setTextColor(
+            findViewById<Button>(R.id.avt_cp_paa_button_next)!!.isEnabled = true
+            findViewById<View>(R.id.avt_cp_paa_line_verify)!!.setBackgroundColor(Color.parseColor("#212121"))
+            findViewById<TextView>(R.id.avt_cp_paa_tv_age_range)!!.setTextColor(
                 Color.parseColor("#757575")
             )
         } else {
-            findViewById<Button>(R.id.avt_cp_paa_button_next).isEnabled = false
-            findViewById<View>(R.id.avt_cp_paa_line_verify).setBackgroundColor(Color.parseColor("#FF213D"))
-            findViewById<TextView>(R.id.avt_cp_paa_tv_age_range).setTextColor(
+            findViewById<Button>(R.id.avt_cp_paa_button_next)!!.isEnabled = false
+            findViewById<View>(R.id.avt_cp_paa_line_verify)!!.setBackgroundColor(Color.parseColor("#FF213D"))
+            findViewById<TextView>(R.id.avt_cp_paa_tv_age_range)!!.setTextColor(
                 Color.parseColor("#FF213D")
             )
         }
@@ -181,8 +181,8 @@ class ProfileAgeActivity : AppBaseActivity(), TextWatcher,
             EditorInfo.IME_ACTION_DONE -> {
                 // Done submits only while the button is enabled, so text that fails validation
                 // cannot be sent from the keyboard.
-                if (findViewById<Button>(R.id.avt_cp_paa_button_next).isEnabled) {
-                    findViewById<Button>(R.id.avt_cp_paa_button_next).performClick()
+                if (findViewById<Button>(R.id.avt_cp_paa_button_next)!!.isEnabled) {
+                    findViewById<Button>(R.id.avt_cp_paa_button_next)!!.performClick()
                 }
             }
         }

@@ -61,15 +61,15 @@ class ProfileEmailActivity : AppBaseActivity(), TextWatcher,
 
         setContentView(R.layout.profile_email_activity)
 
-        findViewById<HeaderSmallView>(R.id.avt_cp_pea_header).apply {
+        findViewById<HeaderSmallView>(R.id.avt_cp_pea_header)!!.apply {
             actionBack { finish() }
         }
 
         // Confirm stays disabled until a text change passes verifyEmail.
-        findViewById<Button>(R.id.avt_cp_pea_button_confirm).isEnabled = false
-        findViewById<Button>(R.id.avt_cp_pea_button_confirm).setOnClickListener(this)
-        findViewById<EditText>(R.id.avt_cp_pea_et_email).setOnEditorActionListener(this)
-        findViewById<EditText>(R.id.avt_cp_pea_et_email).addTextChangedListener(this)
+        findViewById<Button>(R.id.avt_cp_pea_button_confirm)!!.isEnabled = false
+        findViewById<Button>(R.id.avt_cp_pea_button_confirm)!!.setOnClickListener(this)
+        findViewById<EditText>(R.id.avt_cp_pea_et_email)!!.setOnEditorActionListener(this)
+        findViewById<EditText>(R.id.avt_cp_pea_et_email)!!.addTextChangedListener(this)
     }
 
     // OnClickListener - - - - - - - - - -
@@ -77,7 +77,7 @@ class ProfileEmailActivity : AppBaseActivity(), TextWatcher,
     override fun onClick(v: View?) {
         when (v?.id) {
             // The text is sent exactly as typed, while validation checks the trimmed form.
-            R.id.avt_cp_pea_button_confirm -> requestEmail(findViewById<EditText>(R.id.avt_cp_pea_et_email).text.toString())
+            R.id.avt_cp_pea_button_confirm -> requestEmail(findViewById<EditText>(R.id.avt_cp_pea_et_email)!!.text.toString())
         }
     }
 
@@ -89,13 +89,13 @@ class ProfileEmailActivity : AppBaseActivity(), TextWatcher,
         // Trimming removes leading and trailing spaces and control characters before the email
         // check, so padding alone does not make input fail.
         if (s.toString().trim { it <= ' ' }.verifyEmail) {
-            findViewById<Button>(R.id.avt_cp_pea_button_confirm).isEnabled = true
-            findViewById<View>(R.id.avt_cp_pea_line_verify).setBackgroundColor(
+            findViewById<Button>(R.id.avt_cp_pea_button_confirm)!!.isEnabled = true
+            findViewById<View>(R.id.avt_cp_pea_line_verify)!!.setBackgroundColor(
                 Color.parseColor("#212121")
             )
         } else {
-            findViewById<Button>(R.id.avt_cp_pea_button_confirm).isEnabled = false
-            findViewById<View>(R.id.avt_cp_pea_line_verify).setBackgroundColor(
+            findViewById<Button>(R.id.avt_cp_pea_button_confirm)!!.isEnabled = false
+            findViewById<View>(R.id.avt_cp_pea_line_verify)!!.setBackgroundColor(
                 Color.parseColor("#FF213D")
             )
         }
@@ -110,8 +110,8 @@ class ProfileEmailActivity : AppBaseActivity(), TextWatcher,
             EditorInfo.IME_ACTION_DONE -> {
                 // As on the age screen, Done submits only when confirm is enabled, so unverified
                 // text cannot be sent from the keyboard.
-                if (findViewById<Button>(R.id.avt_cp_pea_button_confirm).isEnabled) {
-                    findViewById<Button>(R.id.avt_cp_pea_button_confirm).performClick()
+                if (findViewById<Button>(R.id.avt_cp_pea_button_confirm)!!.isEnabled) {
+                    findViewById<Button>(R.id.avt_cp_pea_button_confirm)!!.performClick()
                 }
             }
         }
@@ -132,7 +132,7 @@ class ProfileEmailActivity : AppBaseActivity(), TextWatcher,
                     failure.showDialog(this@ProfileEmailActivity) {
                         // After the failure dialog, focus goes back to the email field for
                         // correction.
-                        findViewById<EditText>(R.id.avt_cp_pea_et_email).requestFocus()
+                        findViewById<EditText>(R.id.avt_cp_pea_et_email)!!.requestFocus()
                     }
                 }
 

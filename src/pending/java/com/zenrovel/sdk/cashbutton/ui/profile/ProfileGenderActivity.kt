@@ -52,7 +52,7 @@ internal class ProfileGenderActivity : AppBaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.profile_gender_activity)
 
-        findViewById<HeaderSmallView>(R.id.avt_cp_pga_header).also {
+        findViewById<HeaderSmallView>(R.id.avt_cp_pga_header)!!.also {
             it.actionBack {
                 finish()
             }
@@ -64,10 +64,10 @@ internal class ProfileGenderActivity : AppBaseActivity(), View.OnClickListener {
         bindProfileGender()
 
 
-        findViewById<FrameLayout>(R.id.avt_cp_pga_ly_gender_male).setOnClickListener(this)
-        findViewById<FrameLayout>(R.id.avt_cp_pga_ly_gender_female).setOnClickListener(this)
+        findViewById<FrameLayout>(R.id.avt_cp_pga_ly_gender_male)!!.setOnClickListener(this)
+        findViewById<FrameLayout>(R.id.avt_cp_pga_ly_gender_female)!!.setOnClickListener(this)
 
-        findViewById<Button>(R.id.avt_cp_pga_button_confirm).setOnClickListener(this)
+        findViewById<Button>(R.id.avt_cp_pga_button_confirm)!!.setOnClickListener(this)
 
     }
 
@@ -75,7 +75,7 @@ internal class ProfileGenderActivity : AppBaseActivity(), View.OnClickListener {
         userGenderType = gender
         // The confirm button stays disabled while the gender is NONE, so the request body built
         // below never carries NONE from a user tap.
-        findViewById<Button>(R.id.avt_cp_pga_button_confirm).isEnabled = (userGenderType != UserGenderType.NONE)
+        findViewById<Button>(R.id.avt_cp_pga_button_confirm)!!.isEnabled = (userGenderType != UserGenderType.NONE)
     }
 
     override fun onClick(v: View?) {
@@ -105,32 +105,32 @@ internal class ProfileGenderActivity : AppBaseActivity(), View.OnClickListener {
     private fun bindProfileGender() {
         when (userGenderType) {
             UserGenderType.MALE -> {
-                findViewById<FrameLayout>(R.id.avt_cp_pga_ly_gender_male).setBackgroundResource(R.drawable.avtcb_shp_circle_0091ea)
-                findViewById<ImageView>(R.id.avt_cp_pga_iv_gender_male).setImageResource(R.drawable.avtcb_vd_male_on)
-                findViewById<TextView>(R.id.avt_cp_pga_tv_gender_male).setTextColor(Color.parseColor("#FFFFFF"))
+                findViewById<FrameLayout>(R.id.avt_cp_pga_ly_gender_male)!!.setBackgroundResource(R.drawable.avtcb_shp_circle_0091ea)
+                findViewById<ImageView>(R.id.avt_cp_pga_iv_gender_male)!!.setImageResource(R.drawable.avtcb_vd_male_on)
+                findViewById<TextView>(R.id.avt_cp_pga_tv_gender_male)!!.setTextColor(Color.parseColor("#FFFFFF"))
 
-                findViewById<FrameLayout>(R.id.avt_cp_pga_ly_gender_female).setBackgroundResource(R.drawable.avtcb_shp_circle_ced4db)
+                findViewById<FrameLayout>(R.id.avt_cp_pga_ly_gender_female)!!.setBackgroundResource(R.drawable.avtcb_shp_circle_ced4db)
                 // The female option reuses the same on and off drawables as the male option.
-                findViewById<ImageView>(R.id.avt_cp_pga_iv_gender_female).setImageResource(R.drawable.avtcb_vd_male_off)
-                findViewById<TextView>(R.id.avt_cp_pga_tv_gender_female).setTextColor(Color.parseColor("#99A6B6"))
+                findViewById<ImageView>(R.id.avt_cp_pga_iv_gender_female)!!.setImageResource(R.drawable.avtcb_vd_male_off)
+                findViewById<TextView>(R.id.avt_cp_pga_tv_gender_female)!!.setTextColor(Color.parseColor("#99A6B6"))
             }
             UserGenderType.FEMALE -> {
-                findViewById<FrameLayout>(R.id.avt_cp_pga_ly_gender_male).setBackgroundResource(R.drawable.avtcb_shp_circle_ced4db)
-                findViewById<ImageView>(R.id.avt_cp_pga_iv_gender_male).setImageResource(R.drawable.avtcb_vd_male_off)
-                findViewById<TextView>(R.id.avt_cp_pga_tv_gender_male).setTextColor(Color.parseColor("#99A6B6"))
+                findViewById<FrameLayout>(R.id.avt_cp_pga_ly_gender_male)!!.setBackgroundResource(R.drawable.avtcb_shp_circle_ced4db)
+                findViewById<ImageView>(R.id.avt_cp_pga_iv_gender_male)!!.setImageResource(R.drawable.avtcb_vd_male_off)
+                findViewById<TextView>(R.id.avt_cp_pga_tv_gender_male)!!.setTextColor(Color.parseColor("#99A6B6"))
 
-                findViewById<FrameLayout>(R.id.avt_cp_pga_ly_gender_female).setBackgroundResource(R.drawable.avtcb_shp_circle_0091ea)
-                findViewById<ImageView>(R.id.avt_cp_pga_iv_gender_female).setImageResource(R.drawable.avtcb_vd_male_on)
-                findViewById<TextView>(R.id.avt_cp_pga_tv_gender_female).setTextColor(Color.parseColor("#FFFFFF"))
+                findViewById<FrameLayout>(R.id.avt_cp_pga_ly_gender_female)!!.setBackgroundResource(R.drawable.avtcb_shp_circle_0091ea)
+                findViewById<ImageView>(R.id.avt_cp_pga_iv_gender_female)!!.setImageResource(R.drawable.avtcb_vd_male_on)
+                findViewById<TextView>(R.id.avt_cp_pga_tv_gender_female)!!.setTextColor(Color.parseColor("#FFFFFF"))
             }
             else -> {
-                findViewById<FrameLayout>(R.id.avt_cp_pga_ly_gender_male).setBackgroundResource(R.drawable.avtcb_shp_circle_ced4db)
-                findViewById<ImageView>(R.id.avt_cp_pga_iv_gender_male).setImageResource(R.drawable.avtcb_vd_male_off)
-                findViewById<TextView>(R.id.avt_cp_pga_tv_gender_male).setTextColor(Color.parseColor("#99A6B6"))
+                findViewById<FrameLayout>(R.id.avt_cp_pga_ly_gender_male)!!.setBackgroundResource(R.drawable.avtcb_shp_circle_ced4db)
+                findViewById<ImageView>(R.id.avt_cp_pga_iv_gender_male)!!.setImageResource(R.drawable.avtcb_vd_male_off)
+                findViewById<TextView>(R.id.avt_cp_pga_tv_gender_male)!!.setTextColor(Color.parseColor("#99A6B6"))
 
-                findViewById<FrameLayout>(R.id.avt_cp_pga_ly_gender_female).setBackgroundResource(R.drawable.avtcb_shp_circle_ced4db)
-                findViewById<ImageView>(R.id.avt_cp_pga_iv_gender_female).setImageResource(R.drawable.avtcb_vd_male_off)
-                findViewById<TextView>(R.id.avt_cp_pga_tv_gender_female).setTextColor(Color.parseColor("#99A6B6"))
+                findViewById<FrameLayout>(R.id.avt_cp_pga_ly_gender_female)!!.setBackgroundResource(R.drawable.avtcb_shp_circle_ced4db)
+                findViewById<ImageView>(R.id.avt_cp_pga_iv_gender_female)!!.setImageResource(R.drawable.avtcb_vd_male_off)
+                findViewById<TextView>(R.id.avt_cp_pga_tv_gender_female)!!.setTextColor(Color.parseColor("#99A6B6"))
 
             }
         }

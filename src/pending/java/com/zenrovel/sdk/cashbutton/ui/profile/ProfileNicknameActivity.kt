@@ -75,7 +75,7 @@ internal class ProfileNicknameActivity : AppBaseActivity(), TextWatcher,
                     failure = failure,
                     context = this@ProfileNicknameActivity,
                     onConfirmed = {
-                        findViewById<EditText>(R.id.avt_cp_pna_et_nickname).requestFocus()
+                        findViewById<EditText>(R.id.avt_cp_pna_et_nickname)!!.requestFocus()
                     }
                 )
             }
@@ -99,7 +99,7 @@ internal class ProfileNicknameActivity : AppBaseActivity(), TextWatcher,
                     failure = failure,
                     context = this@ProfileNicknameActivity,
                     onConfirmed = {
-                        findViewById<EditText>(R.id.avt_cp_pna_et_nickname).requestFocus()
+                        findViewById<EditText>(R.id.avt_cp_pna_et_nickname)!!.requestFocus()
                     }
                 )
             }
@@ -113,7 +113,7 @@ internal class ProfileNicknameActivity : AppBaseActivity(), TextWatcher,
                 // The raw text is checked and sent untrimmed here, while onTextChanged enables the
                 // button from the trimmed text, so the two checks can disagree on leading or
                 // trailing spaces.
-                val editState = findViewById<EditText>(R.id.avt_cp_pna_et_nickname).text.toString()
+                val editState = findViewById<EditText>(R.id.avt_cp_pna_et_nickname)!!.text.toString()
                 if(editState.getVerifyNickname()){
                     requestNicknameVerify(newNickname = editState)
                 }else{
@@ -121,7 +121,7 @@ internal class ProfileNicknameActivity : AppBaseActivity(), TextWatcher,
                         context = this,
                         bodyId = R.string.zenrovel_string_there_is_a_special_pattern_when_making_nicknames,
                         onConfirmed = {
-                            findViewById<EditText>(R.id.avt_cp_pna_et_nickname).requestFocus()
+                            findViewById<EditText>(R.id.avt_cp_pna_et_nickname)!!.requestFocus()
                         }
                     ).subject(R.string.zenrovel_string_change_nickname).show()
                 }
@@ -132,23 +132,23 @@ internal class ProfileNicknameActivity : AppBaseActivity(), TextWatcher,
         super.onCreate(savedInstanceState)
         setContentView(R.layout.profile_nickname_activity)
 
-        findViewById<HeaderSmallView>(R.id.avt_cp_pna_header).actionBack { finish() }
+        findViewById<HeaderSmallView>(R.id.avt_cp_pna_header)!!.actionBack { finish() }
         // The button starts disabled and is enabled only from onTextChanged once the trimmed text
         // passes getVerifyNickname.
-        findViewById<Button>(R.id.avt_cp_pna_button_next).isEnabled = false
-        findViewById<Button>(R.id.avt_cp_pna_button_next).setOnClickListener(this)
+        findViewById<Button>(R.id.avt_cp_pna_button_next)!!.isEnabled = false
+        findViewById<Button>(R.id.avt_cp_pna_button_next)!!.setOnClickListener(this)
 
-        findViewById<EditText>(R.id.avt_cp_pna_et_nickname).setOnEditorActionListener(this)
-        findViewById<EditText>(R.id.avt_cp_pna_et_nickname).addTextChangedListener(this)
+        findViewById<EditText>(R.id.avt_cp_pna_et_nickname)!!.setOnEditorActionListener(this)
+        findViewById<EditText>(R.id.avt_cp_pna_et_nickname)!!.addTextChangedListener(this)
 
     }
 
     override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
         // DONE only submits while the button is enabled, so the keyboard cannot skip the same
         // check the button enforces.
-        if ((actionId == EditorInfo.IME_ACTION_DONE) && (findViewById<Button>(R.id.avt_cp_pna_button_next).isEnabled)
+        if ((actionId == EditorInfo.IME_ACTION_DONE) && (findViewById<Button>(R.id.avt_cp_pna_button_next)!!.isEnabled)
         ){
-            findViewById<Button>(R.id.avt_cp_pna_button_next).performClick()
+            findViewById<Button>(R.id.avt_cp_pna_button_next)!!.performClick()
         }
         // Returning false lets the editor run its default DONE handling as well, such as closing
         // the keyboard, after the click fires.
@@ -180,15 +180,15 @@ internal class ProfileNicknameActivity : AppBaseActivity(), TextWatcher,
         // and gets checked as an empty nickname.
         val editState = str.subSequence(st, en+1).toString().getVerifyNickname()
         if(editState){
-            findViewById<Button>(R.id.avt_cp_pna_button_next).isEnabled = true
+            findViewById<Button>(R.id.avt_cp_pna_button_next)!!.isEnabled = true
             // Valid input shows the line in dark gray and the pattern hint in gray; invalid input
             // turns both red.
-            findViewById<View>(R.id.avt_cp_pna_line_verify).setBackgroundColor(Color.parseColor("#212121"))
-            findViewById<TextView>(R.id.avt_cp_pna_tv_nickname_pattern).setTextColor(Color.parseColor("#757575"))
+            findViewById<View>(R.id.avt_cp_pna_line_verify)!!.setBackgroundColor(Color.parseColor("#212121"))
+            findViewById<TextView>(R.id.avt_cp_pna_tv_nickname_pattern)!!.setTextColor(Color.parseColor("#757575"))
         }else{
-            findViewById<Button>(R.id.avt_cp_pna_button_next).isEnabled = false
-            findViewById<View>(R.id.avt_cp_pna_line_verify).setBackgroundColor(Color.parseColor("#FF213D"))
-            findViewById<TextView>(R.id.avt_cp_pna_tv_nickname_pattern).setTextColor(Color.parseColor("#FF213D"))
+            findViewById<Button>(R.id.avt_cp_pna_button_next)!!.isEnabled = false
+            findViewById<View>(R.id.avt_cp_pna_line_verify)!!.setBackgroundColor(Color.parseColor("#FF213D"))
+            findViewById<TextView>(R.id.avt_cp_pna_tv_nickname_pattern)!!.setTextColor(Color.parseColor("#FF213D"))
         }
     }
     override fun afterTextChanged(s: Editable?) {}

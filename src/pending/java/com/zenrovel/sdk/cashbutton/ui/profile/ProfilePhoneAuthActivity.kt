@@ -48,7 +48,7 @@ internal class ProfilePhoneAuthActivity : AppBaseActivity(), TextWatcher,
     }
 
     private fun requestVerifyCode() {
-        val phoneNumber = findViewById<EditText>(R.id.avt_cp_ppaa_ed_phone_number).text.toString()
+        val phoneNumber = findViewById<EditText>(R.id.avt_cp_ppaa_ed_phone_number)!!.text.toString()
         // The compared number is the raw field text, not the trimmed text, so added spaces make a
         // number equal to the stored one slip past this check.
         if (phoneNumber == PrefRepository.Account.phoneNumber) {
@@ -56,8 +56,8 @@ internal class ProfilePhoneAuthActivity : AppBaseActivity(), TextWatcher,
                 context = this@ProfilePhoneAuthActivity,
                 bodyId = R.string.zenrovel_string_this_cell_phone_number_is_already_in_use,
                 onConfirmed = {
-                    findViewById<EditText>(R.id.avt_cp_ppaa_ed_phone_number).setText("")
-                    findViewById<EditText>(R.id.avt_cp_ppaa_ed_phone_number).requestFocus()
+                    findViewById<EditText>(R.id.avt_cp_ppaa_ed_phone_number)!!.setText("")
+                    findViewById<EditText>(R.id.avt_cp_ppaa_ed_phone_number)!!.requestFocus()
                 }
             ).show()
         } else {
@@ -92,7 +92,7 @@ internal class ProfilePhoneAuthActivity : AppBaseActivity(), TextWatcher,
                             failure = failure,
                             context = this@ProfilePhoneAuthActivity,
                             onConfirmed = {
-                                findViewById<EditText>(R.id.avt_cp_ppaa_ed_phone_number)
+                                findViewById<EditText>(R.id.avt_cp_ppaa_ed_phone_number)!!
                                     .requestFocus()
                             }
                         )
@@ -114,21 +114,21 @@ internal class ProfilePhoneAuthActivity : AppBaseActivity(), TextWatcher,
         super.onCreate(savedInstanceState)
         setContentView(R.layout.profile_phone_auth_activity)
 
-        findViewById<HeaderSmallView>(R.id.avt_cp_ppaa_header).actionBack { finish() }
+        findViewById<HeaderSmallView>(R.id.avt_cp_ppaa_header)!!.actionBack { finish() }
         // The button starts disabled and only the 11-character length check in onTextChanged
         // enables it.
-        findViewById<Button>(R.id.avt_cp_ppaa_button_next).isEnabled = false
-        findViewById<Button>(R.id.avt_cp_ppaa_button_next).setOnClickListener(this)
+        findViewById<Button>(R.id.avt_cp_ppaa_button_next)!!.isEnabled = false
+        findViewById<Button>(R.id.avt_cp_ppaa_button_next)!!.setOnClickListener(this)
 
-        findViewById<EditText>(R.id.avt_cp_ppaa_ed_phone_number).setOnEditorActionListener(this)
-        findViewById<EditText>(R.id.avt_cp_ppaa_ed_phone_number).addTextChangedListener(this)
+        findViewById<EditText>(R.id.avt_cp_ppaa_ed_phone_number)!!.setOnEditorActionListener(this)
+        findViewById<EditText>(R.id.avt_cp_ppaa_ed_phone_number)!!.addTextChangedListener(this)
 
     }
 
     override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
-        if ((actionId == EditorInfo.IME_ACTION_DONE) && (findViewById<Button>(R.id.avt_cp_ppaa_button_next).isEnabled)
+        if ((actionId == EditorInfo.IME_ACTION_DONE) && (findViewById<Button>(R.id.avt_cp_ppaa_button_next)!!.isEnabled)
         ) {
-            findViewById<Button>(R.id.avt_cp_ppaa_button_next).performClick()
+            findViewById<Button>(R.id.avt_cp_ppaa_button_next)!!.performClick()
         }
         // Returning false keeps the editor's default DONE handling after the click.
         return false
@@ -158,13 +158,13 @@ internal class ProfilePhoneAuthActivity : AppBaseActivity(), TextWatcher,
         // whatever characters it holds.
         val editState = str.subSequence(st, en+1).toString().length == 11
         if (editState) {
-            findViewById<Button>(R.id.avt_cp_ppaa_button_next).isEnabled = true
+            findViewById<Button>(R.id.avt_cp_ppaa_button_next)!!.isEnabled = true
             // Dark gray line when the length is right, red otherwise.
-            findViewById<View>(R.id.avt_cp_ppaa_line_verify)
+            findViewById<View>(R.id.avt_cp_ppaa_line_verify)!!
                 .setBackgroundColor(Color.parseColor("#212121"))
         } else {
-            findViewById<Button>(R.id.avt_cp_ppaa_button_next).isEnabled = false
-            findViewById<View>(R.id.avt_cp_ppaa_line_verify)
+            findViewById<Button>(R.id.avt_cp_ppaa_button_next)!!.isEnabled = false
+            findViewById<View>(R.id.avt_cp_ppaa_line_verify)!!
                 .setBackgroundColor(Color.parseColor("#FF213D"))
         }
     }

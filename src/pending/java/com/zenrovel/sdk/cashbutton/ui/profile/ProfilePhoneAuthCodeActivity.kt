@@ -88,9 +88,9 @@ class ProfilePhoneAuthCodeActivity : AppBaseActivity(), TextWatcher, TextView.On
         // The old code is void once a new one is requested. The timer stops, the input clears, and
         // resend is disabled until the server answers, which blocks repeated taps.
         verificationTimerStop()
-        findViewById<TextView>(R.id.avt_cp_ppaca_tv_timer).text = ""
-        findViewById<EditText>(R.id.avt_cp_ppaca_et_input_code).setText("")
-        findViewById<Button>(R.id.avt_cp_ppaca_button_resend).isEnabled = false
+        findViewById<TextView>(R.id.avt_cp_ppaca_tv_timer)!!.text = ""
+        findViewById<EditText>(R.id.avt_cp_ppaca_et_input_code)!!.setText("")
+        findViewById<Button>(R.id.avt_cp_ppaca_button_resend)!!.isEnabled = false
 
         loadingDialog.show()
 
@@ -103,9 +103,9 @@ class ProfilePhoneAuthCodeActivity : AppBaseActivity(), TextWatcher, TextView.On
                     // On failure, resend is enabled again and the timer text asks the user to
                     // request a new number, since no code is active.
                     failure.showDialog(this@ProfilePhoneAuthCodeActivity) {
-                        findViewById<TextView>(R.id.avt_cp_ppaca_tv_timer)
+                        findViewById<TextView>(R.id.avt_cp_ppaca_tv_timer)!!
                             .setText(R.string.zenrovel_string_please_request_authentication_number_again)
-                        findViewById<Button>(R.id.avt_cp_ppaca_button_resend)
+                        findViewById<Button>(R.id.avt_cp_ppaca_button_resend)!!
                             .isEnabled = true
                     }
                 }
@@ -124,7 +124,7 @@ class ProfilePhoneAuthCodeActivity : AppBaseActivity(), TextWatcher, TextView.On
     private fun requestVerifyCodeConfirm() {
         loadingDialog.show()
 
-        val code = findViewById<EditText>(R.id.avt_cp_ppaca_et_input_code).text.toString()
+        val code = findViewById<EditText>(R.id.avt_cp_ppaca_et_input_code)!!.text.toString()
         ApiVerification.putVerification(
             verificationID = this.verificationID,
             code = code,
@@ -132,7 +132,7 @@ class ProfilePhoneAuthCodeActivity : AppBaseActivity(), TextWatcher, TextView.On
                 override fun onFailure(failure: EnvelopeFailure) {
                     loadingDialog.dismiss()
                     failure.showDialog(this@ProfilePhoneAuthCodeActivity) {
-                        findViewById<EditText>(R.id.avt_cp_ppaca_et_input_code).setText("")
+                        findViewById<EditText>(R.id.avt_cp_ppaca_et_input_code)!!.setText("")
                     }
                 }
 
@@ -172,13 +172,13 @@ class ProfilePhoneAuthCodeActivity : AppBaseActivity(), TextWatcher, TextView.On
                     val minute = remain / 60
                     val second = remain % 60
 
-                    findViewById<TextView>(R.id.avt_cp_ppaca_tv_timer)
+                    findViewById<TextView>(R.id.avt_cp_ppaca_tv_timer)!!
                         .text = String.format("%02d분 %02d초", minute, second)
 
                     // The resend button unlocks only in the last 30 seconds of the 180-second
                     // window, so a new code can be asked for after at least 150 seconds have
                     // passed since the last one.
-                    findViewById<Button>(R.id.avt_cp_ppaca_button_resend)
+                    findViewById<Button>(R.id.avt_cp_ppaca_button_resend)!!
                         .isEnabled = (remain < retryTime)
                 } catch (exception: Exception) {
                     exception.printStackTrace()
@@ -188,10 +188,10 @@ class ProfilePhoneAuthCodeActivity : AppBaseActivity(), TextWatcher, TextView.On
             override fun onFinish() {
                 try {
                     timerExpired = true
-                    findViewById<Button>(R.id.avt_cp_ppaca_button_confirm)
+                    findViewById<Button>(R.id.avt_cp_ppaca_button_confirm)!!
                         .isEnabled = false
 
-                    findViewById<TextView>(R.id.avt_cp_ppaca_tv_timer)
+                    findViewById<TextView>(R.id.avt_cp_ppaca_tv_timer)!!
                         .setText(R.string.zenrovel_string_please_request_authentication_number_again)
                 } catch (exception: Exception) {
                     exception.printStackTrace()
@@ -213,7 +213,7 @@ class ProfilePhoneAuthCodeActivity : AppBaseActivity(), TextWatcher, TextView.On
         when (clickView?.id) {
             R.id.avt_cp_ppaca_ly_code_container -> {
                 /* Show keyboard */
-                findViewById<EditText>(R.id.avt_cp_ppaca_et_input_code).requestFocus()
+                findViewById<EditText>(R.id.avt_cp_ppaca_et_input_code)!!.requestFocus()
                 (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                     .showSoftInput(findViewById<EditText>(R.id.avt_cp_ppaca_et_input_code), InputMethodManager.SHOW_IMPLICIT)
             }
@@ -246,7 +246,7 @@ class ProfilePhoneAuthCodeActivity : AppBaseActivity(), TextWatcher, TextView.On
             return
         }
 
-        findViewById<HeaderSmallView>(R.id.avt_cp_ppaca_header).actionBack {
+        findViewById<HeaderSmallView>(R.id.avt_cp_ppaca_header)!!.actionBack {
             finish()
         }
         // The six boxes, in this order, mirror the characters of the hidden input one by one.
@@ -256,13 +256,13 @@ class ProfilePhoneAuthCodeActivity : AppBaseActivity(), TextWatcher, TextView.On
         arrTextView.add(findViewById(R.id.avt_cp_ppaca_tv_code_4))
         arrTextView.add(findViewById(R.id.avt_cp_ppaca_tv_code_5))
         arrTextView.add(findViewById(R.id.avt_cp_ppaca_tv_code_6))
-        findViewById<LinearLayout>(R.id.avt_cp_ppaca_ly_code_container).setOnClickListener(this)
-        findViewById<EditText>(R.id.avt_cp_ppaca_et_input_code).setOnEditorActionListener(this)
-        findViewById<EditText>(R.id.avt_cp_ppaca_et_input_code).addTextChangedListener(this)
-        findViewById<Button>(R.id.avt_cp_ppaca_button_confirm).setOnClickListener(this)
-        findViewById<Button>(R.id.avt_cp_ppaca_button_resend).setOnClickListener(this)
+        findViewById<LinearLayout>(R.id.avt_cp_ppaca_ly_code_container)!!.setOnClickListener(this)
+        findViewById<EditText>(R.id.avt_cp_ppaca_et_input_code)!!.setOnEditorActionListener(this)
+        findViewById<EditText>(R.id.avt_cp_ppaca_et_input_code)!!.addTextChangedListener(this)
+        findViewById<Button>(R.id.avt_cp_ppaca_button_confirm)!!.setOnClickListener(this)
+        findViewById<Button>(R.id.avt_cp_ppaca_button_resend)!!.setOnClickListener(this)
 
-        findViewById<TextView>(R.id.avt_cp_ppaca_tv_phone_number).text =
+        findViewById<TextView>(R.id.avt_cp_ppaca_tv_phone_number)!!.text =
             getString(R.string.zenrovel_string_please_enter_the_authentication_number_sent)
                 .format(phoneNumber.makePhoneNumberFormat())
 
@@ -280,8 +280,8 @@ class ProfilePhoneAuthCodeActivity : AppBaseActivity(), TextWatcher, TextView.On
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             // The IME Done action submits only when confirm is enabled, so it follows the same
             // six-character and not-expired rules as the button.
-            if (findViewById<Button>(R.id.avt_cp_ppaca_button_confirm).isEnabled) {
-                findViewById<Button>(R.id.avt_cp_ppaca_button_confirm).performClick()
+            if (findViewById<Button>(R.id.avt_cp_ppaca_button_confirm)!!.isEnabled) {
+                findViewById<Button>(R.id.avt_cp_ppaca_button_confirm)!!.performClick()
             }
         }
         // Returning false lets the default IME handling run as well, such as closing the keyboard.
@@ -295,7 +295,7 @@ class ProfilePhoneAuthCodeActivity : AppBaseActivity(), TextWatcher, TextView.On
         // Whitespace and control characters are trimmed, and confirm is enabled only for exactly
         // six characters.
         val code = text.toString().trim { it <= ' ' }
-        findViewById<Button>(R.id.avt_cp_ppaca_button_confirm).isEnabled = (code.length == 6)
+        findViewById<Button>(R.id.avt_cp_ppaca_button_confirm)!!.isEnabled = (code.length == 6)
         bindVerifyCode(code)
     }
 

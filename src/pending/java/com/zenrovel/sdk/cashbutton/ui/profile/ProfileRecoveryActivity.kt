@@ -30,13 +30,13 @@ internal class ProfileRecoveryActivity : AppBaseActivity(), View.OnClickListener
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         this.setContentView(R.layout.profile_recovery_activity)
-        this.findViewById<HeaderSmallView>(R.id.avt_cp_pra_header).actionBack {
+        this.findViewById<HeaderSmallView>(R.id.avt_cp_pra_header)!!.actionBack {
             this@ProfileRecoveryActivity.finish()
         }
         // The value shown here is the same one the clipboard button copies.
-        this.findViewById<TextView>(R.id.avt_cp_pra_tv_recovery_code).text = PrefRepository.Account.providerUserID
-        this.findViewById<Button>(R.id.avt_cp_pra_button_clipboard).setOnClickListener(this)
-        this.findViewById<Button>(R.id.avt_cp_pra_button_email).setOnClickListener(this)
+        this.findViewById<TextView>(R.id.avt_cp_pra_tv_recovery_code)!!.text = PrefRepository.Account.providerUserID
+        this.findViewById<Button>(R.id.avt_cp_pra_button_clipboard)!!.setOnClickListener(this)
+        this.findViewById<Button>(R.id.avt_cp_pra_button_email)!!.setOnClickListener(this)
     }
 
     override fun onClick(view: View?) {

@@ -44,7 +44,7 @@ import org.joda.time.LocalTime
 //Roulette
 class RouletteListActivity : AppBaseActivity() {
 
-    private lateinit var layoutManager: RecyclerView.m
+    private lateinit var layoutManager: RecyclerView.LayoutManager
 
     private var showTicketAcquire: Boolean = false // 티켓 획득 노출 여부
     private var ticketQuantity: Int = 0
@@ -60,7 +60,7 @@ class RouletteListActivity : AppBaseActivity() {
         // The same layout manager instance is kept in a field because the winner adapter is given
         // it later to drive auto-scroll.
         this.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        findViewById<RecyclerView>(R.id.avt_cp_rla_rcv_winner_list).apply {
+        findViewById<RecyclerView>(R.id.avt_cp_rla_rcv_winner_list)!!.apply {
             setHasFixedSize(true)
             layoutManager = this@RouletteListActivity.layoutManager
             // block touch input on the auto-scrolling winner list
@@ -68,14 +68,14 @@ class RouletteListActivity : AppBaseActivity() {
                 // Consuming every touch means the user can never drag or fling this list, so its
                 // position changes only through the adapter's auto-scroll, which shares this same
                 // layout manager.
-                p_2.add(object : RecyclerView.w_2() {
+                addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
                     override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
                         return true
                     }
                 })
             }
         }
-        findViewById<ComplexListView>(R.id.avt_cp_rla_wrap_list).apply {
+        findViewById<ComplexListView>(R.id.avt_cp_rla_wrap_list)!!.apply {
             setListLayoutManager(LinearLayoutManager(this@RouletteListActivity))
             setListHasFixedSize(true)
             setListAddItemDecoration(VerticalDividerItemDecoration(this@RouletteListActivity, R.drawable.avtcb_d_v_l_dfe4e9_s24_e24, 1, false))
@@ -86,7 +86,7 @@ class RouletteListActivity : AppBaseActivity() {
                 requestRouletteList()
             }
         }
-        findViewById<HeaderBaseView>(R.id.avt_cp_rla_header).apply {
+        findViewById<HeaderBaseView>(R.id.avt_cp_rla_header)!!.apply {
             actionClose { finish() }
         }
         // Initial ticket values come from the local store; later changes arrive through
@@ -96,7 +96,7 @@ class RouletteListActivity : AppBaseActivity() {
         this.viewTicketConfig()
         requestRouletteList()
         requestRouletteWinnerList()
-        findViewById<Button>(R.id.avt_cp_rla_button_cash_ticket_acquire).apply {
+        findViewById<Button>(R.id.avt_cp_rla_button_cash_ticket_acquire)!!.apply {
             setOnClickListener {
                 CashTicketAcquireActivity.start(this@RouletteListActivity)
             }
@@ -107,12 +107,12 @@ class RouletteListActivity : AppBaseActivity() {
         super.onDestroy()
         // The banner ad is stopped when the screen is destroyed, after onPause and onResume have
         // only paused and resumed it with the screen's lifecycle.
-        findViewById<LinearBannerView>(R.id.avt_cp_fmf_linearBannerView).stopAd()
+        findViewById<LinearBannerView>(R.id.avt_cp_fmf_linearBannerView)!!.stopAd()
     }
 
     override fun onPause() {
         super.onPause()
-        findViewById<LinearBannerView>(R.id.avt_cp_fmf_linearBannerView).onPause()
+        findViewById<LinearBannerView>(R.id.avt_cp_fmf_linearBannerView)!!.onPause()
     }
 
     override fun onReceiveFlower(name: String?) {
@@ -120,7 +120,7 @@ class RouletteListActivity : AppBaseActivity() {
         when (name) {
             // Each broadcast name refreshes only its own part of the screen; other names are
             // ignored here.
-            Flower.ACTION_NAME_CASH_UPDATE -> findViewById<HeaderBaseView>(R.id.avt_cp_rla_header).refreshBalance()
+            Flower.ACTION_NAME_CASH_UPDATE -> findViewById<HeaderBaseView>(R.id.avt_cp_rla_header)!!.refreshBalance()
             Flower.ACTION_NAME_TICKET_CONDITION -> this.setTicketReceivableCount(AppDataStore.TicketCondition.receivableCount)
             Flower.ACTION_NAME_TICKET_QUANTITY -> this.setTicketQuantity(AppDataStore.Ticket.quantity)
         }
@@ -128,7 +128,7 @@ class RouletteListActivity : AppBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        findViewById<LinearBannerView>(R.id.avt_cp_fmf_linearBannerView).onResume()
+        findViewById<LinearBannerView>(R.id.avt_cp_fmf_linearBannerView)!!.onResume()
     }
 
     //// private
@@ -140,14 +140,14 @@ class RouletteListActivity : AppBaseActivity() {
         ApiRoulette.getGames(
             object : IEnvelopeCallback<ResRouletteGames> {
                 override fun onFailure(failure: EnvelopeFailure) {
-                    findViewById<ComplexListView>(R.id.avt_cp_rla_wrap_list).setStatus(ComplexListView.ComplexStatus.ERROR)
+                    findViewById<ComplexListView>(R.id.avt_cp_rla_wrap_list)!!.setStatus(ComplexListView.ComplexStatus.ERROR)
                     loadingDialog.dismiss()
                 }
 
                 override fun onSuccess(entity: ResRouletteGames) {
                     // A new adapter replaces the old one on every successful load, including a
                     // retry.
-                    findViewById<ComplexListView>(R.id.avt_cp_rla_wrap_list).setListAdapter(RouletteListAdapter(entity.rouletteGameList))
+                    findViewById<ComplexListView>(R.id.avt_cp_rla_wrap_list)!!.setListAdapter(RouletteListAdapter(entity.rouletteGameList))
                     loadingDialog.dismiss()
                 }
             }
@@ -165,29 +165,29 @@ class RouletteListActivity : AppBaseActivity() {
                     // A null or empty ranking list shows the "no winners" text in place of the
                     // scrolling list.
                     if (entity.rankingList.isNullOrEmpty()) {
-                        findViewById<RecyclerView>(R.id.avt_cp_rla_rcv_winner_list).toVisible(false)
-                        findViewById<TextView>(R.id.avt_cp_rla_tv_winner_list_null).toVisible(true)
+                        findViewById<RecyclerView>(R.id.avt_cp_rla_rcv_winner_list)!!.toVisible(false)
+                        findViewById<TextView>(R.id.avt_cp_rla_tv_winner_list_null)!!.toVisible(true)
                     } else {
                         // If building the adapter or starting the auto-scroll throws, the winner
                         // section falls back to the empty-state text instead of crashing the
                         // screen.
                         try {
                             val adapterWinner = WinnerDisplayAdapter(this@RouletteListActivity, layoutManager, entity.rankingList)
-                            findViewById<RecyclerView>(R.id.avt_cp_rla_rcv_winner_list).adapter = adapterWinner
+                            findViewById<RecyclerView>(R.id.avt_cp_rla_rcv_winner_list)!!.adapter = adapterWinner
                             adapterWinner.startAutoScroll()
-                            findViewById<RecyclerView>(R.id.avt_cp_rla_rcv_winner_list).toVisible(true)
-                            findViewById<TextView>(R.id.avt_cp_rla_tv_winner_list_null).toVisible(false)
+                            findViewById<RecyclerView>(R.id.avt_cp_rla_rcv_winner_list)!!.toVisible(true)
+                            findViewById<TextView>(R.id.avt_cp_rla_tv_winner_list_null)!!.toVisible(false)
                         } catch (e: Exception) {
-                            findViewById<RecyclerView>(R.id.avt_cp_rla_rcv_winner_list).toVisible(false)
-                            findViewById<TextView>(R.id.avt_cp_rla_tv_winner_list_null).toVisible(true)
+                            findViewById<RecyclerView>(R.id.avt_cp_rla_rcv_winner_list)!!.toVisible(false)
+                            findViewById<TextView>(R.id.avt_cp_rla_tv_winner_list_null)!!.toVisible(true)
                         }
                     }
                 }
 
                 override fun onFailure(failure: EnvelopeFailure) {
                     if (currentActivity.isFinishing) return
-                    findViewById<RecyclerView>(R.id.avt_cp_rla_rcv_winner_list).toVisible(false)
-                    findViewById<TextView>(R.id.avt_cp_rla_tv_winner_list_null).toVisible(true)
+                    findViewById<RecyclerView>(R.id.avt_cp_rla_rcv_winner_list)!!.toVisible(false)
+                    findViewById<TextView>(R.id.avt_cp_rla_tv_winner_list_null)!!.toVisible(true)
                 }
             }
         )
@@ -195,13 +195,13 @@ class RouletteListActivity : AppBaseActivity() {
 
     private fun setTicketQuantity(quantity: Int) {
         this.ticketQuantity = quantity
-        findViewById<TextView>(R.id.avt_cp_rla_tv_cash_ticket_quantity)
+        findViewById<TextView>(R.id.avt_cp_rla_tv_cash_ticket_quantity)!!
             .setText(quantity.toLocaleOver(9999))
     }
 
     private fun setTicketReceivableCount(receivableCount: Int) {
         this.ticketReceivableCount = receivableCount
-        findViewById<Button>(R.id.avt_cp_rla_button_cash_ticket_acquire).apply {
+        findViewById<Button>(R.id.avt_cp_rla_button_cash_ticket_acquire)!!.apply {
             // The first value is how many tickets were already taken today: with a limit of 10 and
             // 3 still receivable, the label is filled with 7 and 10.
             setText(String.format(getString(R.string.zenrovel_string_cash_ticket_acquirable_count), (this@RouletteListActivity.ticketLimitCount - this@RouletteListActivity.ticketReceivableCount), ticketLimitCount))
@@ -225,7 +225,7 @@ class RouletteListActivity : AppBaseActivity() {
         if (localTime.minuteOfHour > 0) {
             timeString += "${localTime.minuteOfHour}분"
         }
-        findViewById<TextView>(R.id.avt_cp_omf_tv_banner_description).apply {
+        findViewById<TextView>(R.id.avt_cp_omf_tv_banner_description)!!.apply {
             setText(
                 String.format(getString(R.string.zenrovel_string_cash_roulette_banner_content), timeString, limitCount).toHtml
             )
@@ -233,7 +233,7 @@ class RouletteListActivity : AppBaseActivity() {
     }
 
     //// inner class
-    inner class RouletteListAdapter(val rouletteGames: List<RouletteGameEntity>) : RecyclerView.e<RouletteListAdapter.ItemViewHolder>() {
+    inner class RouletteListAdapter(val rouletteGames: List<RouletteGameEntity>) : RecyclerView.Adapter<RouletteListAdapter.ItemViewHolder>() {
 
         override fun getItemCount(): Int = rouletteGames.size
 
@@ -247,16 +247,16 @@ class RouletteListActivity : AppBaseActivity() {
             holder.bindView(rouletteGames[position])
         }
 
-        inner class ItemViewHolder(val containerView: View) : RecyclerView.b0_2(containerView) {
+        inner class ItemViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView) {
 
             @SuppressLint("SetTextI18n")
             fun bindView(item: RouletteGameEntity) {
-                itemView.findViewById<TextView>(R.id.avt_cp_lrrl_tv_title).apply {
+                itemView.findViewById<TextView>(R.id.avt_cp_lrrl_tv_title)!!.apply {
                     setText(item.title)
                 }
 
                 // 타이틀 색상 변경
-                itemView.findViewById<TextView>(R.id.avt_cp_lrrl_tv_title).apply {
+                itemView.findViewById<TextView>(R.id.avt_cp_lrrl_tv_title)!!.apply {
                     // Known roulette IDs get their own title color; any other ID falls back to the
                     // same blue as the first.
                     val color = when (item.rouletteID) {
@@ -279,13 +279,13 @@ class RouletteListActivity : AppBaseActivity() {
                 val ticketAmount = (if (item.participateItems.isEmpty()) {
                     null
                 } else item.participateItems[0])?.amount ?: 0
-                itemView.findViewById<TextView>(R.id.avt_cp_lrrl_tv_action_amount).apply {
+                itemView.findViewById<TextView>(R.id.avt_cp_lrrl_tv_action_amount)!!.apply {
                     setText(if (ticketAmount > 0) "티켓 ${ticketAmount}" else "티켓")
                 }
                 // Without a server image, a bundled icon is picked by roulette ID; with one, the
                 // image is loaded remotely and the silver coin icon is used as its fallback.
                 if (item.imageUrl.isEmpty()) {
-                    itemView.findViewById<ImageView>(R.id.avt_cp_lrrl_iv_icon).apply {
+                    itemView.findViewById<ImageView>(R.id.avt_cp_lrrl_iv_icon)!!.apply {
                         setImageResource(
                             when (item.rouletteID) {
                                 "7d0255b7358d422094f20a9e946bc642" -> R.drawable.avtcb_ir_cash_roulette_50_list
@@ -299,9 +299,9 @@ class RouletteListActivity : AppBaseActivity() {
                         )
                     }
                 } else {
-                    glider.g(item.imageUrl)
-                        .e(R.drawable.avtcb_vd_coin_stroke_silver_10x10)
-                        .u(itemView.findViewById<ImageView>(R.id.avt_cp_lrrl_iv_icon))
+                    glider.load(item.imageUrl)
+                        .error(R.drawable.avtcb_vd_coin_stroke_silver_10x10)
+                        .into(itemView.findViewById<ImageView>(R.id.avt_cp_lrrl_iv_icon))
                 }
                 // The detail screen is always opened with the ticket-acquire prompt turned off,
                 // whatever this screen was started with.

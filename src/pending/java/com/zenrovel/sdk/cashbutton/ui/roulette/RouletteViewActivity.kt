@@ -84,14 +84,14 @@ internal class RouletteViewActivity : AppBaseActivity() {
         // An equal count counts as playable, e.g. 3 held and 3 needed enables the button.
         setPlayable(needTicketQuantity <= ticketQuantity)
 
-        findViewById<TextView>(R.id.avt_cp_rva_tv_cash_ticket_need_count).text =
+        findViewById<TextView>(R.id.avt_cp_rva_tv_cash_ticket_need_count)!!.text =
             getString(R.string.zenrovel_string_cash_roulette_ticket_need_count).format(needTicketQuantity).toHtml
     }
 
     private fun setPlayable(playable: Boolean) {
         isPlayable = playable
-        findViewById<RelativeLayout>(R.id.avt_cp_rva_ly_roulette_play).isEnabled = isPlayable
-        findViewById<AppCompatTextView>(R.id.avt_cp_rva_tv_roulette_play).compoundDrawablesWithIntrinsicBounds(
+        findViewById<RelativeLayout>(R.id.avt_cp_rva_ly_roulette_play)!!.isEnabled = isPlayable
+        findViewById<AppCompatTextView>(R.id.avt_cp_rva_tv_roulette_play)!!.compoundDrawablesWithIntrinsicBounds(
             if (isPlayable) R.drawable.avtcb_vd_ticket_button_on else R.drawable.avtcb_vd_ticket_button_off
         )
     }
@@ -101,7 +101,7 @@ internal class RouletteViewActivity : AppBaseActivity() {
         setPlayable(ticketQuantity >= needTicketQuantity)
 
         // Counts above 9999 are displayed through toLocaleOver instead of as the full number.
-        findViewById<TextView>(R.id.avt_cp_rva_tv_cash_ticket_count).text = ticketQuantity.toLocaleOver(9999)
+        findViewById<TextView>(R.id.avt_cp_rva_tv_cash_ticket_count)!!.text = ticketQuantity.toLocaleOver(9999)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -126,11 +126,11 @@ internal class RouletteViewActivity : AppBaseActivity() {
         rouletteInfo = AppConstants.Setting.CashRoulette.infoTable[parcel.rouletteID]!!
 
         // Closing is ignored while a spin is running.
-        findViewById<HeaderBaseView>(R.id.avt_cp_rva_header).actionClose { if (!isPlaying) finish() }
+        findViewById<HeaderBaseView>(R.id.avt_cp_rva_header)!!.actionClose { if (!isPlaying) finish() }
 
         // setup
         layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        findViewById<RecyclerView>(R.id.avt_cp_rva_rcv_winner_list).apply {
+        findViewById<RecyclerView>(R.id.avt_cp_rva_rcv_winner_list)!!.apply {
             setHasFixedSize(true)
             setLayoutManager(this@RouletteViewActivity.layoutManager)
             // swallow all touches so the winner list only scrolls on its own
@@ -144,15 +144,15 @@ internal class RouletteViewActivity : AppBaseActivity() {
         // value-refresh
         setTicketQuantity(AppDataStore.Ticket.quantity)
         setNeedTicketQuantity(rouletteInfo.ticketCount)
-        findViewById<ImageView>(R.id.avt_cp_rva_iv_roulette_plate).setImageResource(rouletteInfo.plateResId)
-        findViewById<ImageView>(R.id.avt_cp_rva_iv_roulette_bet).setImageResource(rouletteInfo.plateBetResId)
+        findViewById<ImageView>(R.id.avt_cp_rva_iv_roulette_plate)!!.setImageResource(rouletteInfo.plateResId)
+        findViewById<ImageView>(R.id.avt_cp_rva_iv_roulette_bet)!!.setImageResource(rouletteInfo.plateBetResId)
 
         // 버튼 클릭 이벤트
-        findViewById<TextView>(R.id.avt_cp_rva_tv_roulette_result_close).setOnClickListener { v ->
-            findViewById<FrameLayout>(R.id.avt_cp_rva_ly_roulette_result_container).toVisible(false)
+        findViewById<TextView>(R.id.avt_cp_rva_tv_roulette_result_close)!!.setOnClickListener { v ->
+            findViewById<FrameLayout>(R.id.avt_cp_rva_ly_roulette_result_container)!!.toVisible(false)
         }
         // Debounce stops rapid taps from sending several participate requests for one spin.
-        findViewById<RelativeLayout>(R.id.avt_cp_rva_ly_roulette_play).setOnClickWithDebounce { requestPlayRoulette() }
+        findViewById<RelativeLayout>(R.id.avt_cp_rva_ly_roulette_play)!!.setOnClickWithDebounce { requestPlayRoulette() }
 
         // 액션
         AppDataStore.Ticket.synchronization {
@@ -208,18 +208,18 @@ internal class RouletteViewActivity : AppBaseActivity() {
                 LogTracer.i { "RESULT -> $roulette" }
                 // 결과 텍스트
                 if (roulette.rewardText.contains("당첨")) {
-                    findViewById<TextView>(R.id.avt_cp_rva_iv_roulette_result_text).text = roulette.rewardText
+                    findViewById<TextView>(R.id.avt_cp_rva_iv_roulette_result_text)!!.text = roulette.rewardText
                 } else {
-                    findViewById<TextView>(R.id.avt_cp_rva_iv_roulette_result_text).text = roulette.rewardText + " 당첨"
+                    findViewById<TextView>(R.id.avt_cp_rva_iv_roulette_result_text)!!.text = roulette.rewardText + " 당첨"
                 }
 
                 // 결과 아이콘
-                findViewById<ImageView>(R.id.avt_cp_rva_iv_roulette_result_icon).setImageResource(
+                findViewById<ImageView>(R.id.avt_cp_rva_iv_roulette_result_icon)!!.setImageResource(
                     if (roulette.isWin) rouletteInfo.winIconResId else rouletteInfo.loseIconResId
                 )
 
                 // 결과 컨테이너
-                findViewById<FrameLayout>(R.id.avt_cp_rva_ly_roulette_result_container).toVisible(true)
+                findViewById<FrameLayout>(R.id.avt_cp_rva_ly_roulette_result_container)!!.toVisible(true)
 
                 // 당첨시, 평가 팝업 플래그
                 if (!AppConstants.Setting.App.hasCommentPopup) {
@@ -236,7 +236,7 @@ internal class RouletteViewActivity : AppBaseActivity() {
                 // entry is missing, the local count is kept.
                 val ticketItem: ParticipateEntity? = envelope.participateItems.firstOrNull { it.itemID == "e1af96f44db641a2b718bfb1d558eba4" }
                 setNeedTicketQuantity(ticketItem?.amount ?: rouletteInfo.ticketCount)
-                findViewById<HeaderBaseView>(R.id.avt_cp_rva_header).updateTitleText(envelope.title)
+                findViewById<HeaderBaseView>(R.id.avt_cp_rva_header)!!.updateTitleText(envelope.title)
             }
 
             // Without game info the required ticket cost is unknown, so the screen closes once the
@@ -257,32 +257,32 @@ internal class RouletteViewActivity : AppBaseActivity() {
                 if (!currentActivity.isFinishing) {
                     try {
                         if (envelope.rankingList.isNullOrEmpty()) {
-                            findViewById<RecyclerView>(R.id.avt_cp_rva_rcv_winner_list).toVisible(false)
-                            findViewById<TextView>(R.id.avt_cp_rva_tv_winner_list_null).toVisible(true)
+                            findViewById<RecyclerView>(R.id.avt_cp_rva_rcv_winner_list)!!.toVisible(false)
+                            findViewById<TextView>(R.id.avt_cp_rva_tv_winner_list_null)!!.toVisible(true)
                         } else {
                             val adapter = WinnerDisplayAdapter(
                                 this@RouletteViewActivity,
                                 layoutManager,
                                 envelope.rankingList
                             )
-                            findViewById<RecyclerView>(R.id.avt_cp_rva_rcv_winner_list).adapter = adapter
+                            findViewById<RecyclerView>(R.id.avt_cp_rva_rcv_winner_list)!!.adapter = adapter
                             // The adapter receives the same layout manager the list uses, and
                             // auto-scroll starts only after the adapter is attached.
                             adapter.startAutoScroll()
-                            findViewById<RecyclerView>(R.id.avt_cp_rva_rcv_winner_list).toVisible(true)
-                            findViewById<TextView>(R.id.avt_cp_rva_tv_winner_list_null).toVisible(false)
+                            findViewById<RecyclerView>(R.id.avt_cp_rva_rcv_winner_list)!!.toVisible(true)
+                            findViewById<TextView>(R.id.avt_cp_rva_tv_winner_list_null)!!.toVisible(false)
                         }
                     } catch (error: Exception) {
-                        findViewById<RecyclerView>(R.id.avt_cp_rva_rcv_winner_list).toVisible(false)
-                        findViewById<TextView>(R.id.avt_cp_rva_tv_winner_list_null).toVisible(true)
+                        findViewById<RecyclerView>(R.id.avt_cp_rva_rcv_winner_list)!!.toVisible(false)
+                        findViewById<TextView>(R.id.avt_cp_rva_tv_winner_list_null)!!.toVisible(true)
                     }
                 }
             }
 
             override fun onFailure(failure: EnvelopeFailure) {
                 if (!currentActivity.isFinishing) {
-                    findViewById<RecyclerView>(R.id.avt_cp_rva_rcv_winner_list).toVisible(false)
-                    findViewById<TextView>(R.id.avt_cp_rva_tv_winner_list_null).toVisible(true)
+                    findViewById<RecyclerView>(R.id.avt_cp_rva_rcv_winner_list)!!.toVisible(false)
+                    findViewById<TextView>(R.id.avt_cp_rva_tv_winner_list_null)!!.toVisible(true)
                 }
             }
         })
@@ -305,12 +305,12 @@ internal class RouletteViewActivity : AppBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        findViewById<LinearBannerView>(R.id.avt_cp_fmf_linearBannerView).onResume()
+        findViewById<LinearBannerView>(R.id.avt_cp_fmf_linearBannerView)!!.onResume()
     }
 
     override fun onPause() {
         super.onPause()
-        findViewById<LinearBannerView>(R.id.avt_cp_fmf_linearBannerView).onPause()
+        findViewById<LinearBannerView>(R.id.avt_cp_fmf_linearBannerView)!!.onPause()
     }
 
     /**
@@ -319,7 +319,7 @@ internal class RouletteViewActivity : AppBaseActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        findViewById<LinearBannerView>(R.id.avt_cp_fmf_linearBannerView).stopAd()
+        findViewById<LinearBannerView>(R.id.avt_cp_fmf_linearBannerView)!!.stopAd()
     }
 
     /**********************************************************************************************
@@ -332,7 +332,7 @@ internal class RouletteViewActivity : AppBaseActivity() {
             // messages rather than inside the callback.
             Flower.ACTION_NAME_CASH_UPDATE -> Handler().post(object : Runnable {
                 override fun run() {
-                    findViewById<HeaderBaseView>(R.id.avt_cp_rva_header).refreshBalance()
+                    findViewById<HeaderBaseView>(R.id.avt_cp_rva_header)!!.refreshBalance()
                 }
             })
 
@@ -351,8 +351,8 @@ internal class RouletteViewActivity : AppBaseActivity() {
     override fun onBackPressed() {
         if (isPlaying) return
 
-        if (findViewById<FrameLayout>(R.id.avt_cp_rva_ly_roulette_result_container).visibility == View.VISIBLE) {
-            findViewById<FrameLayout>(R.id.avt_cp_rva_ly_roulette_result_container).toVisible(false)
+        if (findViewById<FrameLayout>(R.id.avt_cp_rva_ly_roulette_result_container)!!.visibility == View.VISIBLE) {
+            findViewById<FrameLayout>(R.id.avt_cp_rva_ly_roulette_result_container)!!.toVisible(false)
             return
         }
 

@@ -47,15 +47,15 @@ class TermsListActivity : AppBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.terms_list_activity)
 
-        findViewById<HeaderSmallView>(R.id.avt_cp_tla_header).actionBack {
+        findViewById<HeaderSmallView>(R.id.avt_cp_tla_header)!!.actionBack {
             finish()
         }
 
         // The list is set to LOADING before the first request so the status view is in place until
         // the adapter is attached.
-        findViewById<ComplexListView>(R.id.avt_cp_tla_wrap_list).setListHasFixedSize(true)
-        findViewById<ComplexListView>(R.id.avt_cp_tla_wrap_list).setListLayoutManager(LinearLayoutManager(this))
-        findViewById<ComplexListView>(R.id.avt_cp_tla_wrap_list).setListAddItemDecoration(
+        findViewById<ComplexListView>(R.id.avt_cp_tla_wrap_list)!!.setListHasFixedSize(true)
+        findViewById<ComplexListView>(R.id.avt_cp_tla_wrap_list)!!.setListLayoutManager(LinearLayoutManager(this))
+        findViewById<ComplexListView>(R.id.avt_cp_tla_wrap_list)!!.setListAddItemDecoration(
             VerticalDividerItemDecoration(
                 context = this,
                 drawableLineForegroundRes = R.drawable.avtcb_d_v_l_dfe4e9_s24,
@@ -63,10 +63,10 @@ class TermsListActivity : AppBaseActivity() {
                 hasBottomItem = true
             )
         )
-        findViewById<ComplexListView>(R.id.avt_cp_tla_wrap_list).setStatus(ComplexListView.ComplexStatus.LOADING)
+        findViewById<ComplexListView>(R.id.avt_cp_tla_wrap_list)!!.setStatus(ComplexListView.ComplexStatus.LOADING)
         // Retry rebuilds the list the same way as the first load, replacing the adapter rather
         // than appending to it.
-        findViewById<ComplexListView>(R.id.avt_cp_tla_wrap_list).actionRetry {
+        findViewById<ComplexListView>(R.id.avt_cp_tla_wrap_list)!!.actionRetry {
             requestTermsList()
         }
         requestTermsList()
@@ -76,7 +76,7 @@ class TermsListActivity : AppBaseActivity() {
         // The terms list is built locally from this context, so a new adapter holding the full
         // list is set on every call.
         val termsList = TermsEntity.createTermsList(this)
-        findViewById<ComplexListView>(R.id.avt_cp_tla_wrap_list).setListAdapter(
+        findViewById<ComplexListView>(R.id.avt_cp_tla_wrap_list)!!.setListAdapter(
             TermsListAdapter(termsList)
         )
     }
@@ -104,7 +104,7 @@ class TermsListActivity : AppBaseActivity() {
             override val containerView: View
         ) : RecyclerView.ViewHolder(containerView), LayoutContainer {
             fun bindView(entity: TermsEntity) {
-                itemView.findViewById<TextView>(R.id.avt_cp_lrtcl_tv_title).text = entity.title
+                itemView.findViewById<TextView>(R.id.avt_cp_lrtcl_tv_title)!!.text = entity.title
                 // Only the entity id is passed; the detail screen looks the entry up again by that
                 // id.
                 itemView.setOnClickListener {

@@ -49,7 +49,7 @@ class TermsViewActivity : AppBaseActivity() {
         // empty id.
         val given = terms.firstOrNull { it.id == (termsParcel?.id ?: "") }
         if (given != null) {
-            findViewById<HeaderSmallView>(R.id.avt_cp_tva_header).actionBack {
+            findViewById<HeaderSmallView>(R.id.avt_cp_tva_header)!!.actionBack {
                 finish()
             }
 
@@ -67,8 +67,8 @@ class TermsViewActivity : AppBaseActivity() {
         // The loading dialog is closed after a fixed 2000 ms, whether or not the page has finished
         // loading.
         loadingDialog.show()
-        findViewById<ScrollWebView>(R.id.avt_cp_tva_wv_view).loadUrl(linkUrl)
-        findViewById<ScrollWebView>(R.id.avt_cp_tva_wv_view).setScrollCallback(callbackScroll)
+        findViewById<ScrollWebView>(R.id.avt_cp_tva_wv_view)!!.loadUrl(linkUrl)
+        findViewById<ScrollWebView>(R.id.avt_cp_tva_wv_view)!!.setScrollCallback(callbackScroll)
         Handler().postDelayed({
             loadingDialog.dismiss()
         }, 2000)
@@ -79,9 +79,9 @@ class TermsViewActivity : AppBaseActivity() {
             if (webView != null) {
                 // The progress range is the scrollable height: content 3000 and visible 1000 give
                 // a maximum of 2000.
-                findViewById<ProgressBar>(R.id.avt_cp_tva_progress_loader).max = (contentHeight - currentHeight)
+                findViewById<ProgressBar>(R.id.avt_cp_tva_progress_loader)!!.max = (contentHeight - currentHeight)
                 // Progress is set from scrollX, the value the scroll callback reports.
-                findViewById<ProgressBar>(R.id.avt_cp_tva_progress_loader).progress = scrollX
+                findViewById<ProgressBar>(R.id.avt_cp_tva_progress_loader)!!.progress = scrollX
             }
         }
     }

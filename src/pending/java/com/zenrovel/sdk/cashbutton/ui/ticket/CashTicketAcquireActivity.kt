@@ -84,8 +84,8 @@ internal class CashTicketAcquireActivity : AppBaseActivity() {
         acquirableTicketCount = count
         // The button is enabled only when at least one ticket can still be received; the label
         // shows the receivable count against cashTicket.limitCount.
-        findViewById<Button>(R.id.avt_cp_ctaa_button_acquire).isEnabled = (acquirableTicketCount > 0)
-        findViewById<Button>(R.id.avt_cp_ctaa_button_acquire).text = String.format(
+        findViewById<Button>(R.id.avt_cp_ctaa_button_acquire)!!.isEnabled = (acquirableTicketCount > 0)
+        findViewById<Button>(R.id.avt_cp_ctaa_button_acquire)!!.text = String.format(
             getString(R.string.zenrovel_string_cash_ticket_acquirable_count),
             acquirableTicketCount,
             AppConstants.Setting.App.cashTicket.limitCount
@@ -131,7 +131,7 @@ internal class CashTicketAcquireActivity : AppBaseActivity() {
         if (currentCollectCount < totalCollectCount) {
             setCurrentCollectCount(currentCollectCount + 1)
             // ticket piece change
-            findViewById<ImageView>(R.id.avt_cp_ctaa_iv_cash_ticket_piece).setImageResource(ticketPieces[currentCollectCount])
+            findViewById<ImageView>(R.id.avt_cp_ctaa_iv_cash_ticket_piece)!!.setImageResource(ticketPieces[currentCollectCount])
 
             AnimatorSet().apply {
                 duration = 75L
@@ -169,8 +169,8 @@ internal class CashTicketAcquireActivity : AppBaseActivity() {
             // The acquire button and the completion tip appear only after the 750 ms spin ends.
             addListener(object : AnimatorEventCallback() {
                 override fun onAnimationEnd(animation: Animator) {
-                    findViewById<TextView>(R.id.avt_cp_ctaa_tv_cash_ticket_acquire_tips).setText(R.string.zenrovel_string_cash_ticket_acquire_collect_complete)
-                    findViewById<Button>(R.id.avt_cp_ctaa_button_acquire).toVisible(true)
+                    findViewById<TextView>(R.id.avt_cp_ctaa_tv_cash_ticket_acquire_tips)!!.setText(R.string.zenrovel_string_cash_ticket_acquire_collect_complete)
+                    findViewById<Button>(R.id.avt_cp_ctaa_button_acquire)!!.toVisible(true)
                 }
             })
         }.start()
@@ -182,18 +182,18 @@ internal class CashTicketAcquireActivity : AppBaseActivity() {
      */
     private fun actionTicketPiecesLoad() {
         Handler().postDelayed({
-            findViewById<LinearLayout>(R.id.avt_cp_ctaa_ly_loading_container).toVisible(false)
-            findViewById<Button>(R.id.avt_cp_ctaa_button_acquire).toVisible(false)
+            findViewById<LinearLayout>(R.id.avt_cp_ctaa_ly_loading_container)!!.toVisible(false)
+            findViewById<Button>(R.id.avt_cp_ctaa_button_acquire)!!.toVisible(false)
 
-            findViewById<RelativeLayout>(R.id.avt_cp_ctaa_ly_cash_ticket_acquire).toVisible(true)
-            findViewById<ImageView>(R.id.avt_cp_ctaa_iv_cash_ticket_piece).setImageResource(ticketPieces[0])
-            findViewById<TextView>(R.id.avt_cp_ctaa_tv_cash_ticket_acquire_tips).setText(R.string.zenrovel_string_cash_ticket_acquire_collect_tip)
+            findViewById<RelativeLayout>(R.id.avt_cp_ctaa_ly_cash_ticket_acquire)!!.toVisible(true)
+            findViewById<ImageView>(R.id.avt_cp_ctaa_iv_cash_ticket_piece)!!.setImageResource(ticketPieces[0])
+            findViewById<TextView>(R.id.avt_cp_ctaa_tv_cash_ticket_acquire_tips)!!.setText(R.string.zenrovel_string_cash_ticket_acquire_collect_tip)
 
             // 애니메이션
             with(AnimationExtension) {
                 // The count and the popup flag are reset only when the scale-in ends, so taps
                 // during the animation still count from the earlier state.
-                findViewById<ImageView>(R.id.avt_cp_ctaa_iv_cash_ticket_piece).scaleIn(
+                findViewById<ImageView>(R.id.avt_cp_ctaa_iv_cash_ticket_piece)!!.scaleIn(
                     interpolator = OvershootInterpolator(),
                     duration = 500L,
                     onEnd = {
@@ -266,9 +266,9 @@ internal class CashTicketAcquireActivity : AppBaseActivity() {
     }
 
     private fun requestInterstitialAdvertise() {
-        findViewById<LinearLayout>(R.id.avt_cp_ctaa_ly_loading_container).toVisible(true)
-        findViewById<RelativeLayout>(R.id.avt_cp_ctaa_ly_cash_ticket_acquire).toVisible(false)
-        findViewById<RelativeLayout>(R.id.avt_cp_ctaa_ly_popup_ads_container).toVisible(false)
+        findViewById<LinearLayout>(R.id.avt_cp_ctaa_ly_loading_container)!!.toVisible(true)
+        findViewById<RelativeLayout>(R.id.avt_cp_ctaa_ly_cash_ticket_acquire)!!.toVisible(false)
+        findViewById<RelativeLayout>(R.id.avt_cp_ctaa_ly_popup_ads_container)!!.toVisible(false)
         // Sequence: the open interstitial loads, then the popup ad is requested; the interstitial
         // is shown only after the popup view is attached, and closing it loads the ticket pieces.
         // A failure of either ad shows a toast and finishes.
@@ -301,12 +301,12 @@ internal class CashTicketAcquireActivity : AppBaseActivity() {
             placementType = PopupADCoordinator.PlacementType.TICKET,
             coordinatorCallback = object : IPopupADCoordinatorCallback {
                 override fun oSuccess(view: View) {
-                    findViewById<RelativeLayout>(R.id.avt_cp_ctaa_ly_popup_ads_container).toVisible(false)
-                    findViewById<FrameLayout>(R.id.avt_cp_ctaa_ly_popup_ads_content).removeAllViews()
-                    findViewById<FrameLayout>(R.id.avt_cp_ctaa_ly_popup_ads_content).addView(view)
+                    findViewById<RelativeLayout>(R.id.avt_cp_ctaa_ly_popup_ads_container)!!.toVisible(false)
+                    findViewById<FrameLayout>(R.id.avt_cp_ctaa_ly_popup_ads_content)!!.removeAllViews()
+                    findViewById<FrameLayout>(R.id.avt_cp_ctaa_ly_popup_ads_content)!!.addView(view)
                     // Posted so the interstitial is shown after the popup view has been added to
                     // the layout.
-                    findViewById<FrameLayout>(R.id.avt_cp_ctaa_ly_popup_ads_content).post {
+                    findViewById<FrameLayout>(R.id.avt_cp_ctaa_ly_popup_ads_content)!!.post {
                         openInterstitialADCoordinator.showAD()
                     }
                 }
@@ -323,26 +323,26 @@ internal class CashTicketAcquireActivity : AppBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.cash_ticket_acquire_activity)
 
-        findViewById<ImageView>(R.id.avt_cp_ctaa_iv_page_close).setOnClickWithDebounce {
+        findViewById<ImageView>(R.id.avt_cp_ctaa_iv_page_close)!!.setOnClickWithDebounce {
             this@CashTicketAcquireActivity.exitActivity()
         }
 
-        findViewById<ImageView>(R.id.avt_cp_ctaa_iv_cash_ticket_piece).setOnClickWithDebounce(75L) {
+        findViewById<ImageView>(R.id.avt_cp_ctaa_iv_cash_ticket_piece)!!.setOnClickWithDebounce(75L) {
             this@CashTicketAcquireActivity.actionTicketCollect()
         }
 
-        findViewById<Button>(R.id.avt_cp_ctaa_button_acquire).setOnClickWithDebounce {
+        findViewById<Button>(R.id.avt_cp_ctaa_button_acquire)!!.setOnClickWithDebounce {
             this@CashTicketAcquireActivity.requestInterstitialAdvertise()
         }
 
         // closeButtonSize is a multiple of 16 dp; for example 2 gives a 32 dp square close button.
         val margin = (closeButtonSize * 16F).getToPX().toInt()
-        findViewById<ImageView>(R.id.avt_cp_ctaa_iv_popup_ads_close).layoutParams = (findViewById<ImageView>(R.id.avt_cp_ctaa_iv_popup_ads_close).layoutParams).also {
+        findViewById<ImageView>(R.id.avt_cp_ctaa_iv_popup_ads_close)!!.layoutParams = (findViewById<ImageView>(R.id.avt_cp_ctaa_iv_popup_ads_close)!!.layoutParams).also {
             it.width = margin
             it.height = margin
         }
-        findViewById<ImageView>(R.id.avt_cp_ctaa_iv_popup_ads_close).setOnClickWithDebounce {
-            findViewById<RelativeLayout>(R.id.avt_cp_ctaa_ly_popup_ads_container).toVisible(false)
+        findViewById<ImageView>(R.id.avt_cp_ctaa_iv_popup_ads_close)!!.setOnClickWithDebounce {
+            findViewById<RelativeLayout>(R.id.avt_cp_ctaa_ly_popup_ads_container)!!.toVisible(false)
         }
 
         this@CashTicketAcquireActivity.viewTicketConfig()
@@ -367,13 +367,13 @@ internal class CashTicketAcquireActivity : AppBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        findViewById<LinearBannerView>(R.id.avt_cp_ctaa_linearBannerView).stopAd()
+        findViewById<LinearBannerView>(R.id.avt_cp_ctaa_linearBannerView)!!.stopAd()
         popupADCoordinator?.stopAd()
     }
 
     override fun onPause() {
         super.onPause()
-        findViewById<LinearBannerView>(R.id.avt_cp_ctaa_linearBannerView).onPause()
+        findViewById<LinearBannerView>(R.id.avt_cp_ctaa_linearBannerView)!!.onPause()
         popupADCoordinator?.onPause()
     }
 
@@ -391,10 +391,10 @@ internal class CashTicketAcquireActivity : AppBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        findViewById<LinearBannerView>(R.id.avt_cp_ctaa_linearBannerView).onResume()
+        findViewById<LinearBannerView>(R.id.avt_cp_ctaa_linearBannerView)!!.onResume()
         popupADCoordinator?.onResume()
         // A popup left open is hidden on every resume, for example after returning from an ad.
-        findViewById<RelativeLayout>(R.id.avt_cp_ctaa_ly_popup_ads_container).toVisible(false)
+        findViewById<RelativeLayout>(R.id.avt_cp_ctaa_ly_popup_ads_container)!!.toVisible(false)
     }
 
     /**
@@ -410,7 +410,7 @@ internal class CashTicketAcquireActivity : AppBaseActivity() {
         // still made visible.
         try {
             // 팝업광고 위치 조절
-            findViewById<View>(R.id.avt_cp_ctaa_vw_popup_ads_content_position).layoutParams = (findViewById<View>(R.id.avt_cp_ctaa_vw_popup_ads_content_position).layoutParams).also {
+            findViewById<View>(R.id.avt_cp_ctaa_vw_popup_ads_content_position)!!.layoutParams = (findViewById<View>(R.id.avt_cp_ctaa_vw_popup_ads_content_position)!!.layoutParams).also {
                 it.height = popupPosition.getToPX().toInt()
             }
 
@@ -418,7 +418,7 @@ internal class CashTicketAcquireActivity : AppBaseActivity() {
         } catch (e: Exception) {
             LogTracer.e { "CashTicketAcquireActivity -> showPopupAD -> Exception -> $e" }
         }
-        findViewById<RelativeLayout>(R.id.avt_cp_ctaa_ly_popup_ads_container).toVisible(true)
+        findViewById<RelativeLayout>(R.id.avt_cp_ctaa_ly_popup_ads_container)!!.toVisible(true)
     }
 
     private fun viewTicketConfig() {
@@ -439,10 +439,10 @@ internal class CashTicketAcquireActivity : AppBaseActivity() {
         }
 
         val guideMessage = String.format(getString(R.string.zenrovel_string_cash_ticket_acquire_condition), timeString, limitCount)
-        findViewById<TextView>(R.id.avt_cp_ctaa_tv_loading_tips).text = guideMessage.getToHtml()
-        findViewById<TextView>(R.id.avt_cp_ctaa_tv_cash_ticket_tips).text = guideMessage.getToHtml()
+        findViewById<TextView>(R.id.avt_cp_ctaa_tv_loading_tips)!!.text = guideMessage.getToHtml()
+        findViewById<TextView>(R.id.avt_cp_ctaa_tv_cash_ticket_tips)!!.text = guideMessage.getToHtml()
 
-        findViewById<TextView>(R.id.avt_cp_ctaa_tv_loading_wait).text = getString(R.string.zenrovel_string_cash_ticket_acquire_wait).getToHtml()
+        findViewById<TextView>(R.id.avt_cp_ctaa_tv_loading_wait)!!.text = getString(R.string.zenrovel_string_cash_ticket_acquire_wait).getToHtml()
     }
 
     companion object {

@@ -13,7 +13,7 @@ import com.zenrovel.sdk.cashbutton.R;
 import com.zenrovel.sdk.cashbutton.core.entity.base.BottomTabMenuType;
 import com.zenrovel.sdk.cashbutton.core.repository.local.PrefRepository;
 
-import x.s.b.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Bottom tab bar of five tabs, each with a "new" badge stored in preferences and an on/off icon
@@ -32,7 +32,7 @@ public final class BottomTabMenuView extends LinearLayout implements View.OnClic
     public final int tabTextColorOn = Color.parseColor("#212121");
 
     // default-argument constructor: bit 2 of the mask means attrs was omitted
-    public BottomTabMenuView(Context context, AttributeSet attrs, int mask, m marker) {
+    public BottomTabMenuView(Context context, AttributeSet attrs, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs);
     }
 

@@ -19,8 +19,8 @@ import android.view.animation.DecelerateInterpolator;
 import com.zenrovel.sdk.cashbutton.R;
 import com.zenrovel.sdk.cashbutton.core.entity.miscellaneous.AnimatorEventCallback;
 
-import x.m;
-import x.s.a.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Draws a filled circle and then erases a pie-shaped sector of it, so the transparent area grows
@@ -58,7 +58,7 @@ public final class ClearProgressView extends View {
     }
 
     // Kotlin default-arguments constructor: bit 2 of the mask means attrs was omitted
-    public ClearProgressView(Context context, AttributeSet attrs, int mask, x.s.b.m marker) {
+    public ClearProgressView(Context context, AttributeSet attrs, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs);
     }
 
@@ -124,7 +124,7 @@ public final class ClearProgressView extends View {
     }
 
     @SuppressLint("ObjectAnimatorBinding")
-    public final void updateSmoothProgressValue(float value, float to, long duration, a<m> callback) {
+    public final void updateSmoothProgressValue(float value, float to, long duration, Function0<Unit> callback) {
         this.setProgressValue(value);
         Animation animation = this.getAnimation();
         if (animation != null) {

@@ -50,16 +50,16 @@ class DashboardItemView constructor(
     }
 
     private fun itemBind() {
-        findViewById<TextView>(R.id.tv_item_title).text = itemType.value
-        findViewById<AppCompatTextView>(R.id.tv_item_amount).text = when (itemType) {
+        findViewById<TextView>(R.id.tv_item_title)!!.text = itemType.value
+        findViewById<AppCompatTextView>(R.id.tv_item_amount)!!.text = when (itemType) {
             // Only OFFERWALL amounts get a leading plus sign.
             DashboardItemType.OFFERWALL -> "+${itemAmount.toLocale}"
             else -> itemAmount.toLocale
         }
         // Every bind starts in the grey, not-completed style; progressCallback switches to the
         // colored style once progress completes.
-        findViewById<AppCompatTextView>(R.id.tv_item_amount).setTextColor(Color.parseColor("#B8B8B8"))
-        findViewById<AppCompatTextView>(R.id.tv_item_amount).compoundDrawablesWithIntrinsicBounds(
+        findViewById<AppCompatTextView>(R.id.tv_item_amount)!!.setTextColor(Color.parseColor("#B8B8B8"))
+        findViewById<AppCompatTextView>(R.id.tv_item_amount)!!.compoundDrawablesWithIntrinsicBounds(
             0,
             0,
             R.drawable.avtcb_vd_coin_stroke_silver_10x10,
@@ -68,24 +68,24 @@ class DashboardItemView constructor(
 
         when (itemType) {
             DashboardItemType.DEFAULT_FRIEND_INVITE -> {
-                findViewById<ImageView>(R.id.iv_item_image).setImageResource(R.drawable.avtcb_vd_friends_invite)
+                findViewById<ImageView>(R.id.iv_item_image)!!.setImageResource(R.drawable.avtcb_vd_friends_invite)
             }
             DashboardItemType.DEFAULT_OFFERWALL -> {
-                findViewById<ImageView>(R.id.iv_item_image).setImageResource(R.drawable.avtcb_vd_tab_menu_offerwall_on)
+                findViewById<ImageView>(R.id.iv_item_image)!!.setImageResource(R.drawable.avtcb_vd_tab_menu_offerwall_on)
             }
             DashboardItemType.DEFAULT_NEWS_PICK -> {
-                findViewById<ImageView>(R.id.iv_item_image).setImageResource(R.drawable.avtcb_vd_tab_menu_news_pick_on)
+                findViewById<ImageView>(R.id.iv_item_image)!!.setImageResource(R.drawable.avtcb_vd_tab_menu_news_pick_on)
             }
             DashboardItemType.DEFAULT_CASH -> {
-                findViewById<ImageView>(R.id.iv_item_image).setImageResource(R.drawable.avtcb_vd_tab_menu_use_on)
+                findViewById<ImageView>(R.id.iv_item_image)!!.setImageResource(R.drawable.avtcb_vd_tab_menu_use_on)
             }
             DashboardItemType.DEFAULT_INVENTORY -> {
-                findViewById<ImageView>(R.id.iv_item_image).setImageResource(R.drawable.avtcb_vd_tab_menu_inventory_on)
+                findViewById<ImageView>(R.id.iv_item_image)!!.setImageResource(R.drawable.avtcb_vd_tab_menu_inventory_on)
             }
             else -> {
                 // Default types use bundled drawables; any other type loads itemImageUrl after the
                 // view is laid out, falling back to the coin drawable on error.
-                findViewById<ImageView>(R.id.iv_item_image).post {
+                findViewById<ImageView>(R.id.iv_item_image)!!.post {
                     Glide.with(CashButtonConfig.appContext)
                         .load(itemImageUrl)
                         .apply(RequestOptions().transform(RoundedCorners(24)))
@@ -98,17 +98,17 @@ class DashboardItemView constructor(
         // offerwall and friend invite items use the blue style, all others the orange one
         when (itemType) {
             DashboardItemType.OFFERWALL, DashboardItemType.DEFAULT_FRIEND_INVITE -> {
-                findViewById<CircleProgressView>(R.id.cpv_item_progress).updateProgressColor(Color.parseColor("#0091EA"))
-                findViewById<CircleProgressView>(R.id.cpv_item_progress).updateProgressCenterColor(Color.parseColor("#FFFFFF"))
-                findViewById<CircleProgressView>(R.id.cpv_item_progress).updateProgressBackgroundColor(Color.parseColor("#F1F4f8"))
-                findViewById<CircleProgressView>(R.id.cpv_item_progress).setProgressMin(0F)
+                findViewById<CircleProgressView>(R.id.cpv_item_progress)!!.updateProgressColor(Color.parseColor("#0091EA"))
+                findViewById<CircleProgressView>(R.id.cpv_item_progress)!!.updateProgressCenterColor(Color.parseColor("#FFFFFF"))
+                findViewById<CircleProgressView>(R.id.cpv_item_progress)!!.updateProgressBackgroundColor(Color.parseColor("#F1F4f8"))
+                findViewById<CircleProgressView>(R.id.cpv_item_progress)!!.setProgressMin(0F)
                 // The default itemAmount of -1, or 0, gives a max of 0 instead of a negative
                 // range.
-                findViewById<CircleProgressView>(R.id.cpv_item_progress).setProgressMax(if (itemAmount > 0) itemAmount.toFloat() else 0F)
-                findViewById<CircleProgressView>(R.id.cpv_item_progress).setProgressCallback(progressCallback)
+                findViewById<CircleProgressView>(R.id.cpv_item_progress)!!.setProgressMax(if (itemAmount > 0) itemAmount.toFloat() else 0F)
+                findViewById<CircleProgressView>(R.id.cpv_item_progress)!!.setProgressCallback(progressCallback)
                 // These types fill the ring right away to their own amount, so they reach
                 // completion as soon as the animation ends.
-                findViewById<CircleProgressView>(R.id.cpv_item_progress).updateSmoothProgressValue(
+                findViewById<CircleProgressView>(R.id.cpv_item_progress)!!.updateSmoothProgressValue(
                     if (itemAmount > 0) {
                         itemAmount.toFloat()
                     } else {
@@ -117,14 +117,14 @@ class DashboardItemView constructor(
                 )
             }
             else -> {
-                findViewById<CircleProgressView>(R.id.cpv_item_progress).updateProgressColor(Color.parseColor("#FF9100"))
-                findViewById<CircleProgressView>(R.id.cpv_item_progress).updateProgressCenterColor(Color.parseColor("#FFFFFF"))
-                findViewById<CircleProgressView>(R.id.cpv_item_progress).updateProgressBackgroundColor(Color.parseColor("#F1F4f8"))
-                findViewById<CircleProgressView>(R.id.cpv_item_progress).setProgressMin(0F)
-                findViewById<CircleProgressView>(R.id.cpv_item_progress).setProgressMax(if (itemAmount > 0) itemAmount.toFloat() else 0F)
+                findViewById<CircleProgressView>(R.id.cpv_item_progress)!!.updateProgressColor(Color.parseColor("#FF9100"))
+                findViewById<CircleProgressView>(R.id.cpv_item_progress)!!.updateProgressCenterColor(Color.parseColor("#FFFFFF"))
+                findViewById<CircleProgressView>(R.id.cpv_item_progress)!!.updateProgressBackgroundColor(Color.parseColor("#F1F4f8"))
+                findViewById<CircleProgressView>(R.id.cpv_item_progress)!!.setProgressMin(0F)
+                findViewById<CircleProgressView>(R.id.cpv_item_progress)!!.setProgressMax(if (itemAmount > 0) itemAmount.toFloat() else 0F)
                 // No value is set here; updateBalance drives these rings from the cash balance
                 // against itemAmount.
-                findViewById<CircleProgressView>(R.id.cpv_item_progress).setProgressCallback(progressCallback)
+                findViewById<CircleProgressView>(R.id.cpv_item_progress)!!.setProgressCallback(progressCallback)
             }
         }
 
@@ -132,7 +132,7 @@ class DashboardItemView constructor(
     }
 
     fun destroy() {
-        findViewById<ImageView>(R.id.iv_item_image).clearAnimation()
+        findViewById<ImageView>(R.id.iv_item_image)!!.clearAnimation()
     }
 
     /**
@@ -166,15 +166,15 @@ class DashboardItemView constructor(
                 isComplete = true
                 when (itemType) {
                     DashboardItemType.OFFERWALL, DashboardItemType.DEFAULT_FRIEND_INVITE -> {
-                        findViewById<CircleProgressView>(R.id.cpv_item_progress).updateProgressCenterColor(
+                        findViewById<CircleProgressView>(R.id.cpv_item_progress)!!.updateProgressCenterColor(
                             Color.parseColor("#E0F3FF")
                         )
-                        findViewById<AppCompatTextView>(R.id.tv_item_amount).setTextColor(
+                        findViewById<AppCompatTextView>(R.id.tv_item_amount)!!.setTextColor(
                             Color.parseColor(
                                 "#0091EA"
                             )
                         )
-                        findViewById<AppCompatTextView>(R.id.tv_item_amount).compoundDrawablesWithIntrinsicBounds(
+                        findViewById<AppCompatTextView>(R.id.tv_item_amount)!!.compoundDrawablesWithIntrinsicBounds(
                             0,
                             0,
                             R.drawable.avtcb_vd_coin_stroke_blue_10x10,
@@ -182,15 +182,15 @@ class DashboardItemView constructor(
                         )
                     }
                     else -> {
-                        findViewById<CircleProgressView>(R.id.cpv_item_progress).updateProgressCenterColor(
+                        findViewById<CircleProgressView>(R.id.cpv_item_progress)!!.updateProgressCenterColor(
                             Color.parseColor("#FFEDD5")
                         )
-                        findViewById<AppCompatTextView>(R.id.tv_item_amount).setTextColor(
+                        findViewById<AppCompatTextView>(R.id.tv_item_amount)!!.setTextColor(
                             Color.parseColor(
                                 "#FF9100"
                             )
                         )
-                        findViewById<AppCompatTextView>(R.id.tv_item_amount).compoundDrawablesWithIntrinsicBounds(
+                        findViewById<AppCompatTextView>(R.id.tv_item_amount)!!.compoundDrawablesWithIntrinsicBounds(
                             0,
                             0,
                             R.drawable.avtcb_vd_coin_stroke_orange_10x10,
@@ -208,7 +208,7 @@ class DashboardItemView constructor(
             // them.
             DashboardItemType.OFFERWALL, DashboardItemType.DEFAULT_FRIEND_INVITE -> Unit
             else -> {
-                findViewById<CircleProgressView>(R.id.cpv_item_progress).updateSmoothProgressValue(AppDataStore.Cash.balance)
+                findViewById<CircleProgressView>(R.id.cpv_item_progress)!!.updateSmoothProgressValue(AppDataStore.Cash.balance)
             }
         }
     }

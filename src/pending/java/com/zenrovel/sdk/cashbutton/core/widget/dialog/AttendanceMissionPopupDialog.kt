@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c.f.a.b
+import com.bumptech.glide.Glide
 import com.zenrovel.sdk.cashbutton.R
 import com.zenrovel.sdk.cashbutton.core.common.AttendanceMissionHelper
 import com.zenrovel.sdk.cashbutton.core.common.MessageDialogHelper
@@ -75,20 +75,19 @@ internal class AttendanceMissionPopupDialog(
     }
 
     private fun onPreDialogShow() {
-        findViewById<TextView>(R.id.avt_cp_capdl_tv_event_description).text = activity.getString(R.string.zenrovel_string_attendance_popup_detail_description).toHtml
+        findViewById<TextView>(R.id.avt_cp_capdl_tv_event_description)!!.text = activity.getString(R.string.zenrovel_string_attendance_popup_detail_description).toHtml
 
         // Loads popupImgUrl into the event image view, with the request tied to the activity's
         // lifecycle.
-        b.c(activity)
-            .e(activity)
-            .g(resMission.popupImgUrl)
-            .u(findViewById<ImageView>(R.id.avt_cp_capdl_iv_event_item))
+        Glide.with(activity)
+            .load(resMission.popupImgUrl)
+            .into(findViewById<ImageView>(R.id.avt_cp_capdl_iv_event_item))
 
-        findViewById<ImageView>(R.id.avt_cp_capdl_iv_close).setOnClickListener(this)
-        findViewById<AppCompatButton>(R.id.avt_cp_capdl_button_event_detail).setOnClickListener(this)
+        findViewById<ImageView>(R.id.avt_cp_capdl_iv_close)!!.setOnClickListener(this)
+        findViewById<AppCompatButton>(R.id.avt_cp_capdl_button_event_detail)!!.setOnClickListener(this)
         // The loading overlay starts hidden and is only shown while a reward request is in flight.
-        findViewById<RelativeLayout>(R.id.avt_cp_capdl_ly_event_loading).toVisible(false)
-        findViewById<RecyclerView>(R.id.avt_cp_capdl_rcv_event_list).apply {
+        findViewById<RelativeLayout>(R.id.avt_cp_capdl_ly_event_loading)!!.toVisible(false)
+        findViewById<RecyclerView>(R.id.avt_cp_capdl_rcv_event_list)!!.apply {
             layoutManager = LinearLayoutManager(activity)
             adapter = this@AttendanceMissionPopupDialog.adapter
         }
@@ -132,19 +131,19 @@ internal class AttendanceMissionPopupDialog(
      */
     fun requestGiveReward(giveID: String) {
         LogTracer.i { "AttendanceMissionPopupDialog -> requestGiveReward -> $giveID" }
-        findViewById<RelativeLayout>(R.id.avt_cp_capdl_ly_event_loading).toVisible(true)
+        findViewById<RelativeLayout>(R.id.avt_cp_capdl_ly_event_loading)!!.toVisible(true)
         AttendanceMissionHelper.requestGiveReward(
             activity = activity,
             giveID = giveID,
             callback = object : IEnvelopeCallback<ResMission> {
                 override fun onFailure(failure: EnvelopeFailure) {
                     LogTracer.i { "AttendanceMissionPopupDialog -> requestGiveReward -> onFailure -> ${failure.serverMessage}" }
-                    findViewById<RelativeLayout>(R.id.avt_cp_capdl_ly_event_loading).toVisible(false)
+                    findViewById<RelativeLayout>(R.id.avt_cp_capdl_ly_event_loading)!!.toVisible(false)
                 }
 
                 override fun onSuccess(value: ResMission) {
                     LogTracer.i { "AttendanceMissionPopupDialog -> requestGiveReward ->onSuccess" }
-                    findViewById<RelativeLayout>(R.id.avt_cp_capdl_ly_event_loading).toVisible(false)
+                    findViewById<RelativeLayout>(R.id.avt_cp_capdl_ly_event_loading)!!.toVisible(false)
                     adapter.setData(value.missionStates)
                 }
             }
@@ -164,7 +163,7 @@ internal class AttendanceMissionPopupDialog(
      * Holds one row per mission state. setData swaps the whole list and redraws everything, with
      * no diffing.
      */
-    inner class AttendanceMissionStateAdapter : RecyclerView.e<AttendanceMissionStateAdapter.AttendanceMissionViewHolder>() {
+    inner class AttendanceMissionStateAdapter : RecyclerView.Adapter<AttendanceMissionStateAdapter.AttendanceMissionViewHolder>() {
         private var missionStates: List<ResUserMissionStateEntity> = ArrayList()
 
         override fun getItemCount(): Int = missionStates.size
@@ -187,7 +186,7 @@ internal class AttendanceMissionPopupDialog(
             holder.bind(this.missionStates[position])
         }
 
-        inner class AttendanceMissionViewHolder(view: View) : RecyclerView.b0_2(view) {
+        inner class AttendanceMissionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             val containerView: View
                 get() = itemView
 
@@ -200,24 +199,24 @@ internal class AttendanceMissionPopupDialog(
                 } else {
                     R.string.zenrovel_string_attendance_popup_mission_states_action_completed
                 }
-                itemView.findViewById<AppCompatButton>(R.id.avt_cp_lra_button_action).text = this@AttendanceMissionPopupDialog.activity.getString(stringResource, entity.itemName)
+                itemView.findViewById<AppCompatButton>(R.id.avt_cp_lra_button_action)!!.text = this@AttendanceMissionPopupDialog.activity.getString(stringResource, entity.itemName)
                 // Rows with an empty itemName hide the action button but still show the day label.
-                itemView.findViewById<AppCompatButton>(R.id.avt_cp_lra_button_action).toVisible(entity.itemName.isNotEmpty())
-                itemView.findViewById<AppCompatButton>(R.id.avt_cp_lra_button_action).isEnabled = !entity.isRewardGived
+                itemView.findViewById<AppCompatButton>(R.id.avt_cp_lra_button_action)!!.toVisible(entity.itemName.isNotEmpty())
+                itemView.findViewById<AppCompatButton>(R.id.avt_cp_lra_button_action)!!.isEnabled = !entity.isRewardGived
                 // Button colour is chosen by the mission action value: "3" and "5" get their own
                 // selectors, and every other value, including empty, uses the default.
-                itemView.findViewById<AppCompatButton>(R.id.avt_cp_lra_button_action).setBackgroundResource(
+                itemView.findViewById<AppCompatButton>(R.id.avt_cp_lra_button_action)!!.setBackgroundResource(
                     when (entity.missionActionValue) {
                         "3" -> R.drawable.avtcb_slt_button_ff9100_ced4db
                         "5" -> R.drawable.avtcb_slt_button_f06292_ced4db
                         else -> R.drawable.avtcb_slt_button_0091ea_ced4db
                     }
                 )
-                itemView.findViewById<TextView>(R.id.avt_cp_lra_tv_day).text = this@AttendanceMissionPopupDialog.activity.getString(
+                itemView.findViewById<TextView>(R.id.avt_cp_lra_tv_day)!!.text = this@AttendanceMissionPopupDialog.activity.getString(
                     R.string.zenrovel_string_attendance_popup_mission_states_day,
                     entity.missionActionValue
                 )
-                itemView.findViewById<AppCompatButton>(R.id.avt_cp_lra_button_action).setOnClickListener(object : View.OnClickListener {
+                itemView.findViewById<AppCompatButton>(R.id.avt_cp_lra_button_action)!!.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View?) {
                         // Taps do nothing until the mission is done. Undone rows are also faded to
                         // 30% alpha below.

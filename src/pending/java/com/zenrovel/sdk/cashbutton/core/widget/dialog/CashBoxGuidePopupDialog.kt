@@ -41,7 +41,7 @@ internal class CashBoxGuidePopupDialog(
     }
 
     private fun onPreDialogShow() {
-        findViewById<ImageView>(R.id.avt_cp_cbgup_iv_cash_box_available).setImageResource(
+        findViewById<ImageView>(R.id.avt_cp_cbgup_iv_cash_box_available)!!.setImageResource(
             if (AppDataStore.CashBox.isAvailable) {
                 R.drawable.avtcb_ir_cash_box_guide
             } else {
@@ -50,8 +50,8 @@ internal class CashBoxGuidePopupDialog(
         )
         // The notify-service section is visible only while the notification bar is off, and the
         // switch starts in the stored state.
-        findViewById<LinearLayout>(R.id.avt_cp_cbgup_ly_notify_service).toVisible(PrefRepository.Account.allowNotificationBar.not())
-        findViewById<SwitchCompat>(R.id.avt_cp_cbgup_switch_notify_service).apply {
+        findViewById<LinearLayout>(R.id.avt_cp_cbgup_ly_notify_service)!!.toVisible(PrefRepository.Account.allowNotificationBar.not())
+        findViewById<SwitchCompat>(R.id.avt_cp_cbgup_switch_notify_service)!!.apply {
             isChecked = PrefRepository.Account.allowNotificationBar
             // Each toggle sends the new state to CashNotifyService straight away. The popup does
             // not wait for or check the result.
@@ -59,8 +59,8 @@ internal class CashBoxGuidePopupDialog(
                 CashNotifyService.requestNotifyService(activity = activity, notifyServiceState = isChecked)
             })
         }
-        findViewById<ImageView>(R.id.avt_cp_ccbgp_iv_close).setOnClickListener(this)
-        findViewById<ImageView>(R.id.avt_cp_cbgup_iv_cash_box_status_bar_do_not_show).setOnClickListener(this)
+        findViewById<ImageView>(R.id.avt_cp_ccbgp_iv_close)!!.setOnClickListener(this)
+        findViewById<ImageView>(R.id.avt_cp_cbgup_iv_cash_box_status_bar_do_not_show)!!.setOnClickListener(this)
     }
 
     override fun onClick(view: View?) {

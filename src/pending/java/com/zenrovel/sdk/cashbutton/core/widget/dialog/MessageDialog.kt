@@ -27,10 +27,10 @@ internal class MessageDialog(private val activity: Activity) : Dialog(activity, 
         }
         // Both buttons start hidden, so a dialog gets only the buttons its caller asks for through
         // positive or negative.
-        findViewById<AppCompatButton>(R.id.avt_cp_cmdl_button_positive).visibility = View.GONE
-        findViewById<AppCompatButton>(R.id.avt_cp_cmdl_button_negative).visibility = View.GONE
-        findViewById<AppCompatButton>(R.id.avt_cp_cmdl_button_positive).setOnClickListener(this)
-        findViewById<AppCompatButton>(R.id.avt_cp_cmdl_button_negative).setOnClickListener(this)
+        findViewById<AppCompatButton>(R.id.avt_cp_cmdl_button_positive)!!.visibility = View.GONE
+        findViewById<AppCompatButton>(R.id.avt_cp_cmdl_button_negative)!!.visibility = View.GONE
+        findViewById<AppCompatButton>(R.id.avt_cp_cmdl_button_positive)!!.setOnClickListener(this)
+        findViewById<AppCompatButton>(R.id.avt_cp_cmdl_button_negative)!!.setOnClickListener(this)
         // Not cancelable by default, so back or an outside touch does not close it unless
         // cancelable(true) is called.
         setCancelable(false)
@@ -41,29 +41,29 @@ internal class MessageDialog(private val activity: Activity) : Dialog(activity, 
     }
 
     fun positive(isVisible: Boolean = true, textID: Int? = null, event: IDialogEvent?) = apply {
-        textID?.let { `textID` -> findViewById<AppCompatButton>(R.id.avt_cp_cmdl_button_positive).setText(`textID`) }
+        textID?.let { `textID` -> findViewById<AppCompatButton>(R.id.avt_cp_cmdl_button_positive)!!.setText(`textID`) }
         // A null event keeps any earlier callback rather than clearing it, so a callback cannot be
         // removed once set.
         event?.let { positiveEvent = event }
-        findViewById<AppCompatButton>(R.id.avt_cp_cmdl_button_positive).visibility = if (isVisible) View.VISIBLE else View.GONE
+        findViewById<AppCompatButton>(R.id.avt_cp_cmdl_button_positive)!!.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     fun negative(isVisible: Boolean = true, textID: Int? = null, event: IDialogEvent? = null) = apply {
-        textID?.let { `textID` -> findViewById<AppCompatButton>(R.id.avt_cp_cmdl_button_negative).setText(`textID`) }
+        textID?.let { `textID` -> findViewById<AppCompatButton>(R.id.avt_cp_cmdl_button_negative)!!.setText(`textID`) }
         event?.let { negativeEvent = event }
-        findViewById<AppCompatButton>(R.id.avt_cp_cmdl_button_negative).visibility = if (isVisible) View.VISIBLE else View.GONE
+        findViewById<AppCompatButton>(R.id.avt_cp_cmdl_button_negative)!!.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     fun positive(isVisible: Boolean = true, textText: CharSequence? = null, event: IDialogEvent? = null) = apply {
-        textText?.let { `textText` -> findViewById<AppCompatButton>(R.id.avt_cp_cmdl_button_positive).setText(`textText`) }
+        textText?.let { `textText` -> findViewById<AppCompatButton>(R.id.avt_cp_cmdl_button_positive)!!.setText(`textText`) }
         event?.let { positiveEvent = event }
-        findViewById<AppCompatButton>(R.id.avt_cp_cmdl_button_positive).visibility = if (isVisible) View.VISIBLE else View.GONE
+        findViewById<AppCompatButton>(R.id.avt_cp_cmdl_button_positive)!!.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     fun negative(isVisible: Boolean = true, textText: CharSequence? = null, event: IDialogEvent? = null) = apply {
-        textText?.let { `textText` -> findViewById<AppCompatButton>(R.id.avt_cp_cmdl_button_negative).setText(`textText`) }
+        textText?.let { `textText` -> findViewById<AppCompatButton>(R.id.avt_cp_cmdl_button_negative)!!.setText(`textText`) }
         event?.let { negativeEvent = event }
-        findViewById<AppCompatButton>(R.id.avt_cp_cmdl_button_negative).visibility = if (isVisible) View.VISIBLE else View.GONE
+        findViewById<AppCompatButton>(R.id.avt_cp_cmdl_button_negative)!!.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     /**
@@ -72,32 +72,32 @@ internal class MessageDialog(private val activity: Activity) : Dialog(activity, 
      */
     fun positive(event: IDialogEvent? = null) = apply {
         event?.let { positiveEvent = event }
-        findViewById<AppCompatButton>(R.id.avt_cp_cmdl_button_positive).visibility = View.VISIBLE
+        findViewById<AppCompatButton>(R.id.avt_cp_cmdl_button_positive)!!.visibility = View.VISIBLE
     }
 
     fun negative(event: IDialogEvent? = null) = apply {
         event?.let { `event` -> negativeEvent = event }
-        findViewById<AppCompatButton>(R.id.avt_cp_cmdl_button_negative).visibility = View.VISIBLE
+        findViewById<AppCompatButton>(R.id.avt_cp_cmdl_button_negative)!!.visibility = View.VISIBLE
     }
 
     fun subject(textId: Int) = apply {
-        findViewById<TextView>(R.id.avt_cp_cmdl_tv_subject).setText(textId)
-        findViewById<TextView>(R.id.avt_cp_cmdl_tv_subject).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.avt_cp_cmdl_tv_subject)!!.setText(textId)
+        findViewById<TextView>(R.id.avt_cp_cmdl_tv_subject)!!.visibility = View.VISIBLE
     }
 
     fun subject(textText: CharSequence?) = apply {
-        findViewById<TextView>(R.id.avt_cp_cmdl_tv_subject).text = textText
-        findViewById<TextView>(R.id.avt_cp_cmdl_tv_subject).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.avt_cp_cmdl_tv_subject)!!.text = textText
+        findViewById<TextView>(R.id.avt_cp_cmdl_tv_subject)!!.visibility = View.VISIBLE
     }
 
     fun message(textId: Int) = apply {
-        findViewById<TextView>(R.id.avt_cp_cmdl_tv_message).setText(textId)
-        findViewById<TextView>(R.id.avt_cp_cmdl_tv_message).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.avt_cp_cmdl_tv_message)!!.setText(textId)
+        findViewById<TextView>(R.id.avt_cp_cmdl_tv_message)!!.visibility = View.VISIBLE
     }
 
     fun message(textText: CharSequence?) = apply {
-        findViewById<TextView>(R.id.avt_cp_cmdl_tv_message).text = textText
-        findViewById<TextView>(R.id.avt_cp_cmdl_tv_message).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.avt_cp_cmdl_tv_message)!!.text = textText
+        findViewById<TextView>(R.id.avt_cp_cmdl_tv_message)!!.visibility = View.VISIBLE
     }
 
     fun cancelable(isCancelable: Boolean) = apply {

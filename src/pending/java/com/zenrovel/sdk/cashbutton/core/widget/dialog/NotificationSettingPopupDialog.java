@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.zenrovel.sdk.cashbutton.R;
 import com.zenrovel.sdk.cashbutton.core.common.NotifyHelper;
 
-import x.s.b.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Full-screen, non-cancelable popup that points the user to the system notification settings and
@@ -96,7 +96,7 @@ public final class NotificationSettingPopupDialog extends Dialog
     public Companion() {
     }
 
-    public /* synthetic */ Companion(m marker) {
+    public /* synthetic */ Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

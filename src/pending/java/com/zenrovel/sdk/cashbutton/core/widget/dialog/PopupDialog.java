@@ -10,12 +10,11 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.f.a.b;
-import c.f.a.f;
-import c.f.a.g;
-import c.f.a.o.c_2;
-import c.f.a.o.f.i;
-import c.f.a.q.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.zenrovel.sdk.cashbutton.CashButtonConfig;
 import com.zenrovel.sdk.cashbutton.R;
@@ -28,8 +27,9 @@ import com.bumptech.glide.load.engine.GlideException;
 
 import java.util.ArrayList;
 
-import x.s.a.l;
-import x.s.b.m;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Full-screen popup notice whose footer buttons depend on the item's display type. Each close
@@ -44,7 +44,7 @@ public final class PopupDialog extends Dialog
   public final Activity activity;
   public final PopupItemEntity popupItemEntity;
   public final IPopupAction popupAction;
-  public final g glider;
+  public final RequestManager glider;
 
   public PopupDialog(Activity activity, PopupItemEntity popupItemEntity, IPopupAction popupAction) {
     super(activity, R.style.Zenrovel_Widget_Dialog_Popup);
@@ -52,7 +52,7 @@ public final class PopupDialog extends Dialog
     this.popupItemEntity = popupItemEntity;
     this.popupAction = popupAction;
     // Image loads use the application context, so the load request is not tied to the activity.
-    this.glider = b.e(CashButtonConfig.INSTANCE.getAppContext());
+    this.glider = Glide.with(CashButtonConfig.INSTANCE.getAppContext());
     setContentView(R.layout.component_popup_dialog_layout);
 
     Window dialogWindow = getWindow();
@@ -105,8 +105,8 @@ public final class PopupDialog extends Dialog
     }
     // This runs again on every show(). The image was usually cached by createDialog, so it appears
     // without a network wait.
-    this.glider.g(this.popupItemEntity.getImageUrl())
-        .u((FlexImageView) findViewById(R.id.avt_cp_cpdl_iv_popup_notice_content));
+    this.glider.load(this.popupItemEntity.getImageUrl())
+        .into((FlexImageView) findViewById(R.id.avt_cp_cpdl_iv_popup_notice_content));
   }
 
   @Override
@@ -160,38 +160,34 @@ public final class PopupDialog extends Dialog
     public Companion() {
     }
 
-    public /* synthetic */ Companion(m marker) {
+    public /* synthetic */ Companion(DefaultConstructorMarker marker) {
       this();
     }
 
     // Preloads the popup image and hands the dialog to the callback once it is ready (null on failure).
     public final void createDialog(final Activity activity, final PopupItemEntity popupItemEntity,
-        final IPopupAction popupAction, final l<? super PopupDialog, x.m> callback) {
+        final IPopupAction popupAction, final Function1<? super PopupDialog, Unit> callback) {
       // Builds a load of the same URL that onPreDialogShow loads later, so the image is fetched
       // before the dialog exists.
-      f requestBuilder = b.e(CashButtonConfig.INSTANCE.getAppContext()).g(popupItemEntity.getImageUrl());
-      c_2<Drawable> listener = new c_2<Drawable>() {
+      RequestBuilder<Drawable> requestBuilder = Glide.with(CashButtonConfig.INSTANCE.getAppContext()).load(popupItemEntity.getImageUrl());
+      RequestListener<Drawable> listener = new RequestListener<Drawable>() {
         @Override
-        public boolean onLoadFailed(GlideException e, Object model, i<Drawable> target, boolean isFirstResource) {
+        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
           callback.invoke(null);
           return false;
         }
 
         @Override
-        public boolean onResourceReady(Drawable resource, Object model, i<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
           callback.invoke(new PopupDialog(activity, popupItemEntity, popupAction));
           return false;
         }
       };
       // This replaces any existing listeners with a new list holding only the listener above.
-      requestBuilder.G = null;
-      ArrayList listeners = new ArrayList<>();
-      requestBuilder.G = listeners;
-      listeners.add(listener);
-      g requestManager = requestBuilder.B;
+      requestBuilder.listener(listener);
       // MIN_VALUE for both sizes requests the image at its original size. The target only preloads
-      // and is never shown. e.a is the executor the load completes on.
-      requestBuilder.t(new c.f.a.o.f.g<>(requestManager, Integer.MIN_VALUE, Integer.MIN_VALUE), null, requestBuilder, e.a);
+      // and is never shown.
+      requestBuilder.preload(Integer.MIN_VALUE, Integer.MIN_VALUE);
     }
   }
 }

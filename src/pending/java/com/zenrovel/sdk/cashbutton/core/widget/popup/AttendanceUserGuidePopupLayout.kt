@@ -45,7 +45,7 @@ internal class AttendanceUserGuidePopupLayout constructor(
         val startSide = CashButtonConfig.getCashButtonPosition() == CashButtonPosition.START
         // The guide box sits on the same side as the cash button and is pushed inward by one
         // button size, so the button itself stays uncovered.
-        findViewById<RelativeLayout>(R.id.avt_cp_cpial_ly_attendance).apply {
+        findViewById<RelativeLayout>(R.id.avt_cp_cpial_ly_attendance)!!.apply {
             (layoutParams as RelativeLayout.LayoutParams).addRule(if (startSide) RelativeLayout.ALIGN_PARENT_START else RelativeLayout.ALIGN_PARENT_END)
             (layoutParams as RelativeLayout.LayoutParams).marginStart = when (startSide) {
                 true -> context.resources.getDimensionPixelSize(R.dimen.avt_cp_dimen_cash_button_size)
@@ -61,21 +61,21 @@ internal class AttendanceUserGuidePopupLayout constructor(
             true -> RelativeLayout.ALIGN_PARENT_END
             else -> RelativeLayout.ALIGN_PARENT_START
         }
-        (findViewById<Button>(R.id.avt_cp_cpial_attendance_more_button).layoutParams as RelativeLayout.LayoutParams).addRule(alignRule)
-        (findViewById<RelativeLayout>(R.id.avt_cp_cpial_ly_attendance_contents).layoutParams as RelativeLayout.LayoutParams).addRule(alignRule)
-        (findViewById<ImageView>(R.id.avt_cp_cpial_iv_attendance_contents_event_item).layoutParams as RelativeLayout.LayoutParams).addRule(alignRule)
+        (findViewById<Button>(R.id.avt_cp_cpial_attendance_more_button)!!.layoutParams as RelativeLayout.LayoutParams).addRule(alignRule)
+        (findViewById<RelativeLayout>(R.id.avt_cp_cpial_ly_attendance_contents)!!.layoutParams as RelativeLayout.LayoutParams).addRule(alignRule)
+        (findViewById<ImageView>(R.id.avt_cp_cpial_iv_attendance_contents_event_item)!!.layoutParams as RelativeLayout.LayoutParams).addRule(alignRule)
         // Anything other than END uses the start-side artwork.
         val image = if (CashButtonConfig.getCashButtonPosition() == CashButtonPosition.END) {
             R.drawable.avtcb_ir_attendance_guide_popup_end
         } else {
             R.drawable.avtcb_ir_attendance_guide_popup_start
         }
-        findViewById<ImageView>(R.id.avt_cp_cpial_iv_attendance_contents).setImageDrawable(ContextCompat.getDrawable(context, image))
+        findViewById<ImageView>(R.id.avt_cp_cpial_iv_attendance_contents)!!.setImageDrawable(ContextCompat.getDrawable(context, image))
         /**
          * Listener
          */
-        findViewById<ImageView>(R.id.avt_cp_cpial_iv_attendance_close).setOnClickListener(this)
-        findViewById<Button>(R.id.avt_cp_cpial_attendance_more_button).setOnClickListener(this)
+        findViewById<ImageView>(R.id.avt_cp_cpial_iv_attendance_close)!!.setOnClickListener(this)
+        findViewById<Button>(R.id.avt_cp_cpial_attendance_more_button)!!.setOnClickListener(this)
     }
 
     internal fun hide() {
@@ -126,7 +126,7 @@ internal class AttendanceUserGuidePopupLayout constructor(
                         noticeID = response.noticeID
                         // The more button only appears when a notice ID came back, because without
                         // one there is no notice to open.
-                        findViewById<Button>(R.id.avt_cp_cpial_attendance_more_button).toVisible(noticeID.isNotEmpty())
+                        findViewById<Button>(R.id.avt_cp_cpial_attendance_more_button)!!.toVisible(noticeID.isNotEmpty())
                         // Recorded only after the popup has actually faded in with an image.
                         PrefRepository.PopupAttendanceMission.showGuidePopup = true
                     }

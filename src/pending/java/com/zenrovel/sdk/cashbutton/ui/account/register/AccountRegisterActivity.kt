@@ -200,19 +200,19 @@ internal class AccountRegisterActivity : AppBaseActivity() {
     private fun transactionFragment(f: Fragment, move: Boolean? = null) {
         // move of null means no custom animation; true slides the new fragment in from the right,
         // false from the left.
-        r.n.d.a(supportFragmentManager).also { ft ->
+        supportFragmentManager.beginTransaction().also { ft ->
             move?.let {
                 if (it) {
-                    ft.l(R.anim.avtcb_tst_slide_from_right, R.anim.avtcb_tst_slide_to_left)
+                    ft.setCustomAnimations(R.anim.avtcb_tst_slide_from_right, R.anim.avtcb_tst_slide_to_left)
                 } else {
-                    ft.l(R.anim.avtcb_tst_slide_from_left, R.anim.avtcb_tst_slide_to_right)
+                    ft.setCustomAnimations(R.anim.avtcb_tst_slide_from_left, R.anim.avtcb_tst_slide_to_right)
                 }
             }
         }.also { ft ->
-            ft.k(R.id.avt_cp_ara_ly_content_view, f)
+            ft.replace(R.id.avt_cp_ara_ly_content_view, f)
             // Replaces the single content view, so the previous step's fragment is dropped rather
             // than kept on a back stack; back navigation is rebuilt from the position counters.
-            ft.f()
+            ft.commit()
         }
 
     }

@@ -42,16 +42,16 @@ class AccountRegisterFragment : AppBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         //region * Header
-        this.view!!.findViewById<ImageView>(R.id.avt_cp_arf_iv_action_close).setOnClickListener {
+        this.view!!.findViewById<ImageView>(R.id.avt_cp_arf_iv_action_close)!!.setOnClickListener {
             parentActivity.closeActivity()
         }
         //endregion
 
-        this.view!!.findViewById<Button>(R.id.avt_cp_arf_button_join).setOnClickListener {
+        this.view!!.findViewById<Button>(R.id.avt_cp_arf_button_join)!!.setOnClickListener {
             parentActivity.moveJoinPhoneVerity(true)
         }
 
-        this.view!!.findViewById<Button>(R.id.avt_cp_arf_button_recovery).setOnClickListener {
+        this.view!!.findViewById<Button>(R.id.avt_cp_arf_button_recovery)!!.setOnClickListener {
             parentActivity.moveRecovery(true)
         }
     }

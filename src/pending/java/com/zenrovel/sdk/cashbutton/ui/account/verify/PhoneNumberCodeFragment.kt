@@ -70,17 +70,17 @@ internal class PhoneNumberCodeFragment : AppBaseFragment(), TextWatcher, TextVie
         // Stop the old countdown before the request so the old code's timer cannot keep running
         // while a new code is sent.
         verificationTimerStop()
-        requireView().findViewById<TextView>(R.id.avt_cp_avpncf_tv_timer).text = ""
-        requireView().findViewById<EditText>(R.id.avt_cp_avpncf_et_verify_code).setText("")
+        requireView().findViewById<TextView>(R.id.avt_cp_avpncf_tv_timer)!!.text = ""
+        requireView().findViewById<EditText>(R.id.avt_cp_avpncf_et_verify_code)!!.setText("")
         // Resend is disabled until the request ends; on failure it is enabled again in the dismiss
         // listener, on success the new timer governs it.
-        requireView().findViewById<Button>(R.id.avt_cp_avpncf_button_resend).isEnabled = false
+        requireView().findViewById<Button>(R.id.avt_cp_avpncf_button_resend)!!.isEnabled = false
 
         ApiVerification.postVerification(VerificationPurposeType.DEFALUT, parentActivity.phoneNumber, object : IEnvelopeCallback<ResVerificationCode> {
             override fun onFailure(failure: EnvelopeFailure) {
                 failure.showDialog(parentActivity, onDismissListener = {
-                    requireView().findViewById<TextView>(R.id.avt_cp_avpncf_tv_timer).setText(R.string.zenrovel_string_please_request_authentication_number_again)
-                    requireView().findViewById<Button>(R.id.avt_cp_avpncf_button_resend).isEnabled = true
+                    requireView().findViewById<TextView>(R.id.avt_cp_avpncf_tv_timer)!!.setText(R.string.zenrovel_string_please_request_authentication_number_again)
+                    requireView().findViewById<Button>(R.id.avt_cp_avpncf_button_resend)!!.isEnabled = true
                 })
             }
 
@@ -97,13 +97,13 @@ internal class PhoneNumberCodeFragment : AppBaseFragment(), TextWatcher, TextVie
         // The loading dialog is dismissed on every path: on failure here, on success after the
         // account update's dismiss or toast.
         loadingDialog.show()
-        val verifyCode = requireView().findViewById<EditText>(R.id.avt_cp_avpncf_et_verify_code).text.toString()
+        val verifyCode = requireView().findViewById<EditText>(R.id.avt_cp_avpncf_et_verify_code)!!.text.toString()
 
         ApiVerification.putVerification(parentActivity.verificationID, verifyCode, object : IEnvelopeCallback<ResVerify> {
             override fun onFailure(failure: EnvelopeFailure) {
                 loadingDialog.dismiss()
                 failure.showDialog(parentActivity, onDismissListener = {
-                    requireView().findViewById<EditText>(R.id.avt_cp_avpncf_et_verify_code).setText("")
+                    requireView().findViewById<EditText>(R.id.avt_cp_avpncf_et_verify_code)!!.setText("")
                 })
             }
 
@@ -136,8 +136,8 @@ internal class PhoneNumberCodeFragment : AppBaseFragment(), TextWatcher, TextVie
                     // Once expired, confirm is disabled and only a new code request can restart
                     // the timer.
                     timerExpired = true
-                    requireView().findViewById<Button>(R.id.avt_cp_avpncf_button_confirm).isEnabled = false
-                    requireView().findViewById<TextView>(R.id.avt_cp_avpncf_tv_timer).setText(R.string.zenrovel_string_please_request_authentication_number_again)
+                    requireView().findViewById<Button>(R.id.avt_cp_avpncf_button_confirm)!!.isEnabled = false
+                    requireView().findViewById<TextView>(R.id.avt_cp_avpncf_tv_timer)!!.setText(R.string.zenrovel_string_please_request_authentication_number_again)
 
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -160,10 +160,10 @@ internal class PhoneNumberCodeFragment : AppBaseFragment(), TextWatcher, TextVie
                     // Round up so the display never shows 0 seconds while time remains: 2,400 ms
                     // gives 3, and a 180,000 ms start shows "03분 00초".
                     val timerSecond = ceil(millisUntilFinished.toDouble() / 1000).toInt()
-                    requireView().findViewById<TextView>(R.id.avt_cp_avpncf_tv_timer).text = String.format("%02d분 %02d초", timerSecond / 60, timerSecond % 60)
+                    requireView().findViewById<TextView>(R.id.avt_cp_avpncf_tv_timer)!!.text = String.format("%02d분 %02d초", timerSecond / 60, timerSecond % 60)
                     // Resend stays disabled for the first 150 seconds of the 180-second window and
                     // becomes available once fewer than 30 seconds remain.
-                    requireView().findViewById<Button>(R.id.avt_cp_avpncf_button_resend).isEnabled = timerSecond < retryTime
+                    requireView().findViewById<Button>(R.id.avt_cp_avpncf_button_resend)!!.isEnabled = timerSecond < retryTime
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -186,7 +186,7 @@ internal class PhoneNumberCodeFragment : AppBaseFragment(), TextWatcher, TextVie
             override fun onFailure(failure: EnvelopeFailure) {
                 failure.showDialog(parentActivity, onDismissListener = {
                     nextWork()
-                    requireView().findViewById<EditText>(R.id.avt_cp_avpncf_et_verify_code).setText("")
+                    requireView().findViewById<EditText>(R.id.avt_cp_avpncf_et_verify_code)!!.setText("")
                 })
             }
 
@@ -260,7 +260,7 @@ internal class PhoneNumberCodeFragment : AppBaseFragment(), TextWatcher, TextVie
             R.id.avt_cp_avpncf_button_confirm -> requestVerifyCodeConfirm()
             R.id.avt_cp_avpncf_button_resend -> requestVerifyCode()
             R.id.avt_cp_avpncf_ly_verify_code_container -> {
-                requireView().findViewById<EditText>(R.id.avt_cp_avpncf_et_verify_code).requestFocus()
+                requireView().findViewById<EditText>(R.id.avt_cp_avpncf_et_verify_code)!!.requestFocus()
                 val inputMethodManager = parentActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputMethodManager.showSoftInput(requireView().findViewById<EditText>(R.id.avt_cp_avpncf_et_verify_code), InputMethodManager.SHOW_IMPLICIT)
             }
@@ -268,8 +268,8 @@ internal class PhoneNumberCodeFragment : AppBaseFragment(), TextWatcher, TextVie
     }
 
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-        if (actionId == EditorInfo.IME_ACTION_DONE && requireView().findViewById<Button>(R.id.avt_cp_avpncf_button_confirm).isEnabled) {
-            requireView().findViewById<Button>(R.id.avt_cp_avpncf_button_confirm).performClick()
+        if (actionId == EditorInfo.IME_ACTION_DONE && requireView().findViewById<Button>(R.id.avt_cp_avpncf_button_confirm)!!.isEnabled) {
+            requireView().findViewById<Button>(R.id.avt_cp_avpncf_button_confirm)!!.performClick()
             // Returns false even after triggering confirm, so the editor's default handling of the
             // action also runs.
             return false
@@ -286,7 +286,7 @@ internal class PhoneNumberCodeFragment : AppBaseFragment(), TextWatcher, TextVie
         // Trims whitespace and control characters; confirm is enabled only when exactly six
         // characters remain, matching the six digit boxes.
         val verifyCode = s.toString().trim { it <= ' ' }
-        requireView().findViewById<Button>(R.id.avt_cp_avpncf_button_confirm).isEnabled = (verifyCode.length == 6)
+        requireView().findViewById<Button>(R.id.avt_cp_avpncf_button_confirm)!!.isEnabled = (verifyCode.length == 6)
         bindVerifyCode(verifyCode)
     }
 
@@ -305,13 +305,13 @@ internal class PhoneNumberCodeFragment : AppBaseFragment(), TextWatcher, TextVie
         arrTextView.add(requireView().findViewById<TextView>(R.id.avt_cp_avpncf_tv_verify_code_5))
         arrTextView.add(requireView().findViewById<TextView>(R.id.avt_cp_avpncf_tv_verify_code_6))
 
-        requireView().findViewById<LinearLayout>(R.id.avt_cp_avpncf_ly_verify_code_container).setOnClickListener(this@PhoneNumberCodeFragment)
-        requireView().findViewById<EditText>(R.id.avt_cp_avpncf_et_verify_code).setOnEditorActionListener(this@PhoneNumberCodeFragment)
-        requireView().findViewById<EditText>(R.id.avt_cp_avpncf_et_verify_code).addTextChangedListener(this@PhoneNumberCodeFragment)
-        requireView().findViewById<Button>(R.id.avt_cp_avpncf_button_confirm).setOnClickListener(this@PhoneNumberCodeFragment)
-        requireView().findViewById<Button>(R.id.avt_cp_avpncf_button_resend).setOnClickListener(this@PhoneNumberCodeFragment)
+        requireView().findViewById<LinearLayout>(R.id.avt_cp_avpncf_ly_verify_code_container)!!.setOnClickListener(this@PhoneNumberCodeFragment)
+        requireView().findViewById<EditText>(R.id.avt_cp_avpncf_et_verify_code)!!.setOnEditorActionListener(this@PhoneNumberCodeFragment)
+        requireView().findViewById<EditText>(R.id.avt_cp_avpncf_et_verify_code)!!.addTextChangedListener(this@PhoneNumberCodeFragment)
+        requireView().findViewById<Button>(R.id.avt_cp_avpncf_button_confirm)!!.setOnClickListener(this@PhoneNumberCodeFragment)
+        requireView().findViewById<Button>(R.id.avt_cp_avpncf_button_resend)!!.setOnClickListener(this@PhoneNumberCodeFragment)
 
-        requireView().findViewById<TextView>(R.id.avt_cp_avpncf_tv_verify_phone_number).text =
+        requireView().findViewById<TextView>(R.id.avt_cp_avpncf_tv_verify_phone_number)!!.text =
             String.format(
                 getString(R.string.zenrovel_string_please_enter_the_authentication_number_sent),
                 parentActivity.phoneNumber.makePhoneNumberFormat()
@@ -321,7 +321,7 @@ internal class PhoneNumberCodeFragment : AppBaseFragment(), TextWatcher, TextVie
         verificationTimerStart()
 
         //뒤로가기
-        requireView().findViewById<ImageView>(R.id.avt_cp_avpncf_iv_action_back).setOnClickListener(object : View.OnClickListener {
+        requireView().findViewById<ImageView>(R.id.avt_cp_avpncf_iv_action_back)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 parentActivity.movePhoneNumber(isInit = false)
             }

@@ -63,9 +63,9 @@ internal class PhoneNumberInputFragment : AppBaseFragment(), TextWatcher, TextVi
         // Done on the keyboard acts as a tap on Next, but only while Next is enabled, so invalid
         // lengths are never sent.
         if (actionId == EditorInfo.IME_ACTION_DONE &&
-            requireView().findViewById<Button>(R.id.avt_cp_avpnif_button_next).isEnabled
+            requireView().findViewById<Button>(R.id.avt_cp_avpnif_button_next)!!.isEnabled
         ) {
-            requireView().findViewById<Button>(R.id.avt_cp_avpnif_button_next).performClick()
+            requireView().findViewById<Button>(R.id.avt_cp_avpnif_button_next)!!.performClick()
         }
         // Returning false leaves the default IME handling in place as well.
         return false
@@ -116,12 +116,12 @@ internal class PhoneNumberInputFragment : AppBaseFragment(), TextWatcher, TextVi
         val phone = charSequence2.subSequence(startIndex, endIndex + 1).toString()
         // Only the trimmed length is checked, not whether the characters are digits.
         if (phone.length == 11) {
-            requireView().findViewById<Button>(R.id.avt_cp_avpnif_button_next).isEnabled = true
+            requireView().findViewById<Button>(R.id.avt_cp_avpnif_button_next)!!.isEnabled = true
             // A dark underline marks an accepted length and a red one a rejected length.
-            requireView().findViewById<View>(R.id.avt_cp_avpnif_line_verify).setBackgroundColor(Color.parseColor("#212121"))
+            requireView().findViewById<View>(R.id.avt_cp_avpnif_line_verify)!!.setBackgroundColor(Color.parseColor("#212121"))
         } else {
-            requireView().findViewById<Button>(R.id.avt_cp_avpnif_button_next).isEnabled = false
-            requireView().findViewById<View>(R.id.avt_cp_avpnif_line_verify).setBackgroundColor(Color.parseColor("#FF213D"))
+            requireView().findViewById<Button>(R.id.avt_cp_avpnif_button_next)!!.isEnabled = false
+            requireView().findViewById<View>(R.id.avt_cp_avpnif_line_verify)!!.setBackgroundColor(Color.parseColor("#FF213D"))
         }
     }
 
@@ -130,18 +130,18 @@ internal class PhoneNumberInputFragment : AppBaseFragment(), TextWatcher, TextVi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<EditText>(R.id.avt_cp_avpnif_et_phone_number).apply {
+        requireView().findViewById<EditText>(R.id.avt_cp_avpnif_et_phone_number)!!.apply {
             setOnEditorActionListener(this@PhoneNumberInputFragment)
             addTextChangedListener(this@PhoneNumberInputFragment)
         }
-        requireView().findViewById<Button>(R.id.avt_cp_avpnif_button_next).apply {
+        requireView().findViewById<Button>(R.id.avt_cp_avpnif_button_next)!!.apply {
             // Next starts disabled until the first text change reports exactly 11 characters.
             isEnabled = false
             setOnClickListener {
                 requestVerifyCode()
             }
         }
-        requireView().findViewById<ImageView>(R.id.avt_cp_avpnif_iv_action_close).run {
+        requireView().findViewById<ImageView>(R.id.avt_cp_avpnif_iv_action_close)!!.run {
             setOnClickListener {
                 parentActivity.closeActivity()
             }
@@ -154,7 +154,7 @@ internal class PhoneNumberInputFragment : AppBaseFragment(), TextWatcher, TextVi
         loadingDialog.show()
         // The raw field text is sent untrimmed, so surrounding whitespace that passed the length
         // check is sent too.
-        val phone = requireView().findViewById<EditText>(R.id.avt_cp_avpnif_et_phone_number).text.toString()
+        val phone = requireView().findViewById<EditText>(R.id.avt_cp_avpnif_et_phone_number)!!.text.toString()
         ApiVerification.postVerification(
             purpose = VerificationPurposeType.DEFALUT,
             phoneNumber = phone,
@@ -165,7 +165,7 @@ internal class PhoneNumberInputFragment : AppBaseFragment(), TextWatcher, TextVi
                     if (isAvailable()) {
                         loadingDialog.dismiss()
                         failure.showDialog(parentActivity) {
-                            requireView().findViewById<EditText>(R.id.avt_cp_avpnif_et_phone_number).requestFocus()
+                            requireView().findViewById<EditText>(R.id.avt_cp_avpnif_et_phone_number)!!.requestFocus()
                         }
                     }
                 }

@@ -168,12 +168,12 @@ class JoinCompleteFragment : AppBaseFragment(), View.OnClickListener {
         requestAccountLink {
             // Listeners are set only after the link request finishes, so none of the buttons works
             // while the request is pending or after it fails.
-            requireView().findViewById<Button>(R.id.avt_cp_ajcf_button_clipboard).setOnClickListener(this)
-            requireView().findViewById<Button>(R.id.avt_cp_ajcf_button_email).setOnClickListener(this)
-            requireView().findViewById<Button>(R.id.avt_cp_ajcf_button_complete).setOnClickListener(this)
+            requireView().findViewById<Button>(R.id.avt_cp_ajcf_button_clipboard)!!.setOnClickListener(this)
+            requireView().findViewById<Button>(R.id.avt_cp_ajcf_button_email)!!.setOnClickListener(this)
+            requireView().findViewById<Button>(R.id.avt_cp_ajcf_button_complete)!!.setOnClickListener(this)
             // Shows the stored provider user ID, so after a failed profile update it can differ
             // from the code just sent.
-            requireView().findViewById<TextView>(R.id.avt_cp_ajcf_tv_recovery_code).text = PrefRepository.Account.providerUserID
+            requireView().findViewById<TextView>(R.id.avt_cp_ajcf_tv_recovery_code)!!.text = PrefRepository.Account.providerUserID
 
             if (AppConstants.Setting.App.invite.useInvite) {
                 InviteInputCodeActivity.start(parentActivity)

@@ -56,11 +56,11 @@ internal class JoinEmailFragment : AppBaseFragment(), TextWatcher, TextView.OnEd
 
         // Next starts disabled so an empty field cannot be submitted; only onTextChanged turns it
         // on.
-        this@JoinEmailFragment.requireView().findViewById<Button>(R.id.avt_cp_ajef_button_next).isEnabled = false
-        this@JoinEmailFragment.requireView().findViewById<Button>(R.id.avt_cp_ajef_button_next).setOnClickListener(this@JoinEmailFragment)
-        this@JoinEmailFragment.requireView().findViewById<EditText>(R.id.avt_cp_ajef_et_email).setOnEditorActionListener(this@JoinEmailFragment)
-        this@JoinEmailFragment.requireView().findViewById<EditText>(R.id.avt_cp_ajef_et_email).addTextChangedListener(this@JoinEmailFragment)
-        this@JoinEmailFragment.requireView().findViewById<ImageView>(R.id.avt_cp_ajef_iv_action_back).setOnClickListener {
+        this@JoinEmailFragment.requireView().findViewById<Button>(R.id.avt_cp_ajef_button_next)!!.isEnabled = false
+        this@JoinEmailFragment.requireView().findViewById<Button>(R.id.avt_cp_ajef_button_next)!!.setOnClickListener(this@JoinEmailFragment)
+        this@JoinEmailFragment.requireView().findViewById<EditText>(R.id.avt_cp_ajef_et_email)!!.setOnEditorActionListener(this@JoinEmailFragment)
+        this@JoinEmailFragment.requireView().findViewById<EditText>(R.id.avt_cp_ajef_et_email)!!.addTextChangedListener(this@JoinEmailFragment)
+        this@JoinEmailFragment.requireView().findViewById<ImageView>(R.id.avt_cp_ajef_iv_action_back)!!.setOnClickListener {
             this@JoinEmailFragment.parentActivity.moveJoinTerms(moveBack = false)
         }
     }
@@ -72,11 +72,11 @@ internal class JoinEmailFragment : AppBaseFragment(), TextWatcher, TextView.OnEd
         // A valid address enables Next and turns the underline dark; any other text, including
         // empty, disables it and turns the underline red.
         if (text.getVerifyEmail()) {
-            this@JoinEmailFragment.requireView().findViewById<Button>(R.id.avt_cp_ajef_button_next).isEnabled = true
-            this@JoinEmailFragment.requireView().findViewById<View>(R.id.avt_cp_ajef_line_verify).setBackgroundColor(Color.parseColor("#212121"))
+            this@JoinEmailFragment.requireView().findViewById<Button>(R.id.avt_cp_ajef_button_next)!!.isEnabled = true
+            this@JoinEmailFragment.requireView().findViewById<View>(R.id.avt_cp_ajef_line_verify)!!.setBackgroundColor(Color.parseColor("#212121"))
         } else {
-            this@JoinEmailFragment.requireView().findViewById<Button>(R.id.avt_cp_ajef_button_next).isEnabled = false
-            this@JoinEmailFragment.requireView().findViewById<View>(R.id.avt_cp_ajef_line_verify).setBackgroundColor(Color.parseColor("#FF213D"))
+            this@JoinEmailFragment.requireView().findViewById<Button>(R.id.avt_cp_ajef_button_next)!!.isEnabled = false
+            this@JoinEmailFragment.requireView().findViewById<View>(R.id.avt_cp_ajef_line_verify)!!.setBackgroundColor(Color.parseColor("#FF213D"))
         }
     }
 
@@ -109,8 +109,8 @@ internal class JoinEmailFragment : AppBaseFragment(), TextWatcher, TextView.OnEd
      */
     override fun onEditorAction(p0: TextView?, p1: Int, p2: KeyEvent?): Boolean {
         if (p1 == EditorInfo.IME_ACTION_DONE) {
-            if (this@JoinEmailFragment.requireView().findViewById<Button>(R.id.avt_cp_ajef_button_next).isEnabled) {
-                this@JoinEmailFragment.requireView().findViewById<Button>(R.id.avt_cp_ajef_button_next).performClick()
+            if (this@JoinEmailFragment.requireView().findViewById<Button>(R.id.avt_cp_ajef_button_next)!!.isEnabled) {
+                this@JoinEmailFragment.requireView().findViewById<Button>(R.id.avt_cp_ajef_button_next)!!.performClick()
             }
         }
         // Returning false leaves the action unconsumed, so the default IME handling still runs.
@@ -123,7 +123,7 @@ internal class JoinEmailFragment : AppBaseFragment(), TextWatcher, TextView.OnEd
     override fun onClick(p0: View?) {
         when (p0?.id) {
             R.id.avt_cp_ajef_button_next -> {
-                val email = this@JoinEmailFragment.requireView().findViewById<EditText>(R.id.avt_cp_ajef_et_email).text.toString()
+                val email = this@JoinEmailFragment.requireView().findViewById<EditText>(R.id.avt_cp_ajef_et_email)!!.text.toString()
                 // The email is stored on the activity before navigating, so the completion step
                 // can read it.
                 this@JoinEmailFragment.parentActivity.updateEmail(email = email)

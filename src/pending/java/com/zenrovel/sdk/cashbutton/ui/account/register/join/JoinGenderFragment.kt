@@ -72,13 +72,13 @@ internal class JoinGenderFragment : AppBaseFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        this@JoinGenderFragment.requireView().findViewById<FrameLayout>(R.id.avt_cp_ajgf_ly_gender_male).setOnClickListener(this@JoinGenderFragment)
-        this@JoinGenderFragment.requireView().findViewById<FrameLayout>(R.id.avt_cp_ajgf_ly_gender_female).setOnClickListener(this@JoinGenderFragment)
+        this@JoinGenderFragment.requireView().findViewById<FrameLayout>(R.id.avt_cp_ajgf_ly_gender_male)!!.setOnClickListener(this@JoinGenderFragment)
+        this@JoinGenderFragment.requireView().findViewById<FrameLayout>(R.id.avt_cp_ajgf_ly_gender_female)!!.setOnClickListener(this@JoinGenderFragment)
         // Next is not disabled here, so a tap before any selection reaches the NONE branch and
         // shows a prompt instead of advancing.
-        this@JoinGenderFragment.requireView().findViewById<Button>(R.id.avt_cp_ajgf_button_next).setOnClickListener(this@JoinGenderFragment)
+        this@JoinGenderFragment.requireView().findViewById<Button>(R.id.avt_cp_ajgf_button_next)!!.setOnClickListener(this@JoinGenderFragment)
 
-        this@JoinGenderFragment.requireView().findViewById<ImageView>(R.id.avt_cp_ajgf_iv_action_back).setOnClickListener {
+        this@JoinGenderFragment.requireView().findViewById<ImageView>(R.id.avt_cp_ajgf_iv_action_back)!!.setOnClickListener {
             // Back returns to the nickname step, passing moveBack = false, while the forward move
             // to age passes true.
             this@JoinGenderFragment.parentActivity.moveJoinNickname(moveBack = false)
@@ -90,26 +90,26 @@ internal class JoinGenderFragment : AppBaseFragment(), View.OnClickListener {
             // Each tile highlights itself and resets the other, so exactly one appears selected
             // and matches the stored gender.
             R.id.avt_cp_ajgf_ly_gender_male -> {
-                this@JoinGenderFragment.requireView().findViewById<FrameLayout>(R.id.avt_cp_ajgf_ly_gender_male).setBackgroundResource(R.drawable.avtcb_shp_circle_0091ea)
-                this@JoinGenderFragment.requireView().findViewById<ImageView>(R.id.avt_cp_ajgf_iv_gender_male).setImageResource(R.drawable.avtcb_vd_male_on)
-                this@JoinGenderFragment.requireView().findViewById<TextView>(R.id.avt_cp_ajgf_tv_gender_male).setTextColor(Color.parseColor("#FFFFFF"))
-                this@JoinGenderFragment.requireView().findViewById<FrameLayout>(R.id.avt_cp_ajgf_ly_gender_female).setBackgroundResource(R.drawable.avtcb_shp_circle_ced4db)
+                this@JoinGenderFragment.requireView().findViewById<FrameLayout>(R.id.avt_cp_ajgf_ly_gender_male)!!.setBackgroundResource(R.drawable.avtcb_shp_circle_0091ea)
+                this@JoinGenderFragment.requireView().findViewById<ImageView>(R.id.avt_cp_ajgf_iv_gender_male)!!.setImageResource(R.drawable.avtcb_vd_male_on)
+                this@JoinGenderFragment.requireView().findViewById<TextView>(R.id.avt_cp_ajgf_tv_gender_male)!!.setTextColor(Color.parseColor("#FFFFFF"))
+                this@JoinGenderFragment.requireView().findViewById<FrameLayout>(R.id.avt_cp_ajgf_ly_gender_female)!!.setBackgroundResource(R.drawable.avtcb_shp_circle_ced4db)
                 // The female tile reuses the male on and off icons; only the backgrounds and text
                 // colors distinguish the two states.
-                this@JoinGenderFragment.requireView().findViewById<ImageView>(R.id.avt_cp_ajgf_iv_gender_female).setImageResource(R.drawable.avtcb_vd_male_off)
-                this@JoinGenderFragment.requireView().findViewById<TextView>(R.id.avt_cp_ajgf_tv_gender_female).setTextColor(Color.parseColor("#99A6B6"))
+                this@JoinGenderFragment.requireView().findViewById<ImageView>(R.id.avt_cp_ajgf_iv_gender_female)!!.setImageResource(R.drawable.avtcb_vd_male_off)
+                this@JoinGenderFragment.requireView().findViewById<TextView>(R.id.avt_cp_ajgf_tv_gender_female)!!.setTextColor(Color.parseColor("#99A6B6"))
                 this@JoinGenderFragment.gender = UserGenderType.MALE
-                this@JoinGenderFragment.requireView().findViewById<Button>(R.id.avt_cp_ajgf_button_next).isEnabled = true
+                this@JoinGenderFragment.requireView().findViewById<Button>(R.id.avt_cp_ajgf_button_next)!!.isEnabled = true
             }
             R.id.avt_cp_ajgf_ly_gender_female -> {
-                this@JoinGenderFragment.requireView().findViewById<FrameLayout>(R.id.avt_cp_ajgf_ly_gender_male).setBackgroundResource(R.drawable.avtcb_shp_circle_ced4db)
-                this@JoinGenderFragment.requireView().findViewById<ImageView>(R.id.avt_cp_ajgf_iv_gender_male).setImageResource(R.drawable.avtcb_vd_male_off)
-                this@JoinGenderFragment.requireView().findViewById<TextView>(R.id.avt_cp_ajgf_tv_gender_male).setTextColor(Color.parseColor("#99A6B6"))
-                this@JoinGenderFragment.requireView().findViewById<FrameLayout>(R.id.avt_cp_ajgf_ly_gender_female).setBackgroundResource(R.drawable.avtcb_shp_circle_0091ea)
-                this@JoinGenderFragment.requireView().findViewById<ImageView>(R.id.avt_cp_ajgf_iv_gender_female).setImageResource(R.drawable.avtcb_vd_male_on)
-                this@JoinGenderFragment.requireView().findViewById<TextView>(R.id.avt_cp_ajgf_tv_gender_female).setTextColor(Color.parseColor("#FFFFFF"))
+                this@JoinGenderFragment.requireView().findViewById<FrameLayout>(R.id.avt_cp_ajgf_ly_gender_male)!!.setBackgroundResource(R.drawable.avtcb_shp_circle_ced4db)
+                this@JoinGenderFragment.requireView().findViewById<ImageView>(R.id.avt_cp_ajgf_iv_gender_male)!!.setImageResource(R.drawable.avtcb_vd_male_off)
+                this@JoinGenderFragment.requireView().findViewById<TextView>(R.id.avt_cp_ajgf_tv_gender_male)!!.setTextColor(Color.parseColor("#99A6B6"))
+                this@JoinGenderFragment.requireView().findViewById<FrameLayout>(R.id.avt_cp_ajgf_ly_gender_female)!!.setBackgroundResource(R.drawable.avtcb_shp_circle_0091ea)
+                this@JoinGenderFragment.requireView().findViewById<ImageView>(R.id.avt_cp_ajgf_iv_gender_female)!!.setImageResource(R.drawable.avtcb_vd_male_on)
+                this@JoinGenderFragment.requireView().findViewById<TextView>(R.id.avt_cp_ajgf_tv_gender_female)!!.setTextColor(Color.parseColor("#FFFFFF"))
                 this@JoinGenderFragment.gender = UserGenderType.FEMALE
-                this@JoinGenderFragment.requireView().findViewById<Button>(R.id.avt_cp_ajgf_button_next).isEnabled = true
+                this@JoinGenderFragment.requireView().findViewById<Button>(R.id.avt_cp_ajgf_button_next)!!.isEnabled = true
             }
             R.id.avt_cp_ajgf_button_next -> {
                 // This guard covers the initial state, since Next stays clickable before any

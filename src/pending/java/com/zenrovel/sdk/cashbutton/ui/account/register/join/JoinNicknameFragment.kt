@@ -59,11 +59,11 @@ internal class JoinNicknameFragment : AppBaseFragment(), TextWatcher, TextView.O
         super.onViewCreated(view, savedInstanceState)
         // The button starts disabled and is enabled only by onTextChanged once the text passes the
         // nickname check.
-        this.requireView().findViewById<Button>(R.id.avt_cp_ajnf_button_next).isEnabled = false
-        this.requireView().findViewById<Button>(R.id.avt_cp_ajnf_button_next).setOnClickListener(this)
-        this.requireView().findViewById<EditText>(R.id.avt_cp_ajnf_et_nickname).setOnEditorActionListener(this)
-        this.requireView().findViewById<EditText>(R.id.avt_cp_ajnf_et_nickname).addTextChangedListener(this)
-        this.requireView().findViewById<ImageView>(R.id.avt_cp_ajnf_iv_action_back).setOnClickListener(object:android.view.View.OnClickListener{
+        this.requireView().findViewById<Button>(R.id.avt_cp_ajnf_button_next)!!.isEnabled = false
+        this.requireView().findViewById<Button>(R.id.avt_cp_ajnf_button_next)!!.setOnClickListener(this)
+        this.requireView().findViewById<EditText>(R.id.avt_cp_ajnf_et_nickname)!!.setOnEditorActionListener(this)
+        this.requireView().findViewById<EditText>(R.id.avt_cp_ajnf_et_nickname)!!.addTextChangedListener(this)
+        this.requireView().findViewById<ImageView>(R.id.avt_cp_ajnf_iv_action_back)!!.setOnClickListener(object:android.view.View.OnClickListener{
             override fun onClick(view:android.view.View){
                 // Back returns to the terms step, passing false where the forward move to gender
                 // passes true.
@@ -108,21 +108,21 @@ internal class JoinNicknameFragment : AppBaseFragment(), TextWatcher, TextView.O
         // "abc" when deciding whether the next button is enabled.
         val newValue = s.toString().trim { it <= ' ' }
         if (newValue.getVerifyNickname()) {
-            this.requireView().findViewById<Button>(R.id.avt_cp_ajnf_button_next).isEnabled = true
-            this.requireView().findViewById<View>(R.id.avt_cp_ajnf_line_verify).setBackgroundColor(Color.parseColor("#212121"))
-            this.requireView().findViewById<TextView>(R.id.avt_cp_ajnf_tv_nickname_pattern).setTextColor(Color.parseColor("#757575"))
+            this.requireView().findViewById<Button>(R.id.avt_cp_ajnf_button_next)!!.isEnabled = true
+            this.requireView().findViewById<View>(R.id.avt_cp_ajnf_line_verify)!!.setBackgroundColor(Color.parseColor("#212121"))
+            this.requireView().findViewById<TextView>(R.id.avt_cp_ajnf_tv_nickname_pattern)!!.setTextColor(Color.parseColor("#757575"))
         } else {
-            this.requireView().findViewById<Button>(R.id.avt_cp_ajnf_button_next).isEnabled = false
-            this.requireView().findViewById<View>(R.id.avt_cp_ajnf_line_verify).setBackgroundColor(Color.parseColor("#FF213D"))
-            this.requireView().findViewById<TextView>(R.id.avt_cp_ajnf_tv_nickname_pattern).setTextColor(Color.parseColor("#FF213D"))
+            this.requireView().findViewById<Button>(R.id.avt_cp_ajnf_button_next)!!.isEnabled = false
+            this.requireView().findViewById<View>(R.id.avt_cp_ajnf_line_verify)!!.setBackgroundColor(Color.parseColor("#FF213D"))
+            this.requireView().findViewById<TextView>(R.id.avt_cp_ajnf_tv_nickname_pattern)!!.setTextColor(Color.parseColor("#FF213D"))
         }
     }
 
     override fun onEditorAction(textView: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         // IME "done" only acts when the next button is enabled, so the keyboard cannot submit a
         // nickname that failed the pattern check.
-        if (actionId == EditorInfo.IME_ACTION_DONE && this.requireView().findViewById<Button>(R.id.avt_cp_ajnf_button_next).isEnabled) {
-            this@JoinNicknameFragment.requireView().findViewById<Button>(R.id.avt_cp_ajnf_button_next).performClick()
+        if (actionId == EditorInfo.IME_ACTION_DONE && this.requireView().findViewById<Button>(R.id.avt_cp_ajnf_button_next)!!.isEnabled) {
+            this@JoinNicknameFragment.requireView().findViewById<Button>(R.id.avt_cp_ajnf_button_next)!!.performClick()
         }
         // Returning false lets the default IME handling run as well, such as closing the keyboard.
         return false
@@ -131,7 +131,7 @@ internal class JoinNicknameFragment : AppBaseFragment(), TextWatcher, TextView.O
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.avt_cp_ajnf_button_next -> {
-                val nickname = this@JoinNicknameFragment.requireView().findViewById<EditText>(R.id.avt_cp_ajnf_et_nickname).text.toString()
+                val nickname = this@JoinNicknameFragment.requireView().findViewById<EditText>(R.id.avt_cp_ajnf_et_nickname)!!.text.toString()
                 // The raw, untrimmed text is checked here, while onTextChanged checks the trimmed
                 // text, so a nickname with leading or trailing spaces can enable the button yet
                 // still fail here and show the pattern dialog.
@@ -139,7 +139,7 @@ internal class JoinNicknameFragment : AppBaseFragment(), TextWatcher, TextView.O
                     this.requestNicknameVerify(nickname = nickname)
                 } else {
                     MessageDialogHelper.confirm(this.parentActivity, R.string.zenrovel_string_there_is_a_special_pattern_when_making_nicknames,{
-                        this@JoinNicknameFragment.requireView().findViewById<EditText>(R.id.avt_cp_ajnf_et_nickname).requestFocus()
+                        this@JoinNicknameFragment.requireView().findViewById<EditText>(R.id.avt_cp_ajnf_et_nickname)!!.requestFocus()
                     })
                         .subject(R.string.zenrovel_string_change_nickname)
                         .show()
@@ -163,7 +163,7 @@ internal class JoinNicknameFragment : AppBaseFragment(), TextWatcher, TextView.O
                     // Once the error dialog closes, focus goes back to the nickname field so the
                     // user can edit the name.
                     failure.showDialog(activity = parentActivity, dismiss = {
-                        this@JoinNicknameFragment.requireView().findViewById<EditText>(R.id.avt_cp_ajnf_et_nickname).requestFocus()
+                        this@JoinNicknameFragment.requireView().findViewById<EditText>(R.id.avt_cp_ajnf_et_nickname)!!.requestFocus()
                     })
                 }
             }

@@ -69,13 +69,13 @@ internal class JoinPhoneVerifyCodeFragment : AppBaseFragment(), TextWatcher, Tex
         arrTextView.add(requireView().findViewById(R.id.avt_cp_ajpvcf_tv_phone_verify_code_5))
         arrTextView.add(requireView().findViewById(R.id.avt_cp_ajpvcf_tv_phone_verify_code_6))
 
-        requireView().findViewById<LinearLayout>(R.id.avt_cp_ajpvcf_ly_code_container).setOnClickListener(this)
-        requireView().findViewById<EditText>(R.id.avt_cp_ajpvcf_et_phone_verify_input).setOnEditorActionListener(this)
-        requireView().findViewById<EditText>(R.id.avt_cp_ajpvcf_et_phone_verify_input).addTextChangedListener(this)
-        requireView().findViewById<Button>(R.id.avt_cp_ajpvcf_button_confirm).setOnClickListener(this)
-        requireView().findViewById<Button>(R.id.avt_cp_ajpvcf_button_resend).setOnClickListener(this)
+        requireView().findViewById<LinearLayout>(R.id.avt_cp_ajpvcf_ly_code_container)!!.setOnClickListener(this)
+        requireView().findViewById<EditText>(R.id.avt_cp_ajpvcf_et_phone_verify_input)!!.setOnEditorActionListener(this)
+        requireView().findViewById<EditText>(R.id.avt_cp_ajpvcf_et_phone_verify_input)!!.addTextChangedListener(this)
+        requireView().findViewById<Button>(R.id.avt_cp_ajpvcf_button_confirm)!!.setOnClickListener(this)
+        requireView().findViewById<Button>(R.id.avt_cp_ajpvcf_button_resend)!!.setOnClickListener(this)
         //        Phone Number Text
-        requireView().findViewById<TextView>(R.id.avt_cp_ajpvcf_tv_phone_number).text = String.format(
+        requireView().findViewById<TextView>(R.id.avt_cp_ajpvcf_tv_phone_number)!!.text = String.format(
             getString(R.string.zenrovel_string_please_enter_the_authentication_number_sent),
             parentActivity.phoneNumber.makePhoneNumberFormat()
         )
@@ -83,7 +83,7 @@ internal class JoinPhoneVerifyCodeFragment : AppBaseFragment(), TextWatcher, Tex
         // just sent to parentActivity.phoneNumber.
         this.verificationTimerStart()
         //        Back Button Action
-        requireView().findViewById<ImageView>(R.id.avt_cp_ajpvcf_iv_action_back).setOnClickListener(object : View.OnClickListener {
+        requireView().findViewById<ImageView>(R.id.avt_cp_ajpvcf_iv_action_back)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 parentActivity.moveJoinPhoneVerity(false)
             }
@@ -138,9 +138,9 @@ internal class JoinPhoneVerifyCodeFragment : AppBaseFragment(), TextWatcher, Tex
         // non-blank characters remain.
         val value = s.toString().trim { it <= ' ' }
         if (value.length == 6) {
-            requireView().findViewById<Button>(R.id.avt_cp_ajpvcf_button_confirm).isEnabled = true
+            requireView().findViewById<Button>(R.id.avt_cp_ajpvcf_button_confirm)!!.isEnabled = true
         } else {
-            requireView().findViewById<Button>(R.id.avt_cp_ajpvcf_button_confirm).isEnabled = false
+            requireView().findViewById<Button>(R.id.avt_cp_ajpvcf_button_confirm)!!.isEnabled = false
         }
         bindVerifyCode(value)
     }
@@ -151,8 +151,8 @@ internal class JoinPhoneVerifyCodeFragment : AppBaseFragment(), TextWatcher, Tex
         if (i == EditorInfo.IME_ACTION_DONE) {
             // The IME Done key only submits when confirm is already enabled, so it follows the
             // same six-character and expiry rules as a tap.
-            if (requireView().findViewById<Button>(R.id.avt_cp_ajpvcf_button_confirm).isEnabled) {
-                requireView().findViewById<Button>(R.id.avt_cp_ajpvcf_button_confirm).performClick()
+            if (requireView().findViewById<Button>(R.id.avt_cp_ajpvcf_button_confirm)!!.isEnabled) {
+                requireView().findViewById<Button>(R.id.avt_cp_ajpvcf_button_confirm)!!.performClick()
             }
         }
         // Returning false lets the default Done handling, such as hiding the keyboard, still run.
@@ -172,7 +172,7 @@ internal class JoinPhoneVerifyCodeFragment : AppBaseFragment(), TextWatcher, Tex
             // Tapping the digit boxes focuses the hidden input and asks for the soft keyboard,
             // since the boxes themselves take no text.
             R.id.avt_cp_ajpvcf_ly_code_container -> {
-                requireView().findViewById<EditText>(R.id.avt_cp_ajpvcf_et_phone_verify_input).requestFocus()
+                requireView().findViewById<EditText>(R.id.avt_cp_ajpvcf_et_phone_verify_input)!!.requestFocus()
                 (parentActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(
                     requireView().findViewById<EditText>(R.id.avt_cp_ajpvcf_et_phone_verify_input),
                     InputMethodManager.SHOW_IMPLICIT,
@@ -204,13 +204,13 @@ internal class JoinPhoneVerifyCodeFragment : AppBaseFragment(), TextWatcher, Tex
         // Stops the old countdown before the request so the expired code's timer cannot disable
         // confirm or rewrite the label while the new code is pending.
         this.verificationTimerStop()
-        requireView().findViewById<TextView>(R.id.avt_cp_ajpvcf_tv_phone_verify_timer).setText("")
+        requireView().findViewById<TextView>(R.id.avt_cp_ajpvcf_tv_phone_verify_timer)!!.setText("")
         // Clearing the input also fires onTextChanged, which blanks the six digit boxes and
         // disables confirm.
-        requireView().findViewById<EditText>(R.id.avt_cp_ajpvcf_et_phone_verify_input).setText("")
+        requireView().findViewById<EditText>(R.id.avt_cp_ajpvcf_et_phone_verify_input)!!.setText("")
         // Resend is disabled during the request to avoid duplicate sends; it is re-enabled by the
         // failure dialog or by the new timer's ticks.
-        requireView().findViewById<Button>(R.id.avt_cp_ajpvcf_button_resend).isEnabled = false
+        requireView().findViewById<Button>(R.id.avt_cp_ajpvcf_button_resend)!!.isEnabled = false
         val verificationPurposeType = VerificationPurposeType.DEFALUT
         ApiVerification.postVerification(
             verificationPurposeType = verificationPurposeType,
@@ -219,8 +219,8 @@ internal class JoinPhoneVerifyCodeFragment : AppBaseFragment(), TextWatcher, Tex
                 override fun onFailure(failure: EnvelopeFailure) {
                     if (isAvailable()) {
                         showDialog(failure, parentActivity) {
-                            requireView().findViewById<TextView>(R.id.avt_cp_ajpvcf_tv_phone_verify_timer).setText(R.string.zenrovel_string_please_request_authentication_number_again)
-                            requireView().findViewById<Button>(R.id.avt_cp_ajpvcf_button_resend).isEnabled = true
+                            requireView().findViewById<TextView>(R.id.avt_cp_ajpvcf_tv_phone_verify_timer)!!.setText(R.string.zenrovel_string_please_request_authentication_number_again)
+                            requireView().findViewById<Button>(R.id.avt_cp_ajpvcf_button_resend)!!.isEnabled = true
                         }
                     }
                 }
@@ -242,7 +242,7 @@ internal class JoinPhoneVerifyCodeFragment : AppBaseFragment(), TextWatcher, Tex
 
     //        인증번호 인증
     private fun requestVerifyCodeConfirm() {
-        val verificationCode = requireView().findViewById<EditText>(R.id.avt_cp_ajpvcf_et_phone_verify_input).text.toString()
+        val verificationCode = requireView().findViewById<EditText>(R.id.avt_cp_ajpvcf_et_phone_verify_input)!!.text.toString()
         ApiVerification.putVerification(
             verificationID = parentActivity.verificationID,
             code = verificationCode,
@@ -252,7 +252,7 @@ internal class JoinPhoneVerifyCodeFragment : AppBaseFragment(), TextWatcher, Tex
                         showDialog(failure, parentActivity) {
                             // A failed confirm clears the input, which also blanks the boxes and
                             // disables confirm until six characters are entered again.
-                            requireView().findViewById<EditText>(R.id.avt_cp_ajpvcf_et_phone_verify_input).setText("")
+                            requireView().findViewById<EditText>(R.id.avt_cp_ajpvcf_et_phone_verify_input)!!.setText("")
                         }
                     }
                 }
@@ -295,12 +295,12 @@ internal class JoinPhoneVerifyCodeFragment : AppBaseFragment(), TextWatcher, Tex
                     // Rounds up so the display never shows zero while time remains: 179001 ms left
                     // gives 180, shown as 03분 00초; 500 ms left still shows 00분 01초.
                     val remainTime = ceil(millisUntilFinished / 1000.0).toInt()
-                    requireView().findViewById<TextView>(R.id.avt_cp_ajpvcf_tv_phone_verify_timer).text = String.format("%02d분 %02d초",
+                    requireView().findViewById<TextView>(R.id.avt_cp_ajpvcf_tv_phone_verify_timer)!!.text = String.format("%02d분 %02d초",
                         remainTime / 60, remainTime % 60)
                     // Resend stays disabled for the first part of the window and turns on once
                     // fewer than retryTime (30) seconds remain, so with a 180-second expiry it
                     // unlocks after about 150 seconds.
-                    requireView().findViewById<Button>(R.id.avt_cp_ajpvcf_button_resend).isEnabled = remainTime < retryTime
+                    requireView().findViewById<Button>(R.id.avt_cp_ajpvcf_button_resend)!!.isEnabled = remainTime < retryTime
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -313,8 +313,8 @@ internal class JoinPhoneVerifyCodeFragment : AppBaseFragment(), TextWatcher, Tex
                         // After expiry the confirm button is disabled even if six digits are
                         // typed; only a successful resend, which restarts the timer, brings the
                         // flow back.
-                        requireView().findViewById<Button>(R.id.avt_cp_ajpvcf_button_confirm).isEnabled = false
-                        requireView().findViewById<TextView>(R.id.avt_cp_ajpvcf_tv_phone_verify_timer).setText(R.string.zenrovel_string_please_request_authentication_number_again)
+                        requireView().findViewById<Button>(R.id.avt_cp_ajpvcf_button_confirm)!!.isEnabled = false
+                        requireView().findViewById<TextView>(R.id.avt_cp_ajpvcf_tv_phone_verify_timer)!!.setText(R.string.zenrovel_string_please_request_authentication_number_again)
                     } else return
                 } catch (e: Exception) {
                     e.printStackTrace()

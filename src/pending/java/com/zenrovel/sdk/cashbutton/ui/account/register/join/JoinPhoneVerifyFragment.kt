@@ -66,12 +66,12 @@ internal class JoinPhoneVerifyFragment() : AppBaseFragment(), TextView.OnEditorA
         // Only an exact trimmed length of 11 enables the next button; anything shorter or longer
         // keeps it disabled and turns the underline red.
         if (authValue.length == 11) {
-            requireView().findViewById<Button>(R.id.avt_cp_ajpvf_button_next).isEnabled = true
-            requireView().findViewById<View>(R.id.avt_cp_ajpvf_line_verify)
+            requireView().findViewById<Button>(R.id.avt_cp_ajpvf_button_next)!!.isEnabled = true
+            requireView().findViewById<View>(R.id.avt_cp_ajpvf_line_verify)!!
                 .setBackgroundColor(Color.parseColor("#212121"))
         } else {
-            requireView().findViewById<Button>(R.id.avt_cp_ajpvf_button_next).isEnabled = false
-            requireView().findViewById<View>(R.id.avt_cp_ajpvf_line_verify)
+            requireView().findViewById<Button>(R.id.avt_cp_ajpvf_button_next)!!.isEnabled = false
+            requireView().findViewById<View>(R.id.avt_cp_ajpvf_line_verify)!!
                 .setBackgroundColor(Color.parseColor("#FF213D"))
         }
     }
@@ -85,22 +85,22 @@ internal class JoinPhoneVerifyFragment() : AppBaseFragment(), TextView.OnEditorA
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<EditText>(R.id.avt_cp_ajpvf_et_phone_number)
+        requireView().findViewById<EditText>(R.id.avt_cp_ajpvf_et_phone_number)!!
             .setOnEditorActionListener(this)
-        requireView().findViewById<EditText>(R.id.avt_cp_ajpvf_et_phone_number)
+        requireView().findViewById<EditText>(R.id.avt_cp_ajpvf_et_phone_number)!!
             .addTextChangedListener(this)
 
 
         // verify next state
-        requireView().findViewById<Button>(R.id.avt_cp_ajpvf_button_next).isEnabled = false
+        requireView().findViewById<Button>(R.id.avt_cp_ajpvf_button_next)!!.isEnabled = false
 
         // request verification
-        requireView().findViewById<Button>(R.id.avt_cp_ajpvf_button_next).setOnClickListener {
+        requireView().findViewById<Button>(R.id.avt_cp_ajpvf_button_next)!!.setOnClickListener {
             requestVerifyCode()
         }
 
         // back button
-        requireView().findViewById<ImageView>(R.id.avt_cp_ajpvf_iv_action_back)
+        requireView().findViewById<ImageView>(R.id.avt_cp_ajpvf_iv_action_back)!!
             .setOnClickListener {
                 // Returns to the lobby; the false flag is passed through unchanged to the
                 // activity.
@@ -113,7 +113,7 @@ internal class JoinPhoneVerifyFragment() : AppBaseFragment(), TextView.OnEditorA
         // onStop/onDestroy.
         loadingDialog.show()
         val phoneNumber =
-            requireView().findViewById<EditText>(R.id.avt_cp_ajpvf_et_phone_number).text.toString()
+            requireView().findViewById<EditText>(R.id.avt_cp_ajpvf_et_phone_number)!!.text.toString()
 
         ApiVerification.postVerification(
             verificationPurpose = VerificationPurposeType.DEFALUT,
@@ -128,7 +128,7 @@ internal class JoinPhoneVerifyFragment() : AppBaseFragment(), TextView.OnEditorA
                     showDialog(deviceFailure = failure, context = parentActivity) {
                         // The dialog's close action runs later, so this assumes the fragment still
                         // has its view at that point; requireView throws if it does not.
-                        requireView().findViewById<EditText>(R.id.avt_cp_ajpvf_et_phone_number)
+                        requireView().findViewById<EditText>(R.id.avt_cp_ajpvf_et_phone_number)!!
                             .requestFocus()
                     }
                 }
@@ -153,8 +153,8 @@ internal class JoinPhoneVerifyFragment() : AppBaseFragment(), TextView.OnEditorA
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             // Done on the keyboard submits only when the button is enabled, which keeps the
             // 11-character rule for both paths.
-            if (requireView().findViewById<Button>(R.id.avt_cp_ajpvf_button_next).isEnabled) {
-                requireView().findViewById<Button>(R.id.avt_cp_ajpvf_button_next).performClick()
+            if (requireView().findViewById<Button>(R.id.avt_cp_ajpvf_button_next)!!.isEnabled) {
+                requireView().findViewById<Button>(R.id.avt_cp_ajpvf_button_next)!!.performClick()
             }
         }
         // Returning false lets the keyboard also handle the action as usual, for example by

@@ -45,33 +45,33 @@ class JoinTermsFragment : AppBaseFragment(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
         // Checking "all" ticks both boxes, and their listeners then re-derive "all" and the next
         // button. Clearing "all" leaves the individual boxes as they are.
-        this.view!!.findViewById<CheckBox>(R.id.avt_cp_ajtf_cb_terms_check_all).setOnCheckedChangeListener { _, isChecked ->
+        this.view!!.findViewById<CheckBox>(R.id.avt_cp_ajtf_cb_terms_check_all)!!.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                this.view!!.findViewById<CheckBox>(R.id.avt_cp_ajtf_cb_terms_agree_privacy).isChecked = isChecked
-                this.view!!.findViewById<CheckBox>(R.id.avt_cp_ajtf_cb_terms_agree_service).isChecked = isChecked
+                this.view!!.findViewById<CheckBox>(R.id.avt_cp_ajtf_cb_terms_agree_privacy)!!.isChecked = isChecked
+                this.view!!.findViewById<CheckBox>(R.id.avt_cp_ajtf_cb_terms_agree_service)!!.isChecked = isChecked
             }
         }
-        this.view!!.findViewById<CheckBox>(R.id.avt_cp_ajtf_cb_terms_agree_service).setOnCheckedChangeListener { _, isChecked ->
-            this.view!!.findViewById<CheckBox>(R.id.avt_cp_ajtf_cb_terms_check_all).isChecked =
-                isChecked && this.view!!.findViewById<CheckBox>(R.id.avt_cp_ajtf_cb_terms_agree_privacy).isChecked
-            this.view!!.findViewById<Button>(R.id.avt_cp_ajtf_button_next).apply {
+        this.view!!.findViewById<CheckBox>(R.id.avt_cp_ajtf_cb_terms_agree_service)!!.setOnCheckedChangeListener { _, isChecked ->
+            this.view!!.findViewById<CheckBox>(R.id.avt_cp_ajtf_cb_terms_check_all)!!.isChecked =
+                isChecked && this.view!!.findViewById<CheckBox>(R.id.avt_cp_ajtf_cb_terms_agree_privacy)!!.isChecked
+            this.view!!.findViewById<Button>(R.id.avt_cp_ajtf_button_next)!!.apply {
                 // Next is enabled only while both service and privacy are checked, the same rule
                 // used for the "all" box.
-                this.isEnabled = (isChecked && this@JoinTermsFragment.view!!.findViewById<CheckBox>(R.id.avt_cp_ajtf_cb_terms_agree_privacy).isChecked)
+                this.isEnabled = (isChecked && this@JoinTermsFragment.view!!.findViewById<CheckBox>(R.id.avt_cp_ajtf_cb_terms_agree_privacy)!!.isChecked)
             }
         }
-        this.view!!.findViewById<CheckBox>(R.id.avt_cp_ajtf_cb_terms_agree_privacy).setOnCheckedChangeListener { _, isChecked ->
-            this.view!!.findViewById<CheckBox>(R.id.avt_cp_ajtf_cb_terms_check_all).isChecked =
-                isChecked && this.view!!.findViewById<CheckBox>(R.id.avt_cp_ajtf_cb_terms_agree_service).isChecked
-            this.view!!.findViewById<Button>(R.id.avt_cp_ajtf_button_next).apply {
+        this.view!!.findViewById<CheckBox>(R.id.avt_cp_ajtf_cb_terms_agree_privacy)!!.setOnCheckedChangeListener { _, isChecked ->
+            this.view!!.findViewById<CheckBox>(R.id.avt_cp_ajtf_cb_terms_check_all)!!.isChecked =
+                isChecked && this.view!!.findViewById<CheckBox>(R.id.avt_cp_ajtf_cb_terms_agree_service)!!.isChecked
+            this.view!!.findViewById<Button>(R.id.avt_cp_ajtf_button_next)!!.apply {
                 // Same rule as the service listener, with the two boxes' roles swapped, so the
                 // order of checking does not matter.
-                this.isEnabled = (isChecked && this@JoinTermsFragment.view!!.findViewById<CheckBox>(R.id.avt_cp_ajtf_cb_terms_agree_service).isChecked)
+                this.isEnabled = (isChecked && this@JoinTermsFragment.view!!.findViewById<CheckBox>(R.id.avt_cp_ajtf_cb_terms_agree_service)!!.isChecked)
             }
         }
-        this.view!!.findViewById<TextView>(R.id.avt_cp_ajtf_tv_term_agree_service).setOnClickListener(this)
-        this.view!!.findViewById<TextView>(R.id.avt_cp_ajtf_tv_term_agree_privacy).setOnClickListener(this)
-        this.view!!.findViewById<Button>(R.id.avt_cp_ajtf_button_next).setOnClickListener(this)
+        this.view!!.findViewById<TextView>(R.id.avt_cp_ajtf_tv_term_agree_service)!!.setOnClickListener(this)
+        this.view!!.findViewById<TextView>(R.id.avt_cp_ajtf_tv_term_agree_privacy)!!.setOnClickListener(this)
+        this.view!!.findViewById<Button>(R.id.avt_cp_ajtf_button_next)!!.setOnClickListener(this)
     }
 
     override fun onClick(view: View?) {

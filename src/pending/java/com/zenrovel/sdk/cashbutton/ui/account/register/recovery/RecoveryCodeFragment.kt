@@ -56,17 +56,17 @@ class RecoveryCodeFragment : AppBaseFragment(), View.OnClickListener, TextWatche
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<ImageView>(R.id.avt_cp_arcf_iv_action_back).setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.avt_cp_arcf_iv_action_back)!!.setOnClickListener {
             this.parentActivity.moveLobby(false)
         }
-        requireView().findViewById<EditText>(R.id.avt_cp_arcf_et_code).setOnEditorActionListener(this)
-        requireView().findViewById<EditText>(R.id.avt_cp_arcf_et_code).addTextChangedListener(this)
-        requireView().findViewById<Button>(R.id.avt_cp_arcf_button_next).setOnClickListener(this)
-        requireView().findViewById<Button>(R.id.avt_cp_arcf_button_lost).setOnClickListener(this)
+        requireView().findViewById<EditText>(R.id.avt_cp_arcf_et_code)!!.setOnEditorActionListener(this)
+        requireView().findViewById<EditText>(R.id.avt_cp_arcf_et_code)!!.addTextChangedListener(this)
+        requireView().findViewById<Button>(R.id.avt_cp_arcf_button_next)!!.setOnClickListener(this)
+        requireView().findViewById<Button>(R.id.avt_cp_arcf_button_lost)!!.setOnClickListener(this)
         // A code already held by the activity is restored into the field. setText fires
         // onTextChanged, so the buttons' states follow the restored text.
         if (this.parentActivity.recoveryCode.isNotEmpty()) {
-            requireView().findViewById<EditText>(R.id.avt_cp_arcf_et_code).setText(this.parentActivity.recoveryCode)
+            requireView().findViewById<EditText>(R.id.avt_cp_arcf_et_code)!!.setText(this.parentActivity.recoveryCode)
         }
     }
 
@@ -113,8 +113,8 @@ class RecoveryCodeFragment : AppBaseFragment(), View.OnClickListener, TextWatche
             EditorInfo.IME_ACTION_DONE -> {
                 // The IME Done key submits only when the Next button is enabled, so it follows the
                 // same length rule as the button.
-                if (requireView().findViewById<Button>(R.id.avt_cp_arcf_button_next).isEnabled) {
-                    requireView().findViewById<Button>(R.id.avt_cp_arcf_button_next).performClick()
+                if (requireView().findViewById<Button>(R.id.avt_cp_arcf_button_next)!!.isEnabled) {
+                    requireView().findViewById<Button>(R.id.avt_cp_arcf_button_next)!!.performClick()
                 }
             }
         }
@@ -132,11 +132,11 @@ class RecoveryCodeFragment : AppBaseFragment(), View.OnClickListener, TextWatche
         // not, so exactly one of the two is active after each edit. For example, " 12345 " trims
         // to 5 and keeps Next off.
         if (s.toString().trim { it <= ' ' }.length >= 6) {
-            requireView().findViewById<Button>(R.id.avt_cp_arcf_button_next).isEnabled = true
-            requireView().findViewById<Button>(R.id.avt_cp_arcf_button_lost).isEnabled = false
+            requireView().findViewById<Button>(R.id.avt_cp_arcf_button_next)!!.isEnabled = true
+            requireView().findViewById<Button>(R.id.avt_cp_arcf_button_lost)!!.isEnabled = false
         } else {
-            requireView().findViewById<Button>(R.id.avt_cp_arcf_button_next).isEnabled = false
-            requireView().findViewById<Button>(R.id.avt_cp_arcf_button_lost).isEnabled = true
+            requireView().findViewById<Button>(R.id.avt_cp_arcf_button_next)!!.isEnabled = false
+            requireView().findViewById<Button>(R.id.avt_cp_arcf_button_lost)!!.isEnabled = true
         }
     }
 
@@ -145,12 +145,12 @@ class RecoveryCodeFragment : AppBaseFragment(), View.OnClickListener, TextWatche
     }
 
     private fun requestLoginByRecovery() {
-        val recoveryCode = requireView().findViewById<EditText>(R.id.avt_cp_arcf_et_code).text.toString()
+        val recoveryCode = requireView().findViewById<EditText>(R.id.avt_cp_arcf_et_code)!!.text.toString()
         // The length check uses the untrimmed text, so a code padded with spaces can pass here
         // even though the text watcher counts it after trimming.
         if (recoveryCode.isEmpty() || recoveryCode.length < 6) {
             MessageDialogHelper.confirm(parentActivity, R.string.avayte_string_account_recovery_code_valid_message) {
-                requireView().findViewById<EditText>(R.id.avt_cp_arcf_et_code).requestFocus()
+                requireView().findViewById<EditText>(R.id.avt_cp_arcf_et_code)!!.requestFocus()
             }.show()
             return
         }
@@ -170,9 +170,9 @@ class RecoveryCodeFragment : AppBaseFragment(), View.OnClickListener, TextWatche
             override fun onSuccess(data: ResUserLogin) {
                 if (isAvailable()) {
                     // lock the inputs while the profile is being updated
-                    requireView().findViewById<Button>(R.id.avt_cp_arcf_button_next).isEnabled = false
-                    requireView().findViewById<Button>(R.id.avt_cp_arcf_button_lost).isEnabled = false
-                    requireView().findViewById<EditText>(R.id.avt_cp_arcf_et_code).isEnabled = false
+                    requireView().findViewById<Button>(R.id.avt_cp_arcf_button_next)!!.isEnabled = false
+                    requireView().findViewById<Button>(R.id.avt_cp_arcf_button_lost)!!.isEnabled = false
+                    requireView().findViewById<EditText>(R.id.avt_cp_arcf_et_code)!!.isEnabled = false
                     // The token is stored before the profile update so that the update runs under
                     // the new account.
                     PrefRepository.Account.accessToken = data.accessToken

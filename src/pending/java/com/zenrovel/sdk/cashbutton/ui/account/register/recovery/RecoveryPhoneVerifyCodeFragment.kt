@@ -63,7 +63,7 @@ class RecoveryPhoneVerifyCodeFragment : AppBaseFragment(), TextWatcher,
         val text = s.toString().trim { it <= ' ' }
         // Confirm is enabled only when exactly six non-blank characters are present. Leading and
         // trailing whitespace and control characters are trimmed first.
-        requireView().findViewById<Button>(R.id.avt_cp_arpvcf_button_confirm).isEnabled = (text.length == 6)
+        requireView().findViewById<Button>(R.id.avt_cp_arpvcf_button_confirm)!!.isEnabled = (text.length == 6)
 
         bindVerifyCode(text)
     }
@@ -135,12 +135,12 @@ class RecoveryPhoneVerifyCodeFragment : AppBaseFragment(), TextWatcher,
         // Stopping first cancels any running countdown, so an old timer cannot re-enable resend or
         // expire the new code.
         verificationTimerStop()
-        requireView().findViewById<TextView>(R.id.avt_cp_arpvcf_tv_timer).text = ""
+        requireView().findViewById<TextView>(R.id.avt_cp_arpvcf_tv_timer)!!.text = ""
         // Clearing the field triggers onTextChanged, which empties the slots and disables confirm.
-        requireView().findViewById<EditText>(R.id.avt_cp_arpvcf_et_verify_code).setText("")
+        requireView().findViewById<EditText>(R.id.avt_cp_arpvcf_et_verify_code)!!.setText("")
         // Resend stays disabled until the request answers. On success the new countdown re-enables
         // it under 30 s, and on failure the dialog's callback re-enables it.
-        requireView().findViewById<Button>(R.id.avt_cp_arpvcf_button_resend).isEnabled = false
+        requireView().findViewById<Button>(R.id.avt_cp_arpvcf_button_resend)!!.isEnabled = false
 
         val purposeType = VerificationPurposeType.DEFALUT
         ApiVerification.postVerification(purposeType, parentActivity.phoneNumber, object : IEnvelopeCallback<ResVerificationCode> {
@@ -156,8 +156,8 @@ class RecoveryPhoneVerifyCodeFragment : AppBaseFragment(), TextWatcher,
             override fun onFailure(failure: EnvelopeFailure) {
                 if (isAvailable()) {
                     showDialog(failure, parentActivity) {
-                        requireView().findViewById<TextView>(R.id.avt_cp_arpvcf_tv_timer).setText(R.string.zenrovel_string_please_request_authentication_number_again)
-                        requireView().findViewById<Button>(R.id.avt_cp_arpvcf_button_resend).isEnabled = true
+                        requireView().findViewById<TextView>(R.id.avt_cp_arpvcf_tv_timer)!!.setText(R.string.zenrovel_string_please_request_authentication_number_again)
+                        requireView().findViewById<Button>(R.id.avt_cp_arpvcf_button_resend)!!.isEnabled = true
                     }
                 }
             }
@@ -165,7 +165,7 @@ class RecoveryPhoneVerifyCodeFragment : AppBaseFragment(), TextWatcher,
     }
 
     private fun requestVerifyCodeConfirm() {
-        val verifyCode = requireView().findViewById<EditText>(R.id.avt_cp_arpvcf_et_verify_code).text.toString()
+        val verifyCode = requireView().findViewById<EditText>(R.id.avt_cp_arpvcf_et_verify_code)!!.text.toString()
         ApiVerification.putVerification(parentActivity.verificationID, verifyCode, object : IEnvelopeCallback<ResVerify> {
             override fun onSuccess(data: ResVerify) {
                 if (isAvailable()) {
@@ -181,7 +181,7 @@ class RecoveryPhoneVerifyCodeFragment : AppBaseFragment(), TextWatcher,
                     showDialog(failure, parentActivity) {
                         // A rejected code clears the input, which also clears the slots and
                         // disables confirm until six characters are entered again.
-                        requireView().findViewById<EditText>(R.id.avt_cp_arpvcf_et_verify_code).setText("")
+                        requireView().findViewById<EditText>(R.id.avt_cp_arpvcf_et_verify_code)!!.setText("")
                     }
                 }
             }
@@ -216,10 +216,10 @@ class RecoveryPhoneVerifyCodeFragment : AppBaseFragment(), TextWatcher,
                 val remainSec = Math.ceil(millisUntilFinished.toDouble() / 1000.toDouble()).toInt()
 
                 try {
-                    requireView().findViewById<TextView>(R.id.avt_cp_arpvcf_tv_timer).text = String.format("%02d분 %02d초", remainSec / 60, remainSec % 60)
+                    requireView().findViewById<TextView>(R.id.avt_cp_arpvcf_tv_timer)!!.text = String.format("%02d분 %02d초", remainSec / 60, remainSec % 60)
                     // Resend unlocks only once fewer than retryTime (30) seconds remain, so
                     // roughly 150 s after the code was sent in a 180 s window.
-                    requireView().findViewById<Button>(R.id.avt_cp_arpvcf_button_resend).isEnabled = (remainSec < retryTime)
+                    requireView().findViewById<Button>(R.id.avt_cp_arpvcf_button_resend)!!.isEnabled = (remainSec < retryTime)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -231,8 +231,8 @@ class RecoveryPhoneVerifyCodeFragment : AppBaseFragment(), TextWatcher,
                 try {
                     if (isAvailable()) {
                         timerExpired = true
-                        requireView().findViewById<Button>(R.id.avt_cp_arpvcf_button_confirm).isEnabled = false
-                        requireView().findViewById<TextView>(R.id.avt_cp_arpvcf_tv_timer).setText(R.string.zenrovel_string_please_request_authentication_number_again)
+                        requireView().findViewById<Button>(R.id.avt_cp_arpvcf_button_confirm)!!.isEnabled = false
+                        requireView().findViewById<TextView>(R.id.avt_cp_arpvcf_tv_timer)!!.setText(R.string.zenrovel_string_please_request_authentication_number_again)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -270,8 +270,8 @@ class RecoveryPhoneVerifyCodeFragment : AppBaseFragment(), TextWatcher,
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             // Done triggers confirm only when the button is already enabled, so the six-character
             // rule also applies to the keyboard action.
-            if (requireView().findViewById<Button>(R.id.avt_cp_arpvcf_button_confirm).isEnabled) {
-                requireView().findViewById<Button>(R.id.avt_cp_arpvcf_button_confirm).performClick()
+            if (requireView().findViewById<Button>(R.id.avt_cp_arpvcf_button_confirm)!!.isEnabled) {
+                requireView().findViewById<Button>(R.id.avt_cp_arpvcf_button_confirm)!!.performClick()
             }
         }
         // Returning false leaves the editor action unconsumed, so default handling still runs
@@ -290,7 +290,7 @@ class RecoveryPhoneVerifyCodeFragment : AppBaseFragment(), TextWatcher,
             }
 
             R.id.avt_cp_arpvcf_ly_code_container -> {
-                requireView().findViewById<EditText>(R.id.avt_cp_arpvcf_et_verify_code).requestFocus()
+                requireView().findViewById<EditText>(R.id.avt_cp_arpvcf_et_verify_code)!!.requestFocus()
                 val imm = parentActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.showSoftInput(requireView().findViewById<EditText>(R.id.avt_cp_arpvcf_et_verify_code), InputMethodManager.SHOW_IMPLICIT)
             }
@@ -331,19 +331,19 @@ class RecoveryPhoneVerifyCodeFragment : AppBaseFragment(), TextWatcher,
         arrTextView.add(requireView().findViewById(R.id.avt_cp_arpvcf_tv_code_5))
         arrTextView.add(requireView().findViewById(R.id.avt_cp_arpvcf_tv_code_6))
 
-        requireView().findViewById<LinearLayout>(R.id.avt_cp_arpvcf_ly_code_container).setOnClickListener(this)
-        requireView().findViewById<EditText>(R.id.avt_cp_arpvcf_et_verify_code).setOnEditorActionListener(this)
-        requireView().findViewById<EditText>(R.id.avt_cp_arpvcf_et_verify_code).addTextChangedListener(this)
-        requireView().findViewById<Button>(R.id.avt_cp_arpvcf_button_confirm).setOnClickListener(this)
-        requireView().findViewById<Button>(R.id.avt_cp_arpvcf_button_resend).setOnClickListener(this)
+        requireView().findViewById<LinearLayout>(R.id.avt_cp_arpvcf_ly_code_container)!!.setOnClickListener(this)
+        requireView().findViewById<EditText>(R.id.avt_cp_arpvcf_et_verify_code)!!.setOnEditorActionListener(this)
+        requireView().findViewById<EditText>(R.id.avt_cp_arpvcf_et_verify_code)!!.addTextChangedListener(this)
+        requireView().findViewById<Button>(R.id.avt_cp_arpvcf_button_confirm)!!.setOnClickListener(this)
+        requireView().findViewById<Button>(R.id.avt_cp_arpvcf_button_resend)!!.setOnClickListener(this)
 
-        requireView().findViewById<TextView>(R.id.avt_cp_arpvcf_tv_phone_number).text =
+        requireView().findViewById<TextView>(R.id.avt_cp_arpvcf_tv_phone_number)!!.text =
             getString(R.string.zenrovel_string_please_enter_the_authentication_number_sent).format(makePhoneNumberFormat(parentActivity.phoneNumber))
 
         // The countdown starts as soon as the view is built, with no new request made here.
         verificationTimerStart()
 
-        requireView().findViewById<ImageView>(R.id.avt_cp_arpvcf_iv_action_back).setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.avt_cp_arpvcf_iv_action_back)!!.setOnClickListener {
             parentActivity.moveRecoveryPhoneVerify(goBack = false)
         }
     }

@@ -53,15 +53,15 @@ class RecoveryPhoneVerifyFragment : AppBaseFragment(), TextWatcher, TextView.OnE
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<EditText>(R.id.avt_cp_arpvf_et_phone_number).setOnEditorActionListener(this)
-        requireView().findViewById<EditText>(R.id.avt_cp_arpvf_et_phone_number).addTextChangedListener(this)
+        requireView().findViewById<EditText>(R.id.avt_cp_arpvf_et_phone_number)!!.setOnEditorActionListener(this)
+        requireView().findViewById<EditText>(R.id.avt_cp_arpvf_et_phone_number)!!.addTextChangedListener(this)
 
-        requireView().findViewById<Button>(R.id.avt_cp_arpvf_button_next).isEnabled = false
-        requireView().findViewById<Button>(R.id.avt_cp_arpvf_button_next).setOnClickListener {
+        requireView().findViewById<Button>(R.id.avt_cp_arpvf_button_next)!!.isEnabled = false
+        requireView().findViewById<Button>(R.id.avt_cp_arpvf_button_next)!!.setOnClickListener {
             this.requestVerifyCode()
         }
 
-        requireView().findViewById<ImageView>(R.id.avt_cp_arpvf_iv_action_back).setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.avt_cp_arpvf_iv_action_back)!!.setOnClickListener {
             parentActivity.moveRecovery(false)
         }
     }
@@ -84,8 +84,8 @@ class RecoveryPhoneVerifyFragment : AppBaseFragment(), TextWatcher, TextView.OnE
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             // Only forwards Done when Next is enabled, so the keyboard cannot send a number of the
             // wrong length.
-            if (requireView().findViewById<Button>(R.id.avt_cp_arpvf_button_next).isEnabled) {
-                requireView().findViewById<Button>(R.id.avt_cp_arpvf_button_next).performClick()
+            if (requireView().findViewById<Button>(R.id.avt_cp_arpvf_button_next)!!.isEnabled) {
+                requireView().findViewById<Button>(R.id.avt_cp_arpvf_button_next)!!.performClick()
             }
         }
         // Returning false lets the default Done handling still run after the optional click.
@@ -101,11 +101,11 @@ class RecoveryPhoneVerifyFragment : AppBaseFragment(), TextWatcher, TextView.OnE
         // including empty, disables it and turns the underline red. Example: "010 1234 5678" has
         // 13 characters and stays disabled.
         if (s.toString().trim { it <= ' ' }.length == 11) {
-            requireView().findViewById<Button>(R.id.avt_cp_arpvf_button_next).isEnabled = true
-            requireView().findViewById<View>(R.id.avt_cp_arpvf_line_verify).setBackgroundColor(Color.parseColor("#212121"))
+            requireView().findViewById<Button>(R.id.avt_cp_arpvf_button_next)!!.isEnabled = true
+            requireView().findViewById<View>(R.id.avt_cp_arpvf_line_verify)!!.setBackgroundColor(Color.parseColor("#212121"))
         } else {
-            requireView().findViewById<Button>(R.id.avt_cp_arpvf_button_next).isEnabled = false
-            requireView().findViewById<View>(R.id.avt_cp_arpvf_line_verify).setBackgroundColor(Color.parseColor("#FF213D"))
+            requireView().findViewById<Button>(R.id.avt_cp_arpvf_button_next)!!.isEnabled = false
+            requireView().findViewById<View>(R.id.avt_cp_arpvf_line_verify)!!.setBackgroundColor(Color.parseColor("#FF213D"))
         }
     }
 
@@ -116,7 +116,7 @@ class RecoveryPhoneVerifyFragment : AppBaseFragment(), TextWatcher, TextView.OnE
         loadingDialog.show()
         // The untrimmed text is sent and stored, so surrounding spaces that passed the length
         // check are kept.
-        val phoneNumber = requireView().findViewById<EditText>(R.id.avt_cp_arpvf_et_phone_number).text.toString()
+        val phoneNumber = requireView().findViewById<EditText>(R.id.avt_cp_arpvf_et_phone_number)!!.text.toString()
         ApiVerification.postVerification(purposeType = VerificationPurposeType.DEFALUT, phoneNumber = phoneNumber, object :
             IEnvelopeCallback<ResVerificationCode> {
             override fun onSuccess(data: ResVerificationCode) {
@@ -138,7 +138,7 @@ class RecoveryPhoneVerifyFragment : AppBaseFragment(), TextWatcher, TextView.OnE
                     // After the error dialog closes, focus returns to the phone field for another
                     // try.
                     failure.showDialog(parentActivity) {
-                        requireView().findViewById<EditText>(R.id.avt_cp_arpvf_et_phone_number).requestFocus()
+                        requireView().findViewById<EditText>(R.id.avt_cp_arpvf_et_phone_number)!!.requestFocus()
                     }
                 }
             }
