@@ -12,8 +12,8 @@ import kotlin.Pair;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import x.o.n;
-import x.s.b.m;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Request body for updating the current account's profile. Each nullable field is sent only when
@@ -52,7 +52,7 @@ public final class ReqUser implements IEnvelopeReuqest {
     }
 
     // Default-argument bridge: every bit set in mask replaces the matching argument with null.
-    public ReqUser(String provider, String providerUserID, String phone, Boolean phoneVerified, String email, Boolean emailVerified, String nickname, UserGenderType gender, String birthYear, int mask, m marker) {
+    public ReqUser(String provider, String providerUserID, String phone, Boolean phoneVerified, String email, Boolean emailVerified, String nickname, UserGenderType gender, String birthYear, int mask, DefaultConstructorMarker marker) {
         // Bits 1 through 256 map in order to the nine parameters. For example, mask 6 (2+4) nulls
         // providerUserID and phone.
         this((mask & 1) != 0 ? null : provider,
@@ -81,7 +81,7 @@ public final class ReqUser implements IEnvelopeReuqest {
         // appID and userID are always present and are read at call time, not at construction. A
         // request built before sign-in sends whatever userID is current when the body is built.
         Pair[] pairs = new Pair[]{new Pair("appID", CashButtonConfig.INSTANCE.getAppID$library_sdk_cashbutton_deployProductRelease()), new Pair("userID", AppConstants.Account.INSTANCE.getUserID())};
-        arguments = n.b(pairs);
+        arguments = MapsKt.hashMapOf(pairs);
         // A key is added only for a non-null field, so an absent key and an unchanged value look
         // the same to the receiver.
         if (this.provider != null) {

@@ -13,8 +13,8 @@ import kotlin.Pair;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import x.o.n;
-import x.s.b.m;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Links the current guest account to a recovery identity. The provider is fixed to RECOVERY, and
@@ -50,7 +50,7 @@ public final class ReqUserLink implements IEnvelopeReuqest {
     }
 
     // Default-argument bridge: every bit set in mask replaces the matching argument with null.
-    public ReqUserLink(String recoveryGuid, String phoneNumber, Boolean phoneNumberVerified, String email, Boolean emailVerified, String nickname, UserGenderType gender, String birthDate, int mask, m marker) {
+    public ReqUserLink(String recoveryGuid, String phoneNumber, Boolean phoneNumberVerified, String email, Boolean emailVerified, String nickname, UserGenderType gender, String birthDate, int mask, DefaultConstructorMarker marker) {
         this(recoveryGuid,
                 phoneNumber,
                 (mask & 4) != 0 ? null : phoneNumberVerified,
@@ -67,7 +67,7 @@ public final class ReqUserLink implements IEnvelopeReuqest {
         // The stored account userID is sent as guestUserID, not userID. These four keys are always
         // present, and providerUserID is put even when recoveryGuid is null.
         Pair[] pairs = new Pair[]{new Pair("appID", CashButtonConfig.INSTANCE.getAppID$library_sdk_cashbutton_deployProductRelease()), new Pair("guestUserID", AppConstants.Account.INSTANCE.getUserID()), new Pair("provider", UserProviderType.RECOVERY.getValue()), new Pair("providerUserID", this.recoveryGuid)};
-        HashMap arguments = n.b(pairs);
+        HashMap arguments = MapsKt.hashMapOf(pairs);
         // Profile fields below are optional and add a key only when non-null. Phone is sent under
         // "phone" and "phoneVerified", not the field names.
         if (this.phoneNumber != null) {

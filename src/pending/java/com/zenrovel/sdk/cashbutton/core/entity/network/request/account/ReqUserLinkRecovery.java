@@ -12,8 +12,8 @@ import kotlin.Pair;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import x.o.n;
-import x.s.b.m;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Like ReqUserLink, but the caller passes guestUserID explicitly instead of reading it from the
@@ -50,7 +50,7 @@ public final class ReqUserLinkRecovery implements IEnvelopeReuqest {
     }
 
     // Default-argument bridge: every bit set in mask replaces the matching argument with null.
-    public ReqUserLinkRecovery(String guestUserID, String recovery, String email, Boolean emailVerified, String nickname, UserGenderType gender, String birthDate, int mask, m marker) {
+    public ReqUserLinkRecovery(String guestUserID, String recovery, String email, Boolean emailVerified, String nickname, UserGenderType gender, String birthDate, int mask, DefaultConstructorMarker marker) {
         this(guestUserID, recovery, email, emailVerified, nickname, (mask & 32) != 0 ? null : gender, (mask & 64) != 0 ? null : birthDate);
     }
 
@@ -59,7 +59,7 @@ public final class ReqUserLinkRecovery implements IEnvelopeReuqest {
     public HashMap<String, Object> getBodyArgs() {
         // These four keys are always present. Only the profile fields below are optional.
         Pair[] pairs = new Pair[]{new Pair("appID", CashButtonConfig.INSTANCE.getAppID$library_sdk_cashbutton_deployProductRelease()), new Pair("guestUserID", this.guestUserID), new Pair("provider", UserProviderType.RECOVERY), new Pair("providerUserID", this.recovery)};
-        HashMap arguments = n.b(pairs);
+        HashMap arguments = MapsKt.hashMapOf(pairs);
 
         // Each optional field adds its key only when non-null, so callers can send a partial
         // profile.

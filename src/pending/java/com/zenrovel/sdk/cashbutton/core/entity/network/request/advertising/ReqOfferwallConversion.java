@@ -11,7 +11,7 @@ import kotlin.Pair;
 
 import org.jetbrains.annotations.NotNull;
 
-import x.o.n;
+import kotlin.collections.MapsKt;
 
 /**
  * Reports an offerwall conversion for the current user. All eight keys are always sent, and none
@@ -45,6 +45,6 @@ public final class ReqOfferwallConversion implements IEnvelopeReuqest {
         // time, not at construction.
         String deviceNetwork = PlatformDeviceManager.INSTANCE.getDeviceConnectivityTypeName();
 
-        return n.b(new Pair[]{appIDPair, userIDPair, advertiseIDPair, clickIDPair, deviceADIDPair, deviceIPPair, new Pair("deviceNetwork", deviceNetwork), new Pair("deviceID", AppConstants.Device.INSTANCE.getAndroidID())});
+        return MapsKt.hashMapOf(new Pair[]{appIDPair, userIDPair, advertiseIDPair, clickIDPair, deviceADIDPair, deviceIPPair, new Pair("deviceNetwork", deviceNetwork), new Pair("deviceID", AppConstants.Device.INSTANCE.getAndroidID())});
     }
 }

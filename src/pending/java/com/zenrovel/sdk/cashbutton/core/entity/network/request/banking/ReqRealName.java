@@ -10,7 +10,7 @@ import kotlin.Pair;
 
 import org.jetbrains.annotations.NotNull;
 
-import x.o.n;
+import kotlin.collections.MapsKt;
 
 /**
  * Request to check an account holder's name for a bank account. It sends appID, userID, bankCode
@@ -34,6 +34,6 @@ public final class ReqRealName implements IEnvelopeReuqest {
         Pair userIDPair = new Pair("userID", AppConstants.Account.INSTANCE.getUserID());
         Pair bankCodePair = new Pair("bankCode", this.bankCode);
         // bankCode and accountNumber go out as given, with no trimming or format check here.
-        return n.b(new Pair[]{appIDPair, userIDPair, bankCodePair, new Pair("accountNumber", this.accountNumber)});
+        return MapsKt.hashMapOf(new Pair[]{appIDPair, userIDPair, bankCodePair, new Pair("accountNumber", this.accountNumber)});
     }
 }

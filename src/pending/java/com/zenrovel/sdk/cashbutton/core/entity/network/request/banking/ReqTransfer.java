@@ -10,7 +10,7 @@ import kotlin.Pair;
 
 import org.jetbrains.annotations.NotNull;
 
-import x.o.n;
+import kotlin.collections.MapsKt;
 
 /**
  * Transfer request from the user's balance to a bank account. All seven keys are always sent.
@@ -47,6 +47,6 @@ public final class ReqTransfer implements IEnvelopeReuqest {
         Pair accountNamePair = new Pair("accountName", this.accountName);
         Pair wonPair = new Pair("won", this.won);
         // The amounts are boxed as Integer values in the map, not converted to strings.
-        return n.b(new Pair[]{appIDPair, userIDPair, bankCodePair, accountNumberPair, accountNamePair, wonPair, new Pair("cash", this.cash)});
+        return MapsKt.hashMapOf(new Pair[]{appIDPair, userIDPair, bankCodePair, accountNumberPair, accountNamePair, wonPair, new Pair("cash", this.cash)});
     }
 }

@@ -9,8 +9,8 @@ import java.util.HashMap;
 
 import kotlin.Pair;
 
-import x.o.n;
-import x.s.b.m;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Request body for a contact-reward call; the fields are sent alongside app, user, device and
@@ -37,7 +37,7 @@ public final class ReqContactReward implements IEnvelopeReuqest {
     public HashMap<String, Object> getBodyArgs() {
         // The fixed keys are always present, even when their values are null; only contactID and
         // state are optional.
-        HashMap<String, Object> result = n.b(new Pair("appID", CashButtonConfig.INSTANCE.getAppID$library_sdk_cashbutton_deployProductRelease()), new Pair("userID", AppConstants.Account.INSTANCE.getUserID()), new Pair("advertiseID", this.advertiseID), new Pair("deviceID", AppConstants.Device.INSTANCE.getAndroidID()), new Pair("deviceADID", this.deviceADID), new Pair("phone", PrefRepository.Account.INSTANCE.getPhoneNumber()), new Pair("title", this.title), new Pair("contents", this.contents));
+        HashMap<String, Object> result = MapsKt.hashMapOf(new Pair("appID", CashButtonConfig.INSTANCE.getAppID$library_sdk_cashbutton_deployProductRelease()), new Pair("userID", AppConstants.Account.INSTANCE.getUserID()), new Pair("advertiseID", this.advertiseID), new Pair("deviceID", AppConstants.Device.INSTANCE.getAndroidID()), new Pair("deviceADID", this.deviceADID), new Pair("phone", PrefRepository.Account.INSTANCE.getPhoneNumber()), new Pair("title", this.title), new Pair("contents", this.contents));
         // contactID is added only when non-null, so a null leaves the key out of the body instead
         // of sending it as null.
         String str = this.contactID;
@@ -53,7 +53,7 @@ public final class ReqContactReward implements IEnvelopeReuqest {
     }
 
     // Kotlin default-argument constructor: bits 0x10 and 0x20 fall back to null for contactID and state
-    public ReqContactReward(String deviceADID, String advertiseID, String title, String contents, String contactID, Integer state, int mask, m marker) {
+    public ReqContactReward(String deviceADID, String advertiseID, String title, String contents, String contactID, Integer state, int mask, DefaultConstructorMarker marker) {
         this(deviceADID, advertiseID, title, contents, (mask & 0x10) != 0 ? null : contactID, (mask & 0x20) != 0 ? null : state);
     }
 }

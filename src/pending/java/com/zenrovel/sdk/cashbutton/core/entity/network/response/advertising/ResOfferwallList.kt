@@ -36,7 +36,7 @@ internal class ResOfferwallList : EnvelopeSuccess() {
         }
     }
 
-    private fun isFirstSection(productId: String): Boolean {
+    private fun isFirstSection(productId: String?): Boolean {
         return productId.equals("CPI", ignoreCase = true)
                 || productId.equals("CPIF", ignoreCase = true)
                 || productId.equals("CPFL", ignoreCase = true)
@@ -44,7 +44,7 @@ internal class ResOfferwallList : EnvelopeSuccess() {
                 || productId.equals("CPV", ignoreCase = true)
     }
 
-    private fun isSecondSection(productId: String): Boolean {
+    private fun isSecondSection(productId: String?): Boolean {
         return productId.equals("CPE", ignoreCase = true)
                 || productId.equals("CPYS", ignoreCase = true)
                 || productId.equals("CPNS", ignoreCase = true)
