@@ -1,6 +1,6 @@
 package com.dordavel.channel.plugin.android;
 
-import com.dordavel.com.google.gson.Gson;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
