@@ -1,7 +1,7 @@
 package com.privito.sdk.device;
 
 import android.content.Context;
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 import com.privito.sdk.utils.ReflectionMethodBuilderFactory;
 

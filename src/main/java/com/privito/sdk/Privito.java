@@ -2,8 +2,8 @@ package com.privito.sdk;
 
 import android.app.Activity;
 import android.app.Application;
-import android.support.annotation.Keep;
-import android.support.annotation.NonNull;
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
 
 import com.privito.sdk.insights.InsightsConfig;
 import com.privito.sdk.insights.InsightsManager;

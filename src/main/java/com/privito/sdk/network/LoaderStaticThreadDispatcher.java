@@ -1,6 +1,6 @@
 package com.privito.sdk.network;
 
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 import android.text.TextUtils;
 
 import java.io.IOException;

@@ -2,7 +2,7 @@ package com.privito.sdk.logger;
 
 import android.content.Context;
 import android.os.Build;
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 import android.util.Log;
 
 import com.privito.sdk.Privito;

@@ -3,7 +3,7 @@ package com.privito.sdk.network;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 import com.privito.sdk.logger.Logger;
 
@@ -139,12 +139,12 @@ public class Loader {
         private static final String TAG = "LoadTask";
 
         private final Loadable loadable;
-        private final Callback callback;
+        private final Loader.Callback callback;
         private final ReleaseListener listener;
         private volatile Thread executorThread;
 
         public LoadTask(final Looper looper, final Loadable loadable,
-                        Callback callback, final ReleaseListener listener) {
+                        Loader.Callback callback, final ReleaseListener listener) {
             super(looper);
             this.loadable = loadable;
             this.callback = callback;
