@@ -1,0 +1,6 @@
+// Stand-in for Adobe AIR's native-extension error com.adobe.fre.FRETypeMismatchException. The host, an AIR runtime, is not part of
+// this app: IGAW's AIR bridge compiles against it and is not run.
+package com.adobe.fre;
+
+public class FRETypeMismatchException extends Exception {
+}
