@@ -17,6 +17,7 @@ public class IgawBannerAd extends FrameLayout {
     private AdSize adSize = AdSize.BANNER_320x50;
     private boolean autoBgColor;
     private int refreshTime;
+    private int networkScheduleTimeout;
     private BannerAnimType bannerAnimType = BannerAnimType.NONE;
     private final HashMap<String, Object> mediationExtras = new HashMap<>();
     private IBannerEventCallbackListener listener;
@@ -39,6 +40,10 @@ public class IgawBannerAd extends FrameLayout {
 
     public void setRefreshTime(int refreshTime) {
         this.refreshTime = refreshTime;
+    }
+
+    public void setNetworkScheduleTimeout(int seconds) {
+        this.networkScheduleTimeout = seconds;
     }
 
     public void setBannerAnimType(BannerAnimType bannerAnimType) {

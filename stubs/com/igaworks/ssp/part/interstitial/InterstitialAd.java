@@ -14,6 +14,7 @@ import java.util.HashMap;
 public class InterstitialAd {
     private final Context context;
     private String placementId;
+    private android.app.Activity currentActivity;
     private final HashMap<String, Object> customExtras = new HashMap<>();
     private String endingMessage;
     private boolean endingInterstitial;
@@ -24,6 +25,15 @@ public class InterstitialAd {
 
     public void setPlacementId(String placementId) {
         this.placementId = placementId;
+    }
+
+    public void setCurrentActivity(android.app.Activity activity) {
+        this.currentActivity = activity;
+    }
+
+    /** Nothing loads without an ad server. */
+    public boolean isLoaded() {
+        return false;
     }
 
     public void setCustomExtras(HashMap<String, Object> extras) {

@@ -33,10 +33,13 @@ object CashButtonConfig {
 
     internal const val NAME: String = "CashButton"
 
+    @get:JvmName("getAppID\$library_sdk_cashbutton_deployProductRelease")
     internal lateinit var appID: String
         private set
+    @get:JvmName("getAppSecret\$library_sdk_cashbutton_deployProductRelease")
     internal lateinit var appSecret: String
         private set
+    @get:JvmName("getAppMarketType\$library_sdk_cashbutton_deployProductRelease")
     internal var appMarketType: AppMarketType = AppMarketType.GOOGLEPLAY
         private set
     lateinit var appContext: Context
@@ -45,6 +48,7 @@ object CashButtonConfig {
     internal var cashButtonPosition: CashButtonPosition = CashButtonPosition.END
         private set
 
+    @get:JvmName("getPartnerAppInfo\$library_sdk_cashbutton_deployProductRelease")
     internal lateinit var partnerAppInfo: PartnerAppInfo
         private set
     internal var isLoginVerify: Boolean = true
@@ -74,13 +78,13 @@ object CashButtonConfig {
      * Only appContext is checked; it is set early in initializer, before the other lateinit
      * fields.
      */
-    internal fun isInitialized() = this::appContext.isInitialized
+    internal val isInitialized: Boolean get() = this::appContext.isInitialized
 
     private fun makePartnerAppInfo(context: Context): PartnerAppInfo {
         return PartnerAppInfo(
-            packageName = context.partnerAppPackageName(),
-            versionName = context.partnerAppVersionName(),
-            versionCode = context.partnerAppVersionCode()
+            appPackageName = context.partnerAppPackageName(),
+            appVersionName = context.partnerAppVersionName(),
+            appVersionCode = context.partnerAppVersionCode()
         )
     }
 
@@ -109,7 +113,7 @@ object CashButtonConfig {
      */
     @JvmStatic
     fun initInviteInfo(message: String?) {
-        PrefRepository.Invite.customMessage = message
+        PrefRepository.Invite.customMessage = message ?: ""
     }
 
     /**
@@ -142,11 +146,11 @@ object CashButtonConfig {
             notifyModel
         } else {
             // Without a caller model, a default one is built on the application context with
-            // existAdvertiseId = false.
-            CashNotifyModel(appContextApplication = appContext.applicationContext, existAdvertiseId = false)
+            // allowNotify = false.
+            CashNotifyModel(context = appContext.applicationContext, allowNotify = false)
         }
-        BuzzFeedHelper.init(context = appContext)
-        ChannelTalkHelper.init(context = appContext)
+        BuzzFeedHelper.init(application = appContext)
+        ChannelTalkHelper.init(application = appContext)
     }
 
     /**
@@ -155,7 +159,7 @@ object CashButtonConfig {
     @JvmStatic
     fun getCashButtonNotify(): Boolean {
         // Before initializer has run this reports false instead of reading preferences.
-        if (!isInitialized()) return false
+        if (!isInitialized) return false
         return PrefRepository.Account.allowNotificationBar
     }
 
@@ -164,7 +168,7 @@ object CashButtonConfig {
      */
     @JvmStatic
     fun setCashButtonNotify(use: Boolean) {
-        if (!isInitialized()) return
+        if (!isInitialized) return
 
         if (use) {
             if (PrefRepository.Account.allowNotificationBar) {
@@ -194,7 +198,7 @@ object CashButtonConfig {
      */
     @JvmStatic
     fun getCashButtonState(): Boolean {
-        if (!isInitialized()) return false
+        if (!isInitialized) return false
         return PrefRepository.Config.useCashButton
     }
 
@@ -204,7 +208,7 @@ object CashButtonConfig {
      */
     @JvmStatic
     fun setCashButtonState(use: Boolean) {
-        if (!isInitialized()) return
+        if (!isInitialized) return
         // Only a real change of the stored flag touches the notify service and the dispatcher;
         // configActiveUpdate below runs on every call, even when nothing changed.
         if (PrefRepository.Config.useCashButton != use) {

@@ -181,37 +181,37 @@ internal object AppConstants {
              * network setting.
              */
             var network: ADNetworkSetting = ADNetworkSetting(
-                igaWorksSetting = ADNetworkSetting.IGAWorks(key = "YOUR_IGAWORKS_KEY", pin = "YOUR_IGAWORKS_PIN"),
-                manPlusSetting = ADNetworkSetting.ManPlus(media = "YOUR_MANPLUS_MEDIA", placement = "YOUR_MANPLUS_PLACEMENT"),
-                unityAdsSetting = ADNetworkSetting.UnityAds(gameID = "YOUR_UNITYADS_GAME_ID"),
-                vungleSetting = ADNetworkSetting.Vungle(appID = "YOUR_VUNGLE_APP_ID"),
-                zenviTecSetting = ADNetworkSetting.Zenvitec(clientId = "YOUR_ZENVITEC_CLIENT_ID", callbackKey = "YOUR_ZENVITEC_CALLBACK_KEY"),
-                fennera = ADNetworkSetting.Fennera(key = "YOUR_FENNERA_KEY"),
+                igaWorks = ADNetworkSetting.IGAWorks(appKey = "YOUR_IGAWORKS_KEY", hashKey = "YOUR_IGAWORKS_PIN"),
+                manPlus = ADNetworkSetting.ManPlus(publisherCode = "YOUR_MANPLUS_MEDIA", mediaCode = "YOUR_MANPLUS_PLACEMENT"),
+                unityAds = ADNetworkSetting.UnityAds(gameID = "YOUR_UNITYADS_GAME_ID"),
+                vungle = ADNetworkSetting.Vungle(appID = "YOUR_VUNGLE_APP_ID"),
+                zenvitec = ADNetworkSetting.Zenvitec(nativeUnitID = "YOUR_ZENVITEC_CLIENT_ID", feedUnitID = "YOUR_ZENVITEC_CALLBACK_KEY"),
+                fennera = ADNetworkSetting.Fennera(mediaKey = "YOUR_FENNERA_KEY"),
             )
                 private set
 
             var placement: ADPlacementSetting = ADPlacementSetting(
-                inAppSetting = ADPlacementSetting.InApp(igaWorks = "YOUR_INAPP_IGAWORKS_PLACEMENT", manPlus = "YOUR_INAPP_MANPLUS_PLACEMENT", unityAds = "YOUR_INAPP_UNITYADS_PLACEMENT"),
-                cashButtonSetting = ADPlacementSetting.CashButton(igaWorks = "YOUR_CASHBUTTON_IGAWORKS_PLACEMENT", unityAds = ""),
-                cashTicketSetting = ADPlacementSetting.CashTicket(
-                    igaWorks = "YOUR_CASHTICKET_IGAWORKS_PLACEMENT",
-                    manPlus = "YOUR_CASHTICKET_MANPLUS_PLACEMENT",
-                    unityAds = "YOUR_CASHTICKET_UNITYADS_PLACEMENT",
-                    vungle = "YOUR_CASHTICKET_VUNGLE_PLACEMENT",
-                    zenviTec = "YOUR_CASHTICKET_ZENVITEC_PLACEMENT",
-                    fennera = "YOUR_CASHTICKET_FENNERA_PLACEMENT",
-                    naver = "YOUR_CASHTICKET_NAVER_PLACEMENT",
-                    facebook = "YOUR_CASHTICKET_FACEBOOK_PLACEMENT",
+                inApp = ADPlacementSetting.InApp(linearSSP = "YOUR_INAPP_IGAWORKS_PLACEMENT", linearNative = "YOUR_INAPP_MANPLUS_PLACEMENT", cpcReward = "YOUR_INAPP_UNITYADS_PLACEMENT"),
+                cashButton = ADPlacementSetting.CashButton(popupSSP = "YOUR_CASHBUTTON_IGAWORKS_PLACEMENT", popupNative = ""),
+                cashTicket = ADPlacementSetting.CashTicket(
+                    popupSSP = "YOUR_CASHTICKET_IGAWORKS_PLACEMENT",
+                    popupNative = "YOUR_CASHTICKET_MANPLUS_PLACEMENT",
+                    linearSSP = "YOUR_CASHTICKET_UNITYADS_PLACEMENT",
+                    interstitialOpenVideo = "YOUR_CASHTICKET_VUNGLE_PLACEMENT",
+                    interstitialOpenSSP = "YOUR_CASHTICKET_ZENVITEC_PLACEMENT",
+                    interstitialOpenNative = "YOUR_CASHTICKET_FENNERA_PLACEMENT",
+                    interstitialCloseSSP = "YOUR_CASHTICKET_NAVER_PLACEMENT",
+                    interstitialCloseNative = "YOUR_CASHTICKET_FACEBOOK_PLACEMENT",
                 ),
-                cashBoxSetting = ADPlacementSetting.CashBox(
-                    igaWorks = "YOUR_CASHBOX_IGAWORKS_PLACEMENT",
-                    manPlus = "YOUR_CASHBOX_MANPLUS_PLACEMENT",
-                    unityAds = "YOUR_CASHBOX_UNITYADS_PLACEMENT",
-                    vungle = "YOUR_CASHBOX_VUNGLE_PLACEMENT",
-                    zenviTec = "YOUR_CASHBOX_ZENVITEC_PLACEMENT",
-                    fennera = "YOUR_CASHBOX_FENNERA_PLACEMENT",
-                    naver = "YOUR_CASHBOX_NAVER_PLACEMENT",
-                    facebook = "YOUR_CASHBOX_FACEBOOK_PLACEMENT",
+                cashBox = ADPlacementSetting.CashBox(
+                    popupSSP = "YOUR_CASHBOX_IGAWORKS_PLACEMENT",
+                    popupNative = "YOUR_CASHBOX_MANPLUS_PLACEMENT",
+                    linearSSP = "YOUR_CASHBOX_UNITYADS_PLACEMENT",
+                    interstitialOpenVideo = "YOUR_CASHBOX_VUNGLE_PLACEMENT",
+                    interstitialOpenSSP = "YOUR_CASHBOX_ZENVITEC_PLACEMENT",
+                    interstitialOpenNative = "YOUR_CASHBOX_FENNERA_PLACEMENT",
+                    interstitialCloseSSP = "YOUR_CASHBOX_NAVER_PLACEMENT",
+                    interstitialCloseNative = "YOUR_CASHBOX_FACEBOOK_PLACEMENT",
                 )
             )
                 private set
@@ -243,43 +243,43 @@ internal object AppConstants {
                 Pair(
                     itemIdBy50,
                     RouletteInfoEntity(
-                        plate1 = R.drawable.avtcb_ir_cash_roulette_50_plate,
-                        point1 = R.drawable.avtcb_ir_cash_roulette_50_point,
-                        win1 = R.drawable.avtcb_ir_cash_roulette_50_win,
-                        cell = 90.0f,
-                        maxPoint = 50,
-                        lose = R.drawable.avtcb_ir_cash_roulette_50_lose,
-                        arrayOf(0.0f, 45.0f, 135.0f, 180.0f, 225.0f, 270.0f, 315.0f).toFloatArray(),
-                        loseMaxPoint = 4,
-                        maxStage = 1
+                        plateResId = R.drawable.avtcb_ir_cash_roulette_50_plate,
+                        plateBetResId = R.drawable.avtcb_ir_cash_roulette_50_point,
+                        winIconResId = R.drawable.avtcb_ir_cash_roulette_50_win,
+                        winAngle = 90.0f,
+                        winAmount = 50,
+                        loseIconResId = R.drawable.avtcb_ir_cash_roulette_50_lose,
+                        loseAngle = arrayOf(0.0f, 45.0f, 135.0f, 180.0f, 225.0f, 270.0f, 315.0f).toFloatArray(),
+                        loseAmount = 4,
+                        ticketCount = 1
                     )
                 ),
                 Pair(
                     itemIdBy600,
                     RouletteInfoEntity(
-                        plate1 = R.drawable.avtcb_ir_cash_roulette_600_plate,
-                        point1 = R.drawable.avtcb_ir_cash_roulette_600_point,
-                        win1 = R.drawable.avtcb_ir_cash_roulette_600_win,
-                        cell = 90.0f,
-                        maxPoint = 600,
-                        lose = R.drawable.avtcb_ir_cash_roulette_600_lose,
-                        arrayOf(0.0f, 45.0f, 135.0f, 180.0f, 225.0f, 270.0f, 315.0f).toFloatArray(),
-                        loseMaxPoint = 60,
-                        maxStage = 10
+                        plateResId = R.drawable.avtcb_ir_cash_roulette_600_plate,
+                        plateBetResId = R.drawable.avtcb_ir_cash_roulette_600_point,
+                        winIconResId = R.drawable.avtcb_ir_cash_roulette_600_win,
+                        winAngle = 90.0f,
+                        winAmount = 600,
+                        loseIconResId = R.drawable.avtcb_ir_cash_roulette_600_lose,
+                        loseAngle = arrayOf(0.0f, 45.0f, 135.0f, 180.0f, 225.0f, 270.0f, 315.0f).toFloatArray(),
+                        loseAmount = 60,
+                        ticketCount = 10
                     )
                 ),
                 Pair(
                     itemIdBy7000,
                     RouletteInfoEntity(
-                        plate1 = R.drawable.avtcb_ir_cash_roulette_7000_plate,
-                        point1 = R.drawable.avtcb_ir_cash_roulette_7000_point,
-                        win1 = R.drawable.avtcb_ir_cash_roulette_7000_win,
-                        cell = 90.0f,
-                        maxPoint = 7000,
-                        lose = R.drawable.avtcb_ir_cash_roulette_7000_lose,
-                        arrayOf(0.0f, 45.0f, 135.0f, 180.0f, 225.0f, 270.0f, 315.0f).toFloatArray(),
-                        loseMaxPoint = 700,
-                        maxStage = 100
+                        plateResId = R.drawable.avtcb_ir_cash_roulette_7000_plate,
+                        plateBetResId = R.drawable.avtcb_ir_cash_roulette_7000_point,
+                        winIconResId = R.drawable.avtcb_ir_cash_roulette_7000_win,
+                        winAngle = 90.0f,
+                        winAmount = 7000,
+                        loseIconResId = R.drawable.avtcb_ir_cash_roulette_7000_lose,
+                        loseAngle = arrayOf(0.0f, 45.0f, 135.0f, 180.0f, 225.0f, 270.0f, 315.0f).toFloatArray(),
+                        loseAmount = 700,
+                        ticketCount = 100
                     )
                 ),
             )

@@ -85,7 +85,7 @@ internal object AppDataStore {
                         // term defaults to 0 when absent. The other fields use the extension's own
                         // default.
                         ButtonRefreshSetting(
-                            term = it.toIntValue(name = "term", defaultValue = 0),
+                            term = it.toIntValue(key = "term", defaultValue = 0),
                             cash = it.toIntValue("cash"),
                             maximumCash = it.toIntValue("maximumCash")
                         )
@@ -100,8 +100,8 @@ internal object AppDataStore {
                             closeDelay = it.toIntValue("closeDelay"),
                             position = it.toFloatValue("position"),
                             interval = it.toIntValue("interval"),
-                            bannerCenter = it.toBooleanValue(name = "bannerCenter", defaultValue = false),
-                            closeButtonSize = it.toFloatValue(name = "closeButtonSize", defaultValue = 1f)
+                            bannerCenter = it.toBooleanValue(key = "bannerCenter", defaultValue = false),
+                            closeButtonSize = it.toFloatValue(key = "closeButtonSize", defaultValue = 1f)
                         )
                     }
                     val inviteSetting = entity.invite?.let {
@@ -137,12 +137,12 @@ internal object AppDataStore {
                     if (entity.mission != null) {
                         // This defaults to hiding the attendance guide unless
                         // mission.guide.attendance.show is present.
-                        var guideSetting = GuideSetting(getterAttendance = GuideSetting.Attendance(show = false))
+                        var guideSetting = GuideSetting(attendance = GuideSetting.Attendance(show = false))
                         if (entity.mission.has("guide")) {
                             val guideJson = entity.mission.getJSONObject("guide")
                             if (guideJson.has("attendance")) {
                                 guideSetting = GuideSetting(
-                                    getterAttendance = GuideSetting.Attendance(
+                                    attendance = GuideSetting.Attendance(
                                         show = guideJson.getJSONObject("attendance").getBoolean("show")
                                     )
                                 )
@@ -150,7 +150,7 @@ internal object AppDataStore {
                         }
                         AppConstants.Setting.Mission.updateSettings(
                             attendance = entity.mission.toStringValue("attendance"),
-                            guide = guideSetting
+                            guideSetting = guideSetting
                         )
                     }
 
@@ -173,12 +173,12 @@ internal object AppDataStore {
                     }
 
                     AppConstants.Setting.App.updateSettings(
-                        buttonRefreshSetting = buttonRefresh,
-                        slideADSetting = slideADSetting,
-                        popADSetting = popADSetting,
-                        inviteSetting = inviteSetting,
-                        cashWithdrawSetting = cashWithdrawSetting,
-                        cashTicketSetting = cashTicketSetting
+                        buttonRefresh = buttonRefresh,
+                        slideAD = slideADSetting,
+                        popAD = popADSetting,
+                        invite = inviteSetting,
+                        cashWithdraw = cashWithdrawSetting,
+                        cashTicket = cashTicketSetting
                     )
 
                     // Network and placement settings are merged after the main settings. A missing
@@ -233,7 +233,7 @@ internal object AppDataStore {
             // Each network not present in the response keeps its current value instead of being
             // cleared.
             AppConstants.Setting.Advertise.updateSettings(
-                networkSetting = ADNetworkSetting(
+                network = ADNetworkSetting(
                     igaWorks = igaWorksSetting ?: AppConstants.Setting.Advertise.network.igaWorks,
                     manPlus = manPlusSetting ?: AppConstants.Setting.Advertise.network.manPlus,
                     unityAds = unityAdsSetting ?: AppConstants.Setting.Advertise.network.unityAds,
@@ -288,7 +288,7 @@ internal object AppDataStore {
 
             // Each placement group not present in the response keeps its current value.
             AppConstants.Setting.Advertise.updateSettings(
-                placementSetting = ADPlacementSetting(
+                placement = ADPlacementSetting(
                     inApp = inAppSetting ?: AppConstants.Setting.Advertise.placement.inApp,
                     cashButton = cashButtonSetting ?: AppConstants.Setting.Advertise.placement.cashButton,
                     cashTicket = cashTicketSetting ?: AppConstants.Setting.Advertise.placement.cashTicket,
@@ -332,7 +332,7 @@ internal object AppDataStore {
             // Items rejected by verify are skipped. Accepted items keep server order in the FIFO
             // queue.
             items.forEach { item ->
-                if (!verify(item.popupID, item.displayType)) {
+                if (!verify(item.popupID ?: "", item.displayType ?: return@forEach)) {
                     return@forEach
                 }
                 // warm the image cache at original size before the popup is shown
@@ -446,8 +446,8 @@ internal object AppDataStore {
 
         fun synchronization(callback: () -> Unit = {}) {
             ApiInventory.getTicketCount(
-                categoryIDs = arrayOf("e1af96f44db641a2b718bfb1d558eba4"),
-                callback = object : IEnvelopeCallback<ResTicketCount> {
+                arrayOf("e1af96f44db641a2b718bfb1d558eba4"),
+                object : IEnvelopeCallback<ResTicketCount> {
                     override fun onFailure(failure: EnvelopeFailure) {
                         callback()
                         LogTracer.e(msg = {
@@ -485,8 +485,8 @@ internal object AppDataStore {
 
         private fun request(callback: (Int) -> Unit = {}) {
             ApiInventory.getTicket(
-                categoryID = "e1af96f44db641a2b718bfb1d558eba4",
-                callback = object : IEnvelopeCallback<ResTicket> {
+                "e1af96f44db641a2b718bfb1d558eba4",
+                object : IEnvelopeCallback<ResTicket> {
                     override fun onFailure(failure: EnvelopeFailure) {
                         LogTracer.e(msg = {
                             "$NAME -> synchronization -> getTicket -> onFailure -> ${failure.rawValue}"
@@ -630,6 +630,13 @@ internal object AppDataStore {
                     PrefRepository.CashBox.isFirst = value
                 }
             }
+
+        /** The same flags for callers that ask for them by call. */
+        @JvmName("isAvailableNow")
+        fun isAvailable(): Boolean = isAvailable
+
+        @JvmName("isFirstNow")
+        fun isFirst(): Boolean = isFirst
 
         private fun setTimeChecker() {
             val syncTime = DateTime().toString("yyyyMMdd").toLong()

@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Context is nullable, and icon resource IDs default to 0 when none is given.
  */
-internal data class CashNotifyModel(
+data class CashNotifyModel(
     val context: Context?,
     val allowNotify: Boolean = true,
     val name: String? = null,

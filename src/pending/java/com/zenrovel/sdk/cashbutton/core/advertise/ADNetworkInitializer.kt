@@ -24,7 +24,7 @@ internal object ADNetworkInitializer {
      */
     private fun mediationFennera(context: Context) {
         try {
-            val mediaCode = AppConstants.Setting.Advertise.network.fennera.mediaKey
+            val mediaCode = AppConstants.Setting.Advertise.network.fennera?.mediaKey ?: ""
             if (mediaCode.isNotEmpty()) {
                 FenneraSDK(context, mediaCode)
                 // The instance built just above must exist before FenneraSDK.get is called for
@@ -64,7 +64,7 @@ internal object ADNetworkInitializer {
             // The application context is passed so Vungle does not hold on to the caller's
             // activity.
             Vungle.init(
-                AppConstants.Setting.Advertise.network.vungle.appID,
+                AppConstants.Setting.Advertise.network.vungle?.appID,
                 context.applicationContext,
                 vungleInitListener
             )

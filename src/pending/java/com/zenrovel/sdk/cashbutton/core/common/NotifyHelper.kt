@@ -24,8 +24,8 @@ import com.zenrovel.sdk.cashbutton.core.extension.partnerAppPackageName
 import com.zenrovel.sdk.cashbutton.core.platform.LogTracer
 import com.zenrovel.sdk.cashbutton.ui.cashbox.CashBoxViewActivity
 
-import r.i.e.h
-import r.i.e.l
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 
 internal object NotifyHelper {
 
@@ -33,7 +33,7 @@ internal object NotifyHelper {
   const val serviceNotifyID = 0x460
 
   // region [ getServiceNotification ]
-  fun getServiceNotification(context: Context, mode: String = ""): h {
+  fun getServiceNotification(context: Context, mode: String = ""): NotificationCompat.Builder {
     // --------------------------------------------------------------------------------------------------------------//
     // ### Title
     // --------------------------------------------------------------------------------------------------------------//
@@ -96,7 +96,7 @@ internal object NotifyHelper {
       }
     } else {
       try {
-        context.packageManager.getLaunchIntentForPackage(CashButtonConfig.partnerAppInfo.appPackageName)
+        context.packageManager.getLaunchIntentForPackage(CashButtonConfig.partnerAppInfo.appPackageName ?: "")
       } catch (e: Exception) {
         null
       }
@@ -120,26 +120,26 @@ internal object NotifyHelper {
     // --------------------------------------------------------------------------------------------------------------//
     // ### Notification Channel Build
     // --------------------------------------------------------------------------------------------------------------//
-    val builder: h = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-      h(context, null)
+    val builder: NotificationCompat.Builder = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+      NotificationCompat.Builder(context)
     } else {
       // Creating a channel that already exists with this ID does not reset the importance the user
       // chose. So this is safe to repeat on every rebuild, and areNotificationsEnabled can rely on
       // the channel being present after the first build.
       val channel = NotificationChannel(serviceNotifyChannelID, "캐시버튼 알림창 상태바", NotificationManager.IMPORTANCE_DEFAULT)
       notifyManager.createNotificationChannel(channel)
-      h(context, serviceNotifyChannelID)
+      NotificationCompat.Builder(context, serviceNotifyChannelID)
     }
 
     // Ongoing means the user cannot swipe the notification away. Alert-once means the frequent
     // balance refreshes replace the content without sounding again.
-    builder.f(Notification.FLAG_ONLY_ALERT_ONCE, true)
-    builder.f(Notification.FLAG_ONGOING_EVENT, true)
-    builder.v.icon = statusIcon
-    builder.f = pendingIntent
+    builder.setOnlyAlertOnce(true)
+    builder.setOngoing(true)
+    builder.setSmallIcon(statusIcon)
+    builder.setContentIntent(pendingIntent)
     // The custom RemoteViews replace the standard title and text, so every visible field must be
     // set on notifyView above.
-    builder.v.contentView = notifyView
+    builder.setContent(notifyView)
     return builder
   }
   // endregion
@@ -151,7 +151,7 @@ internal object NotifyHelper {
       // The update reuses serviceNotifyID, so it replaces the notification already posted under
       // that ID instead of adding a second one. Any failure while building or posting is logged
       // and swallowed, so callers never see an exception.
-      notifyManager.notify(serviceNotifyID, getServiceNotification(context, "update").a())
+      notifyManager.notify(serviceNotifyID, getServiceNotification(context, "update").build())
     } catch (e: Exception) {
       LogTracer.e { "ServiceNotification is not register" }
     }
@@ -168,7 +168,7 @@ internal object NotifyHelper {
         // that is possible.
         mManager.getNotificationChannel(serviceNotifyChannelID).importance != NotificationManager.IMPORTANCE_NONE
       }
-      else -> l(context).a()
+      else -> NotificationManagerCompat.from(context).areNotificationsEnabled()
     }
   }
 
@@ -178,7 +178,7 @@ internal object NotifyHelper {
    */
   fun checkNotificationsEnabled(context: Context): Boolean {
     return try {
-      val enabledNotifications = l(context).a()
+      val enabledNotifications = NotificationManagerCompat.from(context).areNotificationsEnabled()
       var channelImportance = true
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         LogTracer.i { "checkNotificationsEnabled -> checked -> channelImportance" }

@@ -36,7 +36,7 @@ internal object PopupDialogHelper {
           }
           PopupDialog.PopupActionType.LANDING -> {
             // Landing does not trigger the next popup; the chain continues only through DISMISS.
-            LandingHelper.requestLanding(popupItem.landing)
+            LandingHelper.requestLanding(popupItem.landing ?: "")
           }
         }
       }

@@ -41,12 +41,12 @@ object VerifyAccountLinkHelper {
         MessageDialogHelper.determine(
             activity = activity,
             message = makeDialogMessage(activity, type),
-            positiveText = R.string.zenrovel_string_button_create,
-            negativeText = R.string.zenrovel_string_button_cancel,
-            onPositiveAction = {
+            positive = R.string.zenrovel_string_button_create,
+            negative = R.string.zenrovel_string_button_cancel,
+            positiveBlock = {
                 AccountRegisterActivity.start(activity, false)
             },
-            onNegativeAction = {
+            negativeBlock = {
                 // Do nothing
             }
         ).show()

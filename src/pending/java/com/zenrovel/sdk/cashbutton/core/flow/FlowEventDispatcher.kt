@@ -24,7 +24,7 @@ object FlowEventDispatcher {
      * Notify-service sync throttle, from the 30 s tick interval: 30_000 * 2 - 2_000 = 58_000 ms,
      * so notify-driven syncs run at most about once a minute.
      */
-    private const val millisInFutureForNotifyService: Long = (countDownInterval.toInt() * 2) - 2_000 // sync event
+    private const val millisInFutureForNotifyService: Long = (countDownInterval * 2) - 2_000 // sync event
 
     private var allowed = false
     private var isRunning = false

@@ -2,6 +2,7 @@ package com.zenrovel.sdk.cashbutton.core.flow
 
 import com.zenrovel.sdk.cashbutton.core.AppConstants
 import com.zenrovel.sdk.cashbutton.core.common.BuzzFeedHelper
+import com.zenrovel.sdk.cashbutton.core.entity.base.UserGenderType
 import com.zenrovel.sdk.cashbutton.core.entity.network.response.account.ResTokenVerify
 import com.zenrovel.sdk.cashbutton.core.entity.network.response.account.ResUserLogin
 import com.zenrovel.sdk.cashbutton.core.entity.network.response.account.ResUserMe
@@ -36,21 +37,21 @@ internal class FlowLogin(private val callback: IFlowCallback) {
          * field is stored; any failure reports false without changing stored data.
          */
         fun requestProfileUpdate(callback: (Boolean) -> Unit) {
-            ApiAccount.getMe(callback = object : IEnvelopeCallback<ResUserMe> {
+            ApiAccount.getMe(object : IEnvelopeCallback<ResUserMe> {
                 override fun onSuccess(data: ResUserMe) {
-                    PrefRepository.Account.setUserID(data.userID)
-                    PrefRepository.Account.setProviderType(data.providerType)
-                    PrefRepository.Account.setProviderUserID(data.providerUserID)
-                    PrefRepository.Account.setEmail(data.email)
-                    PrefRepository.Account.setEmailVerified(data.emailVerified)
-                    PrefRepository.Account.setPhoneNumber(data.phone)
-                    PrefRepository.Account.setPhoneNumberVerified(data.phoneVerified)
-                    PrefRepository.Account.setNickname(data.appUser.nickname)
-                    PrefRepository.Account.setGender(data.appUser.gender)
-                    PrefRepository.Account.setBirthYear(data.appUser.birthDate)
-                    PrefRepository.Account.setInviteCode(data.appUser.inviteCode)
-                    PrefRepository.Account.setTermsType(data.terms.type)
-                    PrefRepository.Account.setTermsContent(data.terms.content)
+                    PrefRepository.Account.userID = data.userID
+                    PrefRepository.Account.providerType = data.providerType
+                    PrefRepository.Account.providerUserID = data.providerUserID
+                    PrefRepository.Account.email = data.email
+                    PrefRepository.Account.emailVerified = data.emailVerified
+                    PrefRepository.Account.phoneNumber = data.phone
+                    PrefRepository.Account.phoneNumberVerified = data.phoneVerified
+                    PrefRepository.Account.nickname = data.appUser.nickname ?: ""
+                    PrefRepository.Account.gender = data.appUser.gender ?: UserGenderType.NONE
+                    PrefRepository.Account.birthYear = data.appUser.birthDate ?: ""
+                    PrefRepository.Account.inviteCode = data.appUser.inviteCode ?: ""
+                    PrefRepository.Account.termsType = data.terms.type
+                    PrefRepository.Account.termsContent = data.terms.content ?: ""
                     BuzzFeedHelper.setUserProfile()
                     callback(true)
                 }
@@ -95,11 +96,11 @@ internal class FlowLogin(private val callback: IFlowCallback) {
     }
 
     private fun requestLogin() = trace(message = { "#2 -> requestLogin -> putLoginByGuest" }, showLog = false).run {
-        ApiAccount.putLoginByGuest(callback = object : IEnvelopeCallback<ResUserLogin> {
+        ApiAccount.putLoginByGuest(object : IEnvelopeCallback<ResUserLogin> {
             override fun onSuccess(data: ResUserLogin) = this@FlowLogin.trace({ "#2-1 -> requestLogin -> onSuccess" }, showLog = false).run {
                 // The access token is stored before requestProfile runs, since getMe is the next
                 // request and follows straight after.
-                PrefRepository.Account.setAccessToken(new = data.accessToken)
+                PrefRepository.Account.accessToken = data.accessToken
                 requestProfile()
             }
 
@@ -118,7 +119,7 @@ internal class FlowLogin(private val callback: IFlowCallback) {
     }
 
     private fun requestVerifyToken() =
-        ApiAccount.getToken(callback = object : IEnvelopeCallback<ResTokenVerify> {
+        ApiAccount.getToken(object : IEnvelopeCallback<ResTokenVerify> {
             override fun onSuccess(data: ResTokenVerify) = this@FlowLogin.trace({ "#2 -> requestVerifyToken -> onSuccess -> requestProfile" }, showLog = false).run {
                 requestProfile()
             }
@@ -151,23 +152,23 @@ internal class FlowLogin(private val callback: IFlowCallback) {
             }
         })
 
-    private fun requestProfile() = ApiAccount.getMe(callback = object : IEnvelopeCallback<ResUserMe> {
+    private fun requestProfile() = ApiAccount.getMe(object : IEnvelopeCallback<ResUserMe> {
         // A terminal step: logs the full trace, then copies every profile field into local storage
         // and updates the BuzzFeed profile before reporting success, so listeners see stored data.
         override fun onSuccess(data: ResUserMe) = this@FlowLogin.trace({ "#3 -> requestProfile -> onSuccess" }, showLog = true).run {
-            PrefRepository.Account.setUserID(data.userID)
-            PrefRepository.Account.setProviderType(data.providerType)
-            PrefRepository.Account.setProviderUserID(data.providerUserID)
-            PrefRepository.Account.setEmail(data.email)
-            PrefRepository.Account.setEmailVerified(data.emailVerified)
-            PrefRepository.Account.setPhoneNumber(data.phone)
-            PrefRepository.Account.setPhoneNumberVerified(data.phoneVerified)
-            PrefRepository.Account.setNickname(data.appUser.nickname)
-            PrefRepository.Account.setGender(data.appUser.gender)
-            PrefRepository.Account.setBirthYear(data.appUser.birthDate)
-            PrefRepository.Account.setInviteCode(data.appUser.inviteCode)
-            PrefRepository.Account.setTermsType(data.terms.type)
-            PrefRepository.Account.setTermsContent(data.terms.content)
+            PrefRepository.Account.userID = data.userID
+            PrefRepository.Account.providerType = data.providerType
+            PrefRepository.Account.providerUserID = data.providerUserID
+            PrefRepository.Account.email = data.email
+            PrefRepository.Account.emailVerified = data.emailVerified
+            PrefRepository.Account.phoneNumber = data.phone
+            PrefRepository.Account.phoneNumberVerified = data.phoneVerified
+            PrefRepository.Account.nickname = data.appUser.nickname ?: ""
+            PrefRepository.Account.gender = data.appUser.gender ?: UserGenderType.NONE
+            PrefRepository.Account.birthYear = data.appUser.birthDate ?: ""
+            PrefRepository.Account.inviteCode = data.appUser.inviteCode ?: ""
+            PrefRepository.Account.termsType = data.terms.type
+            PrefRepository.Account.termsContent = data.terms.content ?: ""
             BuzzFeedHelper.setUserProfile()
             callback.onSuccess()
         }

@@ -53,13 +53,13 @@ object Flower {
                 // Only LANDING carries a value, which is parsed back from the string that
                 // landing() put into the Pair.
                 AppBroadcastDataType.LANDING -> BroadcastDataParcel(
-                    type = AppBroadcastDataType.LANDING,
-                    landing = AppLandingType.from(actionValue)
+                    broadcastDataType = AppBroadcastDataType.LANDING,
+                    landingType = AppLandingType.from(actionValue)
                 )
                 // INSPECTION sends no value, so its landing is fixed to NONE.
                 AppBroadcastDataType.INSPECTION -> BroadcastDataParcel(
-                    type = AppBroadcastDataType.INSPECTION,
-                    landing = AppLandingType.NONE
+                    broadcastDataType = AppBroadcastDataType.INSPECTION,
+                    landingType = AppLandingType.NONE
                 )
                 else -> null
             }

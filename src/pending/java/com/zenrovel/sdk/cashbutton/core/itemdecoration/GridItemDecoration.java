@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Spreads spacing evenly across grid columns; the first headerNum adapter items are treated as
  * headers and get no offsets.
  */
-public final class GridItemDecoration extends RecyclerView.l {
+public final class GridItemDecoration extends RecyclerView.ItemDecoration {
 
     public final int spanCount;
     public final int spacing;
@@ -24,10 +24,10 @@ public final class GridItemDecoration extends RecyclerView.l {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.y_2 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Subtracting headerNum makes the first grid cell position 0, so column and first-row
         // checks ignore headers.
-        int position = parent.J(view) - this.headerNum;
+        int position = parent.getChildAdapterPosition(view) - this.headerNum;
         if (position >= 0) {
             int column = position % this.spanCount;
             if (this.includeEdge) {

@@ -68,7 +68,7 @@ class EnvelopeTask<T : EnvelopeSuccess>(
         return target?.get(name)?.get(0)
     }
 
-    private var envelopeCallback: IEnvelopeCallback<T>? = null
+    private var envelopeCallback: IEnvelopeCallback<in T>? = null
     private fun onHandleFailure(failure: EnvelopeFailure) {
         this.envelopeCallback?.onFailure(failure)
     }
@@ -81,7 +81,7 @@ class EnvelopeTask<T : EnvelopeSuccess>(
      * SERIAL_EXECUTOR runs every AsyncTask on that executor one at a time, in submission order, so
      * a slow request delays later ones. Each call replaces the stored callback.
      */
-    fun execute(envelopeCallback: IEnvelopeCallback<T>? = null) {
+    fun execute(envelopeCallback: IEnvelopeCallback<in T>? = null) {
         this.envelopeCallback = envelopeCallback
         RequestTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR)
     }
@@ -206,11 +206,11 @@ class EnvelopeTask<T : EnvelopeSuccess>(
                 try {
                     val json = JSONObject(result.responseBody)
                     val statusCode = json.toIntValue(
-                        name = "status",
-                        default = result.responseCode
+                        key = "status",
+                        defaultValue = result.responseCode
                     )
-                    val errorCodeString = json.toStringValue(name = "code")
-                    val errorMessage = json.toStringValue(name = "message")
+                    val errorCodeString = json.toStringValue(key = "code")
+                    val errorMessage = json.toStringValue(key = "message")
                     onHandleFailure(
                         failure = EnvelopeFailure(
                             failureType = Envelope.FailureType.ERROR,
@@ -263,7 +263,7 @@ class EnvelopeTask<T : EnvelopeSuccess>(
             logFailure(result.responseCode, result.responseBody)
             val failureMessage: String
             val json: JSONObject? = parseJSONError(jsonString = result.responseBody)
-            failureMessage = json?.toStringValue(name = "message") ?: ""
+            failureMessage = json?.toStringValue(key = "message") ?: ""
             onHandleFailure(
                 failure = EnvelopeFailure(
                     failureType = Envelope.FailureType.UNAUTHENTICATED,
@@ -283,7 +283,7 @@ class EnvelopeTask<T : EnvelopeSuccess>(
             logFailure(result.responseCode, result.responseBody)
             val failureMessage: String
             val json: JSONObject? = parseJSONError(jsonString = result.responseBody)
-            failureMessage = json?.toStringValue(name = "message") ?: ""
+            failureMessage = json?.toStringValue(key = "message") ?: ""
             onHandleFailure(
                 failure = EnvelopeFailure(
                     failureType = Envelope.FailureType.FORBIDDEN,
@@ -303,10 +303,10 @@ class EnvelopeTask<T : EnvelopeSuccess>(
             try {
                 val json = JSONObject(result.responseBody)
                 val inspectionSetting = InspectionSetting(
-                    startAt = json.toDateTimeValue(name = "startDateTime"),
-                    endAt = json.toDateTimeValue(name = "endDateTime"),
-                    message = json.toStringValue(name = "message"),
-                    link = json.toStringValue(name = "link")
+                    startDateTime = json.toDateTimeValue(key = "startDateTime"),
+                    endDateTime = json.toDateTimeValue(key = "endDateTime"),
+                    message = json.toStringValue(key = "message"),
+                    link = json.toStringValue(key = "link")
                 )
                 CashButtonConfig.updateInspectingStatus(true, inspectionSetting)
             } catch (e: Exception) {
@@ -334,8 +334,8 @@ class EnvelopeTask<T : EnvelopeSuccess>(
             val response: T = responseClass.newInstance()
             try {
                 response.setProperty(
-                    responseCode = result.responseCode,
-                    responseBody = result.responseBody
+                    result.responseCode,
+                    result.responseBody
                 )
                 isSuccess = true
             } catch (e: Exception) {

@@ -21,13 +21,13 @@ import com.zenrovel.sdk.cashbutton.core.widget.dialog.MessageDialog
  */
 object PlatformDeviceManager {
 
-    @SuppressLint("HardwareIds")
-    fun getDeviceAndroidID(): String? {
-        return Settings.Secure.getString(CashButtonConfig.appContext.contentResolver, Settings.Secure.ANDROID_ID)
-    }
+    val deviceAndroidID: String
+        @SuppressLint("HardwareIds")
+        get() = Settings.Secure.getString(CashButtonConfig.appContext.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
 
-    @SuppressLint("MissingPermission")
-    fun getDeviceConnectivityTypeName(): String {
+    val deviceConnectivityTypeName: String
+        @SuppressLint("MissingPermission")
+        get() {
         val wifi = "wifi"
         val mobile = "mobile"
         val connMgr = CashButtonConfig.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -69,7 +69,7 @@ object PlatformDeviceManager {
             MessageDialog.create(context).apply {
                 this.cancelable(false)
                 this.message(R.string.zenrovel_string_google_adid_agree_message)
-                this.positive(R.string.zenrovel_string_button_consent) { dialogInterface ->
+                this.positive(textID = R.string.zenrovel_string_button_consent) { dialogInterface ->
                     dialogInterface.dismiss()
                     // The ID is saved before the callback runs, so a later run that returns the
                     // same ID skips this dialog.
@@ -77,7 +77,7 @@ object PlatformDeviceManager {
                     callback(id)
                 }
                 // Cancelling stores nothing and never invokes the callback.
-                this.negative(R.string.zenrovel_string_button_cancel) { dialogInterface ->
+                this.negative(textID = R.string.zenrovel_string_button_cancel) { dialogInterface ->
                     dialogInterface.dismiss()
                 }
                 this.show()
@@ -90,13 +90,13 @@ object PlatformDeviceManager {
                 this.message(R.string.zenrovel_string_turn_off_personal_optimization_selection_for_ads)
                 // This path never calls the callback; the user is only sent to the ads settings
                 // screen.
-                this.positive(R.string.zenrovel_string_button_setting_turn_off) { dialogInterface ->
+                this.positive(textID = R.string.zenrovel_string_button_setting_turn_off) { dialogInterface ->
                     dialogInterface.dismiss()
                     val intent = Intent("com.google.android.gms.settings.ADS_PRIVACY")
                     // the dialog's own context
                     context.startActivity(intent)
                 }
-                this.negative(R.string.zenrovel_string_button_cancel) { dialogInterface ->
+                this.negative(textID = R.string.zenrovel_string_button_cancel) { dialogInterface ->
                     dialogInterface.dismiss()
                 }
                 this.show()

@@ -17,7 +17,7 @@ internal class BootReceiver : BroadcastReceiver() {
      */
     private fun verifyAppStatus(): Boolean {
         return if (CashButtonConfig.isInitialized) {
-            val isLogin = AppConstants.Account.isLogin
+            val isLogin = AppConstants.Account.isLogin()
             val useCashButton = PrefRepository.Config.useCashButton
             val useNotifyService = PrefRepository.Account.allowNotificationBar
             LogTracer.i {

@@ -25,6 +25,11 @@ public enum PopupNoticeType {
         return this.value == compare;
     }
 
+    /** The Companion's from, as Kotlin callers reach it on the enum. */
+    public static PopupNoticeType from(int value) {
+        return Companion.from(value);
+    }
+
     public static final Companion Companion = new Companion(null);
     public static final class Companion {
         public Companion() {}

@@ -36,7 +36,7 @@ internal class MessageDialog(private val activity: Activity) : Dialog(activity, 
         setCancelable(false)
     }
 
-    internal interface IDialogEvent {
+    internal fun interface IDialogEvent {
         fun onCallback(dialog: DialogInterface)
     }
 

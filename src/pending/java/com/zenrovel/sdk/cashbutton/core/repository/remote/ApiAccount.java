@@ -24,13 +24,13 @@ import kotlin.collections.MapsKt;
 public final class ApiAccount {
     public static final ApiAccount INSTANCE = new ApiAccount();
 
-    public final void getToken(IEnvelopeCallback<? super ResTokenVerify> callback) {
+    public static final void getToken(IEnvelopeCallback<? super ResTokenVerify> callback) {
         // A GET with a body map; how EnvelopeTask sends body args for GET decides whether appID
         // reaches the server.
         new Envelope(Envelope.MethodType.GET, "/user/token", "1.0.0", Envelope.AuthorizationType.BEARER, null, MapsKt.hashMapOf(new Pair("appID", CashButtonConfig.INSTANCE.getAppID$library_sdk_cashbutton_deployProductRelease()))).enqueue(ResTokenVerify.class, callback);
     }
 
-    public final void getMe(IEnvelopeCallback<? super ResUserMe> callback) {
+    public static final void getMe(IEnvelopeCallback<? super ResUserMe> callback) {
         new Envelope(Envelope.MethodType.GET, "/user/me", "1.0.0", Envelope.AuthorizationType.BEARER, null, null).enqueue(ResUserMe.class, callback);
     }
 
@@ -38,7 +38,7 @@ public final class ApiAccount {
      * Sends nickname in the body args of a GET, with ResVoid as the result, so only success or
      * failure is reported.
      */
-    public final void getNickname(String nickname, IEnvelopeCallback<? super ResVoid> callback) {
+    public static final void getNickname(String nickname, IEnvelopeCallback<? super ResVoid> callback) {
         Envelope.MethodType methodType = Envelope.MethodType.GET;
         String accountNickname = "/user/nickname";
         String version = "1.0.0";
@@ -51,7 +51,7 @@ public final class ApiAccount {
     /**
      * userID and terms type are read when this is called; before login userID may not be set.
      */
-    public final void postAgreement(IEnvelopeCallback<? super ResVoid> callback) {
+    public static final void postAgreement(IEnvelopeCallback<? super ResVoid> callback) {
         new Envelope(Envelope.MethodType.POST, "/user/userTerms", "1.0.0", Envelope.AuthorizationType.BEARER, null, MapsKt.hashMapOf(
                 new Pair("appID", CashButtonConfig.INSTANCE.getAppID$library_sdk_cashbutton_deployProductRelease()),
                 new Pair("userID", AppConstants.Account.INSTANCE.getUserID()),
@@ -62,7 +62,7 @@ public final class ApiAccount {
      * Guest login uses BASIC auth with app credentials because no access token exists yet; the
      * Android ID identifies the install.
      */
-    public final void putLoginByGuest(IEnvelopeCallback<? super ResUserLogin> callback) {
+    public static final void putLoginByGuest(IEnvelopeCallback<? super ResUserLogin> callback) {
         new Envelope(Envelope.MethodType.PUT, "/user/login", "1.0.0", Envelope.AuthorizationType.BASIC, null, MapsKt.hashMapOf(
                 new Pair("appID", CashButtonConfig.INSTANCE.getAppID$library_sdk_cashbutton_deployProductRelease()),
                 new Pair("provider", UserProviderType.GUEST.getValue()),
@@ -72,18 +72,18 @@ public final class ApiAccount {
     /**
      * Recovery login also uses BASIC, as the recovery code replaces a session token.
      */
-    public final void putLoginByRecovery(String recoveryCode, IEnvelopeCallback<? super ResUserLogin> callback) {
+    public static final void putLoginByRecovery(String recoveryCode, IEnvelopeCallback<? super ResUserLogin> callback) {
         new Envelope(Envelope.MethodType.PUT, "/user/login", "1.0.0", Envelope.AuthorizationType.BASIC, null, MapsKt.hashMapOf(
                 new Pair("appID", CashButtonConfig.INSTANCE.getAppID$library_sdk_cashbutton_deployProductRelease()),
                 new Pair("provider", UserProviderType.RECOVERY.getValue()),
                 new Pair("recoveryCode", recoveryCode))).enqueue(ResUserLogin.class, callback);
     }
 
-    public final void putLogout(IEnvelopeCallback<? super ResVoid> callback) {
+    public static final void putLogout(IEnvelopeCallback<? super ResVoid> callback) {
         new Envelope(Envelope.MethodType.PUT, "/user/logout", "1.0.0", Envelope.AuthorizationType.BEARER, null, null).enqueue(ResVoid.class, callback);
     }
 
-    public final void putMe(ReqUser request, IEnvelopeCallback<? super ResVoid> callback) {
+    public static final void putMe(ReqUser request, IEnvelopeCallback<? super ResVoid> callback) {
         Envelope.MethodType methodType = Envelope.MethodType.PUT;
         String accountMe = "/user/me";
         String version = "1.0.0";
@@ -92,7 +92,7 @@ public final class ApiAccount {
         new Envelope(methodType, accountMe, version, authType, null, request.getBodyArgs()).enqueue(ResVoid.class, callback);
     }
 
-    public final void postLink(ReqUserLink request, IEnvelopeCallback<? super ResUserLink> callback) {
+    public static final void postLink(ReqUserLink request, IEnvelopeCallback<? super ResUserLink> callback) {
         Envelope.MethodType methodType = Envelope.MethodType.POST;
         String accountLink = "/user/link";
         String version = "1.0.0";
@@ -103,7 +103,7 @@ public final class ApiAccount {
     /**
      * Sends the device Android ID alongside userID.
      */
-    public final void putWithDraw(IEnvelopeCallback<? super ResVoid> callback) {
+    public static final void putWithDraw(IEnvelopeCallback<? super ResVoid> callback) {
         new Envelope(Envelope.MethodType.PUT, "/user/withdraw", "1.0.0", Envelope.AuthorizationType.BEARER, null, MapsKt.hashMapOf(
                 new Pair("appID", CashButtonConfig.INSTANCE.getAppID$library_sdk_cashbutton_deployProductRelease()),
                 new Pair("userID", AppConstants.Account.INSTANCE.getUserID()),
@@ -114,7 +114,7 @@ public final class ApiAccount {
      * Uses BEARER, so a logged-in token is expected even though recovery is run to regain an
      * account.
      */
-    public final void postRecovery(String phone, IEnvelopeCallback<? super ResUserRecovery> callback) {
+    public static final void postRecovery(String phone, IEnvelopeCallback<? super ResUserRecovery> callback) {
         new Envelope(Envelope.MethodType.POST, "/user/recovery", "1.0.0", Envelope.AuthorizationType.BEARER, null, MapsKt.hashMapOf(
                 new Pair("appID", CashButtonConfig.INSTANCE.getAppID$library_sdk_cashbutton_deployProductRelease()),
                 new Pair("phone", phone))).enqueue(ResUserRecovery.class, callback);

@@ -19,7 +19,7 @@ import com.zenrovel.sdk.cashbutton.core.network.IEnvelopeCallback
  * Each call builds an Envelope from a path, an API version, an auth type and body args, then
  * enqueues it. The parsed response of the given class is delivered to the callback.
  */
-object ApiAdvertising {
+internal object ApiAdvertising {
 
     /**
      * This shares its path with postBannerDirectReward. The GET form only differs from the POST

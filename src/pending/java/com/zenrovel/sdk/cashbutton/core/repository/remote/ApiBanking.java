@@ -15,12 +15,12 @@ import com.zenrovel.sdk.cashbutton.core.network.IEnvelopeCallback;
 public final class ApiBanking {
     public static final ApiBanking INSTANCE = new ApiBanking();
 
-    public final void getBanks(IEnvelopeCallback<? super ResBanksEntity> callback) {
+    public static final void getBanks(IEnvelopeCallback<? super ResBanksEntity> callback) {
         // Mask 48 drops both header and body args; the GET is sent with no body.
         new Envelope(Envelope.MethodType.GET, "/banking/banks", "1.0.0", Envelope.AuthorizationType.BASIC, null, null, 48, null).enqueue(ResBanksEntity.class, callback);
     }
 
-    public final void getRealName(ReqRealName request, IEnvelopeCallback<? super ResRealNameEntity> callback) {
+    public static final void getRealName(ReqRealName request, IEnvelopeCallback<? super ResRealNameEntity> callback) {
         Envelope.MethodType methodType = Envelope.MethodType.GET;
         String bankingRealName = "/banking/realname";
         String version = "1.0.0";
@@ -31,7 +31,7 @@ public final class ApiBanking {
                 .enqueue(ResRealNameEntity.class, callback);
     }
 
-    public final void postTransfer(ReqTransfer request, IEnvelopeCallback<? super ResTransferEntity> callback) {
+    public static final void postTransfer(ReqTransfer request, IEnvelopeCallback<? super ResTransferEntity> callback) {
         Envelope.MethodType methodType = Envelope.MethodType.POST;
         String requestUrl = "/banking/transfer";
         String version = "1.0.0";

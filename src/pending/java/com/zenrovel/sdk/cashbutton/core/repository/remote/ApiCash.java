@@ -18,7 +18,7 @@ import kotlin.collections.MapsKt;
 public final class ApiCash {
     public static final ApiCash INSTANCE = new ApiCash();
 
-    public final void getBalance(IEnvelopeCallback<? super ResCashBalance> callback) {
+    public static final void getBalance(IEnvelopeCallback<? super ResCashBalance> callback) {
         new Envelope(Envelope.MethodType.GET, "/cash/balance", "1.0.0", Envelope.AuthorizationType.BEARER, null, MapsKt.hashMapOf(
                 new Pair("appID", CashButtonConfig.INSTANCE.getAppID$library_sdk_cashbutton_deployProductRelease()),
                 new Pair("userID", AppConstants.Account.INSTANCE.getUserID()))).enqueue(ResCashBalance.class, callback);
@@ -27,25 +27,25 @@ public final class ApiCash {
     /**
      * Same path as postButton; the method alone selects read versus update of the coin balance.
      */
-    public final void getButton(IEnvelopeCallback<? super ResCoinBalance> callback) {
+    public static final void getButton(IEnvelopeCallback<? super ResCoinBalance> callback) {
         new Envelope(Envelope.MethodType.GET, "/cash/button", "1.0.0", Envelope.AuthorizationType.BEARER, null, MapsKt.hashMapOf(
                 new Pair("appID", CashButtonConfig.INSTANCE.getAppID$library_sdk_cashbutton_deployProductRelease()),
                 new Pair("userID", AppConstants.Account.INSTANCE.getUserID()))).enqueue(ResCoinBalance.class, callback);
     }
 
-    public final void getHistory(IEnvelopeCallback<? super ResCashHistory> callback) {
+    public static final void getHistory(IEnvelopeCallback<? super ResCashHistory> callback) {
         new Envelope(Envelope.MethodType.GET, "/cash/history", "1.0.0", Envelope.AuthorizationType.BEARER, null, MapsKt.hashMapOf(
                 new Pair("appID", CashButtonConfig.INSTANCE.getAppID$library_sdk_cashbutton_deployProductRelease()),
                 new Pair("userID", AppConstants.Account.INSTANCE.getUserID()))).enqueue(ResCashHistory.class, callback);
     }
 
-    public final void postButton(IEnvelopeCallback<? super ResCoinBalance> callback) {
+    public static final void postButton(IEnvelopeCallback<? super ResCoinBalance> callback) {
         new Envelope(Envelope.MethodType.POST, "/cash/button", "1.0.0", Envelope.AuthorizationType.BEARER, null, MapsKt.hashMapOf(
                 new Pair("appID", CashButtonConfig.INSTANCE.getAppID$library_sdk_cashbutton_deployProductRelease()),
                 new Pair("userID", AppConstants.Account.INSTANCE.getUserID()))).enqueue(ResCoinBalance.class, callback);
     }
 
-    public final void postUse(
+    public static final void postUse(
             int cash,
             int subType,
             String desc,

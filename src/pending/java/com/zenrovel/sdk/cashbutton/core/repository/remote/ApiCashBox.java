@@ -24,7 +24,7 @@ public final class ApiCashBox {
      * [GET]
      * 캐시박스 등록 user 조회
      */
-    public final void getCashBoxUser(IEnvelopeCallback<? super ResCashBoxUser> callback) {
+    public static final void getCashBoxUser(IEnvelopeCallback<? super ResCashBoxUser> callback) {
         Envelope.MethodType methodType = Envelope.MethodType.GET;
         String api = "/cashbox/user";
         String version = "1.0.0";
@@ -44,7 +44,7 @@ public final class ApiCashBox {
      * [POST]
      * 캐시박스 사용
      */
-    public final void postCashBoxUse(IEnvelopeCallback<? super ResCashBoxUse> callback) {
+    public static final void postCashBoxUse(IEnvelopeCallback<? super ResCashBoxUse> callback) {
         // This POST sends its parameters through the query map only; the body argument passed to
         // Envelope is always null.
         Envelope.MethodType methodType = Envelope.MethodType.POST;

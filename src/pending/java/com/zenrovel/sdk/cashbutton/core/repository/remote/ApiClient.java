@@ -22,7 +22,7 @@ public final class ApiClient {
      * [GET]
      * 이벤트 정보 내려받기
      */
-    public final void getEvent(IEnvelopeCallback<? super ResEvent> callback) {
+    public static final void getEvent(IEnvelopeCallback<? super ResEvent> callback) {
         Envelope.MethodType methodType = Envelope.MethodType.GET;
         String api = "/client/event";
         String version = "1.0.0";

@@ -29,7 +29,7 @@ public final class ApiInventory {
      * [GET]
      * 오토매장 아이템 조회
      */
-    public final void getItem(String storeID, com.zenrovel.sdk.cashbutton.core.network.IEnvelopeCallback<? super ResInventoryItem> callback) {
+    public static final void getItem(String storeID, com.zenrovel.sdk.cashbutton.core.network.IEnvelopeCallback<? super ResInventoryItem> callback) {
         Envelope.MethodType methodType = Envelope.MethodType.GET;
         String api = "/inventory/item";
         String version = "1.0.0";
@@ -50,7 +50,7 @@ public final class ApiInventory {
      * [GET]
      * 오토매장 별 아이템 조회
      */
-    public final void getItems(IEnvelopeCallback<? super ResInventoryItems> callback) {
+    public static final void getItems(IEnvelopeCallback<? super ResInventoryItems> callback) {
         Envelope.MethodType methodType = Envelope.MethodType.GET;
         String api = "/inventory/items";
         String version = "1.0.0";
@@ -71,7 +71,7 @@ public final class ApiInventory {
      * [GET]
      * 오토매장 > 식권 조회
      */
-    public final void getTicket(String itemID,
+    public static final void getTicket(String itemID,
                                 com.zenrovel.sdk.cashbutton.core.network.IEnvelopeCallback<? super ResTicket> callback) {
         Envelope.MethodType methodType = Envelope.MethodType.GET;
         // GET and POST use this same path and are told apart only by the HTTP method, so the
@@ -93,7 +93,7 @@ public final class ApiInventory {
      * [GET]
      * 오토매장 > 식권 개수 조회
      */
-    public final void getTicketCount(String[] itemIDs,
+    public static final void getTicketCount(String[] itemIDs,
                                      IEnvelopeCallback<? super ResTicketCount> callback) {
         Envelope.MethodType methodType = Envelope.MethodType.GET;
         String api = "/inventory/item/ticket/count";
@@ -117,7 +117,7 @@ public final class ApiInventory {
      * [POST]
      * 오토매장 > 식권 발급
      */
-    public final void postTicket(String itemID,
+    public static final void postTicket(String itemID,
                                  IEnvelopeCallback<? super ResVoid> callback) {
         // This POST issues a ticket on the server, so repeating the call may issue it again.
         Envelope.MethodType methodType = Envelope.MethodType.POST;
@@ -138,7 +138,7 @@ public final class ApiInventory {
      * [PUT]
      * 오토매장 아이템 사용 처리
      */
-    public final void putItemUse(String storeID,
+    public static final void putItemUse(String storeID,
                                  com.zenrovel.sdk.cashbutton.core.network.IEnvelopeCallback<? super ResVoid> callback) {
         // putItemUse and putItemUseComplete differ only in path, so callers must call them in that
         // order for the same storeID.
@@ -160,7 +160,7 @@ public final class ApiInventory {
      * [PUT]
      * 오토매장 아이템 사용 완료 처리
      */
-    public final void putItemUseComplete(String storeID,
+    public static final void putItemUseComplete(String storeID,
                                          IEnvelopeCallback<? super ResVoid> callback) {
         Envelope.MethodType methodType = Envelope.MethodType.PUT;
         String api = "/inventory/item/use/complete";

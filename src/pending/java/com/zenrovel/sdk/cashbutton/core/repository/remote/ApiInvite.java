@@ -23,7 +23,7 @@ public final class ApiInvite {
      * [GET]
      * 친구초대 조회
      */
-    public final void getInvite(IEnvelopeCallback<? super ResInvite> callback) {
+    public static final void getInvite(IEnvelopeCallback<? super ResInvite> callback) {
         Envelope.MethodType methodType = Envelope.MethodType.GET;
         String api = "/invite";
         String version = "1.0.0";
@@ -41,7 +41,7 @@ public final class ApiInvite {
      * [POST]
      * 친구초대 참여하기
      */
-    public final void postInviteUser(String inviteCode,
+    public static final void postInviteUser(String inviteCode,
                                      com.zenrovel.sdk.cashbutton.core.network.IEnvelopeCallback<? super ResVoid> callback) {
         Envelope.MethodType methodType = Envelope.MethodType.POST;
         // The path string ends with a space, and the request URL is built from it exactly as

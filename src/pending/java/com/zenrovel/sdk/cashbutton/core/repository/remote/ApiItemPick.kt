@@ -13,7 +13,7 @@ import com.zenrovel.sdk.cashbutton.core.network.IEnvelopeCallback
  * The read calls use BASIC auth and send no userID. Only postPick uses BEARER and identifies the
  * user.
  */
-object ApiItemPick {
+internal object ApiItemPick {
 
     /**
      * pickItemID is put into the body even when it is null.

@@ -23,7 +23,7 @@ public final class ApiMission {
      * [GET]
      * 팝업 수신 시 미션 정보 조회 (출석 Only)
      */
-    public final void getMissionUserPopup(IEnvelopeCallback<? super ResMission> callback) {
+    public static final void getMissionUserPopup(IEnvelopeCallback<? super ResMission> callback) {
         // The popup lookup uses version 1.0.0 while the other mission calls use 1.1.0, so the
         // versions must be changed one call at a time.
         Envelope.MethodType methodType = Envelope.MethodType.GET;
@@ -46,7 +46,7 @@ public final class ApiMission {
      * [GET]
      * 미션 사용자 정보 조회
      */
-    public final void getUser(IEnvelopeCallback<? super ResMission> callback) {
+    public static final void getUser(IEnvelopeCallback<? super ResMission> callback) {
         Envelope.MethodType methodType = Envelope.MethodType.GET;
         String api = "/mission/user";
         String version = "1.1.0";
@@ -65,7 +65,7 @@ public final class ApiMission {
      * [POST]
      * 미션 액션 처리
      */
-    public final void postAction(IEnvelopeCallback<? super ResMission> callback) {
+    public static final void postAction(IEnvelopeCallback<? super ResMission> callback) {
         // This POST records a mission action on the server, so a retry can repeat the action.
         Envelope.MethodType methodType = Envelope.MethodType.POST;
         String api = "/mission/action";
@@ -85,7 +85,7 @@ public final class ApiMission {
      * [POST]
      * 미션 보상 지급 요청
      */
-    public final void postGive(String giveID, IEnvelopeCallback<? super ResMission> callback) {
+    public static final void postGive(String giveID, IEnvelopeCallback<? super ResMission> callback) {
         Envelope.MethodType methodType = Envelope.MethodType.POST;
         String api = "/mission/reward/give";
         String version = "1.1.0";

@@ -25,7 +25,7 @@ public final class ApiRoulette {
      * [GET]
      * 개별 룰렛 게임 정보 조회
      */
-    public final void getGame(String rouletteID,
+    public static final void getGame(String rouletteID,
                               IEnvelopeCallback<? super ResRouletteGame> callback) {
         Envelope.MethodType methodType = Envelope.MethodType.GET;
         String api = "/roulette/game";
@@ -45,7 +45,7 @@ public final class ApiRoulette {
      * [GET]
      * 복수의 룰렛 게임 정보 조회
      */
-    public final void getGames(IEnvelopeCallback<? super ResRouletteGames> callback) {
+    public static final void getGames(IEnvelopeCallback<? super ResRouletteGames> callback) {
         Envelope.MethodType methodType = Envelope.MethodType.GET;
         String api = "/roulette/games";
         String version = "1.0.0";
@@ -63,7 +63,7 @@ public final class ApiRoulette {
      * [GET]
      * 룰렛 랭킹 조회
      */
-    public final void getRanking(IEnvelopeCallback<? super ResRanking> callback) {
+    public static final void getRanking(IEnvelopeCallback<? super ResRanking> callback) {
         Envelope.MethodType methodType = Envelope.MethodType.GET;
         String api = "/roulette/ranking";
         String version = "1.0.0";
@@ -79,7 +79,7 @@ public final class ApiRoulette {
      * [POST]
      * 룰렛 게임 참여 요청
      */
-    public final void postParticipate(String rouletteID,
+    public static final void postParticipate(String rouletteID,
                                       IEnvelopeCallback<? super ResParticipateRoulette> callback) {
         // Participation changes state on the server, and userID ties the attempt to the current
         // account.

@@ -114,7 +114,7 @@ internal object ApiSupport {
             "1.0.0",
             Envelope.AuthorizationType.BEARER,
             null,
-            reward.getBodyArgs()
+            reward.bodyArgs
         )
         // ResVoid is used because the caller only needs success or failure, not a response body.
         envelope.enqueue(ResVoid::class.java, callback)

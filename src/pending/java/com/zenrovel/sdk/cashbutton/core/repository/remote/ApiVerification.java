@@ -24,7 +24,7 @@ public final class ApiVerification {
      * [POST]
      * 인증 코드 요청
      */
-    public final void postVerification(VerificationPurposeType purpose,
+    public static final void postVerification(VerificationPurposeType purpose,
                                        String phone,
                                        com.zenrovel.sdk.cashbutton.core.network.IEnvelopeCallback<? super ResVerificationCode> callback) {
         Envelope.MethodType methodType = Envelope.MethodType.POST;
@@ -47,7 +47,7 @@ public final class ApiVerification {
      * [PUT]
      * 인증 코드 확인
      */
-    public final void putVerification(String verificationID,
+    public static final void putVerification(String verificationID,
                                       String code,
                                       IEnvelopeCallback<? super ResVerify> callback) {
         // verificationID should be the one returned by the earlier postVerification call, and code

@@ -21,7 +21,7 @@ public final class ApiVersion {
      * [GET]
      * 앱 버젼정보 내려받기
      */
-    public final void getVersion(AppOSType osType,
+    public static final void getVersion(AppOSType osType,
                                  IEnvelopeCallback<? super ResVersion> callback) {
         Envelope.MethodType methodType = Envelope.MethodType.GET;
         String api = "/version";

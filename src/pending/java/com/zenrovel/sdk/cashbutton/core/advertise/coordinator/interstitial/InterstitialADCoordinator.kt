@@ -39,29 +39,29 @@ internal class InterstitialADCoordinator(
 
     private fun getNativeID(): String {
         return when (placementType) {
-            PlacementType.TICKET_OPEN -> AppConstants.Setting.Advertise.placement.cashTicket.interstitialOpenNative
-            PlacementType.TICKET_CLOSE -> AppConstants.Setting.Advertise.placement.cashTicket.interstitialCloseNative
-            PlacementType.CASH_BOX_OPEN -> AppConstants.Setting.Advertise.placement.cashBox.interstitialOpenNative
-            PlacementType.CAHS_BOX_CLOSE -> AppConstants.Setting.Advertise.placement.cashBox.interstitialCloseNative
+            PlacementType.TICKET_OPEN -> AppConstants.Setting.Advertise.placement.cashTicket?.interstitialOpenNative ?: ""
+            PlacementType.TICKET_CLOSE -> AppConstants.Setting.Advertise.placement.cashTicket?.interstitialCloseNative ?: ""
+            PlacementType.CASH_BOX_OPEN -> AppConstants.Setting.Advertise.placement.cashBox?.interstitialOpenNative ?: ""
+            PlacementType.CAHS_BOX_CLOSE -> AppConstants.Setting.Advertise.placement.cashBox?.interstitialCloseNative ?: ""
         }
     }
 
     private fun getSspID(): String {
         return when (placementType) {
-            PlacementType.TICKET_OPEN -> AppConstants.Setting.Advertise.placement.cashTicket.interstitialOpenSSP
-            PlacementType.TICKET_CLOSE -> AppConstants.Setting.Advertise.placement.cashTicket.interstitialCloseSSP
-            PlacementType.CASH_BOX_OPEN -> AppConstants.Setting.Advertise.placement.cashBox.interstitialOpenSSP
-            PlacementType.CAHS_BOX_CLOSE -> AppConstants.Setting.Advertise.placement.cashBox.interstitialCloseSSP
+            PlacementType.TICKET_OPEN -> AppConstants.Setting.Advertise.placement.cashTicket?.interstitialOpenSSP ?: ""
+            PlacementType.TICKET_CLOSE -> AppConstants.Setting.Advertise.placement.cashTicket?.interstitialCloseSSP ?: ""
+            PlacementType.CASH_BOX_OPEN -> AppConstants.Setting.Advertise.placement.cashBox?.interstitialOpenSSP ?: ""
+            PlacementType.CAHS_BOX_CLOSE -> AppConstants.Setting.Advertise.placement.cashBox?.interstitialCloseSSP ?: ""
         }
     }
 
     private fun getVideoID(): String {
         return when (placementType) {
-            PlacementType.TICKET_OPEN -> AppConstants.Setting.Advertise.placement.cashTicket.interstitialOpenVideo
+            PlacementType.TICKET_OPEN -> AppConstants.Setting.Advertise.placement.cashTicket?.interstitialOpenVideo ?: ""
             // Close placements build the video loader with an empty ID. requestAD and showAD never
             // use it for these placements.
             PlacementType.TICKET_CLOSE -> ""
-            PlacementType.CASH_BOX_OPEN -> AppConstants.Setting.Advertise.placement.cashBox.interstitialOpenVideo
+            PlacementType.CASH_BOX_OPEN -> AppConstants.Setting.Advertise.placement.cashBox?.interstitialOpenVideo ?: ""
             PlacementType.CAHS_BOX_CLOSE -> ""
         }
     }

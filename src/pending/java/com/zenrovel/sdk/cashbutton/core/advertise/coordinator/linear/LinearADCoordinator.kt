@@ -23,15 +23,15 @@ internal class LinearADCoordinator(
 
     private fun getNativeID(): String {
         return when (placementType) {
-            PlacementType.TICKET -> AppConstants.Setting.Advertise.placement.cashTicket.popupNative
-            PlacementType.INAPP -> AppConstants.Setting.Advertise.placement.inApp.linearNative
+            PlacementType.TICKET -> AppConstants.Setting.Advertise.placement.cashTicket?.popupNative ?: ""
+            PlacementType.INAPP -> AppConstants.Setting.Advertise.placement.inApp?.linearNative ?: ""
         }
     }
 
     private fun getSspID(): String {
         return when (placementType) {
-            PlacementType.TICKET -> AppConstants.Setting.Advertise.placement.cashTicket.linearSSP
-            PlacementType.INAPP -> AppConstants.Setting.Advertise.placement.inApp.linearSSP
+            PlacementType.TICKET -> AppConstants.Setting.Advertise.placement.cashTicket?.linearSSP ?: ""
+            PlacementType.INAPP -> AppConstants.Setting.Advertise.placement.inApp?.linearSSP ?: ""
         }
     }
 
@@ -86,7 +86,7 @@ internal class LinearADCoordinator(
         }
 
         override fun onLoadSuccess(view: View) {
-            callback.oSuccess(view = view)
+            callback.oSuccess(view)
             LogTracer.i { "$NAME -> SSP -> onLoadSuccess" }
         }
     }
@@ -100,7 +100,7 @@ internal class LinearADCoordinator(
         }
 
         override fun onLoadSuccess(view: View) {
-            callback.oSuccess(view = view)
+            callback.oSuccess(view)
             LogTracer.i { "$NAME -> Native -> onLoadSuccess" }
         }
     }

@@ -31,7 +31,7 @@ internal class InterstitialADLoader(
         interstitialAD.setCurrentActivity(activity)
         // The backgroundColor is ARGB with alpha 0x4C (76/255, about 30% black).
         interstitialAD.setCustomExtras(
-            mapOf(
+            hashMapOf<String, Any>(
                 "cancelableTimeMillis" to 1500,
                 "isEndingAd" to false,
                 "backgroundColor" to Color.parseColor("#4C000000")

@@ -31,11 +31,11 @@ internal class InterstitialNativeADLoader(
     init {
         // The close button only hides the layout and does not remove it from the hierarchy. A
         // later show removes it as one of the extra children.
-        this.layout.findViewById<View>(R.id.iv_native_ad_close).setOnClickListener {
+        this.layout.findViewById<View>(R.id.iv_native_ad_close)!!.setOnClickListener {
             this.layout.visibility = View.GONE
             this.callback.onClosed()
         }
-        this.igawNativeAd = this.layout.findViewById(R.id.igawNativeAd)
+        this.igawNativeAd = this.layout.findViewById(R.id.igawNativeAd)!!
         this.igawNativeAd.setIgawViewBinder(
             IgawViewBinder.Builder(R.id.ly_native_ad_view)
                 .mainImageViewId(R.id.iv_native_ad_content)
@@ -49,7 +49,7 @@ internal class InterstitialNativeADLoader(
         this.igawNativeAd.setNativeAdEventCallbackListener(this)
     }
 
-    fun isLoaded(): Boolean {
+    val isLoaded: Boolean get() {
         return this.igawNativeAd.isLoaded
     }
 
@@ -79,7 +79,7 @@ internal class InterstitialNativeADLoader(
     }
 
     fun show() {
-        val viewGroup = this.activity.findViewById<ViewGroup>(android.R.id.content)
+        val viewGroup = this.activity.findViewById<ViewGroup>(android.R.id.content)!!
         // keep only the first child of the content view before attaching the ad layout
         for (i in 0 until viewGroup.childCount) {
             if (i == 0) continue

@@ -64,7 +64,7 @@ internal class PopupADLoader(
     }
     override fun OnBannerAdReceiveSuccess() {
         LogTracer.i { "$NAME -> OnBannerAdReceiveSuccess" }
-        this.callback.onLoadSuccess(self = this.popupAD)
+        this.callback.onLoadSuccess(this.popupAD)
     }
 
 }

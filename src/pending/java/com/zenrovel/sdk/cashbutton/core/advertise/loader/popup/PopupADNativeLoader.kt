@@ -27,7 +27,7 @@ internal class PopupADNativeLoader(
      * The layout must contain a view with id igawNativeAd of type IgawNativeAd, or the cast fails
      * when this class is built.
      */
-    private val nativeAD = LayoutInflater.from(context).inflate(R.layout.component_ad_popup_native_layout, null).findViewById<IgawNativeAd>(R.id.igawNativeAd)
+    private val nativeAD = LayoutInflater.from(context).inflate(R.layout.component_ad_popup_native_layout, null).findViewById<IgawNativeAd>(R.id.igawNativeAd)!!
 
     init {
         nativeAD.setPlacementId(placementID)
@@ -83,7 +83,7 @@ internal class PopupADNativeLoader(
 
     override fun onNativeAdLoadSuccess() {
         LogTracer.i { "$NAME -> onNativeAdLoadSuccess" }
-        this.callback.onLoadSuccess(self = this.nativeAD)
+        this.callback.onLoadSuccess(this.nativeAD)
     }
 
     //endregion INativeAdEventCallbackListener
