@@ -127,7 +127,8 @@ public final class Envelope {
     }
 
     private final String getBaseServerUrl() {
-        return "https://api.sdk.example";
+        // The reward server; a setting points it elsewhere (the stand-in in stubs/ on this machine).
+        return System.getProperty("cashbutton.server", "https://127.0.0.1");
     }
 
     public enum AuthorizationType {

@@ -6,6 +6,7 @@ import kotlin.text.StringsKt;
 public enum UserProviderType {
     GUEST       ("guest"),
     RECOVERY    ("recovery"),
+    MEMBERSHIP  ("membership"),
     ;
 
     public final String value;

@@ -46,7 +46,7 @@ public final class ApiInvite {
         Envelope.MethodType methodType = Envelope.MethodType.POST;
         // The path string ends with a space, and the request URL is built from it exactly as
         // written.
-        String api = "/invite/user ";
+        String api = "/invite/user";
         String version = "1.0.0";
         Envelope.AuthorizationType auth = Envelope.AuthorizationType.BEARER;
         // inviteCode is upper-cased before sending, so codes are matched without regard to case; a
