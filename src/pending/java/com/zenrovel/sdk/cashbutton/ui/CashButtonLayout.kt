@@ -73,7 +73,7 @@ import com.zenrovel.sdk.cashbutton.core.widget.ticker.TickerView
 import com.zenrovel.sdk.cashbutton.ui.account.register.AccountRegisterActivity
 import com.zenrovel.sdk.cashbutton.ui.account.verify.VerifyPhoneNumberActivity
 import com.zenrovel.sdk.cashbutton.ui.banking.BankingMainActivity
-import com.zenrovel.sdk.cashbutton.ui.cashbox.CashBoxActivity
+import com.zenrovel.sdk.cashbutton.ui.cashbox.CashBoxViewActivity
 import com.zenrovel.sdk.cashbutton.ui.history.CashHistoryListActivity
 import com.zenrovel.sdk.cashbutton.ui.invite.InviteFriendMainActivity
 import com.zenrovel.sdk.cashbutton.ui.main.MainActivity
@@ -506,7 +506,7 @@ class CashButtonLayout(
             this.action {
                 when (it) {
                     true -> {
-                        CashBoxActivity.start(activity)
+                        CashBoxViewActivity.start(activity)
                     }
                     // When the cash box is unavailable, a non-cancelable guide dialog is shown.
                     // Its reference is kept so the destroy callback can dismiss it.

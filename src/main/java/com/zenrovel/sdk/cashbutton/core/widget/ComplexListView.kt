@@ -163,7 +163,7 @@ internal class ComplexListView constructor(
     }
 
     fun setListSmoothScrollToPosition(position: Int) {
-        findViewById<RecyclerView>(R.id.avt_cp_crwvl_innerList)!!.o0(position)
+        findViewById<RecyclerView>(R.id.avt_cp_crwvl_innerList)!!.smoothScrollToPosition(position)
     }
 
     enum class ComplexStatus { CONTENT, LOADING, ERROR, EMPTY }

@@ -35,7 +35,7 @@ class LoadingDialog(private val activity: Activity) {
                 it.requestWindowFeature(Window.FEATURE_NO_TITLE)
             }
             it.setContentView(R.layout.component_loading_dialog)
-            it.ownerActivity = activity
+            it.setOwnerActivity(activity)
             it.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             it.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
