@@ -1,0 +1,57 @@
+// Stand-in for the BuzzAd SDK's entry point (com.zenvitec.buzzad.benefit.BuzzAdBenefit), which the
+// tree does not hold: init keeps one instance with its core; the user profile and the session-ready
+// broadcast go through the core's session manager.
+package com.zenvitec.buzzad.benefit;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+
+import androidx.core.content.ContextCompat;
+
+import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore;
+import com.zenvitec.buzzad.benefit.core.auth.AuthManager;
+import com.zenvitec.buzzad.benefit.core.models.UserProfile;
+
+public final class BuzzAdBenefit {
+    public static BuzzAdBenefit instance;
+
+    private final Context context;
+    private final BuzzAdBenefitConfig config;
+    private final BuzzAdBenefitCore core;
+
+    private BuzzAdBenefit(Context context, BuzzAdBenefitConfig config) {
+        this.context = context.getApplicationContext();
+        this.config = config;
+        this.core = new BuzzAdBenefitCore(this.context);
+    }
+
+    public static synchronized void init(Context context, BuzzAdBenefitConfig config) {
+        instance = new BuzzAdBenefit(context, config);
+    }
+
+    public static BuzzAdBenefit getInstance() {
+        return instance;
+    }
+
+    public BuzzAdBenefitCore getCore() {
+        return core;
+    }
+
+    public static UserProfile getUserProfile() {
+        return instance.core.getAuthManager().getUserProfile();
+    }
+
+    public static void setUserProfile(UserProfile userProfile) {
+        instance.core.getAuthManager().setUserProfile(userProfile);
+    }
+
+    public static void registerSessionReadyBroadcastReceiver(Context context, BroadcastReceiver receiver) {
+        ContextCompat.registerReceiver(context, receiver, new IntentFilter(AuthManager.ACTION_SESSION_READY),
+                ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    public static void unregisterSessionReadyBroadcastReceiver(Context context, BroadcastReceiver receiver) {
+        context.unregisterReceiver(receiver);
+    }
+}
