@@ -63,12 +63,12 @@ class ProfileFormTest {
         val activity = Robolectric.buildActivity(ProfileFormDummyActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val form = activity.supportFragmentManager.findFragmentByTag("external_auth_fragment") as DialogFragment
-        // The sheet is laid out as on a screen, so the spinner has its selected row to hand on.
+        val spinner = form.requireView().findViewById<Spinner>(R.id.birthYear)!!
+        spinner.setSelection((0 until spinner.count).first { spinner.getItemAtPosition(it) == "1990" }, false)
+        // The sheet is laid out as on a screen, so the spinner hands on its selected row.
         val decor = form.dialog!!.window!!.decorView
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         decor.layout(0, 0, 1080, decor.measuredHeight)
-        val spinner = form.requireView().findViewById<Spinner>(R.id.birthYear)!!
-        spinner.setSelection((0 until spinner.count).first { spinner.getItemAtPosition(it) == "1990" })
         shadowOf(Looper.getMainLooper()).idle()
         return activity to form
     }
