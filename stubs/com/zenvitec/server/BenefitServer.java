@@ -29,6 +29,7 @@ public final class BenefitServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/v3/sessions", this::session);
         server.createContext("/v3/ads", exchange -> answer(exchange, 200, "{\"ads\":[]}"));
+        server.createContext("/shopping/categories/", exchange -> answer(exchange, 200, "[]"));
         server.createContext("/point/app-config", exchange ->
                 answer(exchange, appConfig == null ? 404 : 200, appConfig == null ? "{}" : appConfig));
         server.createContext("/point/balance", this::balance);

@@ -12,6 +12,8 @@ import androidx.core.content.ContextCompat;
 import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore;
 import com.zenvitec.buzzad.benefit.core.auth.AuthManager;
 import com.zenvitec.buzzad.benefit.core.models.UserProfile;
+import com.zenvitec.buzzad.benefit.di.BenefitComponent;
+import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager;
 
 public final class BuzzAdBenefit {
     public static BuzzAdBenefit instance;
@@ -19,11 +21,13 @@ public final class BuzzAdBenefit {
     private final Context context;
     private final BuzzAdBenefitConfig config;
     private final BuzzAdBenefitCore core;
+    private final BenefitComponent benefitComponent;
 
     private BuzzAdBenefit(Context context, BuzzAdBenefitConfig config) {
         this.context = context.getApplicationContext();
         this.config = config;
         this.core = new BuzzAdBenefitCore(this.context);
+        this.benefitComponent = new BenefitComponent(this.context);
     }
 
     public static synchronized void init(Context context, BuzzAdBenefitConfig config) {
@@ -36,6 +40,15 @@ public final class BuzzAdBenefit {
 
     public BuzzAdBenefitCore getCore() {
         return core;
+    }
+
+    public BenefitComponent getBenefitComponent() {
+        return benefitComponent;
+    }
+
+    /** Null before init. */
+    public static PrivacyPolicyManager getPrivacyPolicyManager() {
+        return instance == null ? null : new PrivacyPolicyManager(instance.benefitComponent.privacyPolicyUseCase());
     }
 
     public static UserProfile getUserProfile() {

@@ -1,0 +1,59 @@
+package com.zenvitec.buzzad.benefit
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedActivity
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedFragment
+import com.zenvitec.buzzad.benefit.presentation.feed.R
+import com.zenvitec.server.BenefitServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The SDK's feed screen, started with its unit extra after the host granted consent: it shows the
+ * ad and shopping tabs, and the ad tab shows its empty view for the stand-in's no-fill answer.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FeedActivityTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val server = BenefitServer()
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty("buzzad.server")
+    }
+
+    @Test
+    fun theFeedShowsItsTabsAndTheEmptyAdAnswer() {
+        System.setProperty("buzzad.server", server.url())
+        BuzzAdBenefit.init(app, BuzzAdBenefitConfig.Builder(app).build())
+        BuzzAdBenefit.getPrivacyPolicyManager()!!.grantConsent()
+
+        val intent = Intent(app, FeedActivity::class.java).putExtra(FeedActivity.EXTRA_UNIT_ID, "unit-1")
+        val activity = Robolectric.buildActivity(FeedActivity::class.java, intent).setup().get()
+        val feed = activity.supportFragmentManager.findFragmentById(R.id.feedFragment) as FeedFragment
+        val errorShown = { feed.adTab?.view?.findViewById<View>(R.id.feedErrorViewFrame)?.visibility == View.VISIBLE }
+        for (i in 0 until 2000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (errorShown()) break
+            Thread.sleep(10)
+        }
+
+        val tabs = feed.requireView().findViewById<TabLayout>(R.id.feedTabLayout)!!
+        assertEquals(View.VISIBLE, tabs.visibility)
+        assertEquals(2, tabs.tabCount)
+        assertEquals(2, feed.requireView().findViewById<ViewPager>(R.id.feedViewPager)!!.adapter!!.count)
+        assertEquals(View.VISIBLE, feed.adTab!!.requireView().findViewById<View>(R.id.feedErrorViewFrame)!!.visibility)
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the BuzzAd SDK's video error kinds (com.zenvitec.buzzad.benefit.presentation.video.VideoErrorStatus),
+// which the tree does not hold.
+package com.zenvitec.buzzad.benefit.presentation.video;
+
+public enum VideoErrorStatus {
+    INVALID_VIDEO,
+    NETWORK_ERROR,
+    UNKNOWN
+}
