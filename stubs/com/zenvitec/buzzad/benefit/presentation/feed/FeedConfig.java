@@ -31,6 +31,9 @@ public final class FeedConfig implements Serializable {
     private final boolean filterUiEnabled;
     private final boolean closeToastEnabled;
     private final String[] articleCategories;
+    private final Integer separatorColor;
+    private final int separatorHeight;
+    private final int separatorHorizontalMargin;
 
     private FeedConfig(Builder builder) {
         unitId = builder.unitId;
@@ -47,6 +50,9 @@ public final class FeedConfig implements Serializable {
         filterUiEnabled = builder.filterUiEnabled;
         closeToastEnabled = builder.closeToastEnabled;
         articleCategories = builder.articleCategories;
+        separatorColor = builder.separatorColor;
+        separatorHeight = builder.separatorHeight;
+        separatorHorizontalMargin = builder.separatorHorizontalMargin;
     }
 
     private static <T> T create(Class<? extends T> type) {
@@ -68,6 +74,9 @@ public final class FeedConfig implements Serializable {
     public boolean isFilterUiEnabled() { return filterUiEnabled; }
     public boolean isCloseToastEnabled() { return closeToastEnabled; }
     public String[] getArticleCategories() { return articleCategories; }
+    public Integer getSeparatorColor() { return separatorColor; }
+    public int getSeparatorHeight() { return separatorHeight; }
+    public int getSeparatorHorizontalMargin() { return separatorHorizontalMargin; }
     public int getFilterTextSelectedColor() { return R.color.bz_feed_filter_text_selected; }
     public int getFilterTextDefaultColor() { return R.color.bz_feed_filter_text_default; }
     public int getFilterBackgroundSelectedColor() { return R.color.bz_feed_filter_background_selected; }
@@ -95,6 +104,9 @@ public final class FeedConfig implements Serializable {
         private boolean filterUiEnabled;
         private boolean closeToastEnabled;
         private String[] articleCategories;
+        private Integer separatorColor;
+        private int separatorHeight;
+        private int separatorHorizontalMargin;
 
         public Builder(Context context, String unitId) {
             this.unitId = unitId;
@@ -113,6 +125,9 @@ public final class FeedConfig implements Serializable {
         public Builder filterUiEnabled(boolean enabled) { filterUiEnabled = enabled; return this; }
         public Builder closeToastEnabled(boolean enabled) { closeToastEnabled = enabled; return this; }
         public Builder articleCategories(String... categories) { articleCategories = categories; return this; }
+        public Builder separatorColor(Integer color) { separatorColor = color; return this; }
+        public Builder separatorHeight(int height) { separatorHeight = height; return this; }
+        public Builder separatorHorizontalMargin(int margin) { separatorHorizontalMargin = margin; return this; }
 
         public FeedConfig build() {
             return new FeedConfig(this);

@@ -1,6 +1,6 @@
 package com.zenvitec.buzzad.benefit.presentation.feed.category;
 
-import shared.lang.collections.util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.zenvitec.buzzad.benefit.core.ad.AdRevenueType;
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd;
@@ -44,7 +44,7 @@ public final class FeedMainCategorizer implements AdCategorizer {
         }
 
         // Keeps CategoryType declaration order rather than insertion order.
-        List<FeedCategory> categories = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(availableCategoryTypes, 10));
+        List<FeedCategory> categories = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(availableCategoryTypes, 10));
         for (CategoryType type : availableCategoryTypes) {
             categories.add(new FeedCategory(type.name(), stringFetcher.getString(type.getResourceId())));
         }
@@ -69,7 +69,7 @@ public final class FeedMainCategorizer implements AdCategorizer {
                         if (ads1 != null) {
                             ads1.add(ad);
                         } else {
-                            adsByCategory.put(category, CollectionUtils.mutableListOf(new NativeAd[]{ad}));
+                            adsByCategory.put(category, CollectionsKt.mutableListOf(new NativeAd[]{ad}));
                         }
 
                         Integer count = loadedAdsCounts.get(category);

@@ -1,6 +1,6 @@
 package com.zenvitec.buzzad.benefit.presentation.feed.category;
 
-import shared.lang.collections.util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.zenvitec.buzzad.benefit.core.ad.AdRevenueType;
 import com.zenvitec.buzzad.benefit.core.models.Product;
@@ -13,8 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import runtime.internal.markers.ConstructorMarker;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Files only CPS ads, under the default category, under a category named after the product
  * category, and under the spotlighted category when the product is spotlighted.
@@ -112,7 +111,7 @@ public final class CpsCategorizer implements AdCategorizer {
         if (ads != null) {
             ads.add(ad);
         } else {
-            adsByCategory.put(category, CollectionUtils.mutableListOf(new NativeAd[]{ad}));
+            adsByCategory.put(category, CollectionsKt.mutableListOf(new NativeAd[]{ad}));
         }
     }
 
@@ -156,7 +155,7 @@ public final class CpsCategorizer implements AdCategorizer {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -1,17 +1,15 @@
 package com.zenvitec.buzzad.benefit.core.ad.data.source;
 
-import c0.a0_2;
-
-import w.a.a;
-
+import retrofit2.Retrofit;
+import javax.inject.Provider;
 /**
  * Provider that builds a new category data source on every get().
  */
-public final class CpsCategoryRemoteDataSourceRetrofit_Factory implements a<CpsCategoryRemoteDataSourceRetrofit> {
-  public final a<a0_2> serviceFactoryProvider;
+public final class CpsCategoryRemoteDataSourceRetrofit_Factory implements Provider<CpsCategoryRemoteDataSourceRetrofit> {
+  public final Provider<Retrofit> serviceFactoryProvider;
 
   public CpsCategoryRemoteDataSourceRetrofit_Factory(
-      a<a0_2> serviceFactoryProvider) {
+      Provider<Retrofit> serviceFactoryProvider) {
     this.serviceFactoryProvider = serviceFactoryProvider;
   }
 
@@ -21,11 +19,11 @@ public final class CpsCategoryRemoteDataSourceRetrofit_Factory implements a<CpsC
   }
 
   public static CpsCategoryRemoteDataSourceRetrofit_Factory create(
-      a<a0_2> serviceFactoryProvider) {
+      Provider<Retrofit> serviceFactoryProvider) {
     return new CpsCategoryRemoteDataSourceRetrofit_Factory(serviceFactoryProvider);
   }
 
-  public static CpsCategoryRemoteDataSourceRetrofit newInstance(a0_2 serviceFactory) {
+  public static CpsCategoryRemoteDataSourceRetrofit newInstance(Retrofit serviceFactory) {
     return new CpsCategoryRemoteDataSourceRetrofit(serviceFactory);
   }
 }

@@ -2,18 +2,17 @@ package com.zenvitec.buzzad.benefit.privacy;
 
 import com.zenvitec.buzzad.benefit.privacy.domain.repository.PrivacyPolicyRepository;
 
-import w.a.a;
-
+import javax.inject.Provider;
 /**
  * Builds a PrivacyPolicyUseCase from two providers.
  */
-public final class PrivacyPolicyUseCase_Factory implements a {
-  public final a<PrivacyPolicyRepository> repositoryProvider;
+public final class PrivacyPolicyUseCase_Factory implements Provider {
+  public final Provider<PrivacyPolicyRepository> repositoryProvider;
 
-  public final a<PrivacyPolicyEventManager> eventManagerProvider;
+  public final Provider<PrivacyPolicyEventManager> eventManagerProvider;
 
-  public PrivacyPolicyUseCase_Factory(a<PrivacyPolicyRepository> repositoryProvider,
-      a<PrivacyPolicyEventManager> eventManagerProvider) {
+  public PrivacyPolicyUseCase_Factory(Provider<PrivacyPolicyRepository> repositoryProvider,
+      Provider<PrivacyPolicyEventManager> eventManagerProvider) {
     this.repositoryProvider = repositoryProvider;
     this.eventManagerProvider = eventManagerProvider;
   }
@@ -25,8 +24,8 @@ public final class PrivacyPolicyUseCase_Factory implements a {
   }
 
   public static PrivacyPolicyUseCase_Factory create(
-      a<PrivacyPolicyRepository> repositoryProvider,
-      a<PrivacyPolicyEventManager> eventManagerProvider) {
+      Provider<PrivacyPolicyRepository> repositoryProvider,
+      Provider<PrivacyPolicyEventManager> eventManagerProvider) {
     return new PrivacyPolicyUseCase_Factory(repositoryProvider, eventManagerProvider);
   }
 

@@ -2,16 +2,15 @@ package com.zenvitec.buzzad.benefit.core.ad.data.repository;
 
 import com.zenvitec.buzzad.benefit.core.ad.data.source.CpsCategoryDataSource;
 
-import w.a.a;
-
+import javax.inject.Provider;
 /**
  * Provider that builds a new repository on every get(), pulling a fresh data source from its
  * provider each time.
  */
-public final class CpsCategoryRepositoryImpl_Factory implements a<CpsCategoryRepositoryImpl> {
-  public final a<CpsCategoryDataSource> dataSourceProvider;
+public final class CpsCategoryRepositoryImpl_Factory implements Provider<CpsCategoryRepositoryImpl> {
+  public final Provider<CpsCategoryDataSource> dataSourceProvider;
 
-  public CpsCategoryRepositoryImpl_Factory(a<CpsCategoryDataSource> dataSourceProvider) {
+  public CpsCategoryRepositoryImpl_Factory(Provider<CpsCategoryDataSource> dataSourceProvider) {
     this.dataSourceProvider = dataSourceProvider;
   }
 
@@ -23,7 +22,7 @@ public final class CpsCategoryRepositoryImpl_Factory implements a<CpsCategoryRep
   }
 
   public static CpsCategoryRepositoryImpl_Factory create(
-      a<CpsCategoryDataSource> dataSourceProvider) {
+      Provider<CpsCategoryDataSource> dataSourceProvider) {
     return new CpsCategoryRepositoryImpl_Factory(dataSourceProvider);
   }
 

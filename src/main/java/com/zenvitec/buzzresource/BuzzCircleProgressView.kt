@@ -8,7 +8,8 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.ColorInt
 
-import r.i.f.a
+import androidx.core.content.ContextCompat
+import com.zenvitec.buzzresource.R
 
 import kotlin.math.min
 
@@ -22,9 +23,9 @@ class BuzzCircleProgressView : View {
   private var maxProgress: Int
   private var progress: Int
 
-  @ColorInt private var progressColor = a.c(context, R.color.bz_circle_progress_view_progress)
-  @ColorInt private var guideColor = a.c(context, R.color.bz_circle_progress_view_guide)
-  @ColorInt private var backgroundColor = a.c(context, android.R.color.transparent)
+  @ColorInt private var progressColor = ContextCompat.getColor(context, R.color.bz_circle_progress_view_progress)
+  @ColorInt private var guideColor = ContextCompat.getColor(context, R.color.bz_circle_progress_view_guide)
+  @ColorInt private var backgroundColor = ContextCompat.getColor(context, android.R.color.transparent)
 
   private val progressPaint = Paint(Paint.ANTI_ALIAS_FLAG)
   private val guidePaint = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -73,7 +74,7 @@ class BuzzCircleProgressView : View {
     setProgress(progress)
   }
 
-  override fun onDraw(canvas: Canvas?) {
+  override fun onDraw(canvas: Canvas) {
     canvas?.apply {
       sweepAngle = progress.toFloat() / (maxProgress - minProgress) * 360
 
