@@ -49,9 +49,9 @@ import com.dordavel.channel.plugin.android.store.TypingStore;
 import com.dordavel.channel.plugin.android.store.binder.Binder;
 import com.dordavel.channel.plugin.android.util.CompareUtils;
 import com.dordavel.channel.plugin.android.util.TimeUtils;
-import com.dordavel.com.annimon.stream.Optional;
-import com.dordavel.com.annimon.stream.Stream;
-import com.dordavel.rx.Subscription;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.Collection;

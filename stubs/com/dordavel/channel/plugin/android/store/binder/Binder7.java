@@ -1,0 +1,26 @@
+// Stand-in for the channel chat plugin's binding of 7 store value(s) (com.dordavel.channel.plugin.android.store.binder.Binder7),
+// which the tree lacks: see Binder.
+package com.dordavel.channel.plugin.android.store.binder;
+
+import com.dordavel.channel.plugin.android.store.state.State;
+
+import rx.functions.Action7;
+
+public class Binder7<T1, T2, T3, T4, T5, T6, T7> extends Binder {
+    private Action7<T1, T2, T3, T4, T5, T6, T7> action;
+
+    public Binder7(State<T1> s1, State<T2> s2, State<T3> s3, State<T4> s4, State<T5> s5, State<T6> s6, State<T7> s7) {
+        super(s1, s2, s3, s4, s5, s6, s7);
+    }
+
+    public Binder bind(Action7<T1, T2, T3, T4, T5, T6, T7> action) {
+        this.action = action;
+        return start();
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected void emit() {
+        action.call((T1) value(0), (T2) value(1), (T3) value(2), (T4) value(3), (T5) value(4), (T6) value(5), (T7) value(6));
+    }
+}
