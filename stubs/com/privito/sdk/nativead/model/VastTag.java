@@ -1,0 +1,6 @@
+// Stand-in for the privito SDK's native ad asset model (com.privito.sdk.nativead.model.VastTag), which the tree lacks.
+package com.privito.sdk.nativead.model;
+
+public interface VastTag {
+    String getXml();
+}
