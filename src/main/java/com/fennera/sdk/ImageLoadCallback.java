@@ -5,16 +5,16 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.widget.LinearLayout;
 
-import c.b.b0_2;
-import c.b.n;
+import core.image.ImageRequest;
+import core.image.ImageTarget;
 
-import com.a.p;
+import com.imaging.ImageLoader;
 
 /**
  * Product image callback: on success it makes the image square to the dialog width, and on error
  * it loads again.
  */
-public class ImageLoadCallback implements n {
+public class ImageLoadCallback implements ImageTarget {
     public final EndingContentBinder binder;
 
     public final String imageUrl;
@@ -26,14 +26,14 @@ public class ImageLoadCallback implements n {
     }
 
     @Override
-    public void c(Drawable drawable) {
+    public void onPrepare(Drawable drawable) {
         // In case the load does not finish, it is tried again after 500 ms unless it has succeeded
         // by then.
         new Handler().postDelayed(new RetryImageLoadTask(this), 500);
     }
 
     @Override
-    public void a(Bitmap bitmap, p.d info) {
+    public void onLoaded(Bitmap bitmap, ImageLoader.LoadedFrom info) {
         binder.dialog.imageLoaded = true;
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) binder.dialog.adImage.getLayoutParams();
         // Square size = window width less the side margins; for example, 960 - (20 + 20) = 920 px.
@@ -44,10 +44,10 @@ public class ImageLoadCallback implements n {
     }
 
     @Override
-    public void b(Exception e, Drawable errorDrawable) {
-        b0_2 re = binder.dialog.imageLoader.c(imageUrl);
-        re.d_3 = true;
-        re.g();
-        re.e(binder.dialog.adImage, null);
+    public void onFailed(Exception e, Drawable errorDrawable) {
+        ImageRequest re = binder.dialog.imageLoader.load(imageUrl);
+        re.forceRetry = true;
+        re.adjust();
+        re.intoWithCallback(binder.dialog.adImage, null);
     }
 }

@@ -1,5 +1,6 @@
 package com.fennera.sdk;
 
+import com.fennera.sdk.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;

@@ -1,5 +1,6 @@
 package com.fennera.sdk;
 
+import com.fennera.sdk.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -18,7 +19,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.a.p;
+import com.imaging.ImageLoader;
 import com.fennera.manager.AdapterObject;
 import com.fennera.manager.LogPrint;
 import com.fennera.manager.MediationManager;
@@ -51,7 +52,7 @@ public class EndingDialog extends Dialog implements View.OnClickListener {
      */
     public boolean fullType = false, imageLoaded, baconMode, baconSent;
     public ImageView adImage;
-    public p imageLoader;
+    public ImageLoader imageLoader;
     public CheckBox baconCheckBox;
 
     // 광고 정보
@@ -167,7 +168,7 @@ public class EndingDialog extends Dialog implements View.OnClickListener {
 
         // The callback runs for both modes: a cache-only load goes through mediation, and a direct
         // load renders the result at once.
-        CommonUtils.c(context, unitId, params, false, imageSize, false, new iFenneraCommonAdCallback() {
+        CommonUtils.loadAdData(context, unitId, params, false, imageSize, false, new iFenneraCommonAdCallback() {
 
             @Override
             public void onLoadedFenneraAdData(boolean isSuccess, JSONObject result, String failMessage) {
@@ -314,10 +315,10 @@ public class EndingDialog extends Dialog implements View.OnClickListener {
                 super.show();
                 if (adListener != null) adListener.onOpened();
 
-                p.b imgLoaderBuilder = new p.b(context);
+                ImageLoader.Builder imgLoaderBuilder = new ImageLoader.Builder(context);
                 // RGB_565 holds a pixel in 2 bytes, half of ARGB_8888.
-                imgLoaderBuilder.a(Bitmap.Config.RGB_565);
-                imageLoader = imgLoaderBuilder.b();
+                imgLoaderBuilder.bitmapConfig(Bitmap.Config.RGB_565);
+                imageLoader = imgLoaderBuilder.build();
 
                 JSONObject json = isBacon ? result : data.getJSONObject(0);
                 String pcode = json.optString("pcode");

@@ -1,6 +1,6 @@
 package com.fennera.sdk;
 
-import c.b.b0_2;
+import core.image.ImageRequest;
 
 /**
  * Delayed fallback that loads the image into adImage only if no load has finished yet.
@@ -16,10 +16,10 @@ public class RetryImageLoadTask implements Runnable {
     @Override
     public void run() {
         if (!imageCallback.binder.dialog.imageLoaded) {
-            b0_2 request = imageCallback.binder.dialog.imageLoader.c(imageCallback.imageUrl);
-            request.d_3 = true;
-            request.g();
-            request.e(imageCallback.binder.dialog.adImage, null);
+            ImageRequest request = imageCallback.binder.dialog.imageLoader.load(imageCallback.imageUrl);
+            request.forceRetry = true;
+            request.adjust();
+            request.intoWithCallback(imageCallback.binder.dialog.adImage, null);
         }
     }
 }

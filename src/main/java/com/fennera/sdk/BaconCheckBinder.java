@@ -1,5 +1,6 @@
 package com.fennera.sdk;
 
+import com.fennera.sdk.R;
 import android.view.View;
 import android.widget.RelativeLayout;
 

@@ -1,5 +1,6 @@
 package com.fennera.sdk;
 
+import com.fennera.sdk.R;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
@@ -7,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.b0_2;
+import core.image.ImageRequest;
 
 import com.fennera.manager.LogPrint;
 
@@ -83,10 +84,10 @@ public class EndingContentBinder implements Runnable {
                 if (!fileType.equals("jpg") && !fileType.equals("png") && !fileType.equals("gif")) {
                     continue;
                 }
-                b0_2 req = dialog.imageLoader.c(urls[i]);
-                req.d_3 = true;
-                req.h();
-                req.e(dialog.adImage, null);
+                ImageRequest req = dialog.imageLoader.load(urls[i]);
+                req.forceRetry = true;
+                req.prepare();
+                req.intoWithCallback(dialog.adImage, null);
                 break;
             }
             if (isBacon) {
@@ -108,7 +109,7 @@ public class EndingContentBinder implements Runnable {
 
             String logoUrl = data.optString("logo2");
             if (!TextUtils.isEmpty(logoUrl)) {
-                dialog.imageLoader.c(logoUrl).e(logoIv, null);
+                dialog.imageLoader.load(logoUrl).intoWithCallback(logoIv, null);
             }
             String title = data.optString("pnm");
             String price = data.optString("price");
@@ -123,7 +124,7 @@ public class EndingContentBinder implements Runnable {
                 // load succeeds.
                 dialog.imageLoaded = false;
                 ImageLoadCallback imgLoadCallback = new ImageLoadCallback(this, imgUrl);
-                dialog.imageLoader.c(imgUrl).f(imgLoadCallback);
+                dialog.imageLoader.load(imgUrl).intoTarget(imgLoadCallback);
             }
         }
 
