@@ -71,6 +71,6 @@ class DateTimeUtilKtTest {
         app.sendBroadcast(Intent(Intent.ACTION_DATE_CHANGED))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, signals)
-        assertEquals(0, shadowOf(app).registeredReceivers.count { it.intentFilter.hasAction(Intent.ACTION_DATE_CHANGED) })
+        assertEquals(0, shadowOf(app).registeredReceivers.count { it.broadcastReceiver is DateChangedReceiver })
     }
 }
