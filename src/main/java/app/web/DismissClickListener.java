@@ -8,7 +8,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // reading the static makes sure NewsActivity is initialised
-        int marker = NewsActivity.initMarker;
+        int marker = NewsActivity.INITIAL_STATE;
         // Dismisses the dialog whichever button was pressed; which is ignored.
         dialog.dismiss();
     }

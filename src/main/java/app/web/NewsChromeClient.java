@@ -12,21 +12,21 @@ import android.widget.ProgressBar;
 
 import com.syrorel.shakeit.frontend.news.NewsActivity;
 
-import i.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import io.adrop.ads.banner.AdropQuestActivity;
 
 import ad.banner.AdropDefaults;
 
 public final class NewsChromeClient extends WebChromeClient {
-    public final j owner;
+    public final AppCompatActivity owner;
     public final int kind;
 
     /**
      * Kind 0 expects owner to be a NewsActivity. Any other kind expects an AdropQuestActivity, or
      * the casts below throw.
      */
-    public NewsChromeClient(j owner, int kind) {
+    public NewsChromeClient(AppCompatActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -57,8 +57,8 @@ public final class NewsChromeClient extends WebChromeClient {
                 return super.getDefaultVideoPoster();
             default:
                 // Sizes are truncated toward zero, so 1.9 becomes 1.
-                int defaultWidth = (int) ((Number) AdropDefaults.defaultWidth.getValue()).doubleValue();
-                int defaultHeight = (int) ((Number) AdropDefaults.defaultHeight.getValue()).doubleValue();
+                int defaultWidth = (int) ((Number) AdropDefaults.deviceWidth.getValue()).doubleValue();
+                int defaultHeight = (int) ((Number) AdropDefaults.deviceHeight.getValue()).doubleValue();
                 return Bitmap.createBitmap(defaultWidth, defaultHeight, Bitmap.Config.ARGB_8888);
         }
     }
@@ -74,12 +74,12 @@ public final class NewsChromeClient extends WebChromeClient {
 
                 // An earlier pending chooser callback is answered with null first, so it is not
                 // left waiting when replaced.
-                ValueCallback previousCallback = adropQuestActivity.e;
+                ValueCallback previousCallback = adropQuestActivity.getFilePathCallback();
                 if (previousCallback != null) {
                     previousCallback.onReceiveValue(null);
                 }
 
-                adropQuestActivity.e = callback;
+                adropQuestActivity.setFilePathCallback(callback);
 
                 // Without params the callback is kept and true is returned, so the request stays
                 // open until something else answers it.
@@ -90,10 +90,10 @@ public final class NewsChromeClient extends WebChromeClient {
                 try {
                     Intent intent = fileChooserParams.createIntent();
                     if (intent != null) {
-                        adropQuestActivity.i.a(intent, null);
+                        adropQuestActivity.getFileChooserLauncher().launch(intent);
                     }
                 } catch (ActivityNotFoundException notFound) {
-                    adropQuestActivity.e = null;
+                    adropQuestActivity.setFilePathCallback(null);
                     return false;
                 }
                 return true;

@@ -24,7 +24,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 NewsActivity activity = (NewsActivity) target;
                 // reading the static makes sure NewsActivity is initialised
-                int marker = NewsActivity.initMarker;
+                int marker = NewsActivity.INITIAL_STATE;
                 // The activity closes whichever button was pressed.
                 activity.finish();
                 return;

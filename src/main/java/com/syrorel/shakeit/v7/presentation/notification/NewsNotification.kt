@@ -10,7 +10,7 @@ import com.syrorel.shakeit.v7.util.ImageUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import notification.Notifier
-import x0.o_2
+import androidx.core.app.NotificationCompat
 
 class NewsNotification(
     private val context: Context,
@@ -20,13 +20,13 @@ class NewsNotification(
 ) {
 
     private suspend fun newNewsNotification(): Notification {
-        val l = o_2(context, "CHANNEL_NEWS")
-        l.v.icon = R.drawable.ic_alarm // 알람시계모양 아이콘 사용
+        val l = NotificationCompat.Builder(context, "CHANNEL_NEWS")
+        l.setSmallIcon(R.drawable.ic_alarm) // 알람시계모양 아이콘 사용
 
-        val largeIconBitmap = imageUtil.getBitmap2(R.drawable.ic_notification_news)
-        l.f(largeIconBitmap)
-        l.d(context.resources.getString(R.string.app_name))
-        l.c(String.format(context.resources.getString(R.string.notification_message_today_news)))
+        val largeIconBitmap = imageUtil.getBitmap(R.drawable.ic_notification_news)
+        l.setLargeIcon(largeIconBitmap)
+        l.setContentTitle(context.resources.getString(R.string.app_name))
+        l.setContentText(String.format(context.resources.getString(R.string.notification_message_today_news)))
 
         // open news activity
         val intent = Intent(context, NewsActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -34,18 +34,18 @@ class NewsNotification(
         // This request code differs from the next-alarm one (-2147483643). Under
         // FLAG_UPDATE_CURRENT, a shared code would let one notification's intent overwrite the
         // other's. FLAG_IMMUTABLE is required when targeting API 31 and above.
-        l.g = PendingIntent.getActivity(
+        l.setContentIntent(PendingIntent.getActivity(
             context, -2147483644, intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-        )
+        ))
 
         val msg = String.format(context.resources.getString(R.string.notification_message_today_news))
-        l.v.tickerText = o_2.b(msg)
+        l.setTicker(msg)
 
-        l.e(Notification.FLAG_AUTO_CANCEL, true) // 알림 클릭 시 알림 센터에서 자동 삭제
+        l.setAutoCancel(true) // 알림 클릭 시 알림 센터에서 자동 삭제
 
         // build nice notification!
-        return l.a()
+        return l.build()
     }
 
     fun show() {

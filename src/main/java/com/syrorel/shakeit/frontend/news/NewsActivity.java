@@ -7,12 +7,6 @@ import app.web.DismissClickListener;
 import app.web.NewsChromeClient;
 import app.web.NewsWebViewClient;
 
-import app.wrapper.TaggedWrapper;
-
-import bridge.ConverterFunction;
-
-import insets.InsetsController;
-
 import android.app.AlertDialog;
 import android.os.Build;
 import android.os.Bundle;
@@ -21,19 +15,16 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import androidx.activity.Q_2;
-import androidx.activity.r_2;
-import androidx.core.view.K_2;
-import androidx.core.view.u0_2;
-import androidx.core.view.v0;
-import androidx.core.view.w0_2;
-import androidx.core.view.x0_2;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.syrorel.shakeit.R;
 
-import i.j;
-
-public class NewsActivity extends j {
+public class NewsActivity extends AppCompatActivity {
 	
 	public static final int INITIAL_STATE = 0;
 
@@ -54,49 +45,38 @@ public class NewsActivity extends j {
 		// the default window.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
-			r_2.a(
+			// Every configuration counts as dark for the bar styles.
+			EdgeToEdge.enable(
 					this,
 
-					new Q_2(
+					SystemBarStyle.auto(
 							getColor(R.color.white),
 							getColor(R.color.white),
-							new ConverterFunction(5)
+							resources -> true
                     ),
 
-					new Q_2(
+					SystemBarStyle.auto(
 							getColor(R.color.white),
 							getColor(R.color.white),
-							new ConverterFunction(5)
+							resources -> true
                     )
 
             );
 
-			K_2.j(
+			ViewCompat.setOnApplyWindowInsetsListener(
 							findViewById(android.R.id.content),
 				new QuestCloseTask(25)
 			);
 
 			final Window window = getWindow();
-			final var keyboardController = new TaggedWrapper(getWindow().getDecorView());
-			final int sdkInt = Build.VERSION.SDK_INT;
-			final InsetsController controller;
-			// API thresholds are checked from highest to lowest, so each device gets the newest
-			// controller that matches.
-			if (sdkInt >= 35) {
-				controller = new x0_2(window, keyboardController);
-			} else if (sdkInt >= 30) {
-				controller = new w0_2(window, keyboardController);
-			} else if (sdkInt >= 26) {
-				controller = new v0(window, keyboardController);
-			} else {
-				controller = new u0_2(window, keyboardController);
-			}
+			// The library picks the newest controller that matches the device.
+			final WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(window, window.getDecorView());
 
 			final var isLightTheme = getResources().getBoolean(R.bool.is_light_theme);
 			// Both calls take the same flag, so the bar styling follows the is_light_theme
 			// resource.
-			controller.onStateChanged(isLightTheme);
-			controller.onVisibilityChanged(isLightTheme);
+			controller.setAppearanceLightStatusBars(isLightTheme);
+			controller.setAppearanceLightNavigationBars(isLightTheme);
 
 		}
 
@@ -124,7 +104,7 @@ public class NewsActivity extends j {
 		// The dialog is only built here, not shown. It is kept in a field for later use.
 		dialog = builder.create();
 
-		getOnBackPressedDispatcher().a(this, new androidx.activity.K_2(this, 1));
+		getOnBackPressedDispatcher().addCallback(this, new androidx.activity.K_2(this, 1));
 	}
 
 	@Override
