@@ -10,6 +10,7 @@ import com.google.firebase.crashlytics.internal.settings.d_2
 import com.syrorel.shakeit.analytics.AnalyticsClient
 import com.syrorel.shakeit.analytics.LocalAnalyticsClient
 import com.syrorel.shakeit.core.consent.ConsentDependent
+import com.syrorel.shakeit.alarm.runtime.AlarmServiceImpl
 import com.syrorel.shakeit.data.alarm.repository.AlarmRepositoryImpl
 import com.syrorel.shakeit.domain.alarm.model.Mission
 import com.syrorel.shakeit.frontend.ApplicationComponent
@@ -43,8 +44,10 @@ class AfterAlarmScreenTest {
         val app = ApplicationProvider.getApplicationContext<ShakeItApp>()
         val component = app.generatedComponent() as ApplicationComponent
         val repository = component.alarmRepository.get() as AlarmRepositoryImpl
+        // Saved as the app saves an alarm (through its alarm service, which tells the list of it).
         val alarm = runBlocking {
-            repository.save(AlarmDraft(null, 7, 0, emptySet(), "", Mission.Shake, 1, true, true, true, "", 100, false, false, null))
+            (component.alarmRuntime.get() as AlarmServiceImpl).save(AlarmDraft(null, 7, 0, emptySet(), "", Mission.Shake, 1, true, true, true, "", 100, false, false, null))
+            repository.getAllAlarms().last { it.hour == 7 && it.minute == 0 }
         }
         try {
             showsTheSummary(component)
