@@ -11,6 +11,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.core.view.WindowInsetsControllerCompat
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.filter
 
 /**
@@ -34,6 +35,8 @@ fun BottomSheetCloseEffect(sheetState: SheetState, onClose: () -> Unit) {
             }.distinctUntilChanged()
 
         isCompleteCloseFlow
+            // A new sheet starts hidden before it shows: that first state is no close.
+            .dropWhile { it }
             // BottomSheet이 완전히 닫혔을 때만 onClose() 실행
             .filter { it }
             .collect { currentOnClose() }

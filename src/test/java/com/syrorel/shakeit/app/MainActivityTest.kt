@@ -23,7 +23,10 @@ import org.robolectric.annotation.Config
 import testutil.dropWorkManager
 import model.LoadingState
 
-/** The launcher: the home tabs with the alarm list, and a shakeit://tab link opening its tab. */
+/**
+ * The launcher: the home tabs with the alarm list, a shakeit://tab link opening its tab, and the
+ * first-run prompts, each answered one after another.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ShakeItApp::class)
 class MainActivityTest {
@@ -66,5 +69,20 @@ class MainActivityTest {
         }
         val screen = ComposeScreens.start(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("shakeit://tab/myday")))
         screen.waitFor("250 ml")
+    }
+
+    /** An answered prompt leaves its answer with the home tab, which takes it off the queue and shows the next. */
+    @Test
+    fun theFirstRunPromptsComeOneAfterAnother() {
+        val screen = ComposeScreens.start(MainActivity::class.java)
+        screen.waitFor("Exact alarm permission")
+        screen.click("Later")
+        // Next the battery optimization request, a system screen the launcher starts for its result.
+        var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        repeat(500) { if (request == null) { Thread.sleep(20); screen.idle(); request = shadowOf(screen.activity).nextStartedActivityForResult } }
+        assertTrue(request!!.intent.action == android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
+        shadowOf(screen.activity).receiveResult(request!!.intent, android.app.Activity.RESULT_CANCELED, null)
+        screen.waitFor("Full-screen alarm permission")
+        assertTrue(!screen.hasText("Exact alarm permission"))
     }
 }

@@ -30,10 +30,17 @@ class ComposeScreens private constructor(val activity: ComponentActivity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
-    private val root: SemanticsNode
-        get() = findComposeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+    /** The screen's windows, the dialogs and sheets shown over it first (the latest on top). */
+    private val roots: List<SemanticsNode>
+        get() = (ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().map { it.window!!.decorView } + activity.window.decorView)
+            .mapNotNull { findComposeRoot(it)?.semanticsOwner?.unmergedRootSemanticsNode }
 
-    fun hasText(text: String): Boolean = find(root) { textOf(it).contains(text) } != null
+    fun allTexts(): List<List<String>> = roots.map { r -> val out = mutableListOf<String>(); fun walk(n: SemanticsNode) { out += textOf(n); out += n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().map { "cd:" + it }; n.children.forEach { walk(it) } }; walk(r); out }
+
+    fun boundsDump(): List<String> = roots.map { r -> val out = StringBuilder(); fun walk(n: SemanticsNode) { val t = textOf(n); if (t.isNotEmpty()) out.append(t.toString() + n.boundsInRoot + ";"); n.children.forEach { walk(it) } }; walk(r); out.toString() }
+
+    /** Whether [text] shows in the screen or in a dialog over it. */
+    fun hasText(text: String): Boolean = roots.any { find(it) { node -> textOf(node).contains(text) } != null }
 
     /** Runs the click of the node whose text is [text] in the dialog window shown last. */
     fun clickInDialog(text: String) {
@@ -44,15 +51,24 @@ class ComposeScreens private constructor(val activity: ComponentActivity) {
         idle()
     }
 
-    /** Runs the click of the nearest clickable node holding the node whose text is [text]. */
+    /** Runs the click of the nearest clickable node holding the node whose text is [text] (in the top window showing it). */
     fun click(text: String) {
         clickTarget(text)!!.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
 
+    /** Runs the click of the nearest clickable node holding the image described as [description] (in the top window showing it). */
+    fun clickDescription(description: String) {
+        var node: SemanticsNode? = roots.firstNotNullOfOrNull { find(it) { node -> description in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+            ?: error("no image $description")
+        while (node != null && !node.config.contains(SemanticsActions.OnClick)) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
     /** Runs the click of the node tagged [tag] (a switch or button with no text of its own). */
     fun clickTag(tag: String) {
-        find(root) { it.config.getOrNull(SemanticsProperties.TestTag) == tag }!!.config[SemanticsActions.OnClick].action!!.invoke()
+        roots.firstNotNullOf { find(it) { node -> node.config.getOrNull(SemanticsProperties.TestTag) == tag } }.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
 
@@ -61,7 +77,7 @@ class ComposeScreens private constructor(val activity: ComponentActivity) {
         clickTarget(text)?.config?.contains(SemanticsProperties.Disabled) == false
 
     private fun clickTarget(text: String): SemanticsNode? {
-        var node: SemanticsNode? = find(root) { textOf(it).contains(text) } ?: error("no text $text")
+        var node: SemanticsNode? = roots.firstNotNullOfOrNull { find(it) { node -> textOf(node).contains(text) } } ?: error("no text $text")
         while (node != null && !node.config.contains(SemanticsActions.OnClick)) node = node.parent
         return node
     }

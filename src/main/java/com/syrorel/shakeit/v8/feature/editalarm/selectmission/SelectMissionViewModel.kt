@@ -51,11 +51,8 @@ class SelectMissionViewModel(
         repository.getPermissionStatusStream(Manifest.permission.RECORD_AUDIO)
             .shareIn(coroutineScope(), SharingStarted.Eagerly)
     ) { mission, micPermissionStatus ->
-        MissionListUiState(
-            listOf(Mission.Shake.INSTANCE, Mission.Touch.INSTANCE, Mission.OneTouch.INSTANCE, Mission.Blow.INSTANCE, Mission.Random.INSTANCE)
-                .map { MissionItemUiState(it, it == mission, micPermissionStatus) }
-                .toImmutableList()
-        )
+        // The list the outlined builder makes: only Blow carries the microphone's status.
+        missionListUiStateStream(mission, micPermissionStatus)
     }.stateIn(
         coroutineScope(),
         SharingStarted.Eagerly,
