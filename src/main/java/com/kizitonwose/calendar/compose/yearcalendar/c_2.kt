@@ -2,6 +2,7 @@ package com.kizitonwose.calendar.compose.yearcalendar
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
@@ -17,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import com.syrorel.shakeit.v8.feature.editalarm.main.DateSuccessState
 import androidx.compose.ui.unit.dp
+import com.syrorel.shakeit.v7.presentation.selectpayoption.screen.SelectPayOptionScreen
 
 /**
  * The app's dp-to-sp conversion under the name the optimizer gave it, for callers that pass the
@@ -57,6 +59,43 @@ object c_2 {
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    /**
+     * The pay-option screen (SelectPayOptionActivity's content, ScreenContentLambda kind 22), for a
+     * caller that passes the composer: the sheet with the ticket and ad options and, while the
+     * tickets are fewer than the cost, the dialog that opens the shop or closes. The sheet the
+     * build holds shows the cost and both options; the title, description, image and ad flag go
+     * no further.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun f(
+        title: String, description: String?, imageResId: Int?, cost: Int, showAdButton: Boolean, notEnoughTickets: State<*>,
+        onTicketClick: () -> Unit, onAdClick: () -> Unit, onBackClick: () -> Unit, onOpenShop: () -> Unit, onDismiss: () -> Unit,
+        composer: Composer, changed: Int,
+    ) {
+        val content: @Composable () -> Unit = {
+            SelectPayOptionScreen(cost, onTicketClick, onAdClick, onBackClick)
+            if (notEnoughTickets.value == true) NotEnoughTicketsDialog(onOpenShop, onDismiss)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 0)
+    }
+}
+
+/** Too few tickets: Shop opens the shop, Cancel only closes. */
+@Composable
+private fun NotEnoughTicketsDialog(onOpenShop: () -> Unit, onDismiss: () -> Unit) {
+    val toShop = remember { mutableStateOf(false) }
+    val shop = ComposeUtils.createSetting(false, stringResource(R.string.shop_label_shop), true) { toShop.value = true }
+    val cancel = ComposeUtils.createSetting(false, stringResource(R.string.dialog_label_action_cancel), true) {}
+    DialogX(
+        stringResource(R.string.selectpayoption_message_not_enough_tickets),
+        null,
+        HorizontalModalButtons(shop, cancel),
+        { if (toShop.value) onOpenShop() else onDismiss() },
+        false,
+    )
 }
 
 @Composable

@@ -9,6 +9,8 @@ import com.syrorel.shakeit.v7.compose.ComposeScreens
 import com.syrorel.shakeit.v7.presentation.bedtime.BedtimeActivity
 import com.syrorel.shakeit.v7.presentation.dreamloading.DreamLoadingActivity
 import com.syrorel.shakeit.v7.presentation.dreamresult.DreamResultActivity
+import com.syrorel.shakeit.v7.presentation.selectpayoption.SelectPayOptionActivity
+import com.syrorel.shakeit.v7.presentation.shop.ShopActivity
 import com.syrorel.shakeit.v7.presentation.step.StepActivity
 import com.syrorel.shakeit.v7.presentation.stepsummary.StepSummaryActivity
 import kotlinx.datetime.LocalDate
@@ -59,5 +61,20 @@ class ScreenStartTest {
         val next = shadowOf(screen.activity).nextStartedActivity
         assertEquals(DreamResultActivity::class.java.name, next.component!!.className)
         assertEquals(date, next.getSerializableExtra("EXTRA_DATE"))
+    }
+
+    /** The dream input's pay options (SelectPayOptionActivity.start's intent): too few tickets for the cost offer the shop. */
+    @Test
+    fun payingWithTooFewTicketsOffersTheShop() {
+        val intent = Intent(app, SelectPayOptionActivity::class.java)
+            .putExtra("EXTRA_TITLE", app.getString(R.string.select_pay_option_message)).putExtra("EXTRA_COST", 3)
+            .putExtra("EXTRA_SHOW_AD_BUTTON", true).putExtra("EXTRA_SHOW_ON_LOCK", false)
+        val screen = ComposeScreens.start(SelectPayOptionActivity::class.java, intent)
+        screen.click("Use 3 Ticket")
+        val offer = app.getString(R.string.selectpayoption_message_not_enough_tickets)
+        repeat(250) { if (!screen.hasText(offer)) { Thread.sleep(20); screen.idle() } }
+        screen.click(app.getString(R.string.shop_label_shop))
+        repeat(250) { if (screen.hasText(offer)) { Thread.sleep(20); screen.idle() } }
+        assertEquals(ShopActivity::class.java.name, shadowOf(screen.activity).nextStartedActivity.component!!.className)
     }
 }

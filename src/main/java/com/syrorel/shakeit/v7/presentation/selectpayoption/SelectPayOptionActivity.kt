@@ -29,7 +29,8 @@ import coil3.compose.AsyncImage
 import com.github.skgmn.startactivityx.startActivityForResult
 import com.syrorel.shakeit.common.analytics.ScreenName
 import com.syrorel.shakeit.v7.data.model.PayOption
-import com.syrorel.shakeit.v7.presentation.selectpayoption.screen.SelectPayOptionScreen
+import app.ads.compose.ScreenContentLambda
+import androidx.compose.runtime.currentComposer
 import com.taltevia.chat.ActivityInjector
 import core.producer.ValueProducer
 import dagger.hilt.android.AndroidEntryPoint
@@ -59,12 +60,8 @@ class SelectPayOptionActivity : app.di.InjectedActivity(14) {
         }
 
         setThemedContent {
-            SelectPayOptionScreen(
-                cost = viewModel.cost,
-                onTicketClick = { SelectPayOptionAction(this, 0).invoke() },
-                onAdClick = { SelectPayOptionAction(this, 1).invoke() },
-                onBackButtonClick = { SelectPayOptionAction(this, 2).invoke() },
-            )
+            // The sheet's options, and the shop offer while the tickets are too few (kind 22).
+            ScreenContentLambda(this, 22)(currentComposer, 0)
         }
 
         // Collected in lifecycleScope, so collection stops when the activity is destroyed.
