@@ -13,7 +13,7 @@ import com.zenrovel.sdk.cashbutton.core.widget.popup.PopupADView
  * Lifecycle callbacks see every activity, so each handler acts only when the activity is
  * ownerActivity and ignores the rest.
  */
-class ActivityEventCallbacks(
+internal class ActivityEventCallbacks(
     @JvmField val ownerActivity: Activity,
     @JvmField val popupAdsView: PopupADView?,
     @JvmField val mediationBannerView: MediationBannerView?,

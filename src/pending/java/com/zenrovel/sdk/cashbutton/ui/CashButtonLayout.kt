@@ -284,7 +284,7 @@ class CashButtonLayout(
             this.setOnLongClickListener { view ->
                 this@CashButtonLayout.requestVibrate()
                 this@CashButtonLayout.findViewById<FrameLayout>(R.id.avt_cp_base_wrap_drop_zone)!!.toVisible(true)
-                this@CashButtonLayout.requestDragStart(view, this@CashButtonLayout.findViewById<RelativeLayout>(R.id.avt_cp_base_drop_zone_view))
+                this@CashButtonLayout.requestDragStart(view, this@CashButtonLayout.findViewById<RelativeLayout>(R.id.avt_cp_base_drop_zone_view)!!)
             }
         }
         //#endregion
@@ -480,15 +480,15 @@ class CashButtonLayout(
      */
     private fun registerActivityEventCallbacks() {
         CashButtonConfig.activityEventCallbacks = ActivityEventCallbacks(
-            activity = activity,
+            activity,
             popupAdsView = findViewById(R.id.avt_cp_base_popupAdsView),
-            bannerADView = findViewById(R.id.avt_cp_base_mediation_banner),
+            findViewById(R.id.avt_cp_base_mediation_banner),
             bottomTabMenuView = findViewById(R.id.avt_cp_base_bottomTabMenuView),
-            flower = flower,
-            foregroundCallback = {
+            flower,
+            {
                 this@CashButtonLayout.synchronization()
             },
-            destroyCallback = {
+            {
                 try {
                     // Dismissal errors, for example from a window that is already gone, are logged
                     // rather than thrown during destroy.
@@ -580,7 +580,7 @@ class CashButtonLayout(
                     Flower.ACTION_NAME_CASH_BUTTON_DISMISS -> {
                         Handler().post {
                             CashButtonActionAnimator.dismissAnimation(
-                                findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)
+                                findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!
                             ) {
                                 this@CashButtonLayout.dismissed()
                                 this@CashButtonLayout.isVisibleCashButton = false
@@ -975,7 +975,7 @@ class CashButtonLayout(
 
         this.isVisibleCashButton = false
 
-        CashButtonActionAnimator.dismissAnimation(findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)) {
+        CashButtonActionAnimator.dismissAnimation(findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!) {
             findViewById<PopupADView>(R.id.avt_cp_base_popupAdsView)!!.toVisible(false)
             findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_tips)!!.toVisible(false)
             findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_notify_tips)!!.toVisible(false)
@@ -996,7 +996,7 @@ class CashButtonLayout(
         this.isVisibleCashButton = true
         findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!.toVisible(true)
 
-        CashButtonActionAnimator.showAnimation(findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)) {
+        CashButtonActionAnimator.showAnimation(findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!) {
             findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!.toVisible(true)
             this@CashButtonLayout.showBubbleTips()
         }

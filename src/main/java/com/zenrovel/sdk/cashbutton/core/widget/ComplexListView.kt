@@ -116,6 +116,15 @@ internal class ComplexListView constructor(
         } else ComplexStatus.EMPTY
     }
 
+    // The screens set the status and read the layout manager in these forms.
+    @JvmName("changeStatus")
+    fun setStatus(status: ComplexStatus) {
+        this.status = status
+    }
+
+    val listLayoutManager: RecyclerView.LayoutManager?
+        @JvmName("listLayoutManagerOrNull") get() = getListLayoutManager()
+
     fun getListLayoutManager(): RecyclerView.LayoutManager? {
         return findViewById<RecyclerView>(R.id.avt_cp_crwvl_innerList)!!.layoutManager
     }

@@ -78,7 +78,7 @@ internal object BuzzFeedHelper {
             view.findViewById<TextView>(R.id.avt_cp_cbnl_tv_title).text = adData.title
             view.findViewById<TextView>(R.id.avt_cp_cbnl_tv_description).text = adData.description
 
-            Glide.with(context).load(adData.iconUrl).into(view.findViewById<ImageView>(R.id.avt_cp_cbnl_iv_icon))
+            Glide.with(context).load(adData.iconUrl).into(view.findViewById<ImageView>(R.id.avt_cp_cbnl_iv_icon)!!)
             // A blank description hides the view here, but the image check below sets its
             // visibility again. For non-image ads, that later call shows an empty description
             // anyway.
@@ -107,9 +107,9 @@ internal object BuzzFeedHelper {
             // Only the media, the title row and the description are clickable. The reward row and
             // the icon are not.
             val viewList = ArrayList<View>()
-            viewList.add(view.findViewById<MediaView>(R.id.avt_cp_cbnl_media))
-            viewList.add(view.findViewById<LinearLayout>(R.id.avt_cp_cbnl_ly_title))
-            viewList.add(view.findViewById<TextView>(R.id.avt_cp_cbnl_tv_description))
+            viewList.add(view.findViewById<MediaView>(R.id.avt_cp_cbnl_media)!!)
+            viewList.add(view.findViewById<LinearLayout>(R.id.avt_cp_cbnl_ly_title)!!)
+            viewList.add(view.findViewById<TextView>(R.id.avt_cp_cbnl_tv_description)!!)
 
             // The ad is attached before the media view and clickable views are set, so those calls
             // act on this ad.

@@ -114,4 +114,19 @@ internal object AnimationExtension {
         view.visibility = View.VISIBLE
         view.startAnimation(animationSet)
     }
+
+    // The screens call these as extensions on the view they animate.
+    internal fun View.fadeIn(duration: Long = 300L, callback: AnimationEventCallback? = null) = fadeIn(this, duration, callback)
+
+    internal fun View.fadeOut(duration: Long = 300L, callback: AnimationEventCallback? = null) = fadeOut(this, duration, callback)
+
+    internal fun View.scaleIn(
+        interpolator: Interpolator = LinearInterpolator(),
+        duration: Long = 300L,
+        willStart: () -> Unit = {},
+        onEnd: () -> Unit = {}
+    ) {
+        willStart()
+        scaleIn(this, interpolator = interpolator, duration = duration, callback = onEnd)
+    }
 }

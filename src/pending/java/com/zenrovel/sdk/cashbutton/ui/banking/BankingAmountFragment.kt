@@ -69,7 +69,7 @@ internal class BankingAmountFragment : BankingBaseFragment(), View.OnClickListen
 
     private fun executeNext() {
         parentActivity.updateTransferEntity(
-            amount = currentAmount,
+            won = currentAmount,
             cash = calcRequiredAmountWithCommission(currentAmount)
         )
         // The amount and its full cash cost are saved before leaving, so the next step sees them.
@@ -132,7 +132,7 @@ internal class BankingAmountFragment : BankingBaseFragment(), View.OnClickListen
 
         // Clears any amount left from an earlier visit, so returning to this screen starts from
         // zero.
-        parentActivity.updateTransferEntity(amount = 0, cash = 0)
+        parentActivity.updateTransferEntity(won = 0, cash = 0)
 
         // The transferable amount must be set before setCurrentAmount, because the plus button's
         // state is compared against it.

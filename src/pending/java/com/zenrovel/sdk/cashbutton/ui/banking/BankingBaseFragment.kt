@@ -49,7 +49,7 @@ internal abstract class BankingBaseFragment : AppBaseFragment() {
      * Actions other than balance update and menu mark are ignored; subclasses override only the
      * hooks they need.
      */
-    fun onReceiveEvent(action: String) {
+    fun onReceiveEvent(action: String?) {
         when (action) {
             Flower.ACTION_NAME_CASH_UPDATE -> receiveBalanceUpdate()
             Flower.ACTION_NAME_MENU_ON_MARK -> receiveOnMark()

@@ -29,6 +29,11 @@ public final class BankingCompleteFragment extends BankingBaseFragment {
 
     public static final Companion Companion = new Companion(null);
 
+    // The Kotlin companion's call as its Kotlin callers write it.
+    public static BankingCompleteFragment createInstance() {
+        return Companion.createInstance();
+    }
+
     public static final class Companion {
         public Companion() {
         }

@@ -51,8 +51,8 @@ internal class BankingConfirmFragment : BankingBaseFragment(), View.OnClickListe
         // returns to step 0.
         if (!this.parentActivity.transferEntity.isValid()) {
             MessageDialogHelper.confirm(
-                context = parentActivity,
-                stringResourceId = R.string.zenrovel_string_message_error_common
+                parentActivity,
+                R.string.zenrovel_string_message_error_common
             ) {
                 parentActivity.moveFragment(0)
             }.show()
@@ -127,11 +127,11 @@ internal class BankingConfirmFragment : BankingBaseFragment(), View.OnClickListe
         this.loadingDialog.show()
 
         val requestEntity = ReqTransfer(
-            bankCode = this.parentActivity.transferEntity.bankCode,
-            accountNumber = this.parentActivity.transferEntity.accountNumber,
-            accountName = this.parentActivity.transferEntity.accountName,
-            won = this.parentActivity.transferEntity.won,
-            cash = this.parentActivity.transferEntity.cash,
+            this.parentActivity.transferEntity.bankCode,
+            this.parentActivity.transferEntity.accountNumber,
+            this.parentActivity.transferEntity.accountName,
+            this.parentActivity.transferEntity.won,
+            this.parentActivity.transferEntity.cash,
         )
 
         ApiBanking.postTransfer(requestEntity, object : IEnvelopeCallback<ResTransferEntity> {

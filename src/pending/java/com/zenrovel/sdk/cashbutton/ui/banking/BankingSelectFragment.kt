@@ -27,7 +27,7 @@ import kotlinx.android.synthetic.main.banking_select_fragment.view.*
 import kotlinx.android.synthetic.main.list_row_banking_bank.view.*
 import kotlinx.android.synthetic.main.list_row_banking_recently_account.view.*
 
-class BankingSelectFragment : BankingBaseFragment() {
+internal class BankingSelectFragment : BankingBaseFragment() {
     private var bankListAdapter: BankListAdapter? = null
     private var recentlyListAdapter: RecentlyListAdapter? = null
     // Spacing for a 3-column grid, matching the span count set on the bank list's layout manager
@@ -74,14 +74,14 @@ class BankingSelectFragment : BankingBaseFragment() {
         requireView().avt_cp_bsf_button_move.setOnClickListener {
             parentActivity.updateTransferEntity(
                 bankCode = currentBankEntity?.bankCode ?: "",
-                bankTitle = currentBankEntity?.bankName ?: "",
+                currentBankEntity?.bankName ?: "",
                 bankIcon = currentBankEntity?.bankIconUrl ?: "",
                 accountNumber = currentBankEntity?.accountNumber ?: "",
                 accountName = currentBankEntity?.accountName ?: ""
             )
             // A valid entity means the account is checked by name before moving on; otherwise the
             // flow goes to step 2 so the user can enter account details.
-            if (parentActivity.transferEntity.isValid) {
+            if (parentActivity.transferEntity.isValid()) {
                 requestAccountRealName()
             } else {
                 parentActivity.moveFragment(2)
@@ -110,7 +110,7 @@ class BankingSelectFragment : BankingBaseFragment() {
                     // A new adapter is built on every successful load, including retries, so any
                     // earlier bank selection in this list is dropped.
                     bankListAdapter = BankListAdapter(entity.bankList)
-                    requireView().avt_cp_bsf_wrap_list.setListAdapter(bankListAdapter)
+                    requireView().avt_cp_bsf_wrap_list.setListAdapter(bankListAdapter!!)
                 }
 
                 override fun onFailure(failure: EnvelopeFailure) {
@@ -239,9 +239,9 @@ class BankingSelectFragment : BankingBaseFragment() {
 
                 // Rows without an icon skip the image load, so a recycled view can still show the
                 // icon of an earlier row.
-                if (entity.bankIcon.isNotEmpty()) {
+                if (!entity.bankIcon.isNullOrEmpty()) {
                     glider
-                        .g(entity.bankIcon)
+                        .load(entity.bankIcon)
                         .circleCrop()
                         .into(avt_cp_lrbra_iv_icon)
                 }

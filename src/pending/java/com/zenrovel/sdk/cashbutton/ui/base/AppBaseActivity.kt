@@ -36,7 +36,7 @@ internal abstract class AppBaseActivity : AppCompatActivity() {
         val storeSetting = AppConstants.Setting.AppInfo.storeSetting ?: return
         val storeURL = storeSetting.url
         // With no store URL there is nothing to open, so no popup is shown.
-        if (storeURL.isEmpty()) {
+        if (storeURL.isNullOrEmpty()) {
             return
         }
         // A configured name is preferred; an empty one falls back to partnerAppName(this).
@@ -46,15 +46,15 @@ internal abstract class AppBaseActivity : AppCompatActivity() {
             AppConstants.Setting.AppInfo.name
         }
         MessageDialogHelper.determine(
-            context = this,
+            activity = this,
             message = getString(R.string.zenrovel_string_landing_comment, partnerAppName),
-            textDetermine = R.string.zenrovel_string_button_comment,
-            textDismiss = R.string.zenrovel_string_button_cancel,
-            onDetermine = {
+            positive = R.string.zenrovel_string_button_comment,
+            negative = R.string.zenrovel_string_button_cancel,
+            positiveBlock = {
                 val intent: Intent = Intent(Intent.ACTION_VIEW, Uri.parse(storeURL))
                 startActivity(intent)
             },
-            onDismiss = {}
+            negativeBlock = {}
         ).show()
     }
 

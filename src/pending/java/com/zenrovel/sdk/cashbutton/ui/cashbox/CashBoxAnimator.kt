@@ -99,7 +99,7 @@ internal class CashBoxAnimator(
                     )
                     interpolator = OvershootInterpolator()
                     addListener(object : AnimatorEventCallback() {
-                        override fun onAnimationEnd(animation: Animator?) {
+                        override fun onAnimationEnd(animation: Animator) {
                             AnimatorSet().apply {
                                 duration = 100
                                 playTogether(
@@ -155,7 +155,7 @@ internal class CashBoxAnimator(
                         // level is applied, so the end callback comes before the drawable shows
                         // empty.
                         if (iValue == 0) {
-                            callback.onAnimationEnd(null)
+                            callback.onAnimationEnd(value)
                         }
                         mWaveDrawable.level = iValue
                     }

@@ -56,9 +56,9 @@ internal class CashBoxViewActivity : AppBaseActivity() {
 
     private fun actionAlwaysActivityFinished() {
         MessageDialogHelper.confirm(
-            activity = this@CashBoxViewActivity,
-            messageRes = R.string.zenrovel_string_message_is_always_activity_finished_on_warn_text,
-            onConfirmNavite = {
+            this@CashBoxViewActivity,
+            R.string.zenrovel_string_message_is_always_activity_finished_on_warn_text,
+            {
                 exitActivity()
             }
         ).show()
@@ -72,7 +72,7 @@ internal class CashBoxViewActivity : AppBaseActivity() {
 
     private fun initializeBoxView() {
         toVisible(
-            view = this@CashBoxViewActivity.findViewById(R.id.avt_cp_cbaa_iv_welecom_message),
+            view = this@CashBoxViewActivity.findViewById(R.id.avt_cp_cbaa_iv_welecom_message)!!,
             visible = AppDataStore.CashBox.isFirst()
         )
         boxStep = CashBoxType.BOX_READY
@@ -181,7 +181,7 @@ internal class CashBoxViewActivity : AppBaseActivity() {
     }
 
     private fun requestPopupAdvertise() {
-        LogTracer.i { "CashBoxViewActivity -> AppConstants.Setting.Advertise.placement.cashBox.popupSSP ${AppConstants.Setting.Advertise.placement.cashBox.popupSSP} / ${AppConstants.Setting.Advertise.placement.cashBox.popupNative}" }
+        LogTracer.i { "CashBoxViewActivity -> AppConstants.Setting.Advertise.placement.cashBox.popupSSP ${AppConstants.Setting.Advertise.placement.cashBox?.popupSSP} / ${AppConstants.Setting.Advertise.placement.cashBox?.popupNative}" }
         popupADCoordinator = PopupADCoordinator(
             activity = this,
             placementType = PopupADCoordinator.PlacementType.CASH_BOX,
@@ -191,7 +191,7 @@ internal class CashBoxViewActivity : AppBaseActivity() {
                     LogTracer.i { "CashBoxViewActivity -> requestPopupAdvertise  -> oSuccess" }
                     // The container stays hidden here. It is shown only in showPopupAD, when the
                     // wave reaches 8000.
-                    toVisible(findViewById(R.id.avt_cp_cbaa_ly_popup_ads_container), false)
+                    toVisible(findViewById(R.id.avt_cp_cbaa_ly_popup_ads_container)!!, false)
                     // Old content is cleared before the new view is added, so a repeated success
                     // leaves only one child. The add is posted to run after the removal is laid
                     // out.
@@ -243,7 +243,7 @@ internal class CashBoxViewActivity : AppBaseActivity() {
                             // shows the popup ad once on the way up, and 10000 claims the box. A
                             // level that steps past these values without hitting them exactly
                             // would trigger neither.
-                            when (cashBoxAnimator.getBoxWaveLevel()) {
+                            when (cashBoxAnimator.boxWaveLevel) {
                                 10000 -> requestCashBoxUse()
                                 8000 -> showPopupAD()
                             }
@@ -256,7 +256,7 @@ internal class CashBoxViewActivity : AppBaseActivity() {
             false
         }
         findViewById<Button>(R.id.avt_cp_cbaa_bt_open_app)!!.setOnClickListener {
-            val launchIntent = packageManager.getLaunchIntentForPackage(CashButtonConfig.partnerAppInfo.appPackageName)
+            val launchIntent = packageManager.getLaunchIntentForPackage(CashButtonConfig.partnerAppInfo.appPackageName!!)
             if (launchIntent != null) {
                 startActivity(launchIntent)
             }
@@ -265,7 +265,7 @@ internal class CashBoxViewActivity : AppBaseActivity() {
         findViewById<ImageView>(R.id.avt_cp_cbaa_iv_popup_ads_close)!!.setOnClickListener {
             LogTracer.i { "CashBoxViewActivity -> isPopupCloseCondition -> $isPopupCloseCondition" }
             if (isPopupCloseCondition) {
-                toVisible(findViewById<LinearLayout>(R.id.avt_cp_cbaa_ly_popup_ads_container), false)
+                toVisible(findViewById<LinearLayout>(R.id.avt_cp_cbaa_ly_popup_ads_container)!!, false)
             }
         }
     }
@@ -278,10 +278,10 @@ internal class CashBoxViewActivity : AppBaseActivity() {
         // The welcome image is made fully transparent on every refresh. Only its visibility
         // follows boxType.
         findViewById<ImageView>(R.id.avt_cp_cbaa_iv_welecom_message)!!.alpha = 0f
-        toVisible(findViewById<ImageView>(R.id.avt_cp_cbaa_iv_welecom_message), boxType == CashBoxType.BOX_WELCOME)
-        toVisible(findViewById<RelativeLayout>(R.id.avt_cp_ctba_ly_cash_box_tips_descript2), boxType == CashBoxType.BOX_WELCOME && boxStep == CashBoxType.BOX_READY)
+        toVisible(findViewById<ImageView>(R.id.avt_cp_cbaa_iv_welecom_message)!!, boxType == CashBoxType.BOX_WELCOME)
+        toVisible(findViewById<RelativeLayout>(R.id.avt_cp_ctba_ly_cash_box_tips_descript2)!!, boxType == CashBoxType.BOX_WELCOME && boxStep == CashBoxType.BOX_READY)
 
-        toVisible(findViewById<Button>(R.id.avt_cp_cbaa_bt_open_app), boxStep == CashBoxType.BOX_OPEN_COMPLETE)
+        toVisible(findViewById<Button>(R.id.avt_cp_cbaa_bt_open_app)!!, boxStep == CashBoxType.BOX_OPEN_COMPLETE)
         when (boxStep) {
             CashBoxType.BOX_NON_INITIALIZED -> Unit
             CashBoxType.BOX_READY -> {
@@ -298,8 +298,8 @@ internal class CashBoxViewActivity : AppBaseActivity() {
 
             CashBoxType.BOX_WELCOME, CashBoxType.BOX -> {
                 cashBoxAnimator.textChangeAnimation(
-                    textView = findViewById<TextView>(R.id.avt_cp_ctba_tv_cash_box_tips_title),
-                    value = getString(R.string.zenrovel_string_cash_box_open_title)
+                    textView = findViewById<TextView>(R.id.avt_cp_ctba_tv_cash_box_tips_title)!!,
+                    getString(R.string.zenrovel_string_cash_box_open_title)
                 )
                 findViewById<TextView>(R.id.avt_cp_ctba_tv_cash_box_tips_descript)!!.text =
                     getString(R.string.zenrovel_string_cash_box_open_description).toHtml
@@ -310,12 +310,12 @@ internal class CashBoxViewActivity : AppBaseActivity() {
             CashBoxType.BOX_OPEN_COMPLETE -> {
                 cashBoxAnimator.setBoxAnimationDrawable(R.drawable.avtcb_ic_cashbox_open)
                 cashBoxAnimator.textChangeAnimation(
-                    textView = findViewById<TextView>(R.id.avt_cp_ctba_tv_cash_box_tips_title),
-                    value = String.format(
+                    textView = findViewById<TextView>(R.id.avt_cp_ctba_tv_cash_box_tips_title)!!,
+                    String.format(
                         format = getString(R.string.zenrovel_string_cash_box_open_completed_title),
                         amount
                     ),
-                    start = amount.length
+                    amount.length
                 )
                 findViewById<TextView>(R.id.avt_cp_ctba_tv_cash_box_tips_descript)!!.text =
                     getString(R.string.zenrovel_string_cash_box_open_completed_description)
@@ -339,11 +339,11 @@ internal class CashBoxViewActivity : AppBaseActivity() {
                 isPopupCloseCondition = false
                 Handler().postDelayed({
                     isPopupCloseCondition = true
-                }, delay)
+                }, delay.toLong())
             } catch (e: Exception) {
                 LogTracer.e { "CashBoxViewActivity -> showPopupAD -> Exception -> $e" }
             }
-            toVisible(findViewById<LinearLayout>(R.id.avt_cp_cbaa_ly_popup_ads_container), true)
+            toVisible(findViewById<LinearLayout>(R.id.avt_cp_cbaa_ly_popup_ads_container)!!, true)
         }
     }
 
@@ -395,7 +395,7 @@ internal class CashBoxViewActivity : AppBaseActivity() {
 
         setContentView(R.layout.cash_box_acquire_activity)
 
-        ADNetworkInitializer.initialize(activity = this@CashBoxViewActivity)
+        ADNetworkInitializer.initialize(this@CashBoxViewActivity)
         // boxType is fixed at creation from isFirst and stays the target step for the rest of this
         // screen.
         boxType = if (AppDataStore.CashBox.isFirst()) CashBoxType.BOX_WELCOME else CashBoxType.BOX
@@ -409,12 +409,12 @@ internal class CashBoxViewActivity : AppBaseActivity() {
 
         cashBoxAnimator = CashBoxAnimator(
             context = this@CashBoxViewActivity,
-            textView = findViewById<ImageView>(R.id.avt_cp_cbaa_iv_welecom_message),
-            imageView = findViewById<ImageView>(R.id.avt_cp_cbaa_iv_cash_box)
+            findViewById<ImageView>(R.id.avt_cp_cbaa_iv_welecom_message)!!,
+            findViewById<ImageView>(R.id.avt_cp_cbaa_iv_cash_box)!!
         )
         // The wave level starts at 10000 before any touch. waveUp and its counting are handled by
         // CashBoxAnimator.
-        cashBoxAnimator.setBoxWaveLevel(10000)
+        cashBoxAnimator.boxWaveLevel = 10000
         cashBoxAnimator.setBoxAnimationDrawable(R.drawable.avtcb_ic_cashbox)
 
         // When the system setting that always finishes activities is on, the box flow is never
@@ -444,7 +444,7 @@ internal class CashBoxViewActivity : AppBaseActivity() {
         findViewById<LinearBannerView>(R.id.avt_cp_cbaa_linearBannerView)!!.onResume()
         // The popup container is hidden again on every resume, so returning to the screen resets
         // it.
-        toVisible(findViewById<LinearLayout>(R.id.avt_cp_cbaa_ly_popup_ads_container), false)
+        toVisible(findViewById<LinearLayout>(R.id.avt_cp_cbaa_ly_popup_ads_container)!!, false)
         popupADCoordinator?.onResume()
     }
 

@@ -72,7 +72,7 @@ internal class CommonTermsViewActivity : AppBaseActivity() {
 
         if (terms != null) {
             findViewById<ImageView>(R.id.avt_cp_ctva_iv_close)!!.setOnClickListener { finish() }
-            requestTerms(terms.linkUrl)
+            requestTerms(terms.linkUrl!!)
         } else {
             showToast(R.string.zenrovel_string_message_error_common) {
                 finish()

@@ -82,14 +82,14 @@ internal class ContactInquiryActivity : AppBaseActivity(), TextWatcher, View.OnC
             loadingDialog.show()
 
             val contactRequestParam = ReqContactReward(
-                advertiseID = it,
-                adKey = parcel.advertiseID,
-                adTitle = parcel.title,
-                content = findViewById<EditText>(R.id.avt_cp_cia_et_content)!!.text.toString(),
-                productID = parcel.contactID,
-                productIdList = parcel.state
+                it,
+                parcel.advertiseID,
+                parcel.title,
+                findViewById<EditText>(R.id.avt_cp_cia_et_content)!!.text.toString(),
+                parcel.contactID,
+                parcel.state
             )
-            ApiSupport.postContactReward(reqParam = contactRequestParam,
+            ApiSupport.postContactReward(contactRequestParam,
                 callback = object : IEnvelopeCallback<ResVoid> {
                     override fun onFailure(failure: EnvelopeFailure) {
                         loadingDialog.dismiss()
@@ -147,7 +147,7 @@ internal class ContactInquiryActivity : AppBaseActivity(), TextWatcher, View.OnC
         if (parcel != null) {
             this@ContactInquiryActivity.parcel = parcel
 
-            findViewById<HeaderSmallView>(R.id.avt_cp_cia_header)!!.updateTitleText(this@ContactInquiryActivity.parcel.title)
+            findViewById<HeaderSmallView>(R.id.avt_cp_cia_header)!!.updateTitleText(this@ContactInquiryActivity.parcel.title!!)
             findViewById<HeaderSmallView>(R.id.avt_cp_cia_header)!!.actionBack {
                 finish()
             }

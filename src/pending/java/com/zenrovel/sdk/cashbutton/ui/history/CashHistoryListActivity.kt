@@ -35,7 +35,7 @@ import com.zenrovel.sdk.cashbutton.core.widget.adboard.LinearBannerView
 import com.zenrovel.sdk.cashbutton.ui.base.AppBaseActivity
 import kotlin.math.abs
 
-class CashHistoryListActivity : AppBaseActivity() {
+internal class CashHistoryListActivity : AppBaseActivity() {
     companion object {
         fun start(activity: Activity) {
             Intent(activity, CashHistoryListActivity::class.java).apply {
@@ -56,7 +56,7 @@ class CashHistoryListActivity : AppBaseActivity() {
 
     private fun requestCashHistory() {
         this.loadingDialog.show()
-        ApiCash.getHistory(callback = object : IEnvelopeCallback<ResCashHistory> {
+        ApiCash.getHistory(object : IEnvelopeCallback<ResCashHistory> {
             override fun onFailure(failure: EnvelopeFailure) {
                 // On failure the three daily totals fall back to "-" and the list switches to its
                 // error state, which offers the retry action.
@@ -211,9 +211,9 @@ class CashHistoryListActivity : AppBaseActivity() {
 
             fun bindItemView(entity: HistoryItemEntity, isLast: Boolean) {
                 this.setViewBadge(
-                    itemView.findViewById<TextView>(R.id.cash_history_badge),
-                    entity.historyType,
-                    entity.historyRelationType
+                    itemView.findViewById<TextView>(R.id.cash_history_badge)!!,
+                    entity.historyType!!,
+                    entity.historyRelationType!!
                 )
                 itemView.findViewById<TextView>(R.id.cash_history_description)!!.text =
                     entity.description

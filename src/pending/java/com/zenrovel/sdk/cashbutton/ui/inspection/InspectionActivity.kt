@@ -26,11 +26,11 @@ internal class InspectionActivity : AppBaseActivity() {
         setContentView(R.layout.inspection_activity)
         // With no inspection setting, only the period line is hidden; message and link views keep
         // their layout defaults.
-        CashButtonConfig.getInspectionSetting()?.also { inspection ->
+        CashButtonConfig.inspectionSetting?.also { inspection ->
             try {
                 val formatter = "MM.dd HH:mm"
-                val start = inspection.getStartDateTime()?.toString(formatter).orEmpty()
-                val end = inspection.getEndDateTime()?.toString(formatter).orEmpty()
+                val start = inspection.startDateTime?.toString(formatter).orEmpty()
+                val end = inspection.endDateTime?.toString(formatter).orEmpty()
                 // The period is shown only when both ends format to non-empty text, e.g. "03.14
                 // 02:00" and "03.14 06:00"; otherwise its visibility stays as the layout sets it.
                 if (start.isNotEmpty() && end.isNotEmpty()) {
@@ -43,17 +43,17 @@ internal class InspectionActivity : AppBaseActivity() {
                 findViewById<TextView>(R.id.avt_cp_ia_tv_period)!!.toVisible(false)
             }
             // An empty message falls back to the built-in description string.
-            if (inspection.getMessage().isNotEmpty()) {
-                findViewById<TextView>(R.id.avt_cp_ia_tv_message)!!.text = inspection.getMessage()
+            if (!inspection.message.isNullOrEmpty()) {
+                findViewById<TextView>(R.id.avt_cp_ia_tv_message)!!.text = inspection.message
             } else {
                 findViewById<TextView>(R.id.avt_cp_ia_tv_message)!!.setText(R.string.zenrovel_string_inspection_description)
             }
-            if (inspection.getLink().isNotEmpty()) {
+            if (!inspection.link.isNullOrEmpty()) {
                 findViewById<Button>(R.id.avt_cp_ia_button_link)!!.toVisible(true)
                 findViewById<Button>(R.id.avt_cp_ia_button_link)!!.setOnClickListener {
                     // The link is parsed only on click, so an unusable link surfaces when pressed,
                     // not at screen creation.
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(inspection.getLink())))
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(inspection.link)))
                 }
             } else {
                 findViewById<Button>(R.id.avt_cp_ia_button_link)!!.toVisible(false)

@@ -55,7 +55,7 @@ internal class InventoryMainFragment : MainBaseFragment() {
                 if (isAvailable().not()) {
                     return
                 }
-                requireView().findViewById<ComplexListView>(R.id.avt_cp_imf_wrap_list)!!.setListAdapter(InventoryAdapter(model.getItemList()))
+                requireView().findViewById<ComplexListView>(R.id.avt_cp_imf_wrap_list)!!.setListAdapter(InventoryAdapter(model.itemList))
                 loadingDialog.dismiss()
             }
 
@@ -122,7 +122,7 @@ internal class InventoryMainFragment : MainBaseFragment() {
 
         override fun getItemCount(): Int = inventoryList.size
 
-        override fun getItemViewType(position: Int): Int = inventoryList[position].itemType.value
+        override fun getItemViewType(position: Int): Int = inventoryList[position].itemType!!.value
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InventoryViewHolder = InventoryViewHolder(
             LayoutInflater.from(parent.context).inflate(if (viewType == InventoryItemType.SECTION.value) {
@@ -148,24 +148,24 @@ internal class InventoryMainFragment : MainBaseFragment() {
                 // adapterPosition is read during binding; the list is fixed per adapter, since a
                 // reload replaces the adapter instead of changing this list.
                 val item = inventoryList[adapterPosition]
-                itemView.findViewById<TextView>(R.id.avt_cp_lri_tv_shop)!!.text = item.getVoucherEntity()?.getUsage()
-                itemView.findViewById<TextView>(R.id.avt_cp_lri_tv_name)!!.text = item.getName()
-                itemView.findViewById<TextView>(R.id.avt_cp_lri_tv_expire_datetime)!!.text = item.getExpireDateTime()?.toString(getString(R.string.zenrovel_string_inventory_expire_datetime_pattern)) ?: "-"
-                glider.load(item.getImageUrl()).into(itemView.findViewById<ImageView>(R.id.avt_cp_lri_iv_image))
+                itemView.findViewById<TextView>(R.id.avt_cp_lri_tv_shop)!!.text = item.voucherEntity?.usage
+                itemView.findViewById<TextView>(R.id.avt_cp_lri_tv_name)!!.text = item.name
+                itemView.findViewById<TextView>(R.id.avt_cp_lri_tv_expire_datetime)!!.text = item.expireDateTime?.toString(getString(R.string.zenrovel_string_inventory_expire_datetime_pattern)) ?: "-"
+                glider.load(item.imageUrl).into(itemView.findViewById<ImageView>(R.id.avt_cp_lri_iv_image)!!)
                 // The barcode shows only for VOUCHER items that are CHECKED or USED.
                 itemView.findViewById<ImageView>(R.id.avt_cp_lri_iv_barcode)!!.setVisibility(
-                    if (item.getItemType() == InventoryItemType.VOUCHER && (
-                                item.getStatus() == InventoryItemStatusType.CHECKED || item.getStatus() == InventoryItemStatusType.USED)
+                    if (item.itemType == InventoryItemType.VOUCHER && (
+                                item.status == InventoryItemStatusType.CHECKED || item.status == InventoryItemStatusType.USED)
                     ) View.VISIBLE else View.GONE
                 )
                 itemView.setOnClickListener {
-                    if (item.getStatus() == InventoryItemStatusType.EXPIRED) {
+                    if (item.status == InventoryItemStatusType.EXPIRED) {
                         parentActivity.showToast(getString(R.string.zenrovel_string_inventory_item_used))
                     } else {
                         // Shared-element transitions need API 21; older devices open the detail
                         // screen with no options.
                         if (Build.VERSION.SDK_INT >= 21) {
-                            val barcodeView = itemView.findViewById<ImageView>(R.id.avt_cp_lri_iv_barcode)
+                            val barcodeView = itemView.findViewById<ImageView>(R.id.avt_cp_lri_iv_barcode)!!
                             val imageView = itemView.findViewById<ImageView>(R.id.avt_cp_lri_iv_image)
                             val shopView = itemView.findViewById<TextView>(R.id.avt_cp_lri_tv_shop)
                             val nameView = itemView.findViewById<TextView>(R.id.avt_cp_lri_tv_name)
@@ -196,16 +196,16 @@ internal class InventoryMainFragment : MainBaseFragment() {
                             }
                             // The row position goes with the parcel together with store id and
                             // name.
-                            InventoryViewActivity.start(parentActivity, InventoryDetailParcel(item.getStoreID(), item.getName(), adapterPosition), options.toBundle())
+                            InventoryViewActivity.start(parentActivity, InventoryDetailParcel(item.storeID, item.name, adapterPosition), options.toBundle())
                         } else {
-                            InventoryViewActivity.start(parentActivity, InventoryDetailParcel(item.getStoreID(), item.getName(), adapterPosition), null)
+                            InventoryViewActivity.start(parentActivity, InventoryDetailParcel(item.storeID, item.name, adapterPosition), null)
                         }
                     }
                 }
                 // EXPIRED and USED rows are faded to 20% alpha with a greyscale image; every
                 // branch resets alpha, filter and background, because recycled holders keep the
                 // previous row's state.
-                if (item.getStatus() == InventoryItemStatusType.EXPIRED || item.getStatus() == InventoryItemStatusType.USED) {
+                if (item.status == InventoryItemStatusType.EXPIRED || item.status == InventoryItemStatusType.USED) {
                     itemView.alpha = 0.20f
                     itemView.findViewById<ImageView>(R.id.avt_cp_lri_iv_image)!!.also { iv ->
                         iv.colorFilter = ColorMatrixColorFilter(ColorMatrix().also { it.setSaturation(0f) })
@@ -226,7 +226,7 @@ internal class InventoryMainFragment : MainBaseFragment() {
 
             fun bindSection() {
                 val section = inventoryList[adapterPosition]
-                itemView.findViewById<TextView>(R.id.avt_cp_lrisl_tv_name)!!.text = section.getName()
+                itemView.findViewById<TextView>(R.id.avt_cp_lrisl_tv_name)!!.text = section.name
                 // The divider is hidden only for a section at position 0, so the first header has
                 // no line above it.
                 itemView.findViewById<View>(R.id.avt_cp_lrisl_view_line)!!.isVisible = adapterPosition != 0

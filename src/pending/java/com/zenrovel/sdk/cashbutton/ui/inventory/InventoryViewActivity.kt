@@ -39,7 +39,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
 
-class InventoryViewActivity : AppBaseActivity() {
+internal class InventoryViewActivity : AppBaseActivity() {
 
     companion object {
         const val NAME = "InventoryViewActivity"
@@ -58,7 +58,7 @@ class InventoryViewActivity : AppBaseActivity() {
                 from.startResult(
                     intent = it,
                     requestCode = REQUEST_CODE,
-                    transition = ActivityTransitionType.NONE.value,
+                    ActivityTransitionType.NONE.value,
                     options = options
                 )
             }
@@ -110,7 +110,7 @@ class InventoryViewActivity : AppBaseActivity() {
      */
     private fun requestInventoryItem(preWork: () -> Unit = {}, nextWork: () -> Unit = {}) {
         preWork.invoke()
-        ApiInventory.getItem(storeID = storeID, callback = object : IEnvelopeCallback<ResInventoryItem> {
+        ApiInventory.getItem(storeID, object : IEnvelopeCallback<ResInventoryItem> {
             override fun onFailure(failure: EnvelopeFailure) {
                 nextWork()
                 failure.showDialog(this@InventoryViewActivity) {
@@ -129,8 +129,8 @@ class InventoryViewActivity : AppBaseActivity() {
     private fun bindView(item: ResInventoryItem) {
         // Item Image
         this@InventoryViewActivity.glider
-                .g(item.imageUrl)
-                .into(findViewById(R.id.avt_cp_iva_iv_image))
+                .load(item.imageUrl)
+                .into(findViewById<ImageView>(R.id.avt_cp_iva_iv_image)!!)
 
         // Item title
         findViewById<TextView>(R.id.avt_cp_iva_tv_title)!!.text = item.name
@@ -181,16 +181,16 @@ class InventoryViewActivity : AppBaseActivity() {
         if (item.isUsed) {
             var barCodeString: String = ""
             var spacedPinNumber: String = ""
-            visibleAnim(findViewById<TextView>(R.id.avt_cp_iva_tv_barcode_cover), false)
-            visibleAnim(findViewById<ImageView>(R.id.avt_cp_iva_iv_barcode_open), true)
+            visibleAnim(findViewById<TextView>(R.id.avt_cp_iva_tv_barcode_cover)!!, false)
+            visibleAnim(findViewById<ImageView>(R.id.avt_cp_iva_iv_barcode_open)!!, true)
             item.voucherEntity?.let {
-                barCodeString = it.pinNumber
+                barCodeString = it.pinNumber!!
                 // Splits the PIN into groups of 3, 3, 3 and the rest, each separated by three
                 // spaces; a 12-character PIN becomes "123   456   789   012". substring throws if
                 // the PIN is shorter than 9 characters.
-                spacedPinNumber = "${it.pinNumber.substring(0, 3)}   ${it.pinNumber.substring(3, 6)}   ${it.pinNumber.substring(6, 9)}   ${it.pinNumber.substring(9, it.pinNumber.length)}"
+                spacedPinNumber = "${barCodeString.substring(0, 3)}   ${barCodeString.substring(3, 6)}   ${barCodeString.substring(6, 9)}   ${barCodeString.substring(9, barCodeString.length)}"
                 // The barcode encodes the unspaced PIN; only the text shown uses the spaced form.
-                createBarCode(barcodeStr = barCodeString, imageView = findViewById(R.id.avt_cp_iva_iv_barcode_open))
+                createBarCode(barcodeStr = barCodeString, imageView = findViewById(R.id.avt_cp_iva_iv_barcode_open)!!)
                 findViewById<TextView>(R.id.avt_cp_iva_tv_barcode_pin_number)!!.text = spacedPinNumber
             }
 
@@ -198,7 +198,7 @@ class InventoryViewActivity : AppBaseActivity() {
             // entity, so the enlarged view then shows no PIN.
             findViewById<ImageView>(R.id.avt_cp_iva_iv_barcode_open)!!.setOnClickListener {
                 findViewById<TextView>(R.id.avt_cp_iva_tv_barcode_pin_big_number)!!.text = spacedPinNumber
-                visibleAnim(findViewById<RelativeLayout>(R.id.avt_cp_iva_ly_big_barcode), true, object : Animation.AnimationListener {
+                visibleAnim(findViewById<RelativeLayout>(R.id.avt_cp_iva_ly_big_barcode)!!, true, object : Animation.AnimationListener {
                     override fun onAnimationStart(p0: Animation?) {}
                     override fun onAnimationRepeat(p0: Animation?) {}
                     override fun onAnimationEnd(p0: Animation?) {
@@ -206,7 +206,7 @@ class InventoryViewActivity : AppBaseActivity() {
                             // Posted after the enlarge animation ends so the big image view has
                             // been laid out; createBarCode reads the view's width and height, and
                             // a zero size would leave no bitmap.
-                            createBarCode(barcodeStr = barCodeString, imageView = findViewById(R.id.avt_cp_iva_iv_barcode_big_open))
+                            createBarCode(barcodeStr = barCodeString, imageView = findViewById(R.id.avt_cp_iva_iv_barcode_big_open)!!)
                         }
                     }
                 })
@@ -214,8 +214,8 @@ class InventoryViewActivity : AppBaseActivity() {
         } else {
             // The confirm button stays disabled until the barcode has been revealed.
             findViewById<Button>(R.id.avt_cp_iva_button_confirm)!!.isEnabled = false
-            visibleAnim(findViewById<TextView>(R.id.avt_cp_iva_tv_barcode_cover), true)
-            visibleAnim(findViewById<ImageView>(R.id.avt_cp_iva_iv_barcode_open), false)
+            visibleAnim(findViewById<TextView>(R.id.avt_cp_iva_tv_barcode_cover)!!, true)
+            visibleAnim(findViewById<ImageView>(R.id.avt_cp_iva_iv_barcode_open)!!, false)
             findViewById<TextView>(R.id.avt_cp_iva_tv_barcode_cover)!!.text = this.getString(R.string.zenrovel_string_inventory_barcode_cover)
             findViewById<TextView>(R.id.avt_cp_iva_tv_barcode_cover)!!.setOnClickListener {
                 findViewById<TextView>(R.id.avt_cp_iva_tv_barcode_cover)!!.text = this.getString(R.string.zenrovel_string_inventory_barcode_check)
@@ -224,7 +224,7 @@ class InventoryViewActivity : AppBaseActivity() {
         }
         // Tapping the enlarged barcode fades it out again.
         findViewById<RelativeLayout>(R.id.avt_cp_iva_ly_big_barcode)!!.setOnClickListener {
-            visibleAnim(findViewById(R.id.avt_cp_iva_ly_big_barcode), false)
+            visibleAnim(findViewById(R.id.avt_cp_iva_ly_big_barcode)!!, false)
         }
 
         // CouponEntity - Use coupon button
@@ -232,10 +232,10 @@ class InventoryViewActivity : AppBaseActivity() {
             // Completing use is offered only once the barcode is shown; before that the button
             // only shows a hint.
             if (item.isUsed) {
-                MessageDialog.create(context = this).apply {
+                MessageDialog.create(this).apply {
                     this.cancelable(false)
                     this.message(this@InventoryViewActivity.getString(R.string.zenrovel_string_inventory_voucher_use_complete_info))
-                    this.positive(textResId = R.string.zenrovel_string_button_confirm, dialogEvent = object : MessageDialog.IDialogEvent {
+                    this.positive(textID = R.string.zenrovel_string_button_confirm, event = object : MessageDialog.IDialogEvent {
                         override fun onCallback(di: DialogInterface) {
                             di.dismiss()
                             // The dialog is dismissed before the request starts so the loading
@@ -243,7 +243,7 @@ class InventoryViewActivity : AppBaseActivity() {
                             requestInventoryUseCompleted()
                         }
                     })
-                    this.negative(textResId = R.string.zenrovel_string_button_cancel, dialogEvent = object : MessageDialog.IDialogEvent {
+                    this.negative(textID = R.string.zenrovel_string_button_cancel, event = object : MessageDialog.IDialogEvent {
                         override fun onCallback(di: DialogInterface) {
                             di.dismiss()
                         }
@@ -258,9 +258,9 @@ class InventoryViewActivity : AppBaseActivity() {
     private fun requestInventoryUseItem() {
         // The use request is sent only after the account check for barcode actions lets the block
         // run.
-        VerifyAccountLinkHelper.verifyAccount(activity = this@InventoryViewActivity, actionType = VerifyAccountActionType.BARCODE) {
+        VerifyAccountLinkHelper.verifyAccount(activity = this@InventoryViewActivity, VerifyAccountActionType.BARCODE) {
             loadingDialog.show()
-            ApiInventory.putItemUse(storeID = storeID, callback = object : IEnvelopeCallback<ResVoid> {
+            ApiInventory.putItemUse(storeID, object : IEnvelopeCallback<ResVoid> {
                 override fun onFailure(failure: EnvelopeFailure) {
                     loadingDialog.dismiss()
                     failure.showDialog(this@InventoryViewActivity) {
@@ -347,7 +347,7 @@ class InventoryViewActivity : AppBaseActivity() {
 
     private fun requestInventoryUseCompleted() {
         loadingDialog.show()
-        ApiInventory.putItemUseComplete(storeID = storeID, callback = object : IEnvelopeCallback<ResVoid> {
+        ApiInventory.putItemUseComplete(storeID, object : IEnvelopeCallback<ResVoid> {
             override fun onFailure(failure: EnvelopeFailure) {
                 loadingDialog.dismiss()
                 failure.showDialog(this@InventoryViewActivity) {

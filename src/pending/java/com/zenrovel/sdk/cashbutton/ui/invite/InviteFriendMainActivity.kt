@@ -32,7 +32,7 @@ import com.zenrovel.sdk.cashbutton.ui.base.AppBaseActivity
 import com.zenrovel.sdk.cashbutton.ui.profile.ProfileActivity
 import com.bumptech.glide.Glide
 
-class InviteFriendMainActivity : AppBaseActivity(),
+internal class InviteFriendMainActivity : AppBaseActivity(),
     View.OnClickListener {
     override val activityTransitionType: ActivityTransitionType
         get() = ActivityTransitionType.NONE
@@ -81,13 +81,13 @@ class InviteFriendMainActivity : AppBaseActivity(),
     }
 
     private fun requestInviteView() {
-        toVisible(findViewById<ProgressBar>(R.id.avt_cp_ifma_progressbar), true)
+        toVisible(findViewById<ProgressBar>(R.id.avt_cp_ifma_progressbar)!!, true)
         ApiInvite.getInvite(
-            envelopeCallback = object : IEnvelopeCallback<ResInvite> {
+            object : IEnvelopeCallback<ResInvite> {
                 override fun onSuccess(result: ResInvite) {
-                    toVisible(findViewById<ProgressBar>(R.id.avt_cp_ifma_progressbar), false)
+                    toVisible(findViewById<ProgressBar>(R.id.avt_cp_ifma_progressbar)!!, false)
                     Glide.with(CashButtonConfig.appContext).load(result.imageUrl)
-                        .into(findViewById<FlexImageView>(R.id.avt_cp_ifma_iv_invite_image))
+                        .into(findViewById<FlexImageView>(R.id.avt_cp_ifma_iv_invite_image)!!)
                     with(AnimationExtension) {
                         findViewById<Button>(R.id.avt_cp_ifma_button_copy_invite_code)!!.fadeIn()
                     }
@@ -95,7 +95,7 @@ class InviteFriendMainActivity : AppBaseActivity(),
                 }
 
                 override fun onFailure(failure: EnvelopeFailure) {
-                    showToast(failure = failure, context = this@InviteFriendMainActivity)
+                    failure.showToast(this@InviteFriendMainActivity)
                     // A failed invite request closes the screen because it cannot work without the
                     // image and message.
                     finish()
@@ -114,7 +114,7 @@ class InviteFriendMainActivity : AppBaseActivity(),
         }
         // Every button goes through account verification first, and the action runs only in the
         // callback.
-        VerifyAccountLinkHelper.verifyAccount(activity = this, action = verifyAction) {
+        VerifyAccountLinkHelper.verifyAccount(activity = this, verifyAction) {
             when (view.id) {
                 R.id.avt_cp_ifma_button_invite_friend -> {
                     val codeFriendInvite = getInviteMessage()
@@ -158,12 +158,12 @@ class InviteFriendMainActivity : AppBaseActivity(),
 
         // The two headers are shown one at a time: the small one when opened from the profile
         // screen, the base one otherwise.
-        toVisible(findViewById<HeaderSmallView>(R.id.avt_cp_ifma_small_header), isStartFromProfile)
-        toVisible(findViewById<HeaderBaseView>(R.id.avt_cp_ifma_header), !isStartFromProfile)
+        toVisible(findViewById<HeaderSmallView>(R.id.avt_cp_ifma_small_header)!!, isStartFromProfile)
+        toVisible(findViewById<HeaderBaseView>(R.id.avt_cp_ifma_header)!!, !isStartFromProfile)
         // The copy button starts hidden when there is no invite code; onSuccess fades it in, but
         // inviteViewBind then labels it "make" rather than "copy".
         toVisible(
-            findViewById<Button>(R.id.avt_cp_ifma_button_copy_invite_code),
+            findViewById<Button>(R.id.avt_cp_ifma_button_copy_invite_code)!!,
             PrefRepository.Account.inviteCode.isNotEmpty()
         )
         findViewById<HeaderBaseView>(R.id.avt_cp_ifma_header)!!.actionClose { finish() }

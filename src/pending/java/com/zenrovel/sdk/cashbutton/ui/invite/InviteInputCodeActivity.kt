@@ -30,7 +30,7 @@ import com.zenrovel.sdk.cashbutton.core.repository.remote.ApiInvite
 import com.zenrovel.sdk.cashbutton.core.widget.HeaderBaseView
 import com.zenrovel.sdk.cashbutton.ui.base.AppBaseActivity
 
-class InviteInputCodeActivity : AppBaseActivity(), TextWatcher, TextView.OnEditorActionListener {
+internal class InviteInputCodeActivity : AppBaseActivity(), TextWatcher, TextView.OnEditorActionListener {
     override val activityTransitionType: ActivityTransitionType = ActivityTransitionType.NONE
 
     companion object {
@@ -63,8 +63,8 @@ class InviteInputCodeActivity : AppBaseActivity(), TextWatcher, TextView.OnEdito
 
         val inviteCode = findViewById<EditText>(R.id.avt_cp_iica_et_invite_code)!!.text.toString()
         ApiInvite.postInviteUser(
-            inviteCode = inviteCode,
-            callback = object : IEnvelopeCallback<ResVoid> {
+            inviteCode,
+            object : IEnvelopeCallback<ResVoid> {
                 override fun onFailure(failure: EnvelopeFailure) {
                     loadingDialog.dismiss()
                     failure.showToast(this@InviteInputCodeActivity)
@@ -89,7 +89,7 @@ class InviteInputCodeActivity : AppBaseActivity(), TextWatcher, TextView.OnEdito
                     // block runs.
                     Handler(Looper.getMainLooper()).postDelayed({
                         loadingDialog.dismiss()
-                        AppDataStore.Cash.synchronization(block = { _, _ ->
+                        AppDataStore.Cash.synchronization({ _, _ ->
                             finish()
                         })
                     }, 1500)

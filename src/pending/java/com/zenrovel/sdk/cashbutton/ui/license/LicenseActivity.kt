@@ -25,7 +25,7 @@ internal class LicenseActivity : AppBaseActivity() {
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             }
             // doFinish is false, so the calling activity stays underneath and back returns to it.
-            activity.start(intent, ActivityTransitionType.NONE.value, doFinish = false)
+            activity.start(intent, ActivityTransitionType.NONE.value, killed = false)
         }
 
         const val NAME = "LicenseActivity"
@@ -38,7 +38,7 @@ internal class LicenseActivity : AppBaseActivity() {
 
         // A null result means the bundled text could not be read, so the screen shows an error
         // toast and closes instead of staying empty.
-        val content = assetText(self, "license")
+        val content = assetText(this, "license")
         if (content != null) {
             findViewById<HeaderSmallView>(R.id.avt_cp_la_header)!!.run {
                 actionBack {

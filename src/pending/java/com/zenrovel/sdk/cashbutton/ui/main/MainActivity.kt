@@ -155,7 +155,7 @@ internal class MainActivity : AppBaseActivity(), IBottomTabCallback {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // The activity is reused through CLEAR_TOP, so all tabs are torn down and the tab in the
         // new parcel is rebuilt from scratch, even if it is the same tab.
@@ -168,7 +168,7 @@ internal class MainActivity : AppBaseActivity(), IBottomTabCallback {
         }
     }
 
-    override fun onReceiveFlower(actionName: String) {
+    override fun onReceiveFlower(actionName: String?) {
         super.onReceiveFlower(actionName)
         if (actionName == Flower.ACTION_NAME_MENU_ON_MARK) {
             // The badge update is posted to the main looper, so it runs on the UI thread after the
@@ -216,6 +216,7 @@ internal class MainActivity : AppBaseActivity(), IBottomTabCallback {
             BottomTabMenuType.MORE -> {
                 transactionFragment("MoreMainFragment")
             }
+            else -> Unit
         }
     }
 }

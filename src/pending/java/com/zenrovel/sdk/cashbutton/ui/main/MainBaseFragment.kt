@@ -27,16 +27,16 @@ internal abstract class MainBaseFragment : AppBaseFragment() {
         super.onDestroy()
         try {
             loadingDialog.dismiss()
-            LogTracer.i { "${self.javaClass.simpleName} -> LifeCycle -> onDestroy -> loadingDialog:dismiss" }
+            LogTracer.i { "${this.javaClass.simpleName} -> LifeCycle -> onDestroy -> loadingDialog:dismiss" }
         } catch (e: Exception) {
-            LogTracer.e { "${self.javaClass.simpleName} -> onDestroy -> dismiss -> error -> ${e.printStackTrace()}" }
+            LogTracer.e { "${this.javaClass.simpleName} -> onDestroy -> dismiss -> error -> ${e.printStackTrace()}" }
         }
     }
 
     /**
      * Sign-up and profile-update events go to one handler; unknown action names are ignored.
      */
-    fun onReceiveEvent(actionName: String) {
+    fun onReceiveEvent(actionName: String?) {
         if (actionName == Flower.ACTION_NAME_SIGN_UP || actionName == Flower.ACTION_NAME_PROFILE_UPDATE) {
             receiveProfileUpdate()
         } else if (actionName == Flower.ACTION_NAME_CASH_UPDATE) {
@@ -50,9 +50,9 @@ internal abstract class MainBaseFragment : AppBaseFragment() {
         super.onStop()
         try {
             loadingDialog.dismiss()
-            LogTracer.i { "${self.javaClass.simpleName} -> LifeCycle -> onStop -> loadingDialog:dismiss" }
+            LogTracer.i { "${this.javaClass.simpleName} -> LifeCycle -> onStop -> loadingDialog:dismiss" }
         } catch (e: Exception) {
-            LogTracer.e { "${self.javaClass.simpleName} -> onStop -> dismiss -> error -> ${e.printStackTrace()}" }
+            LogTracer.e { "${this.javaClass.simpleName} -> onStop -> dismiss -> error -> ${e.printStackTrace()}" }
         }
     }
 

@@ -65,6 +65,7 @@ internal class MoreMainFragment : MainBaseFragment(), View.OnClickListener {
                 // 연동된 사용자 닉네임 보여주기
                 requireView().findViewById<TextView>(R.id.avt_cp_mmf_tv_account_member_nickname)!!.text = PrefRepository.Account.nickname
             }
+            else -> {}
         }
     }
 
@@ -81,8 +82,8 @@ internal class MoreMainFragment : MainBaseFragment(), View.OnClickListener {
             R.id.avt_cp_mmf_tv_linked_my_profile -> ProfileActivity.start(parentActivity, WindowStyleParcel(WindowStyleType.NORMAL)) // 내 정보
             // Both the guest name and the authenticate button open registration with forceRefresh
             // false.
-            R.id.avt_cp_mmf_tv_account_guest_authenticate -> AccountRegisterActivity.start(context = parentActivity, forceRefresh = false) // 연동하기
-            R.id.avt_cp_mmf_tv_account_guest_name -> AccountRegisterActivity.start(context = parentActivity, forceRefresh = false) // 연동하기
+            R.id.avt_cp_mmf_tv_account_guest_authenticate -> AccountRegisterActivity.start(activity = parentActivity, newTask = false) // 연동하기
+            R.id.avt_cp_mmf_tv_account_guest_name -> AccountRegisterActivity.start(activity = parentActivity, newTask = false) // 연동하기
             R.id.avt_cp_mmf_tv_suggestion -> ChannelTalkHelper.open(parentActivity) // 서비스 불편/건의
             R.id.avt_cp_mmf_tv_contact_cash_button -> { // 캐시버튼 문의 링크 이동
                 // The contact link comes from a string resource and opens in whatever app handles

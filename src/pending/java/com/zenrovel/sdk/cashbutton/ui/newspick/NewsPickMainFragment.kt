@@ -28,7 +28,7 @@ import com.zenrovel.sdk.cashbutton.core.widget.ComplexListView
 import com.zenrovel.sdk.cashbutton.ui.main.MainBaseFragment
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 
-class NewsPickMainFragment : MainBaseFragment() {
+internal class NewsPickMainFragment : MainBaseFragment() {
 
     companion object {
 
@@ -117,7 +117,7 @@ class NewsPickMainFragment : MainBaseFragment() {
 
         val layoutManager = LinearLayoutManager(parentActivity)
         val scrollListener = object : RecyclerViewScroller(layoutManager) {
-            override fun onLoadMore(current_page: Int, totalItemCount: Int, view: RecyclerView) {
+            override fun onLoadMore(current_page: Int, totalItemCount: Int, view: RecyclerView?) {
                 if (hasMore) {
                     // Scroll events can fire several times near the end; each one posts its own
                     // request after a second, so more than one request for the same page can run.
@@ -205,10 +205,10 @@ class NewsPickMainFragment : MainBaseFragment() {
                 entity.pubDate?.also {
                     this.itemView.findViewById<TextView>(R.id.avt_cp_lrnpl_tv_date)!!.text = it.toString("yyyy.MM.dd HH:mm")
                 }
-                getGlider().load(entity.image)
+                glider.load(entity.image)
                         .centerCrop()
                         .error(R.drawable.avtcb_vd_coin_16x16)
-                        .into(this.itemView.findViewById<ImageView>(R.id.avt_cp_lrnpl_iv_thumbnail))
+                        .into(this.itemView.findViewById<ImageView>(R.id.avt_cp_lrnpl_iv_thumbnail)!!)
                 // Outline clipping exists only from API 21, so older devices show the thumbnail
                 // unclipped.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -36,7 +36,7 @@ import com.zenrovel.sdk.cashbutton.ui.base.AppBaseActivity
 
 import kotlinx.android.synthetic.main.news_pick_view_activity.*
 
-class NewsPickViewActivity : AppBaseActivity() {
+internal class NewsPickViewActivity : AppBaseActivity() {
 
     private var isTimeCompleted = false
     private var isScrollCompleted = false
@@ -46,8 +46,8 @@ class NewsPickViewActivity : AppBaseActivity() {
     private val countDownInterval: Long = 100
     private var newsID: String = ""
     private var rewardCash: Int = 1
-    private var rewarded = PrefRepository.NewsPick.rewarded
-    private val activityTransitionType = ActivityTransitionType.NONE
+    private var rewarded = PrefRepository.NewsPick.rewarded.toMutableList()
+    override val activityTransitionType = ActivityTransitionType.NONE
 
     companion object {
         const val NAME = "NewsPickViewActivity"
@@ -62,9 +62,6 @@ class NewsPickViewActivity : AppBaseActivity() {
             activity.start(intent, ActivityTransitionType.NONE.value, finish)
         }
     }
-    override fun getActivityTransitionType(): ActivityTransitionType {
-        return activityTransitionType
-    }
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,7 +73,7 @@ class NewsPickViewActivity : AppBaseActivity() {
             PrefRepository.Tips.showNewsPickTips = false
         }
         this@NewsPickViewActivity.extraParcel<NewsPickViewParcel>("parcel:news-pick-view")?.let {
-            newsID = it.newsID
+            newsID = it.newsID!!
             rewardCash = it.rewardCash
             // offset arrives as a percentage of the scrollable range
             scrollOffset = it.scrollOffeset * 0.01f
@@ -160,7 +157,7 @@ class NewsPickViewActivity : AppBaseActivity() {
                 // A response without a news item loads nothing and leaves the loading dialog
                 // showing.
                 data.newsItem?.run {
-                    loadUrl(link)
+                    loadUrl(link!!)
                 }
             }
         })

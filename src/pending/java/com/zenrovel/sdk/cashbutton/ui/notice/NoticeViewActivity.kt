@@ -48,7 +48,7 @@ internal class NoticeViewActivity : AppBaseActivity() {
         // Without the "parcel:notice" extra there is no notice to load, so an error toast is shown
         // and the screen closes after it.
         if (parcel != null) {
-            requestNotice(parcel.noticeID)
+            requestNotice(parcel.noticeID!!)
         } else {
             showToast(R.string.zenrovel_string_message_error_common) {
                 finish()
@@ -63,7 +63,7 @@ internal class NoticeViewActivity : AppBaseActivity() {
         // The loading dialog is dismissed in both callbacks so it never stays up after the request
         // ends.
         this.loadingDialog.show()
-        ApiSupport.getNotice(noticeId = itemId, callback = object : IEnvelopeCallback<ResNotice> {
+        ApiSupport.getNotice(noticeID = itemId, callback = object : IEnvelopeCallback<ResNotice> {
             override fun onFailure(failure: EnvelopeFailure) {
                 this@NoticeViewActivity.loadingDialog.dismiss()
                 failure.showDialog(this@NoticeViewActivity) {

@@ -66,8 +66,8 @@ internal class OfferwallMainFragment : MainBaseFragment() {
         this.advertiseID?.run {
             // Posts through the list with zero delay so that it runs after the pending layout
             // pass. Without the post, findViewByPosition could still see the old rows.
-            avt_cp_omf_wrap_list.requestListPostDelayed(runnable = {
-                if (!this@OfferwallMainFragment.isAvailable) return@requestListPostDelayed
+            avt_cp_omf_wrap_list.requestListPostDelayed({
+                if (!this@OfferwallMainFragment.isAvailable()) return@requestListPostDelayed
                 try {
                     val position = this@OfferwallMainFragment.offerwallAdapter.getPositionForAdvertiseID(this)
                     if (position > -1) {
@@ -97,7 +97,7 @@ internal class OfferwallMainFragment : MainBaseFragment() {
                 } catch (e: Exception) {
                     LogTracer.e { "$NAME -> landingDetailForScrollPosition -> Landing -> Exception { $e }" }
                 }
-            }, delayMilliseconds = 0)
+            }, 0)
         }
     }
 
@@ -107,7 +107,7 @@ internal class OfferwallMainFragment : MainBaseFragment() {
         loadingDialog.show()
         ApiAdvertising.getOfferwalls(callback = object : IEnvelopeCallback<ResOfferwallList> {
             override fun onFailure(failure: EnvelopeFailure) {
-                if (!this@OfferwallMainFragment.isAvailable) return
+                if (!this@OfferwallMainFragment.isAvailable()) return
                 // On failure the list switches to its error state. Its retry action calls
                 // requestOfferwalls with isRetry = true.
                 avt_cp_omf_wrap_list.setStatus(status = ComplexListView.ComplexStatus.ERROR)
@@ -115,13 +115,13 @@ internal class OfferwallMainFragment : MainBaseFragment() {
             }
 
             override fun onSuccess(response: ResOfferwallList) {
-                if (!this@OfferwallMainFragment.isAvailable) return
+                if (!this@OfferwallMainFragment.isAvailable()) return
                 // The callback runs before setData. In onViewCreated it chains the
                 // available-reward request, so that request starts only after a successful list
                 // load. A failed load never fetches the reward.
                 callback()
                 offerwallAdapter.setData(response)
-                if (this@OfferwallMainFragment.isAvailable && isLanding) {
+                if (this@OfferwallMainFragment.isAvailable() && isLanding) {
                     advertiseID?.run {
                         avt_cp_omf_wrap_list.requestListPost {
                             try {
@@ -156,7 +156,7 @@ internal class OfferwallMainFragment : MainBaseFragment() {
     private fun requestOfferwallsAvailableReward() {
         ApiAdvertising.getOfferwallsAvailableReward(callback = object : IEnvelopeCallback<ResOfferwallAvailableReward> {
             override fun onFailure(failure: EnvelopeFailure) {
-                if (!this@OfferwallMainFragment.isAvailable) return
+                if (!this@OfferwallMainFragment.isAvailable()) return
                 // Only the failure of the reward total is shown as a toast. A failed list load
                 // only shows the error state.
                 failure.showToast(context = this@OfferwallMainFragment.parentActivity)
@@ -164,7 +164,7 @@ internal class OfferwallMainFragment : MainBaseFragment() {
             }
 
             override fun onSuccess(response: ResOfferwallAvailableReward) {
-                if (!this@OfferwallMainFragment.isAvailable) return
+                if (!this@OfferwallMainFragment.isAvailable()) return
                 try {
                     val rewardValue = response.totalAvailableReward
                     this@OfferwallMainFragment.avt_cp_omf_tv_total_reward.setText(rewardValue.getToLocale())
@@ -195,7 +195,7 @@ internal class OfferwallMainFragment : MainBaseFragment() {
                                 // through changeSection.
                                 if (this.journeyType == OfferwallJourneyType.NONE) {
                                     this@OfferwallMainFragment.requestOfferwalls(isRetry = false, isLanding = false) {
-                                        if (this@OfferwallMainFragment.isAvailable) this@OfferwallMainFragment.requestOfferwallsAvailableReward()
+                                        if (this@OfferwallMainFragment.isAvailable()) this@OfferwallMainFragment.requestOfferwallsAvailableReward()
                                     }
                                 } else {
                                     // currentPosition is the adapter position passed in
@@ -246,8 +246,8 @@ internal class OfferwallMainFragment : MainBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         this.avt_cp_omf_header.actionClose { this.parentActivity.actionClose() }
-        this.avt_cp_omf_wrap_list.setListHasFixedSize(state = false)
-        this.avt_cp_omf_wrap_list.setListAdapter(adapter = offerwallAdapter)
+        this.avt_cp_omf_wrap_list.setListHasFixedSize(false)
+        this.avt_cp_omf_wrap_list.setListAdapter(offerwallAdapter)
         this.avt_cp_omf_wrap_list.setListLayoutManager(layoutManager = WrapContentLinearLayoutManager(this.parentActivity))
         this.avt_cp_omf_wrap_list.setListAddOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -261,10 +261,10 @@ internal class OfferwallMainFragment : MainBaseFragment() {
         })
 
         this.avt_cp_omf_wrap_list.setStatus(status = ComplexListView.ComplexStatus.LOADING)
-        this.avt_cp_omf_wrap_list.actionRetry { if (this.isAvailable) requestOfferwalls(isRetry = true) }
+        this.avt_cp_omf_wrap_list.actionRetry { if (this.isAvailable()) requestOfferwalls(isRetry = true) }
 
         this.requestOfferwalls(isRetry = false) {
-            if (this.isAvailable) this.requestOfferwallsAvailableReward()
+            if (this.isAvailable()) this.requestOfferwallsAvailableReward()
         }
     }
 
@@ -322,7 +322,7 @@ internal class OfferwallMainFragment : MainBaseFragment() {
                     // this preference when rebuilding.
                     PrefRepository.Offerwall.hiddenSections = hiddenSections.filter { it != sectionName.value }.toTypedArray()
                 } else {
-                    PrefRepository.Offerwall.hiddenSections = hiddenSections.plus(elements = sectionName.value)
+                    PrefRepository.Offerwall.hiddenSections = hiddenSections.plus(element = sectionName.value)
                 }
             }
             this.refresh(position)
@@ -351,14 +351,14 @@ internal class OfferwallMainFragment : MainBaseFragment() {
          * A row with an empty sectionName is a content row. Any row with a name is a section
          * header.
          */
-        override fun getItemViewType(position: Int): Int = if (this.offerwalls[position].sectionName.isEmpty()) CONTENT else SECTION
+        override fun getItemViewType(position: Int): Int = if (this.offerwalls[position].sectionName.isNullOrEmpty()) CONTENT else SECTION
 
         override fun getItemCount(): Int = this.offerwalls.size
 
         override fun onBindViewHolder(holder: OfferwallViewHolder, position: Int) {
             // Binding is skipped once the fragment is unavailable, because binding uses glider and
             // parentActivity.
-            if (!this@OfferwallMainFragment.isAvailable) return
+            if (!this@OfferwallMainFragment.isAvailable()) return
             if (getItemViewType(position) == this.SECTION) holder.bindSection() else holder.bindContent()
         }
 
@@ -390,7 +390,7 @@ internal class OfferwallMainFragment : MainBaseFragment() {
             OfferwallViewActivity.start(
                 activity = this@OfferwallMainFragment.parentActivity,
                 parcel = OfferwallParcel(advertiseID = item.advertiseID, currentPosition = position, title = item.title, reward = item.reward),
-                bundle = transitionOption?.toBundle()
+                transitionOption?.toBundle()
             )
         }
 
@@ -437,9 +437,9 @@ internal class OfferwallMainFragment : MainBaseFragment() {
                 itemView.avt_cp_lros_tv_title.text = sectionItem.sectionName
                 // A rotation of 180 degrees marks a collapsed section, and 0 marks an expanded
                 // one.
-                itemView.avt_cp_lros_iv_arrow.rotation = if (hiddenSections.contains(sectionItem.sectionCode.value)) 180f else 0f
+                itemView.avt_cp_lros_iv_arrow.rotation = if (hiddenSections.contains(sectionItem.sectionCode!!.value)) 180f else 0f
                 itemView.ly_section.setOnClickListener {
-                    this@OfferwallAdapter.syncSectionData(sectionName = sectionItem.sectionCode, position = adapterPosition)
+                    this@OfferwallAdapter.syncSectionData(sectionName = sectionItem.sectionCode!!, position = adapterPosition)
                 }
             }
         }

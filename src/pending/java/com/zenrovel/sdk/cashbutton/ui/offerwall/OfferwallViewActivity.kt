@@ -48,7 +48,7 @@ import com.zenrovel.sdk.cashbutton.ui.contact.ContactInquiryActivity
 
 import org.joda.time.DateTime
 
-class OfferwallViewActivity : AppBaseActivity() {
+internal class OfferwallViewActivity : AppBaseActivity() {
 
     companion object {
         const val NAME = "OfferwallViewActivity"
@@ -153,7 +153,7 @@ class OfferwallViewActivity : AppBaseActivity() {
                 .apply(RequestOptions()
                         .transform(RoundedCorners(24)))
                 .error(R.drawable.avtcb_vd_coin_16x16)
-                .into(this@OfferwallViewActivity.findViewById<ImageView>(R.id.avt_cp_ova_iv_image))
+                .into(this@OfferwallViewActivity.findViewById<ImageView>(R.id.avt_cp_ova_iv_image)!!)
         this@OfferwallViewActivity.findViewById<TextView>(R.id.tv_offerwall_title)!!.text = data.title
         this@OfferwallViewActivity.findViewById<AppCompatTextView>(R.id.avt_cp_ova_tv_reward)!!.text = data.reward.getToLocale()
         this@OfferwallViewActivity.findViewById<TextView>(R.id.avt_cp_ova_tv_action_type)!!.text = data.actionName
@@ -207,13 +207,13 @@ class OfferwallViewActivity : AppBaseActivity() {
                         MessageDialog.create(this@OfferwallViewActivity).apply {
                             cancelable(false)
                             message(R.string.zenrovel_string_not_installed_click_after_installation)
-                            positive(R.string.zenrovel_string_button_offerwall_install) {
+                            positive(textID = R.string.zenrovel_string_button_offerwall_install) {
                                 it.dismiss()
                                 // Sends a click here as well so the user lands on the install
                                 // page; coming back then triggers a reload through onResume.
                                 requestOfferwallClick(data)
                             }
-                            negative(R.string.zenrovel_string_button_cancel) {
+                            negative(textID = R.string.zenrovel_string_button_cancel) {
                                 it.dismiss()
                             }
                         }.show()
@@ -236,13 +236,13 @@ class OfferwallViewActivity : AppBaseActivity() {
                     MessageDialog.create(this@OfferwallViewActivity).apply {
                         cancelable(false)
                         message(R.string.zenrovel_string_do_you_want_to_remove_from_the_participating_list)
-                        positive(R.string.zenrovel_string_button_remove) {
+                        positive(textID = R.string.zenrovel_string_button_remove) {
                             // The removal request starts before the dialog is dismissed; the
                             // loading dialog then covers the screen until the call returns.
                             requestOfferwallClose()
                             it.dismiss()
                         }
-                        negative(R.string.zenrovel_string_button_cancel) {
+                        negative(textID = R.string.zenrovel_string_button_cancel) {
                             it.dismiss()
                         }
                     }.show()

@@ -74,7 +74,7 @@ internal class PickMainFragment : MainBaseFragment() {
         adapter?.let { sectionAdapter ->
             pickID?.let { pickID ->
                 requireView().findViewById<ComplexListView>(R.id.avt_cp_pmf_wrap_list)!!.requestListPostDelayed({
-                    if (this.isAvailable.not()) return@requestListPostDelayed
+                    if (this.isAvailable().not()) return@requestListPostDelayed
                     val landingPosition = sectionAdapter.getPositionForPickID(pickID)
                     // getPositionForPickID returns -1 when no content row carries the ID, and then
                     // nothing opens.
@@ -173,7 +173,7 @@ internal class PickMainFragment : MainBaseFragment() {
         })
         requireView().findViewById<ComplexListView>(R.id.avt_cp_pmf_wrap_list)!!.setStatus(ComplexListView.ComplexStatus.LOADING)
         requireView().findViewById<ComplexListView>(R.id.avt_cp_pmf_wrap_list)!!.actionRetry {
-            if (this.isAvailable) {
+            if (this.isAvailable()) {
                 this.requestPickItems()
             }
         }
@@ -186,14 +186,14 @@ internal class PickMainFragment : MainBaseFragment() {
     // <editor-fold defaultstate="collapsed" desc="Request Method ::">
     private fun requestPickItems() {
         loadingDialog.show()
-        ApiItemPick.getPickItems(response = object : IEnvelopeCallback<ResPickItems> {
+        ApiItemPick.getPickItems(callback = object : IEnvelopeCallback<ResPickItems> {
             override fun onFailure(failure: EnvelopeFailure) {
-                if (isAvailable.not()) return
+                if (isAvailable().not()) return
                 loadingDialog.dismiss()
             }
 
             override fun onSuccess(responseData: ResPickItems) {
-                if (isAvailable.not()) return
+                if (isAvailable().not()) return
                 loadingDialog.dismiss()
                 // Each successful load replaces the adapter, and the landing logic reads this
                 // field.
@@ -232,13 +232,13 @@ internal class PickMainFragment : MainBaseFragment() {
         // Only the first page of up to 50 winners is fetched: offset 0, count 50.
         ApiItemPick.getPickWinners(null, 0, 50, object : IEnvelopeCallback<ResPickWinners> {
             override fun onFailure(failure: EnvelopeFailure) {
-                if (isAvailable.not()) return
+                if (isAvailable().not()) return
                 requireView().findViewById<RecyclerView>(R.id.avt_cp_pmf_rcv_winner_list)!!.toVisible(false)
                 requireView().findViewById<TextView>(R.id.avt_cp_pmf_tv_winner_list_null)!!.toVisible(true)
             }
 
             override fun onSuccess(responseData: ResPickWinners) {
-                if (isAvailable.not()) return
+                if (isAvailable().not()) return
                 // An empty winner list shows the placeholder text in place of the list, as a
                 // failure does.
                 if (responseData.winnerList.isEmpty()) {
@@ -282,7 +282,7 @@ internal class PickMainFragment : MainBaseFragment() {
             fun bindView(winner: WinnerEntity) {
                 // When there is no nickname, the anonymous text is shown and the time is hidden.
                 // "-" is shown only if no context or string is available.
-                itemView.findViewById<TextView>(R.id.avt_cp_lrwdl_tv_title)!!.text = if (winner.nickname.isEmpty()) {
+                itemView.findViewById<TextView>(R.id.avt_cp_lrwdl_tv_title)!!.text = if (winner.nickname.isNullOrEmpty()) {
                     context?.getString(R.string.zenrovel_string_who_won_null)?.toHtml
                 } else {
                     context?.getString(R.string.zenrovel_string_who_won_display)?.format(winner.nickname, winner.rewardText)?.toHtml
@@ -292,7 +292,7 @@ internal class PickMainFragment : MainBaseFragment() {
                     itemView.findViewById<TextView>(R.id.avt_cp_lrwdl_tv_datetime)!!.visibility = View.GONE
                 } else {
                     itemView.findViewById<TextView>(R.id.avt_cp_lrwdl_tv_datetime)!!.text = winner.createDateTime?.toFeedTime()
-                    itemView.findViewById<TextView>(R.id.avt_cp_lrwdl_tv_datetime)!!.visibility = if (winner.nickname.isEmpty()) {
+                    itemView.findViewById<TextView>(R.id.avt_cp_lrwdl_tv_datetime)!!.visibility = if (winner.nickname.isNullOrEmpty()) {
                         View.GONE
                     } else {
                         View.VISIBLE
@@ -321,7 +321,7 @@ internal class PickMainFragment : MainBaseFragment() {
          * through, so it never starts.
          */
         fun startAutoScroll() {
-            if (this@PickMainFragment.isAvailable.not()) return
+            if (this@PickMainFragment.isAvailable().not()) return
             if (winners.size <= 1) return
             // Position 0 is reached by jumping, not by smooth scrolling, so wrapping from the last
             // row does not scroll back through every row.
@@ -349,7 +349,7 @@ internal class PickMainFragment : MainBaseFragment() {
         override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
             // Rows bound after the fragment becomes unavailable are left unbound, so getString and
             // context lookups are not hit on a detached fragment.
-            if (isAvailable) {
+            if (isAvailable()) {
                 holder.bindView(this.winners[position])
             }
         }
@@ -417,7 +417,7 @@ internal class PickMainFragment : MainBaseFragment() {
         }
 
         override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-            if (isAvailable) {
+            if (isAvailable()) {
                 val pickSectionEntity = this.sections[position]
                 if (this.getItemViewType(position) == 0) {
                     holder.bindSection(pickSectionEntity)
@@ -473,7 +473,7 @@ internal class PickMainFragment : MainBaseFragment() {
                     itemView.findViewById<LinearLayout>(R.id.avt_cp_lrpcl_wrap_winner)!!.toVisible(true)
                 }
                 itemView.findViewById<AppCompatTextView>(R.id.avt_cp_lrpcl_tv_amount)!!.text = pickItemEntity.amount.toLocale
-                glider.load(pickItemEntity.imageUrl).into(itemView.findViewById<ImageView>(R.id.avt_cp_lrpcl_iv_image))
+                glider.load(pickItemEntity.imageUrl).into(itemView.findViewById<ImageView>(R.id.avt_cp_lrpcl_iv_image)!!)
                 itemView.findViewById<ImageView>(R.id.avt_cp_lrpcl_iv_image)!!.setBackgroundResource(if (pickItemEntity.absolute) {
                     R.drawable.avtcb_shp_rt_pick_item_t02
                 } else {

@@ -44,7 +44,7 @@ import com.zenrovel.sdk.cashbutton.core.widget.adboard.LinearBannerView
 import com.zenrovel.sdk.cashbutton.ui.base.AppBaseActivity
 import com.zenrovel.sdk.cashbutton.ui.main.MainActivity
 
-class PickViewActivity : AppBaseActivity(), View.OnClickListener {
+internal class PickViewActivity : AppBaseActivity(), View.OnClickListener {
 
     companion object {
         const val CODE = "00000"
@@ -81,15 +81,15 @@ class PickViewActivity : AppBaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.pick_view_activity)
 
-        val pickParcel = extraParcel<PickParcel>(this, "parcel:pick-item")
+        val pickParcel = extraParcel<PickParcel>("parcel:pick-item")
         // A missing parcel means normal pick mode. absolute == true switches the whole screen to
         // purchase wording and flow.
         absolute = pickParcel?.absolute ?: false
-        pickItemID = extraParcel<PickParcel>(this, "parcel:pick-item")?.pickItemID.orEmpty()
-        val title = extraParcel<PickParcel>(this, "parcel:pick-item")?.title.orEmpty()
-        val brandName = extraParcel<PickParcel>(this, "parcel:pick-item")?.brandName.orEmpty()
-        val amount = getToLocale(extraParcel<PickParcel>(this, "parcel:pick-item")?.amount ?: 0)
-        val imageUrl = extraParcel<PickParcel>(this, "parcel:pick-item")?.imageUrl.orEmpty()
+        pickItemID = extraParcel<PickParcel>("parcel:pick-item")?.pickItemID.orEmpty()
+        val title = extraParcel<PickParcel>("parcel:pick-item")?.title.orEmpty()
+        val brandName = extraParcel<PickParcel>("parcel:pick-item")?.brandName.orEmpty()
+        val amount = (extraParcel<PickParcel>("parcel:pick-item")?.amount ?: 0).getToLocale()
+        val imageUrl = extraParcel<PickParcel>("parcel:pick-item")?.imageUrl.orEmpty()
         // Without an item ID nothing can be loaded, so the screen shows an error and closes. The
         // rest of setup, including the listeners, is skipped.
         if (pickItemID.isEmpty()) {
@@ -129,7 +129,7 @@ class PickViewActivity : AppBaseActivity(), View.OnClickListener {
         // 구매 모드 화면 설정
         if (absolute) {
             findViewById<HeaderSmallView>(R.id.avt_cp_pva_header)!!.updateTitleResource(R.string.zenrovel_string_purchase)
-            glider.load(imageUrl).into(findViewById<ImageView>(R.id.avt_cp_pva_iv_ready))
+            glider.load(imageUrl).into(findViewById<ImageView>(R.id.avt_cp_pva_iv_ready)!!)
 
             findViewById<FrameLayout>(R.id.avt_cp_pva_ly_item)!!.setBackgroundResource(R.drawable.avtcb_shp_rt_ffedd5_r20)
             findViewById<ImageView>(R.id.avt_cp_pva_iv_ready)!!.setBackgroundResource(R.drawable.avtcb_shp_rt_ffedd5_r20)
@@ -216,7 +216,7 @@ class PickViewActivity : AppBaseActivity(), View.OnClickListener {
                 // The server amount replaces the amount from the parcel and is used for the button
                 // label and the balance checks.
                 pickAmount = body.amount
-                findViewById<TextView>(R.id.avt_cp_pva_tv_amount)!!.text = getToLocale(body.amount)
+                findViewById<TextView>(R.id.avt_cp_pva_tv_amount)!!.text = body.amount.getToLocale()
                 findViewById<TextView>(R.id.avt_cp_pva_tv_brand_name)!!.text = body.brandName
                 viewBindPickStatus(PickStatus.READY)
             }
@@ -252,7 +252,7 @@ class PickViewActivity : AppBaseActivity(), View.OnClickListener {
                 loadingDialog.dismiss()
 
                 // Balance
-                AppDataStore.Cash.updateValue(balance = body.balance)
+                AppDataStore.Cash.updateValue(body.balance)
                 // The balance is stored before the header refresh so the header reads the new
                 // value.
                 findViewById<HeaderSmallView>(R.id.avt_cp_pva_header)!!.refreshBalance()
@@ -316,7 +316,7 @@ class PickViewActivity : AppBaseActivity(), View.OnClickListener {
         inner class ItemViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView) {
             fun bindView(isEven: Boolean) {
                 if (isEven) {
-                    glider.load(imageUrl).into(itemView.findViewById<ImageView>(R.id.iv_spinning))
+                    glider.load(imageUrl).into(itemView.findViewById<ImageView>(R.id.iv_spinning)!!)
                 } else {
                     itemView.findViewById<ImageView>(R.id.iv_spinning)!!.setImageResource(R.drawable.avtcb_vd_pick_boom)
                 }

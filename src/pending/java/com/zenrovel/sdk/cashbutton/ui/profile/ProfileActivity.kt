@@ -39,7 +39,7 @@ import org.joda.time.DateTime
 
 internal class ProfileActivity : AppBaseActivity(), View.OnClickListener {
 
-    override fun getActivityTransitionType(): ActivityTransitionType {
+    override val activityTransitionType: ActivityTransitionType get() {
         return ActivityTransitionType.NONE
     }
 
@@ -151,11 +151,11 @@ internal class ProfileActivity : AppBaseActivity(), View.OnClickListener {
                 dlg.message(R.string.zenrovel_string_account_withdraw_confirm_message)
                 // The dialog is dismissed before the request so the confirm button cannot fire
                 // twice from this dialog.
-                dlg.positive(resourceId = R.string.zenrovel_string_button_withdraw) { dialog ->
+                dlg.positive(textID = R.string.zenrovel_string_button_withdraw) { dialog ->
                     dialog.dismiss()
                     this@ProfileActivity.requestWithdraw()
                 }
-                dlg.negative(resourceId = R.string.zenrovel_string_button_cancel) { dialog ->
+                dlg.negative(textID = R.string.zenrovel_string_button_cancel) { dialog ->
                     dialog.dismiss()
                 }
                 dlg.show()
@@ -164,11 +164,11 @@ internal class ProfileActivity : AppBaseActivity(), View.OnClickListener {
     }
 
     private fun requestWithdraw() {
-        ApiAccount.putWithDraw(callback = object : IEnvelopeCallback<ResVoid> {
+        ApiAccount.putWithDraw(object : IEnvelopeCallback<ResVoid> {
             override fun onSuccess(rv: ResVoid) {
                 // Local account data is cleared before the new login flow runs, so FlowLogin
                 // starts with no stored account.
-                PrefRepository.instance.clearAccounts()
+                PrefRepository.getInstance().clearAccounts()
                 FlowLogin(callback = object : FlowLogin.IFlowCallback {
                     override fun onFailure(type: FlowLogin.FlowLoginFailureType) {
                         // A failed re-login still reports completion; withdrawAfter(false) also
@@ -256,7 +256,7 @@ internal class ProfileActivity : AppBaseActivity(), View.OnClickListener {
 
         // Attendance row visibility is fixed at creation and is not refreshed in onResume.
         this.findViewById<LinearLayout>(R.id.avt_cp_pa_wrap_attendance)!!.run {
-            toVisible(PrefRepository.PopupAttendanceMission.isAttendanceMissionVisibleToProfile())
+            toVisible(PrefRepository.PopupAttendanceMission.isAttendanceMissionVisibleToProfile)
         }
     }
 

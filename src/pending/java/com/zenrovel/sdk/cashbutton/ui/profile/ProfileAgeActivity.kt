@@ -32,7 +32,7 @@ import com.zenrovel.sdk.cashbutton.ui.base.AppBaseActivity
  * Screen for editing the user's birth year. It registers itself as the text watcher, editor-action
  * listener and click listener for its own views.
  */
-class ProfileAgeActivity : AppBaseActivity(), TextWatcher,
+internal class ProfileAgeActivity : AppBaseActivity(), TextWatcher,
     TextView.OnEditorActionListener, View.OnClickListener {
 
     override val activityTransitionType: ActivityTransitionType = ActivityTransitionType.NONE

@@ -33,7 +33,7 @@ import com.zenrovel.sdk.cashbutton.ui.base.AppBaseActivity
  * Screen for changing the account email. Submission is gated by the verifyEmail check on each text
  * change.
  */
-class ProfileEmailActivity : AppBaseActivity(), TextWatcher,
+internal class ProfileEmailActivity : AppBaseActivity(), TextWatcher,
     TextView.OnEditorActionListener, View.OnClickListener {
 
     override val activityTransitionType: ActivityTransitionType = ActivityTransitionType.NONE

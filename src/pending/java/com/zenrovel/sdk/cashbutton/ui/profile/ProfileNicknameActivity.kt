@@ -51,7 +51,7 @@ internal class ProfileNicknameActivity : AppBaseActivity(), TextWatcher,
     }
 
     fun requestNickname(newNickname:String){
-        ApiAccount.putMe(userForm = ReqUser(nickname = newNickname), callback = object :
+        ApiAccount.putMe(ReqUser(nickname = newNickname), object :
             IEnvelopeCallback<ResVoid> {
             override fun onSuccess(response: ResVoid) {
                 //setting change to pref
@@ -62,9 +62,9 @@ internal class ProfileNicknameActivity : AppBaseActivity(), TextWatcher,
                 // The activity only finishes once the user confirms the success dialog, not as
                 // soon as the save succeeds.
                 MessageDialogHelper.confirm(
-                    context = this@ProfileNicknameActivity,
-                    bodyId = R.string.zenrovel_string_nickname_has_been_changed,
-                    onConfirmed = { this@ProfileNicknameActivity.finish() }
+                    this@ProfileNicknameActivity,
+                    R.string.zenrovel_string_nickname_has_been_changed,
+                    { this@ProfileNicknameActivity.finish() }
                 ).show()
             }
 
@@ -87,7 +87,7 @@ internal class ProfileNicknameActivity : AppBaseActivity(), TextWatcher,
 
         // The nickname is first checked with getNickname, and putMe only runs if that succeeds;
         // the loading dialog stays up across both calls and each failure path dismisses it.
-        ApiAccount.getNickname(nickname = newNickname, callback = object : IEnvelopeCallback<ResVoid> {
+        ApiAccount.getNickname(newNickname, object : IEnvelopeCallback<ResVoid> {
             override fun onSuccess(response: ResVoid) {
                 requestNickname(newNickname)
             }
@@ -118,9 +118,9 @@ internal class ProfileNicknameActivity : AppBaseActivity(), TextWatcher,
                     requestNicknameVerify(newNickname = editState)
                 }else{
                     MessageDialogHelper.confirm(
-                        context = this,
-                        bodyId = R.string.zenrovel_string_there_is_a_special_pattern_when_making_nicknames,
-                        onConfirmed = {
+                        this,
+                        R.string.zenrovel_string_there_is_a_special_pattern_when_making_nicknames,
+                        {
                             findViewById<EditText>(R.id.avt_cp_pna_et_nickname)!!.requestFocus()
                         }
                     ).subject(R.string.zenrovel_string_change_nickname).show()

@@ -53,9 +53,9 @@ internal class ProfilePhoneAuthActivity : AppBaseActivity(), TextWatcher,
         // number equal to the stored one slip past this check.
         if (phoneNumber == PrefRepository.Account.phoneNumber) {
             MessageDialogHelper.confirm(
-                context = this@ProfilePhoneAuthActivity,
-                bodyId = R.string.zenrovel_string_this_cell_phone_number_is_already_in_use,
-                onConfirmed = {
+                this@ProfilePhoneAuthActivity,
+                R.string.zenrovel_string_this_cell_phone_number_is_already_in_use,
+                {
                     findViewById<EditText>(R.id.avt_cp_ppaa_ed_phone_number)!!.setText("")
                     findViewById<EditText>(R.id.avt_cp_ppaa_ed_phone_number)!!.requestFocus()
                 }
@@ -67,8 +67,8 @@ internal class ProfilePhoneAuthActivity : AppBaseActivity(), TextWatcher,
             // code screen can refer to this request.
             ApiVerification.postVerification(
                 VerificationPurposeType.DEFALUT,
-                phoneNumber = phoneNumber,
-                callback = object :
+                phoneNumber,
+                object :
                     IEnvelopeCallback<ResVerificationCode> {
                     override fun onSuccess(response: ResVerificationCode) {
                         // The dialog is dismissed before starting the code screen; this activity
@@ -79,9 +79,9 @@ internal class ProfilePhoneAuthActivity : AppBaseActivity(), TextWatcher,
                             activity = this@ProfilePhoneAuthActivity,
                             parcel = PhoneNumberParcel(
                                 phoneNumber = phoneNumber,
-                                verifyID = response.verificationID
+                                response.verificationID
                             ),
-                            authDialog = true
+                            true
                         )
                     }
 

@@ -39,7 +39,7 @@ import com.zenrovel.sdk.cashbutton.core.widget.HeaderSmallView
 import com.zenrovel.sdk.cashbutton.ui.base.AppBaseActivity
 import kotlin.math.ceil
 
-class ProfilePhoneAuthCodeActivity : AppBaseActivity(), TextWatcher, TextView.OnEditorActionListener, View.OnClickListener {
+internal class ProfilePhoneAuthCodeActivity : AppBaseActivity(), TextWatcher, TextView.OnEditorActionListener, View.OnClickListener {
     override val activityTransitionType: ActivityTransitionType
         get() = ActivityTransitionType.NONE
 
@@ -95,9 +95,9 @@ class ProfilePhoneAuthCodeActivity : AppBaseActivity(), TextWatcher, TextView.On
         loadingDialog.show()
 
         ApiVerification.postVerification(
-            verificationPurpose = VerificationPurposeType.DEFALUT,
-            phoneNumber = this.phoneNumber,
-            callback = object : IEnvelopeCallback<ResVerificationCode> {
+            VerificationPurposeType.DEFALUT,
+            this.phoneNumber,
+            object : IEnvelopeCallback<ResVerificationCode> {
                 override fun onFailure(failure: EnvelopeFailure) {
                     loadingDialog.dismiss()
                     // On failure, resend is enabled again and the timer text asks the user to
@@ -126,9 +126,9 @@ class ProfilePhoneAuthCodeActivity : AppBaseActivity(), TextWatcher, TextView.On
 
         val code = findViewById<EditText>(R.id.avt_cp_ppaca_et_input_code)!!.text.toString()
         ApiVerification.putVerification(
-            verificationID = this.verificationID,
-            code = code,
-            callback = object : IEnvelopeCallback<ResVerify> {
+            this.verificationID,
+            code,
+            object : IEnvelopeCallback<ResVerify> {
                 override fun onFailure(failure: EnvelopeFailure) {
                     loadingDialog.dismiss()
                     failure.showDialog(this@ProfilePhoneAuthCodeActivity) {
@@ -241,7 +241,7 @@ class ProfilePhoneAuthCodeActivity : AppBaseActivity(), TextWatcher, TextView.On
         // back to the number entry screen with the top cleared. Setup stops here.
         if ((this.phoneNumber.isEmpty()) || (this.verificationID.isEmpty())) {
             MessageDialogHelper.confirm(this, R.string.zenrovel_string_message_error_common) {
-                ProfilePhoneAuthActivity.start(context = this@ProfilePhoneAuthCodeActivity, isClearTop = true)
+                ProfilePhoneAuthActivity.start(this@ProfilePhoneAuthCodeActivity, true)
             }.show()
             return
         }
@@ -250,12 +250,12 @@ class ProfilePhoneAuthCodeActivity : AppBaseActivity(), TextWatcher, TextView.On
             finish()
         }
         // The six boxes, in this order, mirror the characters of the hidden input one by one.
-        arrTextView.add(findViewById(R.id.avt_cp_ppaca_tv_code_1))
-        arrTextView.add(findViewById(R.id.avt_cp_ppaca_tv_code_2))
-        arrTextView.add(findViewById(R.id.avt_cp_ppaca_tv_code_3))
-        arrTextView.add(findViewById(R.id.avt_cp_ppaca_tv_code_4))
-        arrTextView.add(findViewById(R.id.avt_cp_ppaca_tv_code_5))
-        arrTextView.add(findViewById(R.id.avt_cp_ppaca_tv_code_6))
+        arrTextView.add(findViewById(R.id.avt_cp_ppaca_tv_code_1)!!)
+        arrTextView.add(findViewById(R.id.avt_cp_ppaca_tv_code_2)!!)
+        arrTextView.add(findViewById(R.id.avt_cp_ppaca_tv_code_3)!!)
+        arrTextView.add(findViewById(R.id.avt_cp_ppaca_tv_code_4)!!)
+        arrTextView.add(findViewById(R.id.avt_cp_ppaca_tv_code_5)!!)
+        arrTextView.add(findViewById(R.id.avt_cp_ppaca_tv_code_6)!!)
         findViewById<LinearLayout>(R.id.avt_cp_ppaca_ly_code_container)!!.setOnClickListener(this)
         findViewById<EditText>(R.id.avt_cp_ppaca_et_input_code)!!.setOnEditorActionListener(this)
         findViewById<EditText>(R.id.avt_cp_ppaca_et_input_code)!!.addTextChangedListener(this)

@@ -49,8 +49,8 @@ internal class ProfileRecoveryActivity : AppBaseActivity(), View.OnClickListener
                 this.showToast("회원코드가 복사 되었습니다.")
             }
             R.id.avt_cp_pra_button_email -> {
-                val subject = MessageTextHelper.makeRecoveryCodeEmailSubject(this)
-                val text = MessageTextHelper.makeRecoveryCodeEmailBody(this)
+                val subject = MessageTextHelper.INSTANCE.makeRecoveryCodeEmailSubject(this)
+                val text = MessageTextHelper.INSTANCE.makeRecoveryCodeEmailBody(this)
                 val intent = Intent(Intent.ACTION_SENDTO).apply {
                     type = "plain/Text"
                     // A mailto: URI with ACTION_SENDTO limits the handlers to mail apps.

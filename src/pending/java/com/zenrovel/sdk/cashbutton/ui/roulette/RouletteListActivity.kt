@@ -42,7 +42,7 @@ import com.zenrovel.sdk.cashbutton.ui.ticket.CashTicketAcquireActivity
 import org.joda.time.LocalTime
 
 //Roulette
-class RouletteListActivity : AppBaseActivity() {
+internal class RouletteListActivity : AppBaseActivity() {
 
     private lateinit var layoutManager: RecyclerView.LayoutManager
 
@@ -276,15 +276,15 @@ class RouletteListActivity : AppBaseActivity() {
                     this.setTextColor(color)
                 }
                 // 액션 금액 처리 (티켓 x개)
-                val ticketAmount = (if (item.participateItems.isEmpty()) {
+                val ticketAmount = (if (item.participateItems.isNullOrEmpty()) {
                     null
-                } else item.participateItems[0])?.amount ?: 0
+                } else item.participateItems!![0])?.amount ?: 0
                 itemView.findViewById<TextView>(R.id.avt_cp_lrrl_tv_action_amount)!!.apply {
                     setText(if (ticketAmount > 0) "티켓 ${ticketAmount}" else "티켓")
                 }
                 // Without a server image, a bundled icon is picked by roulette ID; with one, the
                 // image is loaded remotely and the silver coin icon is used as its fallback.
-                if (item.imageUrl.isEmpty()) {
+                if (item.imageUrl.isNullOrEmpty()) {
                     itemView.findViewById<ImageView>(R.id.avt_cp_lrrl_iv_icon)!!.apply {
                         setImageResource(
                             when (item.rouletteID) {
@@ -301,15 +301,15 @@ class RouletteListActivity : AppBaseActivity() {
                 } else {
                     glider.load(item.imageUrl)
                         .error(R.drawable.avtcb_vd_coin_stroke_silver_10x10)
-                        .into(itemView.findViewById<ImageView>(R.id.avt_cp_lrrl_iv_icon))
+                        .into(itemView.findViewById<ImageView>(R.id.avt_cp_lrrl_iv_icon)!!)
                 }
                 // The detail screen is always opened with the ticket-acquire prompt turned off,
                 // whatever this screen was started with.
                 itemView.setOnClickListener {
                     RouletteViewActivity.start(
                         this@RouletteListActivity,
-                        rouletteId = item.rouletteID,
-                        showTicketAcquire = false
+                        item.rouletteID!!,
+                        false
                     )
                 }
             }
@@ -329,7 +329,7 @@ class RouletteListActivity : AppBaseActivity() {
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 putExtra(extraKeyName, showTicketAcquire)
             }
-            activity.start(intent, transitionType = ActivityTransitionType.NONE.value, finishSelf = finishSelf)
+            activity.start(intent, animator = ActivityTransitionType.NONE.value, killed = finishSelf)
         }
     }
 }

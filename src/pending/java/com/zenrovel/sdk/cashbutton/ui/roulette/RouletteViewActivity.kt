@@ -120,7 +120,7 @@ internal class RouletteViewActivity : AppBaseActivity() {
             showToast(R.string.zenrovel_string_message_error_common) { finish() }
             return
         }
-        rouletteID = parcel.rouletteID
+        rouletteID = parcel.rouletteID!!
         // The non-null assertion cannot fail here, because the containsKey check above returns
         // early otherwise.
         rouletteInfo = AppConstants.Setting.CashRoulette.infoTable[parcel.rouletteID]!!

@@ -24,7 +24,7 @@ import kotlinx.android.extensions.LayoutContainer
 /**
  * Screen listing the terms documents; tapping a row opens that document in TermsViewActivity.
  */
-class TermsListActivity : AppBaseActivity() {
+internal class TermsListActivity : AppBaseActivity() {
 
     companion object {
         const val CODE = "00100"

@@ -20,7 +20,7 @@ import com.zenrovel.sdk.cashbutton.ui.base.AppBaseActivity
 /**
  * Shows one terms document in a web view, found by the id carried in the "parcel:terms" extra.
  */
-class TermsViewActivity : AppBaseActivity() {
+internal class TermsViewActivity : AppBaseActivity() {
 
     companion object {
         const val CODE = "00100"
@@ -53,7 +53,7 @@ class TermsViewActivity : AppBaseActivity() {
                 finish()
             }
 
-            requestTerms(given.linkUrl)
+            requestTerms(given.linkUrl!!)
         } else {
             // With no matching entry the screen shows an error toast and closes once it is done.
             showToast(R.string.zenrovel_string_message_error_common) {

@@ -109,8 +109,8 @@ internal class CashTicketAcquireActivity : AppBaseActivity() {
 
     private fun actionAlreadyReceived() {
         MessageDialogHelper.confirm(
-            activity = this,
-            serverMessage = R.string.zenrovel_string_cash_ticket_already_received_all_your_tickets
+            this,
+            R.string.zenrovel_string_cash_ticket_already_received_all_your_tickets
         ) {
             exitActivity()
         }.show()
@@ -118,8 +118,8 @@ internal class CashTicketAcquireActivity : AppBaseActivity() {
 
     private fun actionAlwaysActivityFinished() {
         MessageDialogHelper.confirm(
-            activity = this,
-            serverMessage = R.string.zenrovel_string_message_is_always_activity_finished_on_warn_text
+            this,
+            R.string.zenrovel_string_message_is_always_activity_finished_on_warn_text
         ) {
             exitActivity()
         }.show()
@@ -214,23 +214,23 @@ internal class CashTicketAcquireActivity : AppBaseActivity() {
             closeInterstitialADCoordinator = InterstitialADCoordinator(
                 activity = this,
                 placementType = InterstitialADCoordinator.PlacementType.TICKET_CLOSE,
-                coordinatorCallback = object : IInterstitialADCoordinatorCallback {
+                object : IInterstitialADCoordinatorCallback {
                     override fun onLoaded() {
-                        getLoadingDialog().dismiss()
+                        loadingDialog.dismiss()
                         closeInterstitialADCoordinator?.showAD()
                     }
 
                     override fun onOpened() {
-                        getLoadingDialog().dismiss()
+                        loadingDialog.dismiss()
                     }
 
                     override fun ondFailed() {
-                        getLoadingDialog().dismiss()
+                        loadingDialog.dismiss()
                         this@CashTicketAcquireActivity.finish()
                     }
 
                     override fun onClosed() {
-                        getLoadingDialog().dismiss()
+                        loadingDialog.dismiss()
                         this@CashTicketAcquireActivity.finish()
                     }
 
@@ -239,7 +239,7 @@ internal class CashTicketAcquireActivity : AppBaseActivity() {
             // The loading dialog stays up until the coordinator reports loaded, opened, failed or
             // closed, and each of those callbacks dismisses it.
             closeInterstitialADCoordinator?.run {
-                getLoadingDialog().show()
+                loadingDialog.show()
                 requestAD()
             }
         }
@@ -275,7 +275,7 @@ internal class CashTicketAcquireActivity : AppBaseActivity() {
         openInterstitialADCoordinator = InterstitialADCoordinator(
             activity = this,
             placementType = InterstitialADCoordinator.PlacementType.TICKET_OPEN,
-            coordinatorCallback = object : IInterstitialADCoordinatorCallback {
+            object : IInterstitialADCoordinatorCallback {
                 override fun onLoaded() {
                     this@CashTicketAcquireActivity.requestPopupAdvertise()
                 }
@@ -299,7 +299,7 @@ internal class CashTicketAcquireActivity : AppBaseActivity() {
         popupADCoordinator = PopupADCoordinator(
             activity = this,
             placementType = PopupADCoordinator.PlacementType.TICKET,
-            coordinatorCallback = object : IPopupADCoordinatorCallback {
+            object : IPopupADCoordinatorCallback {
                 override fun oSuccess(view: View) {
                     findViewById<RelativeLayout>(R.id.avt_cp_ctaa_ly_popup_ads_container)!!.toVisible(false)
                     findViewById<FrameLayout>(R.id.avt_cp_ctaa_ly_popup_ads_content)!!.removeAllViews()
@@ -346,7 +346,7 @@ internal class CashTicketAcquireActivity : AppBaseActivity() {
         }
 
         this@CashTicketAcquireActivity.viewTicketConfig()
-        this@CashTicketAcquireActivity.setAcquirableTicketCount(AppDataStore.TicketCondition.getReceivableCount())
+        this@CashTicketAcquireActivity.setAcquirableTicketCount(AppDataStore.TicketCondition.receivableCount)
 
         // When the device option to always finish activities is on, the ad flow is skipped and a
         // dialog ends the screen instead.
@@ -383,7 +383,7 @@ internal class CashTicketAcquireActivity : AppBaseActivity() {
             Flower.ACTION_NAME_TICKET_CONDITION -> {
                 // Posted so the button update runs on the main looper after the flower event.
                 Handler().post {
-                    setAcquirableTicketCount(AppDataStore.TicketCondition.getReceivableCount())
+                    setAcquirableTicketCount(AppDataStore.TicketCondition.receivableCount)
                 }
             }
         }
@@ -455,8 +455,8 @@ internal class CashTicketAcquireActivity : AppBaseActivity() {
                     // second copy.
                     addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 },
-                transitionType = ActivityTransitionType.NONE.value,
-                isAnimationEnabled = isAnimationEnabled
+                ActivityTransitionType.NONE.value,
+                isAnimationEnabled
             )
         }
     }

@@ -18,8 +18,16 @@ import android.view.View
  */
 internal class CircleProgressView(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
 
-    private var progressMin = 0f
-    private var progressMax = 0f
+    var progressMin = 0f
+        set(value) {
+            field = value
+            invalidate()
+        }
+    var progressMax = 0f
+        set(value) {
+            field = value
+            invalidate()
+        }
     private var progressValue = 0f
     private var callback: IProgressCallback? = null
     private val arc = RectF()
@@ -42,14 +50,14 @@ internal class CircleProgressView(context: Context, attrs: AttributeSet? = null)
         invalidate()
     }
 
+    @JvmName("changeProgressMin")
     fun setProgressMin(value: Float) {
         progressMin = value
-        invalidate()
     }
 
+    @JvmName("changeProgressMax")
     fun setProgressMax(value: Float) {
         progressMax = value
-        invalidate()
     }
 
     fun setProgressCallback(callback: IProgressCallback) {

@@ -90,7 +90,7 @@ class DashboardItemView constructor(
                         .load(itemImageUrl)
                         .apply(RequestOptions().transform(RoundedCorners(24)))
                         .error(R.drawable.avtcb_vd_coin_16x16)
-                        .into(findViewById<ImageView>(R.id.iv_item_image))
+                        .into(findViewById<ImageView>(R.id.iv_item_image)!!)
                 }
             }
         }
@@ -140,14 +140,14 @@ class DashboardItemView constructor(
      */
     fun initialize(
         itemType: DashboardItemType,
-        itemAmount: Int = -1,
-        itemCode: String = "",
-        itemImageUrl: String = "",
+        cash: Int = -1,
+        id: String = "",
+        imageUrl: String = "",
     ) {
         this.itemType = itemType
-        this.itemAmount = itemAmount
-        this.itemCode = itemCode
-        this.itemImageUrl = itemImageUrl
+        this.itemAmount = cash
+        this.itemCode = id
+        this.itemImageUrl = imageUrl
         // Reset so a re-initialized tile can switch to the completed style again.
         isComplete = false
 

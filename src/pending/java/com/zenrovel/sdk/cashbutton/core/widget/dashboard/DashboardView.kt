@@ -131,7 +131,7 @@ class DashboardView(context: Context, attrs: AttributeSet? = null) : LinearLayou
 
     private fun progressDismiss(items: List<DashboardItemEntity>? = null) {
         if (dashboard_progressbar.visibility == View.VISIBLE) {
-            dashboard_progressbar.fadeOut(callback = object : AnimationEventCallback {
+            dashboard_progressbar.fadeOut(callback = object : AnimationEventCallback() {
                 override fun onAnimationEnd(animation: Animation?) {
                     dashboard_progressbar.visibility = View.GONE
                     // Items are added only after the fade-out ends, so the progress bar is gone

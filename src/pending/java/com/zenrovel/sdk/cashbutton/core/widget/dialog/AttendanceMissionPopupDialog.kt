@@ -81,7 +81,7 @@ internal class AttendanceMissionPopupDialog(
         // lifecycle.
         Glide.with(activity)
             .load(resMission.popupImgUrl)
-            .into(findViewById<ImageView>(R.id.avt_cp_capdl_iv_event_item))
+            .into(findViewById<ImageView>(R.id.avt_cp_capdl_iv_event_item)!!)
 
         findViewById<ImageView>(R.id.avt_cp_capdl_iv_close)!!.setOnClickListener(this)
         findViewById<AppCompatButton>(R.id.avt_cp_capdl_button_event_detail)!!.setOnClickListener(this)
@@ -134,7 +134,7 @@ internal class AttendanceMissionPopupDialog(
         findViewById<RelativeLayout>(R.id.avt_cp_capdl_ly_event_loading)!!.toVisible(true)
         AttendanceMissionHelper.requestGiveReward(
             activity = activity,
-            giveID = giveID,
+            giveCode = giveID,
             callback = object : IEnvelopeCallback<ResMission> {
                 override fun onFailure(failure: EnvelopeFailure) {
                     LogTracer.i { "AttendanceMissionPopupDialog -> requestGiveReward -> onFailure -> ${failure.serverMessage}" }
@@ -230,12 +230,12 @@ internal class AttendanceMissionPopupDialog(
                                         MessageDialogHelper.determine(
                                             activity = this@AttendanceMissionPopupDialog.activity,
                                             message = this@AttendanceMissionPopupDialog.activity.getString(R.string.zenrovel_string_verify_account_action_attendance_mission),
-                                            confirmMessageResource = R.string.zenrovel_string_button_account_code_issue,
-                                            cancelMessageResource = R.string.zenrovel_string_button_cancel,
-                                            confirmCallback = {
+                                            positive = R.string.zenrovel_string_button_account_code_issue,
+                                            negative = R.string.zenrovel_string_button_cancel,
+                                            positiveBlock = {
                                                 AccountRegisterActivity.start(
                                                     activity = this@AttendanceMissionPopupDialog.activity,
-                                                    showLoadingPage = false
+                                                    newTask = false
                                                 )
                                             }
                                         ).show()
@@ -247,6 +247,7 @@ internal class AttendanceMissionPopupDialog(
                                 // Recovery accounts claim every mission directly. Any provider
                                 // type not listed here does nothing on tap.
                                 UserProviderType.RECOVERY -> requestGiveReward(entity.giveID)
+                                else -> {}
                             }
                         }
                     }

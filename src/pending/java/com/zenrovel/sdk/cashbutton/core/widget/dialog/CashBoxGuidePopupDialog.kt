@@ -56,7 +56,7 @@ internal class CashBoxGuidePopupDialog(
             // Each toggle sends the new state to CashNotifyService straight away. The popup does
             // not wait for or check the result.
             setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener { _, isChecked ->
-                CashNotifyService.requestNotifyService(activity = activity, notifyServiceState = isChecked)
+                CashNotifyService.requestNotifyService(activity = activity, allowNotificationBar = isChecked)
             })
         }
         findViewById<ImageView>(R.id.avt_cp_ccbgp_iv_close)!!.setOnClickListener(this)

@@ -42,7 +42,7 @@ internal class AttendanceUserGuidePopupLayout constructor(
         /**
          * Position
          */
-        val startSide = CashButtonConfig.getCashButtonPosition() == CashButtonPosition.START
+        val startSide = CashButtonConfig.cashButtonPosition == CashButtonPosition.START
         // The guide box sits on the same side as the cash button and is pushed inward by one
         // button size, so the button itself stays uncovered.
         findViewById<RelativeLayout>(R.id.avt_cp_cpial_ly_attendance)!!.apply {
@@ -65,7 +65,7 @@ internal class AttendanceUserGuidePopupLayout constructor(
         (findViewById<RelativeLayout>(R.id.avt_cp_cpial_ly_attendance_contents)!!.layoutParams as RelativeLayout.LayoutParams).addRule(alignRule)
         (findViewById<ImageView>(R.id.avt_cp_cpial_iv_attendance_contents_event_item)!!.layoutParams as RelativeLayout.LayoutParams).addRule(alignRule)
         // Anything other than END uses the start-side artwork.
-        val image = if (CashButtonConfig.getCashButtonPosition() == CashButtonPosition.END) {
+        val image = if (CashButtonConfig.cashButtonPosition == CashButtonPosition.END) {
             R.drawable.avtcb_ir_attendance_guide_popup_end
         } else {
             R.drawable.avtcb_ir_attendance_guide_popup_start
@@ -122,13 +122,13 @@ internal class AttendanceUserGuidePopupLayout constructor(
                         fadeIn()
                         Glide.with(this@AttendanceUserGuidePopupLayout.context)
                             .load(response.popupImgUrl)
-                            .into(findViewById<ImageView>(R.id.avt_cp_cpial_iv_attendance_contents_event_item))
+                            .into(findViewById<ImageView>(R.id.avt_cp_cpial_iv_attendance_contents_event_item)!!)
                         noticeID = response.noticeID
                         // The more button only appears when a notice ID came back, because without
                         // one there is no notice to open.
                         findViewById<Button>(R.id.avt_cp_cpial_attendance_more_button)!!.toVisible(noticeID.isNotEmpty())
                         // Recorded only after the popup has actually faded in with an image.
-                        PrefRepository.PopupAttendanceMission.showGuidePopup = true
+                        PrefRepository.PopupAttendanceMission.isShowGuidePopup = true
                     }
                 }
 

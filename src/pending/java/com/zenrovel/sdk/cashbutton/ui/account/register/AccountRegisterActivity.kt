@@ -82,7 +82,7 @@ internal class AccountRegisterActivity : AppBaseActivity() {
         // while any other tab opens MainActivity on that tab.
         when (tab.ordinal) {
             0 -> finish()
-            else -> MainActivity.start(this, MainParcel(bottomTab = tab), true)
+            else -> MainActivity.start(this, MainParcel(tab), true)
         }
     }
 

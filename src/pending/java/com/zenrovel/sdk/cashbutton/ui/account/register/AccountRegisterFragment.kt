@@ -15,7 +15,7 @@ import com.zenrovel.sdk.cashbutton.ui.base.AppBaseFragment
 /**
  * Lobby screen of the register flow, offering close, join and recovery.
  */
-class AccountRegisterFragment : AppBaseFragment() {
+internal class AccountRegisterFragment : AppBaseFragment() {
 
     companion object {
         const val CODE = "00000"

@@ -78,7 +78,7 @@ internal class PhoneNumberCodeFragment : AppBaseFragment(), TextWatcher, TextVie
 
         ApiVerification.postVerification(VerificationPurposeType.DEFALUT, parentActivity.phoneNumber, object : IEnvelopeCallback<ResVerificationCode> {
             override fun onFailure(failure: EnvelopeFailure) {
-                failure.showDialog(parentActivity, onDismissListener = {
+                failure.showDialog(parentActivity, {
                     requireView().findViewById<TextView>(R.id.avt_cp_avpncf_tv_timer)!!.setText(R.string.zenrovel_string_please_request_authentication_number_again)
                     requireView().findViewById<Button>(R.id.avt_cp_avpncf_button_resend)!!.isEnabled = true
                 })
@@ -102,7 +102,7 @@ internal class PhoneNumberCodeFragment : AppBaseFragment(), TextWatcher, TextVie
         ApiVerification.putVerification(parentActivity.verificationID, verifyCode, object : IEnvelopeCallback<ResVerify> {
             override fun onFailure(failure: EnvelopeFailure) {
                 loadingDialog.dismiss()
-                failure.showDialog(parentActivity, onDismissListener = {
+                failure.showDialog(parentActivity, {
                     requireView().findViewById<EditText>(R.id.avt_cp_avpncf_et_verify_code)!!.setText("")
                 })
             }
@@ -182,9 +182,9 @@ internal class PhoneNumberCodeFragment : AppBaseFragment(), TextWatcher, TextVie
     fun requestPhoneNumber(phoneNumber: String, nextWork: () -> Unit) {
         // The number is marked verified on the server first; local preferences are only updated
         // after that succeeds.
-        ApiAccount.putMe(reqUser = ReqUser(phoneNumber = phoneNumber, phoneNumberVerified = true), object : IEnvelopeCallback<ResVoid> {
+        ApiAccount.putMe(ReqUser(phoneNumber = phoneNumber, phoneNumberVerified = true), object : IEnvelopeCallback<ResVoid> {
             override fun onFailure(failure: EnvelopeFailure) {
-                failure.showDialog(parentActivity, onDismissListener = {
+                failure.showDialog(parentActivity, {
                     nextWork()
                     requireView().findViewById<EditText>(R.id.avt_cp_avpncf_et_verify_code)!!.setText("")
                 })
@@ -214,7 +214,7 @@ internal class PhoneNumberCodeFragment : AppBaseFragment(), TextWatcher, TextVie
         // back to the number entry step.
         if (parentActivity.phoneNumber.isEmpty() || parentActivity.verificationID.isEmpty()) {
             MessageDialogHelper.confirm(parentActivity, R.string.zenrovel_string_message_error_common) {
-                parentActivity.movePhoneNumber(isInit = false)
+                parentActivity.movePhoneNumber(false)
             }.show()
         }
     }
@@ -298,12 +298,12 @@ internal class PhoneNumberCodeFragment : AppBaseFragment(), TextWatcher, TextVie
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Order matters: box n shows character n of the code.
-        arrTextView.add(requireView().findViewById<TextView>(R.id.avt_cp_avpncf_tv_verify_code_1))
-        arrTextView.add(requireView().findViewById<TextView>(R.id.avt_cp_avpncf_tv_verify_code_2))
-        arrTextView.add(requireView().findViewById<TextView>(R.id.avt_cp_avpncf_tv_verify_code_3))
-        arrTextView.add(requireView().findViewById<TextView>(R.id.avt_cp_avpncf_tv_verify_code_4))
-        arrTextView.add(requireView().findViewById<TextView>(R.id.avt_cp_avpncf_tv_verify_code_5))
-        arrTextView.add(requireView().findViewById<TextView>(R.id.avt_cp_avpncf_tv_verify_code_6))
+        arrTextView.add(requireView().findViewById<TextView>(R.id.avt_cp_avpncf_tv_verify_code_1)!!)
+        arrTextView.add(requireView().findViewById<TextView>(R.id.avt_cp_avpncf_tv_verify_code_2)!!)
+        arrTextView.add(requireView().findViewById<TextView>(R.id.avt_cp_avpncf_tv_verify_code_3)!!)
+        arrTextView.add(requireView().findViewById<TextView>(R.id.avt_cp_avpncf_tv_verify_code_4)!!)
+        arrTextView.add(requireView().findViewById<TextView>(R.id.avt_cp_avpncf_tv_verify_code_5)!!)
+        arrTextView.add(requireView().findViewById<TextView>(R.id.avt_cp_avpncf_tv_verify_code_6)!!)
 
         requireView().findViewById<LinearLayout>(R.id.avt_cp_avpncf_ly_verify_code_container)!!.setOnClickListener(this@PhoneNumberCodeFragment)
         requireView().findViewById<EditText>(R.id.avt_cp_avpncf_et_verify_code)!!.setOnEditorActionListener(this@PhoneNumberCodeFragment)
@@ -323,7 +323,7 @@ internal class PhoneNumberCodeFragment : AppBaseFragment(), TextWatcher, TextVie
         //뒤로가기
         requireView().findViewById<ImageView>(R.id.avt_cp_avpncf_iv_action_back)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                parentActivity.movePhoneNumber(isInit = false)
+                parentActivity.movePhoneNumber(false)
             }
         })
 

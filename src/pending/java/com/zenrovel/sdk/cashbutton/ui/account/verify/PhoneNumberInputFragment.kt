@@ -156,9 +156,9 @@ internal class PhoneNumberInputFragment : AppBaseFragment(), TextWatcher, TextVi
         // check is sent too.
         val phone = requireView().findViewById<EditText>(R.id.avt_cp_avpnif_et_phone_number)!!.text.toString()
         ApiVerification.postVerification(
-            purpose = VerificationPurposeType.DEFALUT,
-            phoneNumber = phone,
-            callback = object : IEnvelopeCallback<ResVerificationCode> {
+            VerificationPurposeType.DEFALUT,
+            phone,
+            object : IEnvelopeCallback<ResVerificationCode> {
                 override fun onFailure(failure: EnvelopeFailure) {
                     // Callbacks can arrive after the fragment is gone. isAvailable() guards every
                     // view and activity access below.

@@ -13,7 +13,7 @@ import com.zenrovel.sdk.cashbutton.ui.base.AppBaseActivity
  * Two-step flow, with step 0 for phone entry and step 1 for code entry. currentIndex records which
  * step is shown.
  */
-class VerifyPhoneNumberActivity : AppBaseActivity() {
+internal class VerifyPhoneNumberActivity : AppBaseActivity() {
 
     private var currentIndex: Int = 0
     var phoneNumber: String = ""

@@ -34,7 +34,7 @@ import com.zenrovel.sdk.cashbutton.ui.base.AppBaseFragment
 import com.zenrovel.sdk.cashbutton.ui.invite.InviteInputCodeActivity
 import java.util.UUID
 
-class JoinCompleteFragment : AppBaseFragment(), View.OnClickListener {
+internal class JoinCompleteFragment : AppBaseFragment(), View.OnClickListener {
 
     companion object {
         const val NAME = "JoinCompleteFragment"
@@ -68,7 +68,7 @@ class JoinCompleteFragment : AppBaseFragment(), View.OnClickListener {
             override fun onSuccess(response: ResUserLink) {
                 // The response can arrive after the fragment is gone; returning here avoids
                 // touching parentActivity and the dialog on a dead screen.
-                if (!isAvailable) return
+                if (!isAvailable()) return
 
                 // The access token is stored before the profile update so that request runs with
                 // the new token.
@@ -100,7 +100,7 @@ class JoinCompleteFragment : AppBaseFragment(), View.OnClickListener {
             override fun onFailure(failure: EnvelopeFailure) {
                 // On failure the user is sent back to the lobby once the error dialog is handled,
                 // and the buttons never get listeners.
-                if (!isAvailable) return
+                if (!isAvailable()) return
 
                 loadingDialog.dismiss()
                 failure.showDialog(parentActivity) {
@@ -129,8 +129,8 @@ class JoinCompleteFragment : AppBaseFragment(), View.OnClickListener {
                 if (PrefRepository.Account.email.isNotEmpty()) {
                     intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(PrefRepository.Account.email))
                 }
-                intent.putExtra(Intent.EXTRA_SUBJECT, MessageTextHelper.makeRecoveryCodeEmailSubject(parentActivity))
-                intent.putExtra(Intent.EXTRA_TEXT, MessageTextHelper.makeRecoveryCodeEmailBody(parentActivity))
+                intent.putExtra(Intent.EXTRA_SUBJECT, MessageTextHelper.INSTANCE.makeRecoveryCodeEmailSubject(parentActivity))
+                intent.putExtra(Intent.EXTRA_TEXT, MessageTextHelper.INSTANCE.makeRecoveryCodeEmailBody(parentActivity))
 
                 // Without a mail app, the chooser launch can throw; a toast is shown instead of
                 // crashing.

@@ -61,7 +61,7 @@ internal class JoinEmailFragment : AppBaseFragment(), TextWatcher, TextView.OnEd
         this@JoinEmailFragment.requireView().findViewById<EditText>(R.id.avt_cp_ajef_et_email)!!.setOnEditorActionListener(this@JoinEmailFragment)
         this@JoinEmailFragment.requireView().findViewById<EditText>(R.id.avt_cp_ajef_et_email)!!.addTextChangedListener(this@JoinEmailFragment)
         this@JoinEmailFragment.requireView().findViewById<ImageView>(R.id.avt_cp_ajef_iv_action_back)!!.setOnClickListener {
-            this@JoinEmailFragment.parentActivity.moveJoinTerms(moveBack = false)
+            this@JoinEmailFragment.parentActivity.moveJoinTerms(false)
         }
     }
 

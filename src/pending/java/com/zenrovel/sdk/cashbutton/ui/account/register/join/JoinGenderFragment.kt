@@ -81,7 +81,7 @@ internal class JoinGenderFragment : AppBaseFragment(), View.OnClickListener {
         this@JoinGenderFragment.requireView().findViewById<ImageView>(R.id.avt_cp_ajgf_iv_action_back)!!.setOnClickListener {
             // Back returns to the nickname step, passing moveBack = false, while the forward move
             // to age passes true.
-            this@JoinGenderFragment.parentActivity.moveJoinNickname(moveBack = false)
+            this@JoinGenderFragment.parentActivity.moveJoinNickname(false)
         }
     }
 
@@ -115,12 +115,12 @@ internal class JoinGenderFragment : AppBaseFragment(), View.OnClickListener {
                 // This guard covers the initial state, since Next stays clickable before any
                 // choice is made.
                 if (this@JoinGenderFragment.gender != UserGenderType.NONE) {
-                    this@JoinGenderFragment.parentActivity.updateGender(gender = this@JoinGenderFragment.gender)
-                    this@JoinGenderFragment.parentActivity.moveJoinAge(moveBack = true)
+                    this@JoinGenderFragment.parentActivity.updateGender(this@JoinGenderFragment.gender)
+                    this@JoinGenderFragment.parentActivity.moveJoinAge(true)
                 } else {
                     MessageDialogHelper.confirm(
-                        parentActivity = this@JoinGenderFragment.parentActivity,
-                        message = R.string.zenrovel_string_please_select_a_gender
+                        this@JoinGenderFragment.parentActivity,
+                        R.string.zenrovel_string_please_select_a_gender
                     ).show()
                 }
             }

@@ -62,12 +62,12 @@ internal class JoinPhoneVerifyCodeFragment : AppBaseFragment(), TextWatcher, Tex
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        arrTextView.add(requireView().findViewById(R.id.avt_cp_ajpvcf_tv_phone_verify_code_1))
-        arrTextView.add(requireView().findViewById(R.id.avt_cp_ajpvcf_tv_phone_verify_code_2))
-        arrTextView.add(requireView().findViewById(R.id.avt_cp_ajpvcf_tv_phone_verify_code_3))
-        arrTextView.add(requireView().findViewById(R.id.avt_cp_ajpvcf_tv_phone_verify_code_4))
-        arrTextView.add(requireView().findViewById(R.id.avt_cp_ajpvcf_tv_phone_verify_code_5))
-        arrTextView.add(requireView().findViewById(R.id.avt_cp_ajpvcf_tv_phone_verify_code_6))
+        arrTextView.add(requireView().findViewById(R.id.avt_cp_ajpvcf_tv_phone_verify_code_1)!!)
+        arrTextView.add(requireView().findViewById(R.id.avt_cp_ajpvcf_tv_phone_verify_code_2)!!)
+        arrTextView.add(requireView().findViewById(R.id.avt_cp_ajpvcf_tv_phone_verify_code_3)!!)
+        arrTextView.add(requireView().findViewById(R.id.avt_cp_ajpvcf_tv_phone_verify_code_4)!!)
+        arrTextView.add(requireView().findViewById(R.id.avt_cp_ajpvcf_tv_phone_verify_code_5)!!)
+        arrTextView.add(requireView().findViewById(R.id.avt_cp_ajpvcf_tv_phone_verify_code_6)!!)
 
         requireView().findViewById<LinearLayout>(R.id.avt_cp_ajpvcf_ly_code_container)!!.setOnClickListener(this)
         requireView().findViewById<EditText>(R.id.avt_cp_ajpvcf_et_phone_verify_input)!!.setOnEditorActionListener(this)
@@ -213,8 +213,8 @@ internal class JoinPhoneVerifyCodeFragment : AppBaseFragment(), TextWatcher, Tex
         requireView().findViewById<Button>(R.id.avt_cp_ajpvcf_button_resend)!!.isEnabled = false
         val verificationPurposeType = VerificationPurposeType.DEFALUT
         ApiVerification.postVerification(
-            verificationPurposeType = verificationPurposeType,
-            phoneNumber = parentActivity.phoneNumber,
+            verificationPurposeType,
+            parentActivity.phoneNumber,
             object : IEnvelopeCallback<ResVerificationCode> {
                 override fun onFailure(failure: EnvelopeFailure) {
                     if (isAvailable()) {
@@ -244,9 +244,9 @@ internal class JoinPhoneVerifyCodeFragment : AppBaseFragment(), TextWatcher, Tex
     private fun requestVerifyCodeConfirm() {
         val verificationCode = requireView().findViewById<EditText>(R.id.avt_cp_ajpvcf_et_phone_verify_input)!!.text.toString()
         ApiVerification.putVerification(
-            verificationID = parentActivity.verificationID,
-            code = verificationCode,
-            callback = object : IEnvelopeCallback<ResVerify> {
+            parentActivity.verificationID,
+            verificationCode,
+            object : IEnvelopeCallback<ResVerify> {
                 override fun onFailure(failure: EnvelopeFailure) {
                     if (isAvailable()) {
                         showDialog(failure, parentActivity) {

@@ -116,16 +116,16 @@ internal class JoinPhoneVerifyFragment() : AppBaseFragment(), TextView.OnEditorA
             requireView().findViewById<EditText>(R.id.avt_cp_ajpvf_et_phone_number)!!.text.toString()
 
         ApiVerification.postVerification(
-            verificationPurpose = VerificationPurposeType.DEFALUT,
-            phoneNumber = phoneNumber,
-            callback = object : IEnvelopeCallback<ResVerificationCode> {
+            VerificationPurposeType.DEFALUT,
+            phoneNumber,
+            object : IEnvelopeCallback<ResVerificationCode> {
                 override fun onFailure(failure: EnvelopeFailure) {
                     // The reply can arrive after the user has left this screen, so the dialog and
                     // activity are left alone unless the fragment is still available.
                     if (!isAvailable())
                         return
                     loadingDialog.dismiss()
-                    showDialog(deviceFailure = failure, context = parentActivity) {
+                    showDialog(failure, parentActivity) {
                         // The dialog's close action runs later, so this assumes the fragment still
                         // has its view at that point; requireView throws if it does not.
                         requireView().findViewById<EditText>(R.id.avt_cp_ajpvf_et_phone_number)!!

@@ -17,7 +17,7 @@ import com.zenrovel.sdk.cashbutton.ui.account.register.AccountRegisterActivity
 import com.zenrovel.sdk.cashbutton.ui.base.AppBaseFragment
 import com.zenrovel.sdk.cashbutton.ui.common.CommonTermsViewActivity
 
-class JoinTermsFragment : AppBaseFragment(), View.OnClickListener {
+internal class JoinTermsFragment : AppBaseFragment(), View.OnClickListener {
     companion object {
         internal const val NAME: String = "JoinTermsFragment"
         internal const val CODE: String = "00000"

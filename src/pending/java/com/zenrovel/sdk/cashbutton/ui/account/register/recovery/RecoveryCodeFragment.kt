@@ -29,7 +29,7 @@ import com.zenrovel.sdk.cashbutton.core.widget.dialog.LoadingDialog
 import com.zenrovel.sdk.cashbutton.ui.account.register.AccountRegisterActivity
 import com.zenrovel.sdk.cashbutton.ui.base.AppBaseFragment
 
-class RecoveryCodeFragment : AppBaseFragment(), View.OnClickListener, TextWatcher, TextView.OnEditorActionListener {
+internal class RecoveryCodeFragment : AppBaseFragment(), View.OnClickListener, TextWatcher, TextView.OnEditorActionListener {
 
     companion object {
         const val CODE = "00000"

@@ -33,7 +33,7 @@ import com.zenrovel.sdk.cashbutton.core.widget.dialog.LoadingDialog
 import com.zenrovel.sdk.cashbutton.ui.account.register.AccountRegisterActivity
 import com.zenrovel.sdk.cashbutton.ui.base.AppBaseFragment
 
-class RecoveryPhoneVerifyCodeFragment : AppBaseFragment(), TextWatcher,
+internal class RecoveryPhoneVerifyCodeFragment : AppBaseFragment(), TextWatcher,
     TextView.OnEditorActionListener,
     View.OnClickListener {
 
@@ -89,12 +89,12 @@ class RecoveryPhoneVerifyCodeFragment : AppBaseFragment(), TextWatcher,
 
     private fun completeByRecoveryCode(code: String) {
         parentActivity.updateRecoveryCode(code)
-        parentActivity.moveRecovery(moveNext = true)
+        parentActivity.moveRecovery(true)
     }
 
     private fun completeByRecoveryEmail(email: String) {
         MessageDialogHelper.confirm(parentActivity, getString(R.string.zenrovel_string_account_recovery_code_send_by_email).format(email)) {
-            parentActivity.moveRecovery(moveNext = true)
+            parentActivity.moveRecovery(true)
         }.show()
     }
 
@@ -124,7 +124,7 @@ class RecoveryPhoneVerifyCodeFragment : AppBaseFragment(), TextWatcher,
                     // the phone-verify step rather than staying on this screen.
                     showDialog(failure, parentActivity) {
                         parentActivity.resetRecovery()
-                        parentActivity.moveRecoveryPhoneVerify(goBack = false)
+                        parentActivity.moveRecoveryPhoneVerify(false)
                     }
                 }
             }
@@ -308,7 +308,7 @@ class RecoveryPhoneVerifyCodeFragment : AppBaseFragment(), TextWatcher,
             // message.
             if (parentActivity.phoneNumber.isEmpty() || parentActivity.verificationID.isEmpty()) {
                 MessageDialogHelper.confirm(parentActivity, R.string.zenrovel_string_message_error_common) {
-                    parentActivity.moveRecoveryPhoneVerify(goBack = false)
+                    parentActivity.moveRecoveryPhoneVerify(false)
                 }.show()
             }
         }
@@ -324,12 +324,12 @@ class RecoveryPhoneVerifyCodeFragment : AppBaseFragment(), TextWatcher,
 
         // Slot order must match the code's character order, because bindVerifyCode fills the slots
         // by index.
-        arrTextView.add(requireView().findViewById(R.id.avt_cp_arpvcf_tv_code_1))
-        arrTextView.add(requireView().findViewById(R.id.avt_cp_arpvcf_tv_code_2))
-        arrTextView.add(requireView().findViewById(R.id.avt_cp_arpvcf_tv_code_3))
-        arrTextView.add(requireView().findViewById(R.id.avt_cp_arpvcf_tv_code_4))
-        arrTextView.add(requireView().findViewById(R.id.avt_cp_arpvcf_tv_code_5))
-        arrTextView.add(requireView().findViewById(R.id.avt_cp_arpvcf_tv_code_6))
+        arrTextView.add(requireView().findViewById(R.id.avt_cp_arpvcf_tv_code_1)!!)
+        arrTextView.add(requireView().findViewById(R.id.avt_cp_arpvcf_tv_code_2)!!)
+        arrTextView.add(requireView().findViewById(R.id.avt_cp_arpvcf_tv_code_3)!!)
+        arrTextView.add(requireView().findViewById(R.id.avt_cp_arpvcf_tv_code_4)!!)
+        arrTextView.add(requireView().findViewById(R.id.avt_cp_arpvcf_tv_code_5)!!)
+        arrTextView.add(requireView().findViewById(R.id.avt_cp_arpvcf_tv_code_6)!!)
 
         requireView().findViewById<LinearLayout>(R.id.avt_cp_arpvcf_ly_code_container)!!.setOnClickListener(this)
         requireView().findViewById<EditText>(R.id.avt_cp_arpvcf_et_verify_code)!!.setOnEditorActionListener(this)
@@ -344,7 +344,7 @@ class RecoveryPhoneVerifyCodeFragment : AppBaseFragment(), TextWatcher,
         verificationTimerStart()
 
         requireView().findViewById<ImageView>(R.id.avt_cp_arpvcf_iv_action_back)!!.setOnClickListener {
-            parentActivity.moveRecoveryPhoneVerify(goBack = false)
+            parentActivity.moveRecoveryPhoneVerify(false)
         }
     }
 

@@ -26,7 +26,7 @@ import com.zenrovel.sdk.cashbutton.core.widget.dialog.LoadingDialog
 import com.zenrovel.sdk.cashbutton.ui.account.register.AccountRegisterActivity
 import com.zenrovel.sdk.cashbutton.ui.base.AppBaseFragment
 
-class RecoveryPhoneVerifyFragment : AppBaseFragment(), TextWatcher, TextView.OnEditorActionListener {
+internal class RecoveryPhoneVerifyFragment : AppBaseFragment(), TextWatcher, TextView.OnEditorActionListener {
 
     companion object {
         const val CODE = "00000"
@@ -117,7 +117,7 @@ class RecoveryPhoneVerifyFragment : AppBaseFragment(), TextWatcher, TextView.OnE
         // The untrimmed text is sent and stored, so surrounding spaces that passed the length
         // check are kept.
         val phoneNumber = requireView().findViewById<EditText>(R.id.avt_cp_arpvf_et_phone_number)!!.text.toString()
-        ApiVerification.postVerification(purposeType = VerificationPurposeType.DEFALUT, phoneNumber = phoneNumber, object :
+        ApiVerification.postVerification(VerificationPurposeType.DEFALUT, phoneNumber, object :
             IEnvelopeCallback<ResVerificationCode> {
             override fun onSuccess(data: ResVerificationCode) {
                 // The reply can arrive after the fragment is gone; the check keeps it from
