@@ -3,6 +3,7 @@
 // broadcast go through the core's session manager.
 package com.zenvitec.buzzad.benefit;
 
+import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -10,9 +11,11 @@ import android.content.IntentFilter;
 import androidx.core.content.ContextCompat;
 
 import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore;
+import com.zenvitec.buzzad.benefit.core.application.DailyActiveUserCollector;
 import com.zenvitec.buzzad.benefit.core.auth.AuthManager;
 import com.zenvitec.buzzad.benefit.core.models.UserProfile;
 import com.zenvitec.buzzad.benefit.di.BenefitComponent;
+import com.zenvitec.buzzad.benefit.presentation.Launcher;
 import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager;
 
 public final class BuzzAdBenefit {
@@ -22,6 +25,7 @@ public final class BuzzAdBenefit {
     private final BuzzAdBenefitConfig config;
     private final BuzzAdBenefitCore core;
     private final BenefitComponent benefitComponent;
+    private final Launcher launcher = new Launcher();
 
     private BuzzAdBenefit(Context context, BuzzAdBenefitConfig config) {
         this.context = context.getApplicationContext();
@@ -30,8 +34,12 @@ public final class BuzzAdBenefit {
         this.benefitComponent = new BenefitComponent(this.context);
     }
 
+    /** Starts the SDK; it counts the app's daily use through its activity callbacks. */
     public static synchronized void init(Context context, BuzzAdBenefitConfig config) {
         instance = new BuzzAdBenefit(context, config);
+        if (context.getApplicationContext() instanceof Application) {
+            ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new DailyActiveUserCollector());
+        }
     }
 
     public static BuzzAdBenefit getInstance() {
@@ -40,6 +48,10 @@ public final class BuzzAdBenefit {
 
     public BuzzAdBenefitCore getCore() {
         return core;
+    }
+
+    public Launcher getLauncher() {
+        return launcher;
     }
 
     public BenefitComponent getBenefitComponent() {

@@ -3,7 +3,8 @@
 package com.zenvitec.buzzad.benefit.presentation.video;
 
 public enum VideoErrorStatus {
-    INVALID_VIDEO,
-    NETWORK_ERROR,
-    UNKNOWN
+    UNKNOWN,
+    NETWORK_RECOVERABLE,
+    NETWORK_UNRECOVERABLE,
+    UNPLAYABLE_OR_EXPIRED
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import c.k.b.a.s0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
 import com.zenvitec.buzzad.benefit.core.models.Creative;
@@ -21,13 +21,13 @@ import com.zenvitec.buzzad.benefit.presentation.media.MediaViewComponent;
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd;
 import com.zenvitec.buzzad.benefit.presentation.video.exoplayer.VideoPlayerView;
 import com.zenvitec.imageloader.Options;
-import com.google.android.exoplayer2.source.ads.AdsLoader;
+import com.google.android.exoplayer2.ui.AdViewProvider;
 
 /**
  * Video ad view that hosts a VideoPlayerView and forwards its button clicks to the presenter; the
  * presenter is attached only while at least half of the view is visible.
  */
-public class VideoAdView extends FrameLayout implements VideoAdContract.View, MediaViewComponent, AdsLoader.a {
+public class VideoAdView extends FrameLayout implements VideoAdContract.View, MediaViewComponent, AdViewProvider {
     /**
      * Height to width ratio used for WIDTH_FIXED layouts, so a 1000 px wide view is measured 522
      * px tall.
@@ -95,7 +95,6 @@ public class VideoAdView extends FrameLayout implements VideoAdContract.View, Me
         return playerView;
     }
 
-    @Override
     public View[] getAdOverlayViews() {
         return new View[0];
     }
@@ -270,7 +269,7 @@ public class VideoAdView extends FrameLayout implements VideoAdContract.View, Me
     }
 
     @Override
-    public void setUpWithPlayer(s0 player) {
+    public void setUpWithPlayer(SimpleExoPlayer player) {
         // Set player to PlayerView.
         playerView.setPlayer(player);
         // Show or hide Thumbnail according to player setting.

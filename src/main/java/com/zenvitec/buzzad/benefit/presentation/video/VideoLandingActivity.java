@@ -17,14 +17,14 @@ import android.widget.LinearLayout;
 
 import com.zenvitec.lib.BuzzLog;
 
-import r.b.k.l;
-import r.q.m;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * Activity that plays the presenter's video in a new VideoAdView, fullscreen or above a landing
  * page WebView, and gives the presenter back to its original view on destroy.
  */
-public class VideoLandingActivity extends l implements m {
+public class VideoLandingActivity extends AppCompatActivity implements LifecycleObserver {
     public static final String EXTRA_LANDING_URL = "EXTRA_LANDING_URL";
     public static final String EXTRA_DISPLAY_TYPE = "EXTRA_DISPLAY_TYPE";
     public static final String EXTRA_LANDING_MANAGER_KEY = "EXTRA_LANDING_MANAGER_KEY";

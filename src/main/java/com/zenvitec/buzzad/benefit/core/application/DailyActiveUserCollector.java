@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.zenvitec.lib.BuzzLog;
 
-import x.x.i;
+import kotlin.text.StringsKt;
 
 /**
  * Reporting 'active usage' event for integrated benefit ad application.
@@ -43,7 +43,7 @@ public final class DailyActiveUserCollector implements Application.ActivityLifec
             String activityClassName = activity.getClass().getName();
             // Classes whose name starts with the SDK base package count as BUZZAD and all others
             // as PUBLISHERAPP; e.g. "com.zenvitec.buzzad.benefit.ui.FeedActivity" is BUZZAD.
-            if(i.u(activityClassName, basePackage, false, 2)){
+            if(StringsKt.startsWith(activityClassName, basePackage, false)){
                 eventType = ApplicationEventTracker.EventType.BUZZAD;
             } else {
                 eventType = ApplicationEventTracker.EventType.PUBLISHERAPP;

@@ -9,10 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import c.k.b.a.l0;
-import c.k.b.a.l1.p;
-import c.k.b.a.l1.q_2;
-import c.k.b.a.s0;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.video.VideoListener;
 
 import com.zenvitec.buzzad.benefit.nativead.R;
 import com.zenvitec.buzzad.benefit.presentation.video.VideoUIConfig;
@@ -94,9 +93,9 @@ public class VideoPlayerView extends LinearLayout {
     public void setControllerVisible(boolean visible) {
         // Shows the controller with PlayerView's own timeout setting.
         if(visible)
-            playerView.n(playerView.m());
+            playerView.showController();
         else
-            playerView.i();
+            playerView.hideController();
     }
 
     public void setGotoLayoutVisible(boolean visible) {
@@ -141,7 +140,7 @@ public class VideoPlayerView extends LinearLayout {
         }
     }
 
-    public final c.k.b.a.l1.q_2 videoListener = new c.k.b.a.l1.q_2() {
+    public final VideoListener videoListener = new VideoListener() {
 
         @Override
         public void onRenderedFirstFrame() {
@@ -161,11 +160,11 @@ public class VideoPlayerView extends LinearLayout {
 
         @Override
         public void onSurfaceSizeChanged(int width, int height) {
-            p.a(this, width, height);
+            VideoListener.super.onSurfaceSizeChanged(width, height);
         }
     };
 
-    public final l0.c_2 playerListener = new l0.b() {
+    public final Player.EventListener playerListener = new Player.EventListener() {
 
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
@@ -175,30 +174,30 @@ public class VideoPlayerView extends LinearLayout {
         }
     };
 
-    public void setPlayer(l0 player) {
+    public void setPlayer(Player player) {
         // Same player: returning early avoids adding the listeners twice.
         if (playerView.getPlayer() == player) {
             return;
         }
 
-        l0 oldPlayer = playerView.getPlayer();
+        Player oldPlayer = playerView.getPlayer();
         // Listeners are detached from the old player before switching, so it no longer drives this
         // view.
         if (oldPlayer != null) {
-            l0.e oldVideoComponent = oldPlayer.getVideoComponent();
+            ExoPlayer.VideoComponent oldVideoComponent = ((ExoPlayer) oldPlayer).getVideoComponent();
             if (oldVideoComponent != null) {
-                ((s0) oldVideoComponent).f.remove(videoListener);
+                oldVideoComponent.removeVideoListener(videoListener);
             }
-            oldPlayer.b(playerListener);
+            oldPlayer.removeListener(playerListener);
         }
 
         playerView.setPlayer(player);
         if (player != null) {
-            l0.e newVideoComponent = playerView.getPlayer().getVideoComponent();
+            ExoPlayer.VideoComponent newVideoComponent = ((ExoPlayer) playerView.getPlayer()).getVideoComponent();
             if (newVideoComponent != null) {
-                ((s0) newVideoComponent).f.add(videoListener);
+                newVideoComponent.addVideoListener(videoListener);
             }
-            playerView.getPlayer().a(playerListener);
+            playerView.getPlayer().addListener(playerListener);
         }
     }
 

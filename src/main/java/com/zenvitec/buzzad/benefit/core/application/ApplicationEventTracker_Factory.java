@@ -1,11 +1,10 @@
 package com.zenvitec.buzzad.benefit.core.application;
 
-import w.a.a;
-
+import javax.inject.Provider;
 /**
  * Stateless provider; create() always returns the one shared instance held by InstanceHolder.
  */
-public final class ApplicationEventTracker_Factory implements a<ApplicationEventTracker> {
+public final class ApplicationEventTracker_Factory implements Provider<ApplicationEventTracker> {
   @Override
   public ApplicationEventTracker get() {
     return newInstance();
