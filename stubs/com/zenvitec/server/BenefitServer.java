@@ -13,8 +13,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class BenefitServer {
@@ -23,12 +25,17 @@ public final class BenefitServer {
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final Map<String, Integer> balances = new ConcurrentHashMap<>();
     private final AtomicInteger nextSession = new AtomicInteger(1);
+    private final List<String> adRequests = new CopyOnWriteArrayList<>();
     private volatile String appConfig;
 
     public BenefitServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/v3/sessions", this::session);
-        server.createContext("/v3/ads", exchange -> answer(exchange, 200, "{\"ads\":[]}"));
+        server.createContext("/v3/ads", exchange -> {
+            String query = exchange.getRequestURI().getRawQuery();
+            adRequests.add(query == null ? "" : URLDecoder.decode(query, StandardCharsets.UTF_8));
+            answer(exchange, 200, "{\"ads\":[]}");
+        });
         server.createContext("/shopping/categories/", exchange -> answer(exchange, 200, "[]"));
         server.createContext("/point/app-config", exchange ->
                 answer(exchange, appConfig == null ? 404 : 200, appConfig == null ? "{}" : appConfig));
@@ -47,6 +54,11 @@ public final class BenefitServer {
     /** The profile fields the last session request of this user sent, or null. */
     public Map<String, String> profile(String userId) {
         return profiles.get(userId);
+    }
+
+    /** The query of each ad request, in the order they came. */
+    public List<String> adRequests() {
+        return adRequests;
     }
 
     public void setAppConfig(int minRedeemAmount, boolean autoRedeem, int pointRate) {

@@ -6,6 +6,7 @@ package com.zenvitec.buzzad.benefit;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 
 import androidx.core.content.ContextCompat;
@@ -25,7 +26,9 @@ public final class BuzzAdBenefit {
     private final BuzzAdBenefitConfig config;
     private final BuzzAdBenefitCore core;
     private final BenefitComponent benefitComponent;
-    private final Launcher launcher = new Launcher();
+    /** The SDK's own launcher: a landing page opens in the browser. */
+    private final Launcher launcher = (context, launchInfo) -> context.startActivity(
+            new Intent(Intent.ACTION_VIEW, launchInfo.getUri()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 
     private BuzzAdBenefit(Context context, BuzzAdBenefitConfig config) {
         this.context = context.getApplicationContext();

@@ -13,6 +13,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.R
 import com.zenvitec.server.BenefitServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,7 +22,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The SDK's feed screen, started with its unit extra after the host granted consent: it shows the
- * ad and shopping tabs, and the ad tab shows its empty view for the stand-in's no-fill answer.
+ * ad and shopping tabs and asks the ad server for the unit's ads; the ad tab shows its empty view
+ * for the stand-in's empty answer.
  */
 @RunWith(RobolectricTestRunner::class)
 class FeedActivityTest {
@@ -39,6 +41,7 @@ class FeedActivityTest {
         System.setProperty("buzzad.server", server.url())
         BuzzAdBenefit.init(app, BuzzAdBenefitConfig.Builder(app).build())
         BuzzAdBenefit.getPrivacyPolicyManager()!!.grantConsent()
+        BuzzAdBenefit.setUserProfile(com.zenvitec.buzzad.benefit.core.models.UserProfile.Builder().userId("user-1").build())
 
         val intent = Intent(app, FeedActivity::class.java).putExtra(FeedActivity.EXTRA_UNIT_ID, "unit-1")
         val activity = Robolectric.buildActivity(FeedActivity::class.java, intent).setup().get()
@@ -55,5 +58,6 @@ class FeedActivityTest {
         assertEquals(2, tabs.tabCount)
         assertEquals(2, feed.requireView().findViewById<ViewPager>(R.id.feedViewPager)!!.adapter!!.count)
         assertEquals(View.VISIBLE, feed.adTab!!.requireView().findViewById<View>(R.id.feedErrorViewFrame)!!.visibility)
+        assertTrue(server.adRequests().any { "unit_id=unit-1" in it && "user_id=user-1" in it })
     }
 }

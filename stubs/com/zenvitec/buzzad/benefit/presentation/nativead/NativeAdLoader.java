@@ -1,14 +1,16 @@
 // Stand-in for the BuzzAd SDK's ad loader (com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdLoader),
-// which the tree does not hold: the SDK's ad server is not rebuilt, so every load answers no fill,
-// on the main thread as the SDK delivers it.
+// which the tree does not hold: it asks the ad server through the SDK's FetchAdUseCase and hands on
+// the ads it answers (each good for an hour), or no fill for an empty answer, on the main thread.
 package com.zenvitec.buzzad.benefit.presentation.nativead;
 
-import android.os.Handler;
-import android.os.Looper;
-
+import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
 import com.zenvitec.buzzad.benefit.core.ad.AdError;
+import com.zenvitec.buzzad.benefit.core.ad.AdRequestParams;
+import com.zenvitec.buzzad.benefit.core.models.Ad;
 
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
 public class NativeAdLoader {
     public interface OnAdsLoadedListener {
@@ -17,6 +19,7 @@ public class NativeAdLoader {
         void onLoadError(AdError adError);
     }
 
+    private static final long AD_LIFETIME_MS = 60 * 60 * 1000L;
     private final String unitId;
 
     public NativeAdLoader(String unitId) {
@@ -24,6 +27,20 @@ public class NativeAdLoader {
     }
 
     public void loadAds(OnAdsLoadedListener listener, NativeAdLoaderParams params) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onLoadError(new AdError(AdError.AdErrorType.NO_FILL)));
+        String types = "{\"NATIVE\":[]" + (params.imageTypesEnabled ? ",\"IMAGE\":[]" : "")
+                + (params.sdkTypeEnabled ? ",\"SDK\":[]" : "") + "}";
+        AdRequestParams requestParams = new AdRequestParams(unitId, types, params.count, null, false,
+                params.revenueTypes, params.cpsCategory);
+        BuzzAdBenefit.getInstance().getBenefitComponent().fetchAdUseCase().fetchAds(requestParams).subscribe(result -> {
+            if (result.getAds().isEmpty()) {
+                listener.onLoadError(new AdError(AdError.AdErrorType.NO_FILL));
+                return;
+            }
+            List<NativeAd> ads = new ArrayList<>();
+            for (Ad ad : result.getAds()) {
+                ads.add(new NativeAd(ad, System.currentTimeMillis() + AD_LIFETIME_MS));
+            }
+            listener.onAdsLoaded(ads);
+        }, error -> listener.onLoadError(new AdError(error)));
     }
 }

@@ -25,7 +25,7 @@ public final class SessionModule_ProvideMainSchedulerFactory implements Provider
     public static Scheduler provideMainScheduler(SessionModule module) {
         Scheduler scheduler = module.provideMainScheduler();
         // Fails if the module returned null
-        c.k.d.o.o.I(scheduler, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(scheduler, "Cannot return null from a non-@Nullable @Provides method");
         return scheduler;
     }
 

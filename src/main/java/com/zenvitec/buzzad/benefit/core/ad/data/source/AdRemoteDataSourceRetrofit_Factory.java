@@ -2,23 +2,21 @@ package com.zenvitec.buzzad.benefit.core.ad.data.source;
 
 import android.content.Context;
 
-import c0.a0_2;
-
-import w.a.a;
-
+import retrofit2.Retrofit;
+import javax.inject.Provider;
 /**
  * Provider that builds a new remote ad data source on every get(), resolving context, app id and
  * service factory each time.
  */
-public final class AdRemoteDataSourceRetrofit_Factory implements a<AdRemoteDataSourceRetrofit> {
-  public final a<Context> contextProvider;
+public final class AdRemoteDataSourceRetrofit_Factory implements Provider<AdRemoteDataSourceRetrofit> {
+  public final Provider<Context> contextProvider;
 
-  public final a<String> appIdProvider;
+  public final Provider<String> appIdProvider;
 
-  public final a<a0_2> serviceFactoryProvider;
+  public final Provider<Retrofit> serviceFactoryProvider;
 
-  public AdRemoteDataSourceRetrofit_Factory(a<Context> contextProvider,
-      a<String> appIdProvider, a<a0_2> serviceFactoryProvider) {
+  public AdRemoteDataSourceRetrofit_Factory(Provider<Context> contextProvider,
+      Provider<String> appIdProvider, Provider<Retrofit> serviceFactoryProvider) {
     this.contextProvider = contextProvider;
     this.appIdProvider = appIdProvider;
     this.serviceFactoryProvider = serviceFactoryProvider;
@@ -29,8 +27,8 @@ public final class AdRemoteDataSourceRetrofit_Factory implements a<AdRemoteDataS
     return newInstance(contextProvider.get(), appIdProvider.get(), serviceFactoryProvider.get());
   }
 
-  public static AdRemoteDataSourceRetrofit_Factory create(a<Context> contextProvider,
-      a<String> appIdProvider, a<a0_2> serviceFactoryProvider) {
+  public static AdRemoteDataSourceRetrofit_Factory create(Provider<Context> contextProvider,
+      Provider<String> appIdProvider, Provider<Retrofit> serviceFactoryProvider) {
     return new AdRemoteDataSourceRetrofit_Factory(contextProvider, appIdProvider, serviceFactoryProvider);
   }
 
@@ -38,7 +36,7 @@ public final class AdRemoteDataSourceRetrofit_Factory implements a<AdRemoteDataS
    * Argument order matches the constructor: context, app id, then service factory.
    */
   public static AdRemoteDataSourceRetrofit newInstance(Context context, String appId,
-      a0_2 serviceFactory) {
+      Retrofit serviceFactory) {
     return new AdRemoteDataSourceRetrofit(context, appId, serviceFactory);
   }
 }

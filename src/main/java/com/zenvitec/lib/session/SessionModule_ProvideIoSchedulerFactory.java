@@ -24,7 +24,7 @@ public final class SessionModule_ProvideIoSchedulerFactory implements Provider {
     public static Scheduler provideIoScheduler(SessionModule module) {
         Scheduler scheduler = module.provideIoScheduler();
         // Fails if the module returned null
-        c.k.d.o.o.I(scheduler, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(scheduler, "Cannot return null from a non-@Nullable @Provides method");
         return scheduler;
     }
 

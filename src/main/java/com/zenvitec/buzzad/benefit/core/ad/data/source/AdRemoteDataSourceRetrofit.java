@@ -2,8 +2,7 @@ package com.zenvitec.buzzad.benefit.core.ad.data.source;
 
 import android.content.Context;
 
-import c0.a0_2;
-
+import retrofit2.Retrofit;
 import com.zenvitec.buzzad.benefit.core.ad.domain.model.AdRequest;
 import com.zenvitec.buzzad.benefit.core.ad.domain.model.AdResponse;
 import com.zenvitec.buzzad.benefit.core.ad.domain.model.AdResult;
@@ -13,9 +12,9 @@ import com.zenvitec.lib.BuzzLog;
 
 import java.util.Map;
 
-import v.c.p;
-import v.c.s.a.a;
-import v.c.v.h;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
 
 import sdk.benefit.core.internal.common.ad.data.model.AdResponseResult;
 
@@ -26,13 +25,13 @@ public final class AdRemoteDataSourceRetrofit implements AdDataSource {
     public static final Companion Companion = new Companion();
     public final Context context;
     public final String appId;
-    public final a0_2 serviceFactory;
+    public final Retrofit serviceFactory;
 
     /**
      * Wraps each AdResponse in an AdResponseResult inside a new stream, so the chain yields
      * AdResult values.
      */
-    private static final class ResponseMapper<T, R> implements h {
+    private static final class ResponseMapper<T, R> implements Function {
         /**
          * Stateless, so one shared instance serves every fetch.
          */
@@ -41,32 +40,32 @@ public final class AdRemoteDataSourceRetrofit implements AdDataSource {
         @Override
         public Object apply(Object o) {
             AdResponse adResponse = (AdResponse) o;
-            return p.d(new AdResponseResult<>(adResponse));
+            return Single.create(new AdResponseResult<>(adResponse));
         }
     }
 
     public AdRemoteDataSourceRetrofit(
             Context context,
             String appId,
-            a0_2 serviceFactory) {
+            Retrofit serviceFactory) {
         this.context = context;
         this.appId = appId;
         this.serviceFactory = serviceFactory;
     }
 
     @Override
-    public p<AdResult> fetchAds(AdRequest adRequest) {
+    public Single<AdResult> fetchAds(AdRequest adRequest) {
         // The client is requested from the service factory on every fetch rather than held in a
         // field.
-        CampaignHttpClient campaignHttpClient = serviceFactory.b(CampaignHttpClient.class);
+        CampaignHttpClient campaignHttpClient = serviceFactory.create(CampaignHttpClient.class);
         Map<String, String> requestParams = buildRequestParams(context, appId, adRequest);
         // Network work is subscribed on the io scheduler from v.c.b0.a and results are delivered
-        // through the scheduler from a.a(); keep the mapping step after these so its output
+        // through the scheduler from AndroidSchedulers.mainThread(); keep the mapping step after these so its output
         // arrives on the delivery side.
         return campaignHttpClient.requestAds(requestParams)
-                .q(v.c.b0.a.b)
-                .l(a.a())
-                .h(ResponseMapper.INSTANCE);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(ResponseMapper.INSTANCE);
     }
 
     private static Map<String, String> buildRequestParams(Context context, String appId, AdRequest adRequest) {
