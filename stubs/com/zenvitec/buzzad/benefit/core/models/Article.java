@@ -8,8 +8,14 @@ public class Article implements Serializable {
     public String id;
     public String title;
     public String url;
+    public String description;
+    public String iconUrl;
+    public Creative creative;
 
     public String getId() { return id; }
     public String getTitle() { return title; }
     public String getUrl() { return url; }
+    public String getDescription() { return description; }
+    public String getIconUrl() { return iconUrl; }
+    public Creative getCreative() { return creative; }
 }

@@ -19,11 +19,32 @@ public class NativeAdLoader {
         void onLoadError(AdError adError);
     }
 
+    public interface OnAdLoadedListener {
+        void onAdLoaded(NativeAd nativeAd);
+
+        void onLoadError(AdError adError);
+    }
+
     private static final long AD_LIFETIME_MS = 60 * 60 * 1000L;
     private final String unitId;
 
     public NativeAdLoader(String unitId) {
         this.unitId = unitId;
+    }
+
+    /** One ad: the first the server answers. */
+    public void loadAd(OnAdLoadedListener listener) {
+        loadAds(new OnAdsLoadedListener() {
+            @Override
+            public void onAdsLoaded(Collection<NativeAd> nativeAds) {
+                listener.onAdLoaded(nativeAds.iterator().next());
+            }
+
+            @Override
+            public void onLoadError(AdError adError) {
+                listener.onLoadError(adError);
+            }
+        }, new NativeAdLoaderParams.Builder().count(1).imageTypesEnabled(true).build());
     }
 
     public void loadAds(OnAdsLoadedListener listener, NativeAdLoaderParams params) {
