@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import c.f.a.b
+import com.bumptech.glide.Glide
 
 import com.zenrovel.sdk.cashbutton.R
 import com.zenrovel.sdk.cashbutton.core.extension.toVisible
@@ -68,7 +68,7 @@ internal class CustomArticleAdapter : ArticlesAdapter<ArticlesAdapter.ArticleVie
             articleView.findViewById<TextView>(R.id.avt_cp_cbnl_tv_title).text = article.title
             articleView.findViewById<TextView>(R.id.avt_cp_cbnl_tv_description).text = article.description
 
-            b.f(holder.itemView).g(article.iconUrl).u(articleView.findViewById<ImageView>(R.id.avt_cp_cbnl_iv_icon))
+            Glide.with(holder.itemView).load(article.iconUrl).into(articleView.findViewById<ImageView>(R.id.avt_cp_cbnl_iv_icon))
 
             // A null creative counts as not image-only, so its text is shown.
             val onlyImage = article.creative?.type == Creative.Type.IMAGE

@@ -21,7 +21,7 @@ import com.zenvitec.buzzad.benefit.core.ad.AdError
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedFragment
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedHandler
-import r.n.d.v_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 internal class FeedMainFragment : MainBaseFragment(), View.OnClickListener {
 
@@ -154,7 +154,7 @@ internal class FeedMainFragment : MainBaseFragment(), View.OnClickListener {
      * The pager holds two fixed pages: page 0 is the feed fragment passed in and page 1 is the
      * news pick fragment created here. Both instances live as long as the adapter.
      */
-    inner class ScreenSlidePagerAdapter(fm: FragmentManager, val feedFragment: FeedFragment) : v_2(fm) {
+    inner class ScreenSlidePagerAdapter(fm: FragmentManager, val feedFragment: FeedFragment) : FragmentStatePagerAdapter(fm) {
         val newsPickFragment = NewsPickMainFragment()
         var initialized : Boolean = false
         override fun getCount(): Int = 2
