@@ -116,8 +116,10 @@ internal object AnimationExtension {
     }
 
     // The screens call these as extensions on the view they animate.
+    @JvmName("fadeInView")
     internal fun View.fadeIn(duration: Long = 300L, callback: AnimationEventCallback? = null) = fadeIn(this, duration, callback)
 
+    @JvmName("fadeOutView")
     internal fun View.fadeOut(duration: Long = 300L, callback: AnimationEventCallback? = null) = fadeOut(this, duration, callback)
 
     internal fun View.scaleIn(

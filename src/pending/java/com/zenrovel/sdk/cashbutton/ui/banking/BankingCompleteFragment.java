@@ -64,10 +64,10 @@ public final class BankingCompleteFragment extends BankingBaseFragment {
         getView().findViewById(R.id.avt_cp_bcf_button_move).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
-                // Opens the main screen on the offerwall tab. The 6 and the trailing null follow
-                // the MainParcel constructor's defaults mask and marker form.
+                // Opens the main screen on the offerwall tab; the other MainParcel fields keep their
+                // defaults.
                 MainActivity.Companion.start(getParentActivity(), 
-                        new MainParcel(BottomTabMenuType.OFFERWALL, null, null, 6, null), true);
+                        MainParcel.Companion.createWithTab(BottomTabMenuType.OFFERWALL), true);
             }
         });
     }

@@ -39,6 +39,12 @@ public final class PopupDialog extends Dialog
     implements View.OnClickListener {
 
   public static final Companion Companion = new Companion(null);
+
+  // The companion's call as its Kotlin caller writes it.
+  public static void createDialog(Activity activity, PopupItemEntity popupItemEntity, IPopupAction popupAction,
+      Function1<? super PopupDialog, Unit> callback) {
+    Companion.createDialog(activity, popupItemEntity, popupAction, callback);
+  }
   public static final String NAME = "PopupDialog";
 
   public final Activity activity;
