@@ -3,12 +3,11 @@ package com.zenrovel.sdk.cashbutton.core.entity.network.request.account
 import com.zenrovel.sdk.cashbutton.core.entity.base.UserGenderType
 
 /**
- * ReqUser as the SDK's Kotlin calls write it: by name, with only the fields that change; the rest
- * stay null and are left out of the body. Hands on to the Java class's default-argument constructor.
+ * ReqUser as the SDK's Kotlin calls write it: by name, with only the profile fields that change;
+ * the rest (and the provider, which only sign-in sets) stay null and are left out of the body.
+ * Hands on to the Java class's default-argument constructor.
  */
 fun ReqUser(
-    provider: String? = null,
-    providerUserID: String? = null,
     phoneNumber: String? = null,
     phoneNumberVerified: Boolean? = null,
     email: String? = null,
@@ -16,4 +15,4 @@ fun ReqUser(
     nickname: String? = null,
     userGenderType: UserGenderType? = null,
     birthYear: String? = null
-): ReqUser = ReqUser(provider, providerUserID, phoneNumber, phoneNumberVerified, email, emailVerified, nickname, userGenderType, birthYear, 0, null)
+): ReqUser = ReqUser(null, null, phoneNumber, phoneNumberVerified, email, emailVerified, nickname, userGenderType, birthYear, 0, null)
