@@ -9,6 +9,7 @@ import android.content.IntentFilter
 import android.os.Build
 import android.os.Handler
 import android.os.IBinder
+import androidx.core.content.ContextCompat
 import com.zenrovel.sdk.cashbutton.core.common.NotifyHelper
 import com.zenrovel.sdk.cashbutton.core.extension.isScreenOn
 import com.zenrovel.sdk.cashbutton.core.flow.FlowEventDispatcher
@@ -116,8 +117,10 @@ class CashNotifyService : Service() {
 
     private fun registerReceivers() {
         LogTracer.i { "$NAME -> registerReceivers" }
-        registerReceiver(
-            actionReceiver,
+        // Not exported: the system's time and screen broadcasts and the SDK's own still reach it, as
+        // Android 14 requires a dynamic receiver to say.
+        ContextCompat.registerReceiver(
+            this, actionReceiver,
             IntentFilter().apply {
                 addAction(Intent.ACTION_TIME_TICK)
                 addAction(Flower.ACTION_NAME_COIN_UPDATE)
@@ -127,7 +130,8 @@ class CashNotifyService : Service() {
                 addAction(Intent.ACTION_SCREEN_ON)
                 addAction(Intent.ACTION_SCREEN_OFF)
                 addAction(Flower.ACTION_NAME_CASH_BOX_AVAILABLE)
-            }
+            },
+            ContextCompat.RECEIVER_NOT_EXPORTED
         )
         isRegisterReceiver = true
     }
