@@ -7,8 +7,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
-import c.f.a.b
-import c.f.a.g
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
 import com.zenrovel.sdk.cashbutton.CashButtonConfig
 import com.zenrovel.sdk.cashbutton.R
 import com.zenrovel.sdk.cashbutton.core.AppConstants
@@ -20,9 +20,9 @@ import com.zenrovel.sdk.cashbutton.core.platform.LogTracer
 import com.zenrovel.sdk.cashbutton.core.widget.dialog.LoadingDialog
 import com.zenrovel.sdk.cashbutton.ui.account.verify.VerifyPhoneNumberActivity
 import com.zenrovel.sdk.cashbutton.ui.inspection.InspectionActivity
-import r.b.k.l
+import androidx.appcompat.app.AppCompatActivity
 
-internal abstract class AppBaseActivity : l() {
+internal abstract class AppBaseActivity : AppCompatActivity() {
 
     open val activityTransitionType: ActivityTransitionType
         get() = ActivityTransitionType.NONE
@@ -30,13 +30,13 @@ internal abstract class AppBaseActivity : l() {
     lateinit var currentActivity: Activity
     lateinit var loadingDialog: LoadingDialog
 
-    val glider: g = b.e(CashButtonConfig.appContext)
+    val glider: RequestManager = Glide.with(CashButtonConfig.appContext)
 
     private fun showStoreCommentPopup() {
         val storeSetting = AppConstants.Setting.AppInfo.storeSetting ?: return
         val storeURL = storeSetting.url
         // With no store URL there is nothing to open, so no popup is shown.
-        if (storeURL.isEmpty()) {
+        if (storeURL.isNullOrEmpty()) {
             return
         }
         // A configured name is preferred; an empty one falls back to partnerAppName(this).
@@ -46,15 +46,15 @@ internal abstract class AppBaseActivity : l() {
             AppConstants.Setting.AppInfo.name
         }
         MessageDialogHelper.determine(
-            context = this,
+            activity = this,
             message = getString(R.string.zenrovel_string_landing_comment, partnerAppName),
-            textDetermine = R.string.zenrovel_string_button_comment,
-            textDismiss = R.string.zenrovel_string_button_cancel,
-            onDetermine = {
+            positive = R.string.zenrovel_string_button_comment,
+            negative = R.string.zenrovel_string_button_cancel,
+            positiveBlock = {
                 val intent: Intent = Intent(Intent.ACTION_VIEW, Uri.parse(storeURL))
                 startActivity(intent)
             },
-            onDismiss = {}
+            negativeBlock = {}
         ).show()
     }
 
