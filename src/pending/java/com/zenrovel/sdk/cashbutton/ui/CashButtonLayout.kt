@@ -27,6 +27,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.zenrovel.sdk.cashbutton.CashButtonConfig
+import com.zenrovel.sdk.cashbutton.CashButtonPosition
 import com.zenrovel.sdk.cashbutton.ICashButtonBackPressedListener
 import com.zenrovel.sdk.cashbutton.ICashButtonCallback
 import com.zenrovel.sdk.cashbutton.R
@@ -38,11 +39,11 @@ import com.zenrovel.sdk.cashbutton.core.common.CashButtonActionAnimator
 import com.zenrovel.sdk.cashbutton.core.common.DrawableDragShadowBuilder
 import com.zenrovel.sdk.cashbutton.core.common.PopupDialogHelper
 import com.zenrovel.sdk.cashbutton.core.entity.base.BottomTabMenuType
-import com.zenrovel.sdk.cashbutton.core.entity.base.CashButtonPositionType
 import com.zenrovel.sdk.cashbutton.core.entity.base.DashboardItemType
 import com.zenrovel.sdk.cashbutton.core.entity.base.UserProviderType
 import com.zenrovel.sdk.cashbutton.core.entity.base.WindowStyleType
-import com.zenrovel.sdk.cashbutton.core.entity.parcel.LandingParcel
+import com.zenrovel.sdk.cashbutton.core.entity.parcel.BroadcastDataParcel
+import com.zenrovel.sdk.cashbutton.core.common.LandingHelper
 import com.zenrovel.sdk.cashbutton.core.entity.parcel.MainParcel
 import com.zenrovel.sdk.cashbutton.core.entity.parcel.WindowStyleParcel
 import com.zenrovel.sdk.cashbutton.core.extension.compoundDrawablesWithIntrinsicBounds
@@ -118,15 +119,8 @@ class CashButtonLayout(
                     callback.onSuccess(CashButtonLayout(activity))
                 }
 
-                override fun onFailure() {
+                override fun onFailure(failureType: FlowLogin.FlowLoginFailureType) {
                     callback.onSuccess(null)
-                }
-
-                override fun onForbidden() {
-                    callback.onSuccess(null)
-                }
-
-                override fun onLoadingHidden() {
                 }
             }
             FlowLogin(flowCallback).requestFlow()
@@ -189,8 +183,8 @@ class CashButtonLayout(
         FlowEventDispatcher.allowDispatcher()
 
         when (CashButtonConfig.cashButtonPosition) {
-            CashButtonPositionType.START -> LayoutInflater.from(context).inflate(R.layout.cashbutton_root_start_layout, this)
-            CashButtonPositionType.END -> LayoutInflater.from(context).inflate(R.layout.cashbutton_root_end_layout, this)
+            CashButtonPosition.START -> LayoutInflater.from(context).inflate(R.layout.cashbutton_root_start_layout, this)
+            CashButtonPosition.END -> LayoutInflater.from(context).inflate(R.layout.cashbutton_root_end_layout, this)
         }
 
         // The layout is hosted in one shared container inside the activity's content view. Reusing
@@ -241,30 +235,30 @@ class CashButtonLayout(
         bottomSheetBehavior.addBottomSheetCallback(BehaviorBottomSheet())
         //#endregion
 
-        with(findViewById<BottomTabMenuView>(R.id.avt_cp_base_bottomTabMenuView)) {
+        with(findViewById<BottomTabMenuView>(R.id.avt_cp_base_bottomTabMenuView)!!) {
             this.setCallback(CallbackBottomTab())
         }
 
         //#region: Dashboard
-        with(findViewById<DashboardView>(R.id.avt_cp_base_ly_dashboard_container)) {
-            this.setCallbackDashboard(CallbackDashboard())
+        with(findViewById<DashboardView>(R.id.avt_cp_base_ly_dashboard_container)!!) {
+            this.callbackDashboard = CallbackDashboard()
         }
 
         //#region: Balance - Button 'Cash History'
-        with(findViewById<LinearLayout>(R.id.avt_cp_base_ly_balance)) {
+        with(findViewById<LinearLayout>(R.id.avt_cp_base_ly_balance)!!) {
             this.setOnClickListener {
                 CashHistoryListActivity.start(activity)
             }
         }
 
-        with(findViewById<ImageView>(R.id.avt_cp_base_acs_iv_dock_down_arrow)) {
+        with(findViewById<ImageView>(R.id.avt_cp_base_acs_iv_dock_down_arrow)!!) {
             this.setOnClickListener {
                 state = State.HIDDEN
             }
         }
 
         //#region: Cashbutton
-        with(findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)) {
+        with(findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!) {
             this.setActive(PrefRepository.Config.useCashButton)
             this.setOnClickListener {
                 this@CashButtonLayout.actionCashButton()
@@ -298,7 +292,7 @@ class CashButtonLayout(
         synchronization()
 
         // NOTE: Show Attendance Guide PopupLayout
-        with(findViewById<AttendanceUserGuidePopupLayout>(R.id.avt_cp_base_attendance_guide_popup)) {
+        with(findViewById<AttendanceUserGuidePopupLayout>(R.id.avt_cp_base_attendance_guide_popup)!!) {
             // The attendance guide is shown after a 500 ms delay.
             this.show(500L)
         }
@@ -319,16 +313,13 @@ class CashButtonLayout(
                     this@CashButtonLayout.actionCashButton()
                 }
 
-                override fun onFailure() {
-                    LogTracer.e { "$NAME -> actionCashButton -> LOGIN FAILED" }
-                }
-
-                override fun onForbidden() {
-                    LogTracer.i { "$NAME -> actionCashButton -> LOGIN FORBIDDEN" }
-                }
-
-                override fun onLoadingHidden() {
-                    loadingDialog.hide()
+                override fun onFailure(failureType: FlowLogin.FlowLoginFailureType) {
+                    loadingDialog.dismiss()
+                    if (failureType == FlowLogin.FlowLoginFailureType.FORBIDDEN) {
+                        LogTracer.i { "$NAME -> actionCashButton -> LOGIN FORBIDDEN" }
+                    } else {
+                        LogTracer.e { "$NAME -> actionCashButton -> LOGIN FAILED" }
+                    }
                 }
             }
             FlowLogin(callback).requestFlow()
@@ -382,7 +373,7 @@ class CashButtonLayout(
                     service.invoke(it)
                 }
                 else -> {
-                    coinFlyAnimator.fly()
+                    coinFlyAnimator.requestFlyCoin {}
                     service.invoke(0)
                 }
             }
@@ -394,6 +385,7 @@ class CashButtonLayout(
         when (PrefRepository.Account.providerType) {
             UserProviderType.GUEST -> AccountRegisterActivity.start(activity, false)
             UserProviderType.MEMBERSHIP -> ProfileActivity.start(activity, WindowStyleParcel(WindowStyleType.POPUP))
+            else -> {}
         }
     }
 
@@ -410,18 +402,19 @@ class CashButtonLayout(
             with(PrefRepository.Account) {
                 when (this.providerType) {
                     UserProviderType.GUEST -> {
-                        with(findViewById<TextView>(R.id.avt_cp_base_tv_nickname)) {
+                        with(findViewById<TextView>(R.id.avt_cp_base_tv_nickname)!!) {
                             this.setText(R.string.zenrovel_string_account_start)
                             this.compoundDrawablesWithIntrinsicBounds(right = R.drawable.avtcb_vd_arrow_right_empress_3x6)
                         }
                     }
 
                     UserProviderType.MEMBERSHIP -> {
-                        with(findViewById<TextView>(R.id.avt_cp_base_tv_nickname)) {
-                            this.text = this@with.nickname
+                        with(findViewById<TextView>(R.id.avt_cp_base_tv_nickname)!!) {
+                            this.text = PrefRepository.Account.nickname
                             this.compoundDrawablesWithIntrinsicBounds(right = R.drawable.avtcb_vd_arrow_right_empress_3x6)
                         }
                     }
+                    else -> {}
                 }
             }
         } catch (e: Exception) {
@@ -502,16 +495,26 @@ class CashButtonLayout(
         )
 
         //#region: InitCashBoxButtonView
-        with(findViewById<CashBoxButtonView>(R.id.avt_cp_base_cashBoxButton)) {
+        with(findViewById<CashBoxButtonView>(R.id.avt_cp_base_cashBoxButton)!!) {
             this.action {
-                when (it) {
+                when (AppDataStore.CashBox.isAvailable) {
                     true -> {
                         CashBoxViewActivity.start(activity)
                     }
                     // When the cash box is unavailable, a non-cancelable guide dialog is shown.
                     // Its reference is kept so the destroy callback can dismiss it.
                     false -> {
-                        cashBoxGuidePopupDialog = CashBoxGuidePopupDialog(activity).apply {
+                        cashBoxGuidePopupDialog = CashBoxGuidePopupDialog(activity, object : CashBoxGuidePopupDialog.IPopupAction {
+                            override fun onAction(type: CashBoxGuidePopupDialog.PopupActionType) {
+                                if (type == CashBoxGuidePopupDialog.PopupActionType.LANDING) {
+                                    notificationSettingPopupDialog = NotificationSettingPopupDialog(activity, object : NotificationSettingPopupDialog.IPopupAction {
+                                        override fun onAction(type: NotificationSettingPopupDialog.PopupActionType) {
+                                        }
+                                    })
+                                    notificationSettingPopupDialog?.show()
+                                }
+                            }
+                        }).apply {
                             this.setCancelable(false)
                             this.show()
                         }
@@ -568,7 +571,7 @@ class CashButtonLayout(
 
                     Flower.ACTION_NAME_MENU_ON_MARK -> {
                         Handler().post {
-                            findViewById<BottomTabMenuView>(R.id.avt_cp_base_bottomTabMenuView)!!.updateMenuMark()
+                            findViewById<BottomTabMenuView>(R.id.avt_cp_base_bottomTabMenuView)!!.bindTabOnMark()
                         }
                     }
 
@@ -613,9 +616,9 @@ class CashButtonLayout(
                     }
                     Flower.ACTION_NAME_LANDING -> {
                         Handler().post {
-                            // A landing broadcast without a "landing" extra is ignored.
-                            val landing = intent?.getParcelableExtra<LandingParcel>("landing") ?: return@post
-                            MainActivity.start(activity, MainParcel.createWithLanding(landing))
+                            // A landing broadcast without a "parcel:broadcast" extra is ignored.
+                            val landing = intent?.getParcelableExtra<BroadcastDataParcel>("parcel:broadcast") ?: return@post
+                            LandingHelper.executeLanding(activity, landing.landingType)
                         }
                     }
                     Flower.ACTION_NAME_INSPECTION -> {
@@ -910,7 +913,7 @@ class CashButtonLayout(
         AppDataStore.CashBox.synchronization()
 
         AppDataStore.Coin.synchronization()
-        AppDataStore.Cash.synchronization {
+        AppDataStore.Cash.synchronization { _, _ ->
             findViewById<LinearLayout>(R.id.avt_cp_base_ly_balance)!!.toVisible(true)
             this@CashButtonLayout.updateBalance()
         }

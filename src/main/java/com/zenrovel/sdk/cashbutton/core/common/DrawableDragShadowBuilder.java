@@ -15,6 +15,11 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class DrawableDragShadowBuilder extends View.DragShadowBuilder {
     public static final Companion Companion = new Companion(null);
 
+    // The companion's call as its Kotlin caller writes it.
+    public static View.DragShadowBuilder createResource(Context context, int resource, Point movePointer) {
+        return Companion.createResource(context, resource, movePointer);
+    }
+
     public final Point movePointer;
 
     public DrawableDragShadowBuilder(Point movePointer) {

@@ -148,7 +148,7 @@ internal class CashButtonView constructor(
         return coin
     }
 
-    fun getAllowAction(): Boolean {
+    val allowAction: Boolean get() {
         // Action needs a positive balance and no save request in flight.
         var allowAction = (allowAcquisition && allowRequest)
         if (!CashButtonConfig.isLoginVerify) {

@@ -18,15 +18,17 @@ internal class PopupADCoordinator(
     private val callback: IPopupADCoordinatorCallback
 ) {
     enum class PlacementType {
-        TICKET, CASH_BOX
+        CASH_BUTTON, TICKET, CASH_BOX
     }
 
     private fun getSspID(): String = when (placementType) {
+        PlacementType.CASH_BUTTON -> AppConstants.Setting.Advertise.placement.cashButton?.popupSSP ?: ""
         PlacementType.TICKET -> AppConstants.Setting.Advertise.placement.cashTicket?.popupSSP ?: ""
         PlacementType.CASH_BOX -> AppConstants.Setting.Advertise.placement.cashBox?.popupSSP ?: ""
     }
 
     private fun getNativeID(): String = when (placementType) {
+        PlacementType.CASH_BUTTON -> AppConstants.Setting.Advertise.placement.cashButton?.popupNative ?: ""
         PlacementType.TICKET -> AppConstants.Setting.Advertise.placement.cashTicket?.popupNative ?: ""
         PlacementType.CASH_BOX -> AppConstants.Setting.Advertise.placement.cashBox?.popupNative ?: ""
     }
