@@ -50,7 +50,7 @@ internal object BuzzFeedHelper {
      */
     fun viewBind(context: Context, view: NativeAdView, ad: NativeAd, buzzNativeAdEvent: IBuzzNativeAdEvent?) {
         try {
-            val media = view.findViewById<MediaView>(R.id.avt_cp_cbnl_media)
+            val media = view.findViewById<MediaView>(R.id.avt_cp_cbnl_media)!!
             val adData = ad.ad
 
             // A creative the MediaView rejects reports onLoadError, but binding carries on so the
@@ -75,14 +75,14 @@ internal object BuzzFeedHelper {
                 }
             }
 
-            view.findViewById<TextView>(R.id.avt_cp_cbnl_tv_title).text = adData.title
-            view.findViewById<TextView>(R.id.avt_cp_cbnl_tv_description).text = adData.description
+            view.findViewById<TextView>(R.id.avt_cp_cbnl_tv_title)!!.text = adData.title
+            view.findViewById<TextView>(R.id.avt_cp_cbnl_tv_description)!!.text = adData.description
 
             Glide.with(context).load(adData.iconUrl).into(view.findViewById<ImageView>(R.id.avt_cp_cbnl_iv_icon)!!)
             // A blank description hides the view here, but the image check below sets its
             // visibility again. For non-image ads, that later call shows an empty description
             // anyway.
-            view.findViewById<TextView>(R.id.avt_cp_cbnl_tv_description).toVisible(adData.description != "")
+            view.findViewById<TextView>(R.id.avt_cp_cbnl_tv_description)!!.toVisible(adData.description != "")
 
             val cta = ad.ad.callToAction
             val reward = ad.ad.reward
@@ -91,18 +91,18 @@ internal object BuzzFeedHelper {
             // already participated ad hides the amount, its row and the divider line.
             val isRewardedView = reward > 0 && !isParticipated
             // A null or empty call to action falls back to the fixed label "보기".
-            view.findViewById<TextView>(R.id.avt_cp_cbnl_tv_reward_type_title).text = if (cta.isNullOrEmpty()) "보기" else cta
-            view.findViewById<TextView>(R.id.avt_cp_cbnl_tv_reward).text = getRewardExchangeCash(reward)
-            view.findViewById<TextView>(R.id.avt_cp_cbnl_tv_reward).toVisible(isRewardedView)
-            view.findViewById<LinearLayout>(R.id.avt_cp_cbnl_ly_reward).toVisible(isRewardedView)
-            view.findViewById<View>(R.id.avt_cp_cbnl_line_reward).toVisible(isRewardedView)
+            view.findViewById<TextView>(R.id.avt_cp_cbnl_tv_reward_type_title)!!.text = if (cta.isNullOrEmpty()) "보기" else cta
+            view.findViewById<TextView>(R.id.avt_cp_cbnl_tv_reward)!!.text = getRewardExchangeCash(reward)
+            view.findViewById<TextView>(R.id.avt_cp_cbnl_tv_reward)!!.toVisible(isRewardedView)
+            view.findViewById<LinearLayout>(R.id.avt_cp_cbnl_ly_reward)!!.toVisible(isRewardedView)
+            view.findViewById<View>(R.id.avt_cp_cbnl_line_reward)!!.toVisible(isRewardedView)
 
             // Image creatives carry their own text, so the title and description are hidden for
             // them. A null creative counts as non-image.
             val isImage = adData.creative?.type == Creative.Type.IMAGE
-            view.findViewById<LinearLayout>(R.id.avt_cp_cbnl_ly_title).toVisible(!isImage)
-            view.findViewById<TextView>(R.id.avt_cp_cbnl_tv_title).toVisible(!isImage)
-            view.findViewById<TextView>(R.id.avt_cp_cbnl_tv_description).toVisible(!isImage)
+            view.findViewById<LinearLayout>(R.id.avt_cp_cbnl_ly_title)!!.toVisible(!isImage)
+            view.findViewById<TextView>(R.id.avt_cp_cbnl_tv_title)!!.toVisible(!isImage)
+            view.findViewById<TextView>(R.id.avt_cp_cbnl_tv_description)!!.toVisible(!isImage)
 
             // Only the media, the title row and the description are clickable. The reward row and
             // the icon are not.
@@ -114,7 +114,7 @@ internal object BuzzFeedHelper {
             // The ad is attached before the media view and clickable views are set, so those calls
             // act on this ad.
             view.setNativeAd(ad)
-            view.setMediaView(view.findViewById<MediaView>(R.id.avt_cp_cbnl_media))
+            view.setMediaView(view.findViewById<MediaView>(R.id.avt_cp_cbnl_media)!!)
             view.setClickableViews(viewList)
             view.addOnNativeAdEventListener(object : NativeAdView.OnNativeAdEventListener {
 
@@ -129,7 +129,7 @@ internal object BuzzFeedHelper {
                     buzzNativeAdEvent?.onRewarded()
                     // Once the reward is granted, the reward row is hidden so it cannot be claimed
                     // again from this view.
-                    view.findViewById<LinearLayout>(R.id.avt_cp_cbnl_ly_reward).toVisible(false)
+                    view.findViewById<LinearLayout>(R.id.avt_cp_cbnl_ly_reward)!!.toVisible(false)
                 }
 
                 override fun onParticipated(view: NativeAdView, ad: NativeAd) {

@@ -32,13 +32,13 @@ internal class CustomArticleAdapter : ArticlesAdapter<ArticlesAdapter.ArticleVie
             val articleView = holder.itemView as NativeArticleView
             val article = nativeArticle.article
 
-            articleView.findViewById<TextView>(R.id.avt_cp_cbnl_tv_reward).visibility = View.GONE
+            articleView.findViewById<TextView>(R.id.avt_cp_cbnl_tv_reward)!!.visibility = View.GONE
 
             // Media setup has its own catch, so a creative that fails here still lets the title,
             // description and icon bind. The video callbacks are all no-ops.
             try {
-                articleView.findViewById<MediaView>(R.id.avt_cp_cbnl_media).setCreative(article.creative)
-                articleView.findViewById<MediaView>(R.id.avt_cp_cbnl_media)
+                articleView.findViewById<MediaView>(R.id.avt_cp_cbnl_media)!!.setCreative(article.creative)
+                articleView.findViewById<MediaView>(R.id.avt_cp_cbnl_media)!!
                     .setVideoEventListener(object : VideoEventListener {
                         override fun onError(status: VideoErrorStatus, message: String?) {
                         }
@@ -65,31 +65,31 @@ internal class CustomArticleAdapter : ArticlesAdapter<ArticlesAdapter.ArticleVie
             }
 
             val description = article.description
-            articleView.findViewById<TextView>(R.id.avt_cp_cbnl_tv_title).text = article.title
-            articleView.findViewById<TextView>(R.id.avt_cp_cbnl_tv_description).text = article.description
+            articleView.findViewById<TextView>(R.id.avt_cp_cbnl_tv_title)!!.text = article.title
+            articleView.findViewById<TextView>(R.id.avt_cp_cbnl_tv_description)!!.text = article.description
 
-            Glide.with(holder.itemView).load(article.iconUrl).into(articleView.findViewById<ImageView>(R.id.avt_cp_cbnl_iv_icon))
+            Glide.with(holder.itemView).load(article.iconUrl).into(articleView.findViewById<ImageView>(R.id.avt_cp_cbnl_iv_icon)!!)
 
             // A null creative counts as not image-only, so its text is shown.
             val onlyImage = article.creative?.type == Creative.Type.IMAGE
 
-            articleView.findViewById<LinearLayout>(R.id.avt_cp_cbnl_ly_title).toVisible(onlyImage.not())
-            articleView.findViewById<TextView>(R.id.avt_cp_cbnl_tv_title).toVisible(onlyImage.not())
+            articleView.findViewById<LinearLayout>(R.id.avt_cp_cbnl_ly_title)!!.toVisible(onlyImage.not())
+            articleView.findViewById<TextView>(R.id.avt_cp_cbnl_tv_title)!!.toVisible(onlyImage.not())
             if (onlyImage) {
-                articleView.findViewById<TextView>(R.id.avt_cp_cbnl_tv_description).toVisible(false)
+                articleView.findViewById<TextView>(R.id.avt_cp_cbnl_tv_description)!!.toVisible(false)
             } else {
                 // The description is shown only when it is non-null and non-empty. A null
                 // description gives false through the elvis operator.
-                articleView.findViewById<TextView>(R.id.avt_cp_cbnl_tv_description).toVisible(description?.let { it.isNullOrEmpty().not() }
+                articleView.findViewById<TextView>(R.id.avt_cp_cbnl_tv_description)!!.toVisible(description?.let { it.isNullOrEmpty().not() }
                     ?: false)
             }
 
             // These three views are handed to NativeArticleView as the click targets, so taps on
             // the icon or the surrounding layout are not counted as article clicks.
             val clickableViews = ArrayList<View>().apply {
-                add(articleView.findViewById(R.id.avt_cp_cbnl_media))
-                add(articleView.findViewById(R.id.avt_cp_cbnl_tv_title))
-                add(articleView.findViewById(R.id.avt_cp_cbnl_tv_description))
+                add(articleView.findViewById(R.id.avt_cp_cbnl_media)!!)
+                add(articleView.findViewById(R.id.avt_cp_cbnl_tv_title)!!)
+                add(articleView.findViewById(R.id.avt_cp_cbnl_tv_description)!!)
             }
             // The article is attached after every view is filled. If an earlier step throws, the
             // outer catch skips this, and the row keeps whatever article it held before.

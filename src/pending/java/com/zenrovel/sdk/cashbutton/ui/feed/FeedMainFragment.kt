@@ -50,30 +50,30 @@ internal class FeedMainFragment : MainBaseFragment(), View.OnClickListener {
         super.onDestroyView()
         // The banner's ads are stopped before the view is released, so nothing keeps running
         // against a view that has been torn down.
-        requireView().findViewById<LinearBannerView>(R.id.avt_cp_fmf_linearBannerView).stopAd()
+        requireView().findViewById<LinearBannerView>(R.id.avt_cp_fmf_linearBannerView)!!.stopAd()
     }
 
     override fun onPause() {
         super.onPause()
         // The banner is paused and resumed together with the fragment lifecycle.
-        requireView().findViewById<LinearBannerView>(R.id.avt_cp_fmf_linearBannerView).onPause()
+        requireView().findViewById<LinearBannerView>(R.id.avt_cp_fmf_linearBannerView)!!.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        requireView().findViewById<LinearBannerView>(R.id.avt_cp_fmf_linearBannerView).onResume()
+        requireView().findViewById<LinearBannerView>(R.id.avt_cp_fmf_linearBannerView)!!.onResume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<HeaderBaseView>(R.id.avt_cp_fmf_header).actionClose {
+        requireView().findViewById<HeaderBaseView>(R.id.avt_cp_fmf_header)!!.actionClose {
             parentActivity.actionClose()
         }
 
         // Set All Click Object
         val adapter = ScreenSlidePagerAdapter(parentActivity.supportFragmentManager, FeedFragment())
-        requireView().findViewById<ViewPager>(R.id.avt_cp_cfhl_vp_content).adapter = adapter
-        requireView().findViewById<ViewPager>(R.id.avt_cp_cfhl_vp_content).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        requireView().findViewById<ViewPager>(R.id.avt_cp_cfhl_vp_content)!!.adapter = adapter
+        requireView().findViewById<ViewPager>(R.id.avt_cp_cfhl_vp_content)!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 // NOP
             }
@@ -84,16 +84,16 @@ internal class FeedMainFragment : MainBaseFragment(), View.OnClickListener {
                 adapter.refresh(position)
                 // Each button is disabled while its own page is showing. The feed button is
                 // enabled only on page 1 and the news button only on page 0.
-                requireView().findViewById<Button>(R.id.avt_cp_cfhl_button_feed).isEnabled = (position == 1)
-                requireView().findViewById<Button>(R.id.avt_cp_cfhl_button_news).isEnabled = (position == 0)
+                requireView().findViewById<Button>(R.id.avt_cp_cfhl_button_feed)!!.isEnabled = (position == 1)
+                requireView().findViewById<Button>(R.id.avt_cp_cfhl_button_news)!!.isEnabled = (position == 0)
             }
 
             override fun onPageScrollStateChanged(state: Int) {
                 // NOP
             }
         })
-        requireView().findViewById<Button>(R.id.avt_cp_cfhl_button_feed).setOnClickListener(this)
-        requireView().findViewById<Button>(R.id.avt_cp_cfhl_button_news).setOnClickListener(this)
+        requireView().findViewById<Button>(R.id.avt_cp_cfhl_button_feed)!!.setOnClickListener(this)
+        requireView().findViewById<Button>(R.id.avt_cp_cfhl_button_news)!!.setOnClickListener(this)
 
         // Page used when the feed preload fails.
         val defaultIndex = 1 // 1 - NewsPickMainFragment
@@ -103,7 +103,7 @@ internal class FeedMainFragment : MainBaseFragment(), View.OnClickListener {
         FeedHandler(feedConfig).preload(object : FeedHandler.FeedPreloadListener {
             override fun onPreloaded() {
                 if (!isAvailable()) return
-                requireView().findViewById<ViewPager>(R.id.avt_cp_cfhl_vp_content).setCurrentItem(0, false)
+                requireView().findViewById<ViewPager>(R.id.avt_cp_cfhl_vp_content)!!.setCurrentItem(0, false)
             }
 
             override fun onError(adError: AdError?) {
@@ -111,7 +111,7 @@ internal class FeedMainFragment : MainBaseFragment(), View.OnClickListener {
                     "FeedMainFragment -> FeedHandler -> onError -> { ${adError?.message} }"
                 }
                 if (!isAvailable()) return
-                requireView().findViewById<ViewPager>(R.id.avt_cp_cfhl_vp_content).setCurrentItem(defaultIndex, false)
+                requireView().findViewById<ViewPager>(R.id.avt_cp_cfhl_vp_content)!!.setCurrentItem(defaultIndex, false)
             }
         })
 
@@ -129,7 +129,7 @@ internal class FeedMainFragment : MainBaseFragment(), View.OnClickListener {
             R.id.avt_cp_cfhl_button_news -> 1
             else -> 0
         }
-        requireView().findViewById<ViewPager>(R.id.avt_cp_cfhl_vp_content).setCurrentItem(idx, true)
+        requireView().findViewById<ViewPager>(R.id.avt_cp_cfhl_vp_content)!!.setCurrentItem(idx, true)
     }
 
     override fun receiveBalanceUpdate() {
@@ -162,7 +162,7 @@ internal class FeedMainFragment : MainBaseFragment(), View.OnClickListener {
             // The feed fragment is initialised once, on a later turn of the main loop after it has
             // been handed to the pager. The flag stops getItem, which the pager may call again for
             // page 0, from re-initialising it.
-            requireView().findViewById<ViewPager>(R.id.avt_cp_cfhl_vp_content).post {
+            requireView().findViewById<ViewPager>(R.id.avt_cp_cfhl_vp_content)!!.post {
                 if (!initialized) {
                     initialized = true
                     feedFragment.init(feedConfig)

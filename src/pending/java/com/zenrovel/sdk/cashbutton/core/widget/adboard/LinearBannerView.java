@@ -13,8 +13,7 @@ import com.zenrovel.sdk.cashbutton.core.advertise.coordinator.linear.ILinearADCo
 import com.zenrovel.sdk.cashbutton.core.advertise.coordinator.linear.LinearADCoordinator;
 import com.zenrovel.sdk.cashbutton.core.extension.ViewExtensionKt;
 
-import x.s.b.m;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Hosts a linear banner ad inside an inflated frame and swaps to a back-fill image when the ad
  * fails.
@@ -29,7 +28,7 @@ public final class LinearBannerView extends FrameLayout implements ILinearADCoor
         public Companion() {
         }
 
-        public Companion(m marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -37,7 +36,7 @@ public final class LinearBannerView extends FrameLayout implements ILinearADCoor
     public final LinearADCoordinator linearADCoordinator;
 
     // default-argument constructor: bit 2 of the mask means attrs was omitted
-    public LinearBannerView(Context context, AttributeSet attrs, int mask, m marker) {
+    public LinearBannerView(Context context, AttributeSet attrs, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs);
     }
 

@@ -89,15 +89,15 @@ class MediationBannerView(context: Context, attrs: AttributeSet? = null) : Frame
         setAdvertiseStatus(AdvertiseStatus.NONE)
         // The banner area starts collapsed at zero height and grows through animateHeight once an
         // ad status is applied.
-        this.findViewById<RelativeLayout>(R.id.avt_cp_cbml_ly_banner).layoutParams.height = 0
-        this.findViewById<RelativeLayout>(R.id.avt_cp_cbml_ly_banner).requestLayout()
+        this.findViewById<RelativeLayout>(R.id.avt_cp_cbml_ly_banner)!!.layoutParams.height = 0
+        this.findViewById<RelativeLayout>(R.id.avt_cp_cbml_ly_banner)!!.requestLayout()
         this.showAD()
     }
 
     fun updateOffset(offset: Float) {
         this.innerOffset = offset
         val offsetDistance = this.height.toFloat()
-        this.findViewById<RelativeLayout>(R.id.avt_cp_cbrl_wrap_midiation_banner).run {
+        this.findViewById<RelativeLayout>(R.id.avt_cp_cbrl_wrap_midiation_banner)!!.run {
             // With an ad status, the wrapper is placed above this view's bottom edge by its own
             // height, then moved by offset times this view's height. For example, with a 300px
             // view, a 100px wrapper and offset 0.5, y = 300 - 100 - 150 = 50. With NONE it sits
@@ -114,7 +114,7 @@ class MediationBannerView(context: Context, attrs: AttributeSet? = null) : Frame
 
     fun dismiss() {
         LogTracer.i { "MediationBannerView -> dismiss()" }
-        this.findViewById<RelativeLayout>(R.id.avt_cp_cbrl_wrap_midiation_banner).toVisible(false)
+        this.findViewById<RelativeLayout>(R.id.avt_cp_cbrl_wrap_midiation_banner)!!.toVisible(false)
         // After dismiss, status changes are ignored until showAD is called again.
         isShow = false
     }
@@ -122,16 +122,16 @@ class MediationBannerView(context: Context, attrs: AttributeSet? = null) : Frame
     fun onPause() {
         LogTracer.i { "MediationBannerView -> onPause()" }
         this.rewardCpcBannerView?.f()
-        this.findViewById<NativeBannerView>(R.id.avt_cp_cbml_native_banner).onPause()
-        this.findViewById<LinearBannerView>(R.id.avt_cp_cbml_linear_banner).onPause()
+        this.findViewById<NativeBannerView>(R.id.avt_cp_cbml_native_banner)!!.onPause()
+        this.findViewById<LinearBannerView>(R.id.avt_cp_cbml_linear_banner)!!.onPause()
     }
 
     fun onResume() {
         LogTracer.i { "MediationBannerView -> onResume()" }
         try {
             this.rewardCpcBannerView?.e()
-            this.findViewById<NativeBannerView>(R.id.avt_cp_cbml_native_banner).onResume()
-            this.findViewById<LinearBannerView>(R.id.avt_cp_cbml_linear_banner).onResume()
+            this.findViewById<NativeBannerView>(R.id.avt_cp_cbml_native_banner)!!.onResume()
+            this.findViewById<LinearBannerView>(R.id.avt_cp_cbml_linear_banner)!!.onResume()
             // Posted so the offset is computed after the resumed views have been laid out.
             post { refreshOffset() }
         } catch (e: Exception) {
@@ -177,7 +177,7 @@ class MediationBannerView(context: Context, attrs: AttributeSet? = null) : Frame
                         && advertiseStatus != AdvertiseStatus.FAILED_NATIVE_AD
                         && advertiseStatus != AdvertiseStatus.REWARDED_NATIVE_AD
                         && this.advertiseStatus != advertiseStatus)
-        this.findViewById<ProgressBar>(R.id.avt_cp_cbml_midiation_banner_progressbar).toVisible((advertiseStatus == AdvertiseStatus.FAILED_REWARD_CPC || advertiseStatus == AdvertiseStatus.FAILED_NATIVE_AD))
+        this.findViewById<ProgressBar>(R.id.avt_cp_cbml_midiation_banner_progressbar)!!.toVisible((advertiseStatus == AdvertiseStatus.FAILED_REWARD_CPC || advertiseStatus == AdvertiseStatus.FAILED_NATIVE_AD))
         // Fallback chain: a failed reward CPC tries the native ad; a failed native ad shows the
         // already loaded CPC banner as non-reward, or else the linear banner. Each step calls
         // setAdvertiseState again, so one failure can run the whole chain in one call.
@@ -192,12 +192,12 @@ class MediationBannerView(context: Context, attrs: AttributeSet? = null) : Frame
             }
         }
         if (isSameStatus) {
-            this.findViewById<LinearBannerView>(R.id.avt_cp_cbml_linear_banner)
+            this.findViewById<LinearBannerView>(R.id.avt_cp_cbml_linear_banner)!!
                 .toVisible((advertiseStatus == AdvertiseStatus.LOADED_LINEAR_BANNER))
-            this.findViewById<NativeBannerView>(R.id.avt_cp_cbml_native_banner)
+            this.findViewById<NativeBannerView>(R.id.avt_cp_cbml_native_banner)!!
                 .toVisible((advertiseStatus == AdvertiseStatus.LOADED_NATIVE_AD))
-            this.findViewById<FrameLayout>(R.id.avt_cp_cbml_frame_cpc_banner).toVisible((advertiseStatus == AdvertiseStatus.LOADED_REWARD_CPC || advertiseStatus == AdvertiseStatus.LOADED_NONE_REWARD_CPC))
-            this.findViewById<ProgressBar>(R.id.avt_cp_cbml_midiation_banner_progressbar)
+            this.findViewById<FrameLayout>(R.id.avt_cp_cbml_frame_cpc_banner)!!.toVisible((advertiseStatus == AdvertiseStatus.LOADED_REWARD_CPC || advertiseStatus == AdvertiseStatus.LOADED_NONE_REWARD_CPC))
+            this.findViewById<ProgressBar>(R.id.avt_cp_cbml_midiation_banner_progressbar)!!
                 .toVisible(false)
             animateHeight(advertiseStatus)
         }
@@ -235,13 +235,13 @@ class MediationBannerView(context: Context, attrs: AttributeSet? = null) : Frame
             // The animation starts from the current measured height, so a new status interrupts
             // smoothly from wherever the last one left off.
             val anim = ValueAnimator.ofInt(
-                    this.findViewById<RelativeLayout>(R.id.avt_cp_cbml_ly_banner).height,
+                    this.findViewById<RelativeLayout>(R.id.avt_cp_cbml_ly_banner)!!.height,
                     parentHeight
             ).setDuration(timeInterval)
             anim.addUpdateListener {
-                val layoutParams = this.findViewById<RelativeLayout>(R.id.avt_cp_cbml_ly_banner).layoutParams
+                val layoutParams = this.findViewById<RelativeLayout>(R.id.avt_cp_cbml_ly_banner)!!.layoutParams
                 layoutParams.height = it.animatedValue as Int
-                this.findViewById<RelativeLayout>(R.id.avt_cp_cbml_ly_banner).requestLayout()
+                this.findViewById<RelativeLayout>(R.id.avt_cp_cbml_ly_banner)!!.requestLayout()
             }
 
             val animatorSet = AnimatorSet()
@@ -253,7 +253,7 @@ class MediationBannerView(context: Context, attrs: AttributeSet? = null) : Frame
 
     internal fun setHasCpcReward(hasCpcReward: Boolean) {
         this.hasCpcReward = hasCpcReward
-        findViewById<TextView>(R.id.avt_cp_cbml_reward_cpc_banner_point).toVisible(this.hasCpcReward)
+        findViewById<TextView>(R.id.avt_cp_cbml_reward_cpc_banner_point)!!.toVisible(this.hasCpcReward)
     }
 
     private fun setLoadedRewardCPC(isLoaded: Boolean) {
@@ -311,7 +311,7 @@ class MediationBannerView(context: Context, attrs: AttributeSet? = null) : Frame
                             PrefRepository.CashButtonAdvertise.cpcAdsRewardAmount = banner.reward
                             PrefRepository.CashButtonAdvertise.cpcAdsRewardFrequency = DateTime().millis
 
-                            this@MediationBannerView.findViewById<TextView>(R.id.avt_cp_cbml_reward_cpc_banner_point).text = String.format(context.getString(R.string.zenrovel_string_cpc_reward_message), banner.reward)
+                            this@MediationBannerView.findViewById<TextView>(R.id.avt_cp_cbml_reward_cpc_banner_point)!!.text = String.format(context.getString(R.string.zenrovel_string_cpc_reward_message), banner.reward)
                             setHasCpcReward(banner.rewardable)
                             // hasCpcReward has just been set from banner.rewardable, so this
                             // branches on that value.
@@ -355,7 +355,7 @@ class MediationBannerView(context: Context, attrs: AttributeSet? = null) : Frame
     private fun loadRewardCPC() {
         if (AppConstants.Device.allowAdsApiLevel) {
             // CPC 리워드 광고 ON
-            findViewById<TextView>(R.id.avt_cp_cbml_reward_cpc_banner_point).text = context.getString(R.string.zenrovel_string_cpc_reward_message).format(PrefRepository.CashButtonAdvertise.cpcAdsRewardAmount)
+            findViewById<TextView>(R.id.avt_cp_cbml_reward_cpc_banner_point)!!.text = context.getString(R.string.zenrovel_string_cpc_reward_message).format(PrefRepository.CashButtonAdvertise.cpcAdsRewardAmount)
 
             val bannerView = AdView(context, 0, 0, 0)
             this.rewardCpcBannerView = bannerView
@@ -375,23 +375,23 @@ class MediationBannerView(context: Context, attrs: AttributeSet? = null) : Frame
             }
             bannerView.setAdListener(CPCRewardAdsCallback())
             // Any previous banner is removed so the container holds at most one AdView.
-            if (this.findViewById<FrameLayout>(R.id.avt_cp_cbml_frame_cpc_banner).childCount > 0) {
-                this.findViewById<FrameLayout>(R.id.avt_cp_cbml_frame_cpc_banner).removeAllViews()
+            if (this.findViewById<FrameLayout>(R.id.avt_cp_cbml_frame_cpc_banner)!!.childCount > 0) {
+                this.findViewById<FrameLayout>(R.id.avt_cp_cbml_frame_cpc_banner)!!.removeAllViews()
             }
-            this.findViewById<FrameLayout>(R.id.avt_cp_cbml_frame_cpc_banner).addView(bannerView)
+            this.findViewById<FrameLayout>(R.id.avt_cp_cbml_frame_cpc_banner)!!.addView(bannerView)
 
             // The ad is started only after the container has attached the banner view.
-            this.findViewById<FrameLayout>(R.id.avt_cp_cbml_frame_cpc_banner).post {
+            this.findViewById<FrameLayout>(R.id.avt_cp_cbml_frame_cpc_banner)!!.post {
                 bannerView.e()
                 refreshOffset()
             }
         } else {
-            if (this.findViewById<FrameLayout>(R.id.avt_cp_cbml_frame_cpc_banner).childCount > 0) {
-                this.findViewById<FrameLayout>(R.id.avt_cp_cbml_frame_cpc_banner).removeAllViews()
+            if (this.findViewById<FrameLayout>(R.id.avt_cp_cbml_frame_cpc_banner)!!.childCount > 0) {
+                this.findViewById<FrameLayout>(R.id.avt_cp_cbml_frame_cpc_banner)!!.removeAllViews()
             }
             // Posted so the failure, and the fallback chain it starts, runs after the current
             // layout pass, as the ad-enabled branch does.
-            this.findViewById<FrameLayout>(R.id.avt_cp_cbml_frame_cpc_banner).post {
+            this.findViewById<FrameLayout>(R.id.avt_cp_cbml_frame_cpc_banner)!!.post {
                 setLoadedRewardCPC(false)
                 setHasCpcReward(false)
                 setAdvertiseState(AdvertiseStatus.FAILED_REWARD_CPC)
@@ -443,8 +443,8 @@ class MediationBannerView(context: Context, attrs: AttributeSet? = null) : Frame
     private fun loadLinerAD() {
         // An already loaded linear banner is not loaded again. The status is set to loaded whether
         // or not loading has finished.
-        if (!this.findViewById<LinearBannerView>(R.id.avt_cp_cbml_linear_banner).isLoaded()) {
-            this.findViewById<LinearBannerView>(R.id.avt_cp_cbml_linear_banner).load()
+        if (!this.findViewById<LinearBannerView>(R.id.avt_cp_cbml_linear_banner)!!.isLoaded()) {
+            this.findViewById<LinearBannerView>(R.id.avt_cp_cbml_linear_banner)!!.load()
         }
         setAdvertiseState(AdvertiseStatus.LOADED_LINEAR_BANNER)
     }
@@ -459,7 +459,7 @@ class MediationBannerView(context: Context, attrs: AttributeSet? = null) : Frame
             return
         }
 
-        this.findViewById<NativeBannerView>(R.id.avt_cp_cbml_native_banner).run {
+        this.findViewById<NativeBannerView>(R.id.avt_cp_cbml_native_banner)!!.run {
             this.setEventListener(nativeBannerEventListener)
             this.load()
         }

@@ -39,7 +39,7 @@ internal class NativeBannerView(context: Context, attrs: AttributeSet? = null) :
 
         BuzzFeedHelper.viewBind(
             context = context,
-            nativeAdView = findViewById(R.id.avt_cp_cbna_ly_native),
+            nativeAdView = findViewById(R.id.avt_cp_cbna_ly_native)!!,
             ad = ad,
             object : BuzzFeedHelper.IBuzzNativeAdEvent {
                 override fun onAdLoaded() {

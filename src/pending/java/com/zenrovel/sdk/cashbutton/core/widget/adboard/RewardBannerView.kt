@@ -76,7 +76,7 @@ internal class RewardBannerView(context: Context, attrs: AttributeSet? = null) :
                             PrefRepository.CashButtonAdvertise.cpcAdsRewardAllow = rv.rewardable
                             PrefRepository.CashButtonAdvertise.cpcAdsRewardAmount = rv.reward
                             PrefRepository.CashButtonAdvertise.cpcAdsRewardFrequency = DateTime().millis
-                            findViewById<TextView>(R.id.avt_cp_cbrl_reward_cpc_banner_point).text = String.format(
+                            findViewById<TextView>(R.id.avt_cp_cbrl_reward_cpc_banner_point)!!.text = String.format(
                                 context.getString(R.string.zenrovel_string_cpc_reward_message), rv.reward
                             )
                             setHasReward(rv.rewardable)
@@ -139,18 +139,18 @@ internal class RewardBannerView(context: Context, attrs: AttributeSet? = null) :
     init {
         LayoutInflater.from(context).inflate(R.layout.component_banner_reward_layout, this)
 
-        findViewById<TextView>(R.id.avt_cp_cbrl_reward_cpc_banner_point).text = String.format(
+        findViewById<TextView>(R.id.avt_cp_cbrl_reward_cpc_banner_point)!!.text = String.format(
             context.getString(R.string.zenrovel_string_cpc_reward_message), PrefRepository.CashButtonAdvertise.cpcAdsRewardAmount
         )
 
         // Clears the container before adding bannerView, since a view may have only one parent.
-        if (findViewById<FrameLayout>(R.id.avt_cp_cbrl_frame_reward_banner).childCount > 0) {
-            findViewById<FrameLayout>(R.id.avt_cp_cbrl_frame_reward_banner).removeAllViews()
+        if (findViewById<FrameLayout>(R.id.avt_cp_cbrl_frame_reward_banner)!!.childCount > 0) {
+            findViewById<FrameLayout>(R.id.avt_cp_cbrl_frame_reward_banner)!!.removeAllViews()
         }
-        findViewById<FrameLayout>(R.id.avt_cp_cbrl_frame_reward_banner).addView(bannerView)
+        findViewById<FrameLayout>(R.id.avt_cp_cbrl_frame_reward_banner)!!.addView(bannerView)
         // Posted so this view has been laid out; before that height is 0 and the position from
         // updateOffset would be wrong.
-        findViewById<FrameLayout>(R.id.avt_cp_cbrl_frame_reward_banner).post(object : Runnable {
+        findViewById<FrameLayout>(R.id.avt_cp_cbrl_frame_reward_banner)!!.post(object : Runnable {
             override fun run() {
                 LogTracer.i { "$NAME -> refreshOffset -> $innerOffset" }
                 // Starts the banner once it is attached; onPause and onResume stop and restart it
@@ -196,7 +196,7 @@ internal class RewardBannerView(context: Context, attrs: AttributeSet? = null) :
     internal fun setHasReward(set: Boolean) {
         this.hasReward = set
         // The reward text is hidden whenever no reward is available.
-        findViewById<TextView>(R.id.avt_cp_cbrl_reward_cpc_banner_point).toVisible(this.hasReward)
+        findViewById<TextView>(R.id.avt_cp_cbrl_reward_cpc_banner_point)!!.toVisible(this.hasReward)
     }
 
     private fun setLoadedRewardCPC(isWebLoaded: Boolean) {
@@ -211,7 +211,7 @@ internal class RewardBannerView(context: Context, attrs: AttributeSet? = null) :
         // 0..1.
         val positionY = rootViewHeight - this.getContentHeight() - (rootViewHeight * offset)
         val alpha = 1 + offset
-        findViewById<LinearLayout>(R.id.avt_cp_cbrl_wrap_reward_banner).apply {
+        findViewById<LinearLayout>(R.id.avt_cp_cbrl_wrap_reward_banner)!!.apply {
             y = positionY
             this.alpha = alpha
             toVisible(true)
@@ -221,7 +221,7 @@ internal class RewardBannerView(context: Context, attrs: AttributeSet? = null) :
     }
 
     fun dismiss() {
-        findViewById<LinearLayout>(R.id.avt_cp_cbrl_wrap_reward_banner).toVisible(false)
+        findViewById<LinearLayout>(R.id.avt_cp_cbrl_wrap_reward_banner)!!.toVisible(false)
     }
 
     fun onPause() {
@@ -256,7 +256,7 @@ internal class RewardBannerView(context: Context, attrs: AttributeSet? = null) :
             }
             // Until the banner reports a successful load the wrapper stays hidden, whatever the
             // offset.
-            isLoadedRewardCPC.not() -> findViewById<LinearLayout>(R.id.avt_cp_cbrl_wrap_reward_banner).apply {
+            isLoadedRewardCPC.not() -> findViewById<LinearLayout>(R.id.avt_cp_cbrl_wrap_reward_banner)!!.apply {
                 this.toVisible(false)
                 LogTracer.i { "$NAME -> updateOffset -> avt_cp_cbrl_wrap_reward_banner::hide -> { isLoadedRewardCPC:$isLoadedRewardCPC, innerOffset:$innerOffset, rootViewHeight:$rootViewHeight }" }
             }
