@@ -25,6 +25,9 @@ cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-M", manifest,
        "-S", os.path.join(root, "src", "main", "res")]
 for res in sorted(glob.glob(os.path.join(root, "libs", "target", "aar-res", "*", "res"))):
     cmd += ["-S", res]
+assets = os.path.join(root, "src", "main", "assets")
+if os.path.isdir(assets):
+    cmd += ["-A", assets]
 cmd += ["--extra-packages", ":".join(packages),
         "-I", "/usr/share/android-framework-res/framework-res.apk", "-J", gen, "-F", apk]
 subprocess.run(cmd, check=True)
