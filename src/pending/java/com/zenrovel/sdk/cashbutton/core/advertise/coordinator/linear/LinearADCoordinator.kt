@@ -37,28 +37,28 @@ internal class LinearADCoordinator(
 
     // Publics
     // -------------------------------------------------------------------------------------------------
-    internal fun isLoaded(): Boolean {
+    fun isLoaded(): Boolean {
         // Reports only the SSP loader, so an ad shown through the native fallback is not counted
         // here.
         return this.sspLoader.isLoaded()
     }
 
-    internal fun onPause() {
+    fun onPause() {
         this.sspLoader.onPause()
         this.nativeLoader.onPause()
     }
 
-    internal fun onResume() {
+    fun onResume() {
         this.sspLoader.onResume()
         this.nativeLoader.onResume()
     }
 
-    internal fun requestAD() {
+    fun requestAD() {
         // Only SSP is requested; native starts from CallbackSSPAD.onLoadFailed.
         this.sspLoader.requestLoad()
     }
 
-    internal fun stopAd() {
+    fun stopAd() {
         this.sspLoader.stopAd()
         this.nativeLoader.stopAd()
     }
