@@ -154,7 +154,7 @@ internal object BuzzFeedHelper {
      * adapters. Articles, image ads and auto loading are all on.
      */
     fun getFeedConfig(activity: Activity): FeedConfig {
-        val feedConfig = FeedConfig.Builder(activity, AppConstants.Setting.Advertise.network.zenvitec.feedUnitID)
+        val feedConfig = FeedConfig.Builder(activity, AppConstants.Setting.Advertise.network.zenvitec!!.feedUnitID)
             .adsAdapterClass(FeedCustomAdsAdapterForJava::class.java)
             .articlesAdapterClass(CustomArticleAdapter::class.java)
             .feedHeaderViewAdapterClass(CustomFeedHeaderViewAdapter::class.java)

@@ -454,7 +454,7 @@ class MediationBannerView(context: Context, attrs: AttributeSet? = null) : Frame
     private fun loadNativeAd() {
         // With no native unit ID, this fails at once, which moves straight on to the CPC or linear
         // fallback.
-        if (AppConstants.Setting.Advertise.network.zenvitec.nativeUnitID.isEmpty()) {
+        if (AppConstants.Setting.Advertise.network.zenvitec?.nativeUnitID.isNullOrEmpty()) {
             setAdvertiseState(AdvertiseStatus.FAILED_NATIVE_AD)
             return
         }

@@ -39,7 +39,7 @@ internal class NativeBannerView(context: Context, attrs: AttributeSet? = null) :
 
         BuzzFeedHelper.viewBind(
             context = context,
-            nativeAdView = findViewById(R.id.avt_cp_cbna_ly_native)!!,
+            view = findViewById(R.id.avt_cp_cbna_ly_native)!!,
             ad = ad,
             object : BuzzFeedHelper.IBuzzNativeAdEvent {
                 override fun onAdLoaded() {
@@ -59,8 +59,8 @@ internal class NativeBannerView(context: Context, attrs: AttributeSet? = null) :
     }
 
     fun load() {
-        LogTracer.i { "$NAME -> benefit -> load -> ${AppConstants.Setting.Advertise.network.zenvitec.nativeUnitID}" }
-        NativeAdLoader(AppConstants.Setting.Advertise.network.zenvitec.nativeUnitID).loadAd(object :
+        LogTracer.i { "$NAME -> benefit -> load -> ${AppConstants.Setting.Advertise.network.zenvitec!!.nativeUnitID}" }
+        NativeAdLoader(AppConstants.Setting.Advertise.network.zenvitec!!.nativeUnitID).loadAd(object :
             NativeAdLoader.OnAdLoadedListener {
             override fun onAdLoaded(ad: NativeAd) {
                 LogTracer.i { "$NAME -> benefit -> load -> onAdLoaded -> ${ad.ad.title}, ${ad.ad.reward}" }
