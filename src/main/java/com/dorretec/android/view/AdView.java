@@ -396,7 +396,7 @@ public class AdView extends FrameLayout {
 
                 if (omCommon != null) {
                     if (omCommon.isVerifiable(ad.omUrl)) {
-                        omCommon.sessionCallback = new OMCommon.SessionCallback() {
+                        omCommon.listener = new OMCommon.SessionCallback() {
                             @Override
                             public void onStart(int code) {
                                 if (omCommon != null) {
@@ -405,13 +405,13 @@ public class AdView extends FrameLayout {
                                             // The OM events are sent around the tracking request.
                                             // Any exception from them is swallowed so the tracking
                                             // request still runs.
-                                            omCommon.adEvents.c();
+                                            omCommon.adEvents.loaded();
                                         } catch (Exception e) {}
                                     }
                                     requestClickUrl(AdView.this);
                                     if (omCommon.adEvents != null) {
                                         try {
-                                            omCommon.adEvents.b();
+                                            omCommon.adEvents.impressionOccurred();
                                         } catch (Exception e) {}
                                     }
                                 }
@@ -1937,18 +1937,18 @@ public class AdView extends FrameLayout {
 
                             if (omCommon != null &&
                                     omCommon.isVerifiable(ad.omUrl)) {
-                                omCommon.sessionCallback = new OMCommon.SessionCallback() {
+                                omCommon.listener = new OMCommon.SessionCallback() {
                                     @Override
                                     public void onStart(int code) {
                                         if (omCommon != null) {
                                             if (omCommon.adEvents != null) {
                                                 try {
-                                                    omCommon.adEvents.c();
+                                                    omCommon.adEvents.loaded();
                                                 } catch (Exception e) {}
                                             }
                                             if (omCommon.adEvents != null) {
                                                 try {
-                                                    omCommon.adEvents.b();
+                                                    omCommon.adEvents.impressionOccurred();
                                                 } catch (Exception e) {}
                                             }
                                         }
@@ -2005,7 +2005,7 @@ public class AdView extends FrameLayout {
                                             }
                                         }
                                     } else {
-                                        new Thread(new RedirectRunnable(this)).start();
+                                        new Thread(new RedirectRunnable(getAdView(), url)).start();
                                     }
                                 }
                                 return Boolean.TRUE;

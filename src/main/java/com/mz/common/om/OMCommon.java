@@ -8,10 +8,12 @@ import android.view.View;
 import android.webkit.WebView;
 
 import c.k.d.o.o;
-import c.l.a.a.b.d.a;
-import c.l.a.a.b.d.b;
-import c.l.a.a.b.d.f;
-import c.l.a.a.b.h;
+import com.iab.omid.library.cjnet.Omid;
+import com.iab.omid.library.cjnet.ScriptInjector;
+import com.iab.omid.library.cjnet.adsession.AdEvents;
+import com.iab.omid.library.cjnet.adsession.AdSession;
+import com.iab.omid.library.cjnet.adsession.VerificationScriptResource;
+import com.iab.omid.library.cjnet.adsession.media.PlayerState;
 
 import com.iab.omid.library.cjnet.adsession.ErrorType;
 import com.iab.omid.library.cjnet.adsession.FriendlyObstructionPurpose;
@@ -44,32 +46,32 @@ public abstract class OMCommon {
 	public String tag = "OMCommon";
 	
 	public boolean sessionRunning = false;
-	public a adEvents = null;
-	public List<f> verificationResources = new ArrayList<>();
+	public AdEvents adEvents = null;
+	public List<VerificationScriptResource> verificationResources = new ArrayList<>();
 	
 	public Context context = null;
 	public SessionHandler handler = null;
 	
-	public b adSession = null;
-	public c.l.a.a.b.d.h.a adState = null;
+	public AdSession adSession = null;
+	public PlayerState adState = null;
 	
 	public OMCommon (Context context) {
 		this.context = context;
 		this.partnerVersion = "1.3.5" + "-Examplecorp";
 	}
 	
-	public abstract b createAdSession (View adView);
+	public abstract AdSession createAdSession (View adView);
 	
     public void initSession (View adView) {
 		
 		this.adSession = createAdSession (adView);
 		
 		// Runs before the null check below, so a null session is passed to a.a unguarded.
-		this.adEvents = a.a (adSession);
+		this.adEvents = AdEvents.createAdEvents (adSession);
 		
 		if (adSession != null) {
 			try {
-				adSession.e (adView);
+				adSession.registerAdView (adView);
 			} catch (Exception e) { }
 		}
 	}
@@ -77,7 +79,7 @@ public abstract class OMCommon {
     public void addFriendlyObstruction (View view) {
     	if (adSession != null) {
     		try {
-    			adSession.a (view, FriendlyObstructionPurpose.OTHER, null);
+    			adSession.addFriendlyObstruction (view, FriendlyObstructionPurpose.OTHER, null);
     		} catch (IllegalArgumentException e) { }
     	}
     }
@@ -95,7 +97,7 @@ public abstract class OMCommon {
     					scripts = scripts + "<script type='text/javascript' src='" + verifications.get(i).vendorUrl + "'></script>";
     				}
     				String injected = html.replace("</body></html>", scripts + "</body></html>");
-    				webView.loadDataWithBaseURL("", h.a(omSdkScript, injected), "text/html", "UTF-8", "");
+    				webView.loadDataWithBaseURL("", ScriptInjector.injectScriptContentIntoHtml(omSdkScript, injected), "text/html", "UTF-8", "");
     				return true;
     			}
     		} catch (IllegalArgumentException | IllegalStateException e) {
@@ -120,6 +122,22 @@ public abstract class OMCommon {
 	 * Delivery happens on the handler thread, so callbacks run asynchronously and only after
 	 * initialize has created the handler.
 	 */
+	/* The ad view asks these two of its measurement: whether an ad's verification URL can be measured (the
+	   OM SDK script is loaded and the ad names one), and to load an ad's HTML with the script injected. */
+	public boolean isVerifiable (String omUrl) {
+		return omUrl != null && !"".equals(omUrl) && omSdkScript != null && !"".equals(omSdkScript);
+	}
+
+	public boolean loadContent (WebView webView, String html, String omUrl) {
+		ArrayList<DataVerification> verifications = new ArrayList<>();
+		if (omUrl != null && !"".equals(omUrl)) {
+			DataVerification verification = new DataVerification();
+			verification.vendorUrl = omUrl;
+			verifications.add(verification);
+		}
+		return loadAdHtml(webView, html, verifications);
+	}
+
 	public final void sendState (int state) {
 		if (handler != null) {
 			Message msg = new Message();
@@ -137,7 +155,7 @@ public abstract class OMCommon {
 		verificationResources = new ArrayList<>();
 		omSdkScript = "";
 		try {
-			c.l.a.a.b.a.a(this.context);
+			Omid.activate(this.context);
 			this.loadScript (this.context);
 		} catch (IllegalArgumentException e) {
 			// Only IllegalArgumentException is mapped to failure; other exceptions propagate to
@@ -209,7 +227,7 @@ public abstract class OMCommon {
 			int vrSize = vrs.size();
 			
 			if (vrSize > 0) {
-				f vScriptResource;
+				VerificationScriptResource vScriptResource;
 				for (int i = 0; i < vrSize; i++) {
 					DataVerification dv = vrs.get(i);
 					
@@ -224,7 +242,7 @@ public abstract class OMCommon {
 						o.g(vKey, "VendorKey is null or empty");
 						o.e(vURL, "ResourceURL is null");
 						o.g(vParams, "VerificationParameters is null or empty");
-						vScriptResource = new f (vKey, vURL, vParams);
+						vScriptResource = VerificationScriptResource.createVerificationScriptResourceWithParameters (vKey, vURL, vParams);
 						
 						verificationResources.add (vScriptResource);
 						
@@ -291,7 +309,7 @@ public abstract class OMCommon {
 			try {
 				// Set before calling f so it is true during the start call; reset on failure.
 				sessionRunning = true;
-				adSession.f();
+				adSession.start();
 				sendState(2);
 			} catch (Exception e) {
 				sessionRunning = false;
@@ -311,7 +329,7 @@ public abstract class OMCommon {
 			
 			if (adSession != null) {
 				try {
-					adSession.d();
+					adSession.finish();
 					adSession = null;
 					sendState(4);
 				} catch (Exception e) {
@@ -328,7 +346,7 @@ public abstract class OMCommon {
 	
 	public void sessionError (ErrorType errT, String err) {
 		if (adSession != null) {
-			adSession.c (errT, err);
+			adSession.error (errT, err);
 		}
 	}
 }
