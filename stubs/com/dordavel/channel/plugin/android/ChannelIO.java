@@ -2,8 +2,8 @@
 // tree lacks. It does the plugin's local work; the chat server is a plain stand-in, so the stores hold only what
 // this process put there. initialize keeps the application, loads the chat options and follows the plugin's
 // screens (the top one goes to the global store; an EXIT action closes them all). boot (after initialize, with a
-// plugin key) fills the stores: the plugin, the host app as the channel, the user built from the profile; it
-// connects the socket and fetches the chat list. open starts the plugin's chat list screen; shutdown closes the
+// plugin key) fills the stores: the plugin (its welcome text is the plugin's resource; no support bot), the host app as
+// the channel, the user built from the profile; it connects the socket and fetches the chat list. open starts the plugin's chat list screen; shutdown closes the
 // screens and empties the stores.
 package com.dordavel.channel.plugin.android;
 
@@ -20,12 +20,14 @@ import com.dordavel.channel.plugin.android.enumerate.FetchState;
 import com.dordavel.channel.plugin.android.global.Action;
 import com.dordavel.channel.plugin.android.global.PrefSupervisor;
 import com.dordavel.channel.plugin.android.model.rest.Channel;
+import com.dordavel.channel.plugin.android.model.rest.I18n;
 import com.dordavel.channel.plugin.android.model.rest.Plugin;
 import com.dordavel.channel.plugin.android.socket.SocketManager;
 import com.dordavel.channel.plugin.android.store.ChannelStore;
 import com.dordavel.channel.plugin.android.store.GlobalStore;
 import com.dordavel.channel.plugin.android.store.PluginStore;
 import com.dordavel.channel.plugin.android.store.SettingsStore;
+import com.dordavel.channel.plugin.android.store.SupportBotStore;
 import com.dordavel.channel.plugin.android.store.UserChatStore;
 import com.dordavel.channel.plugin.android.store.UserStore;
 
@@ -134,12 +136,18 @@ public final class ChannelIO {
                 putIfSet(values, "avatarUrl", profile.getAvatarUrl());
                 values.putAll(profile.getProperty());
             }
-            PluginStore.get().pluginState.set(new Plugin(pluginSettings.getPluginKey()));
+            PluginStore.get().pluginState.set(new Plugin(pluginSettings.getPluginKey()).setWelcomeI18n(
+                    new I18n().put("en", application.getString(R.string.ch_welcome_message))));
+            SupportBotStore.get().supportBotState.set(null);
+            SupportBotStore.get().supportBotFetchState.set(FetchState.COMPLETE);
             PluginStore.get().pluginFetchState.set(FetchState.COMPLETE);
             ChannelStore.get().channelState.set(new Channel(String.valueOf(
                     application.getPackageManager().getApplicationLabel(application.getApplicationInfo()))));
             UserStore.get().user.set(new com.dordavel.channel.plugin.android.model.rest.User(
                     pluginSettings.getMemberId(), values, false, 0));
+            UserChatStore.get().userChats.clear();
+            UserChatStore.get().messages.clear();
+            UserChatStore.get().sessions.clear();
             SocketManager.connect();
             UserChatAction.fetchUserChats(Boolean.TRUE.equals(SettingsStore.get().showClosedChat.get()), null);
             status = ChannelPluginCompletionStatus.SUCCESS;

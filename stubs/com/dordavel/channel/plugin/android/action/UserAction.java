@@ -38,6 +38,20 @@ public final class UserAction {
         onSuccess.call();
     }
 
+    public static void updateProfileBot(String userChatId, String messageId, String key, Object value,
+                                        Action1<com.dordavel.channel.plugin.android.model.wrapper.UserChatWrapper> onSuccess,
+                                        Action1<String> onError) {
+        updateUserProfile(key, value, () -> {
+            com.dordavel.channel.plugin.android.model.rest.UserChat chat =
+                    com.dordavel.channel.plugin.android.network.LocalChatServer.get().getChat(userChatId);
+            if (chat == null) {
+                onError.call(null);
+            } else {
+                onSuccess.call(ChatAction.store(chat));
+            }
+        }, onError);
+    }
+
     public static void closePopUp() {
         InAppPushStore.get().inAppPushMessage.set(null);
     }

@@ -1,6 +1,5 @@
-// Stand-in for the channel chat plugin's chat list actions (com.dordavel.channel.plugin.android.action.UserChatAction), which the tree lacks. The chat
-// server is a plain stand-in that holds no more chats than the stores: a fetch completes with what is stored
-// and leaves no next page.
+// Stand-in for the channel chat plugin's chat list actions (com.dordavel.channel.plugin.android.action.UserChatAction), which the tree lacks: a
+// fetch puts the member's chats that the chat server's stand-in keeps into the stores, in one page.
 package com.dordavel.channel.plugin.android.action;
 
 import com.dordavel.channel.plugin.android.enumerate.ActionType;
@@ -16,6 +15,12 @@ public final class UserChatAction {
         Api.start(type);
         if (next == null) {
             UserChatStore.get().userChatsFetchState.set(FetchState.LOADING);
+        }
+        for (com.dordavel.channel.plugin.android.model.rest.UserChat chat
+                : com.dordavel.channel.plugin.android.network.LocalChatServer.get().getChats(ChatAction.memberId())) {
+            if (showClosed || !chat.isStateClosed()) {
+                ChatAction.store(chat);
+            }
         }
         UserChatStore.get().next.set(null);
         UserChatStore.get().userChatsFetchState.set(FetchState.COMPLETE);

@@ -10,32 +10,66 @@ import com.dordavel.channel.plugin.android.ChannelPluginCompletionStatus
 import com.dordavel.channel.plugin.android.ChannelPluginSettings
 import com.dordavel.channel.plugin.android.OnBootListener
 import com.dordavel.channel.plugin.android.Profile
+import com.dordavel.channel.plugin.android.activity.chat.ChatActivity
 import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TestName
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The channel plugin's chat list opens, after a boot, with the intent ChannelIO.open builds and shows the booted session's empty list. */
+/** The channel plugin's chat list and chat, opened after a boot with the intents the plugin builds. */
 @RunWith(RobolectricTestRunner::class)
 class ChatsActivityTest {
-    @Test
-    fun theChatListOpensAndShowsItsEmptyState() {
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Each test boots its own member, whose chats the plugin's server keeps apart. */
+    @get:Rule
+    val name = TestName()
+    private val member get() = "member-" + name.methodName
+
+    @Before
+    fun boot() {
         ChannelIO.initialize(ApplicationProvider.getApplicationContext<Application>())
-        val settings = ChannelPluginSettings("plugin-key").apply { memberId = "member-1" }
+        val settings = ChannelPluginSettings("plugin-key").apply { memberId = member }
         var status: ChannelPluginCompletionStatus? = null
         ChannelIO.boot(settings, Profile.create().setName("Tester"), OnBootListener { s, _ -> status = s })
         assertEquals(ChannelPluginCompletionStatus.SUCCESS, status)
+    }
 
+    private fun openChats(): ChatsActivity {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         ChannelIO.open(host)
-        val chats = Robolectric.buildActivity(ChatsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        return Robolectric.buildActivity(ChatsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+            .also { idle() }
+    }
 
+    @Test
+    fun theChatListOpensAndShowsItsEmptyState() {
+        val chats = openChats()
         assertEquals(View.GONE, chats.progressChats.visibility)
         assertEquals(View.VISIBLE, chats.layoutChats.visibility)
         assertEquals(View.VISIBLE, chats.viewChatsEmpty.visibility)
         assertEquals("Chats", chats.navigation.textTitle.text.toString())
+    }
+
+    @Test
+    fun aMessageSentInANewChatShowsInTheChatAndTheChatInTheList() {
+        val chats = openChats()
+        chats.startButton.performClick()
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(chats).nextStartedActivity).setup().get()
+        idle()
+        assertEquals(listOf("Hello! How can we help you?"), chat.adapter.items.map { it.text.toString() })
+
+        chat.chatInput.editChat.setText("Where is my reward?")
+        chat.chatInput.buttonSend.performClick()
+        idle()
+
+        assertEquals(listOf("Hello! How can we help you?", "Where is my reward?"), chat.adapter.items.map { it.text.toString() })
+        assertEquals(1, chats.adapter.itemCount)
+        assertEquals(View.GONE, chats.viewChatsEmpty.visibility)
     }
 }
