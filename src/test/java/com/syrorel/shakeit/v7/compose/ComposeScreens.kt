@@ -35,12 +35,12 @@ class ComposeScreens private constructor(val activity: ComponentActivity) {
         get() = (ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().map { it.window!!.decorView } + activity.window.decorView)
             .mapNotNull { findComposeRoot(it)?.semanticsOwner?.unmergedRootSemanticsNode }
 
-    fun allTexts(): List<List<String>> = roots.map { r -> val out = mutableListOf<String>(); fun walk(n: SemanticsNode) { out += textOf(n); out += n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().map { "cd:" + it }; n.children.forEach { walk(it) } }; walk(r); out }
-
-    fun boundsDump(): List<String> = roots.map { r -> val out = StringBuilder(); fun walk(n: SemanticsNode) { val t = textOf(n); if (t.isNotEmpty()) out.append(t.toString() + n.boundsInRoot + ";"); n.children.forEach { walk(it) } }; walk(r); out.toString() }
-
     /** Whether [text] shows in the screen or in a dialog over it. */
     fun hasText(text: String): Boolean = roots.any { find(it) { node -> textOf(node).contains(text) } != null }
+
+    /** Whether an image described as [description] shows in the screen or in a dialog over it. */
+    fun hasDescription(description: String): Boolean =
+        roots.any { find(it) { node -> description in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } != null }
 
     /** Runs the click of the node whose text is [text] in the dialog window shown last. */
     fun clickInDialog(text: String) {
@@ -59,11 +59,40 @@ class ComposeScreens private constructor(val activity: ComponentActivity) {
 
     /** Runs the click of the nearest clickable node holding the image described as [description] (in the top window showing it). */
     fun clickDescription(description: String) {
-        var node: SemanticsNode? = roots.firstNotNullOfOrNull { find(it) { node -> description in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+        val image = roots.firstNotNullOfOrNull { find(it) { node -> description in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
             ?: error("no image $description")
-        while (node != null && !node.config.contains(SemanticsActions.OnClick)) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        clickableAncestor(image)!!.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
+    }
+
+    /** Runs the click of the first enabled clickable node holding a text that is exactly [text] (a calendar day, say). */
+    fun clickExact(text: String) {
+        val target = roots.asSequence().flatMap { all(it) }.filter { textOf(it) == listOf(text) }
+            .mapNotNull { clickableAncestor(it) }.first { SemanticsProperties.Disabled !in it.config }
+        target.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Runs the click of the topmost clickable node with no text or description in it (an app bar's back arrow). */
+    fun clickIconButton() {
+        fun labelled(node: SemanticsNode): Boolean = textOf(node).isNotEmpty() || SemanticsProperties.EditableText in node.config ||
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().isNotEmpty() || node.children.any { labelled(it) }
+        all(roots.first()).filter { SemanticsActions.OnClick in it.config && !labelled(it) }.minBy { it.boundsInRoot.top }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Whether the last node whose text is exactly [text] is drawn (not clipped away) within its window. */
+    fun isOnScreen(text: String): Boolean = roots.any { root ->
+        all(root).lastOrNull { textOf(it) == listOf(text) }?.boundsInRoot?.let { !it.isEmpty && it.bottom <= root.size.height } == true
+    }
+
+    private fun all(node: SemanticsNode): Sequence<SemanticsNode> = sequence { yield(node); node.children.forEach { yieldAll(all(it)) } }
+
+    private fun clickableAncestor(start: SemanticsNode): SemanticsNode? {
+        var node: SemanticsNode? = start
+        while (node != null && !node.config.contains(SemanticsActions.OnClick)) node = node.parent
+        return node
     }
 
     /** Runs the click of the node tagged [tag] (a switch or button with no text of its own). */

@@ -1,81 +1,82 @@
 package com.syrorel.shakeit.v8.feature.diarylist.main
 
-import android.app.Application
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.navigation.NavHostController
-import androidx.navigation.createGraph
-import androidx.lifecycle.ViewModelStore
-import androidx.room.Room
+import android.content.Intent
+import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
-import app.ui.DialogResultHandler
-import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.syrorel.shakeit.analytics.LocalAnalyticsClient
-import com.syrorel.shakeit.analytics.ShakeItAnalyticsClient
-import com.syrorel.shakeit.core.consent.ump.UmpConsentManager
-import com.syrorel.shakeit.data.database.AppDatabase
+import com.syrorel.shakeit.app.MainActivity
 import com.syrorel.shakeit.data.database.model.Mood
+import com.syrorel.shakeit.frontend.ApplicationComponent
+import com.syrorel.shakeit.frontend.ShakeItApp
 import com.syrorel.shakeit.v7.compose.ComposeScreens
 import com.syrorel.shakeit.v7.data.repository.DiaryRepositoryImpl
-import com.syrorel.shakeit.v8.domain.diary.usecase.DiaryUseCase
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.minus
+import kotlinx.datetime.plus
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import testutil.dropWorkManager
 import util.AttributeUtils
-import testutil.ScreenNavigator
-import testutil.Host
 
 /**
- * The diary tab: a day's saved mood reaches the calendar the screen shows, and tapping a day opens
- * that day's diary.
+ * The diary tab as a link opens it: the month's calendar shows whole, a saved day opens its diary,
+ * each mood picked there reaches the editor, and leaving asks first (Cancel stays, Leave goes).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = ShakeItApp::class)
 class DiaryListScreenTest {
-    private val host = Host()
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val repository = DiaryRepositoryImpl(scope, db)
+    private val app get() = ApplicationProvider.getApplicationContext<ShakeItApp>()
 
     @After
-    fun close() = db.close()
+    fun dropWorkManagerAfter() = dropWorkManager()
+
+    private fun ComposeScreens.waitFor(check: () -> Boolean) {
+        repeat(500) { if (!check()) { Thread.sleep(20); idle() } }
+        assertTrue(check())
+    }
 
     @Test
-    fun aSavedEntryShowsOnItsDayAndTheDayOpensItsDiary() {
+    fun aSavedDayOpensItsDiaryWhereEachMoodPickedArrivesAndLeavingAsksFirst() {
+        val diaries = (app.generatedComponent() as ApplicationComponent).binding70Provider.get() as DiaryRepositoryImpl
         val today = AttributeUtils.today()
-        runBlocking { repository.update(today, Mood.Happy, "sunny walk", null) }
-        val nav = NavHostController(app).apply {
-            setLifecycleOwner(host)
-            setViewModelStore(ViewModelStore())
-            navigatorProvider.addNavigator(ScreenNavigator())
-            graph = createGraph(startDestination = "diary_list/main") {
-                addDestination(ScreenNavigator().createDestination().apply { route = "diary_list/main" })
-                addDestination(ScreenNavigator().createDestination().apply { route = "edit_diary/main/{year}/{month}/{day}" })
-            }
-        }
-        val viewModel = DiaryListViewModel(DiaryUseCase(repository))
-        val analytics = ShakeItAnalyticsClient(FirebaseAnalytics.getInstance(app), FirebaseCrashlytics.getInstance(), scope, UmpConsentManager(app, scope))
+        val lastDay = today.minus(today.day - 1, DateTimeUnit.DAY).plus(1, DateTimeUnit.MONTH).minus(1, DateTimeUnit.DAY).day.toString()
+        runBlocking { diaries.update(today, Mood.Happy, "sunny walk", null) }
+        // Frames come on the looper's clock, as on a device (the sheets ask for frames while they move).
+        ShadowChoreographer.setPaused(true)
+        try {
+            val screen = ComposeScreens.start(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("shakeit://tab/diary")))
+            screen.waitFor { screen.hasText(lastDay) }
+            assertTrue("the month's last week is off the screen", screen.isOnScreen(lastDay))
 
-        val screen = ComposeScreens.show {
-            CompositionLocalProvider(LocalAnalyticsClient provides analytics) {
-                DiaryListScreen(viewModel, DialogResultHandler(nav, 0))
+            screen.clickExact(today.day.toString())
+            var shown = "Happy"
+            screen.waitFor { screen.hasDescription(shown) }
+            // The face opens the mood sheet; each mood picked there replaces it, the second one too.
+            for (mood in listOf("Sad", "Normal")) {
+                screen.clickDescription(shown)
+                screen.waitFor { screen.hasText("How was your day?") }
+                repeat(10) { screen.idle() } // the sheet comes up over a few frames
+                screen.clickDescription(mood)
+                screen.waitFor { !screen.hasText("How was your day?") && screen.hasDescription(mood) }
+                shown = mood
             }
+            // The back arrow asks first: Cancel stays, and the answer to the second asking, Leave, goes.
+            for (answer in listOf("Cancel", "Leave")) {
+                screen.clickIconButton()
+                screen.waitFor { screen.hasText("Leave without saving your diary?") }
+                repeat(10) { screen.idle() }
+                screen.clickExact(answer)
+                screen.waitFor { !screen.hasText("Leave without saving your diary?") }
+            }
+            screen.waitFor { !screen.hasText("Save") && screen.hasText(lastDay) }
+        } finally {
+            // The app's database outlives this test in the same run.
+            diaries.database.openHelper.writableDatabase.execSQL("DELETE FROM diary_records")
         }
-        repeat(100) { if (viewModel.uiState.value.moodMap.isEmpty()) { Thread.sleep(20); screen.idle() } }
-
-        assertEquals(Mood.Happy, viewModel.uiState.value.moodMap[today])
-        assertTrue(screen.isClickable(today.day.toString()))
-        screen.click(today.day.toString())
-        val entry = nav.currentBackStackEntry!!
-        assertEquals("edit_diary/main/{year}/{month}/{day}", entry.destination.route)
-        assertEquals(listOf("${today.year}", "${today.month.ordinal + 1}", "${today.day}"),
-            listOf("year", "month", "day").map { entry.arguments!!.getString(it) })
     }
 }

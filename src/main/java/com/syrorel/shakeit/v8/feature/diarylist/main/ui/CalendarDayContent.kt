@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
@@ -46,9 +47,10 @@ internal fun CalendarDayContent(
         // "Selected" here only means the cell's date equals today, not a user choice.
         val isSelected = today == day
 
+        // The calendar's week rows leave the height open: a square as wide as the cell, not the screen's height.
         Box(
             modifier = Modifier
-                .fillMaxSize()
+                .fillMaxWidth()
                 .aspectRatio(1f, matchHeightConstraintsFirst = true),
             contentAlignment = Alignment.Center,
         ) {
