@@ -87,6 +87,10 @@ class ComposeScreens private constructor(val activity: ComponentActivity) {
         all(root).lastOrNull { textOf(it) == listOf(text) }?.boundsInRoot?.let { !it.isEmpty && it.bottom <= root.size.height } == true
     }
 
+    /** The box, in window pixels, of the first node whose text holds [text]. */
+    fun boundsOf(text: String): androidx.compose.ui.geometry.Rect =
+        roots.firstNotNullOf { find(it) { node -> textOf(node).any { t -> t.contains(text) } } }.boundsInWindow
+
     private fun all(node: SemanticsNode): Sequence<SemanticsNode> = sequence { yield(node); node.children.forEach { yieldAll(all(it)) } }
 
     private fun clickableAncestor(start: SemanticsNode): SemanticsNode? {
