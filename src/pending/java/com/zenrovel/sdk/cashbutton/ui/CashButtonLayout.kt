@@ -27,6 +27,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.zenrovel.sdk.cashbutton.CashButtonConfig
+import com.zenrovel.sdk.cashbutton.CashButtonPosition
 import com.zenrovel.sdk.cashbutton.ICashButtonBackPressedListener
 import com.zenrovel.sdk.cashbutton.ICashButtonCallback
 import com.zenrovel.sdk.cashbutton.R
@@ -38,11 +39,11 @@ import com.zenrovel.sdk.cashbutton.core.common.CashButtonActionAnimator
 import com.zenrovel.sdk.cashbutton.core.common.DrawableDragShadowBuilder
 import com.zenrovel.sdk.cashbutton.core.common.PopupDialogHelper
 import com.zenrovel.sdk.cashbutton.core.entity.base.BottomTabMenuType
-import com.zenrovel.sdk.cashbutton.core.entity.base.CashButtonPositionType
 import com.zenrovel.sdk.cashbutton.core.entity.base.DashboardItemType
 import com.zenrovel.sdk.cashbutton.core.entity.base.UserProviderType
 import com.zenrovel.sdk.cashbutton.core.entity.base.WindowStyleType
-import com.zenrovel.sdk.cashbutton.core.entity.parcel.LandingParcel
+import com.zenrovel.sdk.cashbutton.core.entity.parcel.BroadcastDataParcel
+import com.zenrovel.sdk.cashbutton.core.common.LandingHelper
 import com.zenrovel.sdk.cashbutton.core.entity.parcel.MainParcel
 import com.zenrovel.sdk.cashbutton.core.entity.parcel.WindowStyleParcel
 import com.zenrovel.sdk.cashbutton.core.extension.compoundDrawablesWithIntrinsicBounds
@@ -73,7 +74,7 @@ import com.zenrovel.sdk.cashbutton.core.widget.ticker.TickerView
 import com.zenrovel.sdk.cashbutton.ui.account.register.AccountRegisterActivity
 import com.zenrovel.sdk.cashbutton.ui.account.verify.VerifyPhoneNumberActivity
 import com.zenrovel.sdk.cashbutton.ui.banking.BankingMainActivity
-import com.zenrovel.sdk.cashbutton.ui.cashbox.CashBoxActivity
+import com.zenrovel.sdk.cashbutton.ui.cashbox.CashBoxViewActivity
 import com.zenrovel.sdk.cashbutton.ui.history.CashHistoryListActivity
 import com.zenrovel.sdk.cashbutton.ui.invite.InviteFriendMainActivity
 import com.zenrovel.sdk.cashbutton.ui.main.MainActivity
@@ -118,15 +119,8 @@ class CashButtonLayout(
                     callback.onSuccess(CashButtonLayout(activity))
                 }
 
-                override fun onFailure() {
+                override fun onFailure(failureType: FlowLogin.FlowLoginFailureType) {
                     callback.onSuccess(null)
-                }
-
-                override fun onForbidden() {
-                    callback.onSuccess(null)
-                }
-
-                override fun onLoadingHidden() {
                 }
             }
             FlowLogin(flowCallback).requestFlow()
@@ -189,8 +183,8 @@ class CashButtonLayout(
         FlowEventDispatcher.allowDispatcher()
 
         when (CashButtonConfig.cashButtonPosition) {
-            CashButtonPositionType.START -> LayoutInflater.from(context).inflate(R.layout.cashbutton_root_start_layout, this)
-            CashButtonPositionType.END -> LayoutInflater.from(context).inflate(R.layout.cashbutton_root_end_layout, this)
+            CashButtonPosition.START -> LayoutInflater.from(context).inflate(R.layout.cashbutton_root_start_layout, this)
+            CashButtonPosition.END -> LayoutInflater.from(context).inflate(R.layout.cashbutton_root_end_layout, this)
         }
 
         // The layout is hosted in one shared container inside the activity's content view. Reusing
@@ -241,30 +235,30 @@ class CashButtonLayout(
         bottomSheetBehavior.addBottomSheetCallback(BehaviorBottomSheet())
         //#endregion
 
-        with(findViewById<BottomTabMenuView>(R.id.avt_cp_base_bottomTabMenuView)) {
+        with(findViewById<BottomTabMenuView>(R.id.avt_cp_base_bottomTabMenuView)!!) {
             this.setCallback(CallbackBottomTab())
         }
 
         //#region: Dashboard
-        with(findViewById<DashboardView>(R.id.avt_cp_base_ly_dashboard_container)) {
-            this.setCallbackDashboard(CallbackDashboard())
+        with(findViewById<DashboardView>(R.id.avt_cp_base_ly_dashboard_container)!!) {
+            this.callbackDashboard = CallbackDashboard()
         }
 
         //#region: Balance - Button 'Cash History'
-        with(findViewById<LinearLayout>(R.id.avt_cp_base_ly_balance)) {
+        with(findViewById<LinearLayout>(R.id.avt_cp_base_ly_balance)!!) {
             this.setOnClickListener {
                 CashHistoryListActivity.start(activity)
             }
         }
 
-        with(findViewById<ImageView>(R.id.avt_cp_base_acs_iv_dock_down_arrow)) {
+        with(findViewById<ImageView>(R.id.avt_cp_base_acs_iv_dock_down_arrow)!!) {
             this.setOnClickListener {
                 state = State.HIDDEN
             }
         }
 
         //#region: Cashbutton
-        with(findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)) {
+        with(findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!) {
             this.setActive(PrefRepository.Config.useCashButton)
             this.setOnClickListener {
                 this@CashButtonLayout.actionCashButton()
@@ -283,8 +277,8 @@ class CashButtonLayout(
             // framework whether the long click was consumed.
             this.setOnLongClickListener { view ->
                 this@CashButtonLayout.requestVibrate()
-                this@CashButtonLayout.findViewById<FrameLayout>(R.id.avt_cp_base_wrap_drop_zone).toVisible(true)
-                this@CashButtonLayout.requestDragStart(view, this@CashButtonLayout.findViewById<RelativeLayout>(R.id.avt_cp_base_drop_zone_view))
+                this@CashButtonLayout.findViewById<FrameLayout>(R.id.avt_cp_base_wrap_drop_zone)!!.toVisible(true)
+                this@CashButtonLayout.requestDragStart(view, this@CashButtonLayout.findViewById<RelativeLayout>(R.id.avt_cp_base_drop_zone_view)!!)
             }
         }
         //#endregion
@@ -298,7 +292,7 @@ class CashButtonLayout(
         synchronization()
 
         // NOTE: Show Attendance Guide PopupLayout
-        with(findViewById<AttendanceUserGuidePopupLayout>(R.id.avt_cp_base_attendance_guide_popup)) {
+        with(findViewById<AttendanceUserGuidePopupLayout>(R.id.avt_cp_base_attendance_guide_popup)!!) {
             // The attendance guide is shown after a 500 ms delay.
             this.show(500L)
         }
@@ -311,7 +305,7 @@ class CashButtonLayout(
         // isLoginVerify stays false.
         if (!CashButtonConfig.isLoginVerify) {
             // This guard runs before the loading dialog, so a disallowed tap never shows it.
-            if (!findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView).allowAction) return
+            if (!findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!.allowAction) return
 
             loadingDialog.show()
             val callback = object : FlowLogin.IFlowCallback {
@@ -319,16 +313,13 @@ class CashButtonLayout(
                     this@CashButtonLayout.actionCashButton()
                 }
 
-                override fun onFailure() {
-                    LogTracer.e { "$NAME -> actionCashButton -> LOGIN FAILED" }
-                }
-
-                override fun onForbidden() {
-                    LogTracer.i { "$NAME -> actionCashButton -> LOGIN FORBIDDEN" }
-                }
-
-                override fun onLoadingHidden() {
-                    loadingDialog.hide()
+                override fun onFailure(failureType: FlowLogin.FlowLoginFailureType) {
+                    loadingDialog.dismiss()
+                    if (failureType == FlowLogin.FlowLoginFailureType.FORBIDDEN) {
+                        LogTracer.i { "$NAME -> actionCashButton -> LOGIN FORBIDDEN" }
+                    } else {
+                        LogTracer.e { "$NAME -> actionCashButton -> LOGIN FAILED" }
+                    }
                 }
             }
             FlowLogin(callback).requestFlow()
@@ -344,14 +335,14 @@ class CashButtonLayout(
             return
         }
 
-        findViewById<AttendanceUserGuidePopupLayout>(R.id.avt_cp_base_attendance_guide_popup).hide()
+        findViewById<AttendanceUserGuidePopupLayout>(R.id.avt_cp_base_attendance_guide_popup)!!.hide()
 
         // Only fully expanded and fully hidden sheets react to a tap. A tap during a drag, settle
         // or collapse does nothing.
         when (bottomSheetBehavior.state) {
             BottomSheetBehavior.STATE_EXPANDED -> {
                 this.actionCashAcquire {
-                    findViewById<PopupADView>(R.id.avt_cp_base_popupAdsView).requestPopupAds(it)
+                    findViewById<PopupADView>(R.id.avt_cp_base_popupAdsView)!!.requestPopupAds(it)
                 }
             }
             // From hidden, the sheet is opened first and cash is then acquired. App popups take
@@ -363,7 +354,7 @@ class CashButtonLayout(
                     if (PopupDialogHelper.hasAppPopups) {
                         PopupDialogHelper.requestPopups(activity)
                     } else {
-                        findViewById<PopupADView>(R.id.avt_cp_base_popupAdsView).requestPopupAds(it)
+                        findViewById<PopupADView>(R.id.avt_cp_base_popupAdsView)!!.requestPopupAds(it)
                     }
                 }
             }
@@ -373,8 +364,8 @@ class CashButtonLayout(
     private fun actionCashAcquire(service: (value: Int) -> Unit) {
         // This rejects re-entry while the button disallows actions or a coin animation is still
         // playing, so rapid taps cannot start overlapping acquisitions.
-        if (!findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView).allowAction || coinFlyAnimator.isRunning()) return
-        findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView).cashAction {
+        if (!findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!.allowAction || coinFlyAnimator.isRunning()) return
+        findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!.cashAction {
             when {
                 // A positive amount goes straight to the service. Zero or a negative result plays
                 // the coin fly and reports 0, so the service always receives a value of 0 or more.
@@ -382,7 +373,7 @@ class CashButtonLayout(
                     service.invoke(it)
                 }
                 else -> {
-                    coinFlyAnimator.fly()
+                    coinFlyAnimator.requestFlyCoin {}
                     service.invoke(0)
                 }
             }
@@ -394,6 +385,7 @@ class CashButtonLayout(
         when (PrefRepository.Account.providerType) {
             UserProviderType.GUEST -> AccountRegisterActivity.start(activity, false)
             UserProviderType.MEMBERSHIP -> ProfileActivity.start(activity, WindowStyleParcel(WindowStyleType.POPUP))
+            else -> {}
         }
     }
 
@@ -410,18 +402,19 @@ class CashButtonLayout(
             with(PrefRepository.Account) {
                 when (this.providerType) {
                     UserProviderType.GUEST -> {
-                        with(findViewById<TextView>(R.id.avt_cp_base_tv_nickname)) {
+                        with(findViewById<TextView>(R.id.avt_cp_base_tv_nickname)!!) {
                             this.setText(R.string.zenrovel_string_account_start)
                             this.compoundDrawablesWithIntrinsicBounds(right = R.drawable.avtcb_vd_arrow_right_empress_3x6)
                         }
                     }
 
                     UserProviderType.MEMBERSHIP -> {
-                        with(findViewById<TextView>(R.id.avt_cp_base_tv_nickname)) {
-                            this.text = this@with.nickname
+                        with(findViewById<TextView>(R.id.avt_cp_base_tv_nickname)!!) {
+                            this.text = PrefRepository.Account.nickname
                             this.compoundDrawablesWithIntrinsicBounds(right = R.drawable.avtcb_vd_arrow_right_empress_3x6)
                         }
                     }
+                    else -> {}
                 }
             }
         } catch (e: Exception) {
@@ -431,31 +424,31 @@ class CashButtonLayout(
 
     //#region: Bind Button Event
     private fun bindViewClickEvent() {
-        findViewById<ImageView>(R.id.avt_cp_base_iv_bubble_close).setOnClickWithDebounce {
-            findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_tips).toVisible(false)
+        findViewById<ImageView>(R.id.avt_cp_base_iv_bubble_close)!!.setOnClickWithDebounce {
+            findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_tips)!!.toVisible(false)
             // Closing a bubble also clears its preference flag, so that tip is not offered again.
             PrefRepository.Tips.showCashButtonTips = false
         }
 
-        findViewById<ImageView>(R.id.avt_cp_base_iv_bubble_notify_close).setOnClickWithDebounce {
-            findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_notify_tips).toVisible(false)
+        findViewById<ImageView>(R.id.avt_cp_base_iv_bubble_notify_close)!!.setOnClickWithDebounce {
+            findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_notify_tips)!!.toVisible(false)
             PrefRepository.Tips.showNotifyTips = false
         }
 
-        findViewById<ImageView>(R.id.avt_cp_base_iv_bubble_cash_box_notify_close).setOnClickWithDebounce {
-            findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_cash_box_notify_tips).toVisible(false)
+        findViewById<ImageView>(R.id.avt_cp_base_iv_bubble_cash_box_notify_close)!!.setOnClickWithDebounce {
+            findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_cash_box_notify_tips)!!.toVisible(false)
             PrefRepository.Tips.showCashBoxTips = false
         }
 
-        findViewById<TextView>(R.id.avt_cp_base_tv_nickname).setOnClickWithDebounce {
+        findViewById<TextView>(R.id.avt_cp_base_tv_nickname)!!.setOnClickWithDebounce {
             this@CashButtonLayout.actionNickname()
         }
 
-        findViewById<View>(R.id.avt_cp_base_view_background_action_layer).setOnClickWithDebounce {
+        findViewById<View>(R.id.avt_cp_base_view_background_action_layer)!!.setOnClickWithDebounce {
             state = State.HIDDEN
         }
 
-        findViewById<TicketButtonView>(R.id.avt_cp_base_ticketButton).action {
+        findViewById<TicketButtonView>(R.id.avt_cp_base_ticketButton)!!.action {
             RouletteListActivity.start(activity)
         }
     }
@@ -464,12 +457,12 @@ class CashButtonLayout(
     private fun closeBubbleTips() {
         // These are hidden only when currently visible. The notify bubble is deliberately left
         // alone here.
-        if (findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_tips).visibility == View.VISIBLE) {
-            findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_tips).toVisible(false)
+        if (findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_tips)!!.visibility == View.VISIBLE) {
+            findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_tips)!!.toVisible(false)
         }
 
-        if (findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_cash_box_notify_tips).visibility == View.VISIBLE) {
-            findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_cash_box_notify_tips).toVisible(false)
+        if (findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_cash_box_notify_tips)!!.visibility == View.VISIBLE) {
+            findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_cash_box_notify_tips)!!.toVisible(false)
         }
     }
 
@@ -480,15 +473,15 @@ class CashButtonLayout(
      */
     private fun registerActivityEventCallbacks() {
         CashButtonConfig.activityEventCallbacks = ActivityEventCallbacks(
-            activity = activity,
+            activity,
             popupAdsView = findViewById(R.id.avt_cp_base_popupAdsView),
-            bannerADView = findViewById(R.id.avt_cp_base_mediation_banner),
+            findViewById(R.id.avt_cp_base_mediation_banner),
             bottomTabMenuView = findViewById(R.id.avt_cp_base_bottomTabMenuView),
-            flower = flower,
-            foregroundCallback = {
+            flower,
+            {
                 this@CashButtonLayout.synchronization()
             },
-            destroyCallback = {
+            {
                 try {
                     // Dismissal errors, for example from a window that is already gone, are logged
                     // rather than thrown during destroy.
@@ -502,16 +495,26 @@ class CashButtonLayout(
         )
 
         //#region: InitCashBoxButtonView
-        with(findViewById<CashBoxButtonView>(R.id.avt_cp_base_cashBoxButton)) {
+        with(findViewById<CashBoxButtonView>(R.id.avt_cp_base_cashBoxButton)!!) {
             this.action {
-                when (it) {
+                when (AppDataStore.CashBox.isAvailable) {
                     true -> {
-                        CashBoxActivity.start(activity)
+                        CashBoxViewActivity.start(activity)
                     }
                     // When the cash box is unavailable, a non-cancelable guide dialog is shown.
                     // Its reference is kept so the destroy callback can dismiss it.
                     false -> {
-                        cashBoxGuidePopupDialog = CashBoxGuidePopupDialog(activity).apply {
+                        cashBoxGuidePopupDialog = CashBoxGuidePopupDialog(activity, object : CashBoxGuidePopupDialog.IPopupAction {
+                            override fun onAction(type: CashBoxGuidePopupDialog.PopupActionType) {
+                                if (type == CashBoxGuidePopupDialog.PopupActionType.LANDING) {
+                                    notificationSettingPopupDialog = NotificationSettingPopupDialog(activity, object : NotificationSettingPopupDialog.IPopupAction {
+                                        override fun onAction(type: NotificationSettingPopupDialog.PopupActionType) {
+                                        }
+                                    })
+                                    notificationSettingPopupDialog?.show()
+                                }
+                            }
+                        }).apply {
                             this.setCancelable(false)
                             this.show()
                         }
@@ -546,7 +549,7 @@ class CashButtonLayout(
                 when (this) {
                     Flower.ACTION_NAME_CONFIG_ACTIVE -> {
                         Handler().post {
-                            findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView).setActive(PrefRepository.Config.useCashButton)
+                            findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!.setActive(PrefRepository.Config.useCashButton)
                             this@CashButtonLayout.registerCashNotifyService()
                         }
                     }
@@ -557,7 +560,7 @@ class CashButtonLayout(
                     }
                     Flower.ACTION_NAME_TICKET_CONDITION -> {
                         Handler().post {
-                            findViewById<TicketButtonView>(R.id.avt_cp_base_ticketButton).saveCondition()
+                            findViewById<TicketButtonView>(R.id.avt_cp_base_ticketButton)!!.saveCondition()
                         }
                     }
                     Flower.ACTION_NAME_PROFILE_UPDATE -> {
@@ -568,7 +571,7 @@ class CashButtonLayout(
 
                     Flower.ACTION_NAME_MENU_ON_MARK -> {
                         Handler().post {
-                            findViewById<BottomTabMenuView>(R.id.avt_cp_base_bottomTabMenuView).updateMenuMark()
+                            findViewById<BottomTabMenuView>(R.id.avt_cp_base_bottomTabMenuView)!!.bindTabOnMark()
                         }
                     }
 
@@ -580,7 +583,7 @@ class CashButtonLayout(
                     Flower.ACTION_NAME_CASH_BUTTON_DISMISS -> {
                         Handler().post {
                             CashButtonActionAnimator.dismissAnimation(
-                                findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)
+                                findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!
                             ) {
                                 this@CashButtonLayout.dismissed()
                                 this@CashButtonLayout.isVisibleCashButton = false
@@ -606,16 +609,16 @@ class CashButtonLayout(
 
                             PrefRepository.Tips.showCashButtonTips = false
 
-                            findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView).toVisible(false)
-                            findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_tips).visibility = View.GONE
+                            findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!.toVisible(false)
+                            findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_tips)!!.visibility = View.GONE
                             this@CashButtonLayout.isVisibleCashButton = false
                         }
                     }
                     Flower.ACTION_NAME_LANDING -> {
                         Handler().post {
-                            // A landing broadcast without a "landing" extra is ignored.
-                            val landing = intent?.getParcelableExtra<LandingParcel>("landing") ?: return@post
-                            MainActivity.start(activity, MainParcel.createWithLanding(landing))
+                            // A landing broadcast without a "parcel:broadcast" extra is ignored.
+                            val landing = intent?.getParcelableExtra<BroadcastDataParcel>("parcel:broadcast") ?: return@post
+                            LandingHelper.executeLanding(activity, landing.landingType)
                         }
                     }
                     Flower.ACTION_NAME_INSPECTION -> {
@@ -629,7 +632,7 @@ class CashButtonLayout(
 
                                     state = State.HIDDEN
 
-                                    findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView).toVisible(false)
+                                    findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!.toVisible(false)
                                 }
                                 false -> {
                                     this@CashButtonLayout.state = State.HIDDEN
@@ -661,7 +664,7 @@ class CashButtonLayout(
                             closeBubbleTips()
                             state = State.HIDDEN
 
-                            findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView).toVisible(false)
+                            findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!.toVisible(false)
                         }
                     }
 
@@ -669,7 +672,7 @@ class CashButtonLayout(
                         // This branch runs directly in onReceive, not posted. Tips appear only
                         // when the sheet is already fully expanded; otherwise the expand handler
                         // shows them later.
-                        findViewById<CashBoxButtonView>(R.id.avt_cp_base_cashBoxButton).updateCashBoxAvailable()
+                        findViewById<CashBoxButtonView>(R.id.avt_cp_base_cashBoxButton)!!.updateCashBoxAvailable()
                         LogTracer.i { "$NAME -> MainFlower -> onReceive -> cashBoxAvailable" }
 
                         if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
@@ -715,7 +718,7 @@ class CashButtonLayout(
                 if (event.clipDescription.hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
                     // The real button is faded to 0.1 while its shadow is dragged. It is restored
                     // to 1 only when the drop is not accepted.
-                    findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView).alpha = 0.1f
+                    findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!.alpha = 0.1f
                     view.invalidate()
                     true
                 } else {
@@ -733,8 +736,8 @@ class CashButtonLayout(
             // A drop on the zone hides the button and zone, and closes the sheet if open.
             DragEvent.ACTION_DROP -> {
                 view.invalidate()
-                findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView).toVisible(false)
-                findViewById<FrameLayout>(R.id.avt_cp_base_wrap_drop_zone).toVisible(false)
+                findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!.toVisible(false)
+                findViewById<FrameLayout>(R.id.avt_cp_base_wrap_drop_zone)!!.toVisible(false)
 
                 dismissed()
                 true
@@ -744,14 +747,14 @@ class CashButtonLayout(
                 // broadcasts the dismissal, which MainFlower turns into the dismiss animation and
                 // clears isVisibleCashButton.
                 if (event.result) {
-                    findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView).toVisible(false)
-                    findViewById<FrameLayout>(R.id.avt_cp_base_wrap_drop_zone).toVisible(false)
+                    findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!.toVisible(false)
+                    findViewById<FrameLayout>(R.id.avt_cp_base_wrap_drop_zone)!!.toVisible(false)
                     Flower.cashButtonDismiss()
                     view.invalidate()
                     true
                 } else {
-                    findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView).alpha = 1f
-                    findViewById<FrameLayout>(R.id.avt_cp_base_wrap_drop_zone).toVisible(false)
+                    findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!.alpha = 1f
+                    findViewById<FrameLayout>(R.id.avt_cp_base_wrap_drop_zone)!!.toVisible(false)
                     view.invalidate()
                     true
                 }
@@ -800,14 +803,14 @@ class CashButtonLayout(
     private fun showCashButtonBubbleTips() {
         // The cash-button and notify bubbles exclude each other: each shows only if the other is
         // not visible.
-        val showNotifyBubbleTips = findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_notify_tips).visibility == View.VISIBLE
+        val showNotifyBubbleTips = findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_notify_tips)!!.visibility == View.VISIBLE
         if (showNotifyBubbleTips || !PrefRepository.Tips.showCashButtonTips) {
             return
         }
 
         //#region: Show Tips
-        findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_tips).alpha = 0f
-        findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_tips).toVisible(true)
+        findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_tips)!!.alpha = 0f
+        findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_tips)!!.toVisible(true)
 
         // FadeIn animation
         val fadeIn = ObjectAnimator.ofFloat(findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_tips), "alpha", 0f, 1f)
@@ -830,15 +833,15 @@ class CashButtonLayout(
     }
 
     private fun showNotifyBubbleTips() {
-        val showCashButtonBubbleTips = findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_tips).visibility == View.VISIBLE
+        val showCashButtonBubbleTips = findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_tips)!!.visibility == View.VISIBLE
         // An empty stored message suppresses the notify tip even when it is enabled.
         if (showCashButtonBubbleTips || !PrefRepository.Tips.showNotifyTips || PrefRepository.Tips.messageNotifyTips.isEmpty()) {
             return
         }
 
-        findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_notify_tips).alpha = 0f
-        findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_notify_tips).toVisible(true)
-        findViewById<TextView>(R.id.avt_cp_base_iv_bubble_notify_message).text = PrefRepository.Tips.messageNotifyTips
+        findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_notify_tips)!!.alpha = 0f
+        findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_notify_tips)!!.toVisible(true)
+        findViewById<TextView>(R.id.avt_cp_base_iv_bubble_notify_message)!!.text = PrefRepository.Tips.messageNotifyTips
 
         // FadeIn animation
         val fadeIn = ObjectAnimator.ofFloat(findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_notify_tips), "alpha", 0f, 1f)
@@ -859,10 +862,10 @@ class CashButtonLayout(
     }
 
     private fun showNotifyCashBoxTips() {
-        val showBubbleTipsNotify = findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_cash_box_notify_tips).visibility == View.VISIBLE
+        val showBubbleTipsNotify = findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_cash_box_notify_tips)!!.visibility == View.VISIBLE
         val showCashBoxMission = PrefRepository.Tips.showCashBoxTips
 
-        val showCashBoxTipsNotify = findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_notify_tips).visibility == View.VISIBLE
+        val showCashBoxTipsNotify = findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_notify_tips)!!.visibility == View.VISIBLE
 
         val useCashBox = AppConstants.Setting.CashBox.useCashBox
 
@@ -879,8 +882,8 @@ class CashButtonLayout(
         PrefRepository.Tips.showCashBoxTips = false
 
         // Bubble
-        findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_cash_box_notify_tips).alpha = 0f
-        findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_cash_box_notify_tips).toVisible(true)
+        findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_cash_box_notify_tips)!!.alpha = 0f
+        findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_cash_box_notify_tips)!!.toVisible(true)
 
         // FadeIn animation
         val fadeIn = ObjectAnimator.ofFloat(findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_cash_box_notify_tips), "alpha", 0f, 1f)
@@ -910,8 +913,8 @@ class CashButtonLayout(
         AppDataStore.CashBox.synchronization()
 
         AppDataStore.Coin.synchronization()
-        AppDataStore.Cash.synchronization {
-            findViewById<LinearLayout>(R.id.avt_cp_base_ly_balance).toVisible(true)
+        AppDataStore.Cash.synchronization { _, _ ->
+            findViewById<LinearLayout>(R.id.avt_cp_base_ly_balance)!!.toVisible(true)
             this@CashButtonLayout.updateBalance()
         }
 
@@ -933,7 +936,7 @@ class CashButtonLayout(
 
     val cashButtonVisibility: Boolean
         get() {
-            return findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView).visibility == View.VISIBLE
+            return findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!.visibility == View.VISIBLE
         }
 
     val dockState: Boolean
@@ -946,13 +949,13 @@ class CashButtonLayout(
      * then expanded sheet. Only when none applies does the listener receive true.
      */
     fun onBackPressed(listener: ICashButtonBackPressedListener) {
-        if (findViewById<AttendanceUserGuidePopupLayout>(R.id.avt_cp_base_attendance_guide_popup).visibility == View.VISIBLE) {
-            findViewById<AttendanceUserGuidePopupLayout>(R.id.avt_cp_base_attendance_guide_popup).hide()
+        if (findViewById<AttendanceUserGuidePopupLayout>(R.id.avt_cp_base_attendance_guide_popup)!!.visibility == View.VISIBLE) {
+            findViewById<AttendanceUserGuidePopupLayout>(R.id.avt_cp_base_attendance_guide_popup)!!.hide()
             listener.onBackPressed(false)
             return
         }
 
-        if (findViewById<PopupADView>(R.id.avt_cp_base_popupAdsView).visibility == View.VISIBLE) {
+        if (findViewById<PopupADView>(R.id.avt_cp_base_popupAdsView)!!.visibility == View.VISIBLE) {
             listener.onBackPressed(false)
             return
         }
@@ -975,14 +978,14 @@ class CashButtonLayout(
 
         this.isVisibleCashButton = false
 
-        CashButtonActionAnimator.dismissAnimation(findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)) {
-            findViewById<PopupADView>(R.id.avt_cp_base_popupAdsView).toVisible(false)
-            findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_tips).toVisible(false)
-            findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_notify_tips).toVisible(false)
+        CashButtonActionAnimator.dismissAnimation(findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!) {
+            findViewById<PopupADView>(R.id.avt_cp_base_popupAdsView)!!.toVisible(false)
+            findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_tips)!!.toVisible(false)
+            findViewById<LinearLayout>(R.id.avt_cp_base_ly_bubble_notify_tips)!!.toVisible(false)
 
             this@CashButtonLayout.state = State.HIDDEN
 
-            findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView).toVisible(false)
+            findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!.toVisible(false)
         }
     }
 
@@ -994,10 +997,10 @@ class CashButtonLayout(
         if (this.isVisibleCashButton) return
 
         this.isVisibleCashButton = true
-        findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView).toVisible(true)
+        findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!.toVisible(true)
 
-        CashButtonActionAnimator.showAnimation(findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)) {
-            findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView).toVisible(true)
+        CashButtonActionAnimator.showAnimation(findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!) {
+            findViewById<CashButtonView>(R.id.avt_cp_base_cashButtonView)!!.toVisible(true)
             this@CashButtonLayout.showBubbleTips()
         }
     }
@@ -1016,8 +1019,8 @@ class CashButtonLayout(
             return
         }
 
-        findViewById<DashboardView>(R.id.avt_cp_base_ly_dashboard_container).updateBalance()
-        findViewById<TickerView>(R.id.avt_cp_base_tv_balance).text = AppDataStore.Cash.balance.toLocale
+        findViewById<DashboardView>(R.id.avt_cp_base_ly_dashboard_container)!!.updateBalance()
+        findViewById<TickerView>(R.id.avt_cp_base_tv_balance)!!.text = AppDataStore.Cash.balance.toLocale
     }
 
     inner class BehaviorBottomSheet : BottomSheetBehavior.BottomSheetCallback() {
@@ -1031,16 +1034,16 @@ class CashButtonLayout(
                 offset.isNaN() -> {
                     LogTracer.i { "$NAME -> BehaviorBottomSheet -> onSlide(NaN): $offset" }
 
-                    findViewById<View>(R.id.avt_cp_base_view_background_layer).alpha = 1f
-                    findViewById<MediationBannerView>(R.id.avt_cp_base_mediation_banner).updateOffset(0f)
+                    findViewById<View>(R.id.avt_cp_base_view_background_layer)!!.alpha = 1f
+                    findViewById<MediationBannerView>(R.id.avt_cp_base_mediation_banner)!!.updateOffset(0f)
                 }
                 else -> {
                     LogTracer.i { "$NAME -> BehaviorBottomSheet -> onSlide: $offset" }
 
                     // For a hideable sheet the offset runs from -1 at hidden to 0 at collapsed.
                     // For example, -0.4 gives alpha 0.6, and positive offsets push alpha past 1.
-                    findViewById<View>(R.id.avt_cp_base_view_background_layer).alpha = 1f + offset
-                    findViewById<MediationBannerView>(R.id.avt_cp_base_mediation_banner).updateOffset(offset)
+                    findViewById<View>(R.id.avt_cp_base_view_background_layer)!!.alpha = 1f + offset
+                    findViewById<MediationBannerView>(R.id.avt_cp_base_mediation_banner)!!.updateOffset(offset)
                 }
             }
         }
@@ -1052,11 +1055,11 @@ class CashButtonLayout(
         override fun onStateChanged(view: View, newState: Int) {
             when (newState) {
                 BottomSheetBehavior.STATE_EXPANDED -> {
-                    findViewById<View>(R.id.avt_cp_base_view_background_action_layer).visibility = View.VISIBLE
-                    findViewById<DashboardView>(R.id.avt_cp_base_ly_dashboard_container).loadDashboard()
+                    findViewById<View>(R.id.avt_cp_base_view_background_action_layer)!!.visibility = View.VISIBLE
+                    findViewById<DashboardView>(R.id.avt_cp_base_ly_dashboard_container)!!.loadDashboard()
 
                     LogTracer.i { "$NAME -> BehaviorBottomSheet -> STATE_EXPANDED" }
-                    findViewById<MediationBannerView>(R.id.avt_cp_base_mediation_banner).showAD()
+                    findViewById<MediationBannerView>(R.id.avt_cp_base_mediation_banner)!!.showAD()
 
                     if (AttendanceMissionHelper.hasPopup) {
                         AttendanceMissionHelper.action(activity)
@@ -1065,8 +1068,8 @@ class CashButtonLayout(
                     this@CashButtonLayout.showNotifyCashBoxTips()
                 }
                 BottomSheetBehavior.STATE_HIDDEN -> {
-                    findViewById<View>(R.id.avt_cp_base_view_background_action_layer).visibility = View.GONE
-                    findViewById<MediationBannerView>(R.id.avt_cp_base_mediation_banner).dismiss()
+                    findViewById<View>(R.id.avt_cp_base_view_background_action_layer)!!.visibility = View.GONE
+                    findViewById<MediationBannerView>(R.id.avt_cp_base_mediation_banner)!!.dismiss()
                     LogTracer.i { "$NAME -> BehaviorBottomSheet -> STATE_HIDDEN" }
                 }
             }
@@ -1077,7 +1080,7 @@ class CashButtonLayout(
         override fun onSelected(type: BottomTabMenuType) {
             MainActivity.start(activity, MainParcel.createWithTab(type))
             // The tab is reset to NONE after launching, so the same tab can be picked again.
-            findViewById<BottomTabMenuView>(R.id.avt_cp_base_bottomTabMenuView).setCurrentTab(BottomTabMenuType.NONE)
+            findViewById<BottomTabMenuView>(R.id.avt_cp_base_bottomTabMenuView)!!.setCurrentTab(BottomTabMenuType.NONE)
         }
     }
 

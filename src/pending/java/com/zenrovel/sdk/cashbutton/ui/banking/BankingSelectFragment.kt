@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c.f.a.k.r.c.k
 import com.zenrovel.sdk.cashbutton.R
 import com.zenrovel.sdk.cashbutton.core.entity.banking.BankingRecentlyEntity
 import com.zenrovel.sdk.cashbutton.core.entity.network.request.banking.ReqRealName
@@ -28,7 +27,7 @@ import kotlinx.android.synthetic.main.banking_select_fragment.view.*
 import kotlinx.android.synthetic.main.list_row_banking_bank.view.*
 import kotlinx.android.synthetic.main.list_row_banking_recently_account.view.*
 
-class BankingSelectFragment : BankingBaseFragment() {
+internal class BankingSelectFragment : BankingBaseFragment() {
     private var bankListAdapter: BankListAdapter? = null
     private var recentlyListAdapter: RecentlyListAdapter? = null
     // Spacing for a 3-column grid, matching the span count set on the bank list's layout manager
@@ -75,14 +74,14 @@ class BankingSelectFragment : BankingBaseFragment() {
         requireView().avt_cp_bsf_button_move.setOnClickListener {
             parentActivity.updateTransferEntity(
                 bankCode = currentBankEntity?.bankCode ?: "",
-                bankTitle = currentBankEntity?.bankName ?: "",
+                currentBankEntity?.bankName ?: "",
                 bankIcon = currentBankEntity?.bankIconUrl ?: "",
                 accountNumber = currentBankEntity?.accountNumber ?: "",
                 accountName = currentBankEntity?.accountName ?: ""
             )
             // A valid entity means the account is checked by name before moving on; otherwise the
             // flow goes to step 2 so the user can enter account details.
-            if (parentActivity.transferEntity.isValid) {
+            if (parentActivity.transferEntity.isValid()) {
                 requestAccountRealName()
             } else {
                 parentActivity.moveFragment(2)
@@ -111,7 +110,7 @@ class BankingSelectFragment : BankingBaseFragment() {
                     // A new adapter is built on every successful load, including retries, so any
                     // earlier bank selection in this list is dropped.
                     bankListAdapter = BankListAdapter(entity.bankList)
-                    requireView().avt_cp_bsf_wrap_list.setListAdapter(bankListAdapter)
+                    requireView().avt_cp_bsf_wrap_list.setListAdapter(bankListAdapter!!)
                 }
 
                 override fun onFailure(failure: EnvelopeFailure) {
@@ -163,7 +162,7 @@ class BankingSelectFragment : BankingBaseFragment() {
         )
     }
 
-    inner class RecentlyListAdapter(val recentlyList: ArrayList<BankingRecentlyEntity>) : RecyclerView.e<RecentlyListAdapter.ItemViewHolder>() {
+    inner class RecentlyListAdapter(val recentlyList: ArrayList<BankingRecentlyEntity>) : RecyclerView.Adapter<RecentlyListAdapter.ItemViewHolder>() {
         fun deselect() {
             for (i in 0 until recentlyList.size) {
                 if (recentlyList[i].isSelected) {
@@ -186,7 +185,7 @@ class BankingSelectFragment : BankingBaseFragment() {
             return ItemViewHolder(view)
         }
 
-        inner class ItemViewHolder(val containerView: View) : RecyclerView.b0_2(containerView) {
+        inner class ItemViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView) {
             fun bindView(position: Int, entity: BankingRecentlyEntity) = with(itemView) {
                 setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
@@ -240,17 +239,17 @@ class BankingSelectFragment : BankingBaseFragment() {
 
                 // Rows without an icon skip the image load, so a recycled view can still show the
                 // icon of an earlier row.
-                if (entity.bankIcon.isNotEmpty()) {
+                if (!entity.bankIcon.isNullOrEmpty()) {
                     glider
-                        .g(entity.bankIcon)
-                        .a(c.f.a.o.d().o(DownsampleStrategy.b, k()))
-                        .u(avt_cp_lrbra_iv_icon)
+                        .load(entity.bankIcon)
+                        .circleCrop()
+                        .into(avt_cp_lrbra_iv_icon)
                 }
             }
         }
     }
 
-    inner class BankListAdapter(val bankList: List<BankItemEntity>) : RecyclerView.e<BankListAdapter.ItemViewHolder>() {
+    inner class BankListAdapter(val bankList: List<BankItemEntity>) : RecyclerView.Adapter<BankListAdapter.ItemViewHolder>() {
         fun deselect() {
             for (i in 0 until itemCount) {
                 if (bankList[i].isSelected) {
@@ -273,7 +272,7 @@ class BankingSelectFragment : BankingBaseFragment() {
             return ItemViewHolder(view)
         }
 
-        inner class ItemViewHolder(val containerView: View) : RecyclerView.b0_2(containerView) {
+        inner class ItemViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView) {
             fun bindView(position: Int, entity: BankItemEntity) = with(itemView) {
                 setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
@@ -313,7 +312,7 @@ class BankingSelectFragment : BankingBaseFragment() {
                 if (entity.imageUrl.isNotEmpty()) {
                     avt_cp_lrbb_tv_name.visibility = View.GONE
                     avt_cp_lrbb_iv_logo.visibility = View.VISIBLE
-                    glider.g(entity.imageUrl).u(avt_cp_lrbb_iv_logo)
+                    glider.load(entity.imageUrl).into(avt_cp_lrbb_iv_logo)
                 } else {
                     avt_cp_lrbb_tv_name.visibility = View.VISIBLE
                     avt_cp_lrbb_iv_logo.visibility = View.GONE

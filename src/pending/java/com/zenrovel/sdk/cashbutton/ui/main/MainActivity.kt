@@ -132,7 +132,7 @@ internal class MainActivity : AppBaseActivity(), IBottomTabCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.main_container_activity)
-        findViewById<BottomTabMenuView>(R.id.avt_cp_mca_bottomTabMenuView).setCallback(this)
+        findViewById<BottomTabMenuView>(R.id.avt_cp_mca_bottomTabMenuView)!!.setCallback(this)
         // a recreated activity restores its saved tab; otherwise the launch parcel decides
         val savedParcel = savedInstanceState?.getParcelable<MainParcel>("parcel:bottom-tab-type")
         if (savedParcel != null) {
@@ -142,20 +142,20 @@ internal class MainActivity : AppBaseActivity(), IBottomTabCallback {
             savedParcel.run {
                 landingPickID = this.pickID
                 landingAdvertiseID = this.advertiseID
-                findViewById<BottomTabMenuView>(R.id.avt_cp_mca_bottomTabMenuView).setCurrentTab(this.bottomTabMenuType)
+                findViewById<BottomTabMenuView>(R.id.avt_cp_mca_bottomTabMenuView)!!.setCurrentTab(this.bottomTabMenuType)
                 onSelected(this.bottomTabMenuType)
             }
         } else {
             extraParcel<MainParcel>( "parcel:bottom-tab-type")?.run {
                 landingPickID = this.pickID
                 landingAdvertiseID = this.advertiseID
-                findViewById<BottomTabMenuView>(R.id.avt_cp_mca_bottomTabMenuView).setCurrentTab(this.bottomTabMenuType)
+                findViewById<BottomTabMenuView>(R.id.avt_cp_mca_bottomTabMenuView)!!.setCurrentTab(this.bottomTabMenuType)
                 onSelected(this.bottomTabMenuType)
             }
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // The activity is reused through CLEAR_TOP, so all tabs are torn down and the tab in the
         // new parcel is rebuilt from scratch, even if it is the same tab.
@@ -163,18 +163,18 @@ internal class MainActivity : AppBaseActivity(), IBottomTabCallback {
         intent?.extras?.getParcelable<MainParcel>("parcel:bottom-tab-type")?.run {
             landingAdvertiseID = this.advertiseID
             landingPickID = this.pickID
-            findViewById<BottomTabMenuView>(R.id.avt_cp_mca_bottomTabMenuView).setCurrentTab(this.bottomTabMenuType)
+            findViewById<BottomTabMenuView>(R.id.avt_cp_mca_bottomTabMenuView)!!.setCurrentTab(this.bottomTabMenuType)
             onSelected(this.bottomTabMenuType)
         }
     }
 
-    override fun onReceiveFlower(actionName: String) {
+    override fun onReceiveFlower(actionName: String?) {
         super.onReceiveFlower(actionName)
         if (actionName == Flower.ACTION_NAME_MENU_ON_MARK) {
             // The badge update is posted to the main looper, so it runs on the UI thread after the
             // current message even if the event arrives from another thread.
             Handler(Looper.getMainLooper()).post {
-                findViewById<BottomTabMenuView>(R.id.avt_cp_mca_bottomTabMenuView).bindTabOnMark()
+                findViewById<BottomTabMenuView>(R.id.avt_cp_mca_bottomTabMenuView)!!.bindTabOnMark()
             }
         }
         // Every cached fragment must extend MainBaseFragment, or this cast throws; hidden tabs
@@ -189,7 +189,7 @@ internal class MainActivity : AppBaseActivity(), IBottomTabCallback {
         // A failure here is only logged, so the activity can still be saved; on restore it then
         // falls back to the intent parcel.
         try {
-            val currentType = findViewById<BottomTabMenuView>(R.id.avt_cp_mca_bottomTabMenuView).currentTab
+            val currentType = findViewById<BottomTabMenuView>(R.id.avt_cp_mca_bottomTabMenuView)!!.currentTab
             outState.putParcelable(
                 "parcel:bottom-tab-type",
                 MainParcel(currentType, landingAdvertiseID?.orEmpty() ?: "", landingPickID ?: "")
@@ -216,6 +216,7 @@ internal class MainActivity : AppBaseActivity(), IBottomTabCallback {
             BottomTabMenuType.MORE -> {
                 transactionFragment("MoreMainFragment")
             }
+            else -> Unit
         }
     }
 }

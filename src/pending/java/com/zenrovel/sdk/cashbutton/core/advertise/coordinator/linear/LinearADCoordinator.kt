@@ -23,42 +23,42 @@ internal class LinearADCoordinator(
 
     private fun getNativeID(): String {
         return when (placementType) {
-            PlacementType.TICKET -> AppConstants.Setting.Advertise.placement.cashTicket.popupNative
-            PlacementType.INAPP -> AppConstants.Setting.Advertise.placement.inApp.linearNative
+            PlacementType.TICKET -> AppConstants.Setting.Advertise.placement.cashTicket?.popupNative ?: ""
+            PlacementType.INAPP -> AppConstants.Setting.Advertise.placement.inApp?.linearNative ?: ""
         }
     }
 
     private fun getSspID(): String {
         return when (placementType) {
-            PlacementType.TICKET -> AppConstants.Setting.Advertise.placement.cashTicket.linearSSP
-            PlacementType.INAPP -> AppConstants.Setting.Advertise.placement.inApp.linearSSP
+            PlacementType.TICKET -> AppConstants.Setting.Advertise.placement.cashTicket?.linearSSP ?: ""
+            PlacementType.INAPP -> AppConstants.Setting.Advertise.placement.inApp?.linearSSP ?: ""
         }
     }
 
     // Publics
     // -------------------------------------------------------------------------------------------------
-    internal fun isLoaded(): Boolean {
+    fun isLoaded(): Boolean {
         // Reports only the SSP loader, so an ad shown through the native fallback is not counted
         // here.
         return this.sspLoader.isLoaded()
     }
 
-    internal fun onPause() {
+    fun onPause() {
         this.sspLoader.onPause()
         this.nativeLoader.onPause()
     }
 
-    internal fun onResume() {
+    fun onResume() {
         this.sspLoader.onResume()
         this.nativeLoader.onResume()
     }
 
-    internal fun requestAD() {
+    fun requestAD() {
         // Only SSP is requested; native starts from CallbackSSPAD.onLoadFailed.
         this.sspLoader.requestLoad()
     }
 
-    internal fun stopAd() {
+    fun stopAd() {
         this.sspLoader.stopAd()
         this.nativeLoader.stopAd()
     }
@@ -86,7 +86,7 @@ internal class LinearADCoordinator(
         }
 
         override fun onLoadSuccess(view: View) {
-            callback.oSuccess(view = view)
+            callback.oSuccess(view)
             LogTracer.i { "$NAME -> SSP -> onLoadSuccess" }
         }
     }
@@ -100,7 +100,7 @@ internal class LinearADCoordinator(
         }
 
         override fun onLoadSuccess(view: View) {
-            callback.oSuccess(view = view)
+            callback.oSuccess(view)
             LogTracer.i { "$NAME -> Native -> onLoadSuccess" }
         }
     }
