@@ -58,7 +58,7 @@ class EditAlarmScreenTest {
             screen.waitFor { screen.hasText("Mission select") }
             screen.click("Mission select")
             screen.waitFor { screen.hasText("Select a mission") }
-            screen.click("touch")
+            screen.click("Touch")
             screen.waitFor { !screen.hasText("Select a mission") && screen.hasText("Touch") }
             screen.click("Save")
             screen.waitFor { runBlocking { repository.getAllAlarms() }.any { it.hour == 7 && it.minute == 15 && it.mission == Mission.Touch } }
