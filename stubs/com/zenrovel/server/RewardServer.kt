@@ -118,7 +118,7 @@ class RewardServer(sslContext: SSLContext, val store: RewardStore = RewardStore(
                 }
             })
             "POST /invite/user" -> inviteUser(args.optString("inviteCode"), user)
-            "GET /roulette/participate", "POST /roulette/participate" -> participate(args.optString("rouletteID"), user)
+            "POST /roulette/participate" -> participate(args.optString("rouletteID"), user)
             "GET /banking/realname" -> store.accountHolders["${args.optString("bankCode")}:${args.optString("accountNumber")}"]
                 ?.let { ok(JSONObject().put("bankCode", args.optString("bankCode")).put("accountNumber", args.optString("accountNumber")).put("accountName", it)) }
                 ?: fail(404, "err_not_found_account", "계좌를 확인할 수 없습니다.")
@@ -275,9 +275,14 @@ class RewardServer(sslContext: SSLContext, val store: RewardStore = RewardStore(
     private fun item(args: JSONObject, user: RewardStore.User): JSONObject? =
         user.inventory.firstOrNull { it.optString("storeID") == args.optString("storeID") }
 
+    /** A ticket item: how many the user received today (its count) as the SDK reads it; adding one receives one. */
     private fun ticket(itemID: String, user: RewardStore.User, add: Int = 0): Reply {
-        if (add > 0) user.tickets[itemID] = (user.tickets[itemID] ?: 0) + add
-        return ok(JSONObject().put("itemID", itemID).put("ticketCount", user.tickets[itemID] ?: 0).put("ticketLimitCount", 0))
+        val today = "${DateTime().toString("yyyyMMdd")}:$itemID"
+        if (add > 0) {
+            user.tickets[itemID] = (user.tickets[itemID] ?: 0) + add
+            user.ticketsReceived[today] = (user.ticketsReceived[today] ?: 0) + add
+        }
+        return ok(JSONObject().put("itemID", itemID).put("ticketCount", user.ticketsReceived[today] ?: 0).put("ticketLimitCount", 0))
     }
 
     private fun inviteUser(code: String, user: RewardStore.User): Reply {
@@ -293,19 +298,23 @@ class RewardServer(sslContext: SSLContext, val store: RewardStore = RewardStore(
     private fun game(rouletteID: String): JSONObject? = store.rouletteGames.firstOrNull { it.optString("rouletteID") == rouletteID }
 
     /**
-     * A play takes one ticket of the game's ticket item and wins its smallest prize, which is added to
-     * the balance.
+     * A play pays the game's participation items (its "participateItems": a ticket item and how many)
+     * and gives the first of the game's prizes that the store keeps under "rewards" ({rewardID,
+     * rewardGrade, rewardText, cash}; grade 1 is a win), adding its cash to the balance.
      */
     private fun participate(rouletteID: String, user: RewardStore.User): Reply {
         val game = game(rouletteID) ?: return fail(404, "err_not_found_roulette", "룰렛을 찾을 수 없습니다.")
-        val ticketID = game.optString("ticketItemID")
-        if ((user.tickets[ticketID] ?: 0) <= 0) return fail(400, "err_not_enough_ticket", "티켓이 부족합니다.")
-        user.tickets[ticketID] = user.tickets.getValue(ticketID) - 1
-        val items = game.optJSONArray("participateItems") ?: JSONArray()
-        val prize = (0 until items.length()).map { items.getJSONObject(it) }.minByOrNull { it.optInt("amount") }
-            ?: return fail(400, "err_roulette_no_prize", "상품이 없습니다.")
-        store.addCash(user, prize.optInt("amount"), game.optString("title"))
-        return ok(JSONObject().put("rewardID", prize.optString("itemID")).put("rewardGrade", 1).put("rewardText", prize.optString("name")))
+        val costs = game.optJSONArray("participateItems") ?: JSONArray()
+        val prices = (0 until costs.length()).map { costs.getJSONObject(it) }
+        if (prices.any { (user.tickets[it.optString("itemID")] ?: 0) < it.optInt("amount") }) {
+            return fail(400, "err_not_enough_ticket", "티켓이 부족합니다.")
+        }
+        val prize = game.optJSONArray("rewards")?.optJSONObject(0)
+            ?: return fail(400, "err_roulette_no_reward", "준비된 상품이 없습니다.")
+        prices.forEach { user.tickets[it.optString("itemID")] = user.tickets.getValue(it.optString("itemID")) - it.optInt("amount") }
+        if (prize.optInt("cash") > 0) store.addCash(user, prize.optInt("cash"), game.optString("title"))
+        return ok(JSONObject().put("rewardID", prize.optString("rewardID")).put("rewardGrade", prize.optInt("rewardGrade"))
+            .put("rewardText", prize.optString("rewardText")))
     }
 
     /** A withdrawal to a bank account the real-name check knows, paid from the balance. */

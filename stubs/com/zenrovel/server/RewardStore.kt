@@ -26,6 +26,9 @@ class RewardStore {
         var coin = 0
         val history = mutableListOf<JSONObject>()
         val tickets = mutableMapOf<String, Int>()
+
+        /** Tickets received, by "yyyyMMdd:itemID". */
+        val ticketsReceived = mutableMapOf<String, Int>()
         val inventory = mutableListOf<JSONObject>()
         var cashBoxAvailable = true
         var cashBoxFirst = true
