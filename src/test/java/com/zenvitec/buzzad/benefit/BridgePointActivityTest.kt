@@ -14,6 +14,7 @@ import com.zenvitec.buzzad.benefit.presentation.bridgepoint.BridgePointLayout
 import com.zenvitec.server.BenefitServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,18 +44,23 @@ class BridgePointActivityTest {
         }
     }
 
-    @Test
-    fun thePointsReachedByTheBalanceAreMarked() {
+    private fun signIn() {
         System.setProperty("buzzad.server", server.url())
-        server.setAppConfig(1000, false, 100)
-        server.credit("user-1", 300)
         BuzzAdBenefit.init(app, BuzzAdBenefitConfig.Builder(app).build())
         BuzzAdBenefit.setUserProfile(UserProfile.Builder().userId("user-1").build())
         runUntil { BuzzAdBenefit.getInstance().core.authManager.hasSession() }
+    }
 
-        val intent = Intent(app, BridgePointActivity::class.java)
-            .putExtra(BridgePointActivity.EXTRA_CONFIG, BridgePointConfig("Almost there", null, null, null, null, null))
-        val activity = Robolectric.buildActivity(BridgePointActivity::class.java, intent).setup().get()
+    private fun open() = Robolectric.buildActivity(BridgePointActivity::class.java, Intent(app, BridgePointActivity::class.java)
+        .putExtra(BridgePointActivity.EXTRA_CONFIG, BridgePointConfig("Almost there", null, null, null, null, null))).setup().get()
+
+    @Test
+    fun thePointsReachedByTheBalanceAreMarked() {
+        server.setAppConfig(1000, false, 100)
+        server.credit("user-1", 300)
+        signIn()
+
+        val activity = open()
         val layout = activity.findViewById<BridgePointLayout>(R.id.bridgePointLayout)!!
         val points = { (0 until layout.childCount).flatMap { row -> (layout.getChildAt(row) as LinearLayout).let { r -> (0 until r.childCount).map { r.getChildAt(it) } } } }
         runUntil { points().size == 10 && points().count { it.isSelected } == 3 }
@@ -62,5 +68,15 @@ class BridgePointActivityTest {
         assertEquals("Almost there", activity.findViewById<TextView>(R.id.bridgePointTitle)!!.text.toString())
         assertEquals(10, points().size)
         assertEquals(3, points().count { it.isSelected })
+    }
+
+    /** Without the point settings (none stored on the server) the screen has nothing to show and closes. */
+    @Test
+    fun theScreenClosesWithoutThePointSettings() {
+        signIn()
+
+        val activity = open()
+        runUntil { activity.isFinishing }
+        assertTrue(activity.isFinishing)
     }
 }
