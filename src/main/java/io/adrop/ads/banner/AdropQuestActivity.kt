@@ -25,7 +25,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.W_2
 import app.ui.callback.BackInvokeDispatcher
 import androidx.appcompat.app.AppCompatActivity
-import chrome.AdropChromeClient
+import app.web.NewsChromeClient
 import com.syrorel.shakeit.core.consent.applyWindowDecorFlag
 import io.adrop.ads.R
 import java.net.URISyntaxException
@@ -167,7 +167,7 @@ class AdropQuestActivity : AppCompatActivity() {
             }
         }
         webView.webViewClient = QuestWebViewClient(this, webView)
-        webView.webChromeClient = AdropChromeClient(this, 1)
+        webView.webChromeClient = NewsChromeClient(this, 1)
         webView.addJavascriptInterface(this, "Android")
         webView.setBackgroundColor(Color.WHITE)
 
