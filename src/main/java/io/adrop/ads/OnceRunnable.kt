@@ -1,11 +1,10 @@
 package io.adrop.ads
 
-import io.adrop.ads.nativeAd.NativeAdCallback
 import java.util.concurrent.atomic.AtomicBoolean
 
 internal class OnceRunnable(
     private val executed: AtomicBoolean,
-    private val runnable: NativeAdCallback
+    private val runnable: () -> Unit
 ) : () -> Unit {
     override fun invoke() {
         // Only the first caller to flip the shared flag runs the callback, even across threads.

@@ -3,12 +3,12 @@ package io.adrop.ads
 import ad.banner.AdropPreferences
 import ad.banner.AdropSdk
 
-import property.JsonProperties
+import app.adrop.JsonProperties
 
 class SetCustomPropertyJob(private val key: String, private val value: Any, private val store: AdropPreferences) {
 
     suspend operator fun invoke() {
-        JsonProperties.properties().let { json ->
+        JsonProperties.loadCustomProperties().let { json ->
             val currentValue = json.opt(key)
             // Skipping an unchanged value avoids a needless write and sync.
             if (currentValue == value) return
@@ -25,7 +25,7 @@ class SetCustomPropertyJob(private val key: String, private val value: Any, priv
             // If the SDK instance is unavailable, the request timestamp is skipped but syncing
             // still proceeds.
             val requestStore = try {
-                AdropPreferences(AdropSdk.holder.instance().context)
+                AdropPreferences(AdropSdk.holder.getInstance().context)
             } catch (e: Exception) {
                 null
             }
@@ -34,7 +34,7 @@ class SetCustomPropertyJob(private val key: String, private val value: Any, priv
                     .putLong("CUSTOM_PROPERTY_REQUEST_AT", System.currentTimeMillis())
                     .commit()
             }
-            JsonProperties.sync()
+            JsonProperties.syncServer()
         }
     }
 }

@@ -2,10 +2,10 @@ package io.adrop.ads
 
 import android.util.Log
 import androidx.datastore.core.n_2
-import core.DeviceInfo
-import core.LifecycleInitializer
-import core.ServiceLocator
-import tracking.EventTracker
+import ad.banner.AdropDefaults
+import ad.banner.AdropLifecycleInitializer
+import ad.banner.AdropSdk
+import app.adrop.JsonProperties
 import java.util.zip.CRC32
 
 /**
@@ -13,11 +13,11 @@ import java.util.zip.CRC32
  * name are dropped if they come 500 ms or less after the last send.
  */
 fun ServiceLocatorEventSendLambda(eventName: String): suspend () -> Unit = {
-    if (!EventTracker.hasUserDataConsent()) {
-        val logger: n_2 = EventTracker.logger
+    if (!JsonProperties.hasUserConsent()) {
+        val logger: n_2<*> = JsonProperties.logger
         // No log is written while LifecycleInitializer is still initializing. The blocked event is
         // dropped either way.
-        if (!LifecycleInitializer.initializing) {
+        if (!AdropLifecycleInitializer.initializing) {
             Log.i("Adrop::" + (logger.a as Class<*>).simpleName, "sendEvent blocked - user data consent not granted")
         }
     } else {
@@ -28,7 +28,7 @@ fun ServiceLocatorEventSendLambda(eventName: String): suspend () -> Unit = {
         val checksum = crc32.value
         val now = System.currentTimeMillis()
 
-        val cache = EventTracker.lruCache
+        val cache = JsonProperties.cache
         val threshold: Long = 500
 
         // Repeats of the same event within the threshold are not sent again.
@@ -39,8 +39,8 @@ fun ServiceLocatorEventSendLambda(eventName: String): suspend () -> Unit = {
         if (now - lastTimestamp > threshold) {
             cache[checksum] = now
 
-            val storage = ServiceLocator.getInstance().getStorage()
-            val platform = DeviceInfo.platform
+            val storage = AdropSdk.holder.getInstance().storage
+            val platform = AdropDefaults.platform.value
             storage.postRequest(eventName, platform)
         }
     }

@@ -21,7 +21,7 @@ internal class NativeAdErrorCallback(
     
     companion object {
         fun notifyError(listener: AdropNativeAdListener, errorCode: AdropErrorCode) {
-            listener.onError(errorCode)
+            listener.onAdFailed(errorCode)
         }
     }
 }
