@@ -14,7 +14,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
-import c.o.a.g.b
+import com.adsdk.android.listener.AdListener
 import com.zenrovel.sdk.cashbutton.R
 import com.zenrovel.sdk.cashbutton.core.AppConstants
 import com.zenrovel.sdk.cashbutton.core.common.BuzzFeedHelper
@@ -39,9 +39,9 @@ class MediationBannerView(context: Context, attrs: AttributeSet? = null) : Frame
     }
 
     // region Publisher
-    private val publisherCode = AppConstants.Setting.Advertise.network.manPlus.publisherCode
-    private val mediaCode = AppConstants.Setting.Advertise.network.manPlus.mediaCode
-    private val sectionCode = AppConstants.Setting.Advertise.placement.inApp.cpcReward
+    private val publisherCode = AppConstants.Setting.Advertise.network.manPlus!!.publisherCode
+    private val mediaCode = AppConstants.Setting.Advertise.network.manPlus!!.mediaCode
+    private val sectionCode = AppConstants.Setting.Advertise.placement.inApp!!.cpcReward
 
     private var isShow: Boolean = false
     private var isLoadedRewardCPC: Boolean = false
@@ -121,7 +121,7 @@ class MediationBannerView(context: Context, attrs: AttributeSet? = null) : Frame
 
     fun onPause() {
         LogTracer.i { "MediationBannerView -> onPause()" }
-        this.rewardCpcBannerView?.f()
+        this.rewardCpcBannerView?.stopAd()
         this.findViewById<NativeBannerView>(R.id.avt_cp_cbml_native_banner)!!.onPause()
         this.findViewById<LinearBannerView>(R.id.avt_cp_cbml_linear_banner)!!.onPause()
     }
@@ -129,7 +129,7 @@ class MediationBannerView(context: Context, attrs: AttributeSet? = null) : Frame
     fun onResume() {
         LogTracer.i { "MediationBannerView -> onResume()" }
         try {
-            this.rewardCpcBannerView?.e()
+            this.rewardCpcBannerView?.requestAd()
             this.findViewById<NativeBannerView>(R.id.avt_cp_cbml_native_banner)!!.onResume()
             this.findViewById<LinearBannerView>(R.id.avt_cp_cbml_linear_banner)!!.onResume()
             // Posted so the offset is computed after the resumed views have been laid out.
@@ -266,8 +266,8 @@ class MediationBannerView(context: Context, attrs: AttributeSet? = null) : Frame
         }
     }
 
-    private inner class CPCRewardAdsCallback : b {
-        fun onInterClose(adView: View) {
+    private inner class CPCRewardAdsCallback : AdListener {
+        override fun onInterClose(adView: View) {
             LogTracer.i { "MediationBannerView -> com.mz.common.listener.AdListener -> onInterClose" }
         }
 
@@ -359,7 +359,7 @@ class MediationBannerView(context: Context, attrs: AttributeSet? = null) : Frame
 
             val bannerView = AdView(context, 0, 0, 0)
             this.rewardCpcBannerView = bannerView
-            bannerView.A(publisherCode, mediaCode, sectionCode)
+            bannerView.init(publisherCode, mediaCode, sectionCode)
             bannerView.setAccount(AppConstants.Account.userID)
             bannerView.setUserAge(AppConstants.Account.age.toString())
             // An empty email is not passed to the ad view.
@@ -382,7 +382,7 @@ class MediationBannerView(context: Context, attrs: AttributeSet? = null) : Frame
 
             // The ad is started only after the container has attached the banner view.
             this.findViewById<FrameLayout>(R.id.avt_cp_cbml_frame_cpc_banner)!!.post {
-                bannerView.e()
+                bannerView.requestAd()
                 refreshOffset()
             }
         } else {

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import c.o.a.g.b
+import com.adsdk.android.listener.AdListener
 
 import com.zenrovel.sdk.cashbutton.R
 import com.zenrovel.sdk.cashbutton.core.AppConstants
@@ -36,18 +36,18 @@ internal class RewardBannerView(context: Context, attrs: AttributeSet? = null) :
         const val NAME = "RewardBannerView"
     }
 
-    private val publisherCode = AppConstants.Setting.Advertise.network.manPlus.publisherCode
+    private val publisherCode = AppConstants.Setting.Advertise.network.manPlus!!.publisherCode
     private var isLoadedRewardCPC = false
     private var hasReward = false
-    private val mediaCode = AppConstants.Setting.Advertise.network.manPlus.mediaCode
-    private val sectionCode = AppConstants.Setting.Advertise.placement.inApp.cpcReward
+    private val mediaCode = AppConstants.Setting.Advertise.network.manPlus!!.mediaCode
+    private val sectionCode = AppConstants.Setting.Advertise.placement.inApp!!.cpcReward
 
     private val bannerView = AdView(context, 0, 0, 0).apply {
-        A(publisherCode, mediaCode, sectionCode)
+        init(publisherCode, mediaCode, sectionCode)
         account = AppConstants.Account.userID
         setUserAge(AppConstants.Account.age.toString())
         if (PrefRepository.Account.email.isNotEmpty()) {
-            email = PrefRepository.Account.email
+            setEmail(PrefRepository.Account.email)
         }
         when (PrefRepository.Account.gender) {
             UserGenderType.MALE -> setUserGender("1")
@@ -63,7 +63,7 @@ internal class RewardBannerView(context: Context, attrs: AttributeSet? = null) :
      */
     private var innerOffset = -1F
 
-    inner class CPCRewardAdsCallback : b {
+    inner class CPCRewardAdsCallback : AdListener {
         override fun onChargeableBannerType(adView: View?, isChargeable: Boolean) {
             LogTracer.i { "$NAME -> com.mz.common.listener.AdListener -> onChargeableBannerType -> { chargeable:$isChargeable }" }
             if (!isChargeable) {
@@ -104,7 +104,7 @@ internal class RewardBannerView(context: Context, attrs: AttributeSet? = null) :
             // posts at most one delayed reward request.
             if (SystemClock.elapsedRealtime() - lastClickTime < (1000 * 10).toLong()) return
             if (PrefRepository.CashButtonAdvertise.cpcAdsRewardAllow) {
-                showToast(context, R.string.zenrovel_string_cpc_reward_click_message, 1)
+                context.showToast(R.string.zenrovel_string_cpc_reward_click_message, 1)
                 // The reward is claimed 10 seconds after the click; requestRewardDirectBanner
                 // re-checks cpcAdsRewardAllow then, so a reward already granted or cleared in
                 // between is not claimed again.
@@ -155,7 +155,7 @@ internal class RewardBannerView(context: Context, attrs: AttributeSet? = null) :
                 LogTracer.i { "$NAME -> refreshOffset -> $innerOffset" }
                 // Starts the banner once it is attached; onPause and onResume stop and restart it
                 // with f and e.
-                bannerView.e()
+                bannerView.requestAd()
                 refreshOffset()
             }
         })
@@ -176,14 +176,14 @@ internal class RewardBannerView(context: Context, attrs: AttributeSet? = null) :
                         PrefRepository.CashButtonAdvertise.cpcAdsRewardAllow = false
                         PrefRepository.CashButtonAdvertise.cpcAdsRewardFrequency = DateTime().millis
                         setHasReward(false)
-                        showToast(context, R.string.zenrovel_string_reward_cpc_complete_message)
+                        context.showToast(R.string.zenrovel_string_reward_cpc_complete_message)
                     }
 
                     override fun onFailure(e: EnvelopeFailure) {
                         PrefRepository.CashButtonAdvertise.cpcAdsRewardAllow = false
                         PrefRepository.CashButtonAdvertise.cpcAdsRewardFrequency = DateTime().millis
                         setHasReward(false)
-                        showToast(e, context)
+                        e.showToast(context)
                     }
                 })
             } catch (e: Exception) {
@@ -225,12 +225,12 @@ internal class RewardBannerView(context: Context, attrs: AttributeSet? = null) :
     }
 
     fun onPause() {
-        bannerView.f()
+        bannerView.stopAd()
         LogTracer.i { "$NAME -> onPause -> cpc -> StopService" }
     }
 
     fun onResume() {
-        bannerView.e()
+        bannerView.requestAd()
         LogTracer.i { "$NAME -> onResume -> cpc -> StartService" }
         try {
             // Posted so the offset is re-applied after the next layout pass, when height is
