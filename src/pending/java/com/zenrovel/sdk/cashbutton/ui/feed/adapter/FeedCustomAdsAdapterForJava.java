@@ -25,7 +25,7 @@ public class FeedCustomAdsAdapterForJava extends AdsAdapter<AdsAdapter.NativeAdV
         /*
          * 광고 표현 뷰에서 사용할 View를 바인딩
          */
-        BuzzFeedHelper.viewBind(holder.itemView.getContext(), (NativeAdView) holder.itemView, nativeAd, null);
+        BuzzFeedHelper.INSTANCE.viewBind(holder.itemView.getContext(), (NativeAdView) holder.itemView, nativeAd, null);
     }
 
     @Override
