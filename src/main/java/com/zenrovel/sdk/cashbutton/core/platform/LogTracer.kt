@@ -1,6 +1,7 @@
 package com.zenrovel.sdk.cashbutton.core.platform
 
 import android.util.Log
+import com.zenrovel.sdk.cashbutton.CashButtonConfig
 
 /**
  * The SDK's log: messages are built only while logging is on, so a disabled log costs no string
@@ -9,7 +10,7 @@ import android.util.Log
 object LogTracer {
     private const val TAG = "CashButton"
 
-    var logWritable: Boolean = false
+    val logWritable: Boolean get() = CashButtonConfig.appLogging
 
     fun i(msg: () -> String) {
         if (logWritable) Log.i(TAG, msg())

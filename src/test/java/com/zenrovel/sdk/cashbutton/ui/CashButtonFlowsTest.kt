@@ -1,0 +1,102 @@
+package com.zenrovel.sdk.cashbutton.ui
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.zenrovel.sdk.cashbutton.R
+import com.zenrovel.sdk.cashbutton.core.entity.base.BottomTabMenuType
+import com.zenrovel.sdk.cashbutton.core.widget.ComplexListView
+import com.zenrovel.sdk.cashbutton.core.widget.bottomtab.BottomTabMenuView
+import com.zenrovel.sdk.cashbutton.ui.banking.BankingAccountFragment
+import com.zenrovel.sdk.cashbutton.ui.banking.BankingMainActivity
+import com.zenrovel.sdk.cashbutton.ui.cashbox.CashBoxViewActivity
+import com.zenrovel.sdk.cashbutton.ui.main.MainActivity
+import com.zenrovel.sdk.cashbutton.core.entity.parcel.MainParcel
+import com.zenrovel.sdk.cashbutton.ui.inventory.InventoryMainFragment
+import com.zenrovel.sdk.cashbutton.ui.offerwall.OfferwallMainFragment
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The CashButton jobs that run through the floating button, the main screen's tabs, the cash box and banking. */
+@RunWith(RobolectricTestRunner::class)
+class CashButtonFlowsTest : CashButtonScreenTest() {
+
+    /** The floating button as CashButtonLayout.init hands it to the host, once it shows the synced balance. */
+    private fun cashButton(balance: String): CashButtonLayout {
+        val layout = CashButtonLayout(host)
+        val shown = layout.findViewById<TextView>(R.id.avt_cp_base_tv_balance)!!
+        waitUntil { shown.text.toString() == balance }
+        return layout
+    }
+
+    @Test
+    fun `the button's offerwall tab opens the main screen with its tabs and the user's cash`() {
+        store.addCash(user, 1500, "welcome")
+        val layout = cashButton("1,500")
+        val main = open(MainActivity::class.java) { layout.findViewById<View>(R.id.avt_cp_cbml_ly_tab_menu_offerwall)!!.performClick() }
+        assertEquals(BottomTabMenuType.OFFERWALL, main.findViewById<BottomTabMenuView>(R.id.avt_cp_mca_bottomTabMenuView)!!.currentTab)
+        waitUntil { main.supportFragmentManager.fragments.any { it is OfferwallMainFragment && it.isVisible } }
+        assertEquals("1,500", main.findViewById<TextView>(R.id.avt_cp_chbl_tv_header_balance)!!.text.toString())
+    }
+
+    @Test
+    fun `the inventory tab lists the user's items from the server`() {
+        user.inventory.add(JSONObject().with("storeID" to "s1", "inventoryID" to "i1", "itemID" to "v1", "isUsed" to false,
+            "isDisplay" to true, "name" to "Coffee voucher", "type" to 1, "status" to 1, "imageUrl" to "", "expireDateTime" to "2027-01-31T23:59:59.000+09:00"))
+        val main = open(MainActivity::class.java) { MainActivity.start(it, MainParcel.createWithTab(BottomTabMenuType.INVENTORY)) }
+        waitUntil { main.supportFragmentManager.fragments.any { it is InventoryMainFragment && it.isVisible } }
+        val rows = main.findViewById<ComplexListView>(R.id.avt_cp_imf_wrap_list)!!.findViewById<RecyclerView>(R.id.avt_cp_crwvl_innerList)!!
+        assertEquals(listOf("Coffee voucher"), rowTexts(rows, R.id.avt_cp_lri_tv_name))
+    }
+
+    @Test
+    fun `taps fill the cash box until it opens with the server's reward`() {
+        store.cashBoxReward = 300
+        val box = open(CashBoxViewActivity::class.java) { CashBoxViewActivity.start(it) }
+        val image = box.findViewById<ImageView>(R.id.avt_cp_cbaa_iv_cash_box)!!
+        val title = box.findViewById<TextView>(R.id.avt_cp_ctba_tv_cash_box_tips_title)!!
+        val openTitle = box.getString(R.string.zenrovel_string_cash_box_open_title)
+        waitUntil { title.text.toString() == openTitle }
+        repeat(10) {
+            val now = SystemClock.uptimeMillis()
+            image.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+            image.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        }
+        waitUntil { user.balance == 300 && title.text.contains("300") }
+    }
+
+    @Test
+    fun `banking refuses a withdrawal to an empty account number`() {
+        store.banks.add(JSONObject().with("bankCode" to "004", "name" to "Test bank", "status" to true, "imageUrl" to "", "iconUrl" to ""))
+        user.provider = "membership"
+        signIn()
+        store.addCash(user, 10000, "welcome")
+        cashButton("10,000")
+        val banking = open(BankingMainActivity::class.java) { BankingMainActivity.start(it) }
+        fun view(id: Int) = banking.findViewById<View>(id)!!
+        view(R.id.avt_cp_baf_button_plus).performClick()
+        view(R.id.avt_cp_baf_button_next).performClick()
+        waitUntil { banking.findViewById<View>(R.id.avt_cp_bsf_wrap_list) != null }
+        val banks = banking.findViewById<ComplexListView>(R.id.avt_cp_bsf_wrap_list)!!.findViewById<RecyclerView>(R.id.avt_cp_crwvl_innerList)!!
+        waitUntil { banks.childCount > 0 }
+        banks.getChildAt(0).performClick()
+        view(R.id.avt_cp_bsf_button_move).performClick()
+        waitUntil { banking.supportFragmentManager.fragments.any { it is BankingAccountFragment && it.isResumed } }
+        val number = banking.findViewById<EditText>(R.id.avt_cp_banf_et_account_number)!!
+        number.setText("")
+        assertFalse(banking.findViewById<Button>(R.id.avt_cp_banf_button_next)!!.isEnabled)
+        number.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+        waitUntil { true }
+        assertTrue(banking.supportFragmentManager.fragments.any { it is BankingAccountFragment && it.isResumed })
+    }
+}
