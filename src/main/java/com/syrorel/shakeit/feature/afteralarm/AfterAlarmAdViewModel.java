@@ -28,8 +28,9 @@ public final class AfterAlarmAdViewModel extends BaseViewModel {
         CoroutineScope scope = viewModelScope();
         SharingStarted eagerly = SharingStarted.Companion.getEagerly();
         // Shared eagerly so the medium-rectangle and rewarded ad streams reuse one ad-unit
-        // subscription.
-        SharedFlow sharedAdUnitId = FlowKt.shareIn(bannerAdUnitIdFlow, scope, eagerly, 0);
+        // subscription; the latest id is replayed, since a warm store can emit it before the two
+        // states below subscribe.
+        SharedFlow sharedAdUnitId = FlowKt.shareIn(bannerAdUnitIdFlow, scope, eagerly, 1);
         Flow adStateFlow = FlowKt.transformLatest(sharedAdUnitId,
                 (collector, value, continuation) -> AfterAlarmAdViewModelSpecialFlatMapLatestKt.flatMapLatestAdUnitId(this, collector, (String) value, continuation));
         // Kind 0 maps the ad state through the ad-unit-id wrapper.
