@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.core.app.NotificationCompat
 import androidx.test.core.app.ApplicationProvider
 import com.syrorel.shakeit.frontend.ShakeItApp
+import notification.GeneralNotification
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,7 +28,9 @@ class ShakeItFirebaseMessagingServiceTest {
     private fun deliver(message: Intent): Pair<String?, String?> {
         Robolectric.buildService(ShakeItFirebaseMessagingService::class.java, message.setAction("com.google.firebase.MESSAGING_EVENT"))
             .create().startCommand(0, 1)
-        val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        // The notice is read under its fixed id: the app's start may post others beside it (the next
+        // alarm's, while the process-wide alarm database holds an alarm another test left on).
+        val posted = checkNotNull(shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(GeneralNotification.NOTIFICATION_ID)) { "no general notice" }
         return posted.extras.getCharSequence(NotificationCompat.EXTRA_TITLE)?.toString() to
             posted.extras.getCharSequence(NotificationCompat.EXTRA_TEXT)?.toString()
     }
