@@ -36,6 +36,7 @@ import com.torrovan.core.platform.datetime.DateTimeUtilKt.formatLocalTime
 import com.torrovan.core.platform.datetime.DateTimeUtilKt.is24HourClock
 import com.torrovan.core.ui.StyledText
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalTime
 import kotlinx.datetime.format.AmPmMarker
@@ -192,8 +193,9 @@ fun TimePicker12(
         LaunchedEffect(hourState, amPmState) {
             launch {
                 // collectLatest cancels handling of an older scroll flag when a newer one arrives,
-                // so only the latest settled state is reported.
-                snapshotFlow { hourState.isScrollInProgress }.collectLatest {
+                // so only the latest settled state is reported. The first flag is the wheel at rest
+                // on the time it was given: reporting it could undo a newer one (the alarm loaded).
+                snapshotFlow { hourState.isScrollInProgress }.drop(1).collectLatest {
                     // Reports only when scrolling stops, so intermediate positions during a fling
                     // never reach the listener.
                     if (!it) {
@@ -213,7 +215,7 @@ fun TimePicker12(
 
         LaunchedEffect(minuteState) {
             launch {
-                snapshotFlow { minuteState.isScrollInProgress }.collectLatest {
+                snapshotFlow { minuteState.isScrollInProgress }.drop(1).collectLatest {
                     if (!it) {
                         val selectedMinute = minuteState.selectedItem.value?.id as? Int
                         if (selectedMinute == null) return@collectLatest
@@ -300,7 +302,7 @@ fun TimePicker24(
 
         LaunchedEffect(hourState) {
             launch {
-                snapshotFlow { hourState.isScrollInProgress }.collectLatest {
+                snapshotFlow { hourState.isScrollInProgress }.drop(1).collectLatest {
                     if (!it) {
                         // A 24-hour wheel reports its value unchanged; no marker conversion is
                         // needed.
@@ -315,7 +317,7 @@ fun TimePicker24(
 
         LaunchedEffect(minuteState) {
             launch {
-                snapshotFlow { minuteState.isScrollInProgress }.collectLatest {
+                snapshotFlow { minuteState.isScrollInProgress }.drop(1).collectLatest {
                     if (!it) {
                         val selectedMinute = minuteState.selectedItem.value?.id as? Int
                         if (selectedMinute == null) return@collectLatest
