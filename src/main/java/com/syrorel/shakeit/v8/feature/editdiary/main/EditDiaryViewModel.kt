@@ -44,11 +44,12 @@ class EditDiaryViewModel @Inject constructor(
 
     /**
      * Eager sharing starts observing the repository when the view model is created. It keeps
-     * running until viewModelScope is cancelled.
+     * running until viewModelScope is cancelled. The first record can arrive before init's
+     * collector subscribes, so the latest one is replayed to it.
      */
     internal val diaryRecordStream: SharedFlow<DiaryRecord?> = flow {
         emitAll(diaryRepository.observeRecord(date))
-    }.shareIn(viewModelScope, SharingStarted.Eagerly)
+    }.shareIn(viewModelScope, SharingStarted.Eagerly, 1)
     val selectedRecordState = MutableStateFlow<Mood?>(null)
     /**
      * MoodLoading is only the seed value. The source already holds null, so NoMood replaces it
