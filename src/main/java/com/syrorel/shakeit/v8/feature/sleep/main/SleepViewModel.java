@@ -70,7 +70,9 @@ extends BaseViewModel
       SharingStarted started = SharingStarted.Companion.getEagerly();
       // Starts as null, so readers see null until the first permission status arrives.
       this.sleepOnState = FlowKt.stateIn(permissionFlow, this.getScope(), started, null);
-      this.sleepDurationFlow = FlowKt.shareIn(FlowKt.transformLatest(this.sleepOnState, new SleepViewModel$special$$inlined$flatMapLatest$1(null, sleepSession)), this.getScope(), started, 1);
+      // Re-opened only when the branch changes (blocked or following the store): a DataStore
+      // collector opened while the switch's write is in flight can miss that write.
+      this.sleepDurationFlow = FlowKt.shareIn(FlowKt.transformLatest(FlowKt.distinctUntilChangedBy(this.sleepOnState, status -> status != null && !((app.permission.PermissionStatus) status).getGranted()), new SleepViewModel$special$$inlined$flatMapLatest$1(null, sleepSession)), this.getScope(), started, 1);
       // The switch reads off until the first mapped value comes through.
       this.sleepOnFlow = FlowKt.stateIn(new MappedFlow(this.sleepDurationFlow, 0), this.getScope(), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), new BooleanSleepState(false));
       MutableStateFlow stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(AttributeUtils.today());
