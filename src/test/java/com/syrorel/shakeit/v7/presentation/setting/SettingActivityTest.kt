@@ -1,6 +1,9 @@
 package com.syrorel.shakeit.v7.presentation.setting
 
 import com.syrorel.shakeit.frontend.ShakeItApp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,10 +24,16 @@ class SettingActivityTest {
     fun turningTheAlarmNotificationOffIsStored() {
         val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         val viewModel = activity.settingViewModel
+        // The screen collects the switch's state for as long as it is shown; so does the test, so
+        // that the state's reading of the store is not restarted while the write is in flight.
+        val shown = GlobalScope.launch(Dispatchers.Unconfined) { viewModel.adsConsentEnabled.collect {} }
+        try {
+            await(viewModel.adsConsentEnabled, true)
+            SettingToggleHandler(activity, 0).invoke(false)
 
-        await(viewModel.adsConsentEnabled, true)
-        SettingToggleHandler(activity, 0).invoke(false)
-
-        await(viewModel.adsConsentEnabled, false)
+            await(viewModel.adsConsentEnabled, false)
+        } finally {
+            shown.cancel()
+        }
     }
 }
