@@ -19,12 +19,14 @@ public final class MissionServiceInjector implements com.syrorel.shakeit.v7.pres
     }
 
     /**
-     * Every call assigns the service's injected fields: the sound player (binding 60), the vibration
-     * controller and the application-wide coroutine scope. The decompiled injector also filled
-     * helpers and use cases that the mission service, as built, does not hold.
+     * Every call assigns the service's injected fields: the alarm runtime use case, the sound player
+     * (binding 60), the vibration controller and the application-wide coroutine scope. The decompiled
+     * injector also filled helpers and use cases that the mission service, as built, does not hold.
      */
     public final void injectMissionService(MissionService service) {
         ApplicationComponent component = appComponent;
+        service.alarmRuntimeUseCase = new com.syrorel.shakeit.domain.alarm.usecase.AlarmRuntimeUseCase(
+                (com.syrorel.shakeit.alarm.runtime.AlarmServiceImpl) component.alarmRuntime.get());
         // The service's coroutine scope is the application-wide one from the component, not a
         // scope created per service.
         service.coroutineScope = (CoroutineScope) component.coroutineScope.get();

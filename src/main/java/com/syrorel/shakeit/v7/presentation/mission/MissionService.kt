@@ -1,5 +1,6 @@
 package com.syrorel.shakeit.v7.presentation.mission
 
+import alarm.Alarm
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -11,11 +12,14 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.ServiceCompat
 import androidx.core.content.IntentCompat
+import com.facebook.imagepipeline.nativecode.AppUtils
 import com.syrorel.shakeit.R
+import com.syrorel.shakeit.domain.alarm.usecase.AlarmRuntimeUseCase
 import com.syrorel.shakeit.util.PermissionUtil
 import com.syrorel.shakeit.v7.data.db.entity.AlarmEntity
 import com.syrorel.shakeit.v7.media.SoundPlayer
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import vibration.VibrationController
 
 /**
@@ -29,6 +33,8 @@ class MissionService : MissionServiceBase() {
 
     /** The mission that actually runs: a stored Blow falls back to OneTouch without the mic. */
     enum class RealMission { Shake, Touch, OneTouch, Blow }
+
+    lateinit var alarmRuntimeUseCase: AlarmRuntimeUseCase
 
     lateinit var soundPlayer: SoundPlayer
 
@@ -56,6 +62,15 @@ class MissionService : MissionServiceBase() {
         )
         currentMission = alarmInfo
         running = true
+        // The ringing alarm becomes the last fired one, and its next occurrence is set with the
+        // platform (AlarmManager has let go of the intent that started this ring).
+        coroutineScope.launch {
+            alarmRuntimeUseCase.runtime.saveLastFired(alarmEntity.id)
+            alarmRuntimeUseCase.runtime.reschedule(with(AppUtils.toAlarmDraft(alarmEntity)) {
+                Alarm(alarmEntity.id, hour, min, dayOfWeek, title, mission, level, on, alarmToneOn, vibrationOn,
+                    alarmToneUri, alarmToneVolumePercent, homeButtonProtectOn, morningCall)
+            })
+        }
 
         ServiceCompat.startForeground(
             this,
