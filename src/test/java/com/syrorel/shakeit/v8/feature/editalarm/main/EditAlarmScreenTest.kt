@@ -11,6 +11,7 @@ import com.syrorel.shakeit.frontend.ApplicationComponent
 import com.syrorel.shakeit.frontend.ShakeItApp
 import com.syrorel.shakeit.openprotocol.OpenIntentActivity
 import com.syrorel.shakeit.v7.compose.ComposeScreens
+import kotlin.math.abs
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,6 +66,36 @@ class EditAlarmScreenTest {
         } finally {
             // The app's database outlives this test in the same run.
             runBlocking { repository.getAllAlarms().filter { it.hour == 7 && it.minute == 15 }.forEach { repository.alarmDao.delete(it.id) } }
+        }
+    }
+
+    /** Turning the AM/PM wheel last still moves the alarm's hour: 8:30 AM, then 7, 29 and PM, is saved as 19:29. */
+    @Test
+    fun theAmPmWheelTurnedLastSetsTheHour() {
+        val request = Intent(AlarmClock.ACTION_SET_ALARM).putExtra(AlarmClock.EXTRA_HOUR, 8).putExtra(AlarmClock.EXTRA_MINUTES, 30)
+        val opener = Robolectric.buildActivity(OpenIntentActivity::class.java, request).setup().get()
+        var link: Intent? = null
+        repeat(100) { if (link == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20); link = shadowOf(opener).nextStartedActivity } }
+        val repository = (app.generatedComponent() as ApplicationComponent).alarmRepository.get() as AlarmRepositoryImpl
+        val mine = listOf(8 to 30, 7 to 29, 19 to 29)
+        ShadowChoreographer.setPaused(true)
+        try {
+            val screen = ComposeScreens.start(MainActivity::class.java, link)
+            screen.waitFor { screen.hasText("8:30") }
+            screen.click("8:30")
+            screen.waitFor { screen.hasText("Save") && !screen.hasText("8:30") }
+            // A tapped row turns to the middle, level with the other wheels' middle rows; the
+            // wheel has settled once Save, which a turning wheel disables, can be clicked again.
+            for ((row, level) in listOf("7" to "30", "29" to "7", "PM" to "29")) {
+                screen.click(row)
+                screen.waitFor { abs(screen.boundsOf(row).center.y - screen.boundsOf(level).center.y) < 2 }
+                screen.waitFor { screen.isClickable("Save") }
+            }
+            screen.click("Save")
+            screen.waitFor { runBlocking { repository.getAllAlarms() }.none { it.hour == 8 && it.minute == 30 } }
+            assertTrue(runBlocking { repository.getAllAlarms() }.any { it.hour == 19 && it.minute == 29 })
+        } finally {
+            runBlocking { repository.getAllAlarms().filter { it.hour to it.minute in mine }.forEach { repository.alarmDao.delete(it.id) } }
         }
     }
 }

@@ -195,12 +195,12 @@ fun TimePicker12(
                 // collectLatest cancels handling of an older scroll flag when a newer one arrives,
                 // so only the latest settled state is reported. The first flag is the wheel at rest
                 // on the time it was given: reporting it could undo a newer one (the alarm loaded).
-                snapshotFlow { hourState.isScrollInProgress }.drop(1).collectLatest {
+                snapshotFlow { hourState.isScrollInProgress || amPmState.isScrollInProgress }.drop(1).collectLatest {
                     // Reports only when scrolling stops, so intermediate positions during a fling
                     // never reach the listener.
                     if (!it) {
-                        // The AM/PM wheel is read only when the hour wheel settles, so changing
-                        // only the marker does not emit a new hour here.
+                        // Either wheel settling (with the other at rest) reports the hour, so
+                        // changing only the marker emits the new hour too.
                         val selectedHour = hourState.selectedItem.value?.id as? Int
                         val selectedAmPm = amPmState.selectedItem.value?.id as? AmPmMarker
                         // When either wheel has no selection yet, the settled scroll is dropped
