@@ -10,12 +10,13 @@ import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Starts the CashButton SDK as a host app does from its Application: the SDK's keys in the
+ * Starts the CashButton SDK as a host app does from its Application: the SDK's keys added to the
  * manifest's meta-data, then CashButtonConfig.initializer. The SDK's preferences outlive a test's
  * Application, so they are cleared first.
  */
 fun startCashButton(app: Application, allowNotify: Boolean = false) {
-    shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData = Bundle().apply {
+    val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
+    info.metaData = (info.metaData ?: Bundle()).apply {
         putString("zenrovel_appid", "test-app")
         putString("zenrovel_appsecret", "test-secret")
         putString("zenrovel_market", "googleplay")

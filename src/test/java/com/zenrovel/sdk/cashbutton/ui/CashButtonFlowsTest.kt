@@ -3,12 +3,15 @@ package com.zenrovel.sdk.cashbutton.ui
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zenrovel.sdk.cashbutton.R
+import com.zenrovel.sdk.cashbutton.core.AppDataStore
 import com.zenrovel.sdk.cashbutton.core.entity.base.BottomTabMenuType
 import com.zenrovel.sdk.cashbutton.core.widget.ComplexListView
 import com.zenrovel.sdk.cashbutton.core.widget.bottomtab.BottomTabMenuView
@@ -23,6 +26,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,12 +35,17 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CashButtonFlowsTest : CashButtonScreenTest() {
 
-    /** The floating button as CashButtonLayout.init hands it to the host, once it shows the synced balance. */
+    /**
+     * The floating button as a host gets it: CashButtonLayout.init, which here (no Play services) logs
+     * the status and stops, then the layout as init's success path hands it over (the app start's
+     * sync, the user signed in), once it shows the synced balance.
+     */
     private fun cashButton(balance: String): CashButtonLayout {
-        val layout = CashButtonLayout(host)
-        val shown = layout.findViewById<TextView>(R.id.avt_cp_base_tv_balance)!!
-        waitUntil { shown.text.toString() == balance }
-        return layout
+        CashButtonLayout.init(host) { fail("no Play services, no button") }
+        var layout: CashButtonLayout? = null
+        AppDataStore.appStartSynchronization { layout = CashButtonLayout(host) }
+        waitUntil { layout?.findViewById<TextView>(R.id.avt_cp_base_tv_balance)?.text.toString() == balance }
+        return layout!!
     }
 
     @Test
@@ -76,13 +85,19 @@ class CashButtonFlowsTest : CashButtonScreenTest() {
     }
 
     @Test
-    fun `banking refuses a withdrawal to an empty account number`() {
+    fun `a tap on the button opens the sheet, whose banking tile refuses an empty account number`() {
         store.banks.add(JSONObject().with("bankCode" to "004", "name" to "Test bank", "status" to true, "imageUrl" to "", "iconUrl" to ""))
+        store.dashboard.add(JSONObject().with("type" to "banking", "id" to "d1", "name" to "Banking", "cash" to 5000, "imageUrl" to ""))
         user.provider = "membership"
+        user.phoneVerified = true
         signIn()
         store.addCash(user, 10000, "welcome")
-        cashButton("10,000")
-        val banking = open(BankingMainActivity::class.java) { BankingMainActivity.start(it) }
+        val layout = cashButton("10,000")
+        layout.findViewById<View>(R.id.avt_cp_base_cashButtonView)!!.performClick()
+        val tiles = layout.findViewById<ViewGroup>(R.id.dashboard_content)!!
+        waitUntil { tiles.childCount > 0 }
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(layout.findViewById<View>(R.id.avt_cp_base_ly_base_container)!!).state)
+        val banking = open(BankingMainActivity::class.java) { tiles.getChildAt(0).performClick() }
         fun view(id: Int) = banking.findViewById<View>(id)!!
         view(R.id.avt_cp_baf_button_plus).performClick()
         view(R.id.avt_cp_baf_button_next).performClick()
