@@ -1,12 +1,12 @@
 // Stand-in for the channel chat plugin's realtime socket (com.dordavel.channel.plugin.android.socket.SocketManager), which the tree lacks. No chat
 // server stands behind it: connect makes the socket ready at once, joinChat tells the joined chat id to
-// observable, typing keeps the user's typing in the typing store.
+// observable, typing would go only to the chat's other members (managers), of which there are none, so the
+// user's own typing is handed back to no store.
 package com.dordavel.channel.plugin.android.socket;
 
 import com.dordavel.channel.plugin.android.enumerate.SocketStatus;
 import com.dordavel.channel.plugin.android.model.etc.Typing;
 import com.dordavel.channel.plugin.android.store.SocketStore;
-import com.dordavel.channel.plugin.android.store.TypingStore;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -44,10 +44,5 @@ public final class SocketManager {
     }
 
     public static void typing(Typing typing) {
-        if ("stop".equals(typing.getAction())) {
-            TypingStore.get().myTypingState.remove(typing);
-        } else {
-            TypingStore.get().myTypingState.upsert(typing);
-        }
     }
 }

@@ -57,19 +57,30 @@ class ChatsActivityTest {
     }
 
     @Test
-    fun aMessageSentInANewChatShowsInTheChatAndTheChatInTheList() {
+    fun twoMessagesSentInANewChatShowInTheChatAndAgainWhenItIsReopenedFromTheList() {
         val chats = openChats()
         chats.startButton.performClick()
-        val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(chats).nextStartedActivity).setup().get()
+        val controller = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(chats).nextStartedActivity).setup()
+        val chat = controller.get()
         idle()
         assertEquals(listOf("Hello! How can we help you?"), chat.adapter.items.map { it.text.toString() })
 
-        chat.chatInput.editChat.setText("Where is my reward?")
-        chat.chatInput.buttonSend.performClick()
-        idle()
-
-        assertEquals(listOf("Hello! How can we help you?", "Where is my reward?"), chat.adapter.items.map { it.text.toString() })
+        val sent = listOf("Where is my reward?", "It did not arrive.")
+        for (text in sent) {
+            chat.chatInput.editChat.setText(text)
+            chat.chatInput.buttonSend.performClick()
+            idle()
+        }
+        assertEquals(listOf("Hello! How can we help you?") + sent, chat.adapter.items.map { it.text.toString() })
         assertEquals(1, chats.adapter.itemCount)
         assertEquals(View.GONE, chats.viewChatsEmpty.visibility)
+
+        chat.onBackPressedDispatcher.onBackPressed()
+        controller.pause().stop().destroy()
+        idle()
+        chats.recyclerViewChats.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val reopened = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(chats).nextStartedActivity).setup().get()
+        idle()
+        assertEquals(sent, reopened.adapter.items.map { it.text.toString() })
     }
 }
