@@ -14,6 +14,7 @@ import io.adrop.ads.model.AdropErrorCode
 import java.net.InetSocketAddress
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,6 +35,8 @@ class NativeAdLoadActionTest {
     private val analytics = object : AnalyticsClient {
         override fun logScreenView(screenName: String) {}
     }
+    /** The load's job, kept as the alarm list's composition keeps it: while the load waits, the ad is held only through it. */
+    private var loadJob: Job? = null
 
     @Before
     fun startServer() {
@@ -59,10 +62,10 @@ class NativeAdLoadActionTest {
     private fun load(state: androidx.compose.runtime.MutableState<NativeAd2?>, failures: MutableList<AdropErrorCode>) {
         val action = NativeAdLoadAction(AdIdSuccess("unit-1"), app, null, { failures += it }, analytics,
             mutableStateOf(false), state)
-        CoroutineScope(Dispatchers.Main).launch { action.run() }
+        loadJob = CoroutineScope(Dispatchers.Main).launch { action.run() }
     }
 
-    /** Up to 30 s: in full runs on a loaded machine the answer sometimes took more than 10 s. */
+    /** Up to 30 s for the local server's answer. */
     private fun runUntil(done: () -> Boolean) {
         repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
