@@ -42,13 +42,19 @@ class EditAlarmScreenTest {
         assertTrue(check())
     }
 
-    @Test
-    fun theMissionSheetSetsTheAlarmsMission() {
-        // An alarm another app set (7:15, shaking), opened in the app's alarm list.
-        val request = Intent(AlarmClock.ACTION_SET_ALARM).putExtra(AlarmClock.EXTRA_HOUR, 7).putExtra(AlarmClock.EXTRA_MINUTES, 15)
+    /** An alarm another app sets through the alarm-clock intent; returns the link the app opens its alarm list with. */
+    private fun setAlarm(hour: Int, minute: Int): Intent? {
+        val request = Intent(AlarmClock.ACTION_SET_ALARM).putExtra(AlarmClock.EXTRA_HOUR, hour).putExtra(AlarmClock.EXTRA_MINUTES, minute)
         val opener = Robolectric.buildActivity(OpenIntentActivity::class.java, request).setup().get()
         var link: Intent? = null
         repeat(100) { if (link == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20); link = shadowOf(opener).nextStartedActivity } }
+        return link
+    }
+
+    @Test
+    fun theMissionSheetSetsTheAlarmsMission() {
+        // An alarm another app set (7:15, shaking), opened in the app's alarm list.
+        val link = setAlarm(7, 15)
         val repository = (app.generatedComponent() as ApplicationComponent).alarmRepository.get() as AlarmRepositoryImpl
         // Frames come on the looper's clock, as on a device (the sheet asks for frames while it moves).
         ShadowChoreographer.setPaused(true)
@@ -72,10 +78,7 @@ class EditAlarmScreenTest {
     /** Turning the AM/PM wheel last still moves the alarm's hour: 8:30 AM, then 7, 29 and PM, is saved as 19:29. */
     @Test
     fun theAmPmWheelTurnedLastSetsTheHour() {
-        val request = Intent(AlarmClock.ACTION_SET_ALARM).putExtra(AlarmClock.EXTRA_HOUR, 8).putExtra(AlarmClock.EXTRA_MINUTES, 30)
-        val opener = Robolectric.buildActivity(OpenIntentActivity::class.java, request).setup().get()
-        var link: Intent? = null
-        repeat(100) { if (link == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20); link = shadowOf(opener).nextStartedActivity } }
+        val link = setAlarm(8, 30)
         val repository = (app.generatedComponent() as ApplicationComponent).alarmRepository.get() as AlarmRepositoryImpl
         val mine = listOf(8 to 30, 7 to 29, 19 to 29)
         ShadowChoreographer.setPaused(true)
