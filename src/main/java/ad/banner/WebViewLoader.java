@@ -40,7 +40,7 @@ public abstract class WebViewLoader {
             errorCallback.invoke(AdropErrorCode.ERROR_CODE_AD_NO_FILL);
             return;
         }
-        logLoad(id);
+        if (webViews.get(id) != adWebview) logLoad(id);
         try {
             WebSettings settings = adWebview.getSettings();
             settings.setJavaScriptEnabled(true);
