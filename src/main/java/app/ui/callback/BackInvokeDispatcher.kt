@@ -83,10 +83,6 @@ class BackInvokeDispatcher(
                 val webViewCache = WebViewLoader.webViews
                 val webView = WebViewLoader.getWebView(activity.txId)
                 val weakCache = WeakCacheHelper.cache
-                // Any cached entry for this id is rejected with a ClassCastException.
-                if (weakCache.get(activity.txId) != null) {
-                    throw ClassCastException()
-                }
 
                 // The closeSent flag keeps repeated back presses from sending the result, finishing and
                 // logging more than once.
