@@ -746,7 +746,14 @@ abstract class CommonUtils {
             dynamicCaches: ImmutableMap<*, *>,
         ): com.facebook.imagepipeline.cache.BufferedDiskCache? {
             val choice = request.cacheChoice
-            // Only SMALL and DEFAULT map to a cache; every other choice returns null.
+            // SMALL and DEFAULT map to their caches, and DYNAMIC to the supplied cache stored under
+            // the request's disk cache id; every other choice returns null.
+            if (choice == CacheChoice.DYNAMIC) {
+                val id = request.diskCacheId
+                if (id != null) {
+                    return (dynamicCaches as Map<Any?, *>)[id] as com.facebook.imagepipeline.cache.BufferedDiskCache?
+                }
+            }
             if (choice == CacheChoice.SMALL) {
                 return smallCache
             }
