@@ -196,10 +196,8 @@ public class CHWebViewActivity extends BaseActivity2 implements PopupMenu.OnMenu
                         return false;
                     }
 
-                    // Network URLs are reloaded in this same view so links never leave the app.
-                    view.loadUrl(url);
-
-                    return true;
+                    // Network URLs continue loading in this same view so links never leave the app.
+                    return false;
                 }
             }
         });
