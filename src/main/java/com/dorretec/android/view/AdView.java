@@ -507,8 +507,8 @@ public class AdView extends FrameLayout {
             // in this view's lifetime is retried.
             if (++count == 1) {
                 // refreshSec is a seconds value and scheduleRefresh multiplies it by 1000. With
-                // m_reportDelay = 2000 the retry is posted after 2000 * 1000 = 2,000,000 ms.
-                adverinfoBean.refreshSec = Long.toString(m_reportDelay);
+                // m_reportDelay = 2000 the retry is posted after 2 * 1000 = 2000 ms.
+                adverinfoBean.refreshSec = Long.toString(m_reportDelay / 1000L);
                 scheduleRefresh();
             } else {
                 notifyFailed(-900);
@@ -1002,7 +1002,7 @@ public class AdView extends FrameLayout {
                     if (expired) new File(canonicalPath, list[i].getName()).delete();
                     // A cached file with the same name (ignoring case) means no download is
                     // needed.
-                    if (list[i] != null && list[i].getName().equalsIgnoreCase(imgFullName)) {
+                    if (!expired && list[i] != null && list[i].getName().equalsIgnoreCase(imgFullName)) {
                         return;
                     }
                 }
@@ -1082,7 +1082,7 @@ public class AdView extends FrameLayout {
         if (adverinfoBean == null) return;
         String refreshSec = adverinfoBean.refreshSec;
         // An empty or null refreshSec falls back to the 10 s default.
-        if (refreshSec == "" || refreshSec == null) {
+        if (refreshSec == null || refreshSec.length() == 0) {
             nRefreshTime = 10 * 1000;
         } else {
             // A refreshSec of "0" turns automatic refresh off. applyAd sets it to "0" whenever an
