@@ -181,19 +181,19 @@ public class EndingDialog extends Dialog implements View.OnClickListener {
                             mediationCallback = new iFenneraMediationCallback() {
                                 @Override
                                 public void onAdCancel() {
-                                    // These callbacks call adListener without a null check, so a
-                                    // listener must be set before a cache-only load.
-                                    adListener.onClickEvent(Key.ENDING_KEYCODE.BACKKEY_CLOSE);
+                                    // These callbacks skip adListener when none is set, so a
+                                    // cache-only load also works without a listener.
+                                    if (adListener != null) adListener.onClickEvent(Key.ENDING_KEYCODE.BACKKEY_CLOSE);
                                 }
 
                                 @Override
                                 public void onAdClicked() {
-                                    adListener.onClickEvent(Key.ENDING_KEYCODE.ADCLICK);
+                                    if (adListener != null) adListener.onClickEvent(Key.ENDING_KEYCODE.ADCLICK);
                                 }
 
                                 @Override
                                 public void onAdClosed() {
-                                    adListener.onClickEvent(Key.ENDING_KEYCODE.CANCEL);
+                                    if (adListener != null) adListener.onClickEvent(Key.ENDING_KEYCODE.CANCEL);
                                 }
 
                                 @Override
@@ -217,7 +217,7 @@ public class EndingDialog extends Dialog implements View.OnClickListener {
 
                                 @Override
                                 public void onAppFinish() {
-                                    adListener.onClickEvent(Key.ENDING_KEYCODE.CLOSE);
+                                    if (adListener != null) adListener.onClickEvent(Key.ENDING_KEYCODE.CLOSE);
                                 }
 
                                 @Override
