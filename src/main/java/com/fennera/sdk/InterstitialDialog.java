@@ -286,6 +286,7 @@ public class InterstitialDialog extends Dialog implements View.OnClickListener {
                     ((Activity) context).finish();
                 }
             }
+            return;
         }
 
         Map<String, String> paramMap = CommonUtils.getDefaultParams(context);
@@ -329,12 +330,14 @@ public class InterstitialDialog extends Dialog implements View.OnClickListener {
 
                                     @Override
                                     public void onAdClicked() {
-                                        adCallback.onClickEvent(Key.INTERSTITIAL_KEYCODE.ADCLICK);
+                                        if (adCallback != null)
+                                            adCallback.onClickEvent(Key.INTERSTITIAL_KEYCODE.ADCLICK);
                                     }
 
                                     @Override
                                     public void onAdClosed() {
-                                        adCallback.onClickEvent(Key.INTERSTITIAL_KEYCODE.CLOSE);
+                                        if (adCallback != null)
+                                            adCallback.onClickEvent(Key.INTERSTITIAL_KEYCODE.CLOSE);
                                     }
 
                                     @Override
@@ -344,7 +347,8 @@ public class InterstitialDialog extends Dialog implements View.OnClickListener {
 
                                     @Override
                                     public void onAdCancel() {
-                                        adCallback.onClickEvent(Key.INTERSTITIAL_KEYCODE.CLOSE);
+                                        if (adCallback != null)
+                                            adCallback.onClickEvent(Key.INTERSTITIAL_KEYCODE.CLOSE);
                                     }
 
                                     @Override
@@ -737,7 +741,8 @@ public class InterstitialDialog extends Dialog implements View.OnClickListener {
                     bottomWebView.setWebChromeClient(new WebChromeClient() {
                         @Override
                         public void onProgressChanged(WebView view, int progress) {
-                            progressBar.setProgress(progress);
+                            if (progressBar != null)
+                                progressBar.setProgress(progress);
                             if (progress == 100) {
                                 if (progressBar != null) {
                                     progressBar.setVisibility(View.GONE);
@@ -1326,6 +1331,8 @@ public class InterstitialDialog extends Dialog implements View.OnClickListener {
                     if (purl.contains("?")) url += "&au_id=" + SpManager.getString(context, "Key.AUID");
                     else url += "?au_id=" + SpManager.getString(context, "Key.AUID");
                     openUri = Uri.parse(url);
+                } else {
+                    openUri = Uri.parse(purl);
                 }
 
                 intent.setData(openUri);
