@@ -814,7 +814,7 @@ public class NativeAdData implements NativeAssets {
             if (origin.optJSONObject("url") != null) {
                 clickUrlBuilder = new ClickUrl.Builder(origin.optJSONObject("url"));
             }
-            if (origin.optJSONObject("adChoice") != null) {
+            if (origin.optJSONObject("adChoice") != null && adDataBuilder != null) {
                 adDataBuilder.setAdChoice(
                         new AdData.AdChoice.Builder(origin.optJSONObject("adChoice"))
                 );
@@ -833,7 +833,7 @@ public class NativeAdData implements NativeAssets {
                 if (originMap.get("url") != null) {
                     clickUrlBuilder = new ClickUrl.Builder(new JSONObject(originMap.get("url")));
                 }
-                if (originMap.get("adChoice") != null) {
+                if (originMap.get("adChoice") != null && adDataBuilder != null) {
                     adDataBuilder.setAdChoice(
                             new AdData.AdChoice.Builder(new JSONObject(originMap.get("adChoice")))
                     );
