@@ -49,6 +49,12 @@ public class NativeAdResourceLoader {
     private AdDataDispatcher dispatcher;
 
     /**
+     * Listener of the most recent load. Callbacks from a listener that is no longer this one are
+     * ignored.
+     */
+    private AdDataDispatcher.ResourceDispatchListener activeListener;
+
+    /**
      * Creates native ad load helper instance.
      *
      * @param context Context
@@ -101,17 +107,26 @@ public class NativeAdResourceLoader {
 
         dispatcher = new AdDataDispatcher(adData, options, new AdDataDispatcher.ResourceDispatchListener() {
 
+            {
+                activeListener = this;
+            }
+
             // Only setAdData calls this, so it fires after the VAST document is parsed. At that
             // point the media URL becomes known and the media download can be queued.
             @Override
             public void onResourceUpdated(NativeAdData.AdData adData) {
-                // Reads the field rather than a captured object, so after cancel() the media
-                // download is skipped.
-                String vastMediaUrl = dispatcher == null ? null : dispatcher.getMediaUrl();
-                if (vastMediaUrl != null) {
-                    mediaLoader.enqueue(vastMediaUrl,
-                            new MediaStorageLoadable(mediaStorage, vastMediaUrl),
-                            new MediaCacheCallback(dispatcher));
+                synchronized (NativeAdResourceLoader.this) {
+                    if (activeListener != this) {
+                        return;
+                    }
+                    // Reads the field rather than a captured object, so after cancel() the media
+                    // download is skipped.
+                    String vastMediaUrl = dispatcher == null ? null : dispatcher.getMediaUrl();
+                    if (vastMediaUrl != null) {
+                        mediaLoader.enqueue(vastMediaUrl,
+                                new MediaStorageLoadable(mediaStorage, vastMediaUrl),
+                                new MediaCacheCallback(dispatcher));
+                    }
                 }
             }
 
@@ -119,13 +134,23 @@ public class NativeAdResourceLoader {
             public void onAllLoaded(NativeAdData.AdData adData) {
                 // Cancel runs before the listener, so the listener may start a new load from
                 // inside this callback without the old dispatcher interfering.
-                cancel();
+                synchronized (NativeAdResourceLoader.this) {
+                    if (activeListener != this) {
+                        return;
+                    }
+                    cancel();
+                }
                 listener.onAllResourceLoaded(adData);
             }
 
             @Override
             public void onError(IOException exception) {
-                cancel();
+                synchronized (NativeAdResourceLoader.this) {
+                    if (activeListener != this) {
+                        return;
+                    }
+                    cancel();
+                }
                 listener.onFailedToLoad(exception);
             }
         });
@@ -486,9 +511,12 @@ public class NativeAdResourceLoader {
 
         /**
          * Clears the data first so that callbacks still pending for other resources become no-ops.
-         * However, each later failure still reaches onError again.
+         * A later failure finds the data already cleared and is dropped.
          */
         private synchronized void notifyFailed(IOException exception) {
+            if (currentAdData == null) {
+                return;
+            }
             currentAdData = null;
             listener.onError(exception);
         }
