@@ -80,7 +80,7 @@ public class PreDrawVisibilityTracker extends VisibilityTracker
             return; // no views in any root views.
         }
 
-        if (!newObserver.equals(oldObsever)) {
+        if (newObserver.isAlive() && !newObserver.equals(oldObsever)) {
             // notify only changed a view tree observer.
             newObserver.addOnPreDrawListener(this);
             observerRef = new WeakReference<>(newObserver);
