@@ -28,6 +28,7 @@ public class ScheduledVisibilityTracker extends VisibilityTracker {
     @Override
     public void destroy() {
         stopScheduling();
+        executor.shutdownNow();
         super.destroy();
     }
 
