@@ -25,6 +25,11 @@ public final class WebViewPopup {
      */
     private static PopupWindow webViewPopup;
 
+    /**
+     * The WebView hosted by the current popup; close stops and destroys it.
+     */
+    private static WebView hostedWebView;
+
     @SuppressLint("SetJavaScriptEnabled")
     public static void show(final Activity activity, final String url, Integer popupAnimationId, PopupWindow.OnDismissListener dismissListener) {
         if (activity.isFinishing()) {
@@ -44,6 +49,7 @@ public final class WebViewPopup {
         containerView.setBackgroundColor(Color.rgb(255, 255, 255));
 
         final WebView webView = new WebView(activity);
+        hostedWebView = webView;
         containerView.addView(webView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) webView.getLayoutParams();
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -65,7 +71,9 @@ public final class WebViewPopup {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                close();
+                if (view == hostedWebView) {
+                    close();
+                }
             }
 
             @Override
@@ -78,6 +86,16 @@ public final class WebViewPopup {
                 }
                 loadingFinished = false;
 
+                String scheme = Uri.parse(url).getScheme();
+                if (scheme != null && !scheme.equalsIgnoreCase("http") && !scheme.equalsIgnoreCase("https")) {
+                    if (view == hostedWebView && !marketShown) {
+                        marketShown = true;
+                        close();
+                        openUrl(activity, url);
+                    }
+                    return true;
+                }
+
                 // Loading in this WebView instead of returning false keeps redirects inside the
                 // hidden view.
                 view.loadUrl(url);
@@ -86,6 +104,9 @@ public final class WebViewPopup {
 
             @Override
             public void onPageFinished(final WebView view, final String url) {
+                if (view != hostedWebView) {
+                    return;
+                }
                 if (!redirect) {
                     loadingFinished = true;
                 }
@@ -127,6 +148,15 @@ public final class WebViewPopup {
                     webViewPopup.dismiss();
                 }
                 webViewPopup = null;
+            }
+            if (hostedWebView != null) {
+                WebView webView = hostedWebView;
+                hostedWebView = null;
+                webView.stopLoading();
+                if (webView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) webView.getParent()).removeView(webView);
+                }
+                webView.destroy();
             }
         } catch (Exception ex) {
             MRAIDLog.e("Close WebView error!", ex);
