@@ -413,10 +413,12 @@ public class NativeAdView extends FrameLayout {
 
         if (!TextUtils.isEmpty(adData.text)) {
             // Text over 100 characters keeps its first 100 plus an ellipsis. For example, a
-            // 130-character text becomes 101 characters. Null or empty text skips this block, so
-            // the view keeps whatever text and visibility it had before.
+            // 130-character text becomes 101 characters. Null or empty text goes to the else
+            // branch, which hides the view.
             String text = (adData.text.length() > 100) ? adData.text.substring(0, 100) + "…" : adData.text;
             renderTextView(textView, text);
+        } else {
+            renderTextView(textView, adData.text);
         }
         renderTextView(titleView, adData.title);
         renderRatingBarView(starRatingView, adData.starRating);
@@ -888,6 +890,13 @@ public class NativeAdView extends FrameLayout {
                 bottom = margin;
             }
 
+            private void setFields(Margin other) {
+                if (other.left != null) left = other.left;
+                if (other.right != null) right = other.right;
+                if (other.top != null) top = other.top;
+                if (other.bottom != null) bottom = other.bottom;
+            }
+
             public static class Builder {
                 private Integer left;
                 private Integer right;
@@ -1070,6 +1079,12 @@ public class NativeAdView extends FrameLayout {
             public T setMaxLengthEms(int maxEms) {
                 this.maxLengthEms = maxEms;
                 return typedSelf();
+            }
+
+            private static void copyMaxLengthEms(SizedText<?> target, SizedText<?> source) {
+                if (source.maxLengthEms != null) {
+                    target.maxLengthEms = source.maxLengthEms;
+                }
             }
         }
 
@@ -1325,10 +1340,30 @@ public class NativeAdView extends FrameLayout {
              */
             private static void addGravity(ViewGroup.LayoutParams layoutParams, int rule) {
                 if (layoutParams instanceof RelativeLayout.LayoutParams) {
-                    ((RelativeLayout.LayoutParams) layoutParams).addRule(rule, -1);
+                    ((RelativeLayout.LayoutParams) layoutParams).addRule(toRelativeRule(rule), -1);
                 }
                 if (layoutParams instanceof LinearLayout.LayoutParams) {
                     ((LinearLayout.LayoutParams) layoutParams).gravity = rule;
+                }
+            }
+
+            private static int toRelativeRule(int gravity) {
+                boolean rtlRules = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1;
+                switch (gravity) {
+                    case Gravity.TOP:
+                        return RelativeLayout.ALIGN_PARENT_TOP;
+                    case Gravity.BOTTOM:
+                        return RelativeLayout.ALIGN_PARENT_BOTTOM;
+                    case Gravity.START:
+                        return rtlRules ? RelativeLayout.ALIGN_PARENT_START : RelativeLayout.ALIGN_PARENT_LEFT;
+                    case Gravity.END:
+                        return rtlRules ? RelativeLayout.ALIGN_PARENT_END : RelativeLayout.ALIGN_PARENT_RIGHT;
+                    case Gravity.CENTER_VERTICAL:
+                        return RelativeLayout.CENTER_VERTICAL;
+                    case Gravity.CENTER_HORIZONTAL:
+                        return RelativeLayout.CENTER_HORIZONTAL;
+                    default:
+                        return RelativeLayout.CENTER_IN_PARENT;
                 }
             }
 
@@ -1382,6 +1417,7 @@ public class NativeAdView extends FrameLayout {
 
             public void setFields(CoverImage coverImage) {
                 if (coverImage != null) {
+                    this.margin.setFields(coverImage.margin);
                     if (coverImage.backgroundColor != null) {
                         this.backgroundColor = coverImage.backgroundColor;
                     }
@@ -1469,6 +1505,7 @@ public class NativeAdView extends FrameLayout {
 
             public void setFields(Icon icon) {
                 if (icon != null) {
+                    this.margin.setFields(icon.margin);
                     if (icon.width != null) {
                         this.width = icon.width;
                     }
@@ -1520,6 +1557,7 @@ public class NativeAdView extends FrameLayout {
 
             public void setFields(CallToAction callToAction) {
                 if (callToAction != null) {
+                    SizedText.copyMaxLengthEms(this, callToAction);
                     if (callToAction.textColor != null) {
                         this.textColor = callToAction.textColor;
                     }
@@ -1653,6 +1691,7 @@ public class NativeAdView extends FrameLayout {
 
             public void setFields(Description description) {
                 if (description != null) {
+                    SizedText.copyMaxLengthEms(this, description);
                     if (description.textColor != null) {
                         this.textColor = description.textColor;
                     }
@@ -1719,6 +1758,7 @@ public class NativeAdView extends FrameLayout {
 
             public void setFields(Title title) {
                 if (title != null) {
+                    SizedText.copyMaxLengthEms(this, title);
                     if (title.textColor != null) {
                         this.textColor = title.textColor;
                     }
