@@ -375,22 +375,24 @@ public class StreamAdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             // The start is converted while the removed items still count toward the layout.
             int adjustedStartPosition = placedAds.toAdjustedPosition(positionStart);
+            int adjustedEndPosition = placedAds.toAdjustedPosition(positionStart + itemCount - 1);
 
             placedAds.setWrappedItemCount(wrappedAdapter.getItemCount());
 
-            // The removal count includes every placed ad, which is read after setWrappedItemCount
-            // has updated the counts.
+            // The removal count covers the removed range, including ads placed inside it.
             StreamAdRecyclerAdapter.this.notifyItemRangeRemoved(adjustedStartPosition,
-                    itemCount + placedAds.getAdCount());
+                    adjustedEndPosition - adjustedStartPosition + 1);
         }
 
         @Override
         public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-            // Move positions are passed through unadjusted. Moves of more than one item fall back
+            // Move positions are mapped to adjusted positions. Moves of more than one item fall back
             // to a full refresh, because RecyclerView can only move one item at a time.
             if (fromPosition != toPosition) {
                 if (itemCount == 1) {
-                    StreamAdRecyclerAdapter.this.notifyItemMoved(fromPosition, toPosition);
+                    StreamAdRecyclerAdapter.this.notifyItemMoved(
+                            placedAds.toAdjustedPosition(fromPosition),
+                            placedAds.toAdjustedPosition(toPosition));
                 } else {
                     notifyDataSetChanged();
                 }
