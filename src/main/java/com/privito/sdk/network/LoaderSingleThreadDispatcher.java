@@ -22,7 +22,7 @@ public class LoaderSingleThreadDispatcher {
             final Loader.Callback callback) {
         final Request request = new Request(loadable, callback);
         // Loader ignores load calls while busy, so requests made then wait here.
-        if (getLoader().isLoading()) {
+        if (getLoader().isLoading() || !pendingRequests.isEmpty()) {
             pendingRequests.add(request);
         } else {
             dispatch(request);
@@ -47,7 +47,7 @@ public class LoaderSingleThreadDispatcher {
      * request.
      */
     private synchronized void dispatchNext() {
-        if (!pendingRequests.isEmpty()) {
+        if (!pendingRequests.isEmpty() && !getLoader().isLoading()) {
             dispatch(pendingRequests.pollFirst());
         }
     }
