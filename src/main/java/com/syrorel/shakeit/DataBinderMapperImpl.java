@@ -33,9 +33,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view, int layoutId) {
-    // Always checks the activity_chat entry, not the view's own layout, so any tagged view is
-    // judged against that layout's tag.
-    final int localizedLayoutId = layoutIdMap.get(R.layout.activity_chat);
+    // Looks up the requested layout; a layout this mapper does not know falls through to null.
+    final int localizedLayoutId = layoutIdMap.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if(tag == null) {
