@@ -23,8 +23,9 @@ public final class AppRoot {
     public static void a(NavHostController controller, ShakeItAnalyticsClient analytics, ConsentDependent consent,
             Intent intent, Composer composer, int changed) {
         composer.startReplaceGroup(1633027412);
+        boolean controllerChanged = composer.changed(controller);
         Object navigator = composer.rememberedValue();
-        if (composer.changed(controller) || navigator == Composer.Companion.getEmpty()) {
+        if (controllerChanged || navigator == Composer.Companion.getEmpty()) {
             navigator = new AppNavigator(controller);
             composer.updateRememberedValue(navigator);
         }
