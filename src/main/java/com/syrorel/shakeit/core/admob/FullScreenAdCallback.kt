@@ -60,16 +60,12 @@ class FullScreenAdCallback private constructor(
                 successState.element = null
             }
 
-            // Mode 1 treats a cleared holder at dismissal as cancellation and throws instead of
-            // resuming.
+            // Mode 1 resumes the Unit continuation at dismissal, whether or not showing cleared
+            // the holder.
             1 -> {
                 super.onAdDismissedFullScreenContent()
 
-                if ((target as Ref.ObjectRef<*>).element == null) {
-                    throw java.util.concurrent.CancellationException()
-                } else {
-                    (owner as CancellableContinuation<Unit>).resumeWith(Result.success(Unit))
-                }
+                (owner as CancellableContinuation<Unit>).resumeWith(Result.success(Unit))
             }
 
             else -> (target as MediationInterstitialListener).onAdClosed(owner as AbstractAdViewAdapter)
@@ -96,8 +92,8 @@ class FullScreenAdCallback private constructor(
     }
 
     /**
-     * Showing the ad clears the shared holder in modes 0 and 1, which changes what the later
-     * dismissal reports.
+     * Showing the ad clears the shared holder in modes 0 and 1; in mode 0 that changes what the
+     * later dismissal reports.
      */
     override fun onAdShowedFullScreenContent() {
         when (mode) {
