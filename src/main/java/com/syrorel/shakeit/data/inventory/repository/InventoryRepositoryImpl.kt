@@ -205,9 +205,8 @@ class InventoryRepositoryImpl(
                 ),
             ),
         )
-        // tryEmit on a shared flow with no buffer drops the event if a subscriber is not ready,
-        // unlike the suspending emit used when adding tickets.
-        ticketQuantityEvents.tryEmit(-ticketDiff)
+        // Suspends until subscribers take the event, like the emit used when adding tickets.
+        ticketQuantityEvents.emit(-ticketDiff)
     }
 
     private suspend fun getValidAdFreeItemsInternal(): Set<AdFreeProduct> {
