@@ -8,6 +8,7 @@ import app.web.NewsChromeClient;
 import app.web.NewsWebViewClient;
 
 import android.app.AlertDialog;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Window;
@@ -94,7 +95,7 @@ public class NewsActivity extends AppCompatActivity {
 		webView.getSettings().setDomStorageEnabled(true);
 		webView.getSettings().setSaveFormData(false);
 		webView.setLayerType(WebView.LAYER_TYPE_HARDWARE, null);
-		WebView.setWebContentsDebuggingEnabled(true);
+		WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 		webView.loadUrl("https://news.google.com?hl=" + getResources().getConfiguration().locale.getLanguage());
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
