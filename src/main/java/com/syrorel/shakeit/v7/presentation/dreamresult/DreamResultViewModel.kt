@@ -37,10 +37,14 @@ public class DreamResultViewModel
                 initialValue = null,
             )
 
+        private var interpretRequested = false
+
         public fun performInterpretIfNeeded(
             onInterpreted: suspend (cost: Int) -> Unit,
             onFinished: suspend () -> Unit,
         ) {
+            if (interpretRequested) return
+            interpretRequested = true
             viewModelScope.launch {
                 // Any throwable from performInterpret goes to onFinished, and onInterpreted runs
                 // only on a normal return.
@@ -49,6 +53,7 @@ public class DreamResultViewModel
                 }.onSuccess {
                     onInterpreted(extraCost)
                 }.onFailure {
+                    interpretRequested = false
                     onFinished()
                 }
             }
