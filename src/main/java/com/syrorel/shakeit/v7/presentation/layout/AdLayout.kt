@@ -15,6 +15,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import ads.applyAdRequestDefaults
 import com.applovin.mediation.MaxAd
@@ -149,16 +150,22 @@ fun InlineAdaptiveBannerAdLayout(
                         } catch (e: Throwable) {
                             e.logError()
                         }
-                        // The observer is added on every factory run; re-entering composition with
-                        // the same lifecycleOwner adds another observer.
-                        lifecycleOwner.lifecycle.addObserver(
-                            this.applyLifecycle(lifecycleOwner)
-                        )
+                        // The observer is added on every factory run and is removed, with the
+                        // view destroyed, when the view leaves composition.
+                        val observer = this.applyLifecycle(lifecycleOwner)
+                        this.tag = observer
+                        lifecycleOwner.lifecycle.addObserver(observer)
                     }
                 },
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight(),
+                onRelease = { view ->
+                    (view.tag as? LifecycleObserver)?.let {
+                        lifecycleOwner.lifecycle.removeObserver(it)
+                    }
+                    view.destroy()
+                },
                 update = { },
             )
         }
