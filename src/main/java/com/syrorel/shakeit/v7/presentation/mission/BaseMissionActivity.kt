@@ -77,12 +77,15 @@ abstract class BaseMissionActivity : BaseActivity() {
     protected var dismissJob: Job? = null
 
     /**
-     * Also clears shared mission state through the cleaner, not just the pending timer.
+     * Also clears shared mission state through the cleaner once the service has stopped, not just
+     * the pending timer.
      */
     fun cancelDismiss() {
         dismissJob?.cancel()
         dismissJob = null
-        cleaner.destroyAd()
+        if (!MissionService.isRunning) {
+            cleaner.destroyAd()
+        }
     }
 
     @CallSuper
