@@ -32,6 +32,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LifecycleOwner
 import coil3.compose.AsyncImage
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
@@ -123,13 +124,13 @@ fun OneTouchMissionScreen(
                 },
             contentAlignment = Alignment.Center
         ) {
-            // 16.toSp() turns 16 dp into sp for the current density, so this label keeps a fixed
+            // 16.dp.toSp() turns 16 dp into sp for the current density, so this label keeps a fixed
             // size even if the user changes the font scale.
             Text(
                 text = stringResource(R.string.mission_label_alarm_dismiss),
                 modifier = Modifier.wrapContentSize(),
                 color = ShakeItTheme.color.alwaysWhite,
-                fontSize = with(LocalDensity.current) { 16.toSp() },
+                fontSize = with(LocalDensity.current) { 16.dp.toSp() },
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center
             )
