@@ -49,7 +49,7 @@ class SelectMissionViewModel(
     val missionListUiStateStream = combine(
         _mission,
         repository.getPermissionStatusStream(Manifest.permission.RECORD_AUDIO)
-            .shareIn(coroutineScope(), SharingStarted.Eagerly)
+            .shareIn(coroutineScope(), SharingStarted.Eagerly, replay = 1)
     ) { mission, micPermissionStatus ->
         // The list the outlined builder makes: only Blow carries the microphone's status.
         missionListUiStateStream(mission, micPermissionStatus)
