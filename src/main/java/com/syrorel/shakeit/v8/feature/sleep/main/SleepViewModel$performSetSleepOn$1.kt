@@ -30,7 +30,7 @@ class `SleepViewModel$performSetSleepOn$1`(
                 PermissionTrigger(status.permissionName, status.shouldRequestBySystemDialog)
         }
         // A null status means no permission is needed (or none is known yet): the switch applies at once.
-        (viewModel.sleepOnState as StateFlow<PermissionStatus?>).first { it == null || it.granted }
+        if (sleepOn) (viewModel.sleepOnState as StateFlow<PermissionStatus?>).first { it == null || it.granted }
         (viewModel.permissionHandler.callback as SleepLogRepository).setActivation(sleepOn)
     }
 }
