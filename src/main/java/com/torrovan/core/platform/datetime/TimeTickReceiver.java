@@ -26,9 +26,13 @@ public final class TimeTickReceiver extends BroadcastReceiver {
 		// The hash test only short-cuts the comparison; equals still decides, so a colliding
 		// action is never forwarded.
 		if (action != null && action.hashCode() == -1513032534 && action.equals("android.intent.action.TIME_TICK")) {
-			// trySend does not suspend inside onReceive; if the channel cannot accept, that tick
-			// is simply not delivered.
-			this.channel.offer(Unit.INSTANCE);
+			// offer does not suspend inside onReceive; if the channel cannot accept or is closed,
+			// that tick is simply not delivered.
+			try {
+				this.channel.offer(Unit.INSTANCE);
+			} catch (Exception e) {
+				// Channel already closed; drop the tick.
+			}
 		}
 	}
 }
