@@ -302,13 +302,24 @@ fun defaultClickableText(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
 ) {
-    // modifier and enabled are not passed on; the text is always clickable with bodyLarge style.
-    clickableText(
-        text,
-        color,
-        MaterialTheme.typography.bodyLarge,
-        onClick,
-    )
+    // The text uses bodyLarge style and is clickable only while enabled.
+    Box(modifier = modifier) {
+        if (enabled) {
+            clickableText(
+                text,
+                color,
+                MaterialTheme.typography.bodyLarge,
+                onClick,
+            )
+        } else {
+            AppText(
+                text,
+                style = MaterialTheme.typography.bodyLarge,
+                color = color,
+                enabled = false,
+            )
+        }
+    }
 }
 
 @Composable
