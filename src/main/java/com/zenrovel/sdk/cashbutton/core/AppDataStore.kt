@@ -143,7 +143,7 @@ internal object AppDataStore {
                             if (guideJson.has("attendance")) {
                                 guideSetting = GuideSetting(
                                     attendance = GuideSetting.Attendance(
-                                        show = guideJson.getJSONObject("attendance").getBoolean("show")
+                                        show = guideJson.getJSONObject("attendance").optBoolean("show", false)
                                     )
                                 )
                             }
