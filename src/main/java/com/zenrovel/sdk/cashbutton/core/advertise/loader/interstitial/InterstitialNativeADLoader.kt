@@ -87,6 +87,7 @@ internal class InterstitialNativeADLoader(
         }
         // Calling show twice without removing the layout adds a view that already has a parent,
         // unless the loop above has just detached it.
+        this.layout.visibility = View.VISIBLE
         viewGroup.addView(layout)
     }
 
