@@ -73,9 +73,9 @@ internal object NotifyHelper {
     )
     notifyView.setTextViewText(R.id.notify_coin_balance, makeNotifyCoinText())
     notifyView.setTextViewText(R.id.notify_ticket_quantity, makeNotifyTicketText())
-    // mode is appended to the content text as-is. updateServiceNotification passes "update", so
-    // refreshed notifications show that suffix.
-    notifyView.setTextViewText(R.id.notify_content, context.makeNotifyContentText() + mode)
+    // mode is not shown in the content text, so refreshed notifications read the same as the
+    // first one.
+    notifyView.setTextViewText(R.id.notify_content, context.makeNotifyContentText())
     notifyView.setImageViewResource(R.id.notify_ticket_image, makeNotifyTicketDrawable())
     notifyView.setImageViewResource(R.id.notify_coin_image, makeNotifyCoinDrawable())
     notifyView.setImageViewResource(R.id.notify_cash_box_image, makeNotifyCashBoxDrawable())
