@@ -44,8 +44,9 @@ object FlowEventDispatcher {
             if (AppConstants.Account.isLogin()) {
                 requestCoinBalance()
                 // The Handler is bound to the looper of the thread running onFinish; the restart
-                // goes through start(), so it still needs allowed and a login at that moment.
-                Handler().postDelayed({ start() }, countDownInterval)
+                // goes through start(), so it still needs allowed and a login at that moment, and
+                // is skipped if stop() was called in the meantime.
+                Handler().postDelayed({ if (isRunning) start() }, countDownInterval)
             }
         }
 
