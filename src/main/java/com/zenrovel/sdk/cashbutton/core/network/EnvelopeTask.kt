@@ -377,7 +377,7 @@ class EnvelopeTask<T : EnvelopeSuccess>(
                     // 200 ~ 299
                     BufferedReader(InputStreamReader(connection.inputStream))
                 } else {
-                    BufferedReader(InputStreamReader(connection.errorStream))
+                    BufferedReader(InputStreamReader(connection.errorStream ?: "".byteInputStream()))
                 }
                 val output = StringBuffer()
                 var line: String? = null
