@@ -1,8 +1,7 @@
 package com.zenrovel.sdk.cashbutton.core.widget.circleprogress;
 
 import android.animation.Animator;
-import android.animation.ObjectAnimator;
-import android.annotation.SuppressLint;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -43,6 +42,7 @@ public final class ClearProgressView extends View {
         }
     };
     public RectF arcRectangle = new RectF();
+    private ValueAnimator progressAnimator;
     public Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG) {
         {
             setStyle(Style.FILL);
@@ -123,19 +123,28 @@ public final class ClearProgressView extends View {
         this.invalidate();
     }
 
-    @SuppressLint("ObjectAnimatorBinding")
     public final void updateSmoothProgressValue(float value, float to, long duration, Function0<Unit> callback) {
         this.setProgressValue(value);
         Animation animation = this.getAnimation();
         if (animation != null) {
             animation.cancel();
         }
-        // The animator finds its setter by the property name "ProgressValue", so renaming
-        // setProgressValue breaks the animation.
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(this, "ProgressValue", this.progressValue, to);
-        objectAnimator.setDuration(duration);
-        objectAnimator.setInterpolator(new DecelerateInterpolator());
-        objectAnimator.addListener(new AnimatorEventCallback() {
+        if (this.progressAnimator != null) {
+            this.progressAnimator.removeAllListeners();
+            this.progressAnimator.removeAllUpdateListeners();
+            this.progressAnimator.cancel();
+        }
+        // Each animated frame is applied through setProgressValue.
+        ValueAnimator valueAnimator = ValueAnimator.ofFloat(this.progressValue, to);
+        valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animator) {
+                setProgressValue((Float) animator.getAnimatedValue());
+            }
+        });
+        valueAnimator.setDuration(duration);
+        valueAnimator.setInterpolator(new DecelerateInterpolator());
+        valueAnimator.addListener(new AnimatorEventCallback() {
             @Override
             public void onAnimationEnd(Animator animator) {
                 // Runs when the animation finishes and also when it is cancelled, since cancelling
@@ -143,6 +152,7 @@ public final class ClearProgressView extends View {
                 callback.invoke();
             }
         });
-        objectAnimator.start();
+        this.progressAnimator = valueAnimator;
+        valueAnimator.start();
     }
 }
