@@ -36,6 +36,12 @@ internal class AttendanceUserGuidePopupLayout constructor(
     context: Context, attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs), View.OnClickListener {
     var noticeID = ""
+    private var showHandler: Handler? = null
+
+    override fun onDetachedFromWindow() {
+        showHandler?.removeCallbacksAndMessages(null)
+        super.onDetachedFromWindow()
+    }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.component_popup_attendance_guide_layout, this)
@@ -112,10 +118,12 @@ internal class AttendanceUserGuidePopupLayout constructor(
         if (!AttendanceMissionHelper.hasGuidePopup) return
         // The fetch is posted after delay ms on the current thread's looper, so show must be
         // called from a thread that has one, such as the main thread.
-        Handler().postDelayed({
+        val handler = showHandler ?: Handler().also { showHandler = it }
+        handler.postDelayed({
             ApiMission.getMissionUserPopup(object : IEnvelopeCallback<ResMission> {
                 override fun onSuccess(response: ResMission) {
                     LogTracer.i { "${AttendanceUserGuidePopupLayout.NAME} --> ApiMission.getMissionUserPopup() --> ${response.popupImgUrl}" }
+                    if (!isAttachedToWindow) return
                     // An empty image URL means there is nothing to show, so the popup stays hidden
                     // and the preference is left as it was.
                     if (response.popupImgUrl.isNotEmpty()) {
