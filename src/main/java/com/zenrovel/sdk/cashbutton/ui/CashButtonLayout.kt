@@ -310,6 +310,7 @@ class CashButtonLayout(
             loadingDialog.show()
             val callback = object : FlowLogin.IFlowCallback {
                 override fun onSuccess() {
+                    loadingDialog.dismiss()
                     this@CashButtonLayout.actionCashButton()
                 }
 
