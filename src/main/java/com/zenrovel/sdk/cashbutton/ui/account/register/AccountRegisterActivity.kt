@@ -72,8 +72,34 @@ internal class AccountRegisterActivity : AppBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.account_register_activity)
-        // Every fresh creation starts at the lobby with all collected fields cleared.
-        moveLobby()
+        // Every fresh creation starts at the lobby with all collected fields cleared; a recreated
+        // activity keeps its restored fragment and gets its step and fields back from the state.
+        if (savedInstanceState == null) {
+            moveLobby()
+        } else {
+            joinPosition = savedInstanceState.getInt("joinPosition", 0)
+            recoveryPosition = savedInstanceState.getInt("recoveryPosition", 0)
+            phoneNumber = savedInstanceState.getString("phoneNumber", "")
+            verificationID = savedInstanceState.getString("verificationID", "")
+            nickname = savedInstanceState.getString("nickname", "")
+            genderType = UserGenderType.valueOf(savedInstanceState.getString("genderType", UserGenderType.NONE.name))
+            birthYear = savedInstanceState.getString("birthYear", "")
+            email = savedInstanceState.getString("email", "")
+            recoveryCode = savedInstanceState.getString("recoveryCode", "")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("joinPosition", joinPosition)
+        outState.putInt("recoveryPosition", recoveryPosition)
+        outState.putString("phoneNumber", phoneNumber)
+        outState.putString("verificationID", verificationID)
+        outState.putString("nickname", nickname)
+        outState.putString("genderType", genderType.name)
+        outState.putString("birthYear", birthYear)
+        outState.putString("email", email)
+        outState.putString("recoveryCode", recoveryCode)
     }
 
     fun closeActivity(bottomTab: BottomTabMenuType? = null) {
