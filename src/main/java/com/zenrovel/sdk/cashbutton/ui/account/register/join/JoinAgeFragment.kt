@@ -84,8 +84,8 @@ internal class JoinAgeFragment : AppBaseFragment(), TextWatcher, TextView.OnEdit
 
     private fun moveToNext() {
         // Inclusive ends pass onTextChanged, so a year equal to either bound enables the button,
-        // but these strict comparisons reject it here and show the range message.
-        if (birthYear.toInt() <= AppConstants.Account.ageRange.first.toInt() || birthYear.toInt() >= AppConstants.Account.ageRange.second.toInt()) {
+        // and these comparisons accept it here too; only years outside the range show the message.
+        if (birthYear.toInt() < AppConstants.Account.ageRange.first.toInt() || birthYear.toInt() > AppConstants.Account.ageRange.second.toInt()) {
             MessageDialogHelper.confirm(parentActivity, messageRangeDescription) {
                 avt_cp_ajaf_et_age.setText("")
                 avt_cp_ajaf_et_age.requestFocus()
