@@ -74,19 +74,20 @@ internal class JoinCompleteFragment : AppBaseFragment(), View.OnClickListener {
                 // the new token.
                 PrefRepository.Account.accessToken = response.accessToken
 
-                // the account fields are stored locally only when the profile update reports no error
+                // the recovery code is stored locally in any case; the other account fields only
+                // when the profile update reports no error
                 FlowLogin.requestProfileUpdate { error ->
+                    // The random UUID sent as the link's recovery code becomes the stored
+                    // provider user ID, so the clipboard copy and the code label show this
+                    // value.
+                    PrefRepository.Account.providerUserID = recoveryCode
+                    PrefRepository.Account.providerType = UserProviderType.RECOVERY
                     if (error.not()) {
                         PrefRepository.Account.phoneNumber = parentActivity.phoneNumber
                         PrefRepository.Account.phoneNumberVerified = true
                         PrefRepository.Account.nickname = parentActivity.nickname
                         PrefRepository.Account.birthYear = parentActivity.birthYear
                         PrefRepository.Account.email = parentActivity.email
-                        // The random UUID sent as the link's recovery code becomes the stored
-                        // provider user ID, so the clipboard copy and the code label show this
-                        // value.
-                        PrefRepository.Account.providerUserID = recoveryCode
-                        PrefRepository.Account.providerType = UserProviderType.RECOVERY
                     }
                     // The callback runs whether or not the profile update failed, so the buttons
                     // get listeners and the code label is filled even when the account fields were
@@ -168,11 +169,11 @@ internal class JoinCompleteFragment : AppBaseFragment(), View.OnClickListener {
         requestAccountLink {
             // Listeners are set only after the link request finishes, so none of the buttons works
             // while the request is pending or after it fails.
+            if (!isAvailable() || this@JoinCompleteFragment.view == null) return@requestAccountLink
             requireView().findViewById<Button>(R.id.avt_cp_ajcf_button_clipboard)!!.setOnClickListener(this)
             requireView().findViewById<Button>(R.id.avt_cp_ajcf_button_email)!!.setOnClickListener(this)
             requireView().findViewById<Button>(R.id.avt_cp_ajcf_button_complete)!!.setOnClickListener(this)
-            // Shows the stored provider user ID, so after a failed profile update it can differ
-            // from the code just sent.
+            // Shows the stored provider user ID, which is the code just sent.
             requireView().findViewById<TextView>(R.id.avt_cp_ajcf_tv_recovery_code)!!.text = PrefRepository.Account.providerUserID
 
             if (AppConstants.Setting.App.invite.useInvite) {
