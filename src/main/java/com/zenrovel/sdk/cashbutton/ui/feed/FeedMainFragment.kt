@@ -71,7 +71,7 @@ internal class FeedMainFragment : MainBaseFragment(), View.OnClickListener {
         }
 
         // Set All Click Object
-        val adapter = ScreenSlidePagerAdapter(parentActivity.supportFragmentManager, FeedFragment())
+        val adapter = ScreenSlidePagerAdapter(childFragmentManager, FeedFragment())
         requireView().findViewById<ViewPager>(R.id.avt_cp_cfhl_vp_content)!!.adapter = adapter
         requireView().findViewById<ViewPager>(R.id.avt_cp_cfhl_vp_content)!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
