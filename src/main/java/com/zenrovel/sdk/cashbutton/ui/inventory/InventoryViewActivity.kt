@@ -186,9 +186,9 @@ internal class InventoryViewActivity : AppBaseActivity() {
             item.voucherEntity?.let {
                 barCodeString = it.pinNumber!!
                 // Splits the PIN into groups of 3, 3, 3 and the rest, each separated by three
-                // spaces; a 12-character PIN becomes "123   456   789   012". substring throws if
-                // the PIN is shorter than 9 characters.
-                spacedPinNumber = "${barCodeString.substring(0, 3)}   ${barCodeString.substring(3, 6)}   ${barCodeString.substring(6, 9)}   ${barCodeString.substring(9, barCodeString.length)}"
+                // spaces; a 12-character PIN becomes "123   456   789   012". A PIN shorter than
+                // 9 characters yields fewer or shorter groups.
+                spacedPinNumber = barCodeString.take(9).chunked(3).plus(barCodeString.drop(9)).joinToString("   ")
                 // The barcode encodes the unspaced PIN; only the text shown uses the spaced form.
                 createBarCode(barcodeStr = barCodeString, imageView = findViewById(R.id.avt_cp_iva_iv_barcode_open)!!)
                 findViewById<TextView>(R.id.avt_cp_iva_tv_barcode_pin_number)!!.text = spacedPinNumber
