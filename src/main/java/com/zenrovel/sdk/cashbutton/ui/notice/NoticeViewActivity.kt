@@ -78,9 +78,9 @@ internal class NoticeViewActivity : AppBaseActivity() {
                 // The body is placed into a string resource template before loading; if
                 // response.body is null the template receives the text "null".
                 val htmlData = getString(R.string.zenrovel_string_notice_detail_html, response.body)
-                // loadData takes the HTML inline with UTF-8 declared, so non-ASCII notice text
+                // loadDataWithBaseURL takes the HTML inline with UTF-8 declared, so non-ASCII notice text
                 // renders without a base URL or network fetch.
-                this@NoticeViewActivity.findViewById<WebView>(R.id.avt_cp_nva_wb_content)!!.loadData(htmlData, "text/html; charset=utf-8", "UTF-8")
+                this@NoticeViewActivity.findViewById<WebView>(R.id.avt_cp_nva_wb_content)!!.loadDataWithBaseURL(null, htmlData, "text/html", "UTF-8", null)
             }
         })
     }
