@@ -76,8 +76,8 @@ internal class ProfileEmailActivity : AppBaseActivity(), TextWatcher,
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            // The text is sent exactly as typed, while validation checks the trimmed form.
-            R.id.avt_cp_pea_button_confirm -> requestEmail(findViewById<EditText>(R.id.avt_cp_pea_et_email)!!.text.toString())
+            // The text is sent in the same trimmed form that validation checks.
+            R.id.avt_cp_pea_button_confirm -> requestEmail(findViewById<EditText>(R.id.avt_cp_pea_et_email)!!.text.toString().trim { it <= ' ' })
         }
     }
 
