@@ -42,7 +42,7 @@ internal class WinnerDisplayAdapter(
     }
 
     fun startAutoScroll() {
-        if (activity.isFinishing || rankings.size <= 1) return
+        if (activity.isFinishing || activity.isDestroyed || rankings.size <= 1) return
         if (currentPosition == 0) {
             layoutManager.scrollToPosition(0)
         } else {
