@@ -57,7 +57,8 @@ public class FeedObjectsHolder {
         }
         // Copying first lets the iterator remove expired ads without mutating the cached
         // collection.
-        Collection<NativeAd> validAds = new ArrayList<>(feedObjects.ads);
+        Collection<NativeAd> validAds = feedObjects.ads == null
+                ? new ArrayList<NativeAd>() : new ArrayList<>(feedObjects.ads);
         for (Iterator<NativeAd> it = validAds.iterator(); it.hasNext();) {
             NativeAd ad = it.next();
             if(ad.isExpired()) {
@@ -92,10 +93,12 @@ public class FeedObjectsHolder {
             ArrayList<NativeAd> mergedAds = new ArrayList<>();
             // Old ads are also deduplicated, so a stored list with repeated ids collapses to the
             // first occurrence of each id.
-            for (NativeAd ad : oldFeedObjects.ads) {
-                if (!adIds.contains(ad.getAd().getId())) {
-                    mergedAds.add(ad);
-                    adIds.add(ad.getAd().getId());
+            if (oldFeedObjects.ads != null) {
+                for (NativeAd ad : oldFeedObjects.ads) {
+                    if (!adIds.contains(ad.getAd().getId())) {
+                        mergedAds.add(ad);
+                        adIds.add(ad.getAd().getId());
+                    }
                 }
             }
 
