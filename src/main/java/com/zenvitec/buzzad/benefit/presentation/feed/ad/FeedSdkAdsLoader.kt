@@ -1,10 +1,13 @@
 package com.zenvitec.buzzad.benefit.presentation.feed.ad
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.zenvitec.adnadloader.SdkRenderer
 import com.zenvitec.buzzad.benefit.core.models.CreativeSdk
 import com.zenvitec.buzzad.benefit.presentation.feed.tab.FeedListItem
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
@@ -15,6 +18,8 @@ import java.util.concurrent.atomic.AtomicInteger
 class FeedSdkAdsLoader private constructor() {
 
     private val loadingState = BehaviorSubject.create<Boolean>()
+
+    private val mainThreadScheduler = Schedulers.from { Handler(Looper.getMainLooper()).post(it) }
 
     /**
      * A key with a null value marks an ad whose load failed or timed out; a missing key means no
@@ -62,16 +67,20 @@ class FeedSdkAdsLoader private constructor() {
             }
         }
 
-        // Counts every SDK ad, including cached ones that are skipped below, so completion may
-        // never be reached while some are cached.
-        val pendingCount = AtomicInteger(ads.size)
+        // Counts only SDK ads without a cached result, matching those loaded below.
+        val pendingCount = AtomicInteger(ads.keys.count { !renderers.containsKey(it) })
+        if (pendingCount.get() <= 0) {
+            loadingState.onNext(false)
+            listener.onComplete()
+            return
+        }
 
         ads.forEach { (ad, index) ->
             if (!renderers.containsKey(ad)) {
                 val creative = ad.ad.creative as CreativeSdk
                 // Each load is capped at 5 seconds, and a timeout counts as a failure.
                 creative.loadSdkAd(context)
-                        .timeout(5000, TimeUnit.MILLISECONDS)
+                        .timeout(5000, TimeUnit.MILLISECONDS, mainThreadScheduler)
                         .subscribe(
                                 {
                                     sdkAdsLoaded = true
@@ -91,6 +100,8 @@ class FeedSdkAdsLoader private constructor() {
                                         if (sdkAdsLoaded != true) {
                                             sdkAdsLoaded = false
                                             listener.onSdkAdsNoFill()
+                                        } else {
+                                            listener.onComplete()
                                         }
                                     }
                                 }
