@@ -63,13 +63,12 @@ class CategoryAdapter(private val textColorSelected: Int, private val textColorU
     }
 
     fun addCategoryViews(flexboxLayout: FlexboxLayout) {
-        // Views are rebuilt only when the layout holds fewer children than there are categories.
-        // With null categories nothing is built, and a list no longer than the current child count
-        // keeps the old views.
-        if (flexboxLayout.childCount >= (categories?.size ?: 0)) {
+        // Views are always rebuilt from the current categories.
+        // With null categories the layout is left empty.
+        flexboxLayout.removeAllViews()
+        if (categories == null) {
             return
         }
-        flexboxLayout.removeAllViews()
         val inflater = LayoutInflater.from(flexboxLayout.context)
         for (i in categories!!.indices) {
             val textView = inflater.inflate(R.layout.bz_view_feed_category, flexboxLayout, false) as TextView
@@ -113,7 +112,7 @@ class CategoryAdapter(private val textColorSelected: Int, private val textColorU
     }
 
     override fun getItemCount(): Int {
-        return categories?.size?:0
+        return if (categories.isNullOrEmpty()) 0 else 1
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
