@@ -95,7 +95,10 @@ class FeedTabAdFragment : FeedTabFragment() {
                                 if (!isAdded) return
                                 // The holder captured here may have been recycled for another
                                 // position by the time the load finishes.
-                                sdkAdsAdapter?.onBindViewHolder(holder as SdkAdsAdapter.NativeAdViewHolder, ad)
+                                val boundPosition = holder.adapterPosition
+                                if (boundPosition != RecyclerView.NO_POSITION && getItem(boundPosition).getNativeAd() === ad) {
+                                    sdkAdsAdapter?.onBindViewHolder(holder as SdkAdsAdapter.NativeAdViewHolder, ad)
+                                }
                                 hideErrorAndLoadingViews()
                                 viewModel?.sdkLoading?.value = false
                             }
@@ -192,9 +195,9 @@ class FeedTabAdFragment : FeedTabFragment() {
         val config = this.config
 
         // Runs from both init() and onViewCreated(), whichever comes second does the work: it
-        // needs config, factory, activity and view all present, and the viewModel check makes it
-        // run only once per fragment instance.
-        if (config == null || activity == null || view == null || viewModelFactory == null || viewModel != null) return
+        // needs config, factory, activity and view all present, and the list adapter check makes
+        // it run only once per view.
+        if (config == null || activity == null || view == null || viewModelFactory == null || view?.findViewById<RecyclerView>(R.id.feedListView)?.adapter != null) return
 
         // Scoped to the activity, so every fragment built with the same factory in that activity
         // gets the same FeedAdViewModel and its state outlives this fragment's view.
