@@ -41,6 +41,7 @@ public class FeedTabCpsFragment : FeedTabFragment() {
     private var cpsAdsAdapter: AdsAdapter<out AdsAdapter.NativeAdViewHolder>? = null
     private var spotlightedAdsAdapter: SpotlightedAdsAdapter? = null
     private var categoryAdapter: CategoryAdapter? = null
+    private var viewInitialized = false
     private var adSortingAdapter = AdSortingAdapter()
     /**
      * Rows match on ad id, categories and spotlight flag. Contents compare the same keys, so a
@@ -149,11 +150,12 @@ public class FeedTabCpsFragment : FeedTabFragment() {
         // sorting.
         val filteredList = list.filter { !isExcludedPolicyBannerType || !listWithoutPolicy.contains(it) }
 
+        val rank = { item: FeedCpsListItem -> if (item.showPrivacyPolicy) 2 else if (item.nativeAd != null) 1 else 0 }
         val sorted = filteredList.sortedWith(Comparator { first, second ->
-            when (type) {
-                // Descending: second is compared to first. Rows with a null value, including rows
-                // without a native ad, order after all rows that have one. sortedWith is stable,
-                // so ties and the else branch keep the existing order.
+            if (first.nativeAd == null || second.nativeAd == null) compareValues(rank(first), rank(second)) else when (type) {
+                // Descending: second is compared to first. Header rows without a native ad stay
+                // ahead of all ad rows and the privacy row after them. sortedWith is stable, so
+                // ties and the else branch keep the existing order.
                 AdSortingAdapter.SortType.Reward -> compareValues(second.nativeAd?.ad?.reward, first.nativeAd?.ad?.reward)
                 AdSortingAdapter.SortType.Discount -> compareValues(
                         second.nativeAd?.let { getDiscountAmount(it) },
@@ -231,11 +233,12 @@ public class FeedTabCpsFragment : FeedTabFragment() {
 
     private fun initFeed() {
         // Called from both init and onViewCreated. The setup runs only once config, activity, view
-        // and factory are all present, so whichever call comes second does it. The null check on
-        // viewModel keeps it one-time.
+        // and factory are all present, so whichever call comes second does it. viewInitialized
+        // keeps it to once per view.
         if (feedConfig == null || activity == null || view == null || viewModelFactory == null) return
 
-        if (viewModel == null) {
+        if (viewModel == null || !viewInitialized) {
+            viewInitialized = true
             // The ViewModel is scoped to the activity, so every FeedCpsViewModel request from that
             // activity returns the same instance. Observers are tied to the view lifecycle.
             viewModel = ViewModelProvider(activity!!, viewModelFactory!!).get(FeedCpsViewModel::class.java)
@@ -340,6 +343,11 @@ public class FeedTabCpsFragment : FeedTabFragment() {
             // The new total reaches the list through totalRewardObserver, which rebinds all rows.
             updateTotalReward()
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewInitialized = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
