@@ -145,9 +145,8 @@ class FeedAdViewModel(
         }
 
         if (currentCategory == allCategory) {
-            // This assumes a holder was supplied whenever the ALL category is current. A null
-            // holder throws here.
-            feedObjectsHolder!![feedConfig.unitId]?.let { feedObjects ->
+            // Without a holder there are no cached objects, so this behaves as if none were kept.
+            feedObjectsHolder?.get(feedConfig.unitId)?.let { feedObjects ->
                 val adCount = feedObjects.ads?.size ?: 0
                 val articleCount = feedObjects.articles?.size ?: 0
                 // Cached holder contents are replayed only into a list with no countable items.
@@ -168,7 +167,7 @@ class FeedAdViewModel(
                 FeedSdkAdsLoader.getInstance().clear()
             }
 
-            val feedObjects = feedObjectsHolder!![feedConfig.unitId]
+            val feedObjects = feedObjectsHolder?.get(feedConfig.unitId)
             if (feedObjects != null) {
                 if (feedObjects.ads.isNullOrEmpty()) {
                     FeedSdkAdsLoader.getInstance().clear()
