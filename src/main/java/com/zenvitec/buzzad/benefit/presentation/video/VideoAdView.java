@@ -274,7 +274,7 @@ public class VideoAdView extends FrameLayout implements VideoAdContract.View, Me
         playerView.setPlayer(player);
         // Show or hide Thumbnail according to player setting.
         if (player == null) playerView.setThumbnailVisible(true);
-        else playerView.setControllerVisible(false);
+        else playerView.setThumbnailVisible(false);
         // Update Views.
         presenter.updateRewardProgress();
         presenter.updateMuteStatus();
