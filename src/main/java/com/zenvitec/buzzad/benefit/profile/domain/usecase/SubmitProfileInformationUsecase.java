@@ -11,6 +11,8 @@ import io.reactivex.Maybe;
 import io.reactivex.MaybeSource;
 import io.reactivex.internal.functions.ObjectHelper;
 
+import java.util.concurrent.Callable;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SubmitProfileInformationUsecase {
@@ -27,9 +29,15 @@ public final class SubmitProfileInformationUsecase {
         // error's content.
         Maybe<Error> birthYearCheckMaybe = (Maybe<Error>) this.validationService.validateBirthYear(information.getBirthYear()).map(BirthYearErrorMapper.INSTANCE);
         Maybe<Error> genderCheckMaybe = (Maybe<Error>) this.validationService.validateGender(information.getGender()).map(GenderErrorMapper.INSTANCE);
-        // updateProfileInformation is called here, before validation runs, so any side effects it
-        // has at call time happen even for invalid input.
-        Maybe<Error> submitProfileMaybe = (Maybe<Error>) this.profileRepository.updateProfileInformation(information).map(RepositoryErrorMapper.INSTANCE);
+        // updateProfileInformation is called only when this source is subscribed, which happens
+        // after both checks have completed without an error.
+        final ProfileInformation submitted = information;
+        Maybe<Error> submitProfileMaybe = Maybe.defer(new Callable<MaybeSource<Error>>() {
+            @Override
+            public MaybeSource<Error> call() {
+                return (Maybe<Error>) profileRepository.updateProfileInformation(submitted).map(RepositoryErrorMapper.INSTANCE);
+            }
+        });
 
         ObjectHelper.requireNonNull(birthYearCheckMaybe, "source1 is null");
         ObjectHelper.requireNonNull(genderCheckMaybe, "source2 is null");
