@@ -71,7 +71,9 @@ public final class ProfileFormDummyActivity extends AppCompatActivity {
         setContentView(R.layout.bz_profile_form_dummy_activity);
         // Runs after setContentView so the fragment manager has a laid-out host when the form is
         // shown.
-        openProfileForm();
+        if (bundle == null) {
+            openProfileForm();
+        }
     }
 
     @Override
