@@ -81,9 +81,9 @@ internal class ProfileFormFragment: BottomSheetDialogFragment() {
 
         activity?.let {
             val factory = ProfileFormViewModelFactory(it, unitId)
-            // The ViewModel is scoped to the activity's store, so it outlives this fragment across
-            // recreation and is shared with the activity.
-            viewModel = ViewModelProvider(it.viewModelStore, factory).get(ProfileFormViewModel::class.java)
+            // The ViewModel is scoped to this fragment's store, so it survives recreation but is not
+            // reused by a later form on the same activity.
+            viewModel = ViewModelProvider(this, factory).get(ProfileFormViewModel::class.java)
         } ?: run { throw Exception("Invalid Activity") }
 
         viewModel.init()
@@ -136,10 +136,11 @@ internal class ProfileFormFragment: BottomSheetDialogFragment() {
             requireView().findViewById<Spinner>(R.id.birthYear)!!.adapter = adapter
         }
         // Position 0 is the placeholder, so its label text also goes to setBirthYear, along with
-        // the year strings. The cast expects the spinner item layout's root to be a TextView.
+        // the year strings. The value is read from the adapter item at the selected position.
         requireView().findViewById<Spinner>(R.id.birthYear)!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                viewModel.setBirthYear((view as TextView).text.toString())
+                val item = parent?.getItemAtPosition(position) ?: return
+                viewModel.setBirthYear(item.toString())
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
