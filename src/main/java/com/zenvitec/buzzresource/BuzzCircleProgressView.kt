@@ -76,7 +76,7 @@ class BuzzCircleProgressView : View {
 
   override fun onDraw(canvas: Canvas) {
     canvas?.apply {
-      sweepAngle = progress.toFloat() / (maxProgress - minProgress) * 360
+      sweepAngle = (progress - minProgress).toFloat() / (maxProgress - minProgress) * 360
 
       drawArc(outerBounds, 0f, 360f, true, backgroundPaint)
 
@@ -102,7 +102,7 @@ class BuzzCircleProgressView : View {
 
   fun setProgress(newProgress: Int) {
     when {
-      newProgress <= minProgress -> progress = 0
+      newProgress <= minProgress -> progress = minProgress
       newProgress >= maxProgress -> progress = maxProgress
       else -> progress = newProgress
     }
