@@ -28,6 +28,8 @@ class DownloadAdImageTask(
         val finalFile = File(imagesDir, "adrop_ad_${crc.value}.png")
         // The nanoTime suffix keeps concurrent downloads of the same url from sharing a temp file.
         val tempFile = File(imagesDir, "adrop_ad_${crc.value}_${System.nanoTime()}_tmp.png")
+        // The encoded PNG is written here first and only renamed into place once complete.
+        val pngTempFile = File(imagesDir, "${tempFile.nameWithoutExtension}_out.png")
 
         // An existing cached file counts as done and is never refreshed.
         if (finalFile.exists()) {
@@ -87,22 +89,26 @@ class DownloadAdImageTask(
                 ?: throw IOException("Invalid image: failed to decode bitmap")
 
             try {
-                FileOutputStream(finalFile).use { out ->
+                FileOutputStream(pngTempFile).use { out ->
                     bitmap.compress(Bitmap.CompressFormat.PNG, 90, out)
                 }
             } finally {
                 // The bitmap is recycled even if compress throws.
                 bitmap.recycle()
             }
+            if (!pngTempFile.renameTo(finalFile)) {
+                throw IOException("Failed to move image into the cache")
+            }
         } catch (e: Exception) {
             // Do not leave a partially written image in the cache.
-            if (finalFile.exists()) finalFile.delete()
+            if (pngTempFile.exists()) pngTempFile.delete()
             conn?.disconnect()
             if (tempFile.exists()) tempFile.delete()
             onDone()
             return
         } catch (e: Throwable) {
             conn?.disconnect()
+            if (pngTempFile.exists()) pngTempFile.delete()
             if (tempFile.exists()) tempFile.delete()
             onDone()
             throw e
