@@ -249,6 +249,9 @@ class AdropQuestActivity : AppCompatActivity() {
                 } catch (_: URISyntaxException) {
                     return false
                 }
+                intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                intent.component = null
+                intent.selector = null
                 try {
                     startActivity(intent)
                     true
@@ -261,8 +264,12 @@ class AdropQuestActivity : AppCompatActivity() {
                             Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=$pkg")
                         )
-                        startActivity(marketIntent)
-                        true
+                        try {
+                            startActivity(marketIntent)
+                            true
+                        } catch (_: ActivityNotFoundException) {
+                            false
+                        }
                     }
                 }
             } else {
