@@ -196,7 +196,7 @@ internal class AdropInterstitialAdActivity : AppCompatActivity() {
         }
 
         // 아직 종료되지 않았다면 닫기 이벤트 전송
-        if (!finishRequested) {
+        if (!finishRequested && !isChangingConfigurations) {
             // Covers exits that skip onBackPressed, such as a system finish, so the close event
             // 2002 is still sent exactly once.
             finishRequested = true
