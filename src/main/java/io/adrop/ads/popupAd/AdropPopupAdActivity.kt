@@ -329,12 +329,12 @@ class AdropPopupAdActivity : AppCompatActivity() {
         val marginPx = (16f * resources.displayMetrics.density).toInt()
         findViewById<RelativeLayout>(R.id.popup_background)!!.setPadding(marginPx, 0, marginPx, 0)
 
-        // Width is at least 240 px and may exceed the display-based width when the creative is
+        // Width is at least 240 px and is capped by the display-based width when the creative is
         // wider.
         val adWidthDp = maxOf(creativeWidth.toFloat() * resources.displayMetrics.density, 240f)
-        // The larger of the two wins, so a wide creative can be wider than the screen minus
+        // The smaller of the two wins, so a wide creative is never wider than the screen minus
         // margins.
-        val adjustedWidth = maxOf(calculateContentWidth(marginPx), adWidthDp.toInt())
+        val adjustedWidth = minOf(calculateContentWidth(marginPx), adWidthDp.toInt())
 
         val translationValue = 40f * resources.displayMetrics.density
 
