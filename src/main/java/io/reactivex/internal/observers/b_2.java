@@ -38,6 +38,6 @@ public abstract class b_2 extends CountDownLatch implements Observer, Disposable
     }
 
     protected b_2() {
-        super(0);
+        super(1);
     }
 }
