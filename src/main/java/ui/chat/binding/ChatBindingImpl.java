@@ -282,12 +282,19 @@ public final class ChatBindingImpl extends ChatBinding {
     }
 
     /**
-     * Only field 0, the input text, is handled; other ids report no change and cause no rebind.
+     * Field 0, the input text, and field 1, the message list, are handled; other ids report no
+     * change and cause no rebind.
      */
     public final boolean onFieldChanged(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
+                return true;
+            }
+        }
+        if (fieldId == 1) {
+            synchronized (this) {
+                this.dirtyFlags |= 2L;
                 return true;
             }
         }
