@@ -151,7 +151,7 @@ public final class AnimatedFrameSource implements FrameProvider {
             FrameBuffer buffer = this.ensureRenderState();
             if(buffer != null) {
                 SizeSpec targetSize = this.computeTargetSize(width, height);
-                buffer.prepare(targetSize.width, targetSize.width);
+                buffer.prepare(targetSize.width, targetSize.height);
             }
         }
     }
