@@ -350,8 +350,8 @@ public abstract class NativeAdComposables {
         androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
 
-            scope.d = new androidx.compose.foundation.text.contextmenu.internal.l_2(
-                    nativeAd, modifier, content, compositionFlags, 6);
+            scope.updateScope((kotlin.jvm.functions.Function2) new androidx.compose.foundation.text.contextmenu.internal.l_2(
+                    nativeAd, modifier, content, compositionFlags, 6));
         }
     }
 }
