@@ -1,6 +1,5 @@
 package app.screen;
 
-import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
