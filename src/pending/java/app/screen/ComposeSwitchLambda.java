@@ -81,7 +81,7 @@ public final class ComposeSwitchLambda implements BiCallback {
             (androidx.compose.foundation.lazy.layout.y_2) this.firstArg;
         final D_2 factory =
             (D_2) this.secondArg;
-        final androidx.compose.runtime.ScopeUpdateScope scope = (t0_2) first;
+        final t0_2 scope = (t0_2) first;
         final PackedConstraints constraints = (PackedConstraints) second;
         // Only the packed value of the constraints is forwarded; the factory gets a new wrapper
         // around the captured item provider and the scope on every call.
