@@ -386,7 +386,7 @@ fun IconButtons(
             modifier = Modifier
                 .size(AppTheme.dimens.iconButtonSize)
                 .clip(CircleShape)
-                .clickable { onClickReset() }
+                .clickable { onClickSettings() }
         )
 
         // Reset
@@ -396,7 +396,7 @@ fun IconButtons(
             modifier = Modifier
                 .size(AppTheme.dimens.iconButtonSize)
                 .clip(CircleShape)
-                .clickable { onClickSettings() },
+                .clickable { onClickReset() },
             contentScale = ContentScale.FillHeight,
             colorFilter = ColorFilter.tint(AppTheme.colors.textPrimary),
         )
