@@ -101,7 +101,7 @@ fun StepRow(
       )
 
       // The reward can be taken once the goal is reached and it was not claimed yet
-      val isAchievable = (currentSteps.value ?: 0) >= (goal ?: -1) && !isClaimed
+      val isAchievable = goal != null && (currentSteps.value ?: 0) >= goal && !isClaimed
 
       // The button color follows a fixed priority: claimed first, then achievable, then
       // unavailable. A claimed reward never looks available, even with enough steps.
@@ -370,16 +370,15 @@ fun StepsContent(
           val goal = item?.mission?.goal
           val reward = item?.reward
           val isClaimed = item?.isClaimed ?: false
-          // Every row shows the amount of the last item's reward, not its own; with an empty list
-          // the rows show "+ 0".
-          val lastRewardAmount = items.lastOrNull()?.reward?.amount ?: 0
+          // Every row shows the amount of its own reward; the placeholder rows show "+ 0".
+          val rewardAmount = reward?.amount ?: 0
 
           StepRow(
             goal = goal,
             currentSteps = currentSteps,
             reward = reward,
             isClaimed = isClaimed,
-            rewardAmount = lastRewardAmount,
+            rewardAmount = rewardAmount,
             onRewardClick = onRewardClick,
             onRewardSizeChanged = { size -> rewardSize.value = size },
           )
