@@ -89,10 +89,10 @@ public class SX implements Serializable {
   }
 
   public String IGP() {
-    // On the fallback path IGP(), SX() and dY() read okhttp.codec, while TNB(), oef() and pr()
+    // On the fallback path IGP(), SX(), dY(), TNB(), oef() and pr() all
     // read xa.
     if (nQY()) {
-      return okhttp.codec.IGP();
+      return xa.IGP();
     }
     rdk primaryConfig = ZP;
     if (primaryConfig != null) {
@@ -107,7 +107,7 @@ public class SX implements Serializable {
 
   public int SX() {
     if (nQY()) {
-      return okhttp.codec.FK();
+      return xa.FK();
     }
     rdk primaryConfig = ZP;
     if (primaryConfig != null) {
@@ -139,7 +139,7 @@ public class SX implements Serializable {
 
   public long dY() {
     if (nQY()) {
-      return okhttp.codec.ZP();
+      return xa.ZP();
     }
     rdk primaryConfig = ZP;
     if (primaryConfig != null) {
