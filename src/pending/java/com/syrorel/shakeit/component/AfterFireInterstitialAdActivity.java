@@ -52,7 +52,7 @@ public class AfterFireInterstitialAdActivity extends BaseActivity {
 
     // Fallback source used when the ad does not load in time
     static void emitTimeout(Observer observer) {
-        io.reactivex.l.a(new TimeoutException());
+        observer.onError(new TimeoutException());
     }
 
     /**
