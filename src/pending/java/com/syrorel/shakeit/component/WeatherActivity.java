@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.facebook.ads.NativeAdView;
 import com.google.android.gms.ads.AdSize;
@@ -50,6 +51,8 @@ public class WeatherActivity extends BaseActivity {
     private NativeAdRequest nativeAd;
 
     private CompositeDisposable disposables = new CompositeDisposable();
+
+    private int failedWeatherRequests;
 
     public static Intent newIntent(Context context) {
         return new Intent(context, WeatherActivity.class);
@@ -125,7 +128,7 @@ public class WeatherActivity extends BaseActivity {
 
             @Override
             public void onFailure(int code, String errorMessage) {
-
+                onWeatherRequestFailed(errorMessage);
             }
         });
         WeatherManager.getInstance().getShortForecast(new DataCallback<ForecastDto>() {
@@ -139,7 +142,7 @@ public class WeatherActivity extends BaseActivity {
 
             @Override
             public void onFailure(int code, String errorMessage) {
-
+                onWeatherRequestFailed(errorMessage);
             }
         });
         WeatherManager.getInstance().getMidForecast(new DataCallback<ForecastDto>() {
@@ -152,9 +155,17 @@ public class WeatherActivity extends BaseActivity {
 
             @Override
             public void onFailure(int code, String errorMessage) {
-
+                onWeatherRequestFailed(errorMessage);
             }
         });
+    }
+
+    private void onWeatherRequestFailed(String errorMessage) {
+        if (++failedWeatherRequests == 3) {
+            progressView.setVisibility(View.GONE);
+            if (errorMessage != null)
+                Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show();
+        }
     }
 
     private void showCurrentWeather(WeatherApi.WeatherResponse weatherResponse) {
