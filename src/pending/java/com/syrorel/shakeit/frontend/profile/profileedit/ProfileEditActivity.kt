@@ -44,6 +44,8 @@ class ProfileEditActivity : BaseActivity() {
         doneBtn.setOnClickListener { v ->
             // Create user name with edit text
             profile.setName(editText.text.toString())
+            Preferences.context.getSharedPreferences("config", Context.MODE_PRIVATE).edit()
+                .putString("key_chat_profile_name", editText.text.toString()).apply()
 
             finish()
         }
