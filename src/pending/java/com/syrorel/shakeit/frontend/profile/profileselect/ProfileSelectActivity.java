@@ -1,5 +1,6 @@
 package com.syrorel.shakeit.frontend.profile.profileselect;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -26,7 +27,7 @@ public class ProfileSelectActivity extends BaseActivity {
     private void initViews() {
         builtinProfileButton = findViewById(R.id.builtinProfileBtn);
         builtinProfileButton.setOnClickListener(v -> {
-            startActivity(ProfileEditActivity.createIntent(this));
+            startActivity(new Intent(this, ProfileEditActivity.class));
             // Finishing here keeps this screen out of the back stack, so Back from the editor
             // skips it.
             finish();
