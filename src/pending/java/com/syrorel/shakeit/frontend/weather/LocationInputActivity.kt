@@ -123,7 +123,9 @@ class LocationInputActivity : BaseActivity() {
     }
 
     private fun onError(error: Throwable) {
-
+        setLoadingVisible(false)
+        emptyView.visibility = View.VISIBLE
+        locationRecyclerView.visibility = View.GONE
     }
     // endregion
 
