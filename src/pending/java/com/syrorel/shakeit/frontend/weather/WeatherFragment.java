@@ -49,7 +49,7 @@ public final class WeatherFragment extends BaseFragment {
    * Holds every subscription started by loadWeather. It is disposed in onDestroyView so no
    * callback touches a dead view.
    */
-  public final v.c.t.a disposables = new v.c.t.a();
+  public v.c.t.a disposables = new v.c.t.a();
 
   @Override public View onCreateView(@NonNull LayoutInflater inflater,
     @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -188,6 +188,7 @@ public final class WeatherFragment extends BaseFragment {
     // Subscriptions are disposed before the views are cleared, so late results cannot write into
     // detached views.
     disposables.dispose();
+    disposables = new v.c.t.a();
 
     ((LinearLayout) _$_findCachedViewById(ViewIds.adSpace)).removeAllViews();
     if (adHolder != null) {
