@@ -1,8 +1,10 @@
 package com.syrorel.shakeit.frontend.widget;
 
+import android.content.Context;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.Toolbar;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,6 +13,14 @@ public final class NestedWebViewAppBarLayout extends AppBarLayout {
 
     protected NestedWebViewAppBarLayout() {
         super(null);
+    }
+
+    public NestedWebViewAppBarLayout(Context context) {
+        super(context);
+    }
+
+    public NestedWebViewAppBarLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public static class Behavior extends AppBarLayout.Behavior {
