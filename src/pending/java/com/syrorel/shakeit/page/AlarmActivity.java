@@ -304,12 +304,18 @@ public class AlarmActivity extends ActivityBase {
             mPlayer.setAudioStreamType(AudioManager.STREAM_ALARM);
             mPlayer.setLooping(true);
             // prepare() is synchronous and throws on an unreadable source. The catch below
-            // swallows that, leaving the box marked as playing with no sound.
+            // undoes the preview state and restores the saved volume.
             mPlayer.prepare();
             mPlayer.setVolume(1f, 1f);
             mPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
+            mAlarmSettingBox.setPlayIng(false);
+            mAudioManager.setStreamVolume(AudioManager.STREAM_ALARM, mPreVolume, 0);
+            if (mPlayer != null) {
+                mPlayer.release();
+                mPlayer = null;
+            }
         }
     }
 
@@ -321,6 +327,8 @@ public class AlarmActivity extends ActivityBase {
         if (mPlayer != null && mPlayer.isPlaying()) {
             mAlarmSettingBox.setPlayIng(false);
             mPlayer.stop();
+            mPlayer.release();
+            mPlayer = null;
             mAudioManager.setStreamVolume(AudioManager.STREAM_ALARM, mPreVolume, 0);
         }
     }
