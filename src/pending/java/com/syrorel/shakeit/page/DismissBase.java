@@ -208,18 +208,34 @@ public abstract class DismissBase extends ActivityBase {
 			}
 
 		} catch (Exception e) {
-			// Any failure in volume setup or playback is only logged, so the screen stays up with
-			// vibration alone.
+			// A failure in playback falls back to the system default ringtone. If that also fails,
+			// the player is released and the screen stays up with vibration alone.
 			e.printStackTrace();
+			if (mPlayer != null) {
+				try {
+					mPlayer.reset();
+					mPlayer.setDataSource(this, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE));
+					mPlayer.setAudioStreamType(AudioManager.STREAM_ALARM);
+					mPlayer.setLooping(true);
+					mPlayer.prepare();
+					mPlayer.start();
+				} catch (Exception e2) {
+					e2.printStackTrace();
+					mPlayer.release();
+					mPlayer = null;
+				}
+			}
 		}
 	}
 
 	// alarm-like would be turned off.
 	protected void stopAlarm() {
 		if (mDto.isRing) {
-			// This relies on startAlarm() having created mPlayer and mAudioManager whenever isRing
-			// is true.
-			mPlayer.stop();
+			// This relies on startAlarm() having created mAudioManager whenever isRing is true.
+			// mPlayer is null when no tone could be started.
+			if (mPlayer != null) {
+				mPlayer.stop();
+			}
 			// Restores the volume that was saved in startAlarm().
 			mAudioManager.setStreamVolume(AudioManager.STREAM_ALARM, mPreVolume, 0);
 		}
