@@ -26,6 +26,8 @@ public class ShoutActivity extends DismissBase {
   short[] mBuffer;
   AudioRecord mRecorder;
   private int mVolume;
+  // Set in onDestroy so the read thread ends with the screen; mIsOff stays for the base's timeout.
+  private volatile boolean mDestroyed;
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -135,7 +137,7 @@ public class ShoutActivity extends DismissBase {
     Thread t = new Thread(new Runnable() {
       public void run() {
         mRecorder.startRecording();
-        while (mIsOff == false) {
+        while (mIsOff == false && !mDestroyed) {
           double sum = 0;
           int readSize = mRecorder.read(mBuffer, 0, mBuffer.length);
           for (int i = 0; i < readSize; i++) {
@@ -185,6 +187,8 @@ public class ShoutActivity extends DismissBase {
    * Stops the microphone before the base class is torn down; mRecorder is always set in onCreate.
    */
   @Override public void onDestroy() {
+    // Ends the recording loop so the read thread does not outlive the screen.
+    mDestroyed = true;
     mRecorder.stop();
     mRecorder.release();
     super.onDestroy();
