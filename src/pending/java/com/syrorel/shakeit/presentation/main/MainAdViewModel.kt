@@ -126,12 +126,13 @@ class MainAdViewModel(private val remoteConfig: AdPreloader, private val context
     ) : ConsentFormListener() {
         override fun onConsentFormClosed(consentStatus: ConsentStatus?, userPrefersAdFree: Boolean?) {
             d0.a.a.g("onConsentFormClosed ${consentStatus?.let { it.name }}")
-            // The callback runs only when the form closes. Errors are logged and never reach it.
+            // The callback runs when the form closes. Errors are logged and also reach it.
             callback?.invoke()
         }
 
         override fun onConsentFormError(errorDescription: String?) {
             d0.a.a.g("onConsentFormError reason: $errorDescription")
+            callback?.invoke()
         }
 
         override fun c() {
