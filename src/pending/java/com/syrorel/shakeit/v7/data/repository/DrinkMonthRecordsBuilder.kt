@@ -24,7 +24,7 @@ class DrinkMonthRecordsBuilder(
             val startDateTime = DateConverter.toDate(startDate)
             // The day count spans from the start of the start day to the start of the end day. The
             // end day itself is excluded, so days 1 to 31 give 30 entries.
-            val dateCount = (date.startOfDay.time - startDateTime.startOfDay.time) / TimeUnit.DAYS.toMillis(1)
+            val dateCount = Math.round((date.startOfDay.time - startDateTime.startOfDay.time).toDouble() / TimeUnit.DAYS.toMillis(1))
             repeat(dateCount.toInt()) {
                 val currentDate = startDate.toLocalDate().plusDays(it.toLong())
                 // A day with no DailyRecord maps to null. If a date has several records, the first
