@@ -144,7 +144,7 @@ class DrinkRepositoryImpl(
         val start = date.atStartOfDay()
         val end = start.plusDays(1)
         val goal = settings.dataStore.data
-            .map { it.toAmount() }
+            .map { it.toGoalAmount() }
         val drink = database.drinkRecordDao().between(start, end)
 
         // Progress recomputes whenever either the stored preferences or that day's drink records
