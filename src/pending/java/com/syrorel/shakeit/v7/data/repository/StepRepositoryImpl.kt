@@ -75,7 +75,7 @@ class StepRepositoryImpl(
             steps.groupBy { it.time.toLocalDate() }
                 .toMutableMap()
                 .also { result ->
-                    (0 until ((endDate.toDate().toStartOfDay().time - startDate.toDate().toStartOfDay().time) / TimeUnit.DAYS.toMillis(1)).toInt())
+                    (0 until startDate.toLocalDate().lengthOfMonth())
                         .map { i -> startDate.plusDays(i.toLong()).toLocalDate() }
                         .forEach { date -> if (result[date] == null) result[date] = listOf() }
                 }
