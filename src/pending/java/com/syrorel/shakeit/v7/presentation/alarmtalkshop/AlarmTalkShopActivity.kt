@@ -8,6 +8,7 @@ import androidx.compose.runtime.collectAsState
 import ads.AdRequestHelper
 import com.taltevia.chat.ChatActivity
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardItem
@@ -144,7 +145,10 @@ class AlarmTalkShopActivity : AlarmTalkShopBaseActivity() {
                             override fun onAdDismissedFullScreenContent() {
                                 super.onAdDismissedFullScreenContent()
                                 // Open the chat only when a reward was earned.
-                                if (rewardItem == null) return
+                                if (rewardItem == null) {
+                                    viewModel.mutableIsLoadingAfterShowingAd.value = false
+                                    return
+                                }
 
                                 coroutineScope.launch {
                                     ChatActivity.start(
@@ -153,10 +157,16 @@ class AlarmTalkShopActivity : AlarmTalkShopBaseActivity() {
                                         viewModel.chatNickname.value,
                                         viewModel.chatRoomName ?: "world"
                                     )
-                                    // The ad loading flag is reset only on this path or on a load
-                                    // failure. A dismissal without a reward leaves it set.
+                                    // The ad loading flag is reset here once the chat has started.
+                                    // A dismissal without a reward resets it above.
                                     viewModel.mutableIsLoadingAfterShowingAd.value = false
                                 }
+                            }
+
+                            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                                // An ad that failed to show is dropped so the next tap loads a new one.
+                                this@AlarmTalkShopActivity.rewardedAd = null
+                                viewModel.mutableIsLoadingAfterShowingAd.value = false
                             }
 
                             override fun onAdShowedFullScreenContent() {
