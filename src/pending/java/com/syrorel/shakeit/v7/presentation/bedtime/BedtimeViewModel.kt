@@ -58,12 +58,13 @@ class BedtimeViewModel(
                     rewardRepository.consumeReward(rewardId)
                 }
                 bedtimeEvents.emit(BedtimeEvent.Start)
+            } else {
+                bedtimeEvents.emit(BedtimeEvent.Stop)
             }
-            bedtimeEvents.emit(BedtimeEvent.Stop)
         }.launchIn(viewModelScope)
 
         BedtimeInProgressState.events.onEach {
-            bedtimeEvents.emit(BedtimeEvent.Stop)
+            bedtimeEvents.emit(BedtimeEvent.Start)
         }.launchIn(viewModelScope)
     }
 
