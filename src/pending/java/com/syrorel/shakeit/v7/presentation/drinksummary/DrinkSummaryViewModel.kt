@@ -24,9 +24,7 @@ class DrinkSummaryViewModel(
         }
         .stateDefault(emptyList())
 
-    init {
-        selectedDate.flatMapLatest { date ->
-            drinkRepository.getWaterVolume(date)
-        }.stateDefault(0.0f)
-    }
+    val waterVolume = selectedDate.flatMapLatest { date ->
+        drinkRepository.getWaterVolume(date)
+    }.stateDefault(0.0f)
 }
