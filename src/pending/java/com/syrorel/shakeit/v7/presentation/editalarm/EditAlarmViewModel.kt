@@ -179,7 +179,7 @@ class EditAlarmViewModel @Inject constructor(
         vibrate = vibrateFlow.value,
         alarmToneId = selectedAlarmToneInfoFlow.value.uri,
         snoozeEnabled = snoozeEnabledFlow.value,
-        overlayEnabled = saveEnabledFlow.value,
+        overlayEnabled = overlayEnabled.value,
         isSkipOnceEnabled = alarmEntity?.isSkipOnceEnabled == true,
         bedtimeInfo = bedtimeInfo?.run {
             BedtimeInfo(bedtimeHourFlow.value, bedtimeMinuteFlow.value, bedtimeEnabledFlow.value)
