@@ -92,6 +92,7 @@ internal class EditDiaryViewModel(
                      * pick the wrong option.
                      */
                     moodSelection.value = moodOptions[it.mood.ordinal]
+                    contentState.value = it.content
                 }
             }
         }
