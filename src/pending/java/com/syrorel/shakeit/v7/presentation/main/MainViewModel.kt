@@ -246,25 +246,27 @@ class MainViewModel(
         activity: ComponentActivity,
     ) {
         viewModelScope.launch {
-            // Only the branches that call remove drop their entry; ExactAlarmPermission,
-            // FullScreenIntentPermission and OptionalUpdate leave the queue unchanged.
+            // Each branch removes its own entry from the queue.
             _initialDialogQueue.update { currentQueue ->
                 val mutableQueue = currentQueue.toMutableList()
 
                 when (initialDialogType) {
                     InitialDialogType.ExactAlarmPermission -> {
+                        mutableQueue.remove(initialDialogType)
                         if (positive) {
                             _actionEvents.emit(MainActionEvent.OpenExactAlarmSettings)
                         }
                     }
 
                     InitialDialogType.FullScreenIntentPermission -> {
+                        mutableQueue.remove(initialDialogType)
                         if (positive) {
                             _actionEvents.emit(MainActionEvent.OpenFullScreenIntentSettings)
                         }
                     }
 
                     InitialDialogType.OptionalUpdate -> {
+                        mutableQueue.remove(initialDialogType)
                         if (positive) {
                             _actionEvents.emit(MainActionEvent.OpenAppStore)
                         }
