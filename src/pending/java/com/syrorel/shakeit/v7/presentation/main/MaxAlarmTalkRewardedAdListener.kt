@@ -44,7 +44,7 @@ class MaxAlarmTalkRewardedAdListener(private val activity: MainActivity, private
 
     override fun onAdDisplayFailed(ad: MaxAd, e: MaxError) {
         activity.maxRewardedAd = null
-        continuation.resumeWithException(IllegalStateException(e.toString()))
+        if (continuation.isActive) continuation.resumeWithException(IllegalStateException(e.toString()))
     }
 
     override fun onUserRewarded(ad: MaxAd, reward: MaxReward) {
