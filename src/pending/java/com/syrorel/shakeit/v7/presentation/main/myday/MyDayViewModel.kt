@@ -101,12 +101,14 @@ class MyDayViewModel(
     val dream = date.flatMapLatest(dreamRepository::observeDream)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
-    // Destroys the previously held native ad before the new state replaces it.
+    // Destroys the previously held native ad after the new state replaces it, unless it is still in use.
     fun updateNativeAd(state: MainUiState) {
         var oldState: MainUiState?
         do {
             oldState = adState.value
-            oldState?.nativeAd?.destroy()
         } while (!adState.compareAndSet(oldState, state))
+        if (oldState?.nativeAd !== state.nativeAd) {
+            oldState?.nativeAd?.destroy()
+        }
     }
 }
