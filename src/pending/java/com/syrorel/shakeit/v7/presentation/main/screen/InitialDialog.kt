@@ -1,16 +1,15 @@
 package com.syrorel.shakeit.v7.presentation.main.screen
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 
 import com.syrorel.shakeit.R
 import com.syrorel.shakeit.v7.presentation.dialog.ButtonType
 import com.syrorel.shakeit.v7.presentation.dialog.TextAlertDialog
 import com.syrorel.shakeit.v7.presentation.main.InitialDialogType
 
-import kotlinx.coroutines.launch
 
 import x3.c
 
@@ -115,12 +114,11 @@ fun OverlayPermissionDialog(
     // The title is shown as an empty string until the provider returns, so the dialog can render
     // before the name is known.
     val nameState = remember { mutableStateOf<CharSequence>("") }
-    val coroutineScope = rememberCoroutineScope()
 
-    // Loads the permission name in the background; launched on every composition
-    coroutineScope.launch {
-        // The launch is not wrapped in an effect, so each recomposition starts another load; since
-        // writing the state triggers recomposition, the provider keeps being called.
+    // Loads the permission name in the background; launched once per provider
+    LaunchedEffect(overlayPermissionNameProvider) {
+        // The load runs in an effect, so recompositions caused by writing the state do not start
+        // another load.
         nameState.value = overlayPermissionNameProvider()
     }
 
