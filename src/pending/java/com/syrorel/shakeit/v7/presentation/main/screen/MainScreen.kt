@@ -23,6 +23,7 @@ import androidx.compose.foundation.layout.z0
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -285,9 +286,11 @@ fun InitialDialog(
             }
 
             // ConsentForm draws no composable. It only invokes the supplied action, which runs
-            // whenever this branch is composed while ConsentForm is at the head of the queue.
+            // once each time this branch enters composition while ConsentForm is at the head of the queue.
             InitialDialogType.ConsentForm -> {
-                requestConsentFormAction()
+                LaunchedEffect(Unit) {
+                    requestConsentFormAction()
+                }
             }
 
             else -> {}
@@ -362,8 +365,8 @@ fun ExitConfirmDialog(
                     HorizontalButtonLayout(
                         leftButtonText = stringResource(id = R.string.dialog_label_action_exit),
                         rightButtonText = stringResource(id = R.string.dialog_label_action_cancel),
-                        onClickLeft = { onExitConfirmDialogDismissClick() },
-                        onClickRight = { onFinishClick() }
+                        onClickLeft = { onFinishClick() },
+                        onClickRight = { onExitConfirmDialogDismissClick() }
                     )
                 }
 
