@@ -50,6 +50,10 @@ public final class ShopLoadAdAction implements functions.UnitAction
 						3
 					);
 				}
+				else
+				{
+					viewModel.setAdLoading(false);
+				}
 				return Unit.INSTANCE;
 			}
 			default:
