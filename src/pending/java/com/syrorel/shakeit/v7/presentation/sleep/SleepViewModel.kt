@@ -69,7 +69,7 @@ class SleepViewModel(
     .stateIn(viewModelScope, n2_2.a(), null)
 
   private val preferenceFlow = adRepository.observePreferences()
-    .stateIn(viewModelScope, n2_2.a, null)
+    .stateIn(viewModelScope, n2_2.a(), null)
 
   // Turning sleep on asks for activity recognition first when it is not yet granted.
   fun performSetSleepOn(on: Boolean, activity: ComponentActivity) {
