@@ -28,8 +28,8 @@ class CalendarDayBinder(
     }
 
     /**
-     * Cells are reused, so every visible branch must set each view it touches; views set to GONE
-     * here are not made visible again by this method.
+     * Cells are reused, so every visible branch must set each view it touches; a cell set to GONE
+     * here is made visible again when it is bound to a shown day.
      */
     override fun bind(container: CalendarDayViewHolder, day: CalendarDay) {
         with(container) {
@@ -45,6 +45,7 @@ class CalendarDayBinder(
                 if (day.day > date.dayOfMonth) {
                     view.visibility = View.GONE
                 } else {
+                    view.visibility = View.VISIBLE
                     val dayOfWeek = day.date.dayOfWeek
                     dayOfWeekText.text = dayOfWeek.koreanString
                     when (dayOfWeek) {
