@@ -90,8 +90,8 @@ internal class BarChartItemContent(
                     // A missing count draws as zero steps.
                     val count = item.count ?: 0
                     // Fraction of the tallest bar, e.g. 3000 of maxCount 6000 gives 0.5; maxCount
-                    // of zero yields NaN or infinity here.
-                    val height: Float = count.toFloat() / maxCount
+                    // of zero gives zero here.
+                    val height: Float = if (maxCount == 0) 0f else count.toFloat() / maxCount
                     Box(
                         modifier.fillMaxHeight(if (height < 0.01f) 0.01f else height)
                             .background(
