@@ -81,9 +81,10 @@ public abstract class SwitchXComposables {
                 Object remembered = composerImpl.rememberedValue();
                 resolvedSource = (m_2) (remembered == androidx.compose.runtime.Composer.Companion.getEmpty() ? ComposeUtils.newInteractionSource(composerImpl) : remembered);
                 composerImpl.endReplaceGroup();
-                // Enabled is reset to true whenever defaults are applied, so a passed false is
-                // lost on that path.
-                enabled = true;
+                // Enabled falls back to true only when the caller omitted it (bit 8 of defaults).
+                if ((defaults & 8) != 0) {
+                    enabled = true;
+                }
             }
             composerImpl.endDefaults();
             composerImpl.startReplaceGroup(-1308808516);
