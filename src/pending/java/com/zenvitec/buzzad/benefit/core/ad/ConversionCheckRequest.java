@@ -22,11 +22,18 @@ final public class ConversionCheckRequest extends StringRequest {
         super(url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                // Gson gives null for an empty body, so the has call would then throw.
-                JsonObject conversionCheckResponse = new Gson().fromJson(response, JsonObject.class);
-                // Success needs a "result" field that is true; a false or missing field is
-                // reported as "Not converted".
-                if (conversionCheckResponse.has("result") && conversionCheckResponse.get("result").getAsBoolean()) {
+                // Gson gives null for an empty body, which is reported as "Not converted".
+                boolean converted;
+                try {
+                    JsonObject conversionCheckResponse = new Gson().fromJson(response, JsonObject.class);
+                    // Success needs a "result" field that is true; a false, missing or unreadable
+                    // field is reported as "Not converted".
+                    converted = conversionCheckResponse != null && conversionCheckResponse.has("result")
+                            && conversionCheckResponse.get("result").getAsBoolean();
+                } catch (RuntimeException e) {
+                    converted = false;
+                }
+                if (converted) {
                     if (listener != null) {
                         listener.onSuccess();
                     }
