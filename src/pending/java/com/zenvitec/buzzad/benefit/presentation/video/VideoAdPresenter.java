@@ -735,9 +735,13 @@ public abstract class VideoAdPresenter implements VideoAdContract.Presenter {
                             (CreativeVideo) nativeAd.getAd().getCreative() : null;
 
                     if (creative != null) {
-                        // valueOf throws when the creative's string matches no AutoplayType
-                        // constant.
-                        autoplayType = AutoplayType.valueOf(creative.getAutoplay());
+                        // valueOf throws when the creative's string is missing or matches no
+                        // AutoplayType constant; on-Wi-Fi is kept then.
+                        try {
+                            autoplayType = AutoplayType.valueOf(creative.getAutoplay());
+                        } catch (IllegalArgumentException | NullPointerException e) {
+                            autoplayType = AutoplayType.ON_WIFI;
+                        }
                     }
                 }
 
