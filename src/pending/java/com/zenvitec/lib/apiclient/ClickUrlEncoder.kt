@@ -42,7 +42,7 @@ class ClickUrlEncoder(private val gson: j) {
       parsedUrlString = parsedUrlString.replace("__reward__", reward.toString())
       parsedUrlString = parsedUrlString.replaceIfNotEmpty("__unit_device_token__",
           urlEncode(unitDeviceToken))
-      parsedUrlString = parsedUrlString.replaceIfNotEmpty("__campaign_payload__", urlEncode(campaignPayload))
+      parsedUrlString = parsedUrlString.replaceIfNotEmpty("__campaign_payload__", urlEncode(campaignPayload ?: ""))
       parsedUrlString = parsedUrlString.replaceIfNotEmpty("__campaign_extra__", urlEncode(this.gson.h(extra)))
       parsedUrlString = parsedUrlString.replace("__check__", check)
       parsedUrlString = parsedUrlString.replaceIfNotEmpty("__session_id__", urlEncode(sessionId))
