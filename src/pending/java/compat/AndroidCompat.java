@@ -53,12 +53,11 @@ public abstract class AndroidCompat {
 	 */
 	public static void shutdownAndAwait(ExecutorService executorService) {
 		if (Build.VERSION.SDK_INT <= 23 || executorService != ForkJoinPool.commonPool()) {
-			// The casts assume a ScheduledThreadPoolExecutor, and any other type throws
-			// ClassCastException.
-			ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) executorService;
+			// Works on any ExecutorService, so no cast is needed.
+			ExecutorService threadPoolExecutor = executorService;
 			boolean isTerminated = threadPoolExecutor.isTerminated();
 			if (!isTerminated) {
-				ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = (ScheduledThreadPoolExecutor) executorService;
+				ExecutorService scheduledThreadPoolExecutor = executorService;
 				scheduledThreadPoolExecutor.shutdown();
 				boolean interrupted = false;
 				// Waits in one-day steps until terminated. The first interrupt triggers
@@ -148,14 +147,14 @@ public abstract class AndroidCompat {
 	public static void shutdownChainExecutor(ClosableExecutor closableExecutor) {
 		if (Build.VERSION.SDK_INT <= 23 || closableExecutor != ForkJoinPool.commonPool()) {
 			closableExecutor.shutdown();
-			throw null;
+			shutdownAndAwaitExecutor(closableExecutor);
 		}
 	}
 
 	public static void shutdownFactoryExecutor(ClosableScheduledExecutor closableScheduledExecutor) {
 		if (Build.VERSION.SDK_INT <= 23 || closableScheduledExecutor != ForkJoinPool.commonPool()) {
 			closableScheduledExecutor.shutdown();
-			throw null;
+			shutdownAndAwaitExecutor(closableScheduledExecutor);
 		}
 	}
 
@@ -209,7 +208,7 @@ public abstract class AndroidCompat {
 	public static void shutdownFirebaseExecutor(f_2 firebaseExecutor) {
 		if ((Build.VERSION.SDK_INT <= 23 || firebaseExecutor != ForkJoinPool.commonPool()) && !firebaseExecutor.a.isTerminated()) {
 			firebaseExecutor.shutdown();
-			throw null;
+			shutdownAndAwaitExecutor(firebaseExecutor);
 		}
 	}
 
@@ -218,8 +217,8 @@ public abstract class AndroidCompat {
 	}
 
 	/**
-	 * General form that works on any ExecutorService without the casts in shutdownAndAwait. The
-	 * rule for the common pool and the one-day wait loop are the same.
+	 * General form that works on any ExecutorService, as shutdownAndAwait does. The rule for the
+	 * common pool and the one-day wait loop are the same.
 	 */
 	public static void shutdownAndAwaitExecutor(ExecutorService executorService) {
 		if (Build.VERSION.SDK_INT <= 23 || executorService != ForkJoinPool.commonPool()) {
