@@ -56,9 +56,10 @@ internal class BitmapLoader(
             if (rawHeight > deviceHeight || rawWidth > deviceWidth) {
                 val halfH = rawHeight / 2
                 val halfW = rawWidth / 2
-                // A target of zero on either axis would make this loop keep doubling, since the
-                // halved sides never drop below zero.
-                while (halfH / inSampleSize >= deviceHeight && halfW / inSampleSize >= deviceWidth) {
+                // A target of zero on either axis skips this loop, since the halved sides never
+                // drop below zero and it would keep doubling.
+                while (deviceHeight > 0 && deviceWidth > 0 &&
+                    halfH / inSampleSize >= deviceHeight && halfW / inSampleSize >= deviceWidth) {
                     inSampleSize *= 2
                 }
             }
