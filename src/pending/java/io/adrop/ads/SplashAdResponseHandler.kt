@@ -26,7 +26,7 @@ class SplashAdResponseHandler(
 
     companion object {
         fun showSplashImage(activity: AdropSplashAdActivity, imageUrl: String, timeout: Int) {
-            if (activity.deepLink.isEmpty() ||
+            if (imageUrl.isEmpty() ||
                 activity.adLoader?.let { it.getImageFile(imageUrl)?.exists() != true } == true
             ) {
                 activity.reportClose(AdEventType.INVALID)
