@@ -34,7 +34,16 @@ class TaskRunner(
                 } ?: return
 
                 // The task runs outside the lock, so other threads can schedule work meanwhile.
-                runTask(task)
+                var completedNormally = false
+                try {
+                    runTask(task)
+                    completedNormally = true
+                } finally {
+                    // A task that throws ends this thread, so another coordinator takes over.
+                    if (!completedNormally) {
+                        (backend.a as ThreadPoolExecutor).execute(this)
+                    }
+                }
             }
         }
     }
