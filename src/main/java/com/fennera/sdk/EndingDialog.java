@@ -150,8 +150,7 @@ public class EndingDialog extends Dialog implements View.OnClickListener {
         }
 
         // With no network, the listener hears "noConnectNetwork", or without a listener a
-        // non-cache load also finishes the host Activity; execution still falls through to the
-        // request below.
+        // non-cache load also finishes the host Activity; no request is made.
         if (!Utils.isConnectNetwork(context)) {
             if (adListener != null) {
                 adListener.onLoadedAdInfo(false, "noConnectNetwork");
@@ -161,6 +160,7 @@ public class EndingDialog extends Dialog implements View.OnClickListener {
                 // This cast assumes the dialog was created with an Activity context.
                 if (!isCacheOnly) ((Activity) context).finish();
             }
+            return;
         }
 
         Map<String, String> params = CommonUtils.getDefaultParams(context);
