@@ -1069,10 +1069,10 @@ public class AdView extends FrameLayout {
         return file.getCanonicalPath().startsWith(base);
     }
 
-    public final void saveExpiry(String fileName, String epilogue) {
+    public final void saveExpiry(String fileName, String expiry) {
         fileName = fileName.replaceAll("[.]", "_");
         // parseLong throws on a non-numeric expiry string.
-        Long d = Long.parseLong(epilogue);
+        Long d = Long.parseLong(expiry);
         SharedPreferences.Editor prefEditor = context.getSharedPreferences("Search_of_endtime", 0).edit();
         prefEditor.putLong(fileName, d);
         prefEditor.commit();
@@ -1755,7 +1755,7 @@ public class AdView extends FrameLayout {
         public RelativeLayout webContainer;
 
         @TargetApi(8)
-        public HtmlAdView(Context context, final String epilogue, final boolean isUrl, String bgColor, AdStateListener stateListener) {
+        public HtmlAdView(Context context, final String content, final boolean isUrl, String bgColor, AdStateListener stateListener) {
             super(context);
             this.context = context;
             this.stateListener = stateListener;
@@ -1830,7 +1830,7 @@ public class AdView extends FrameLayout {
                         String data = null;
                         // The content is passed base64-encoded, so loadData does not treat
                         // characters such as '#' or '%' in the html specially.
-                        data = Base64.encodeToString(epilogue.getBytes("UTF-8"), Base64.DEFAULT);
+                        data = Base64.encodeToString(content.getBytes("UTF-8"), Base64.DEFAULT);
                         webData = data;
                         webView.loadData(webData, "text/html; charset=utf-8", "base64");
 
@@ -1844,14 +1844,14 @@ public class AdView extends FrameLayout {
                             @Override
                             public void onResult(int code) {
                                 if (isUrl) {
-                                    webView.loadUrl(epilogue);
+                                    webView.loadUrl(content);
                                 } else {
                                     // When OM is present and items exist, OM loads the content
                                     // with its script. A failure cancels everything and reports
                                     // -900.
                                     if (adverinfoBean.items.size() > 0) {
                                         AdItem ad = (AdItem) adverinfoBean.items.get(0);
-                                        if (!getAdView().omCommon.loadContent(webView, epilogue, ad.omUrl)) {
+                                        if (!getAdView().omCommon.loadContent(webView, content, ad.omUrl)) {
                                             cancelAll();
                                             notifyFailed(-900);
                                         }
@@ -1859,7 +1859,7 @@ public class AdView extends FrameLayout {
                                         String webData;
                                         try {
                                             String data = null;
-                                            data = Base64.encodeToString(epilogue.getBytes("UTF-8"), Base64.DEFAULT);
+                                            data = Base64.encodeToString(content.getBytes("UTF-8"), Base64.DEFAULT);
                                             webData = data;
                                             webView.loadData(webData, "text/html; charset=utf-8", "base64");
                                         } catch (Exception e) {
@@ -1875,7 +1875,7 @@ public class AdView extends FrameLayout {
                         String webData;
                         try {
                             String data = null;
-                            data = Base64.encodeToString(epilogue.getBytes("UTF-8"), Base64.DEFAULT);
+                            data = Base64.encodeToString(content.getBytes("UTF-8"), Base64.DEFAULT);
                             webData = data;
                             webView.loadData(webData, "text/html; charset=utf-8", "base64");
 
