@@ -73,14 +73,14 @@ public class PreDrawVisibilityTracker extends VisibilityTracker
         if (view == null) return; // no view means we got nothing to track / ensure for.
 
         final ViewTreeObserver newObserver = view.getViewTreeObserver();
-        final ViewTreeObserver oldObsever = observerRef == null ? null : observerRef.get();
+        final ViewTreeObserver oldObserver = observerRef == null ? null : observerRef.get();
 
         // Every view can be in a different window, so only the latest observer is kept.
-        if (!newObserver.isAlive() && oldObsever == null) {
+        if (!newObserver.isAlive() && oldObserver == null) {
             return; // no views in any root views.
         }
 
-        if (newObserver.isAlive() && !newObserver.equals(oldObsever)) {
+        if (newObserver.isAlive() && !newObserver.equals(oldObserver)) {
             // notify only changed a view tree observer.
             newObserver.addOnPreDrawListener(this);
             observerRef = new WeakReference<>(newObserver);
