@@ -46,8 +46,8 @@ public abstract class WebViewLoader {
             settings.setJavaScriptEnabled(true);
             settings.setMediaPlaybackRequiresUserGesture(false);
             settings.setDomStorageEnabled(true);
-            // Mode 1 is LOAD_CACHE_ELSE_NETWORK, which prefers cached resources.
-            settings.setCacheMode(1);
+            // LOAD_CACHE_ELSE_NETWORK prefers cached resources.
+            settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
             settings.setTextZoom(100);
             adWebview.setWebViewClient(new WebPageClient(errorCallback));
             adWebview.setWebChromeClient(new VideoPosterChromeClient());
@@ -64,7 +64,7 @@ public abstract class WebViewLoader {
             }
 
             // A fixed https base URL gives the page an origin for relative URLs and storage.
-            adWebview.loadDataWithBaseURL("https://adserver.example", htmlData, "text/html", "UTF-8", (String) null);
+            adWebview.loadDataWithBaseURL("https://adserver.example", htmlData, "text/html", "UTF-8", null);
             // Registered only after the load call returns without throwing.
             webViews.put(id, adWebview);
             return;
