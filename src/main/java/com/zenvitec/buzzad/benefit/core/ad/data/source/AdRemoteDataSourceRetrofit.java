@@ -59,9 +59,8 @@ public final class AdRemoteDataSourceRetrofit implements AdDataSource {
         // field.
         CampaignHttpClient campaignHttpClient = serviceFactory.create(CampaignHttpClient.class);
         Map<String, String> requestParams = buildRequestParams(context, appId, adRequest);
-        // Network work is subscribed on the io scheduler from v.c.b0.a and results are delivered
-        // through the scheduler from AndroidSchedulers.mainThread(); keep the mapping step after these so its output
-        // arrives on the delivery side.
+        // Network work is subscribed on the io scheduler and results are delivered on the main
+        // thread; the mapping step comes after these so its output arrives on the delivery side.
         return campaignHttpClient.requestAds(requestParams)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
