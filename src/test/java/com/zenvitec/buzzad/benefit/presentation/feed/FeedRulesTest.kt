@@ -30,6 +30,17 @@ class FeedRulesTest {
     }
 
     @Test
+    fun aUnitStoredWithoutAdsReadsAsNoneAndTakesLaterAds() {
+        val holder = FeedObjectsHolder()
+        val loader = FeedObjectsLoader(config(false))
+        holder.update("unit-1", loader, null, emptyList())
+        assertEquals(0, holder.get("unit-1")!!.ads.size)
+
+        holder.update("unit-1", loader, listOf(ad(1)), emptyList())
+        assertEquals(listOf(1L), holder.get("unit-1")!!.ads.map { it.ad.id })
+    }
+
+    @Test
     fun aFailedAdLoadIsAnErrorOnlyWhenArticlesAreOffOrFailedToo() {
         val results = mutableListOf<Any?>()
         val listener = object : FeedObjectsLoader.OnFeedObjectsLoadedListener {
