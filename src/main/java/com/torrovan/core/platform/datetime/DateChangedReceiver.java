@@ -26,9 +26,13 @@ public final class DateChangedReceiver extends BroadcastReceiver {
 		// The hash test only short-cuts the comparison; equals still decides, so a colliding
 		// action is never forwarded.
 		if (action != null && action.hashCode() == 1041332296 && action.equals("android.intent.action.DATE_CHANGED")) {
-			// trySend does not suspend inside onReceive; if the channel cannot accept, that tick
-			// is simply not delivered.
-			this.channel.offer(Unit.INSTANCE);
+			// offer does not suspend inside onReceive; if the channel cannot accept or is closed,
+			// that signal is simply not delivered.
+			try {
+				this.channel.offer(Unit.INSTANCE);
+			} catch (Exception e) {
+				// Channel already closed; drop the signal.
+			}
 		}
 	}
 }
