@@ -3,6 +3,7 @@ package ui.chat.binding
 import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
+import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.databinding.DataBindingUtil
 import com.google.firebase.database.FirebaseDatabase
@@ -49,5 +50,25 @@ class ChatBindingImplTest {
         assertEquals(listOf("good morning"), reader.items.value!!.map { it.text })
         assertEquals("", binding.messageInput.text.toString())
         assertFalse(binding.sendButton.isEnabled)
+    }
+
+    @Test
+    fun theSpinnerGoesOnceTheRoomsFirstMessageArrives() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val inflater = LayoutInflater.from(ContextThemeWrapper(activity, androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar))
+        val binding = DataBindingUtil.inflate<ChatBinding>(inflater, R.layout.activity_chat, null, false) as ChatBindingImpl
+        val room = "chat/2026/11/en-" + System.nanoTime()
+        val database = FirebaseDatabase.getInstance()
+        val other = ChatViewModel(database, room, Profile("u2", "Joon", null))
+        binding.lifecycleOwner = activity
+        binding.setViewModel(ChatViewModel(database, room, Profile("u1", "Mina", null)))
+        binding.executePendingBindings()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, binding.progressBar.visibility)
+
+        other.messageSubject.onNext("good morning")
+        shadowOf(Looper.getMainLooper()).idle()
+        binding.executePendingBindings()
+        assertEquals(View.GONE, binding.progressBar.visibility)
     }
 }
