@@ -108,7 +108,7 @@ fun DialogX(
     text: String? = null,
     onDismiss: SheetHostState,
     onConfirm: (String?) -> Unit,
-    visible: Boolean = true,
+    dismissible: Boolean = true,
     content: @Composable () -> Unit = {},
 ) {
     var toastMessage by remember { mutableStateOf<String?>(null) }
@@ -127,7 +127,7 @@ fun DialogX(
     if (shown) {
         Dialog(
             onDismissRequest = {
-                if (visible) shown = false
+                if (dismissible) shown = false
             },
             content = {
                 DrinkInputContent(
