@@ -82,7 +82,6 @@ class BackInvokeDispatcher(
 
                 val webViewCache = WebViewLoader.webViews
                 val webView = WebViewLoader.getWebView(activity.txId)
-                val weakCache = WeakCacheHelper.cache
 
                 // The closeSent flag keeps repeated back presses from sending the result, finishing and
                 // logging more than once.
