@@ -272,8 +272,8 @@ public final class ChatBindingImpl extends ChatBinding {
     }
 
     @Override
-    public final void setViewModel(@Nullable ChatViewModel rewardedAdController) {
-        this.viewModel = rewardedAdController;
+    public final void setViewModel(@Nullable ChatViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
