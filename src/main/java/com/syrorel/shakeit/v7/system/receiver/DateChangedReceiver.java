@@ -31,7 +31,11 @@ public final class DateChangedReceiver extends BroadcastReceiver {
         if (action != null && action.hashCode() == 1041332296 && action.equals("android.intent.action.DATE_CHANGED")) {
             // trySend does not suspend, so if the channel cannot take the value right now, that
             // signal is lost.
-            this.channel.offer(Unit.INSTANCE);
+            try {
+                this.channel.offer(Unit.INSTANCE);
+            } catch (Exception e) {
+                // The channel is already closed; the value is dropped.
+            }
         }
     }
 }
