@@ -35,14 +35,22 @@ public final class ScreenStateReceiver extends BroadcastReceiver {
                 }
                 if (action.equals("android.intent.action.SCREEN_ON")) {
                     Boolean bool = Boolean.TRUE;
-                    sender.offer(bool);
+                    try {
+                        sender.offer(bool);
+                    } catch (Exception e) {
+                        // The channel is already closed; the value is dropped.
+                    }
                     return;
                 }
                 return;
             }
             if (action.equals("android.intent.action.SCREEN_OFF")) {
                 Boolean bool2 = Boolean.FALSE;
-                sender.offer(bool2);
+                try {
+                    sender.offer(bool2);
+                } catch (Exception e) {
+                    // The channel is already closed; the value is dropped.
+                }
             }
         }
     }
