@@ -31,14 +31,22 @@ public final class SensorPowerReceiver extends BroadcastReceiver {
                     if (action.equals("android.intent.action.ACTION_POWER_DISCONNECTED")) {
                         SendChannel sender = this.channel;
                         Boolean bool = Boolean.FALSE;
-                        sender.offer(bool);
+                        try {
+                            sender.offer(bool);
+                        } catch (Exception e) {
+                            // The channel is already closed; the value is dropped.
+                        }
                     }
                     break;
                 case 1019184907:
                     if (action.equals("android.intent.action.ACTION_POWER_CONNECTED")) {
                         SendChannel sender2 = this.channel;
                         Boolean bool2 = Boolean.TRUE;
-                        sender2.offer(bool2);
+                        try {
+                            sender2.offer(bool2);
+                        } catch (Exception e) {
+                            // The channel is already closed; the value is dropped.
+                        }
                     }
                     break;
             }
