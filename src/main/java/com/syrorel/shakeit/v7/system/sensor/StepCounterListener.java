@@ -46,6 +46,10 @@ public final class StepCounterListener implements SensorEventListener {
         LocalDateTime time = LocalDateTimes.toLocalDateTime(TimeUnit.NANOSECONDS.toMillis(offsetNanos) + currentTimeMillis);
         // The float count is truncated to int, so 1234.9 is sent as 1234.
         Pair pair = new Pair(time, Integer.valueOf((int) stepCount.floatValue()));
-        this.channel.offer(pair);
+        try {
+            this.channel.offer(pair);
+        } catch (Exception e) {
+            // The channel is already closed; the value is dropped.
+        }
     }
 }
