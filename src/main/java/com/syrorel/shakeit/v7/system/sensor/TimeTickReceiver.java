@@ -27,7 +27,11 @@ public final class TimeTickReceiver extends BroadcastReceiver {
         String action = intent != null ? intent.getAction() : null;
         // Only an exact TIME_TICK match sends; a null intent or any other action is only logged.
         if (action != null && action.hashCode() == -1513032534 && action.equals("android.intent.action.TIME_TICK")) {
-            this.channel.offer(Unit.INSTANCE);
+            try {
+                this.channel.offer(Unit.INSTANCE);
+            } catch (Exception e) {
+                // The channel is already closed; the value is dropped.
+            }
         }
     }
 }
