@@ -66,8 +66,7 @@ internal class JoinEmailFragment : AppBaseFragment(), TextWatcher, TextView.OnEd
     }
 
     override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-        // Trimming here affects only the check; onClick still reads the raw text, so surrounding
-        // spaces reach updateEmail.
+        // onClick stores the same trimmed form that is checked here.
         val text = p0.toString().trim { it <= ' ' }
         // A valid address enables Next and turns the underline dark; any other text, including
         // empty, disables it and turns the underline red.
@@ -123,7 +122,7 @@ internal class JoinEmailFragment : AppBaseFragment(), TextWatcher, TextView.OnEd
     override fun onClick(p0: View?) {
         when (p0?.id) {
             R.id.avt_cp_ajef_button_next -> {
-                val email = this@JoinEmailFragment.requireView().findViewById<EditText>(R.id.avt_cp_ajef_et_email)!!.text.toString()
+                val email = this@JoinEmailFragment.requireView().findViewById<EditText>(R.id.avt_cp_ajef_et_email)!!.text.toString().trim { it <= ' ' }
                 // The email is stored on the activity before navigating, so the completion step
                 // can read it.
                 this@JoinEmailFragment.parentActivity.updateEmail(email = email)
