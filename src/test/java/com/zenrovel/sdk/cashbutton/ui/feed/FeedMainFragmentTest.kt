@@ -66,7 +66,8 @@ class FeedMainFragmentTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         var feed: FeedFragment? = null
         idleUntil {
-            feed = main.supportFragmentManager.fragments.filterIsInstance<FeedFragment>().firstOrNull()
+            feed = main.supportFragmentManager.fragments.filterIsInstance<FeedMainFragment>().firstOrNull()
+                ?.childFragmentManager?.fragments?.filterIsInstance<FeedFragment>()?.firstOrNull()
             feed?.adTab?.view?.findViewById<View>(R.id.feedErrorViewFrame)?.visibility == View.VISIBLE
         }
 
