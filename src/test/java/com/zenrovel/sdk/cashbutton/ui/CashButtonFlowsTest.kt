@@ -19,8 +19,10 @@ import com.zenrovel.sdk.cashbutton.ui.banking.BankingAccountFragment
 import com.zenrovel.sdk.cashbutton.ui.banking.BankingMainActivity
 import com.zenrovel.sdk.cashbutton.ui.cashbox.CashBoxViewActivity
 import com.zenrovel.sdk.cashbutton.ui.main.MainActivity
+import com.zenrovel.sdk.cashbutton.core.entity.parcel.InventoryDetailParcel
 import com.zenrovel.sdk.cashbutton.core.entity.parcel.MainParcel
 import com.zenrovel.sdk.cashbutton.ui.inventory.InventoryMainFragment
+import com.zenrovel.sdk.cashbutton.ui.inventory.InventoryViewActivity
 import com.zenrovel.sdk.cashbutton.ui.offerwall.OfferwallMainFragment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -66,6 +68,24 @@ class CashButtonFlowsTest : CashButtonScreenTest() {
         waitUntil { main.supportFragmentManager.fragments.any { it is InventoryMainFragment && it.isVisible } }
         val rows = main.findViewById<ComplexListView>(R.id.avt_cp_imf_wrap_list)!!.findViewById<RecyclerView>(R.id.avt_cp_crwvl_innerList)!!
         assertEquals(listOf("Coffee voucher"), rowTexts(rows, R.id.avt_cp_lri_tv_name))
+    }
+
+    @Test
+    fun `a used voucher shows its PIN in groups of three, also when it has fewer than nine digits`() {
+        user.inventory.add(JSONObject().with("storeID" to "s1", "inventoryID" to "i1", "itemID" to "v1", "isUsed" to true,
+            "isDisplay" to true, "name" to "Coffee voucher", "type" to 1, "status" to 1, "imageUrl" to "", "pinNumber" to "12345678"))
+        val item = open(InventoryViewActivity::class.java) { InventoryViewActivity.start(it, InventoryDetailParcel("s1", "Coffee voucher", 0)) }
+        val pin = item.findViewById<TextView>(R.id.avt_cp_iva_tv_barcode_pin_number)!!
+        waitUntil { pin.text.isNotEmpty() }
+        assertEquals("123   456   78", pin.text.trim())
+    }
+
+    @Test
+    fun `the app start's sync finishes when the attendance guide has no show flag`() {
+        store.settings = JSONObject().put("mission", JSONObject().put("guide", JSONObject().put("attendance", JSONObject())))
+        var synced = false
+        AppDataStore.appStartSynchronization { synced = true }
+        waitUntil { synced }
     }
 
     @Test
