@@ -119,15 +119,15 @@ internal class JoinAgeFragment : AppBaseFragment(), TextWatcher, TextView.OnEdit
         // reset
         var isValid = false
         // trim
-        val val01 = s.toString().trim { it <= ' ' }
+        val yearText = s.toString().trim { it <= ' ' }
         // validation
-        if (val01.length == 4) {
+        if (yearText.length == 4) {
             // toInt can throw on four characters that are not all digits, such as a sign or
             // letters; the catch clears the field and marks the range text red.
             isValid = try {
-                val currentYear = val01.toInt()
+                val currentYear = yearText.toInt()
                 if (currentYear in AppConstants.Account.ageRange.first.toInt()..AppConstants.Account.ageRange.second.toInt()) {
-                    birthYear = val01
+                    birthYear = yearText
                     true
                 } else {
                     false
