@@ -40,6 +40,7 @@ import kotlinx.coroutines.runBlocking
 import migration.InventoryMigrations
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -50,7 +51,10 @@ import permissionstore.PermissionPreferences
 import resource.ResourceHolder
 import java.io.File
 
-/** The sleep screen's tracking switch: turned on, tracking is stored on and the switch shows on. */
+/**
+ * The sleep screen's tracking switch: turned on, tracking is stored on and the switch shows on;
+ * turned off, it is stored off at once, with or without the permission.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SleepSwitchTest {
     @get:Rule val folder = TemporaryFolder()
@@ -67,9 +71,8 @@ class SleepSwitchTest {
         alarmDb.close()
     }
 
-    @Test
-    fun switchingOnStoresTrackingAndShowsItOn() = runBlocking {
-        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+    /** The sleep repository and the view model over it, as the Hilt graph builds them. */
+    private fun sleepScreen(): Pair<SleepRepository, SleepViewModel> {
         val config = RemoteConfigPreferencesStore(store("config"))
         val inventory = InventoryRepositoryImpl(InventoryPreferencesStore(store("inventory"), InventoryMigrations(), Dispatchers.IO), scope, Dispatchers.IO)
         val remoteConfig = RemoteConfigRepositoryImpl(RemoteConfigDataSource(FirebaseRemoteConfig.getInstance()), config)
@@ -85,6 +88,13 @@ class SleepSwitchTest {
             SleepSessionUseCase(sleep), DurationFormatter(sleep), DelegatingProvider(dreams, 27), SleepAnalysisUseCase(dreams),
             BooleanCallbackHolder(sleep), SleepRecordUseCase(sleep),
         )
+        return sleep to viewModel
+    }
+
+    @Test
+    fun switchingOnStoresTrackingAndShowsItOn() = runBlocking {
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        val (sleep, viewModel) = sleepScreen()
         val screen = scope.launch { viewModel.sleepOnFlow.collect {} }
 
         SleepSwitchHandler(viewModel).setSleepOn(true)
@@ -100,5 +110,24 @@ class SleepSwitchTest {
             Thread.sleep(10)
         }
         assertEquals(BooleanSleepState(true), viewModel.sleepOnFlow.value)
+    }
+
+    /** Switched off while the permission is missing, tracking is stored off without waiting for a grant. */
+    @Test
+    fun switchingOffWithoutThePermissionStoresTrackingOff() = runBlocking {
+        shadowOf(app).denyPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        val (sleep, viewModel) = sleepScreen()
+        sleep.setActivation(true)
+        repeat(500) { if (viewModel.sleepOnState.value == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+
+        SleepSwitchHandler(viewModel).setSleepOn(false)
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (sleep.getActivationFlow().first() == false) return@runBlocking
+            Thread.sleep(10)
+        }
+        // The sleep preferences store is one per process: leave tracking off for the next test.
+        sleep.setActivation(false)
+        fail("tracking was not stored off")
     }
 }
