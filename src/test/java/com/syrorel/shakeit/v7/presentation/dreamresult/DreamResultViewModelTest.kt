@@ -49,4 +49,16 @@ class DreamResultViewModelTest {
 
         assertThrows(IllegalArgumentException::class.java) { DreamResultViewModel(SavedStateHandle(), done) }
     }
+
+    /** A screen recreated over the same view model (a rotation) starts no second interpretation. */
+    @Test
+    fun aRecreatedScreenInterpretsOnce() {
+        val waiting = Dreams(Dream(date, "falling", null))
+        val viewModel = DreamResultViewModel(SavedStateHandle(mapOf("EXTRA_DATE" to date, "EXTRA_COST" to 3)), waiting)
+        var reports = 0
+        repeat(2) { viewModel.performInterpretIfNeeded(onInterpreted = { reports++ }, onFinished = {}) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(waiting.stored to 3), waiting.interpreted)
+        assertEquals(1, reports)
+    }
 }
