@@ -9,8 +9,8 @@ import kotlinx.coroutines.launch
 internal fun SleepViewModel.performSetSleepOn(on: Boolean) {
     viewModelScope.launch {
         val state = permissionState.value
-        // A null state is treated as granted, so the switch applies at once.
-        if (state == null || state.granted) {
+        // Turning off, or a null state (treated as granted), applies the switch at once.
+        if (!on || state == null || state.granted) {
             setSleepOnUseCase(on)
             return@launch
         }
