@@ -18,7 +18,7 @@ class `MoodPickerDialogKt$MoodPickerDialog$2$1$1$1$1$2$1$1`(
 ) : BiCallback {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        val body: suspend () -> Unit = { sheetState.showMoodPickerSheet() }
+        val body: suspend () -> Unit = { sheetState.hideMoodPickerSheet() }
         return body.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
     }
 }

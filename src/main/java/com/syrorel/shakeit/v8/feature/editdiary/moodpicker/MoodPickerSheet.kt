@@ -4,8 +4,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 
 /**
- * Suspends until the sheet call returns; nothing is passed in and the call's result is returned as
- * is.
+ * Hides the mood picker sheet, suspending until it is hidden.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-internal suspend fun SheetState.showMoodPickerSheet() = hide()
+internal suspend fun SheetState.hideMoodPickerSheet() = hide()
