@@ -80,15 +80,15 @@ class w_2(
                 val parametersChanged = (changed and 3) != 2
                 val impl = composer as androidx.compose.runtime.r_2
                 if (impl.N(changed and 1, parametersChanged)) {
-                    val provider = factory.b.invoke() as A_2
+                    val provider = factory.b.invoke() as LazyLayoutItemProvider
                     var index = cached.c
                     val key = cached.a
                     // The cached index may be stale after insertions or removals, so look the key up again
-                    if (index >= provider.a() || provider.d(index) != key) {
-                        // provider.c returns -1 for a key it no longer holds. The cached index is
+                    if (index >= provider.itemCount || provider.getKey(index) != key) {
+                        // provider.getIndex returns -1 for a key it no longer holds. The cached index is
                         // only overwritten with a found position, so a missing key leaves cached.c
                         // as it was.
-                        index = provider.c(key)
+                        index = provider.getIndex(key)
                         if (index != -1) {
                             cached.c = index
                         }
@@ -123,7 +123,7 @@ class w_2(
                 val parametersChanged = (changed and 3) != 2
                 val impl = composer as androidx.compose.runtime.r_2
                 if (impl.N(changed and 1, parametersChanged)) {
-                    (first as androidx.compose.runtime.internal.c_2).invoke(second as a0_2, impl, 0)
+                    (first as androidx.compose.runtime.internal.c_2).invoke(second as StateHolder, impl, 0)
                 } else {
                     impl.Q()
                 }
@@ -196,7 +196,6 @@ class w_2(
                 val impl = composer as androidx.compose.runtime.r_2
                 if (impl.N(changed and 1, parametersChanged)) {
                     androidx.compose.foundation.layout.p_2.a(
-                        androidx.compose.foundation.T_2.a(
                             androidx.compose.ui.draw.h_2.b(
                                 androidx.compose.ui.layout.x_2.j(modifier, "indicatorRipple"),
                                 first as androidx.compose.ui.graphics.S_2
