@@ -6,6 +6,7 @@ import actions.ClickAction
 import android.content.Intent
 import android.os.Build
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.indication
 import androidx.compose.material3.L2_2
 import androidx.compose.material3.N2
 import androidx.compose.material3.i
@@ -199,7 +200,7 @@ class w_2(
                             androidx.compose.ui.draw.h_2.b(
                                 androidx.compose.ui.layout.x_2.j(modifier, "indicatorRipple"),
                                 first as androidx.compose.ui.graphics.S_2
-                            ),
+                            ).indication(
                             second as androidx.compose.material3.internal.L_2,
                             o1_2.a(0.0f, 7)
                         ),
