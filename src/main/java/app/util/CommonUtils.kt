@@ -21,7 +21,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewPropertyAnimator
 import functions.UnitAction as ButtonAction
-import androidx.compose.foundation.F_2
+import androidx.compose.foundation.ScrollCalls
 import androidx.compose.foundation.gestures.Orientation
 import composeutil.LayoutWeightElement
 import androidx.compose.foundation.layout.Y_2
@@ -2643,7 +2643,7 @@ abstract class CommonUtils {
                 // onBack's field is bits 25-27; shifting by 24 and masking with 0xe turns 33554432
                 // into 2 and 67108864 into 4. That places it in the first field of the callee.
                 io.reactivex.internal.observers.d_2.m(onBack, composer, (dirty shr 24) and 0xe)
-                val scrollModifier = F_2.j(fillMaxSize, F_2.i(composer), false, 14)
+                val scrollModifier = ScrollCalls.verticalScroll(fillMaxSize, ScrollCalls.rememberScrollState(composer), false, 14)
                 val scrollPolicy = androidx.compose.foundation.layout.w_2.a(vertical, start, composer, 0)
                 val scrollKeySource = composer.T
                 val scrollKeyHash = (scrollKeySource xor (scrollKeySource ushr 32)).toInt()

@@ -20,7 +20,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.compose.foundation.border
-import androidx.compose.foundation.F_2
+import androidx.compose.foundation.ScrollCalls
 import androidx.compose.foundation.layout.Y_2
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.w_2
@@ -1131,7 +1131,7 @@ fun EditAlarmContent(
         y_2.G(setModifier, composerImpl, outerModifier)
         val shiftedDirty = dirty shr 9
         DesignSystem.BackTopBar(onBackClick, composerImpl, shiftedDirty and 0xe)
-        val scrollModifier = F_2.j(fillMaxSize, F_2.i(composerImpl), false, 14)
+        val scrollModifier = ScrollCalls.verticalScroll(fillMaxSize, ScrollCalls.rememberScrollState(composerImpl), false, 14)
         val innerPolicy = w_2.a(verticalArrangement, horizontalAlignment, composerImpl, 0)
         // Emit the scrolling column node
         val innerKeyHash = composerImpl.T

@@ -2,7 +2,7 @@
 
 package ui.content
 
-import androidx.compose.foundation.F_2
+import androidx.compose.foundation.ScrollCalls
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.T_2
@@ -291,7 +291,7 @@ class ContentLambda(
                     val modifier = m_2.a
                     // Here the full padding is applied, including bottom, and the column scrolls
                     // vertically because the diary form can exceed the screen height.
-                    val scrollModifier = F_2.j(k_2.m(modifier, padding).P(d0_2.c), F_2.i(composer), false, 14)
+                    val scrollModifier = ScrollCalls.verticalScroll(k_2.m(modifier, padding).P(d0_2.c), ScrollCalls.rememberScrollState(composer), false, 14)
                     val state = first as EditDiaryState
                     val selector = second as SelectorFunctions
                     val actions = third as EditDiaryActions

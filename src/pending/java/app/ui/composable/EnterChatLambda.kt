@@ -22,7 +22,7 @@ import input.DreamInputIntentFactory
 import preconditions.Preconditions
 import validation.Validation
 
-import androidx.compose.foundation.F_2
+import androidx.compose.foundation.ScrollCalls
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.T_2
 import androidx.compose.foundation.layout.d0_2
@@ -393,13 +393,13 @@ class EnterChatLambda(
         // The column fills the height of the enclosing scope and scrolls vertically, using the
         // scroll state held by the composer.
         val modifier11 =
-                F_2.j(
+                ScrollCalls.verticalScroll(
                         k_2.m(
                                 modifier,
                                 columnScope3
                             )
                             .P(d0_2.c),
-                        F_2.i(
+                        ScrollCalls.rememberScrollState(
                             composerLocal4
                         ),
                         false,

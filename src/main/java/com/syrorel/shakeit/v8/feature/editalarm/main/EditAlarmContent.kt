@@ -112,7 +112,7 @@ class EditAlarmContent(
             composer,
             modifier2,
         )
-        val scrollState = androidx.compose.foundation.F_2.i(composer)
+        val scrollState = androidx.compose.foundation.ScrollCalls.rememberScrollState(composer)
         // Weight 1 always passes; the check mirrors the weight modifier's rule that weight be
         // positive.
         if (!(1.0f > 0.0)) {
@@ -123,7 +123,7 @@ class EditAlarmContent(
         val scrollModifier =
             androidx.compose.ui.input.nestedscroll.c_2
                 .a(
-                    androidx.compose.foundation.F_2.j(
+                    androidx.compose.foundation.ScrollCalls.verticalScroll(
                         ComposeUtils
                             .scrollbar(
                                 fillMaxSize.P(
