@@ -489,7 +489,7 @@ class g_2(@JvmField val kind: Int) {
                 val textStyle = (composer.consume(N2.a) as L2_2).m
                 val placeholder = M0_2.C(composer, 2131951801)
                 val fieldModifier = androidx.compose.foundation.layout.k_2.n(
-                    androidx.compose.foundation.i_2.d(
+                    androidx.compose.foundation.FoundationCalls.background(
                         d0_2.g(d0_2.p(d0_2.d(modifier, 1.0f), 3), 88f, 0.0f, 2),
                         v_2.F(composer.consume(colorScheme)), (composer.consume(G1_2.a) as E1_2).c
                     ),
@@ -720,7 +720,7 @@ class g_2(@JvmField val kind: Int) {
                 }
                 val sizeState = stored as b0_2
                 composer.endReplaceGroup()
-                val backgroundModifier = androidx.compose.foundation.i_2.d(modifier, color, A_2.a)
+                val backgroundModifier = androidx.compose.foundation.FoundationCalls.background(modifier, color, A_2.a)
                 composer.startReplaceGroup(5004770)
                 var recorder = composer.rememberedValue()
                 if (recorder === empty) {
@@ -753,7 +753,7 @@ class g_2(@JvmField val kind: Int) {
                 val barWidth = (composer.consume(androidx.compose.ui.platform.LocalDensity) as DensityConverter)
                     .run { (((sizeState.value as PackedSize).packedValue shr 32).toInt() * (if (fraction > 1.0f) 1.0f else fraction)).toDp().value }
                 androidx.compose.foundation.layout.p_2.a(
-                    androidx.compose.foundation.i_2.c(
+                    androidx.compose.foundation.FoundationCalls.background(
                         d0_2.c(d0_2.n(androidx.compose.ui.m_2.a, barWidth), 1.0f), brush
                     ),
                     composer, 0

@@ -525,7 +525,7 @@ fun FilledHeaderBar(onBack: () -> Unit, composer: androidx.compose.runtime.l_2, 
             0 -> colors.surfaceColor
             else -> colors.surfaceColor
         }
-        val rowModifier = androidx.compose.foundation.i_2.d(sizedModifier, background, androidx.compose.ui.graphics.A_2.a)
+        val rowModifier = androidx.compose.foundation.FoundationCalls.background(sizedModifier, background, androidx.compose.ui.graphics.A_2.a)
         val measurePolicy = Y_2.a(androidx.compose.foundation.layout.j.a, centerVertically, composerImpl, 48)
         val keyHash = composerImpl.T
         // The 64-bit key hash is folded into an Int by xoring its two halves: 0x0000000100000002
@@ -551,7 +551,7 @@ fun FilledHeaderBar(onBack: () -> Unit, composer: androidx.compose.runtime.l_2, 
         // The padding is half the gap between button and icon, which centres the icon: sizes 48
         // and 24 give 12 on each side.
         val iconModifier = androidx.compose.foundation.layout.k_2.n(
-            androidx.compose.foundation.i_2.g(
+            androidx.compose.foundation.FoundationCalls.clickable(
                 15, onBack,
                 androidx.compose.ui.draw.h_2.b(d0_2.j(modifier, getAppDimens(composerImpl).iconButtonSize), RoundShapes.circle),
                 null, false,
@@ -562,7 +562,7 @@ fun FilledHeaderBar(onBack: () -> Unit, composer: androidx.compose.runtime.l_2, 
         val painter = org.slf4j.helpers.i_2.A(2131231100, composerImpl, 6)
         val tint = getAppColors(composerImpl).contentPrimary()
         val colorFilter = androidx.compose.ui.graphics.n_2(tint, 5)
-        androidx.compose.foundation.i_2.b(
+        androidx.compose.foundation.FoundationCalls.Image(
             painter, null, iconModifier, iconAlignment, androidx.compose.ui.layout.j.b, 0.0f, colorFilter,
             composerImpl, 27696, 32,
         )
@@ -776,7 +776,7 @@ fun HeaderBar(onBack: () -> Unit, composer: androidx.compose.runtime.l_2, change
         }
         androidx.compose.runtime.y_2.G(androidx.compose.ui.node.g_2.d, composerImpl, materializedModifier)
         val iconModifier = androidx.compose.foundation.layout.k_2.n(
-            androidx.compose.foundation.i_2.g(
+            androidx.compose.foundation.FoundationCalls.clickable(
                 15, onBack,
                 androidx.compose.ui.draw.h_2.b(d0_2.j(modifier, getAppDimens(composerImpl).iconButtonSize), RoundShapes.circle),
                 null, false,
@@ -787,7 +787,7 @@ fun HeaderBar(onBack: () -> Unit, composer: androidx.compose.runtime.l_2, change
         val painter = org.slf4j.helpers.i_2.A(2131231100, composerImpl, 6)
         val tint = getAppColors(composerImpl).contentPrimary()
         val colorFilter = androidx.compose.ui.graphics.n_2(tint, 5)
-        androidx.compose.foundation.i_2.b(
+        androidx.compose.foundation.FoundationCalls.Image(
             painter, null, iconModifier, iconAlignment, androidx.compose.ui.layout.j.b, 0.0f, colorFilter,
             composerImpl, 27696, 32,
         )

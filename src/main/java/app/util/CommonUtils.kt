@@ -1111,7 +1111,7 @@ abstract class CommonUtils {
                     }
                 androidx.compose.foundation.layout.k_2.d(
                     composer,
-                    androidx.compose.foundation.i_2.d(
+                    androidx.compose.foundation.FoundationCalls.background(
                         lineModifier,
                         lineColor,
                         RoundedShapes.a(AppTheme.dimens(composer).barCornerRadius),
@@ -1214,7 +1214,7 @@ abstract class CommonUtils {
                     }
                 val paddedModifier =
                     androidx.compose.foundation.layout.k_2.n(
-                        androidx.compose.foundation.i_2.d(
+                        androidx.compose.foundation.FoundationCalls.background(
                             cardModifier,
                             background,
                             RoundedShapes.a(AppTheme.dimens(composer).cardCornerRadius),
@@ -1522,7 +1522,7 @@ abstract class CommonUtils {
             } else {
                 val rowModifier =
                     androidx.compose.foundation.layout.k_2.n(
-                        androidx.compose.foundation.i_2.d(
+                        androidx.compose.foundation.FoundationCalls.background(
                             d0_2.p(d0_2.d(modifier, 1.0f), 3),
                             v_2.F(composer.j(x_2.a)),
                             (composer.j(G1_2.a) as E1_2).c,
@@ -1634,7 +1634,7 @@ abstract class CommonUtils {
                 val companion = androidx.compose.ui.m_2.a
                 val cardModifier =
                     androidx.compose.foundation.layout.k_2.o(
-                        androidx.compose.foundation.i_2.d(
+                        androidx.compose.foundation.FoundationCalls.background(
                             d0_2.p(d0_2.d(androidx.compose.foundation.layout.k_2.p(companion, horizontalPadding, 0.0f, 2), 1.0f), 3),
                             AppTheme.colors(composer).cardBackground(),
                             RoundedShapes.a(AppTheme.dimens(composer).sectionCornerRadius),
@@ -1884,7 +1884,7 @@ abstract class CommonUtils {
                 )
                 androidx.compose.foundation.layout.k_2.d(
                     composer,
-                    androidx.compose.foundation.i_2.d(
+                    androidx.compose.foundation.FoundationCalls.background(
                         d0_2.e(d0_2.d(companion, 1.0f), AppTheme.dimens(composer).dividerHeight),
                         AppTheme.colors(composer).dividerColor(),
                         A_2.a,
@@ -1922,7 +1922,7 @@ abstract class CommonUtils {
                 val firstDotModifier = d0_2.j(companion, AppTheme.dimens(composer).legendSize)
                 val firstDotColor = com.kizitonwose.calendar.compose.yearcalendar.c_2.j(composer, 2131099734)
                 val circle = androidx.compose.foundation.shape.CircleShape
-                androidx.compose.foundation.layout.k_2.d(composer, androidx.compose.foundation.i_2.d(firstDotModifier, firstDotColor, circle))
+                androidx.compose.foundation.layout.k_2.d(composer, androidx.compose.foundation.FoundationCalls.background(firstDotModifier, firstDotColor, circle))
                 val firstTextModifier =
                     d0_2.p(
                         d0_2.d(androidx.compose.foundation.layout.k_2.r(companion, AppTheme.dimens(composer).spacingSmall, 0.0f, 0.0f, 0.0f, 14), 1.0f),
@@ -1976,7 +1976,7 @@ abstract class CommonUtils {
                 y_2.G(setModifier, composer, secondMaterialized)
                 androidx.compose.foundation.layout.k_2.d(
                     composer,
-                    androidx.compose.foundation.i_2.d(
+                    androidx.compose.foundation.FoundationCalls.background(
                         d0_2.j(companion, AppTheme.dimens(composer).legendSize),
                         com.kizitonwose.calendar.compose.yearcalendar.c_2.j(composer, 2131099735),
                         circle,
@@ -2061,7 +2061,7 @@ abstract class CommonUtils {
                 val companion = androidx.compose.ui.m_2.a
                 val cardModifier =
                     androidx.compose.foundation.layout.k_2.o(
-                        androidx.compose.foundation.i_2.d(
+                        androidx.compose.foundation.FoundationCalls.background(
                             d0_2.p(d0_2.d(androidx.compose.foundation.layout.k_2.p(companion, horizontalPadding, 0.0f, 2), 1.0f), 3),
                             AppTheme.colors(composer).cardBackground(),
                             RoundedShapes.a(AppTheme.dimens(composer).sectionCornerRadius),
@@ -2297,7 +2297,7 @@ abstract class CommonUtils {
                     }
                 androidx.compose.foundation.layout.k_2.d(
                     composer,
-                    androidx.compose.foundation.i_2.d(
+                    androidx.compose.foundation.FoundationCalls.background(
                         compareBarModifier,
                         compareBarColor,
                         RoundedShapes.a(AppTheme.dimens(composer).barCornerRadius),
@@ -2457,7 +2457,7 @@ abstract class CommonUtils {
                     }
                 androidx.compose.foundation.layout.k_2.d(
                     composer,
-                    androidx.compose.foundation.i_2.d(
+                    androidx.compose.foundation.FoundationCalls.background(
                         countBarModifier,
                         countBarColor,
                         RoundedShapes.a(AppTheme.dimens(composer).barCornerRadius),
@@ -2614,7 +2614,7 @@ abstract class CommonUtils {
                     }
                 val screenModifier =
                     androidx.compose.foundation.layout.k_2.h(
-                        androidx.compose.foundation.layout.k_2.s(androidx.compose.foundation.i_2.d(fillMaxSize, background, A_2.a)),
+                        androidx.compose.foundation.layout.k_2.s(androidx.compose.foundation.FoundationCalls.background(fillMaxSize, background, A_2.a)),
                     )
                 val vertical = androidx.compose.foundation.layout.j.c
                 val start = androidx.compose.ui.c_2.m
@@ -2762,7 +2762,7 @@ abstract class CommonUtils {
                 }
                 y_2.G(androidx.compose.ui.node.g_2.d, composer, materialized)
                 val iconModifier = d0_2.j(companion, AppTheme.dimens(composer).titleIconSize)
-                androidx.compose.foundation.i_2.b(
+                androidx.compose.foundation.FoundationCalls.Image(
                     org.slf4j.helpers.i_2.A(2131231127, composer, 6),
                     null,
                     iconModifier,
@@ -2834,7 +2834,7 @@ abstract class CommonUtils {
                 val companion = androidx.compose.ui.m_2.a
                 val cardModifier =
                     androidx.compose.foundation.layout.k_2.o(
-                        androidx.compose.foundation.i_2.d(
+                        androidx.compose.foundation.FoundationCalls.background(
                             d0_2.p(d0_2.d(androidx.compose.foundation.layout.k_2.p(companion, horizontalPadding, 0.0f, 2), 1.0f), 3),
                             AppTheme.colors(composer).cardBackground(),
                             RoundedShapes.a(AppTheme.dimens(composer).sectionCornerRadius),

@@ -801,7 +801,7 @@ fun ColoredDivider(
             onDraw = S_2(color, thickness)
             composerImpl.g0(onDraw)
         }
-        androidx.compose.foundation.i_2.a(lineModifier, onDraw as (Any?) -> Unit, composerImpl, 0)
+        androidx.compose.foundation.FoundationCalls.Canvas(lineModifier, onDraw as (Any?) -> Unit, composerImpl, 0)
     } else {
         composerImpl.Q()
     }
@@ -911,7 +911,7 @@ fun WeekDayItem(
         }
         composerImpl.p(false)
         val rowModifier = androidx.compose.foundation.layout.k_2.n(
-            androidx.compose.foundation.i_2.g(14, clickAction as () -> Unit, minHeightModifier, null, enabled),
+            androidx.compose.foundation.FoundationCalls.clickable(14, clickAction as () -> Unit, minHeightModifier, null, enabled),
             DesignSystem.dimens(composerImpl).spaceMedium,
         )
         val verticalAlignment = androidx.compose.ui.c_2.k
@@ -954,7 +954,7 @@ fun WeekDayItem(
             val tint = DesignSystem.colors(composerImpl).textPrimary()
             val colorFilter = n_2(tint, 5)
             val alignment = androidx.compose.ui.c_2.e
-            androidx.compose.foundation.i_2.b(
+            androidx.compose.foundation.FoundationCalls.Image(
                 org.slf4j.helpers.i_2.A(2131231109, composerImpl, 6), null, iconModifier, alignment,
                 androidx.compose.ui.layout.j.c, 0.0f, colorFilter, composerImpl, 27696, 32,
             )
@@ -1011,7 +1011,7 @@ fun WeekDaySelector(
             composerImpl.p(false)
         }
         val rectangleShape = A_2.a
-        val columnModifier = androidx.compose.foundation.i_2.d(clipped, background, rectangleShape)
+        val columnModifier = androidx.compose.foundation.FoundationCalls.background(clipped, background, rectangleShape)
         val measurePolicy = w_2.a(androidx.compose.foundation.layout.j.c, androidx.compose.ui.c_2.m, composerImpl, 0)
         // Emit the column node
         val keyHash = composerImpl.T
@@ -1051,7 +1051,7 @@ fun WeekDaySelector(
                 composerImpl.p(false)
                 androidx.compose.foundation.layout.k_2.d(
                     composerImpl,
-                    androidx.compose.foundation.i_2.d(dividerModifier, colors.divider(), rectangleShape),
+                    androidx.compose.foundation.FoundationCalls.background(dividerModifier, colors.divider(), rectangleShape),
                 )
             }
             composerImpl.p(false)
@@ -1102,7 +1102,7 @@ fun EditAlarmContent(
             else -> background = colors.screenBackground
         }
         val screenModifier = androidx.compose.foundation.layout.k_2.h(
-            androidx.compose.foundation.layout.k_2.s(androidx.compose.foundation.i_2.d(fillMaxSize, background, A_2.a)),
+            androidx.compose.foundation.layout.k_2.s(androidx.compose.foundation.FoundationCalls.background(fillMaxSize, background, A_2.a)),
         )
         val verticalArrangement = androidx.compose.foundation.layout.j.c
         val horizontalAlignment = androidx.compose.ui.c_2.m
@@ -1198,7 +1198,7 @@ fun SwitchSection(
         val horizontalPadding = DesignSystem.dimens(composerImpl).spaceMedium
         val companion = androidx.compose.ui.m_2.a
         val rowModifier = androidx.compose.foundation.layout.k_2.n(
-            androidx.compose.foundation.i_2.d(
+            androidx.compose.foundation.FoundationCalls.background(
                 androidx.compose.ui.draw.h_2.b(
                     d0_2.p(d0_2.d(androidx.compose.foundation.layout.k_2.p(companion, horizontalPadding, 0.0f, 2), 1.0f), 3),
                     z.g_2.a(DesignSystem.dimens(composerImpl).radiusMedium),
@@ -1282,7 +1282,7 @@ fun TitledValue(
         }
         composerImpl.p(false)
         val rowModifier = androidx.compose.foundation.layout.k_2.n(
-            androidx.compose.foundation.i_2.g(14, clickAction as () -> Unit, rowBase, null, enabled),
+            androidx.compose.foundation.FoundationCalls.clickable(14, clickAction as () -> Unit, rowBase, null, enabled),
             DesignSystem.dimens(composerImpl).spaceMedium,
         )
         val verticalAlignment = androidx.compose.ui.c_2.k
@@ -1328,7 +1328,7 @@ fun TitledValue(
                 else -> chipBackground = colors.chipBackground
             }
             val chipModifier = androidx.compose.foundation.layout.k_2.o(
-                androidx.compose.foundation.i_2.d(chipBase, chipBackground, z.g_2.a(DesignSystem.dimens(composerImpl).radiusSmall)),
+                androidx.compose.foundation.FoundationCalls.background(chipBase, chipBackground, z.g_2.a(DesignSystem.dimens(composerImpl).radiusSmall)),
                 DesignSystem.dimens(composerImpl).spaceSmall,
                 DesignSystem.dimens(composerImpl).spaceXSmall,
             )
@@ -1391,7 +1391,7 @@ fun TimeSection(
             composerImpl.p(false)
         }
         val rectangleShape = A_2.a
-        val columnModifier = androidx.compose.foundation.i_2.d(clipped, background, rectangleShape)
+        val columnModifier = androidx.compose.foundation.FoundationCalls.background(clipped, background, rectangleShape)
         val measurePolicy = w_2.a(androidx.compose.foundation.layout.j.c, androidx.compose.ui.c_2.m, composerImpl, 0)
         // Emit the column node
         val keyHash = composerImpl.T
@@ -1428,7 +1428,7 @@ fun TimeSection(
         TitledValue(startTitle, startTime, if (on.value as Boolean) startClick else null, composerImpl, 0)
         androidx.compose.foundation.layout.k_2.d(
             composerImpl,
-            androidx.compose.foundation.i_2.d(
+            androidx.compose.foundation.FoundationCalls.background(
                 d0_2.e(
                     d0_2.d(androidx.compose.foundation.layout.k_2.p(companion, DesignSystem.dimens(composerImpl).spaceMedium, 0.0f, 2), 1.0f),
                     DesignSystem.dimens(composerImpl).dividerThickness,

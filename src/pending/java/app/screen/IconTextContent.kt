@@ -106,7 +106,7 @@ class IconTextContent(
             AppText.image(
                 iconPainter,
                 androidx.compose.foundation.layout.k_2.n(
-                    androidx.compose.foundation.i_2.d(iconSize, backgroundColor, iconShape),
+                    androidx.compose.foundation.FoundationCalls.background(iconSize, backgroundColor, iconShape),
                     8f,
                 ),
                 null,

@@ -340,7 +340,7 @@ class ScreenContent(
                 // The icon box is 40 by 40 and uses the scheme colour h as its background.
                 val iconBoxSize = d0_2.j(modifier, 40f)
                 val colorScheme = x_2.a
-                val iconBoxModifier = androidx.compose.foundation.i_2.d(
+                val iconBoxModifier = androidx.compose.foundation.FoundationCalls.background(
                     iconBoxSize, (composerImpl.consume(colorScheme) as v_2).h, z.g_2.a
                 )
                 val iconBoxPolicy = androidx.compose.foundation.layout.p_2.d(c_2.e, false)
@@ -428,7 +428,7 @@ class ScreenContent(
                     // The overlay fills the outer box through boxScope.b() and paints colour C at
                     // alpha 0.2 over the row. It is drawn after the row so that it sits on top.
                     androidx.compose.foundation.layout.p_2.a(
-                        androidx.compose.foundation.i_2.d(
+                        androidx.compose.foundation.FoundationCalls.background(
                             boxScope.b(),
                             androidx.compose.ui.graphics.u_2.b((composerImpl.consume(colorScheme) as v_2).C, 0.2f),
                             androidx.compose.ui.graphics.A_2.a
@@ -726,13 +726,13 @@ class ScreenContent(
                     val shapes = G1_2.a
                     androidx.compose.foundation.layout.k_2.d(
                         composer,
-                        androidx.compose.foundation.i_2.d(
+                        androidx.compose.foundation.FoundationCalls.background(
                             modifierMp3, placeholderColor, (composerImpl.consume(shapes) as E1_2).a
                         )
                     )
                     androidx.compose.foundation.layout.k_2.d(
                         composer,
-                        androidx.compose.foundation.i_2.d(
+                        androidx.compose.foundation.FoundationCalls.background(
                             d0_2.e(
                                 d0_2.n(
                                     androidx.compose.foundation.layout.k_2.r(modifier, barPadding, 0.0f, 0.0f, 0.0f, 14),
@@ -749,7 +749,7 @@ class ScreenContent(
                     composerImpl.endNode()
                     androidx.compose.foundation.layout.k_2.d(
                         composer,
-                        androidx.compose.foundation.i_2.d(
+                        androidx.compose.foundation.FoundationCalls.background(
                             d0_2.j(modifier, 42f),
                             (composerImpl.consume(colorScheme) as v_2).I,
                             (composerImpl.consume(shapes) as E1_2).a

@@ -553,7 +553,7 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
                 }
                 val modifier = androidx.compose.foundation.layout.k_2.h(
                     androidx.compose.foundation.layout.k_2.s(
-                        androidx.compose.foundation.i_2.d(fillMaxSize, color, A_2.a)
+                        androidx.compose.foundation.FoundationCalls.background(fillMaxSize, color, A_2.a)
                     )
                 )
                 val arrangement = androidx.compose.foundation.layout.j.c
@@ -671,7 +671,7 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
                     else -> cardColors.cardBackground
                 }
                 val modifier = androidx.compose.foundation.layout.k_2.o(
-                    androidx.compose.foundation.i_2.d(fullWidth, background, A_2.a),
+                    androidx.compose.foundation.FoundationCalls.background(fullWidth, background, A_2.a),
                     AppTheme.dimens(composer).spaceM,
                     AppTheme.dimens(composer).spaceM
                 )
@@ -697,7 +697,7 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
                 androidx.compose.runtime.y_2.G(androidx.compose.ui.node.g_2.d, composer, materialized)
                 val iconModifier = d0_2.j(companion, AppTheme.dimens(composer).iconSize)
                 val center = androidx.compose.ui.c_2.e
-                androidx.compose.foundation.i_2.b(
+                androidx.compose.foundation.FoundationCalls.Image(
                     org.slf4j.helpers.i_2.A(2131231170, composer, 6),
                     null,
                     iconModifier,
@@ -1079,7 +1079,7 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
                 }
                 androidx.compose.runtime.y_2.G(androidx.compose.ui.node.g_2.d, composer, materialized)
                 val buttonModifier = androidx.compose.foundation.layout.k_2.n(
-                    androidx.compose.foundation.i_2.g(
+                    androidx.compose.foundation.FoundationCalls.clickable(
                         15,
                         onClick,
                         androidx.compose.ui.draw.h_2.b(
@@ -1095,7 +1095,7 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
                 val painter = org.slf4j.helpers.i_2.A(2131231100, composer, 6)
                 val tint = AppTheme.colors(composer).content()
                 val colorFilter = androidx.compose.ui.graphics.n_2(tint, 5)
-                androidx.compose.foundation.i_2.b(
+                androidx.compose.foundation.FoundationCalls.Image(
                     painter, null, buttonModifier, center, androidx.compose.ui.layout.j.b, 0.0f, colorFilter,
                     composer, 27696, 32
                 )

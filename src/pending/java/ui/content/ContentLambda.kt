@@ -252,7 +252,7 @@ class ContentLambda(
                     composerImpl.endReplaceGroup()
                     // The clickable modifier is applied on top of the weighted one, so the whole
                     // stretched area reacts to taps, not only the animation.
-                    val clickable = androidx.compose.foundation.i_2.g(15, clickAction, weighted, null, false)
+                    val clickable = androidx.compose.foundation.FoundationCalls.clickable(15, clickAction, weighted, null, false)
                     val boxMeasure = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
                     val boxKeyHash = composerImpl.compositeKeyHashCode
                     val boxHash = (boxKeyHash xor (boxKeyHash ushr 32)).toInt()
@@ -381,7 +381,7 @@ class ContentLambda(
                     // Card uses the same interaction source as its clickable modifier so pressed
                     // and ripple states stay in sync; its content is a composable lambda keyed by
                     // its own group id.
-                    j2_2.a(androidx.compose.foundation.i_2.f(m_2.a, interactionSource, null, false, null, clickAction, 28), null, containerColor, 0L,
+                    j2_2.a(androidx.compose.foundation.FoundationCalls.clickable(m_2.a, interactionSource, null, false, null, clickAction, 28), null, containerColor, 0L,
                         0.0F, 0.0F, androidx.compose.runtime.internal.h_2.d(-655179814, ItemContentLambda(mood, 28), composerImpl),
                         composerImpl, 12583296, 122)
                 }

@@ -117,7 +117,7 @@ class CalendarLambda(
         @Suppress("UNCHECKED_CAST")
         val onClickAction = onClick as () -> Unit
         composerImpl.endReplaceGroup()
-        val clickableModifier = androidx.compose.foundation.i_2.f(
+        val clickableModifier = androidx.compose.foundation.FoundationCalls.clickable(
             dayModifier,
             interactionSource,
             null,
@@ -205,7 +205,7 @@ class CalendarLambda(
         if (date == selectedDate) {
             androidx.compose.foundation.layout.k_2.d(
                 composerImpl,
-                androidx.compose.foundation.i_2.d(
+                androidx.compose.foundation.FoundationCalls.background(
                     d0_2.c,
                     (composerImpl.consume(x_2.a) as v_2).h,
                     Shapes.circle

@@ -135,7 +135,7 @@ class ComposeLambda2(
                 )
                 val colorSchemeLocal: W0_2 = androidx.compose.material3.x_2.a
                 val themeComposer = composer as androidx.compose.runtime.r_2
-                val boxModifier = androidx.compose.foundation.i_2.d(
+                val boxModifier = androidx.compose.foundation.FoundationCalls.background(
                     iconModifier,
                     (themeComposer.j(colorSchemeLocal) as androidx.compose.material3.v_2).h,
                     (themeComposer.j(G1_2.a) as E1_2).b

@@ -1281,7 +1281,7 @@ class ScreenContentLambda(
                 androidx.compose.runtime.y_2.G(setModifier, composer, rowMaterialized)
                 val iconBoxSize = d0_2.j(modifierRoot, 40f)
                 val colorScheme = x_2.a
-                val iconBoxModifier = androidx.compose.foundation.i_2.d(iconBoxSize, (composerImpl.j(colorScheme) as v_2).h, Shapes.circle)
+                val iconBoxModifier = androidx.compose.foundation.FoundationCalls.background(iconBoxSize, (composerImpl.j(colorScheme) as v_2).h, Shapes.circle)
                 val iconBoxPolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.e, false)
                 val iconBoxKey = composerImpl.T
                 val iconBoxHash = (iconBoxKey xor (iconBoxKey ushr 32)).toInt()
@@ -1362,7 +1362,7 @@ class ScreenContentLambda(
                     // When the ad is unavailable, a box that matches the parent size is drawn over
                     // the whole card with a tint at 20% alpha. It is added after the row, so it
                     // sits on top.
-                    androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.i_2.d(androidx.compose.foundation.layout.u_2.a.b(),
+                    androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.FoundationCalls.background(androidx.compose.foundation.layout.u_2.a.b(),
                         u_2.b((composerImpl.j(colorScheme) as v_2).C, 0.2F), androidx.compose.ui.graphics.A_2.a), composer, 0)
                 }
                 composerImpl.p(false)

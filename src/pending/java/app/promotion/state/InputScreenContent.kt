@@ -222,7 +222,7 @@ class InputScreenContent(
         composerImpl.endReplaceGroup()
         val backgroundColor = colors.background
         val rectangleShape = androidx.compose.ui.graphics.A_2.a
-        val background = androidx.compose.foundation.i_2.d(androidx.compose.ui.m_2.a, backgroundColor, rectangleShape)
+        val background = androidx.compose.foundation.FoundationCalls.background(androidx.compose.ui.m_2.a, backgroundColor, rectangleShape)
         val inspectorState = D0_2.a
         val modifier = androidx.compose.ui.k_2.a(background, s0_2(2))
         // The shared constructor fields take different types for this kind, and each cast throws

@@ -440,7 +440,7 @@ class EnterChatLambda(
         val materialColors = composerImpl6.j(androidx.compose.material3.x_2.a)
         // The background takes the color from the Material color scheme and uses A_2.a as its
         // shape.
-        val modifier13 = androidx.compose.foundation.i_2.d(modifier12, (materialColors as v_2).j, shape)
+        val modifier13 = androidx.compose.foundation.FoundationCalls.background(modifier12, (materialColors as v_2).j, shape)
         val boxContentAlignment3 = c_2.e
         val boxGapInner3 = androidx.compose.foundation.layout.p_2.d(boxContentAlignment3, false)
         val tagTag2 = composerImpl5Row.T
@@ -627,7 +627,7 @@ class EnterChatLambda(
         val cardBorder = modifier
         val cardColor = (calendarColors as CalendarColors).background()
         // The card background comes from the calendar colors and uses the shared shape.
-        val modifier10TagOnly = androidx.compose.foundation.i_2.d(cardBorder, cardColor, shape)
+        val modifier10TagOnly = androidx.compose.foundation.FoundationCalls.background(cardBorder, cardColor, shape)
         val sizeModifier = D0_2.a
         // The graphics layer with argument 2 is applied over the background.
         val layersModifier = androidx.compose.ui.k_2.a(modifier10TagOnly, s0_2(2))

@@ -618,7 +618,7 @@ abstract class AppUtils {
                 val sized = d0_2.q(modifier, 3)
                 val colorScheme = x_2.a
                 val padded = androidx.compose.foundation.layout.k_2.n(
-                    androidx.compose.foundation.i_2.d(sized, v_2.j(r.consume(colorScheme)), (r.consume(G1_2.a) as E1_2).b),
+                    androidx.compose.foundation.FoundationCalls.background(sized, v_2.j(r.consume(colorScheme)), (r.consume(G1_2.a) as E1_2).b),
                     8f,
                 )
                 val measurePolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.e, false)
@@ -805,7 +805,7 @@ abstract class AppUtils {
                 val onClick = clickSlot as () -> Any?
                 r.endReplaceGroup()
                 val rowModifier = androidx.compose.foundation.layout.k_2.n(
-                    androidx.compose.foundation.i_2.g(15, onClick, fillModifier, null, false),
+                    androidx.compose.foundation.FoundationCalls.clickable(15, onClick, fillModifier, null, false),
                     16f,
                 )
                 val verticalAlignment = androidx.compose.ui.c_2.k

@@ -486,7 +486,7 @@ abstract class ComposeUiHelpers {
                 }
                 y_2.G(androidx.compose.ui.node.g_2.d, composerImpl, materialized)
                 val iconModifier = androidx.compose.foundation.layout.k_2.n(
-                    androidx.compose.foundation.i_2.g(
+                    androidx.compose.foundation.FoundationCalls.clickable(
                         15,
                         onClick,
                         androidx.compose.ui.draw.h_2.b(d0_2.j(baseModifier, AppTheme.dimens(composerImpl).iconButtonSize), Shapes.circle),
@@ -499,7 +499,7 @@ abstract class ComposeUiHelpers {
                 val painter = org.slf4j.helpers.i_2.A(2131231112, composerImpl, 6)
                 val tint = AppTheme.colors(composerImpl).contentColor()
                 val colorFilter = n_2(tint, 5)
-                androidx.compose.foundation.i_2.b(
+                androidx.compose.foundation.FoundationCalls.Image(
                     painter,
                     null,
                     iconModifier,
@@ -603,7 +603,7 @@ abstract class ComposeUiHelpers {
                     composerImpl.startReplaceGroup(1269484673)
                     androidx.compose.foundation.layout.k_2.d(
                         composerImpl,
-                        androidx.compose.foundation.i_2.d(
+                        androidx.compose.foundation.FoundationCalls.background(
                             d0_2.j(baseModifier, 60.0f),
                             androidx.compose.material3.v_2.j(composerImpl.consume(androidx.compose.material3.x_2.a)),
                             Shapes.circle,
@@ -634,7 +634,7 @@ abstract class ComposeUiHelpers {
                     com.torrovan.core.ui.AppText.PainterImage(
                         org.slf4j.helpers.i_2.A(iconRes, composerImpl, 0),
                         androidx.compose.foundation.layout.k_2.n(
-                            androidx.compose.foundation.i_2.d(
+                            androidx.compose.foundation.FoundationCalls.background(
                                 d0_2.j(baseModifier, 60.0f),
                                 androidx.compose.material3.v_2.j(composerImpl.consume(androidx.compose.material3.x_2.a)),
                                 Shapes.circle,
@@ -865,7 +865,7 @@ abstract class ComposeUiHelpers {
                 val sizedModifier = d0_2.q(d0_2.o(modifier, 115.0f, 0.0f, 2), 3)
                 val colorSchemeLocal = androidx.compose.material3.x_2.a
                 val chipModifier = androidx.compose.foundation.layout.k_2.o(
-                    androidx.compose.foundation.i_2.d(
+                    androidx.compose.foundation.FoundationCalls.background(
                         sizedModifier,
                         androidx.compose.material3.v_2.l(composerImpl.consume(colorSchemeLocal)),
                         (composerImpl.consume(G1_2.a) as E1_2).e,

@@ -932,7 +932,7 @@ class w_2(
                 @Suppress("UNCHECKED_CAST")
                 val onClick = clickCallback as () -> Any?
                 impl.p(false)
-                val clickableModifier = androidx.compose.foundation.i_2.f(
+                val clickableModifier = androidx.compose.foundation.FoundationCalls.clickable(
                     sizeModifier,
                     interactionSource,
                     null,

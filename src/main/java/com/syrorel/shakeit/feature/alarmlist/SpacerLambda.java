@@ -44,7 +44,7 @@ public final class SpacerLambda implements Function3 {
                     // The fill color and shape are read from the current theme's composition
                     // locals, so the placeholders follow theme changes.
                     androidx.compose.foundation.layout.k_2.d(composer,
-                            androidx.compose.foundation.i_2.d(modifier, v_2.r(composerImpl.consume(colorsLocal)), ((Shapes) composerImpl.consume(G1_2.a)).getLarge()));
+                            androidx.compose.foundation.FoundationCalls.background(modifier, v_2.r(composerImpl.consume(colorsLocal)), ((Shapes) composerImpl.consume(G1_2.a)).getLarge()));
                 }
                 return Unit.INSTANCE;
             }
@@ -58,7 +58,7 @@ public final class SpacerLambda implements Function3 {
                     ProvidableCompositionLocal colorsLocal = x_2.a;
                     Composer composerImpl = composer;
                     androidx.compose.foundation.layout.k_2.d(composer,
-                            androidx.compose.foundation.i_2.d(modifier, v_2.r(composerImpl.consume(colorsLocal)), ((Shapes) composerImpl.consume(G1_2.a)).getLarge()));
+                            androidx.compose.foundation.FoundationCalls.background(modifier, v_2.r(composerImpl.consume(colorsLocal)), ((Shapes) composerImpl.consume(G1_2.a)).getLarge()));
                 }
                 return Unit.INSTANCE;
             }

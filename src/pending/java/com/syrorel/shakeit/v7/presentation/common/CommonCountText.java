@@ -52,7 +52,7 @@ public final class CommonCountText implements DialogContent {
             androidx.compose.ui.q_2 modifier = m_2.a;
             modifier.P(alignElement);
             androidx.compose.ui.q_2 iconModifier = d0_2.q(k_2.r(alignElement, 0.0F, Theme.dimens(composer).iconTopPadding, 0.0F, 0.0F, 13), 3);
-            androidx.compose.foundation.i_2.b(org.slf4j.helpers.i_2.A(2131231251, composer, 6), null, iconModifier, null, null, 0.0F,
+            androidx.compose.foundation.FoundationCalls.Image(org.slf4j.helpers.i_2.A(2131231251, composer, 6), null, iconModifier, null, null, 0.0F,
                     null, composer, 48, 120);
             androidx.compose.ui.q_2 textModifier = d0_2.p(d0_2.d(modifier, 1.0F), 3);
             long textColor = Theme.colors(composer).textColor();

@@ -96,7 +96,7 @@ public final class LazyItemContent implements functions.QuadFunction {
             composerImpl.p(false);
             // Clicks use the raw list index, not the modulo position, so the scroll targets this
             // exact row.
-            AppText.StyledText(str, sizedModifier.P(d0_2.q(androidx.compose.foundation.i_2.f(companion, interactionSource, null, false, null, onClick, 28), 2)), 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, this.textStyle, false, composerImpl, 0, 3072, 188412);
+            AppText.StyledText(str, sizedModifier.P(d0_2.q(androidx.compose.foundation.FoundationCalls.clickable(companion, interactionSource, null, false, null, onClick, 28), 2)), 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, this.textStyle, false, composerImpl, 0, 3072, 188412);
         }
         return Unit.INSTANCE;
     }

@@ -62,7 +62,7 @@ class AlarmMissionContent(
             val rowModifier = androidx.compose.foundation.layout.k_2.p(
                 d0_2.p(
                     d0_2.d(
-                        androidx.compose.foundation.i_2.g(15, onNextClick, modifierCompanion, null, false),
+                        androidx.compose.foundation.FoundationCalls.clickable(15, onNextClick, modifierCompanion, null, false),
                         1.0f
                     ),
                     3
@@ -255,7 +255,7 @@ class AlarmMissionContent(
             // the 56-unit box.
             AppText.PainterImage(
                 backgroundPainter,
-                androidx.compose.foundation.i_2.d(
+                androidx.compose.foundation.FoundationCalls.background(
                     androidx.compose.ui.draw.h_2.b(modifier4, shape),
                     androidx.compose.material3.v_2.j(composerImpl.j(colorSchemeLocal)),
                     A_2.a
@@ -288,7 +288,7 @@ class AlarmMissionContent(
                 SmallIcon(
 
                     iconPainter,
-                    androidx.compose.foundation.i_2.d(
+                    androidx.compose.foundation.FoundationCalls.background(
 
                         androidx.compose.foundation.layout.u_2.a.a(
 

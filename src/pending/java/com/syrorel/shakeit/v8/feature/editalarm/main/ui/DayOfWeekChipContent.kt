@@ -1,7 +1,7 @@
 package com.syrorel.shakeit.v8.feature.editalarm.main.ui
 
 import androidx.compose.runtime.*
-import androidx.compose.foundation.i_2
+import androidx.compose.foundation.FoundationCalls
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.j
 import androidx.compose.foundation.layout.w_2
@@ -103,7 +103,7 @@ class DayOfWeekChipContent(
             }
             val a3 = obj12 as NullaryFunction
             composer2.p(false)
-            val clickable = i_2.f(
+            val clickable = FoundationCalls.clickable(
                 then,
                 interactionSource,
                 null,
@@ -187,7 +187,7 @@ class DayOfWeekChipContent(
             composer2.p(false)
             androidx.compose.foundation.layout.k_2.d(
                 composer2,
-                i_2.d(
+                FoundationCalls.background(
                     inset,
                     color,
                     Shapes.indicator,

@@ -2,7 +2,7 @@ package com.syrorel.shakeit.v8.feature.editalarm.main.ui
 
 import androidx.compose.runtime.*
 import actions.IndexedClickAction
-import androidx.compose.foundation.i_2
+import androidx.compose.foundation.FoundationCalls
 import androidx.compose.foundation.layout.Y_2
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.j
@@ -68,7 +68,7 @@ class WeekdaySelectorContent(
         }
         val a3 = obj3 as NullaryFunction
         composer2.p(false)
-        val clickableModifier = i_2.g(
+        val clickableModifier = FoundationCalls.clickable(
             15,
             a3,
             fillElement,
