@@ -8,7 +8,7 @@ import android.os.Build
 import android.os.PowerManager
 
 import androidx.activity.C_2
-import androidx.compose.foundation.gestures.t0_2
+import androidx.compose.foundation.gestures.MergedOneArgLambda
 import androidx.compose.foundation.i0_2
 import androidx.compose.foundation.u0_2
 import androidx.compose.runtime.b0_2
@@ -282,7 +282,7 @@ class DispatchingThunk(val payload: Any?, val kind: Int) : () -> Any? {
             }
             // Stored work state is reset only after the system jobs are gone, so nothing scheduled
             // before is left running.
-            androidx.room.util.a_2.e(database.w().a, false, true, t0_2(21))
+            androidx.room.util.a_2.e(database.w().a, false, true, MergedOneArgLambda(21))
             androidx.work.impl.k_2.b(workManager.g, database, workManager.j_2)
             Unit
         }

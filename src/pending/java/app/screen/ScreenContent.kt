@@ -5,7 +5,7 @@ package app.screen
 import S9.p_2
 import android.content.Context
 import android.content.res.Resources
-import androidx.compose.foundation.gestures.t0_2
+import androidx.compose.foundation.gestures.MergedOneArgLambda
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.VerticalAlignElement
 import androidx.compose.foundation.layout.Y_2
@@ -540,7 +540,7 @@ class ScreenContent(
             }
 
             // Kind 2 lays out rowSpec.f in a full-width row padded by rowSpec.e, spaced by U0.b,
-            // with semantics set through t0_2(2).
+            // with semantics set through MergedOneArgLambda(2).
             2 -> {
                 val composer = o as l_2
                 val changed = (o2 as Number).toInt()
@@ -557,7 +557,7 @@ class ScreenContent(
                             0.0f, U0.a, 1
                         ),
                         false,
-                        t0_2(2)
+                        MergedOneArgLambda(2)
                     )
                     val arrangement = androidx.compose.foundation.layout.j.g(U0.b)
                     val top = c_2.k

@@ -104,7 +104,7 @@ public abstract class NavigationComposeKt {
                 Object remembered = composerImpl.rememberedValue();
                 Object empty = k_2.a;
                 if (remembered == empty) {
-                    remembered = new androidx.compose.foundation.gestures.t0_2(28);
+                    remembered = new androidx.compose.foundation.gestures.MergedOneArgLambda(28);
                     composerImpl.updateRememberedValue(remembered);
                 }
                 // Slot 28 is used for both enter and popEnter, and slot 29 for both exit and
@@ -112,7 +112,7 @@ public abstract class NavigationComposeKt {
                 popEnter = (Function1) remembered;
                 Object remembered2 = c.b_2.n(composerImpl, false, 1849434622);
                 if (remembered2 == empty) {
-                    remembered2 = new androidx.compose.foundation.gestures.t0_2(29);
+                    remembered2 = new androidx.compose.foundation.gestures.MergedOneArgLambda(29);
                     composerImpl.updateRememberedValue(remembered2);
                 }
                 exit = (Function1) remembered2;

@@ -11,14 +11,14 @@ import androidx.navigation.NavBackStackEntry
  * navigation host's default enter transition (a 700 ms fade in), 29 its default exit transition
  * (a 700 ms fade out).
  */
-class t0_2(@JvmField val kind: Int) : Function1<Any?, Any?> {
+class MergedOneArgLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
         val scope = p1 as AnimatedContentTransitionScope<NavBackStackEntry>
         return when (kind) {
             28 -> fadeIn(animationSpec = tween(700))
             29 -> fadeOut(animationSpec = tween(700))
-            else -> throw IllegalArgumentException("t0_2 kind $kind")
+            else -> throw IllegalArgumentException("MergedOneArgLambda kind $kind")
         }
     }
 }
