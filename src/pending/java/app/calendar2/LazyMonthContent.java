@@ -42,7 +42,7 @@ public final class LazyMonthContent implements Callback {
       int count = dateList.size();
       ListItemKey itemKey = new ListItemKey(dateList, 1);
       WeekDayHeader itemContent = new WeekDayHeader(this.dates, this.cellWidth, this.dayContent, this.cellSpacing, this.columnCount, this.startDate);
-      androidx.compose.foundation.lazy.c_2.d(listScope, count, itemKey,
+      androidx.compose.foundation.lazy.LazyListItemCalls.d(listScope, count, itemKey,
          androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-393222830, true, itemContent), 4);
       return Unit.INSTANCE;
    }

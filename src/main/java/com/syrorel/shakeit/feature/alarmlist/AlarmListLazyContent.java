@@ -55,12 +55,12 @@ public final class AlarmListLazyContent implements Function1 {
         // The ad item is only added when a native ad is present; if none is present the list
         // starts with the next item.
         if (adSome != null) {
-            androidx.compose.foundation.lazy.c_2.c(listScope, null, null,
+            androidx.compose.foundation.lazy.LazyListItemCalls.item(listScope, null, null,
                     androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-755296706, true, new AdBannerLambda(adSome, 0)), 3);
         }
         final AdropSome adropSome = adropState.asSome();
         if (adropSome != null) {
-            androidx.compose.foundation.lazy.c_2.c(listScope, null, null,
+            androidx.compose.foundation.lazy.LazyListItemCalls.item(listScope, null, null,
                     androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(709615797, true, new r0_2(adropSome, 4)), 3);
         }
         final RemainingTimeResult result = nextAlarmState.asResult();
@@ -68,11 +68,11 @@ public final class AlarmListLazyContent implements Function1 {
             // Items with a content type ("NextAlarmUi" and the others) let the lazy list reuse
             // compositions between items of the same type. Renaming a type string breaks that
             // reuse.
-            androidx.compose.foundation.lazy.c_2.c(listScope, null, "NextAlarmUi",
+            androidx.compose.foundation.lazy.LazyListItemCalls.item(listScope, null, "NextAlarmUi",
                     androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(379168310, true, new q0_2(result, 6)), 1);
         }
         if (morningCallState instanceof AlarmDetailSuccess) {
-            androidx.compose.foundation.lazy.c_2.c(listScope, null, "MorningCallCardUi",
+            androidx.compose.foundation.lazy.LazyListItemCalls.item(listScope, null, "MorningCallCardUi",
                     androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1956058036, true, new ComposeContentLambda(0, morningCallState, components)), 1);
         }
         // Only a successful list adds cards. Any other state that is neither success nor loading
@@ -82,18 +82,18 @@ public final class AlarmListLazyContent implements Function1 {
             // An empty success list adds no cards, so the link preview and reward items are also
             // left out.
             for (final AlarmCardUiState alarm : ((AlarmListSuccess) alarmsState).getList()) {
-                androidx.compose.foundation.lazy.c_2.c(listScope, null, "AlarmCardUi",
+                androidx.compose.foundation.lazy.LazyListItemCalls.item(listScope, null, "AlarmCardUi",
                         androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(122520126, true, new ComposeContentLambda(1, alarm, components)), 1);
                 // Link preview and reward items follow the first alarm card only
                 if (alarmsIndex++ == 0) {
                     final AdStatusLoaded adStatusLoaded = linkPreviewState.asLoaded();
                     if (adStatusLoaded != null) {
-                        androidx.compose.foundation.lazy.c_2.c(listScope, null, "LinkPreviewUi",
+                        androidx.compose.foundation.lazy.LazyListItemCalls.item(listScope, null, "LinkPreviewUi",
                                 androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1234635866, true, new ComposeContentLambda(2, adStatusLoaded, components)), 1);
                     }
                     final LoadedAdState loadedAdState = rewardState.asLoaded();
                     if (loadedAdState != null) {
-                        androidx.compose.foundation.lazy.c_2.c(listScope, null, "RewardUi",
+                        androidx.compose.foundation.lazy.LazyListItemCalls.item(listScope, null, "RewardUi",
                                 androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1217999011, true, new RewardLambda(loadedAdState, components, 0)), 1);
                     }
                 }
@@ -101,13 +101,13 @@ public final class AlarmListLazyContent implements Function1 {
         } else if (alarmsState instanceof AlarmSaveInitialState) {
             // Loading shows two placeholder cards that share one content type. The link preview
             // placeholder is always added, while the reward item is only added once it has loaded.
-            androidx.compose.foundation.lazy.c_2.c(listScope, null, "AlarmCardUiLoading", AlarmListComposables.loadingCardLambda, 1);
-            androidx.compose.foundation.lazy.c_2.c(listScope, null, "AlarmCardUiLoading", AlarmListComposables.secondLoadingCardLambda, 1);
-            androidx.compose.foundation.lazy.c_2.c(listScope, null, "LinkPreviewUi",
+            androidx.compose.foundation.lazy.LazyListItemCalls.item(listScope, null, "AlarmCardUiLoading", AlarmListComposables.loadingCardLambda, 1);
+            androidx.compose.foundation.lazy.LazyListItemCalls.item(listScope, null, "AlarmCardUiLoading", AlarmListComposables.secondLoadingCardLambda, 1);
+            androidx.compose.foundation.lazy.LazyListItemCalls.item(listScope, null, "LinkPreviewUi",
                     androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-876287644, true, new r0_2(components, 5)), 1);
             final LoadedAdState ad = rewardState.asLoaded();
             if (ad != null) {
-                androidx.compose.foundation.lazy.c_2.c(listScope, null, "RewardUi",
+                androidx.compose.foundation.lazy.LazyListItemCalls.item(listScope, null, "RewardUi",
                         androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-441772743, true, new RewardLambda(ad, components, 1)), 1);
             }
         }

@@ -37,7 +37,7 @@ public final class AlarmDayItemsLambda implements functions.Callback {
                     DayOfWeekItemLambda dayOfWeekItemLambda = new DayOfWeekItemLambda((DayOfWeek) it.next(), this.enabled);
                     // The group keys differ between kind 0 and kind 1, so the two layouts are
                     // tracked as distinct composable groups.
-                    androidx.compose.foundation.lazy.c_2.c(listScope, null, null, new androidx.compose.runtime.internal.c_2(-245305541, dayOfWeekItemLambda, true), 3);
+                    androidx.compose.foundation.lazy.LazyListItemCalls.item(listScope, null, null, new androidx.compose.runtime.internal.c_2(-245305541, dayOfWeekItemLambda, true), 3);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -46,7 +46,7 @@ public final class AlarmDayItemsLambda implements functions.Callback {
                 Iterator it2 = days2.iterator();
                 while (it2.hasNext()) {
                     androidx.compose.foundation.text.selection.i_2 itemContent = new androidx.compose.foundation.text.selection.i_2(1, (DayOfWeek) it2.next(), this.enabled);
-                    androidx.compose.foundation.lazy.c_2.c(listScope2, null, null, new androidx.compose.runtime.internal.c_2(888288682, itemContent, true), 3);
+                    androidx.compose.foundation.lazy.LazyListItemCalls.item(listScope2, null, null, new androidx.compose.runtime.internal.c_2(888288682, itemContent, true), 3);
                 }
                 return Unit.INSTANCE;
             default:

@@ -55,14 +55,14 @@ public final class DrinkSummaryLazyContent implements Callback {
         DrinkSummaryItemContent drinkSummaryItemContent = new DrinkSummaryItemContent(selectedDate, selectedDay, scope, listState, selectedPair);
         // The calendar entry is added before everything else, so it always sits at the top of the
         // list.
-        androidx.compose.foundation.lazy.c_2.c(LazyColumn, null, null,
+        androidx.compose.foundation.lazy.LazyListItemCalls.item(LazyColumn, null, null,
                 new androidx.compose.runtime.internal.c_2(-1913958805, drinkSummaryItemContent, true), 3);
 
         final LocalDate yearMonth = month;
 
         S_2 drinkSummaryContentHelper = new S_2(1, yearMonth, summary);
 
-        androidx.compose.foundation.lazy.c_2.c(LazyColumn, null, null,
+        androidx.compose.foundation.lazy.LazyListItemCalls.item(LazyColumn, null, null,
                 new androidx.compose.runtime.internal.c_2(378385172, drinkSummaryContentHelper, true), 3);
 
         // A null summary still shows the calendar and header, just without any item rows.
@@ -77,7 +77,7 @@ public final class DrinkSummaryLazyContent implements Callback {
                         7
                 );
 
-                androidx.compose.foundation.lazy.c_2.c(LazyColumn, null, null,
+                androidx.compose.foundation.lazy.LazyListItemCalls.item(LazyColumn, null, null,
                         new androidx.compose.runtime.internal.c_2(317440138, summaryItemComposeLambda, true), 3);
             }
         }

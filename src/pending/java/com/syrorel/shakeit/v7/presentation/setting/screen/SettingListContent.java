@@ -95,27 +95,27 @@ public final class SettingListContent implements Callback {
 
         // Every row is added with no key and no content type, so rows are identified only by
         // position; inserting a row shifts the identity of every row after it.
-        androidx.compose.foundation.lazy.c_2.c($this$LazyColumn, null, null, firstSectionLastItemLambda, 3);
-        androidx.compose.foundation.lazy.c_2.c($this$LazyColumn, null, null, adsBottomDividerLambda, 3);
-        androidx.compose.foundation.lazy.c_2.c($this$LazyColumn, null, null, secondSectionFirstItemLambda, 3);
-        androidx.compose.foundation.lazy.c_2.c($this$LazyColumn, null, null, themeBottomDividerLambda, 3);
-        androidx.compose.foundation.lazy.c_2.c($this$LazyColumn, null, null, thirdSectionLastItemLambda, 3);
-        androidx.compose.foundation.lazy.c_2.c($this$LazyColumn, null, null, versionBottomDividerLambda, 3);
-        androidx.compose.foundation.lazy.c_2.c($this$LazyColumn, null, null, fourthSectionFirstItemLambda, 3);
-        androidx.compose.foundation.lazy.c_2.c($this$LazyColumn, null, null, licensesBottomDividerLambda, 3);
-        androidx.compose.foundation.lazy.c_2.c($this$LazyColumn, null, null, fourthSectionLastItemLambda, 3);
-        androidx.compose.foundation.lazy.c_2.c($this$LazyColumn, null, null, section4TopDividerLambda, 3);
-        androidx.compose.foundation.lazy.c_2.c($this$LazyColumn, null, null, section4ThirdItemLambda, 3);
-        androidx.compose.foundation.lazy.c_2.c($this$LazyColumn, null, null, section5TopDividerLambda, 3);
-        androidx.compose.foundation.lazy.c_2.c($this$LazyColumn, null, null, section5FirstItemLambda, 3);
-        androidx.compose.foundation.lazy.c_2.c($this$LazyColumn, null, null, link1BottomDividerLambda, 3);
-        androidx.compose.foundation.lazy.c_2.c($this$LazyColumn, null, null, section5SecondItemLambda, 3);
+        androidx.compose.foundation.lazy.LazyListItemCalls.item($this$LazyColumn, null, null, firstSectionLastItemLambda, 3);
+        androidx.compose.foundation.lazy.LazyListItemCalls.item($this$LazyColumn, null, null, adsBottomDividerLambda, 3);
+        androidx.compose.foundation.lazy.LazyListItemCalls.item($this$LazyColumn, null, null, secondSectionFirstItemLambda, 3);
+        androidx.compose.foundation.lazy.LazyListItemCalls.item($this$LazyColumn, null, null, themeBottomDividerLambda, 3);
+        androidx.compose.foundation.lazy.LazyListItemCalls.item($this$LazyColumn, null, null, thirdSectionLastItemLambda, 3);
+        androidx.compose.foundation.lazy.LazyListItemCalls.item($this$LazyColumn, null, null, versionBottomDividerLambda, 3);
+        androidx.compose.foundation.lazy.LazyListItemCalls.item($this$LazyColumn, null, null, fourthSectionFirstItemLambda, 3);
+        androidx.compose.foundation.lazy.LazyListItemCalls.item($this$LazyColumn, null, null, licensesBottomDividerLambda, 3);
+        androidx.compose.foundation.lazy.LazyListItemCalls.item($this$LazyColumn, null, null, fourthSectionLastItemLambda, 3);
+        androidx.compose.foundation.lazy.LazyListItemCalls.item($this$LazyColumn, null, null, section4TopDividerLambda, 3);
+        androidx.compose.foundation.lazy.LazyListItemCalls.item($this$LazyColumn, null, null, section4ThirdItemLambda, 3);
+        androidx.compose.foundation.lazy.LazyListItemCalls.item($this$LazyColumn, null, null, section5TopDividerLambda, 3);
+        androidx.compose.foundation.lazy.LazyListItemCalls.item($this$LazyColumn, null, null, section5FirstItemLambda, 3);
+        androidx.compose.foundation.lazy.LazyListItemCalls.item($this$LazyColumn, null, null, link1BottomDividerLambda, 3);
+        androidx.compose.foundation.lazy.LazyListItemCalls.item($this$LazyColumn, null, null, section5SecondItemLambda, 3);
 
         // The last entry is only listed while the state holds true
         if ((Boolean) showAdditionalItems.getValue()) {
-            androidx.compose.foundation.lazy.c_2.c($this$LazyColumn, null, null, SettingScreenComposables.lambda9, 3);
+            androidx.compose.foundation.lazy.LazyListItemCalls.item($this$LazyColumn, null, null, SettingScreenComposables.lambda9, 3);
             DialogContent privacyButtonCallbackLambda = new SettingButtonItem(4, onPrivacyClick);
-            androidx.compose.foundation.lazy.c_2.c($this$LazyColumn, null, null,
+            androidx.compose.foundation.lazy.LazyListItemCalls.item($this$LazyColumn, null, null,
                     new c_2(-17181484, privacyButtonCallbackLambda, true), 3);
         }
 

@@ -37,7 +37,7 @@ public final class LoppingPickerItems implements functions.Callback {
     public final Object invoke(Object obj) {
         androidx.compose.foundation.lazy.h_2 lazyListScope = (androidx.compose.foundation.lazy.h_2) obj;
         LazyItemContent lazyItemContent = new LazyItemContent(this.modifier, this.scope, this.listState, this.textStyle, this.alarms, this.selectedIndex);
-        androidx.compose.foundation.lazy.c_2.d(lazyListScope, Integer.MAX_VALUE, null, new androidx.compose.runtime.internal.c_2(87268319, lazyItemContent, true), 6);
+        androidx.compose.foundation.lazy.LazyListItemCalls.d(lazyListScope, Integer.MAX_VALUE, null, new androidx.compose.runtime.internal.c_2(87268319, lazyItemContent, true), 6);
         return Unit.INSTANCE;
     }
 }

@@ -48,7 +48,7 @@ public final class WheelPickerFixed2Items implements functions.Callback {
         // Everything the item content needs is captured at this point, including the same items
         // list.
         PickerItemContent pickerItemContent = new PickerItemContent(itemHeight, color, listState, textStyle, pickerState, pickerItems, this.scope);
-        androidx.compose.foundation.lazy.c_2.d(lazyListScope, size, null, new androidx.compose.runtime.internal.c_2(3876176, pickerItemContent, true), 6);
+        androidx.compose.foundation.lazy.LazyListItemCalls.d(lazyListScope, size, null, new androidx.compose.runtime.internal.c_2(3876176, pickerItemContent, true), 6);
         return Unit.INSTANCE;
     }
 }
