@@ -598,7 +598,7 @@ class g_2(@JvmField val kind: Int) {
                 }
                 val gridContent = content as (Any?) -> Unit
                 composer.endReplaceGroup()
-                androidx.compose.foundation.lazy.grid.p_2.c(
+                androidx.compose.foundation.lazy.grid.LazyGridCalls.LazyVerticalGrid(
                     columns, gridModifier, null, contentPadding, verticalArrangement, horizontalArrangement, null,
                     false, null, gridContent, composer, 1772544, 916
                 )

@@ -64,7 +64,7 @@ public final class SlotCallbacks implements BiCallback {
                 w_2 spanScope = (w_2) obj;
                 ((Number) obj2).intValue();
                 // Mode 0 gives a full-width span of 2 cells, and mode 4 below gives a span of 1.
-                return new androidx.compose.foundation.lazy.grid.c_2(androidx.compose.foundation.lazy.grid.p_2.a(2));
+                return new androidx.compose.foundation.lazy.grid.c_2(androidx.compose.foundation.lazy.grid.LazyGridCalls.a(2));
             case 1:
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
@@ -83,7 +83,7 @@ public final class SlotCallbacks implements BiCallback {
             case 4:
                 w_2 spanScope2 = (w_2) obj;
                 ((Number) obj2).intValue();
-                return new androidx.compose.foundation.lazy.grid.c_2(androidx.compose.foundation.lazy.grid.p_2.a(1));
+                return new androidx.compose.foundation.lazy.grid.c_2(androidx.compose.foundation.lazy.grid.LazyGridCalls.a(1));
             case 5:
                 BridgeReceiver bridgeReceiver = (BridgeReceiver) obj;
                 androidx.compose.foundation.lazy.grid.A_2 gridState = (androidx.compose.foundation.lazy.grid.A_2) obj2;

@@ -10,7 +10,7 @@ import androidx.compose.animation.core.g_2
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.lazy.grid.C_2
 import androidx.compose.foundation.lazy.grid.c_2
-import androidx.compose.foundation.lazy.grid.p_2
+import androidx.compose.foundation.lazy.grid.LazyGridCalls
 import androidx.compose.foundation.lazy.grid.r_2
 import androidx.compose.foundation.lazy.grid.w_2
 import androidx.compose.foundation.lazy.layout.e0_2
@@ -87,23 +87,23 @@ class DispatchLambda(@JvmField val kind: Int) : Callback {
                 val rowSpan = (arg[1] as Number).toInt()
                 androidx.compose.foundation.lazy.grid.A_2(columnSpan, rowSpan) }
             4 -> { (arg as w_2)
-                val span = p_2.a(2)
+                val span = LazyGridCalls.a(2)
                 c_2(span) }
             6 -> { (arg as w_2)
-                val span = p_2.a(2)
+                val span = LazyGridCalls.a(2)
                 c_2(span) }
             7 -> { (arg as w_2)
-                val span = p_2.a(2)
+                val span = LazyGridCalls.a(2)
                 c_2(span) }
             1 -> { (arg as View)
                 return Unit}
             8 -> { (arg as Int)
                 return "contentTypeTicket"}
             9 -> { (arg as w_2)
-                val span = p_2.a(2)
+                val span = LazyGridCalls.a(2)
                 c_2(span) }
             10 -> { (arg as w_2)
-                val span = p_2.a(2)
+                val span = LazyGridCalls.a(2)
                 c_2(span) }
             11 -> { (arg as Context)
                 // layout resource id

@@ -362,7 +362,7 @@ class EnterChatLambda(
         composerImpl4.p(false)
         // Lays out a fixed grid of 3 columns with 28 dp gaps. The two trailing ints are the
         // changed and default masks for the arguments that were left null.
-        androidx.compose.foundation.lazy.grid.p_2.c(
+        androidx.compose.foundation.lazy.grid.LazyGridCalls.LazyVerticalGrid(
                 fixedSize,
                 null,
                 null,

@@ -9,15 +9,15 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 
 /**
- * LazyVerticalGrid under the name the optimizer gave it: `c` takes the grid's arguments without
+ * LazyVerticalGrid for callers that pass the composer: it takes the grid's arguments without
  * reverseLayout (always false here); the mask's bits over LazyVerticalGrid's parameter indices
  * (2 state, 4 reverseLayout, 7 fling, 8 userScrollEnabled, 9 overscroll) keep those at their defaults.
  */
-public final class p_2 {
-    private p_2() {
+public final class LazyGridCalls {
+    private LazyGridCalls() {
     }
 
-    public static void c(GridCells columns, Modifier modifier, LazyGridState state, PaddingValues contentPadding,
+    public static void LazyVerticalGrid(GridCells columns, Modifier modifier, LazyGridState state, PaddingValues contentPadding,
             Arrangement.Vertical verticalArrangement, Arrangement.Horizontal horizontalArrangement, FlingBehavior flingBehavior,
             boolean userScrollEnabled, OverscrollEffect overscrollEffect, Function1 content, Composer composer, int changed,
             int defaults) {
