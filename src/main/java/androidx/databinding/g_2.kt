@@ -853,7 +853,7 @@ class g_2(@JvmField val kind: Int) {
                     )
                     composer.updateRememberedValue(content)
                 }
-                androidx.compose.foundation.lazy.p_2.c(
+                androidx.compose.foundation.lazy.LazyListCalls.LazyRow(
                     modifier, listState, contentPadding, null, null, flingBehavior, userScrollEnabled, null,
                     content as (Any?) -> Unit, composer,
                     (dirty and 0xe) or ((dirty shr 9) and 0x380) or ((dirty shr 3) and 0x1c00) or ((dirty shl 12) and 0x1c00000),

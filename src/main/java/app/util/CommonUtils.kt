@@ -1041,7 +1041,7 @@ abstract class CommonUtils {
                     composer.g0(listContent)
                 }
                 composer.p(false)
-                androidx.compose.foundation.lazy.p_2.c(
+                androidx.compose.foundation.lazy.LazyListCalls.LazyRow(
                     listModifier,
                     null,
                     null,

@@ -836,7 +836,7 @@ fun MissionList(
             composerImpl.g0(content)
         }
         composerImpl.p(false)
-        androidx.compose.foundation.lazy.p_2.a(
+        androidx.compose.foundation.lazy.LazyListCalls.LazyColumn(
             listModifier, null, null, spacing, null, null, false, null, content as (Any?) -> Unit, composerImpl,
             24576, 494,
         )

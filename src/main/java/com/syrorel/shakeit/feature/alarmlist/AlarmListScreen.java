@@ -3,7 +3,7 @@ package com.syrorel.shakeit.feature.alarmlist;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.U_2;
 import androidx.compose.foundation.layout.d0_2;
-import androidx.compose.foundation.lazy.p_2;
+import androidx.compose.foundation.lazy.LazyListCalls;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.t0_2;
 
@@ -81,7 +81,7 @@ public final class AlarmListScreen implements Function3 {
             }
             final Function1 content = (Function1) value;
             cimpl.endReplaceGroup();
-            p_2.a(modifier, listState, contentPadding, verticalArrangement, null, null, false, null, content, cimpl, 24960, 488);
+            LazyListCalls.LazyColumn(modifier, listState, contentPadding, verticalArrangement, null, null, false, null, content, cimpl, 24960, 488);
         }
         return Unit.INSTANCE;
     }

@@ -73,7 +73,7 @@ public final class MyDayScreen implements DialogContent {
             // Closes the group opened by W above; the calls must stay paired or the composer's
             // group structure breaks.
             impl.endReplaceGroup();
-            androidx.compose.foundation.lazy.p_2.a(modifier, null, contentPadding, arrangement, null, null, false, null, lambda, composer, 24576, 490);
+            androidx.compose.foundation.lazy.LazyListCalls.LazyColumn(modifier, null, contentPadding, arrangement, null, null, false, null, lambda, composer, 24576, 490);
         }
         return Unit.INSTANCE;
     }

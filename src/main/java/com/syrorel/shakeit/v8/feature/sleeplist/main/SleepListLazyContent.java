@@ -69,7 +69,7 @@ public final class SleepListLazyContent implements DialogContent {
             }
             Callback valuesList = (Callback) rememberedValue;
             composerImpl.endReplaceGroup();
-            androidx.compose.foundation.lazy.p_2.a(tag, null, paddingValues2, arrangement, null, null, false, null,
+            androidx.compose.foundation.lazy.LazyListCalls.LazyColumn(tag, null, paddingValues2, arrangement, null, null, false, null,
                     valuesList, composerImpl, 24576, 490);
         } else {
             composer.skipToGroupEnd();

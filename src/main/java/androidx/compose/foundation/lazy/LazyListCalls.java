@@ -11,18 +11,18 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 
 /**
- * LazyColumn and LazyRow under the name the optimizer gave them, for callers that pass the composer.
- * `a` is LazyColumn: the list's modifier, state, padding, item spacing, alignment, fling and reverse
+ * LazyColumn and LazyRow for callers that pass the composer.
+ * LazyColumn takes the list's modifier, state, padding, item spacing, alignment, fling and reverse
  * flags, then the items; a null state, padding, alignment or fling behaviour takes LazyColumn's default.
- * `c` is LazyRow without reverseLayout (always false here); the mask's bits over LazyRow's parameter
+ * LazyRow takes its arguments without reverseLayout (always false here); the mask's bits over LazyRow's parameter
  * indices (4 arrangement, 5 alignment, 8 overscroll, ...) keep those at their defaults.
  */
-public final class p_2 {
-    private p_2() {
+public final class LazyListCalls {
+    private LazyListCalls() {
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static void a(Modifier modifier, LazyListState state, PaddingValues contentPadding,
+    public static void LazyColumn(Modifier modifier, LazyListState state, PaddingValues contentPadding,
             Arrangement.Vertical verticalArrangement, Alignment.Horizontal horizontalAlignment, FlingBehavior flingBehavior,
             boolean reverseLayout, Object overscrollEffect, Function1 content, Composer composer, int changed, int defaults) {
         int mask = (state == null ? 2 : 0) | (contentPadding == null ? 4 : 0) | (verticalArrangement == null ? 16 : 0)
@@ -31,7 +31,7 @@ public final class p_2 {
                 flingBehavior, true, null, content, composer, 0, mask);
     }
 
-    public static void c(Modifier modifier, LazyListState state, PaddingValues contentPadding,
+    public static void LazyRow(Modifier modifier, LazyListState state, PaddingValues contentPadding,
             Arrangement.Horizontal horizontalArrangement, Alignment.Vertical verticalAlignment, FlingBehavior flingBehavior,
             boolean userScrollEnabled, OverscrollEffect overscrollEffect, Function1 content, Composer composer, int changed,
             int defaults) {
