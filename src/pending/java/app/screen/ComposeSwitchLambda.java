@@ -77,8 +77,8 @@ public final class ComposeSwitchLambda implements BiCallback {
       case 1: {
         // Case 1 is a layout measure step, not a render: first is the measure scope and second
         // carries packed constraints.
-        final androidx.compose.foundation.lazy.layout.y_2 p =
-            (androidx.compose.foundation.lazy.layout.y_2) this.firstArg;
+        final androidx.compose.foundation.lazy.layout.ItemContentFactory p =
+            (androidx.compose.foundation.lazy.layout.ItemContentFactory) this.firstArg;
         final D_2 factory =
             (D_2) this.secondArg;
         final t0_2 scope = (t0_2) first;

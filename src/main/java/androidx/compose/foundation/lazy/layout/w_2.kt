@@ -74,8 +74,8 @@ class w_2(
             0 -> {
                 val composer = composerArg as androidx.compose.runtime.l_2
                 val changed = (changedArg as Number).toInt()
-                val factory = first as y_2
-                val cached = second as x_2
+                val factory = first as ItemContentFactory
+                val cached = second as CachedItemContent
                 // This is false only when the low two bits equal 2. For example, changed = 6 gives
                 // 6 and 3 = 2, so the flag is false, while changed = 7 gives 3, so it is true.
                 val parametersChanged = (changed and 3) != 2
@@ -109,7 +109,7 @@ class w_2(
                     val cacheChanged = impl.h(cached)
                     var effect = impl.K()
                     if (cacheChanged || effect === empty) {
-                        effect = k_2(cached, 1)
+                        effect = CachedItemDisposableEffect(cached, 1)
                         impl.g0(effect)
                     }
                     @Suppress("UNCHECKED_CAST")

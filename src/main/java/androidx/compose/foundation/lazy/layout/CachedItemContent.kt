@@ -4,4 +4,4 @@ package androidx.compose.foundation.lazy.layout
  * One cached item's content as the lowered item content (w_2 kind 0) reads it: `a` is the item's
  * key, `c` the index it was last found at (updated when the key moves).
  */
-class x_2(@JvmField val a: Any, @JvmField var c: Int)
+class CachedItemContent(@JvmField val a: Any, @JvmField var c: Int)
