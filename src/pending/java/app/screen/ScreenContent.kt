@@ -911,7 +911,7 @@ class ScreenContent(
                 ConsentComposeUtils.ConsentHost(
                     androidx.compose.runtime.internal.h_2.d(
                         421781687,
-                        androidx.compose.foundation.lazy.layout.w_2(13, navController, captured as MainActivity),
+                        androidx.compose.foundation.lazy.layout.MergedComposableLambda(13, navController, captured as MainActivity),
                         composer
                     ),
                     composer,

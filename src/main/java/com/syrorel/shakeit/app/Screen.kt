@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.app
 
-import androidx.compose.foundation.lazy.layout.w_2
+import androidx.compose.foundation.lazy.layout.MergedComposableLambda
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
@@ -11,14 +11,14 @@ import com.syrorel.shakeit.v7.compose.theme.ThemeColor
 
 /**
  * The launcher's root: one navigation controller for all screens and, in the app's theme, the root
- * path over it and the activity (w_2 kind 13: the navigator, the deep link of the latest intent, and
+ * path over it and the activity (MergedComposableLambda kind 13: the navigator, the deep link of the latest intent, and
  * the content that hands the activity's analytics client and consent manager to the screens).
  */
 @Composable
 fun Screen(viewModel: MainViewModel) {
     val activity = LocalContext.current as MainActivity
     val navController = rememberNavController()
-    val root = remember(navController, activity) { w_2(13, navController, activity) }
+    val root = remember(navController, activity) { MergedComposableLambda(13, navController, activity) }
     AppTheme(activity, ThemeColor.AUTO) {
         root.invoke(currentComposer, 0)
     }

@@ -56,7 +56,7 @@ import androidx.compose.runtime.saveable.SaveableStateHolder as StateHolder
  * Callable dispatched on a: each value of a expects its own runtime types in b and c, and a wrong
  * pairing fails with ClassCastException at the first cast in that branch.
  */
-class w_2(
+class MergedComposableLambda(
     @JvmField val a: Int,
     @JvmField val b: Any?,
     @JvmField val c: Any?,
@@ -838,7 +838,7 @@ class w_2(
                 CoreUi.container(
                     null,
                     null,
-                    androidx.compose.runtime.internal.h_2.d(-2102143084, w_2(11, popupRoute, appNavigator), impl),
+                    androidx.compose.runtime.internal.h_2.d(-2102143084, MergedComposableLambda(11, popupRoute, appNavigator), impl),
                     null,
                     null,
                     0,
