@@ -614,7 +614,7 @@ public abstract class AppText {
             if (invalid != 0 || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 // Keeping the callback in the slot table gives the chip the same instance while
                 // neither input changes.
-                remembered = new androidx.compose.foundation.selection.c_2(selected, onClick);
+                remembered = new androidx.compose.foundation.selection.SelectableOnClick(selected, onClick);
                 composer.updateRememberedValue(remembered);
             }
             UnitAction toggle = (UnitAction) remembered;

@@ -2,12 +2,12 @@ package androidx.compose.foundation.selection;
 
 import functions.UnitAction;
 
-/** The remembered click of a selectable item under the name the optimizer gave it: runs onClick; `selected` is the state it was made for. */
-public final class c_2 implements UnitAction {
+/** The remembered click of a selectable item: runs onClick; `selected` is the state it was made for. */
+public final class SelectableOnClick implements UnitAction {
     public final boolean selected;
     public final UnitAction onClick;
 
-    public c_2(boolean selected, UnitAction onClick) {
+    public SelectableOnClick(boolean selected, UnitAction onClick) {
         this.selected = selected;
         this.onClick = onClick;
     }
