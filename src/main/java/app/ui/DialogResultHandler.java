@@ -2,7 +2,7 @@ package app.ui;
 
 import functions.DialogContent;
 
-import androidx.compose.foundation.t_2;
+import androidx.compose.foundation.DialogResultRestartBlock;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotStateKt;
 
@@ -74,7 +74,7 @@ public final class DialogResultHandler implements DialogResultListener, PickerDi
         // method with the original changed value, not dirty.
         final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((kotlin.jvm.functions.Function2) new t_2(this, selectedContent, changed, 6));
+            scope.updateScope((kotlin.jvm.functions.Function2) new DialogResultRestartBlock(this, selectedContent, changed, 6));
         }
     }
 
@@ -450,7 +450,7 @@ public final class DialogResultHandler implements DialogResultListener, PickerDi
         }
         final androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((kotlin.jvm.functions.Function2) new t_2(this, content, changed, 8));
+            scope.updateScope((kotlin.jvm.functions.Function2) new DialogResultRestartBlock(this, content, changed, 8));
         }
     }
 

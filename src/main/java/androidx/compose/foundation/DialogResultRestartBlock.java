@@ -14,13 +14,13 @@ import kotlin.Unit;
  * library name: kind 6 re-runs appExitDialog, kind 8 yearMonthPickerDialog, with the caller's
  * changed flags marked as a recomposition.
  */
-public final class t_2 implements BiCallback {
+public final class DialogResultRestartBlock implements BiCallback {
     public final DialogResultHandler handler;
     public final DialogContent content;
     public final int changed;
     public final int kind;
 
-    public t_2(DialogResultHandler handler, DialogContent content, int changed, int kind) {
+    public DialogResultRestartBlock(DialogResultHandler handler, DialogContent content, int changed, int kind) {
         this.handler = handler;
         this.content = content;
         this.changed = changed;
