@@ -462,7 +462,7 @@ class g_2(@JvmField val kind: Int) {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = androidx.compose.foundation.text.contextmenu.internal.h_2(modifier, content, changed, 7)
+                scope.d = androidx.compose.foundation.text.contextmenu.internal.CardSurfaceRestartBlock(modifier, content, changed, 7)
             }
         }
 

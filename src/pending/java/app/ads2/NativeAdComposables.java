@@ -157,7 +157,7 @@ public abstract class NativeAdComposables {
         androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
 
-            scope.updateScope((kotlin.jvm.functions.Function2) new androidx.compose.foundation.text.contextmenu.internal.h_2(modifier, content, compositionFlags, 5));
+            scope.updateScope((kotlin.jvm.functions.Function2) new androidx.compose.foundation.text.contextmenu.internal.CardSurfaceRestartBlock(modifier, content, compositionFlags, 5));
         }
     }
 

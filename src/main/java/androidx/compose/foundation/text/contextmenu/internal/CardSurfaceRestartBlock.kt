@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.databinding.g_2
 
 /** Runs the card surface (kind 7) again when its scope recomposes, with the same modifier and content. */
-class h_2(
+class CardSurfaceRestartBlock(
     private val modifier: Modifier,
     private val content: ComposableLambda,
     private val changed: Int,
