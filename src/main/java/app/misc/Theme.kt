@@ -599,7 +599,7 @@ fun ProvideTextContextMenu(
     composer: androidx.compose.runtime.l_2,
     changed: Int,
 ) {
-    val defaultMenu = androidx.compose.foundation.text.contextmenu.internal.k_2.a
+    val defaultMenu = androidx.compose.foundation.text.contextmenu.internal.DefaultTextContextMenuBlock.a
     val composerImpl = composer as androidx.compose.runtime.r_2
     composerImpl.X(-714464401)
     var dirty: Int
