@@ -150,7 +150,7 @@ class q0_2(val target: Any?, val kind: Int) : Function3<Any?, Any?, Any?, Any?> 
                     val menuProps = target as IconMenuItem
                     // Shifting the mask left by 3 and masking with 112 moves color's change bits
                     // into the second parameter slot of the callee.
-                    androidx.compose.foundation.text.contextmenu.internal.p_2.b(menuProps.leadingIcon, color.value.toLong(), composer, mask shl 3 and 112)
+                    androidx.compose.foundation.text.contextmenu.internal.DropdownMenuIconBox.draw(menuProps.leadingIcon, color.value.toLong(), composer, mask shl 3 and 112)
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -5,17 +5,17 @@ import androidx.compose.runtime.Composer;
 import java.lang.reflect.Method;
 
 /**
- * The default text context menu's item icon under the name the optimizer gave it: `b` draws the
+ * The default text context menu's item icon: `draw` draws the
  * drawable resource in the tint given, through foundation's own IconBox (private, reached by its
  * accessor, whose JVM name Java source can't spell).
  */
-public final class p_2 {
+public final class DropdownMenuIconBox {
     private static Method iconBox;
 
-    private p_2() {
+    private DropdownMenuIconBox() {
     }
 
-    public static void b(int iconRes, long tint, Composer composer, int changed) {
+    public static void draw(int iconRes, long tint, Composer composer, int changed) {
         try {
             if (iconBox == null) {
                 iconBox = DefaultTextContextMenuDropdownProvider_androidKt.class.getMethod("access$IconBox-RPmYEkk",
