@@ -164,7 +164,7 @@ class q0_2(val target: Any?, val kind: Int) : Function3<Any?, Any?, Any?, Any?> 
                 // compared and the body does not read it.
                 if (composer.shouldExecute(argInt and 17 != 16, argInt and 1)) {
                     val drawable = target as Drawable
-                    androidx.compose.foundation.text.contextmenu.internal.u_2.a(drawable, composer, 48)
+                    androidx.compose.foundation.text.contextmenu.internal.TextClassificationIconBox.draw(drawable, composer, 48)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -177,7 +177,7 @@ class q0_2(val target: Any?, val kind: Int) : Function3<Any?, Any?, Any?, Any?> 
                 if (composer.shouldExecute(argInt and 17 != 16, argInt and 1)) {
                     val action = target as RemoteAction
                     val icon = action.icon
-                    androidx.compose.foundation.text.contextmenu.internal.u_2.b(icon, composer, 48)
+                    androidx.compose.foundation.text.contextmenu.internal.TextClassificationIconBox.draw(icon, composer, 48)
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -8,19 +8,19 @@ import androidx.compose.runtime.Composer;
 import java.lang.reflect.Method;
 
 /**
- * The text-classification menu item's icon under the name the optimizer gave it: `a` draws a
- * drawable, `b` an icon, through foundation's own IconBox of TextContextMenuHelperApi28 (private,
+ * The text-classification menu item's icon: `draw` draws a
+ * drawable or an icon, through foundation's own IconBox of TextContextMenuHelperApi28 (private,
  * reached by its accessor, which javac does not see).
  */
-public final class u_2 {
-    private u_2() {
+public final class TextClassificationIconBox {
+    private TextClassificationIconBox() {
     }
 
-    public static void a(Drawable drawable, Composer composer, int changed) {
+    public static void draw(Drawable drawable, Composer composer, int changed) {
         iconBox(Drawable.class, drawable, composer, changed);
     }
 
-    public static void b(Icon icon, Composer composer, int changed) {
+    public static void draw(Icon icon, Composer composer, int changed) {
         iconBox(Icon.class, icon, composer, changed);
     }
 
