@@ -1010,7 +1010,7 @@ fun rememberTextContextMenuProvider(
     content: androidx.compose.runtime.internal.c_2,
     composer: androidx.compose.runtime.l_2,
     changed: Int,
-): androidx.compose.foundation.text.contextmenu.provider.c_2 {
+): androidx.compose.foundation.text.contextmenu.provider.TextContextMenuProviderBridge {
     // ((changed and 0xe) xor 6) > 4 holds for slot values 0 and 8 or more, but not for 2, 4 or 6.
     // Content is compared only in those cases, and a slot value of 4 forces a rebuild without
     // comparing.
@@ -1020,10 +1020,10 @@ fun rememberTextContextMenuProvider(
     var remembered = composerImpl.K()
     val empty = androidx.compose.runtime.k_2.a
     if (invalid || remembered == empty) {
-        remembered = androidx.compose.foundation.text.contextmenu.provider.c_2(content)
+        remembered = androidx.compose.foundation.text.contextmenu.provider.TextContextMenuProviderBridge(content)
         composerImpl.g0(remembered)
     }
-    val provider = remembered as androidx.compose.foundation.text.contextmenu.provider.c_2
+    val provider = remembered as androidx.compose.foundation.text.contextmenu.provider.TextContextMenuProviderBridge
     val providerChanged = composerImpl.f(provider)
     var effect = composerImpl.K()
     // The dispose effect is rebuilt whenever the provider instance changes, and it is keyed on

@@ -63,7 +63,7 @@ class ComposeContentLambda : BiCallback {
         modifier: q_2,
         sizeState: b0_2,
         content: androidx.compose.runtime.internal.c_2,
-        menuProvider: androidx.compose.foundation.text.contextmenu.provider.c_2,
+        menuProvider: androidx.compose.foundation.text.contextmenu.provider.TextContextMenuProviderBridge,
         onDismiss: UnitAction,
     ) {
         // Branch 1 reads item as the modifier, model as the size state, onClick as content,
@@ -133,7 +133,7 @@ class ComposeContentLambda : BiCallback {
                     }
                     val positionedModifier = x_2.k(modifier, onPositioned as Callback)
                     val content = this.onClick as androidx.compose.runtime.internal.c_2
-                    val menuProvider = this.onLongClick as androidx.compose.foundation.text.contextmenu.provider.c_2
+                    val menuProvider = this.onLongClick as androidx.compose.foundation.text.contextmenu.provider.TextContextMenuProviderBridge
                     val onDismiss = this.onConfirm as UnitAction
                     val boxPolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, true)
                     val compoundKey = composerImpl.compositeKeyHashCode

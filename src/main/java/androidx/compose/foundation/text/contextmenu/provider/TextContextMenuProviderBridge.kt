@@ -3,11 +3,11 @@ package androidx.compose.foundation.text.contextmenu.provider
 import androidx.compose.runtime.Composer
 
 /**
- * BasicTextContextMenuProvider under the name the optimizer gave it: made from the menu's
+ * The bridge to BasicTextContextMenuProvider for lowered callers: made from the menu's
  * composable block (session, data, anchor), `b` shows the open menu anchored to the coordinates,
  * `cancel` closes it.
  */
-class c_2 private constructor(private val provider: TextContextMenuProvider) : TextContextMenuProvider by provider {
+class TextContextMenuProviderBridge private constructor(private val provider: TextContextMenuProvider) : TextContextMenuProvider by provider {
     constructor(contextMenuBlock: Any) : this(ContextMenuCalls.create(contextMenuBlock))
 
     fun b(anchorLayoutCoordinates: () -> Any?, composer: Composer, changed: Int) =
