@@ -105,7 +105,7 @@ class q0_2(val target: Any?, val kind: Int) : Function3<Any?, Any?, Any?, Any?> 
                     textState.c = fontFamilyResolver
                     textState.d = style
                     textState.e = current
-                    textState.f = androidx.compose.foundation.text.g0_2.b(style, density, fontFamilyResolver)
+                    textState.f = androidx.compose.foundation.text.DefaultTextSizeCalls.computeSizeForDefaultText(style, density, fontFamilyResolver)
                     composer.updateRememberedValue(textState)
                 }
                 val state = textState as androidx.compose.foundation.text.s0_2
@@ -118,7 +118,7 @@ class q0_2(val target: Any?, val kind: Int) : Function3<Any?, Any?, Any?, Any?> 
                     state.c = fontFamilyResolver
                     state.d = modifiedStyle
                     state.e = currentVal
-                    state.f = androidx.compose.foundation.text.g0_2.b(modifiedStyle, density, fontFamilyResolver)
+                    state.f = androidx.compose.foundation.text.DefaultTextSizeCalls.computeSizeForDefaultText(modifiedStyle, density, fontFamilyResolver)
                 }
                 // changedInstance compares by identity, and the state object stays the same
                 // instance after in-place updates, so the measure lambda is normally built only

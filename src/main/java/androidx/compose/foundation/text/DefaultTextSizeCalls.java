@@ -5,14 +5,14 @@ import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.unit.Density;
 
 /**
- * The text field size helper under the name the optimizer gave it: `b` is foundation's
+ * The text field size helper for Kotlin callers: foundation's
  * computeSizeForDefaultText with its default text and one line (a packed IntSize).
  */
-public final class g0_2 {
-    private g0_2() {
+public final class DefaultTextSizeCalls {
+    private DefaultTextSizeCalls() {
     }
 
-    public static long b(TextStyle style, Density density, FontFamily.Resolver fontFamilyResolver) {
+    public static long computeSizeForDefaultText(TextStyle style, Density density, FontFamily.Resolver fontFamilyResolver) {
         return TextFieldDelegateKt.computeSizeForDefaultText(style, density, fontFamilyResolver,
                 TextFieldDelegateKt.getEmptyTextReplacement(), 1);
     }
