@@ -99,7 +99,7 @@ class q0_2(val target: Any?, val kind: Int) : Function3<Any?, Any?, Any?, Any?> 
                 // instead of being replaced on every change.
                 if (textState == Composer.Companion.Empty) {
                     val current = fontStateNow.value
-                    textState = androidx.compose.foundation.text.s0_2()
+                    textState = androidx.compose.foundation.text.TextFieldMinSizeState()
                     textState.a = layoutDirection
                     textState.b = density
                     textState.c = fontFamilyResolver
@@ -108,7 +108,7 @@ class q0_2(val target: Any?, val kind: Int) : Function3<Any?, Any?, Any?, Any?> 
                     textState.f = androidx.compose.foundation.text.DefaultTextSizeCalls.computeSizeForDefaultText(style, density, fontFamilyResolver)
                     composer.updateRememberedValue(textState)
                 }
-                val state = textState as androidx.compose.foundation.text.s0_2
+                val state = textState as androidx.compose.foundation.text.TextFieldMinSizeState
                 val currentVal = fontStateNow.value
                 // Recomputes field f only when one of its five inputs differs from the stored
                 // value, so an unchanged frame skips g0_2.b.
@@ -126,7 +126,7 @@ class q0_2(val target: Any?, val kind: Int) : Function3<Any?, Any?, Any?, Any?> 
                 val stateChanged = composer.changedInstance(state)
                 var lambda = composer.rememberedValue()
                 if (stateChanged || lambda == Composer.Companion.Empty) {
-                    lambda = androidx.compose.foundation.text.t0_2(state)
+                    lambda = androidx.compose.foundation.text.TextFieldMinSizeMeasure(state)
                     composer.updateRememberedValue(lambda)
                 }
                 val layoutWrapper = Modifier.layout(lambda as MeasureScope.(Measurable, Constraints) -> MeasureResult)

@@ -7,11 +7,11 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntSize
 
 /**
- * The measure block of textFieldMinSize under the name the optimizer gave it: the child is
+ * The measure block of textFieldMinSize: the child is
  * measured at least as large as one line of default text ([state]'s size), within the incoming
  * constraints.
  */
-class t0_2(private val state: s0_2) : (MeasureScope, Measurable, Constraints) -> MeasureResult {
+class TextFieldMinSizeMeasure(private val state: TextFieldMinSizeState) : (MeasureScope, Measurable, Constraints) -> MeasureResult {
     override fun invoke(scope: MeasureScope, measurable: Measurable, constraints: Constraints): MeasureResult {
         val minSize = IntSize((state.f shr 32).toInt(), (state.f and 0xffffffffL).toInt())
         val childConstraints = constraints.copy(

@@ -6,12 +6,12 @@ import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 
 /**
- * The text field's minimum-size state (TextFieldSize) under the name the optimizer gave it, with the
+ * The text field's minimum-size state (TextFieldSize), with the
  * fields the lowered textFieldMinSize (q0_2 kind 1) keeps up to date: the layout direction `a`, the
  * density `b`, the font resolver `c`, the resolved style `d`, the resolved typeface `e` and `f`, the
  * packed IntSize of one line of default text in that style.
  */
-public final class s0_2 {
+public final class TextFieldMinSizeState {
     public LayoutDirection a;
     public Density b;
     public FontFamily.Resolver c;
