@@ -317,7 +317,7 @@ abstract class ComposeHelpers {
                 val stream = src.source()
                 // rangeEquals only peeks at the buffered bytes, so the stream is not consumed
                 // before src.source() is read again below.
-                if (!stream.rangeEquals(0L, coil3.gif.d_2.b) && !stream.rangeEquals(0L, coil3.gif.d_2.a)) {
+                if (!stream.rangeEquals(0L, coil3.gif.GifHeaders.b) && !stream.rangeEquals(0L, coil3.gif.GifHeaders.a)) {
                     return src
                 }
                 return ImageSource(
