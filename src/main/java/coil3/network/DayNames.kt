@@ -644,7 +644,7 @@ fun okio.Buffer.UnsafeCursor.xorBuffer(mask: ByteArray) {
     } while (this.seek(if (offset == -1L) 0L else offset + (this.end - this.start)) != -1)
 }
 
-fun createConnectivityChecker(context: Context): e_2 {
+fun createConnectivityChecker(context: Context): ConnectivityChecker {
     val appContext = context.applicationContext
     val connectivityManager = androidx.core.content.ContextCompat.getSystemService(appContext, ConnectivityManager::class.java)
 
@@ -660,7 +660,7 @@ fun createConnectivityChecker(context: Context): e_2 {
             // Falls back to the default checker below.
         }
     }
-    return e_2.a
+    return ConnectivityChecker.ONLINE
 }
 
 /** Moves the range [target] so that it fits the text after the range [deleted] was removed. */
