@@ -653,9 +653,9 @@ fun createConnectivityChecker(context: Context): ConnectivityChecker {
     ) {
         try {
             if (Build.VERSION.SDK_INT > 23) {
-                return f_2(connectivityManager, 1)
+                return ConnectivityManagerChecker(connectivityManager, 1)
             }
-            return f_2(connectivityManager, 0)
+            return ConnectivityManagerChecker(connectivityManager, 0)
         } catch (_: Exception) {
             // Falls back to the default checker below.
         }

@@ -7,7 +7,7 @@ import android.net.NetworkCapabilities
  * Coil's checker over the platform's connectivity service under the name the optimizer gave it:
  * kind 1 reads the active network's capabilities (API 23 and up), kind 0 the active network info.
  */
-class f_2(private val connectivityManager: ConnectivityManager, private val kind: Int) : ConnectivityChecker {
+class ConnectivityManagerChecker(private val connectivityManager: ConnectivityManager, private val kind: Int) : ConnectivityChecker {
     override fun isOnline(): Boolean =
         if (kind == 1) {
             val network = connectivityManager.activeNetwork
