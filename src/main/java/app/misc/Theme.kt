@@ -1161,10 +1161,10 @@ fun buildCursorAnchorInfo(
 }
 
 fun mergeValues(first: Double, second: Double): Double {
-    if (com.google.common.primitives.a_2.k(first)) {
+    if (first.isNaN()) {
         return second
     }
-    return if (!com.google.common.primitives.a_2.k(second) && first != second) Double.NaN else first
+    return if (!second.isNaN() && first != second) Double.NaN else first
 }
 
 fun combineBuffers(totalLength: Int, buffers: ArrayDeque<ByteArray>): ByteArray {
