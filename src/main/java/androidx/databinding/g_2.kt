@@ -925,7 +925,7 @@ class g_2(@JvmField val kind: Int) {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun detectImageFormat(stream: InputStream): com.facebook.imageformat.c_2 {
+        fun detectImageFormat(stream: InputStream): com.facebook.imageformat.ImageFormat {
             val checker = (com.facebook.imageformat.d_2.c as Lazy<*>).value as com.facebook.imageformat.d_2
             val headerLength = checker.a
             val header = ByteArray(headerLength)
@@ -940,8 +940,8 @@ class g_2(@JvmField val kind: Int) {
             } else {
                 StreamReads.readFully(stream, headerLength, header)
             }
-            val unknown = com.facebook.imageformat.c_2.c
-            var format: com.facebook.imageformat.c_2 = run detect@{
+            val unknown = com.facebook.imageformat.ImageFormat.UNKNOWN
+            var format: com.facebook.imageformat.ImageFormat = run detect@{
                 if (readCount >= 20) {
                     val prefix = HeifSignatures.headerPrefix
                     if (HeifSignatures.matches(header, 0, prefix)) {
@@ -953,10 +953,10 @@ class g_2(@JvmField val kind: Int) {
                                 throw IllegalStateException("Check failed.")
                             }
                             if (HeifSignatures.matches(header, 12, HeifSignatures.brandFirst)) {
-                                return@detect com.facebook.imageformat.b_2.f
+                                return@detect com.facebook.imageformat.DefaultImageFormats.WEBP_SIMPLE
                             }
                             if (HeifSignatures.matches(header, 12, HeifSignatures.brandSecond)) {
-                                return@detect com.facebook.imageformat.b_2.g
+                                return@detect com.facebook.imageformat.DefaultImageFormats.WEBP_LOSSLESS
                             }
                             if (readCount >= 21) {
                                 val brand = HeifSignatures.brandThird
@@ -964,14 +964,14 @@ class g_2(@JvmField val kind: Int) {
                                     val brandMatches = HeifSignatures.matches(header, 12, brand)
                                     val hasFlag2 = (header[20].toInt() and 2) == 2
                                     if (brandMatches && hasFlag2) {
-                                        return@detect com.facebook.imageformat.b_2.j
+                                        return@detect com.facebook.imageformat.DefaultImageFormats.WEBP_ANIMATED
                                     }
                                     val brandMatchesAgain = HeifSignatures.matches(header, 12, brand)
                                     val hasFlag16 = (header[20].toInt() and 0x10) == 16
                                     if (brandMatchesAgain && hasFlag16) {
-                                        return@detect com.facebook.imageformat.b_2.i
+                                        return@detect com.facebook.imageformat.DefaultImageFormats.WEBP_EXTENDED_WITH_ALPHA
                                     }
-                                    return@detect com.facebook.imageformat.b_2.h
+                                    return@detect com.facebook.imageformat.DefaultImageFormats.WEBP_EXTENDED
                                 }
                             }
                             return@detect unknown
@@ -979,23 +979,23 @@ class g_2(@JvmField val kind: Int) {
                     }
                 }
                 if (readCount >= 3 && ByteMatching.matchesAt(header, 0, com.facebook.imageformat.a_2.b)) {
-                    return@detect com.facebook.imageformat.b_2.a
+                    return@detect com.facebook.imageformat.DefaultImageFormats.JPEG
                 }
                 if (readCount >= 8 && ByteMatching.matchesAt(header, 0, com.facebook.imageformat.a_2.d)) {
-                    return@detect com.facebook.imageformat.b_2.b
+                    return@detect com.facebook.imageformat.DefaultImageFormats.PNG
                 }
                 if (readCount >= 6 && (ByteMatching.matchesAt(header, 0, com.facebook.imageformat.a_2.f) ||
                             ByteMatching.matchesAt(header, 0, com.facebook.imageformat.a_2.g))
                 ) {
-                    return@detect com.facebook.imageformat.b_2.c
+                    return@detect com.facebook.imageformat.DefaultImageFormats.GIF
                 }
                 val fourthPattern = com.facebook.imageformat.a_2.h
                 if (readCount >= fourthPattern.size && ByteMatching.matchesAt(header, 0, fourthPattern)) {
-                    return@detect com.facebook.imageformat.b_2.d
+                    return@detect com.facebook.imageformat.DefaultImageFormats.BMP
                 }
                 val fifthPattern = com.facebook.imageformat.a_2.j
                 if (readCount >= fifthPattern.size && ByteMatching.matchesAt(header, 0, fifthPattern)) {
-                    return@detect com.facebook.imageformat.b_2.e
+                    return@detect com.facebook.imageformat.DefaultImageFormats.ICO
                 }
                 val boxMatches: Boolean
                 if (readCount >= 12) {
@@ -1015,7 +1015,7 @@ class g_2(@JvmField val kind: Int) {
                     boxMatches = false
                 }
                 if (boxMatches) {
-                    return@detect com.facebook.imageformat.b_2.n
+                    return@detect com.facebook.imageformat.DefaultImageFormats.AVIF
                 }
                 var brandListMatches = false
                 if (readCount >= 12 && header[3] >= 8 &&
@@ -1029,20 +1029,20 @@ class g_2(@JvmField val kind: Int) {
                     }
                 }
                 if (brandListMatches) {
-                    return@detect com.facebook.imageformat.b_2.k
+                    return@detect com.facebook.imageformat.DefaultImageFormats.HEIF
                 }
                 if (readCount >= 4 && ByteMatching.matchesAt(header, 0, com.facebook.imageformat.a_2.q)) {
-                    return@detect com.facebook.imageformat.b_2.m
+                    return@detect com.facebook.imageformat.DefaultImageFormats.DNG
                 }
                 if (readCount >= com.facebook.imageformat.a_2.p &&
                     (ByteMatching.matchesAt(header, 0, com.facebook.imageformat.a_2.n) ||
                             ByteMatching.matchesAt(header, 0, com.facebook.imageformat.a_2.o))
                 ) {
-                    return@detect com.facebook.imageformat.b_2.l
+                    return@detect com.facebook.imageformat.DefaultImageFormats.BINARY_XML
                 }
                 unknown
             }
-            if (format == com.facebook.imageformat.b_2.m) {
+            if (format == com.facebook.imageformat.DefaultImageFormats.DNG) {
                 format = unknown
             }
             if (format !== unknown) {

@@ -206,8 +206,8 @@ public class TaggedWrapper implements LeakHandler, ImageDecoder, androidx.datast
     @Override
     public DecodedImage b(AdUtils encodedImage, int length, ImageQuality quality, DecodeOptions options) {
         // Each known format goes to its own path; the unknown format throws, the format matched at
-        // b_2.m returns null, and any other format falls back to decodeDefault.
-        com.facebook.imageformat.c_2 format = encodedImage.getImageFormat();
+        // DefaultImageFormats.DNG returns null, and any other format falls back to decodeDefault.
+        com.facebook.imageformat.ImageFormat format = encodedImage.getImageFormat();
         Delegate delegate = (Delegate) this.target;
         Boolean flag = Boolean.FALSE;
         ColorSpace colorSpace;
@@ -218,7 +218,7 @@ public class TaggedWrapper implements LeakHandler, ImageDecoder, androidx.datast
             options.getClass();
             colorSpace = null;
         }
-        if (format == com.facebook.imageformat.b_2.a) {
+        if (format == com.facebook.imageformat.DefaultImageFormats.JPEG) {
             ResourceRef bitmapRef = ((PlatformDecoder) delegate.platformDecoder).decode(encodedImage, options.config, length, colorSpace);
             StaticImage image;
             try {
@@ -232,7 +232,7 @@ public class TaggedWrapper implements LeakHandler, ImageDecoder, androidx.datast
             }
             return image;
         }
-        if (format == com.facebook.imageformat.b_2.c) {
+        if (format == com.facebook.imageformat.DefaultImageFormats.GIF) {
             // A width or height of -1 means the size is unknown, which this format cannot decode.
             if (encodedImage.getWidth() == -1 || encodedImage.getHeight() == -1) {
                 throw new DecodeException("image width or height is incorrect", encodedImage);
@@ -244,7 +244,7 @@ public class TaggedWrapper implements LeakHandler, ImageDecoder, androidx.datast
             }
             return delegate.decodeDefault(encodedImage, options);
         }
-        if (format == com.facebook.imageformat.b_2.j) {
+        if (format == com.facebook.imageformat.DefaultImageFormats.WEBP_ANIMATED) {
             options.getClass();
             ImageDecoder decoder = (ImageDecoder) delegate.secondaryDecoder;
             if (decoder != null) {
@@ -252,10 +252,10 @@ public class TaggedWrapper implements LeakHandler, ImageDecoder, androidx.datast
             }
             return delegate.decodeDefault(encodedImage, options);
         }
-        if (format == com.facebook.imageformat.b_2.m) {
+        if (format == com.facebook.imageformat.DefaultImageFormats.DNG) {
             return null;
         }
-        if (format == com.facebook.imageformat.c_2.c) {
+        if (format == com.facebook.imageformat.ImageFormat.UNKNOWN) {
             throw new DecodeException("unknown image format", encodedImage);
         }
         return delegate.decodeDefault(encodedImage, options);
