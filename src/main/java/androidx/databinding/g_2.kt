@@ -978,22 +978,22 @@ class g_2(@JvmField val kind: Int) {
                         }
                     }
                 }
-                if (readCount >= 3 && ByteMatching.matchesAt(header, 0, com.facebook.imageformat.a_2.b)) {
+                if (readCount >= 3 && ByteMatching.matchesAt(header, 0, com.facebook.imageformat.ImageFormatSignatures.b)) {
                     return@detect com.facebook.imageformat.DefaultImageFormats.JPEG
                 }
-                if (readCount >= 8 && ByteMatching.matchesAt(header, 0, com.facebook.imageformat.a_2.d)) {
+                if (readCount >= 8 && ByteMatching.matchesAt(header, 0, com.facebook.imageformat.ImageFormatSignatures.d)) {
                     return@detect com.facebook.imageformat.DefaultImageFormats.PNG
                 }
-                if (readCount >= 6 && (ByteMatching.matchesAt(header, 0, com.facebook.imageformat.a_2.f) ||
-                            ByteMatching.matchesAt(header, 0, com.facebook.imageformat.a_2.g))
+                if (readCount >= 6 && (ByteMatching.matchesAt(header, 0, com.facebook.imageformat.ImageFormatSignatures.f) ||
+                            ByteMatching.matchesAt(header, 0, com.facebook.imageformat.ImageFormatSignatures.g))
                 ) {
                     return@detect com.facebook.imageformat.DefaultImageFormats.GIF
                 }
-                val fourthPattern = com.facebook.imageformat.a_2.h
+                val fourthPattern = com.facebook.imageformat.ImageFormatSignatures.h
                 if (readCount >= fourthPattern.size && ByteMatching.matchesAt(header, 0, fourthPattern)) {
                     return@detect com.facebook.imageformat.DefaultImageFormats.BMP
                 }
-                val fifthPattern = com.facebook.imageformat.a_2.j
+                val fifthPattern = com.facebook.imageformat.ImageFormatSignatures.j
                 if (readCount >= fifthPattern.size && ByteMatching.matchesAt(header, 0, fifthPattern)) {
                     return@detect com.facebook.imageformat.DefaultImageFormats.ICO
                 }
@@ -1006,8 +1006,8 @@ class g_2(@JvmField val kind: Int) {
                         ((header[0].toInt() and 0xff) shl 24) or ((header[1].toInt() and 0xff) shl 16) or
                             ((header[2].toInt() and 0xff) shl 8) or (header[3].toInt() and 0xff)
                     }
-                    boxMatches = if (boxSize >= 8 && ByteMatching.matchesAt(header, 4, com.facebook.imageformat.a_2.r)) {
-                        ByteMatching.matchesAt(header, 8, com.facebook.imageformat.a_2.s)
+                    boxMatches = if (boxSize >= 8 && ByteMatching.matchesAt(header, 4, com.facebook.imageformat.ImageFormatSignatures.r)) {
+                        ByteMatching.matchesAt(header, 8, com.facebook.imageformat.ImageFormatSignatures.s)
                     } else {
                         false
                     }
@@ -1019,9 +1019,9 @@ class g_2(@JvmField val kind: Int) {
                 }
                 var brandListMatches = false
                 if (readCount >= 12 && header[3] >= 8 &&
-                    ByteMatching.matchesAt(header, 4, com.facebook.imageformat.a_2.l)
+                    ByteMatching.matchesAt(header, 4, com.facebook.imageformat.ImageFormatSignatures.l)
                 ) {
-                    for (brand in com.facebook.imageformat.a_2.m) {
+                    for (brand in com.facebook.imageformat.ImageFormatSignatures.m) {
                         if (ByteMatching.matchesAt(header, 8, brand)) {
                             brandListMatches = true
                             break
@@ -1031,12 +1031,12 @@ class g_2(@JvmField val kind: Int) {
                 if (brandListMatches) {
                     return@detect com.facebook.imageformat.DefaultImageFormats.HEIF
                 }
-                if (readCount >= 4 && ByteMatching.matchesAt(header, 0, com.facebook.imageformat.a_2.q)) {
+                if (readCount >= 4 && ByteMatching.matchesAt(header, 0, com.facebook.imageformat.ImageFormatSignatures.q)) {
                     return@detect com.facebook.imageformat.DefaultImageFormats.DNG
                 }
-                if (readCount >= com.facebook.imageformat.a_2.p &&
-                    (ByteMatching.matchesAt(header, 0, com.facebook.imageformat.a_2.n) ||
-                            ByteMatching.matchesAt(header, 0, com.facebook.imageformat.a_2.o))
+                if (readCount >= com.facebook.imageformat.ImageFormatSignatures.p &&
+                    (ByteMatching.matchesAt(header, 0, com.facebook.imageformat.ImageFormatSignatures.n) ||
+                            ByteMatching.matchesAt(header, 0, com.facebook.imageformat.ImageFormatSignatures.o))
                 ) {
                     return@detect com.facebook.imageformat.DefaultImageFormats.BINARY_XML
                 }

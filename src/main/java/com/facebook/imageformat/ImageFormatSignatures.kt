@@ -1,7 +1,7 @@
 package com.facebook.imageformat
 
 /** The file signatures (magic bytes) the header check looks for. */
-object a_2 {
+object ImageFormatSignatures {
     private fun ascii(text: String): ByteArray = text.toByteArray(Charsets.US_ASCII)
 
     /** JPEG: FF D8 FF. */
