@@ -926,7 +926,7 @@ class g_2(@JvmField val kind: Int) {
         @JvmStatic
         @Throws(IOException::class)
         fun detectImageFormat(stream: InputStream): com.facebook.imageformat.ImageFormat {
-            val checker = (com.facebook.imageformat.d_2.c as Lazy<*>).value as com.facebook.imageformat.d_2
+            val checker = (com.facebook.imageformat.ImageFormatCheckSettings.c as Lazy<*>).value as com.facebook.imageformat.ImageFormatCheckSettings
             val headerLength = checker.a
             val header = ByteArray(headerLength)
             // Reads the header without consuming the stream when mark is supported.
