@@ -61,7 +61,7 @@ import coil3.network.g_2
 import com.google.android.gms.ads.AdError
 import com.google.firebase.database.core.DeferredValueProvider as E_2
 import com.google.firebase.database.core.Path as j
-import com.google.firebase.database.core.p_2
+import com.google.firebase.database.core.ServerValueChildVisitor
 import com.google.firebase.database.core.SyncTree as z_2
 import com.google.firebase.database.core.CompoundWrite
 import com.google.firebase.database.core.ValueProvider
@@ -309,7 +309,7 @@ abstract class ComposeUiHelpers {
                 holder.value = children
                 // Each child is resolved through the callback, which writes the updated node back
                 // into the holder. So holder.value ends as the rewritten children node.
-                children.forEachChild(p_2(existing, serverValues, holder), false)
+                children.forEachChild(ServerValueChildVisitor(existing, serverValues, holder), false)
                 // The priority is reapplied only when it differs, which avoids creating another
                 // node.
                 if ((holder.value as Node).getPriority() != resolvedPriority) {

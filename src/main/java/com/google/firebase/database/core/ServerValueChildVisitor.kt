@@ -11,7 +11,7 @@ import holders.Holder
  * child is resolved against the existing data's child of the same name, and a changed child is
  * written back into the node that [holder] holds.
  */
-class p_2(
+class ServerValueChildVisitor(
     private val existing: ValueProvider,
     private val serverValues: HashMap<String, Any?>,
     private val holder: Holder,
