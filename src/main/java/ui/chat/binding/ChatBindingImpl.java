@@ -26,7 +26,7 @@ import callback.TextChangedCallback;
 import com.taltevia.chat.MessageAdapter;
 import com.taltevia.chat.R;
 import com.taltevia.chat.ChatViewModel;
-import com.google.ads.mediation.pangle.renderer.e_2;
+import com.google.ads.mediation.pangle.renderer.ChatSendClickListener;
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.Objects;
@@ -49,7 +49,7 @@ public final class ChatBindingImpl extends ChatBinding {
     public final ProgressBar progressBar;
 
     @NonNull
-    public final e_2 sendClickListener;
+    public final ChatSendClickListener sendClickListener;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -72,7 +72,7 @@ public final class ChatBindingImpl extends ChatBinding {
         this.messageList.setTag(null);
         this.sendButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.sendClickListener = new e_2(this, 1);
+        this.sendClickListener = new ChatSendClickListener(this, 1);
         synchronized (this) {
             // Only the initial-bind bit is set, so the first pass installs listeners and reads
             // whatever data the view model already has.

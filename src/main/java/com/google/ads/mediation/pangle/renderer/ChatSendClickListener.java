@@ -11,11 +11,11 @@ import ui.chat.binding.ChatBinding;
  * text is sent as a message through the view model and the input is emptied. The button is enabled
  * only while there is text; an empty or missing text sends nothing.
  */
-public final class e_2 implements View.OnClickListener {
+public final class ChatSendClickListener implements View.OnClickListener {
     public final ChatBinding binding;
     public final int kind;
 
-    public e_2(ChatBinding binding, int kind) {
+    public ChatSendClickListener(ChatBinding binding, int kind) {
         this.binding = binding;
         this.kind = kind;
     }
