@@ -848,7 +848,7 @@ class g_2(@JvmField val kind: Int) {
                     ((0x380000 and dirty) == 1048576) or ((0xe000000 and dirty) == 67108864)
                 var content = composer.rememberedValue()
                 if (inputsChanged || content === androidx.compose.runtime.k_2.a) {
-                    content = com.kizitonwose.calendar.compose.weekcalendar.a_2(
+                    content = com.kizitonwose.calendar.compose.weekcalendar.WeekCalendarListContent(
                         calendarState, weekContent, calendarScrollPaged, dayContent
                     )
                     composer.updateRememberedValue(content)

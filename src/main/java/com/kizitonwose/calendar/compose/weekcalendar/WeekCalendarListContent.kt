@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
  * the row, drawn by the day content. [weekContent] is kept with the list as its callers give it;
  * nothing here calls it.
  */
-class a_2(
+class WeekCalendarListContent(
     private val state: WeekCalendarState,
     private val weekContent: (Any?) -> Unit,
     private val calendarScrollPaged: Boolean,
