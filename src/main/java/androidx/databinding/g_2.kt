@@ -864,7 +864,7 @@ class g_2(@JvmField val kind: Int) {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = com.kizitonwose.calendar.compose.weekcalendar.b_2(
+                scope.d = com.kizitonwose.calendar.compose.weekcalendar.WeekCalendarListRestarter(
                     modifier, calendarState, calendarScrollPaged, userScrollEnabled, contentPadding, dayContent,
                     weekContent, changed
                 )

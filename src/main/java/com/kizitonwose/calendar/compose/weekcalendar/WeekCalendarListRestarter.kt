@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.databinding.g_2
 
 /** Runs the week calendar's list again when its scope recomposes, with the same arguments. */
-class b_2(
+class WeekCalendarListRestarter(
     private val modifier: Modifier,
     private val state: WeekCalendarState,
     private val calendarScrollPaged: Boolean,
