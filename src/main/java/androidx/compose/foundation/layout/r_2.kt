@@ -123,7 +123,7 @@ class r_2(
 
                 // My day graph
                 emptyList<Any?>()
-                val myDayGraph = io.ktor.network.sockets.n_2(exactAlarm, 5)
+                val myDayGraph = io.ktor.network.sockets.MyDayGraphBuilder(exactAlarm, 5)
                 androidx.navigation.compose.m_2.j(
                     arg, "my_day/main", "my_day",
                     Collections.singletonList(NavDeepLink("shakeit://tab/myday")), myDayGraph, 500

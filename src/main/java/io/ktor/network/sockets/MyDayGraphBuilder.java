@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function1;
  * The my day tab's nested graph under the name the optimizer gave its builder (kind 5, the only
  * one the root graph builder uses): the my day screen with the tab's navigator.
  */
-public final class n_2 implements Function1<Object, Object> {
+public final class MyDayGraphBuilder implements Function1<Object, Object> {
     public final DialogResultHandler navigator;
     public final int kind;
 
-    public n_2(DialogResultHandler navigator, int kind) {
+    public MyDayGraphBuilder(DialogResultHandler navigator, int kind) {
         this.navigator = navigator;
         this.kind = kind;
     }
