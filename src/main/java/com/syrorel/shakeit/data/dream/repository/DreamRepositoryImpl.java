@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.H_2;
+import kotlinx.coroutines.flow.CatchFlow;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.FlowKt;
@@ -74,7 +74,7 @@ public final class DreamRepositoryImpl implements DreamRepository {
     // Shares the API key flow in scope so every subscriber sees one upstream collection instead of
     // starting its own.
     this.apiKeyFlow = FlowKt.shareIn(
-        new H_2(apiKeyTransform, apiKeyFlowLambda),
+        new CatchFlow(apiKeyTransform, apiKeyFlowLambda),
         scope,
         SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 1);
   }

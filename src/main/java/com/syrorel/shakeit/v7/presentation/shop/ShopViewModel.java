@@ -22,7 +22,7 @@ import util.AttributeUtils;
 import kotlin.collections.EmptyList;
 import kotlin.collections.EmptySet;
 
-import kotlinx.coroutines.flow.H_2;
+import kotlinx.coroutines.flow.CatchFlow;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
@@ -160,7 +160,7 @@ public final class ShopViewModel extends BaseViewModel
 		StateFlow selectedPurchaseFlow = FlowKt.asStateFlow(selectedPurchase);
 		this.selectedPurchaseFlow = selectedPurchaseFlow;
 		StateFlow inAppProducts = FlowKt.stateIn(
-				new H_2(
+				new CatchFlow(
 						new com.syrorel.shakeit.data.dream.repository.StateFlowMapper(
 								FlowKt.flow(
 										new ShopViewModel$inAppProductListFlow$1(this, null)
