@@ -29,7 +29,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.s0_2;
+import kotlinx.coroutines.flow.PassThroughCollector;
 
 /** 원본 flow를 kind에 맞는 collector로 감싸서 수집한다. */
 public final class SourceFlow implements Flow {
@@ -146,7 +146,7 @@ public final class SourceFlow implements Flow {
                 return collect23 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect23 : Unit.INSTANCE;
             default:
                 // Any kind outside 0 to 22 lands here.
-                s0_2 wrapped24 = new s0_2(collector);
+                PassThroughCollector wrapped24 = new PassThroughCollector(collector);
                 Object collect24 = source.collect(wrapped24, continuation);
                 return collect24 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect24 : Unit.INSTANCE;
         }
