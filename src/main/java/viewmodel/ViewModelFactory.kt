@@ -5,7 +5,7 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.SavedStateHandleHolder
 import com.google.common.collect.ImmutableMap
 import com.google.firebase.crashlytics.internal.settings.d_2
 import com.syrorel.shakeit.frontend.ApplicationComponent
@@ -134,7 +134,7 @@ internal class ViewModelFactory(val value: Any, val kind: Int) : ViewModelProvid
             else -> {
                 // The holder keeps the extras with the flag set before being handed to the
                 // retained view model.
-                val extrasHolder = J_2()
+                val extrasHolder = SavedStateHandleHolder()
                 extrasHolder.a = true
                 extrasHolder.b = extras
                 // The component is looked up from the application context, so an activity context

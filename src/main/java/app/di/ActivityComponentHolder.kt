@@ -3,7 +3,7 @@ package app.di
 import android.app.Activity
 import android.app.Application
 import androidx.activity.ComponentActivity
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.SavedStateHandleHolder
 import com.syrorel.shakeit.frontend.MapKeyComponent
 import com.syrorel.shakeit.frontend.SingletonProviderHolder
 import dagger.hilt.internal.GeneratedComponentManager as ComponentProvider
@@ -136,7 +136,7 @@ class ActivityComponentHolder : ComponentProvider<Any?> {
         return MapKeyComponent(applicationComponent, retainedComponent)
     }
 
-    fun createViewModelComponent(): J_2 {
+    fun createViewModelComponent(): SavedStateHandleHolder {
         // Only valid on a kind 0 holder, whose owner is the kind 1 holder; it uses the same
         // ViewModel key as getComponent.
         val holder = owner as ActivityComponentHolder

@@ -1,7 +1,7 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.SavedStateHandleHolder
 import com.syrorel.shakeit.frontend.SingletonProviderHolder
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 
@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
  */
 class ActivityRetainedComponentHolder(
     @JvmField val component: SingletonProviderHolder,
-    @JvmField val savedStateHolder: J_2,
+    @JvmField val savedStateHolder: SavedStateHandleHolder,
 ) : ViewModel() {
     override fun onCleared() {
         super.onCleared()

@@ -3,7 +3,7 @@ package app.di
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.activity.BaseActivity
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.SavedStateHandleHolder
 import com.taltevia.chat.ActivityInjector
 import core.producer.ValueProducer
 import viewmodel.ViewModelFactories
@@ -29,7 +29,7 @@ abstract class InjectedActivity(kind: Int) : BaseActivity(), ValueProducer {
         ActivityComponentHolder(this)
     }
 
-    var lifecycleHelper: J_2? = null
+    var lifecycleHelper: SavedStateHandleHolder? = null
 
     override fun produce(): Any? = componentManager.generatedComponent()
 

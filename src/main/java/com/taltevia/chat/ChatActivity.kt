@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding as u_2
 import androidx.lifecycle.ViewModelProvider.Factory as l0_2
 import androidx.appcompat.app.AppCompatActivity as CompatActivity
 import ui.chat.binding.ChatBinding
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.SavedStateHandleHolder
 import com.taltevia.chat.model.Profile
 import com.google.android.gms.common.internal.Preconditions
 import com.google.firebase.database.DatabaseException
@@ -40,7 +40,7 @@ class ChatActivity : CompatActivity(), ValueProducer {
 
     lateinit var binding: u_2
 
-    var stateHandleHolder: J_2? = null
+    var stateHandleHolder: SavedStateHandleHolder? = null
 
     @Volatile
     var componentManager: ActivityComponentHolder? = null

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.android.billingclient.api.J_2 as BillingController
+import com.android.billingclient.api.SavedStateHandleHolder
 import com.facebook.imagepipeline.cache.l_2
 import com.syrorel.shakeit.analytics.ShakeItAnalyticsClient
 import com.syrorel.shakeit.core.admob.NativeAdCache
@@ -43,7 +43,7 @@ import remoteconfig.RemoteConfigHolder
 class MainActivity : AppCompatActivity(), ValueProducer<Any> {
     lateinit var consentManager: ConsentDependent
 
-    var billingController: BillingController? = null
+    var billingController: SavedStateHandleHolder? = null
 
     /**
      * Volatile so the unlocked null check in getComponentManager sees a holder published by

@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.di.ActivityComponentHolder
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.SavedStateHandleHolder
 import com.taltevia.chat.ActivityInjector
 import com.syrorel.shakeit.R
 import com.syrorel.shakeit.domain.alarm.model.Mission
@@ -25,7 +25,7 @@ class OpenIntentActivity : j(), ValueProducer<Any> {
     @Inject
     lateinit var saveAlarmUseCase: SaveAlarmUseCase
     @JvmField
-    var savedStateHelper: J_2? = null
+    var savedStateHelper: SavedStateHandleHolder? = null
     @JvmField
     val componentManagerLock = Object()
     @JvmField

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.SavedStateHandleHolder
 import com.taltevia.chat.ActivityInjector
 import com.syrorel.shakeit.R
 import com.syrorel.shakeit.common.analytics.ScreenName
@@ -35,7 +35,7 @@ class BedtimeActivity : BaseActivity(), ValueProducer {
     var mGeneratedComponentHolder: ActivityComponentHolder? = null
     val mComponentLock = Any()
     var mInjected = false
-    var _component: J_2? = null
+    var _component: SavedStateHandleHolder? = null
     var _stopJob: Job? = null
 
     @Inject

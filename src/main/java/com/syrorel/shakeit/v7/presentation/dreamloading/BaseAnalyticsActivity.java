@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.android.billingclient.api.J_2;
+import com.android.billingclient.api.SavedStateHandleHolder;
 import com.taltevia.chat.ActivityInjector;
 import com.syrorel.shakeit.v7.presentation.shop.ShopActivity;
 
@@ -18,7 +18,7 @@ import core.producer.ValueProducer;
  * by lock.
  */
 public abstract class BaseAnalyticsActivity extends BaseActivity implements ValueProducer {
-    public J_2 billingClient;
+    public SavedStateHandleHolder billingClient;
     public volatile ActivityComponentHolder componentManager;
     public final Object lock;
     public final int kind;
@@ -127,7 +127,7 @@ public abstract class BaseAnalyticsActivity extends BaseActivity implements Valu
         switch (this.kind) {
             case 0: {
                 super.onDestroy();
-                J_2 j_2 = this.billingClient;
+                SavedStateHandleHolder j_2 = this.billingClient;
                 // The field is still null if onCreate never assigned it. Otherwise its b field is
                 // cleared after super.onDestroy so it no longer holds the extras.
                 if (j_2 != null) {
@@ -138,7 +138,7 @@ public abstract class BaseAnalyticsActivity extends BaseActivity implements Valu
             }
             default: {
                 super.onDestroy();
-                J_2 j_2 = this.billingClient;
+                SavedStateHandleHolder j_2 = this.billingClient;
                 if (j_2 != null) {
                     j_2.b = null;
                     return;

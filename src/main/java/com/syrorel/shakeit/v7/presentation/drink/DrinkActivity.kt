@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.activity.BaseActivity
 import app.di.ActivityComponentHolder
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.SavedStateHandleHolder
 import com.taltevia.chat.ActivityInjector
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -30,7 +30,7 @@ class DrinkActivity : BaseActivity(), ValueProducer {
         const val DEFAULT_ID = 0
     }
 
-    var extrasHolder: J_2? = null
+    var extrasHolder: SavedStateHandleHolder? = null
 
     @Volatile
     var activityComponentHolder: ActivityComponentHolder? = null

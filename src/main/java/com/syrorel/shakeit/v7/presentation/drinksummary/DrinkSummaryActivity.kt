@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.activity.BaseActivity
 import app.di.ActivityComponentHolder
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.SavedStateHandleHolder
 import com.taltevia.chat.ActivityInjector
 import com.syrorel.shakeit.v7.system.receiver.getDateChangedFlow
 import dates.today
@@ -34,7 +34,7 @@ class DrinkSummaryActivity : BaseActivity(), ValueProducer {
         ActivityComponentHolder(this)
     }
 
-    var lifecycleHelper: J_2? = null
+    var lifecycleHelper: SavedStateHandleHolder? = null
 
     override fun produce(): Any? = componentManager.generatedComponent()
 

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.syrorel.shakeit.v7.presentation.main.NativeAdState
 import app.activity.BaseActivity
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.SavedStateHandleHolder
 import com.taltevia.chat.ActivityInjector
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -29,7 +29,7 @@ import core.producer.ValueProducer
 
 class StepActivity : BaseActivity(), ValueProducer {
 
-    var statefulComponent: J_2? = null
+    var statefulComponent: SavedStateHandleHolder? = null
         private set
 
     @Volatile

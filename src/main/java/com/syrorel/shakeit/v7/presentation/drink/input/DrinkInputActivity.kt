@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.activity.BaseActivity
 import app.di.ActivityComponentHolder
 import viewmodel.ViewModelFactories
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.SavedStateHandleHolder
 import com.taltevia.chat.ActivityInjector
 import core.producer.ValueProducer
 import screen.setThemedContent
@@ -21,7 +21,7 @@ class DrinkInputActivity : BaseActivity(), ValueProducer {
         const val DEFAULT_ID = 0
     }
 
-    var extrasHolder: J_2? = null
+    var extrasHolder: SavedStateHandleHolder? = null
 
     @Volatile
     var activityComponentHolder: ActivityComponentHolder? = null

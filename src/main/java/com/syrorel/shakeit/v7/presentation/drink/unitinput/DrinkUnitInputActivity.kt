@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.activity.BaseActivity
 import app.di.ActivityComponentHolder
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.SavedStateHandleHolder
 import com.taltevia.chat.ActivityInjector
 import core.producer.ValueProducer
 import screen.setThemedContent
@@ -28,7 +28,7 @@ class DrinkUnitInputActivity : BaseActivity(), ValueProducer {
         ActivityComponentHolder(this)
     }
 
-    var lifecycleHelper: J_2? = null
+    var lifecycleHelper: SavedStateHandleHolder? = null
 
     override fun produce(): Any? = componentManager.generatedComponent()
 

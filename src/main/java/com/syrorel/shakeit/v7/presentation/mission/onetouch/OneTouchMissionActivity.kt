@@ -3,7 +3,7 @@ package com.syrorel.shakeit.v7.presentation.mission.onetouch
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.SavedStateHandleHolder
 import com.syrorel.shakeit.common.analytics.ScreenName
 import com.syrorel.shakeit.v7.presentation.mission.BaseMissionActivity
 import dagger.hilt.internal.GeneratedComponentManager as ComponentProvider
@@ -18,7 +18,7 @@ import screen.showOnLockScreen
 import screen.turnScreenOn
 
 class OneTouchMissionActivity : BaseMissionActivity(), ComponentProvider<Any> {
-    private var _componentHolder: J_2? = null
+    private var _componentHolder: SavedStateHandleHolder? = null
     @Volatile
     private var _componentManager: ActivityComponentHolder? = null
     private val lock = Any()

@@ -3,7 +3,7 @@ package com.syrorel.shakeit.v7.presentation.mission.touch
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
-import com.android.billingclient.api.J_2
+import com.android.billingclient.api.SavedStateHandleHolder
 import com.taltevia.chat.ActivityInjector
 import com.syrorel.shakeit.common.analytics.ScreenName
 import com.syrorel.shakeit.v7.presentation.mission.BaseMissionActivity
@@ -46,7 +46,7 @@ class TouchMissionActivity :
     @Inject
     lateinit var hapticFeedback: HapticFeedback
 
-    private var vmComHandler: J_2? = null
+    private var vmComHandler: SavedStateHandleHolder? = null
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() {

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
  * retained component's view of an activity's creation extras. Activities hand it their default
  * extras after super.onCreate when a() says it holds none, and clear b in onDestroy.
  */
-public final class J_2 {
+public final class SavedStateHandleHolder {
     /** Set when the holder was made with creation extras, i.e. for a ComponentActivity. */
     public boolean a;
     /** The creation extras, kept between super.onCreate and onDestroy. */
