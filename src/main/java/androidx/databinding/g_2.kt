@@ -840,7 +840,7 @@ class g_2(@JvmField val kind: Int) {
             }
             if (composer.N(dirty and 1, (0x12492493 and dirty) != 306783378)) {
                 val listState = calendarState.listState
-                val flingBehavior = com.kizitonwose.calendar.compose.g_2.d(
+                val flingBehavior = com.kizitonwose.calendar.compose.CalendarDefaultsCalls.d(
                     calendarScrollPaged, listState, composer, ((dirty shr 6) and 0xe) or 0x180
                 )
                 val inputsChanged = ((dirty and 0x70) == 32) or ((0x70000000 and dirty) == 536870912) or

@@ -5,8 +5,8 @@ import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
 
 /** The calendar's defaults under the name the optimizer gave them: `d` is the fling behaviour, snapping a page at a time when paged. */
-public final class g_2 {
-    private g_2() {
+public final class CalendarDefaultsCalls {
+    private CalendarDefaultsCalls() {
     }
 
     public static FlingBehavior d(boolean isPaged, LazyListState state, Composer composer, int changed) {
