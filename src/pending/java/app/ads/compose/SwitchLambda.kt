@@ -531,7 +531,7 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functi
                             )
                             val repository = viewModel.alarmTalkRepository
                             val settings = repository.preferences.dataStore.data
-                            val mappedSettings = com.aallam.openai.client.internal.http.b_2(settings, 11)
+                            val mappedSettings = com.aallam.openai.client.internal.http.MappedFlow(settings, 11)
                             val settingsContext = ConsentComposeUtils.wrapScope(F_2.f(viewModel)).context
                             val settingsObservable = io.reactivex.internal.operators.observable.d_2(
                                 kotlinx.coroutines.rx2.f_2(settingsContext, mappedSettings),
@@ -539,7 +539,7 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functi
                             )
                             val talkRepository = viewModel.alarmTalkRepository
                             val talkSettings = talkRepository.preferences.dataStore.data
-                            val mappedTalkSettings = com.aallam.openai.client.internal.http.b_2(talkSettings, 12)
+                            val mappedTalkSettings = com.aallam.openai.client.internal.http.MappedFlow(talkSettings, 12)
                             val talks = kotlinx.coroutines.flow.k_2.t(talkRepository.stateFlow, mappedTalkSettings)
                             val talksContext = ConsentComposeUtils.wrapScope(F_2.f(viewModel)).context
                             val talksObservable = io.reactivex.internal.operators.observable.d_2(

@@ -122,7 +122,7 @@ public final class AfterAlarmScreenViewModel extends BaseViewModel {
         this.nextAlarmUiState = FlowKt.stateIn(FlowKt.transformLatest(FlowKt.flow(nextAlarmBlock),
                 (collector, tick, continuation) -> FlowKt.emitAll((FlowCollector) collector, AfterAlarmViewModelStreamsKt.nextAlarmTriggerFlow(alarmObserveUseCase, alarmTriggerCalculator), continuation)), viewModelScope(), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), NextAlarmUiStateInitial.INSTANCE);
         Flow timeTickFlow = DateTimeUtilKt.timeTickStream();
-        com.aallam.openai.client.internal.http.b_2 dateFlow = new com.aallam.openai.client.internal.http.b_2(timeTickFlow, 8);
+        com.aallam.openai.client.internal.http.MappedFlow dateFlow = new com.aallam.openai.client.internal.http.MappedFlow(timeTickFlow, 8);
         CoroutineScope scope = viewModelScope();
         SharingStarted whileSubscribed = SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE);
         LocalDate.Companion localDateCompanion = LocalDate.Companion;
@@ -140,7 +140,7 @@ public final class AfterAlarmScreenViewModel extends BaseViewModel {
         if (sdkInt >= 29) {
             Flow permissionStatusFlow = ((PermissionRepositoryImpl) taggedWrapper.target)
                     .getPermissionStatusStream("android.permission.ACTIVITY_RECOGNITION");
-            activityRecognitionFlow = new com.aallam.openai.client.internal.http.b_2(permissionStatusFlow, 9);
+            activityRecognitionFlow = new com.aallam.openai.client.internal.http.MappedFlow(permissionStatusFlow, 9);
         } else {
             Boolean granted = Boolean.TRUE;
             activityRecognitionFlow = FlowKt.flowOf(granted);

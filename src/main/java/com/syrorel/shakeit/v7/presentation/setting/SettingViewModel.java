@@ -47,7 +47,7 @@ public final class SettingViewModel extends BaseViewModel {
         // Reads false until the stored preference arrives, so the screen never shows a
         // consent-based option as on before it is known.
         adsConsentEnabled = FlowKt.stateIn(repository.isPreferredNextAlarmObservePerLoopEnabled(), getScope(), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), Boolean.FALSE);
-        dataSettings = FlowKt.stateIn(FlowKt.flowOn(new com.aallam.openai.client.internal.http.b_2(repository.getLocalDataSource().getSettingPreferences().getData(), 14), repository.getDispatcher()), getScope(), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), Boolean.FALSE);
+        dataSettings = FlowKt.stateIn(FlowKt.flowOn(new com.aallam.openai.client.internal.http.MappedFlow(repository.getLocalDataSource().getSettingPreferences().getData(), 14), repository.getDispatcher()), getScope(), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), Boolean.FALSE);
         showConsentForm = StateFlowKt.MutableStateFlow(false);
         showConsentFormState = FlowKt.asStateFlow(showConsentForm);
         UmpConsentManager umpConsentManager = (UmpConsentManager) consentDependent;

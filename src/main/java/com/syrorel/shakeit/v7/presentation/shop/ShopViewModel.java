@@ -4,7 +4,7 @@ import repository.AdRepository;
 
 import base.BaseViewModel;
 
-import com.aallam.openai.client.internal.http.b_2;
+import com.aallam.openai.client.internal.http.MappedFlow;
 import com.syrorel.shakeit.core.consent.SourceFlow;
 import com.syrorel.shakeit.core.consent.ump.TaggedFlow;
 import com.syrorel.shakeit.data.reward.repository.RewardRepositoryImpl;
@@ -145,7 +145,7 @@ public final class ShopViewModel extends BaseViewModel
 		);
 		this.adRemoveItems = adRemoveShopItemListFlow;
 		StateFlow adFreeOwned = FlowKt.stateIn(
-				new b_2(
+				new MappedFlow(
 						inventoryPurchaseUseCase.repository.getValidInventoryItemsStream(InventoryCategory.AD_FREE),
 						7
 				),

@@ -6,7 +6,7 @@ import repository.AdRepository;
 
 import base.BaseViewModel;
 
-import com.aallam.openai.client.internal.http.b_2;
+import com.aallam.openai.client.internal.http.MappedFlow;
 import com.facebook.imagepipeline.cache.m_2;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.syrorel.shakeit.data.permission.repository.PermissionRepositoryImpl;
@@ -159,7 +159,7 @@ public final class StepViewModel extends BaseViewModel
 		// Before API 29 activity recognition is not a runtime permission, so a fixed true is used.
 		// From 29 on, the live permission status is observed.
 		Flow activityRecognitionPermissionFlow = Build.VERSION.SDK_INT >= 29 ?
-				new b_2(permissionRepository.getPermissionStatusStream("android.permission.ACTIVITY_RECOGNITION"), 9)
+				new MappedFlow(permissionRepository.getPermissionStatusStream("android.permission.ACTIVITY_RECOGNITION"), 9)
 				:
 				FlowKt.flowOf(Boolean.TRUE);
 		SharedFlow activityRecognitionGranted = FlowKt.shareIn(activityRecognitionPermissionFlow, getScope(), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 1);

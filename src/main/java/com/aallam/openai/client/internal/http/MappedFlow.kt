@@ -16,7 +16,7 @@ import model.InventoryItem
  * whether it is granted. Kind 14: each
  * settings snapshot as whether news notifications are shown (on until the user turns them off).
  */
-class b_2(
+class MappedFlow(
     private val source: Flow<*>,
     private val kind: Int,
 ) : Flow<Any?> {
@@ -29,7 +29,7 @@ class b_2(
             14 -> (source as Flow<Preferences>).collect {
                 collector.emit(it[SettingKeys.SHOW_NEWS_NOTIFICATION.key] ?: SettingKeys.SHOW_NEWS_NOTIFICATION.defaultValue)
             }
-            else -> throw IllegalArgumentException("b_2 kind $kind")
+            else -> throw IllegalArgumentException("MappedFlow kind $kind")
         }
     }
 }
