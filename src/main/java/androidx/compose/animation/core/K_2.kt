@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
 
 import androidx.navigation.NavBackStackEntry as Modifier
 
-// Disposal counterpart of the effects set up in [J_2], selected by [a].
+// Disposal counterpart of the effects set up in [SharedCallback], selected by [a].
 class K_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : androidx.compose.runtime.DisposableEffectResult {
 
     override fun dispose() {
@@ -34,7 +34,7 @@ class K_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
             2 -> {
                 val listener = b as androidx.compose.foundation.layout.WindowInsetsHolder
                 val contextHolder = c as View
-                // Decrements the shared use count that J_2 tag 5 increments. Listeners are
+                // Decrements the shared use count that SharedCallback tag 5 increments. Listeners are
                 // detached only when the last user disposes, mirroring the attach done at count
                 // zero.
                 listener.decrementAccessors(contextHolder)

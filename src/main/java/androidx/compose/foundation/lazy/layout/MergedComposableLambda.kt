@@ -523,7 +523,7 @@ class MergedComposableLambda(
                 if (checkedInputsChanged || checkedCallback === empty) {
                     // The toggle callback captures both dependencies and card, and is rebuilt when
                     // either changes. Tag 23 selects the alarm-card action.
-                    checkedCallback = androidx.compose.animation.core.J_2(23, dependencies, card)
+                    checkedCallback = androidx.compose.animation.core.SharedCallback(23, dependencies, card)
                     impl.g0(checkedCallback)
                 }
                 @Suppress("UNCHECKED_CAST")
@@ -743,7 +743,7 @@ class MergedComposableLambda(
                 if (checkedInputsChanged || checkedCallback === empty) {
                     // Tag 24 selects the bedtime toggle action. It captures dependencies and
                     // alarmDetailSuccess and is rebuilt when either changes.
-                    checkedCallback = androidx.compose.animation.core.J_2(24, dependencies, alarmDetailSuccess)
+                    checkedCallback = androidx.compose.animation.core.SharedCallback(24, dependencies, alarmDetailSuccess)
                     impl.g0(checkedCallback)
                 }
                 @Suppress("UNCHECKED_CAST")

@@ -2,7 +2,7 @@ package com.syrorel.shakeit.feature.alarmlist
 
 import alarm.request.AlarmDraft
 import android.os.Looper
-import androidx.compose.animation.core.J_2
+import androidx.compose.animation.core.SharedCallback
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.navigation.NavController
 import androidx.room.Room
@@ -107,7 +107,7 @@ class AlarmCardSwitchTest {
             )
         }
         val card = AlarmCardUiState(saved.id, true, RepeatEveryDay, "Run", LocalTime(6, 45), persistentListOf(kotlinx.datetime.DayOfWeek.MONDAY))
-        val onCheckedChange = J_2(23, AlarmListDependencies(DialogResultHandler(NavController(app), 0), viewModel()), card)
+        val onCheckedChange = SharedCallback(23, AlarmListDependencies(DialogResultHandler(NavController(app), 0), viewModel()), card)
 
         onCheckedChange.invoke(false)
         repeat(200) {

@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.data.database.dao;
 
-import androidx.compose.animation.core.J_2;
+import androidx.compose.animation.core.SharedCallback;
 import androidx.room.RoomDatabase;
 import androidx.room.coroutines.FlowUtil;
 
@@ -25,6 +25,6 @@ public final class DiaryDao {
   /** The entries dated from start up to but not including end (oldest day first, a day's newest entry first), again after every diary change. */
   @SuppressWarnings("unchecked")
   public final Flow<List<DiaryRecordEntity>> getDiaryRecordsInPeriodStream(LocalDate start, LocalDate end) {
-    return (Flow) FlowUtil.createFlow(__db, false, new String[]{"diary_records"}, new J_2(21, start, end));
+    return (Flow) FlowUtil.createFlow(__db, false, new String[]{"diary_records"}, new SharedCallback(21, start, end));
   }
 }

@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.data.database.dao
 
-import androidx.compose.animation.core.J_2
+import androidx.compose.animation.core.SharedCallback
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
@@ -32,5 +32,5 @@ public class DrinkRecordDao_Impl(
    */
   @Suppress("UNCHECKED_CAST")
   public fun observeDrinkRecords(start: LocalDateTime, end: LocalDateTime):
-      Flow<List<DrinkRecordEntity>> = createFlow(__db, false, arrayOf("drink_records"), J_2(this, 22, start, end)) as Flow<List<DrinkRecordEntity>>
+      Flow<List<DrinkRecordEntity>> = createFlow(__db, false, arrayOf("drink_records"), SharedCallback(this, 22, start, end)) as Flow<List<DrinkRecordEntity>>
 }

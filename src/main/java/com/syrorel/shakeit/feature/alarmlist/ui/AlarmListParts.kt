@@ -5,7 +5,7 @@ package com.syrorel.shakeit.feature.alarmlist.ui
 import android.app.Activity
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.animation.core.J_2
+import androidx.compose.animation.core.SharedCallback
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -108,7 +108,7 @@ fun AlarmItemContent(alarm: AlarmCardUiState, actions: AlarmListDependencies) {
         Column(Modifier.wrapContentWidth().fillMaxHeight(), verticalArrangement = Arrangement.spacedBy(4.dp), horizontalAlignment = Alignment.End) {
             AppSwitch(
                 checked = alarm.on,
-                onCheckedChange = { on -> J_2(23, actions, alarm).invoke(on) },
+                onCheckedChange = { on -> SharedCallback(23, actions, alarm).invoke(on) },
                 modifier = Modifier.padding(top = 8.dp, end = 12.dp).testTag("alarm_switch_${alarm.id}"),
             )
             IconActionButton({ actions.onAlarmMenuClicked(alarm) })
@@ -137,7 +137,7 @@ fun AlarmDetailContent(alarmDetail: AlarmDetailSuccess, actions: AlarmListDepend
         Column(Modifier.wrapContentWidth().fillMaxHeight(), verticalArrangement = Arrangement.SpaceBetween, horizontalAlignment = Alignment.End) {
             AppSwitch(
                 checked = alarmDetail.on,
-                onCheckedChange = { on -> J_2(24, actions, alarmDetail).invoke(on) },
+                onCheckedChange = { on -> SharedCallback(24, actions, alarmDetail).invoke(on) },
                 modifier = Modifier.padding(top = 8.dp, end = 12.dp),
             )
             AlarmTimeRow(alarmDetail.bedtimeHour, alarmDetail.bedtimeMinute, alarmDetail.on, Modifier.padding(end = 16.dp, bottom = 20.dp))

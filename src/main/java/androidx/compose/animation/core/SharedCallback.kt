@@ -65,7 +65,7 @@ import androidx.compose.animation.core.Transition as o0_2
 internal fun Any.privateMember(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
 
 // Shared callback whose behaviour is selected by [a_5], with [b] and [c_4] as captured values.
-class J_2(@JvmField val a_5: Int, @JvmField val b: Any?, @JvmField val c_4: Any?) : Callback {
+class SharedCallback(@JvmField val a_5: Int, @JvmField val b: Any?, @JvmField val c_4: Any?) : Callback {
 
     /**
      * Secondary constructor whose first argument is dropped; it builds the same callback as the
