@@ -85,9 +85,9 @@ class SharedCallback(@JvmField val a_5: Int, @JvmField val b: Any?, @JvmField va
                 val observer = c_4 as F_2<*, *>
                 val entry = value as androidx.compose.runtime.DisposableEffectScope
                 // Registers the observer with the owner and sets the owner's state to true before
-                // handing back the K_2 disposer with tag 0, which removes the same observer again.
+                // handing back the SharedCallbackDisposer disposer with tag 0, which removes the same observer again.
                 owner.addAnimation(observer)
-                return K_2(0, owner, observer)
+                return SharedCallbackDisposer(0, owner, observer)
             }
             1 -> {
                 val callback = b as BiCallback
@@ -104,10 +104,10 @@ class SharedCallback(@JvmField val a_5: Int, @JvmField val b: Any?, @JvmField va
                 val owner = b as o0_2<*>
                 val listener = c_4 as o0_2<*>
                 val entry = value as androidx.compose.runtime.DisposableEffectScope
-                // The listener added here is removed by K_2 tag 1, so the pair must carry the same
+                // The listener added here is removed by SharedCallbackDisposer tag 1, so the pair must carry the same
                 // owner and listener objects.
                 owner.addTransition(listener)
-                return K_2(1, owner, listener)
+                return SharedCallbackDisposer(1, owner, listener)
             }
             3 -> {
                 val brush = b as androidx.compose.ui.graphics.Path
@@ -154,21 +154,21 @@ class SharedCallback(@JvmField val a_5: Int, @JvmField val b: Any?, @JvmField va
                 val context = c_4 as View
                 val entry = value as androidx.compose.runtime.DisposableEffectScope
                 // The access count is shared by every user of this listener. Only the first user
-                // (count 0) attaches the insets and attach-state listeners to the view, and K_2 tag 2
+                // (count 0) attaches the insets and attach-state listeners to the view, and SharedCallbackDisposer tag 2
                 // detaches them only when the count drops back to zero. Changing this order or
                 // skipping the increment would leak or detach the listeners early.
                 // Insets are dispatched only to attached views, so an already-attached view is
                 // asked to re-dispatch them at once rather than waiting for the next layout pass.
                 listener.incrementAccessors(context)
-                return K_2(2, listener, context)
+                return SharedCallbackDisposer(2, listener, context)
             }
             6 -> {
                 val manager = b!!
                 val keys = c_4
                 val entry = value as androidx.compose.runtime.DisposableEffectScope
-                // Keys registered here are released by K_2 tag 3 with the same key object.
+                // Keys registered here are released by SharedCallbackDisposer tag 3 with the same key object.
                 (manager.privateMember("previouslyComposedKeys") as androidx.collection.MutableScatterSet<Any>).remove(keys!!)
-                return K_2(3, manager, keys)
+                return SharedCallbackDisposer(3, manager, keys)
             }
             7 -> {
                 val scope = b as StateRegistry
@@ -242,7 +242,7 @@ class SharedCallback(@JvmField val a_5: Int, @JvmField val b: Any?, @JvmField va
                 val visibleEntries = b as V0_2<*>
                 val tabStack = c_4 as androidx.navigation.compose.ComposeNavigator
                 val effect = value as androidx.compose.runtime.DisposableEffectScope
-                return K_2(6, visibleEntries, tabStack)
+                return SharedCallbackDisposer(6, visibleEntries, tabStack)
             }
             13 -> {
                 val actionRecorder = b as ActionRecorder

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
 import androidx.navigation.NavBackStackEntry as Modifier
 
 // Disposal counterpart of the effects set up in [SharedCallback], selected by [a].
-class K_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : androidx.compose.runtime.DisposableEffectResult {
+class SharedCallbackDisposer(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : androidx.compose.runtime.DisposableEffectResult {
 
     override fun dispose() {
         when (a) {
