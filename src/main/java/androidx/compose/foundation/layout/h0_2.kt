@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier
 
 /**
  * The modifier that marks window insets as consumed for its content (UnionInsetsConsumingModifier),
- * under the name the optimizer gave it, as the lowered factory of consumeWindowInsets (q0_2 kind 0)
+ * under the name the optimizer gave it, as the lowered factory of consumeWindowInsets (IndexedComposableLambda kind 0)
  * remembers it for its insets: it is that modifier.
  */
 class h0_2(insets: WindowInsets) : Modifier by Modifier.consumeWindowInsets(insets)

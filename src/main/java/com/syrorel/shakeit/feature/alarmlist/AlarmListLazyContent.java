@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.feature.alarmlist;
 
-import androidx.compose.foundation.layout.q0_2;
+import androidx.compose.foundation.layout.IndexedComposableLambda;
 import androidx.compose.foundation.layout.r0_2;
 
 import com.syrorel.shakeit.core.admob.NativeAdOption;
@@ -69,7 +69,7 @@ public final class AlarmListLazyContent implements Function1 {
             // compositions between items of the same type. Renaming a type string breaks that
             // reuse.
             androidx.compose.foundation.lazy.LazyListItemCalls.item(listScope, null, "NextAlarmUi",
-                    androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(379168310, true, new q0_2(result, 6)), 1);
+                    androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(379168310, true, new IndexedComposableLambda(result, 6)), 1);
         }
         if (morningCallState instanceof AlarmDetailSuccess) {
             androidx.compose.foundation.lazy.LazyListItemCalls.item(listScope, null, "MorningCallCardUi",

@@ -5,7 +5,7 @@ import summary.DrinkSummary;
 import summary.DrinkSummaryItem;
 
 import androidx.compose.foundation.S_2;
-import androidx.compose.foundation.layout.q0_2;
+import androidx.compose.foundation.layout.IndexedComposableLambda;
 import androidx.compose.foundation.lazy.x_2;
 import androidx.compose.runtime.V0_2;
 import androidx.compose.runtime.b0_2;
@@ -72,7 +72,7 @@ public final class DrinkSummaryLazyContent implements Callback {
             // One list entry per item, kept in the same order as summary.items.
             for (int i = 0; i < size; i++) {
                 DrinkSummaryItem summaryItem = (DrinkSummaryItem) content.get(i);
-                q0_2 summaryItemComposeLambda = new q0_2(
+                IndexedComposableLambda summaryItemComposeLambda = new IndexedComposableLambda(
                         summaryItem,
                         7
                 );

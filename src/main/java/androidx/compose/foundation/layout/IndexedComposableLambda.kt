@@ -38,7 +38,7 @@ import theme.Spacing
 import theme.ThemeLocals
 
 // Composable lambda bodies selected by [kind].
-class q0_2(val target: Any?, val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
+class IndexedComposableLambda(val target: Any?, val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
     /**
      * Each branch casts target and p1..p3 to the types its kind expects, so a kind paired with the
      * wrong target fails with ClassCastException at the first cast.
