@@ -1,6 +1,6 @@
 package routes;
 
-import androidx.compose.foundation.layout.r0_2;
+import androidx.compose.foundation.layout.IndexedScopeContentLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.navigation.NamedNavArgument;
 import androidx.navigation.NamedNavArgumentKt;
@@ -46,12 +46,12 @@ public final class GraphContent implements Function1<Object, Object> {
                 DialogResultHandler handler = (DialogResultHandler) dismisser.navHolder.b;
                 screen(graph, "alarm_list/main", Collections.emptyList(), 1391706455, new DialogContentLambda(dismisser, 4));
                 dialog(graph, "alarm_list/delete_alarm_confirm_dialog/{id}",
-                        Collections.singletonList(argument("id", NavType.IntType, false, null)), -1209432917, new r0_2(dismisser, 2));
+                        Collections.singletonList(argument("id", NavType.IntType, false, null)), -1209432917, new IndexedScopeContentLambda(dismisser, 2));
                 screen(graph, "edit_alarm/main/{id}?morning_call={morning_call}",
                         Arrays.asList(argument("id", NavType.StringType, true, null), argument("morning_call", NavType.BoolType, false, false)),
                         -1735102648, new DialogContentLambda(handler, 6));
                 dialog(graph, "edit_alarm/select_mission_dialog?mission={mission}",
-                        Collections.singletonList(argument("mission", NavType.StringType, false, null)), 882376141, new r0_2(handler, 6));
+                        Collections.singletonList(argument("mission", NavType.StringType, false, null)), 882376141, new IndexedScopeContentLambda(handler, 6));
                 break;
             }
             case 23: {
@@ -61,7 +61,7 @@ public final class GraphContent implements Function1<Object, Object> {
                         Arrays.asList(argument("year", NavType.IntType, false, null), argument("month", NavType.IntType, false, null),
                                 argument("day_of_month", NavType.IntType, false, null)),
                         1472519606, new DialogContentLambda(handler, 7));
-                dialog(graph, "edit_diary/mood_picker_dialog", Collections.emptyList(), -1876240317, new r0_2(handler, 7));
+                dialog(graph, "edit_diary/mood_picker_dialog", Collections.emptyList(), -1876240317, new IndexedScopeContentLambda(handler, 7));
                 dialog(graph, "edit_diary/exit_confirm_dialog", Collections.emptyList(), 613047290, new ConfirmSheetContent(handler, 1));
                 break;
             }

@@ -5,6 +5,6 @@ import androidx.compose.ui.Modifier
 /**
  * The modifier that reports the window insets its ancestors consumed (ConsumedInsetsModifier),
  * under the name the optimizer gave it, as the lowered factory of onConsumedWindowInsetsChanged
- * (r0_2 kind 0) remembers it for block: it is that modifier.
+ * (IndexedScopeContentLambda kind 0) remembers it for block: it is that modifier.
  */
 class B_2(block: (Any?) -> Any?) : Modifier by Modifier.onConsumedWindowInsetsChanged({ block(it) })

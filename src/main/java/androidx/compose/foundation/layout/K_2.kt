@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier
 
 /**
  * The modifier that pads its content by window insets (InsetsPaddingModifier), under the name the
- * optimizer gave it, as the lowered factory of windowInsetsPadding (r0_2 kind 1) remembers it for
+ * optimizer gave it, as the lowered factory of windowInsetsPadding (IndexedScopeContentLambda kind 1) remembers it for
  * its insets: it is that modifier.
  */
 class K_2(insets: l0_2) : Modifier by Modifier.windowInsetsPadding(insets)

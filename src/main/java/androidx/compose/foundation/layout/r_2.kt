@@ -146,7 +146,7 @@ class r_2(
                 )
 
                 // Exit dialog
-                val exitComposable = r0_2(exitDialog, 3)
+                val exitComposable = IndexedScopeContentLambda(exitDialog, 3)
                 androidx.navigation.compose.m_2.i(
                     arg, "exit_dialog", null,
                     androidx.compose.runtime.internal.c_2(-1967155707, exitComposable, true), 14

@@ -1,7 +1,7 @@
 package com.syrorel.shakeit.feature.alarmlist;
 
 import androidx.compose.foundation.layout.IndexedComposableLambda;
-import androidx.compose.foundation.layout.r0_2;
+import androidx.compose.foundation.layout.IndexedScopeContentLambda;
 
 import com.syrorel.shakeit.core.admob.NativeAdOption;
 import com.syrorel.shakeit.core.admob.NativeAdSome;
@@ -61,7 +61,7 @@ public final class AlarmListLazyContent implements Function1 {
         final AdropSome adropSome = adropState.asSome();
         if (adropSome != null) {
             androidx.compose.foundation.lazy.LazyListItemCalls.item(listScope, null, null,
-                    androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(709615797, true, new r0_2(adropSome, 4)), 3);
+                    androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(709615797, true, new IndexedScopeContentLambda(adropSome, 4)), 3);
         }
         final RemainingTimeResult result = nextAlarmState.asResult();
         if (result != null) {
@@ -104,7 +104,7 @@ public final class AlarmListLazyContent implements Function1 {
             androidx.compose.foundation.lazy.LazyListItemCalls.item(listScope, null, "AlarmCardUiLoading", AlarmListComposables.loadingCardLambda, 1);
             androidx.compose.foundation.lazy.LazyListItemCalls.item(listScope, null, "AlarmCardUiLoading", AlarmListComposables.secondLoadingCardLambda, 1);
             androidx.compose.foundation.lazy.LazyListItemCalls.item(listScope, null, "LinkPreviewUi",
-                    androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-876287644, true, new r0_2(components, 5)), 1);
+                    androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-876287644, true, new IndexedScopeContentLambda(components, 5)), 1);
             final LoadedAdState ad = rewardState.asLoaded();
             if (ad != null) {
                 androidx.compose.foundation.lazy.LazyListItemCalls.item(listScope, null, "RewardUi",

@@ -10,7 +10,7 @@ import com.syrorel.shakeit.feature.alarmlist.ui.AlarmListUi.AlarmListStateItem
 import dismissal.AlarmDismisser as MainNavigator
 import app.ui.DialogResultHandler as RouteNavigator
 
-class r0_2(val target: Any?, val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
+class IndexedScopeContentLambda(val target: Any?, val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
