@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.compose.foundation.layout.r_2;
+import androidx.compose.foundation.layout.IndexedCapturingLambda;
 
 import com.syrorel.shakeit.app.navigation.AppNavigator;
 
@@ -8,7 +8,7 @@ import functions.Callback;
 
 /**
  * The root navigation graph's builder as the home scaffold's body hands it to the nav host (kind
- * 20, the only one called): it builds the graph (the root graph builder r_2) from the app
+ * 20, the only one called): it builds the graph (the root graph builder IndexedCapturingLambda) from the app
  * navigator's actions, in the builder's order: the initial popups' navigator, the alarm list's
  * (the AlarmDismisser), then the my day, diary and sleep list tabs' and the exit dialog's.
  */
@@ -24,7 +24,7 @@ public final class IndexedLambda implements Callback {
     @Override
     public Object invoke(Object builder) {
         AppNavigator n = navigator;
-        return new r_2(n.destination0Action, n.destination8ArgsAction, n.destination1Action, n.destination3Action,
+        return new IndexedCapturingLambda(n.destination0Action, n.destination8ArgsAction, n.destination1Action, n.destination3Action,
                 n.destination5Action, n.destination6Action, 1).invoke(builder);
     }
 }

@@ -14,7 +14,7 @@ import popup.InitialPopupContent
 import routes.GraphContent
 import app.ui.DialogResultHandler as RouteNavigator
 
-class r_2(
+class IndexedCapturingLambda(
     val captured1: Any?,
     val captured2: Any?,
     val captured3: Any?,
