@@ -22,15 +22,15 @@ class IndexedScopeContentLambda(val target: Any?, val kind: Int) : Function3<Any
                 val block = target as Function1<Any?, Any?>
                 val blockChanged = composer.changed(block)
                 var obj = composer.rememberedValue()
-                // The B_2 wrapper is recreated only when block changes, so a stable block keeps
+                // The OnConsumedInsetsModifier wrapper is recreated only when block changes, so a stable block keeps
                 // the same instance across recompositions.
                 if (blockChanged || obj == androidx.compose.runtime.Composer.Companion.Empty) {
-                    val newObj = B_2(block)
+                    val newObj = OnConsumedInsetsModifier(block)
                     composer.updateRememberedValue(newObj)
                     obj = newObj
                 }
                 composer.endReplaceGroup()
-                return obj as B_2
+                return obj as OnConsumedInsetsModifier
             }
             1 -> {
                 val modifier = p1 as androidx.compose.ui.Modifier

@@ -7,4 +7,4 @@ import androidx.compose.ui.Modifier
  * under the name the optimizer gave it, as the lowered factory of onConsumedWindowInsetsChanged
  * (IndexedScopeContentLambda kind 0) remembers it for block: it is that modifier.
  */
-class B_2(block: (Any?) -> Any?) : Modifier by Modifier.onConsumedWindowInsetsChanged({ block(it) })
+class OnConsumedInsetsModifier(block: (Any?) -> Any?) : Modifier by Modifier.onConsumedWindowInsetsChanged({ block(it) })
