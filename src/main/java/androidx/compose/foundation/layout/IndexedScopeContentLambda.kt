@@ -42,12 +42,12 @@ class IndexedScopeContentLambda(val target: Any?, val kind: Int) : Function3<Any
                 var obj = composer.rememberedValue()
                 // Same remember pattern as kind 0, keyed on the l0_2 scope.
                 if (scopeChanged || obj == androidx.compose.runtime.Composer.Companion.Empty) {
-                    val newObj = K_2(scope)
+                    val newObj = WindowInsetsPaddingModifier(scope)
                     composer.updateRememberedValue(newObj)
                     obj = newObj
                 }
                 composer.endReplaceGroup()
-                return obj as K_2
+                return obj as WindowInsetsPaddingModifier
             }
             2 -> {
                 val entry = p1 as NavBackStackEntry
