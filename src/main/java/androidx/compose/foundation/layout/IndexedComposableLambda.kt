@@ -52,15 +52,15 @@ class IndexedComposableLambda(val target: Any?, val kind: Int) : Function3<Any?,
                 val helper = target as WindowInsets
                 val helperChanged = composer.changed(helper)
                 var handler = composer.rememberedValue()
-                // Rebuilds the h0_2 handler only when the helper changed or nothing is remembered
+                // Rebuilds the ConsumeInsetsModifier handler only when the helper changed or nothing is remembered
                 // yet, so recompositions with the same helper reuse one instance.
                 if (helperChanged || handler == Composer.Companion.Empty) {
-                    val newHandler = h0_2(helper)
+                    val newHandler = ConsumeInsetsModifier(helper)
                     composer.updateRememberedValue(newHandler)
                     handler = newHandler
                 }
                 composer.endReplaceGroup()
-                return handler as h0_2
+                return handler as ConsumeInsetsModifier
             }
             1 -> {
                 val composer = p2 as Composer

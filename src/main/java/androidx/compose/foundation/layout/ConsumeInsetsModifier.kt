@@ -7,4 +7,4 @@ import androidx.compose.ui.Modifier
  * under the name the optimizer gave it, as the lowered factory of consumeWindowInsets (IndexedComposableLambda kind 0)
  * remembers it for its insets: it is that modifier.
  */
-class h0_2(insets: WindowInsets) : Modifier by Modifier.consumeWindowInsets(insets)
+class ConsumeInsetsModifier(insets: WindowInsets) : Modifier by Modifier.consumeWindowInsets(insets)
