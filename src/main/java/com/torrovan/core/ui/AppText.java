@@ -356,7 +356,7 @@ public abstract class AppText {
                     dirty2 &= ~0x70;
                 }
                 float insetsDefault = H2_2.a;
-                androidx.compose.foundation.layout.P_2 padding = bottomInsetsPadding(composer);
+                androidx.compose.foundation.layout.OnlyInsets padding = bottomInsetsPadding(composer);
                 dirty3 = dirty2 & ~0x380;
                 currentModifier = androidx.compose.ui.Modifier.Companion;
                 if (actionDefault != 0) {
@@ -663,7 +663,7 @@ public abstract class AppText {
                 // The side flags combine the horizontal flag with 0x20, so the system bar insets
                 // are kept on those sides only.
                 int sides = androidx.compose.foundation.layout.k_2.f | 0x20;
-                androidx.compose.foundation.layout.P_2 padding = new androidx.compose.foundation.layout.P_2(systemBars,
+                androidx.compose.foundation.layout.OnlyInsets padding = new androidx.compose.foundation.layout.OnlyInsets(systemBars,
                         sides);
                 dirty1 = dirty & ~0xfff0;
                 currentInsets = padding;
@@ -1099,7 +1099,7 @@ public abstract class AppText {
             } else {
                 float barDefault = H2_2.a;
                 currentColors = contentColors(composer);
-                androidx.compose.foundation.layout.P_2 padding = bottomInsetsPadding(composer);
+                androidx.compose.foundation.layout.OnlyInsets padding = bottomInsetsPadding(composer);
                 currentModifier = androidx.compose.ui.Modifier.Companion;
                 currentInsets = padding;
             }
@@ -1183,7 +1183,7 @@ public abstract class AppText {
                 }
                 float barDefault = H2_2.a;
                 currentColors = contentColors(composer);
-                androidx.compose.foundation.layout.P_2 padding = bottomInsetsPadding(composer);
+                androidx.compose.foundation.layout.OnlyInsets padding = bottomInsetsPadding(composer);
                 if (titleDefault != 0) {
                     currentTitle = null;
                 }
@@ -1224,7 +1224,7 @@ public abstract class AppText {
                 0.0F, 0.0F, 0.0F, null, 458751), (kotlin.jvm.functions.Function1) new SliderEdgeFadeDrawer(24, scrollState)));
     }
 
-    public static final androidx.compose.foundation.layout.P_2 bottomInsetsPadding(
+    public static final androidx.compose.foundation.layout.OnlyInsets bottomInsetsPadding(
             androidx.compose.runtime.Composer $composer) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
         composer.startReplaceGroup(1885399620);
@@ -1236,7 +1236,7 @@ public abstract class AppText {
                 extraInsets);
         // Only the horizontal sides and the 0x10 side of the combined bar insets are used.
         int sides = androidx.compose.foundation.layout.k_2.f | 0x10;
-        androidx.compose.foundation.layout.P_2 padding = new androidx.compose.foundation.layout.P_2(combinedInsets,
+        androidx.compose.foundation.layout.OnlyInsets padding = new androidx.compose.foundation.layout.OnlyInsets(combinedInsets,
                 sides);
         composer.endReplaceGroup();
         return padding;

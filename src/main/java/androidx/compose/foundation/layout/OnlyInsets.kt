@@ -1,4 +1,4 @@
 package androidx.compose.foundation.layout
 
 /** WindowInsets.only(sides) under the name the optimizer gave its result class; sides as k_2 codes. */
-class P_2(insets: WindowInsets, sides: Int) : WindowInsets by insets.only(k_2.sides(sides))
+class OnlyInsets(insets: WindowInsets, sides: Int) : WindowInsets by insets.only(k_2.sides(sides))
