@@ -111,7 +111,7 @@ class IndexedComposableLambda(val target: Any?, val kind: Int) : Function3<Any?,
                 val state = textState as androidx.compose.foundation.text.TextFieldMinSizeState
                 val currentVal = fontStateNow.value
                 // Recomputes field f only when one of its five inputs differs from the stored
-                // value, so an unchanged frame skips g0_2.b.
+                // value, so an unchanged frame skips UnionedInsets.b.
                 if (layoutDirection != state.a || density != state.b || fontFamilyResolver != state.c || modifiedStyle != state.d || currentVal != state.e) {
                     state.a = layoutDirection
                     state.b = density

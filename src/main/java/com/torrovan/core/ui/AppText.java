@@ -800,7 +800,7 @@ public abstract class AppText {
                             .e(composer).b;
                     // The default insets join the system bar insets with the extra insets taken
                     // from the composer.
-                    androidx.compose.foundation.layout.g0_2 combinedInsets = new androidx.compose.foundation.layout.g0_2(
+                    androidx.compose.foundation.layout.UnionedInsets combinedInsets = new androidx.compose.foundation.layout.UnionedInsets(
                             systemBars, extraInsets);
                     composer.endReplaceGroup();
                     dirty3 &= 0xf1ffffff;
@@ -1232,7 +1232,7 @@ public abstract class AppText {
         WindowInsets barInsets = H2_2.a(composer);
         WeakHashMap insetsCache = m0_2.v;
         androidx.compose.foundation.layout.WindowInsets extraInsets = androidx.compose.foundation.layout.e_2.e(composer).b;
-        androidx.compose.foundation.layout.g0_2 combinedInsets = new androidx.compose.foundation.layout.g0_2(barInsets,
+        androidx.compose.foundation.layout.UnionedInsets combinedInsets = new androidx.compose.foundation.layout.UnionedInsets(barInsets,
                 extraInsets);
         // Only the horizontal sides and the 0x10 side of the combined bar insets are used.
         int sides = androidx.compose.foundation.layout.k_2.f | 0x10;

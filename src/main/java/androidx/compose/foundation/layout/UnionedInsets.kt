@@ -1,4 +1,4 @@
 package androidx.compose.foundation.layout
 
 /** WindowInsets.union under the name the optimizer gave its result class. */
-class g0_2(first: WindowInsets, second: WindowInsets) : WindowInsets by first.union(second)
+class UnionedInsets(first: WindowInsets, second: WindowInsets) : WindowInsets by first.union(second)
