@@ -24,7 +24,7 @@ import android.util.DisplayMetrics
 import android.widget.TextView
 import androidx.activity.D_2
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.compose.foundation.layout.U_2
+import androidx.compose.foundation.layout.DpPaddingValues
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.material3.E1_2
 import androidx.compose.material3.G1_2
@@ -586,7 +586,7 @@ class g_2(@JvmField val kind: Int) {
                 val columns = androidx.compose.foundation.lazy.grid.GridCells.Fixed(3)
                 val gridModifier = d0_2.p(d0_2.d(modifier, 1.0f), 3)
                 val padding = 20f
-                val contentPadding = U_2(padding, padding, padding, padding)
+                val contentPadding = DpPaddingValues(padding, padding, padding, padding)
                 val verticalArrangement = androidx.compose.foundation.layout.j.g(12f)
                 val horizontalArrangement = androidx.compose.foundation.layout.j.g(10f)
                 composer.startReplaceGroup(-1633490746)

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
  */
 object k_2 {
     @JvmStatic
-    fun c(start: Float, top: Float, end: Float, bottom: Float, defaults: Int): U_2 = U_2(start, top, end, bottom)
+    fun c(start: Float, top: Float, end: Float, bottom: Float, defaults: Int): DpPaddingValues = DpPaddingValues(start, top, end, bottom)
 
     @JvmField
     val f: Int = 15

@@ -142,7 +142,7 @@ public abstract class AppText {
             CornerBasedShape shape = ((androidx.compose.material3.Shapes) composer.consume(G1_2.a)).getMedium();
             float horizontal = 28;
             float vertical = 12;
-            androidx.compose.foundation.layout.U_2 padding = new androidx.compose.foundation.layout.U_2(horizontal,
+            androidx.compose.foundation.layout.DpPaddingValues padding = new androidx.compose.foundation.layout.DpPaddingValues(horizontal,
                     vertical, horizontal, vertical);
             composer.startReplaceGroup(1849434622);
             // The interaction source is created once and then returned from the slot table on
@@ -276,7 +276,7 @@ public abstract class AppText {
             CornerBasedShape shape = ((androidx.compose.material3.Shapes) composer.consume(G1_2.a)).getMedium();
             float horizontal = 20;
             float vertical = 9;
-            androidx.compose.foundation.layout.U_2 padding = new androidx.compose.foundation.layout.U_2(horizontal,
+            androidx.compose.foundation.layout.DpPaddingValues padding = new androidx.compose.foundation.layout.DpPaddingValues(horizontal,
                     vertical, horizontal, vertical);
             composer.startReplaceGroup(1849434622);
             Object remembered = composer.rememberedValue();

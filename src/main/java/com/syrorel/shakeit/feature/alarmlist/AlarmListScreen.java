@@ -1,7 +1,7 @@
 package com.syrorel.shakeit.feature.alarmlist;
 
 import androidx.compose.foundation.layout.PaddingValues;
-import androidx.compose.foundation.layout.U_2;
+import androidx.compose.foundation.layout.DpPaddingValues;
 import androidx.compose.foundation.layout.d0_2;
 import androidx.compose.foundation.lazy.LazyListCalls;
 import androidx.compose.runtime.Composer;
@@ -65,7 +65,7 @@ public final class AlarmListScreen implements Function3 {
             final androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical verticalArrangement = androidx.compose.foundation.layout.j.g(12);
             final float h = 16;
             // Gives 16 of padding at the start, end and bottom, and 0 at the top.
-            final U_2 contentPadding = androidx.compose.foundation.layout.k_2.c(h, 0.0F, h, h, 2);
+            final DpPaddingValues contentPadding = androidx.compose.foundation.layout.k_2.c(h, 0.0F, h, h, 2);
             final Composer cimpl = composer;
             // This group caches the content lambda. The startReplaceGroup call and the endReplaceGroup call below must
             // stay paired.

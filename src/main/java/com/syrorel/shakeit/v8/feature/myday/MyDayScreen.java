@@ -1,7 +1,7 @@
 package com.syrorel.shakeit.v8.feature.myday;
 
 import androidx.compose.foundation.layout.PaddingValues;
-import androidx.compose.foundation.layout.U_2;
+import androidx.compose.foundation.layout.DpPaddingValues;
 import androidx.compose.foundation.layout.d0_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.t0_2;
@@ -53,7 +53,7 @@ public final class MyDayScreen implements DialogContent {
             androidx.compose.ui.Modifier modifier = t0_2.p(androidx.compose.foundation.layout.k_2.m(androidx.compose.ui.m_2.a, innerPadding).then(d0_2.c), "main_screen_myday");
             // Padding of 16 on the left and right and 12 on the top and bottom, with 12 between
             // items.
-            U_2 contentPadding = new U_2(16, 12, 16, 12);
+            DpPaddingValues contentPadding = new DpPaddingValues(16, 12, 16, 12);
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = androidx.compose.foundation.layout.j.g(12);
             Composer impl = composer;
             composer.startReplaceGroup(-1224400529);

@@ -1,7 +1,7 @@
 package com.syrorel.shakeit.v8.feature.sleeplist.main;
 
 import androidx.compose.foundation.layout.PaddingValues;
-import androidx.compose.foundation.layout.U_2;
+import androidx.compose.foundation.layout.DpPaddingValues;
 import androidx.compose.foundation.layout.d0_2;
 import androidx.compose.ui.platform.t0_2;
 
@@ -49,7 +49,7 @@ public final class SleepListLazyContent implements DialogContent {
             // Items are spaced 12 apart and inset 16 horizontally and 12 vertically.
             float spacing = 12;
             float horizontalPadding = 16;
-            U_2 paddingValues2 = new U_2(horizontalPadding, spacing, horizontalPadding, spacing);
+            DpPaddingValues paddingValues2 = new DpPaddingValues(horizontalPadding, spacing, horizontalPadding, spacing);
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = androidx.compose.foundation.layout.j.g(spacing);
             androidx.compose.runtime.Composer composerImpl = composer;
             // The group key must stay paired with the p(false) call below so the remembered slot
