@@ -35,7 +35,7 @@ class IndexedCapturingLambda(
                 val measureScope = captured3 as MeasureScope
                 val widthRef = captured4 as Ref.IntRef
                 val heightRef = captured5 as Ref.IntRef
-                val measureMode = captured6 as s_2
+                val measureMode = captured6 as BoxContentAlignment
                 val placementScope = p1 as Placeable.PlacementScope
 
                 var index = 0
