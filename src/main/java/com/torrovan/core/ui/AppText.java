@@ -6,7 +6,7 @@ import android.view.Window;
 
 import androidx.compose.foundation.gestures.ScrollableState;
 import androidx.compose.foundation.layout.WindowInsets;
-import androidx.compose.foundation.layout.m0_2;
+import androidx.compose.foundation.layout.WindowInsetsHolders;
 import androidx.compose.material3.G1_2;
 import androidx.compose.material3.TopAppBarColors;
 import androidx.compose.material3.H2_2;
@@ -795,7 +795,7 @@ public abstract class AppText {
                 if (($default & 0x100) != 0) {
                     composer.startReplaceGroup(-1758770212);
                     androidx.compose.foundation.layout.WindowInsets systemBars = androidx.compose.foundation.layout.WindowInsets_androidKt.getSystemBars(androidx.compose.foundation.layout.WindowInsets.Companion, composer, 6);
-                    WeakHashMap insetsCache = m0_2.v;
+                    WeakHashMap insetsCache = WindowInsetsHolders.v;
                     androidx.compose.foundation.layout.WindowInsets extraInsets = androidx.compose.foundation.layout.e_2
                             .e(composer).b;
                     // The default insets join the system bar insets with the extra insets taken
@@ -1230,7 +1230,7 @@ public abstract class AppText {
         composer.startReplaceGroup(1885399620);
         float barDefault = H2_2.a;
         WindowInsets barInsets = H2_2.a(composer);
-        WeakHashMap insetsCache = m0_2.v;
+        WeakHashMap insetsCache = WindowInsetsHolders.v;
         androidx.compose.foundation.layout.WindowInsets extraInsets = androidx.compose.foundation.layout.e_2.e(composer).b;
         androidx.compose.foundation.layout.UnionedInsets combinedInsets = new androidx.compose.foundation.layout.UnionedInsets(barInsets,
                 extraInsets);
