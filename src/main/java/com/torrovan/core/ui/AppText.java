@@ -796,7 +796,7 @@ public abstract class AppText {
                     composer.startReplaceGroup(-1758770212);
                     androidx.compose.foundation.layout.WindowInsets systemBars = androidx.compose.foundation.layout.WindowInsets_androidKt.getSystemBars(androidx.compose.foundation.layout.WindowInsets.Companion, composer, 6);
                     WeakHashMap insetsCache = WindowInsetsHolders.v;
-                    androidx.compose.foundation.layout.WindowInsets extraInsets = androidx.compose.foundation.layout.e_2
+                    androidx.compose.foundation.layout.WindowInsets extraInsets = androidx.compose.foundation.layout.CurrentWindowInsets
                             .e(composer).b;
                     // The default insets join the system bar insets with the extra insets taken
                     // from the composer.
@@ -1231,7 +1231,7 @@ public abstract class AppText {
         float barDefault = H2_2.a;
         WindowInsets barInsets = H2_2.a(composer);
         WeakHashMap insetsCache = WindowInsetsHolders.v;
-        androidx.compose.foundation.layout.WindowInsets extraInsets = androidx.compose.foundation.layout.e_2.e(composer).b;
+        androidx.compose.foundation.layout.WindowInsets extraInsets = androidx.compose.foundation.layout.CurrentWindowInsets.e(composer).b;
         androidx.compose.foundation.layout.UnionedInsets combinedInsets = new androidx.compose.foundation.layout.UnionedInsets(barInsets,
                 extraInsets);
         // Only the horizontal sides and the 0x10 side of the combined bar insets are used.
