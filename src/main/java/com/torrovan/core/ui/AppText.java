@@ -1071,7 +1071,7 @@ public abstract class AppText {
         }
         androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((kotlin.jvm.functions.Function2) new androidx.compose.foundation.layout.n_2(windowInfo, $changed, 6));
+            scope.updateScope((kotlin.jvm.functions.Function2) new androidx.compose.foundation.layout.LabelTextRestart(windowInfo, $changed, 6));
         }
     }
 

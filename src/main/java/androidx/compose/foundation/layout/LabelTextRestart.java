@@ -3,12 +3,12 @@ package androidx.compose.foundation.layout;
 /**
  * Restart block of AppText.LabelText.
  */
-public final class n_2 implements kotlin.jvm.functions.Function2 {
+public final class LabelTextRestart implements kotlin.jvm.functions.Function2 {
     public final com.torrovan.core.ui.TopAppBarIconInfo windowInfo;
     public final int changed;
     public final int kind;
 
-    public n_2(com.torrovan.core.ui.TopAppBarIconInfo windowInfo, int changed, int kind) {
+    public LabelTextRestart(com.torrovan.core.ui.TopAppBarIconInfo windowInfo, int changed, int kind) {
         this.windowInfo = windowInfo;
         this.changed = changed;
         this.kind = kind;
