@@ -6,6 +6,7 @@ package androidx.compose.foundation.layout
 import android.app.RemoteAction
 import android.graphics.drawable.Drawable
 import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.VectorConverter
 import androidx.compose.material3.tokens.MotionSchemeKeyTokens
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
@@ -193,7 +194,7 @@ class IndexedComposableLambda(val target: Any?, val kind: Int) : Function3<Any?,
                 val fastSpatialSpec = androidx.compose.material3.h_2.j(MotionSchemeKeyTokens.FastSpatial, composer)
                 val fastEffectsSpec = androidx.compose.material3.h_2.j(MotionSchemeKeyTokens.FastEffects, composer)
                 val transition = target as Transition<Boolean>
-                val converter = androidx.compose.animation.core.c_2.i
+                val converter = Float.VectorConverter
                 val state = transition.currentState
                 composer.startReplaceGroup(-1553362193)
                 // Hidden scale is 0.8 and shown scale is 1.0, so the content grows from 80% into
