@@ -278,7 +278,7 @@ class MergedComposableLambda(
                 // other destination type throws ClassCastException here.
                 val destination = entry.destination
                 (destination as androidx.navigation.compose.h_2).f.invoke(
-                    second as androidx.compose.animation.e_2,
+                    second as androidx.compose.animation.AnimatedContentScope,
                     entry,
                     composer,
                     0
