@@ -5,7 +5,7 @@ package ui.content
 import androidx.compose.foundation.ScrollCalls
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.T_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.k_2
 import androidx.compose.foundation.layout.u_2
@@ -66,7 +66,7 @@ class ContentLambda(
     override fun invoke(param1: Any?, param2: Any?, param3: Any?): Any? {
         return when (kind) {
             0 -> {
-                val padding = param1 as T_2
+                val padding = param1 as PaddingValues
                 val composer = param2 as l_2
                 val changed = (param3 as Number).toInt()
                 val composerImpl = composer as r_2
@@ -181,7 +181,7 @@ class ContentLambda(
             // Same layout as kind 0 but with the second guide's types, a different illustration
             // and animation, and a clickable animation box.
             1 -> {
-                val padding = param1 as T_2
+                val padding = param1 as PaddingValues
                 val composer = param2 as l_2
                 val changed = (param3 as Number).toInt()
                 val composerImpl = composer as r_2
@@ -279,7 +279,7 @@ class ContentLambda(
                 Unit
             }
             2 -> {
-                val padding = param1 as T_2
+                val padding = param1 as PaddingValues
                 val composer = param2 as l_2
                 val changed = (param3 as Number).toInt()
                 val composerImpl = composer as r_2

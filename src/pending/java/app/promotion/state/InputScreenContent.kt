@@ -3,7 +3,7 @@
 package app.promotion.state
 
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.T_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.k_2
 import androidx.compose.foundation.layout.s0_2
@@ -50,7 +50,7 @@ class InputScreenContent(
      */
     override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any? {
         if (kind == 0) {
-            val p1 = arg1 as T_2
+            val p1 = arg1 as PaddingValues
             val p2 = arg2 as l_2
             val p3 = (arg3 as Number).toInt()
             return renderFirst(p1, p2, p3)
@@ -61,7 +61,7 @@ class InputScreenContent(
         return renderSecond(p1, p2, p3)
     }
 
-    private fun renderFirst(paddingValues: T_2, composer: l_2, changed: Int) {
+    private fun renderFirst(paddingValues: PaddingValues, composer: l_2, changed: Int) {
         val bottomCenter = androidx.compose.ui.c_2.h
         // When the low two bits of changed are unset, 4 or 2 is recorded for paddingValues from
         // the composer's answer. Otherwise the caller's bits are kept as they are.

@@ -24,7 +24,7 @@ import validation.Validation
 
 import androidx.compose.foundation.ScrollCalls
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.T_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.j
 import androidx.compose.foundation.layout.k_2
@@ -77,7 +77,7 @@ class EnterChatLambda(
     val modifier = m_2.a
     when (caseId) {
       0 -> {
-        val columnScope = contentScope as T_2
+        val columnScope = contentScope as PaddingValues
         val composerLocal = composer as l_2
         val intValue = (changed as Number).toInt()
         // Skip when nothing changed and the composer allows skipping
@@ -380,7 +380,7 @@ class EnterChatLambda(
         return Unit
       }
       3 -> {
-        val columnScope3 = contentScope as T_2
+        val columnScope3 = contentScope as PaddingValues
         val composerLocal4 = composer as l_2
         val intValue5 = (changed as Number).toInt()
         if ((if ((intValue5 and 6) == 0) intValue5 or (if ((composerLocal4 as r_2).f(columnScope3)) 4 else 2) else intValue5) and 19 == 18) {

@@ -141,7 +141,7 @@ class MergedComposableLambda(
                             androidx.compose.material3.p_2.a,
                             androidx.compose.material3.p_2.b
                         ),
-                        first as androidx.compose.foundation.layout.T_2
+                        first as androidx.compose.foundation.layout.PaddingValues
                     )
                     val arrangement = androidx.compose.foundation.layout.j.e
                     val alignment = androidx.compose.ui.c_2.k

@@ -2,7 +2,7 @@ package com.syrorel.shakeit.feature.alarmlist
 
 import androidx.compose.runtime.*
 import com.syrorel.shakeit.v8.feature.myday.MyDayItems as AttributeUtils
-import androidx.compose.foundation.layout.T_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.b0_2
 import androidx.compose.foundation.layout.c0_2
 import androidx.compose.foundation.layout.d0_2
@@ -115,7 +115,7 @@ class ComposeContentLambda(
             // This is the scaffold body. p1 is the padding from the scaffold, and it also feeds
             // the change flags.
             3 -> {
-                val paddingValues = p1 as T_2
+                val paddingValues = p1 as PaddingValues
                 val composer = p2 as l_2
                 var changed = (p3 as Number).toInt()
                 val navigator = secondary as AppNavigator
@@ -171,7 +171,7 @@ class ComposeContentLambda(
             // This case lays out the diary page by hand: a column node holding the calendar
             // followed by the empty-state content.
             4 -> {
-                val paddingValues = p1 as T_2
+                val paddingValues = p1 as PaddingValues
                 val composer = p2 as l_2
                 var changed = (p3 as Number).toInt()
                 if ((changed and 6) == 0) {

@@ -34,9 +34,9 @@ class EditAlarmContent(
     val soundState: EditAlarmEffect,
     val vibrationState: VibrationSwitchUiState,
     val previewState: HomeButtonProtectSwitchUiState,
-) : (androidx.compose.foundation.layout.T_2, androidx.compose.runtime.l_2, Int) -> Unit {
+) : (androidx.compose.foundation.layout.PaddingValues, androidx.compose.runtime.l_2, Int) -> Unit {
     override fun invoke(
-        p1: androidx.compose.foundation.layout.T_2,
+        p1: androidx.compose.foundation.layout.PaddingValues,
         p2: androidx.compose.runtime.l_2,
         p3: Int,
     ) {
