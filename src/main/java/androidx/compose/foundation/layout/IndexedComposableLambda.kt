@@ -286,7 +286,7 @@ class IndexedComposableLambda(val target: Any?, val kind: Int) : Function3<Any?,
                 return Unit
             }
             else -> {
-                val param = p1 as b0_2
+                val param = p1 as RowScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 val argInt = (p3 as Number).toInt()
                 if (argInt and 17 == 16 && composer.skipping) {

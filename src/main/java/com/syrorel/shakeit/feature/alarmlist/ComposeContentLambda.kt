@@ -3,7 +3,7 @@ package com.syrorel.shakeit.feature.alarmlist
 import androidx.compose.runtime.*
 import com.syrorel.shakeit.v8.feature.myday.MyDayItems as AttributeUtils
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.b0_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.c0_2
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.w_2
@@ -341,7 +341,7 @@ class ComposeContentLambda(
             else -> {
                 // This is the bottom tab row. p1 is the row scope, and primary holds the current
                 // route string that is used to mark which tab is selected.
-                val rowScope = p1 as b0_2
+                val rowScope = p1 as RowScope
                 val composer = p2 as l_2
                 var changed = (p3 as Number).toInt()
                 val bottomNavController = primary as String
