@@ -181,8 +181,8 @@ class SharedCallback(@JvmField val a_5: Int, @JvmField val b: Any?, @JvmField va
             }
             8 -> {
                 val font = b as androidx.compose.material3.internal.MutableWindowInsets
-                val it = c_4 as androidx.compose.foundation.layout.l0_2
-                val it2 = value as androidx.compose.foundation.layout.l0_2
+                val it = c_4 as androidx.compose.foundation.layout.WindowInsets
+                val it2 = value as androidx.compose.foundation.layout.WindowInsets
                 val insets = it.exclude(it2)
                 font.insets = insets
                 return Unit

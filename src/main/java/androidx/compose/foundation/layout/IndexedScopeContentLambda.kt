@@ -37,10 +37,10 @@ class IndexedScopeContentLambda(val target: Any?, val kind: Int) : Function3<Any
                 val composer = p2 as androidx.compose.runtime.Composer
                 val argInt = (p3 as Number).toInt()
                 composer.startReplaceGroup(-1415685722)
-                val scope = target as l0_2
+                val scope = target as WindowInsets
                 val scopeChanged = composer.changed(scope)
                 var obj = composer.rememberedValue()
-                // Same remember pattern as kind 0, keyed on the l0_2 scope.
+                // Same remember pattern as kind 0, keyed on the WindowInsets scope.
                 if (scopeChanged || obj == androidx.compose.runtime.Composer.Companion.Empty) {
                     val newObj = WindowInsetsPaddingModifier(scope)
                     composer.updateRememberedValue(newObj)

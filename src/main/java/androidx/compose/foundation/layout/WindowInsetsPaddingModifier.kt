@@ -7,4 +7,4 @@ import androidx.compose.ui.Modifier
  * optimizer gave it, as the lowered factory of windowInsetsPadding (IndexedScopeContentLambda kind 1) remembers it for
  * its insets: it is that modifier.
  */
-class WindowInsetsPaddingModifier(insets: l0_2) : Modifier by Modifier.windowInsetsPadding(insets)
+class WindowInsetsPaddingModifier(insets: WindowInsets) : Modifier by Modifier.windowInsetsPadding(insets)
