@@ -9,7 +9,7 @@ import androidx.compose.foundation.gestures.MergedOneArgLambda
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.VerticalAlignElement
 import androidx.compose.foundation.layout.Y_2
-import androidx.compose.foundation.layout.c0_2
+import androidx.compose.foundation.layout.DefaultRowScope
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.u_2
 import androidx.compose.foundation.layout.w_2
@@ -580,8 +580,8 @@ class ScreenContent(
                         C.c_2.x(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     y_2.G(g_2.d, composerImpl, rowMaterialized)
-                    // The content lambda receives c0_2.a as its row scope with changed flags of 6.
-                    content.invoke(c0_2.a, composerImpl, 6)
+                    // The content lambda receives DefaultRowScope.a as its row scope with changed flags of 6.
+                    content.invoke(DefaultRowScope.a, composerImpl, 6)
                     composerImpl.endNode()
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -618,7 +618,7 @@ class ScreenContent(
                         C.c_2.x(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     y_2.G(g_2.d, composerImpl, rowMaterialized)
-                    content.invoke(c0_2.a, composerImpl, 6)
+                    content.invoke(DefaultRowScope.a, composerImpl, 6)
                     composerImpl.endNode()
                 } else {
                     composerImpl.skipToGroupEnd()

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.Y_2
 import androidx.compose.foundation.layout.a0_2
-import androidx.compose.foundation.layout.c0_2
+import androidx.compose.foundation.layout.DefaultRowScope
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.w_2
 import androidx.compose.material3.E1_2
@@ -589,7 +589,7 @@ class ComposeLambda2(
                 }
                 val onFirstClick = firstCallback as (Any?) -> Unit
                 composerImpl.p(false)
-                val rowScope: c0_2 = c0_2.a
+                val rowScope: DefaultRowScope = DefaultRowScope.a
                 OptionButtons.optionButton(firstSelected, 2131231123, 2131231124, 1, onFirstClick, rowScope.a(modifierBase), composer, 3504)
                 val spacerWidth = 25f
                 // Places a fixed 25-unit spacer between option buttons. No spacer follows the

@@ -172,7 +172,7 @@ class MergedComposableLambda(
                     androidx.compose.runtime.y_2.G(androidx.compose.ui.node.g_2.d, impl, materialized)
                     // The trailing 6 is passed through as the changed flags for the content
                     // lambda.
-                    content.invoke(androidx.compose.foundation.layout.c0_2.a, impl, 6)
+                    content.invoke(androidx.compose.foundation.layout.DefaultRowScope.a, impl, 6)
                     impl.p(true)
                 } else {
                     impl.Q()

@@ -4,7 +4,7 @@ import androidx.compose.runtime.*
 import com.syrorel.shakeit.v8.feature.myday.MyDayItems as AttributeUtils
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.c0_2
+import androidx.compose.foundation.layout.DefaultRowScope
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.w_2
 import androidx.compose.runtime.l_2
@@ -356,7 +356,7 @@ class ComposeContentLambda(
                     // route leaves all four tabs unselected.
                     val alarmSelected = "alarm_list/main" == bottomNavController
                     val alarmLabel = M0_2.C(composer, 2131951678)
-                    val rowScopeInstance = rowScope as c0_2
+                    val rowScopeInstance = rowScope as DefaultRowScope
                     val emptyModifier = androidx.compose.ui.m_2.a
                     // rowScopeInstance.a applies the row-scope modifier (weight-style sizing) to
                     // each tab. The test tag gives every tab a fixed name for UI lookups.

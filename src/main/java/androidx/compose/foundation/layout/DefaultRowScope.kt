@@ -8,11 +8,11 @@ import androidx.compose.ui.Modifier
  * RowScopeInstance under the name the optimizer gave it: `a` is the row scope a Row hands its
  * content, and a(modifier) its weight(1f) (a child takes an equal share of the row's width).
  */
-class c0_2 private constructor() : RowScope by RowScopeInstance {
+class DefaultRowScope private constructor() : RowScope by RowScopeInstance {
     fun a(modifier: Modifier): Modifier = modifier.weight(1f)
 
     companion object {
         @JvmField
-        val a: c0_2 = c0_2()
+        val a: DefaultRowScope = DefaultRowScope()
     }
 }
