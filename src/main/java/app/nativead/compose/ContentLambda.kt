@@ -75,7 +75,7 @@ class ContentLambda(
 					androidx.compose.runtime.y_2.G(g_2.d, composer, materializedModifier)
 					// The content lambda here takes an extra scope argument ahead of the composer,
 					// unlike the other modes.
-					content.invoke(androidx.compose.foundation.layout.A_2.a, composer, 0b110)
+					content.invoke(androidx.compose.foundation.layout.DefaultColumnScope.a, composer, 0b110)
 					composer.endNode()
 				}
 				else composer.skipToGroupEnd()

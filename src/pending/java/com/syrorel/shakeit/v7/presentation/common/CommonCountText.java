@@ -7,7 +7,7 @@ import theme.Theme;
 
 import style.TextAlignValue;
 
-import androidx.compose.foundation.layout.A_2;
+import androidx.compose.foundation.layout.DefaultColumnScope;
 import androidx.compose.foundation.layout.HorizontalAlignElement;
 import androidx.compose.foundation.layout.d0_2;
 import androidx.compose.foundation.layout.k_2;
@@ -47,7 +47,7 @@ public final class CommonCountText implements DialogContent {
             composerImpl.Q();
         } else {
             androidx.compose.ui.f_2 alignment = androidx.compose.ui.c_2.n;
-            ((A_2) columnScope).getClass();
+            ((DefaultColumnScope) columnScope).getClass();
             HorizontalAlignElement alignElement = new HorizontalAlignElement(alignment);
             androidx.compose.ui.q_2 modifier = m_2.a;
             modifier.P(alignElement);
