@@ -4,7 +4,7 @@ package app.screen
 
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.k_2
-import androidx.compose.foundation.layout.u_2
+import androidx.compose.foundation.layout.DefaultBoxScope
 import androidx.compose.runtime.Composer as l_2
 import androidx.compose.runtime.Composer as r_2
 import androidx.compose.runtime.y_2
@@ -72,7 +72,7 @@ class AdSlotContent(
             y_2.G(setModifier, composer, outerModifier)
             val adState = ad
             val modifier = androidx.compose.ui.m_2.a
-            val boxScope = u_2.a
+            val boxScope = DefaultBoxScope.a
             // Each branch opens a group under its own key and closes it before the outer node is
             // closed.
             when (adState) {

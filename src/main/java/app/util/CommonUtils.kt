@@ -27,7 +27,7 @@ import composeutil.LayoutWeightElement
 import androidx.compose.foundation.layout.Y_2
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.p_2
-import androidx.compose.foundation.layout.u_2
+import androidx.compose.foundation.layout.DefaultBoxScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemInfo as s_2
 import androidx.compose.material.W1_2
 import androidx.compose.material3.E1_2
@@ -921,7 +921,7 @@ abstract class CommonUtils {
                 y_2.G(androidx.compose.ui.node.g_2.d, composer, materialized)
                 val isLoading = bannerAdState is BannerAdLoading
                 val companion = androidx.compose.ui.m_2.a
-                val boxScope = u_2.a
+                val boxScope = DefaultBoxScope.a
                 if (isLoading) {
                     composer.W(1212829973)
                     AppText.PainterImage(
@@ -1025,7 +1025,7 @@ abstract class CommonUtils {
                     NodeUpdates.updateCompositeKeyHash(boxKeyHash, composer, boxKeyHash, boxSetKeyHash)
                 }
                 y_2.G(androidx.compose.ui.node.g_2.d, composer, boxMaterialized)
-                val listModifier = d0_2.q(u_2.a.a(companion, androidx.compose.ui.c_2.c), 3)
+                val listModifier = d0_2.q(DefaultBoxScope.a.a(companion, androidx.compose.ui.c_2.c), 3)
                 composer.W(-1224400529)
                 // The chart-bar content is rebuilt when any of these hold: the chartHeight field
                 // is 256, records compares true, the barWidth field is 2048, the onSelect field is
@@ -2304,7 +2304,7 @@ abstract class CommonUtils {
                     ),
                 )
                 val center = androidx.compose.ui.c_2.e
-                val boxScope = u_2.a
+                val boxScope = DefaultBoxScope.a
                 val compareLabelModifier =
                     androidx.compose.foundation.layout.k_2.p(
                         d0_2.p(d0_2.d(boxScope.a(companion, center), 1.0f), 3),

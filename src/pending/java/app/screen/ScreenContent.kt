@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.VerticalAlignElement
 import androidx.compose.foundation.layout.Y_2
 import androidx.compose.foundation.layout.DefaultRowScope
 import androidx.compose.foundation.layout.d0_2
-import androidx.compose.foundation.layout.u_2
+import androidx.compose.foundation.layout.DefaultBoxScope
 import androidx.compose.foundation.layout.w_2
 import androidx.compose.material3.E1_2
 import androidx.compose.material3.F_2
@@ -124,7 +124,7 @@ class ScreenContent(
             y_2.G(setModifier, composer, boxModifier)
             val isLoading = state == LinkCardLoading
             val modifier = androidx.compose.ui.m_2.a
-            val boxScope = u_2.a
+            val boxScope = DefaultBoxScope.a
             // Each W(key) group opened in either branch is closed with p(false) before the outer
             // p(true). This keeps the group structure identical between compositions.
             if (isLoading) {
@@ -279,7 +279,7 @@ class ScreenContent(
      * branch casts it to, or the cast throws.
      */
     override fun invoke(o: Any?, o2: Any?): Any? {
-        val boxScope = u_2.a
+        val boxScope = DefaultBoxScope.a
         val modifier = androidx.compose.ui.m_2.a
         when (kind) {
             // Kind 0 draws the sleep summary row: an icon in a 40 tinted box, a text column

@@ -929,7 +929,7 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
                 composer.p(false)
                 androidx.compose.ui.viewinterop.h_2.b(factoryLambda, boundsLayout, updateLambda, composer, 48, 0)
                 val topCenter = androidx.compose.ui.c_2.b
-                val boxScope = androidx.compose.foundation.layout.u_2.a
+                val boxScope = androidx.compose.foundation.layout.DefaultBoxScope.a
                 val hSpacing = boxScope.a(companion, topCenter)
                 val iconOffset = 58f
                 val layoutParams2 = androidx.compose.foundation.layout.k_2.r(hSpacing, 0.0f, iconOffset, 0.0f, 0.0f, 13)

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.k_2
-import androidx.compose.foundation.layout.u_2
+import androidx.compose.foundation.layout.DefaultBoxScope
 import androidx.compose.foundation.layout.w_2
 import androidx.compose.material3.N1_2
 import androidx.compose.material3.j2_2
@@ -162,7 +162,7 @@ class ContentLambda(
                     }
                     androidx.compose.runtime.y_2.G(setModifier, composerImpl, boxMaterialized)
                     val centerAlignment = androidx.compose.ui.c_2.e
-                    val boxScope = u_2.a
+                    val boxScope = DefaultBoxScope.a
                     // The animation is centered in the box, fills its width and is sized by its
                     // own content in the remaining direction.
                     val animationModifier = d0_2.p(d0_2.d(boxScope.a(modifier, centerAlignment), 1.0F), 3)
@@ -270,7 +270,7 @@ class ContentLambda(
                         ComposeUtils.reconcileNode(boxHash, composerImpl, boxHash, setKeyHash)
                     }
                     androidx.compose.runtime.y_2.G(setModifier, composerImpl, boxMaterialized)
-                    val animationModifier = d0_2.p(d0_2.d(u_2.a.a(modifier, androidx.compose.ui.c_2.e), 1.0F), 3)
+                    val animationModifier = d0_2.p(d0_2.d(DefaultBoxScope.a.a(modifier, androidx.compose.ui.c_2.e), 1.0F), 3)
                     StepIntentFactory.RawAnimation(2131886092, animationModifier, androidx.compose.ui.layout.j.b, composerImpl, 1769526, 1944)
                     composerImpl.endNode()
                     androidx.databinding.g_2.a(actions, state.bottom, k_2.r(modifier, 0.0F, 32.0F, 0.0F, 64.0F, 5), composerImpl, 384)

@@ -5,7 +5,7 @@ package app.ads.compose
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.k_2
 import androidx.compose.foundation.layout.p_2
-import androidx.compose.foundation.layout.u_2
+import androidx.compose.foundation.layout.DefaultBoxScope
 import androidx.compose.runtime.Composer as l_2
 import androidx.compose.runtime.Composer as r_2
 import androidx.compose.runtime.y_2
@@ -81,7 +81,7 @@ class AdBannerContent(@JvmField val state: BannerAdSome, @JvmField val kind: Int
                     // NoWhenBranchMatchedException.
                     val z = adState is AdLoading
                     val mVar = m_2.a
-                    val boxScope = u_2.a
+                    val boxScope = DefaultBoxScope.a
                     if (z) {
                         r.startReplaceGroup(-621538886)
                         val u2VarE = d0_2.e(d0_2.d(mVar, 1.0f), 266.0f)
@@ -159,7 +159,7 @@ class AdBannerContent(@JvmField val state: BannerAdSome, @JvmField val kind: Int
                     val adState = this.state
                     val loading = adState is AdLoading
                     val modifier = m_2.a
-                    val boxScope = u_2.a
+                    val boxScope = DefaultBoxScope.a
                     if (loading) {
                         r2.W(-1536869105)
                         val boxModifier = d0_2.e(d0_2.d(modifier, 1.0f), 266.0f)

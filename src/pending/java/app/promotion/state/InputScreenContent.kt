@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.k_2
 import androidx.compose.foundation.layout.s0_2
-import androidx.compose.foundation.layout.u_2
+import androidx.compose.foundation.layout.DefaultBoxScope
 import androidx.compose.foundation.layout.w_2
 import androidx.compose.foundation.layout.z_2
 import androidx.compose.runtime.V0_2
@@ -177,7 +177,7 @@ class InputScreenContent(
         }
         y_2.G(setModifier, composerImpl, boxModifier)
         val center = androidx.compose.ui.c_2.e
-        val boxScope = u_2.a
+        val boxScope = DefaultBoxScope.a
         val imageModifier = d0_2.p(d0_2.d(boxScope.a(modifier, center), 1f), 3)
         WidgetViews.DrawableImage(
             2131231278, imageModifier, androidx.compose.ui.layout.j.b, composerImpl, 1769526, 1944,

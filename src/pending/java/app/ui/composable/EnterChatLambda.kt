@@ -29,7 +29,7 @@ import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.j
 import androidx.compose.foundation.layout.k_2
 import androidx.compose.foundation.layout.s0_2
-import androidx.compose.foundation.layout.u_2
+import androidx.compose.foundation.layout.DefaultBoxScope
 import androidx.compose.foundation.layout.w_2
 import androidx.compose.foundation.layout.z_2
 import androidx.compose.material3.L2_2
@@ -233,7 +233,7 @@ class EnterChatLambda(
           ComposeUtils.updateIfChanged(isEnumLikeBox.toInt(), composerImpl, isEnumLikeBox.toInt(), biCallback)
         }
         y_2.G(callback2, composerImpl, element3)
-        val fillWidth = d0_2.d(u_2.a.a(modifierInner, c_2.e), 1.0f)
+        val fillWidth = d0_2.d(DefaultBoxScope.a.a(modifierInner, c_2.e), 1.0f)
         val verticalPadding = d0_2.p(fillWidth, 3)
         val headerGapInner = androidx.compose.ui.layout.j.b
         StepIntentFactory.showStepHeader(2131886090, verticalPadding, headerGapInner, composerImpl, 1769526, 1944)

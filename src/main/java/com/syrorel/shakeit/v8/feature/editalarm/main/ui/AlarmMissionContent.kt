@@ -290,7 +290,7 @@ class AlarmMissionContent(
                     iconPainter,
                     androidx.compose.foundation.FoundationCalls.background(
 
-                        androidx.compose.foundation.layout.u_2.a.a(
+                        androidx.compose.foundation.layout.DefaultBoxScope.a.a(
 
                             iconModifier,
 

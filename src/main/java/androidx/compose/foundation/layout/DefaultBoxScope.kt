@@ -7,9 +7,9 @@ import androidx.compose.ui.Modifier
 
 /**
  * BoxScopeInstance under the name the optimizer gave it, for the lowered files that place a box's
- * child by hand: `u_2.a` is the box scope, and `a(modifier, alignment)` on it is BoxScope.align.
+ * child by hand: `DefaultBoxScope.a` is the box scope, and `a(modifier, alignment)` on it is BoxScope.align.
  */
-object u_2 {
+object DefaultBoxScope {
     @JvmField
     val a: Scope = Scope
 
