@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.k_2
-import androidx.compose.foundation.layout.s0_2
+import androidx.compose.foundation.layout.DpToSp
 import androidx.compose.foundation.layout.DefaultBoxScope
 import androidx.compose.foundation.layout.w_2
 import androidx.compose.foundation.layout.z_2
@@ -224,7 +224,7 @@ class InputScreenContent(
         val rectangleShape = androidx.compose.ui.graphics.A_2.a
         val background = androidx.compose.foundation.FoundationCalls.background(androidx.compose.ui.m_2.a, backgroundColor, rectangleShape)
         val inspectorState = D0_2.a
-        val modifier = androidx.compose.ui.k_2.a(background, s0_2(2))
+        val modifier = androidx.compose.ui.k_2.a(background, DpToSp(2))
         // The shared constructor fields take different types for this kind, and each cast throws
         // if the field holds another type.
         val onBack = state as () -> Unit

@@ -28,7 +28,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.j
 import androidx.compose.foundation.layout.k_2
-import androidx.compose.foundation.layout.s0_2
+import androidx.compose.foundation.layout.DpToSp
 import androidx.compose.foundation.layout.DefaultBoxScope
 import androidx.compose.foundation.layout.w_2
 import androidx.compose.foundation.layout.z_2
@@ -630,7 +630,7 @@ class EnterChatLambda(
         val modifier10TagOnly = androidx.compose.foundation.FoundationCalls.background(cardBorder, cardColor, shape)
         val sizeModifier = D0_2.a
         // The graphics layer with argument 2 is applied over the background.
-        val layersModifier = androidx.compose.ui.k_2.a(modifier10TagOnly, s0_2(2))
+        val layersModifier = androidx.compose.ui.k_2.a(modifier10TagOnly, DpToSp(2))
         val state14 = captured1 as UnitAction
         val state15 = captured2 as V0_2
         val state16 = captured3 as Callback

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.s0_2
+import androidx.compose.foundation.layout.DpToSp
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
@@ -69,7 +69,7 @@ internal fun CtaButton(
 			modifier =
 				Modifier.align(alignment = Alignment.CenterVertically)
 					.wrapContentHeight(),
-			fontSize = s0_2.z0(shakeItDimensions().ctaTextSize),
+			fontSize = DpToSp.z0(shakeItDimensions().ctaTextSize),
 			fontWeight = FontWeight.Bold,
 			overflow = TextOverflow.Ellipsis,
 			maxLines = 1,

@@ -201,7 +201,7 @@ fun CardFlipLabel() {
                 R.string.dream_message_push_card
             ),
             color = appColors.textPrimary,
-            fontSize = androidx.compose.foundation.layout.s0_2.z0(appDimens.labelTextSize, currentComposer),
+            fontSize = androidx.compose.foundation.layout.DpToSp.z0(appDimens.labelTextSize, currentComposer),
             fontWeight = FontWeight.Bold,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -256,7 +256,7 @@ fun ShareButton(
         overflow = TextOverflow.Ellipsis,
         textAlign = TextAlign.Center,
         color = appColors.textPrimary,
-        fontSize = androidx.compose.foundation.layout.s0_2.z0(appDimens.buttonTextSize, currentComposer),
+        fontSize = androidx.compose.foundation.layout.DpToSp.z0(appDimens.buttonTextSize, currentComposer),
         fontWeight = FontWeight.Bold,
     )
 }

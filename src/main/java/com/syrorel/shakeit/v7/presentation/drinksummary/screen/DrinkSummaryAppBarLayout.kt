@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.s0_2
+import androidx.compose.foundation.layout.DpToSp
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
@@ -68,7 +68,7 @@ fun DrinkSummaryAppBar(
                     .wrapContentHeight()
             ).align(Alignment.CenterVertically),
             color = ShakeItTheme.colors.mainTextColor,
-            fontSize = s0_2.z0(ShakeItTheme.dimens.appBarTitleTextSize, currentComposer),
+            fontSize = DpToSp.z0(ShakeItTheme.dimens.appBarTitleTextSize, currentComposer),
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,

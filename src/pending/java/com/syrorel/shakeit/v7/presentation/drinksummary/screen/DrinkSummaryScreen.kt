@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.s0_2
+import androidx.compose.foundation.layout.DpToSp
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
@@ -170,7 +170,7 @@ fun HistoryContentHeaderLayout(date: LocalDate, drinkRecordsInfo: DailyVolume?) 
                 .padding(horizontal = ShakeItTheme.dimens.paddingMedium),
             text = DateFormat.getLongDateFormat(LocalContext.current).format(date.toDate()),
             color = ShakeItTheme.colors.textPrimary,
-            fontSize = s0_2.z0(ShakeItTheme.dimens.fontSizeDate),
+            fontSize = DpToSp.z0(ShakeItTheme.dimens.fontSizeDate),
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center
         )
@@ -263,7 +263,7 @@ fun HistoryItemLayout(itemData: DrinkRecordItem) {
                 )
             },
             color = ShakeItTheme.colors.textPrimary,
-            fontSize = s0_2.z0(ShakeItTheme.dimens.fontSizeTime),
+            fontSize = DpToSp.z0(ShakeItTheme.dimens.fontSizeTime),
             fontWeight = FontWeight.Bold
         )
 
@@ -273,7 +273,7 @@ fun HistoryItemLayout(itemData: DrinkRecordItem) {
                 .wrapContentWidth(),
             text = NumberFormat.getInstance().format(itemData.volume.value),
             color = ShakeItTheme.colors.textPrimary,
-            fontSize = s0_2.z0(ShakeItTheme.dimens.fontSizeVolume),
+            fontSize = DpToSp.z0(ShakeItTheme.dimens.fontSizeVolume),
             fontWeight = FontWeight.Bold
         )
 
@@ -290,7 +290,7 @@ fun HistoryItemLayout(itemData: DrinkRecordItem) {
                 }, ""
             ),
             color = ShakeItTheme.colors.textSecondary,
-            fontSize = s0_2.z0(ShakeItTheme.dimens.fontSizeUnit)
+            fontSize = DpToSp.z0(ShakeItTheme.dimens.fontSizeUnit)
         )
     }
 }
@@ -337,7 +337,7 @@ fun MonthlyChartCard(
                             DayOfWeek.SATURDAY -> ShakeItTheme.colors.saturday
                             else -> ShakeItTheme.colors.textPrimary
                         },
-                        fontSize = s0_2.z0(ShakeItTheme.dimens.fontSizeWeekday),
+                        fontSize = DpToSp.z0(ShakeItTheme.dimens.fontSizeWeekday),
                         fontWeight = FontWeight.Bold
                     )
                 }
@@ -461,7 +461,7 @@ fun MonthlyChartCard(
                     .wrapContentHeight(),
                 text = stringResource(id = R.string.drink_label_drink_at_least_once),
                 color = ShakeItTheme.colors.textPrimary,
-                fontSize = s0_2.z0(ShakeItTheme.dimens.legendSize)
+                fontSize = DpToSp.z0(ShakeItTheme.dimens.legendSize)
             )
         }
 
@@ -490,7 +490,7 @@ fun MonthlyChartCard(
                     .wrapContentHeight(),
                 text = stringResource(id = R.string.drink_label_meet_the_goal),
                 color = ShakeItTheme.colors.textPrimary,
-                fontSize = s0_2.z0(ShakeItTheme.dimens.legendSize)
+                fontSize = DpToSp.z0(ShakeItTheme.dimens.legendSize)
             )
         }
     }
@@ -522,7 +522,7 @@ fun SummaryLabel() {
                 .padding(start = ShakeItTheme.dimens.paddingSmall),
             text = stringResource(id = R.string.step_label_monthly_summary),
             color = ShakeItTheme.colors.textTitle,
-            fontSize = s0_2.z0(ShakeItTheme.dimens.fontSizeTitle),
+            fontSize = DpToSp.z0(ShakeItTheme.dimens.fontSizeTitle),
             fontWeight = FontWeight.Bold
         )
     }

@@ -19,7 +19,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.s0_2
+import androidx.compose.foundation.layout.DpToSp
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
@@ -95,7 +95,7 @@ fun CalendarLayout(
             .padding(horizontal = ShakeItTheme.dimens.sectionPadding)
             .wrapContentSize(),
         color = ShakeItTheme.colors.calendarTitle,
-        fontSize = s0_2.z0(ShakeItTheme.dimens.calendarTitleTextSize),
+        fontSize = DpToSp.z0(ShakeItTheme.dimens.calendarTitleTextSize),
         fontWeight = FontWeight.h
     )
     // The day cell height is 56 dp converted to pixels with the current screen density. The
@@ -228,7 +228,7 @@ fun ColumnScope.DurationLayout(startDateTime: LocalDateTime?, endDateTime: Local
             .padding(horizontal = ShakeItTheme.dimens.contentPadding)
             .wrapContentSize(),
         color = ShakeItTheme.colors.sleepDuration,
-        fontSize = s0_2.z0(ShakeItTheme.dimens.sleepDurationTextSize),
+        fontSize = DpToSp.z0(ShakeItTheme.dimens.sleepDurationTextSize),
         fontWeight = FontWeight.h
     )
 
@@ -260,7 +260,7 @@ fun ColumnScope.DurationLayout(startDateTime: LocalDateTime?, endDateTime: Local
             .padding(horizontal = ShakeItTheme.dimens.contentPadding)
             .wrapContentSize(),
         color = ShakeItTheme.colors.sleepMessage,
-        fontSize = s0_2.z0(ShakeItTheme.dimens.sleepMessageTextSize),
+        fontSize = DpToSp.z0(ShakeItTheme.dimens.sleepMessageTextSize),
         fontWeight = FontWeight.h
     )
 
@@ -278,7 +278,7 @@ fun ColumnScope.DurationLayout(startDateTime: LocalDateTime?, endDateTime: Local
             text = stringResource(R.string.sleep_label_sleep_time),
             modifier = Modifier.wrapContentSize(),
             color = ShakeItTheme.colors.sleepTimeLabel,
-            fontSize = s0_2.z0(ShakeItTheme.dimens.sleepTimeLabelTextSize)
+            fontSize = DpToSp.z0(ShakeItTheme.dimens.sleepTimeLabelTextSize)
         )
 
         Text(
@@ -307,7 +307,7 @@ fun ColumnScope.DurationLayout(startDateTime: LocalDateTime?, endDateTime: Local
                 .padding(top = ShakeItTheme.dimens.smallPadding)
                 .wrapContentSize(),
             color = ShakeItTheme.colors.sleepTime,
-            fontSize = s0_2.z0(ShakeItTheme.dimens.sleepTimeTextSize),
+            fontSize = DpToSp.z0(ShakeItTheme.dimens.sleepTimeTextSize),
             fontWeight = FontWeight.h
         )
     }
@@ -334,7 +334,7 @@ fun MonthlySleepDuration(valueState: State<Long?>) {
                 .fillMaxWidth()
                 .wrapContentHeight(),
             color = ShakeItTheme.colors.sectionTitle,
-            fontSize = s0_2.z0(ShakeItTheme.dimens.sectionTitleTextSize)
+            fontSize = DpToSp.z0(ShakeItTheme.dimens.sectionTitleTextSize)
         )
 
         val millis = valueState.value
@@ -392,7 +392,7 @@ fun MonthlySleepDuration(valueState: State<Long?>) {
                 .padding(top = ShakeItTheme.dimens.contentPadding)
                 .wrapContentSize(),
             color = ShakeItTheme.colors.primaryText,
-            fontSize = s0_2.z0(ShakeItTheme.dimens.averageSleepTextSize),
+            fontSize = DpToSp.z0(ShakeItTheme.dimens.averageSleepTextSize),
             fontWeight = FontWeight.h
         )
     }
@@ -530,7 +530,7 @@ fun SleepSwitch(onState: State<Boolean>, onCheckedChanged: (Boolean) -> Unit) {
                 .weight(1f)
                 .wrapContentHeight(),
             color = ShakeItTheme.colors.primaryText,
-            fontSize = s0_2.z0(ShakeItTheme.dimens.sleepRecordTextSize),
+            fontSize = DpToSp.z0(ShakeItTheme.dimens.sleepRecordTextSize),
             fontWeight = FontWeight.h
         )
 
@@ -569,7 +569,7 @@ fun TargetLayout(
                     .wrapContentHeight()
                     .weight(1f),
                 color = ShakeItTheme.colors.sectionTitle,
-                fontSize = s0_2.z0(ShakeItTheme.dimens.sectionTitleTextSize)
+                fontSize = DpToSp.z0(ShakeItTheme.dimens.sectionTitleTextSize)
             )
 
             Image(
@@ -675,7 +675,7 @@ fun TargetLayout(
                 .padding(top = ShakeItTheme.dimens.contentPadding)
                 .wrapContentSize(),
             color = ShakeItTheme.colors.primaryText,
-            fontSize = s0_2.z0(ShakeItTheme.dimens.targetDurationTextSize),
+            fontSize = DpToSp.z0(ShakeItTheme.dimens.targetDurationTextSize),
             fontWeight = FontWeight.h
         )
 
@@ -740,7 +740,7 @@ fun TargetLayout(
                 .align(Alignment.CenterHorizontally)
                 .wrapContentSize(),
             color = ShakeItTheme.colors.secondaryText,
-            fontSize = s0_2.z0(ShakeItTheme.dimens.nextTextSize)
+            fontSize = DpToSp.z0(ShakeItTheme.dimens.nextTextSize)
         )
     }
 }
@@ -779,7 +779,7 @@ fun RowScope.TimeIndicator(
                     .padding(horizontal = ShakeItTheme.dimens.smallPadding)
                     .wrapContentSize(),
                 color = ShakeItTheme.colors.primaryText,
-                fontSize = s0_2.z0(ShakeItTheme.dimens.indicatorTitleTextSize),
+                fontSize = DpToSp.z0(ShakeItTheme.dimens.indicatorTitleTextSize),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
@@ -808,7 +808,7 @@ fun RowScope.TimeIndicator(
                 },
                 modifier = Modifier.wrapContentSize(),
                 color = ShakeItTheme.colors.primaryText,
-                fontSize = s0_2.z0(ShakeItTheme.dimens.indicatorTimeTextSize),
+                fontSize = DpToSp.z0(ShakeItTheme.dimens.indicatorTimeTextSize),
                 fontWeight = FontWeight.h
             )
 
@@ -824,7 +824,7 @@ fun RowScope.TimeIndicator(
                         .padding(start = ShakeItTheme.dimens.smallPadding)
                         .wrapContentSize(),
                     color = ShakeItTheme.colors.primaryText,
-                    fontSize = s0_2.z0(ShakeItTheme.dimens.amPmTextSize),
+                    fontSize = DpToSp.z0(ShakeItTheme.dimens.amPmTextSize),
                     fontWeight = FontWeight.h
                 )
             }
@@ -848,7 +848,7 @@ fun RowScope.TimeIndicator(
                 .padding(top = ShakeItTheme.dimens.itemSpacing)
                 .wrapContentSize(),
             color = ShakeItTheme.colors.secondaryText,
-            fontSize = s0_2.z0(ShakeItTheme.dimens.nextTextSize)
+            fontSize = DpToSp.z0(ShakeItTheme.dimens.nextTextSize)
         )
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.s0_2
+import androidx.compose.foundation.layout.DpToSp
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -111,7 +111,7 @@ internal class BarChartItemContent(
                     .padding(top = AppTheme.dimens(composer).spacing)
                     .wrapContentSize()
                 Text(
-                    DateConverter.dayOfWeekLabel(itemDate.dayOfWeek), infinity, fontSize = s0_2.z0(
+                    DateConverter.dayOfWeekLabel(itemDate.dayOfWeek), infinity, fontSize = DpToSp.z0(
                         AppTheme.dimens(composer).labelTextSize,
                         composer,
                     ), color = when (itemDate.dayOfWeek) {

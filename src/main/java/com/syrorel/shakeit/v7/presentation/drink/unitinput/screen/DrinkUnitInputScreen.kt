@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.s0_2
+import androidx.compose.foundation.layout.DpToSp
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -108,7 +108,7 @@ fun ColumnScope.SheetContentLayout(
         modifier = Modifier
             .padding(horizontal = ThemeProvider.dimens.spacing),
         color = ThemeProvider.colors.primaryText,
-        fontSize = s0_2.z0(ThemeProvider.dimens.titleTextSize, currentComposer),
+        fontSize = DpToSp.z0(ThemeProvider.dimens.titleTextSize, currentComposer),
         fontWeight = FontWeight.Bold
     )
 
@@ -146,7 +146,7 @@ fun ColumnScope.SheetContentLayout(
                     .background(ThemeProvider.colors.cardBackground)
                     .padding(horizontal = ThemeProvider.dimens.spacing),
                 color = ThemeProvider.colors.primaryText,
-                fontSize = s0_2.z0(ThemeProvider.dimens.itemTextSize, currentComposer),
+                fontSize = DpToSp.z0(ThemeProvider.dimens.itemTextSize, currentComposer),
                 fontWeight = FontWeight.Bold,
                 maxLines = 1
             )
@@ -195,7 +195,7 @@ fun ColumnScope.SheetContentLayout(
                     .background(ThemeProvider.colors.cardBackground)
                     .padding(horizontal = ThemeProvider.dimens.spacing),
                 color = ThemeProvider.colors.primaryText,
-                fontSize = s0_2.z0(ThemeProvider.dimens.itemTextSize, currentComposer),
+                fontSize = DpToSp.z0(ThemeProvider.dimens.itemTextSize, currentComposer),
                 fontWeight = FontWeight.Bold,
                 maxLines = 1
             )
@@ -240,7 +240,7 @@ fun ColumnScope.SheetContentLayout(
                     .background(ThemeProvider.colors.cardBackground)
                     .padding(horizontal = ThemeProvider.dimens.spacing),
                 color = ThemeProvider.colors.primaryText,
-                fontSize = s0_2.z0(ThemeProvider.dimens.itemTextSize, currentComposer),
+                fontSize = DpToSp.z0(ThemeProvider.dimens.itemTextSize, currentComposer),
                 fontWeight = FontWeight.Bold,
                 maxLines = 1
             )

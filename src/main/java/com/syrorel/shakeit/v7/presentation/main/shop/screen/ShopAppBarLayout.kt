@@ -36,7 +36,7 @@ internal fun ShopAppBar() {
                 text = stringResource(R.string.shop_label_shop),
                 modifier = Modifier.fillMaxWidth(),
                 color = themeColors.titleText,
-                fontSize = androidx.compose.foundation.layout.s0_2.z0(
+                fontSize = androidx.compose.foundation.layout.DpToSp.z0(
                     themeDimens.titleTextSize,
                     currentComposer,
                 ),

@@ -6,7 +6,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.s0_2
+import androidx.compose.foundation.layout.DpToSp
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Text
@@ -37,14 +37,14 @@ fun AlarmListAppBar(onAddButtonClick: () -> Unit, onSettingButtonClick: () -> Un
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The title takes weight(1f), so it fills whatever width the two fixed-size icons leave
-        // and pushes them to the end of the row. The a_2.b and s0_2.z0 calls are left as they
+        // and pushes them to the end of the row. The a_2.b and DpToSp.z0 calls are left as they
         // stand.
         Text(
             text = stringResource(R.string.alarmlist_label_alarm),
             modifier = a_2.b(currentComposer, Modifier, 0f, 2)
                 .weight(1f),
             color = appColors().primaryContent,
-            fontSize = s0_2.z0(appDimens().titleTextSize, currentComposer),
+            fontSize = DpToSp.z0(appDimens().titleTextSize, currentComposer),
             fontWeight = FontWeight.W800
         )
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.TextUnit
  * The app's dp-to-sp conversion as the v7 screens call it after the optimizer moved it here: a
  * size in dp turned into sp at the current density, so the text ignores the user's font scale.
  */
-object s0_2 {
+object DpToSp {
     /** For call sites that pass the composer themselves. */
     @OptIn(InternalComposeApi::class)
     fun z0(dp: Dp, composer: Composer): TextUnit = with(composer.consume(LocalDensity)) { dp.toSp() }
