@@ -18,7 +18,7 @@ import android.view.inputmethod.EditorBoundsInfo
 import android.widget.EditText
 import composeutil.LayoutWeightElement
 import composeutil.VerticalAlignElement
-import androidx.compose.foundation.layout.Y_2
+import androidx.compose.foundation.layout.RowMeasurePolicies
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.material.W1_2
 import androidx.compose.material3.E1_2
@@ -526,7 +526,7 @@ fun FilledHeaderBar(onBack: () -> Unit, composer: androidx.compose.runtime.l_2, 
             else -> colors.surfaceColor
         }
         val rowModifier = androidx.compose.foundation.FoundationCalls.background(sizedModifier, background, androidx.compose.ui.graphics.A_2.a)
-        val measurePolicy = Y_2.a(androidx.compose.foundation.layout.j.a, centerVertically, composerImpl, 48)
+        val measurePolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.a, centerVertically, composerImpl, 48)
         val keyHash = composerImpl.T
         // The 64-bit key hash is folded into an Int by xoring its two halves: 0x0000000100000002
         // gives 3.
@@ -756,7 +756,7 @@ fun HeaderBar(onBack: () -> Unit, composer: androidx.compose.runtime.l_2, change
     } else {
         val modifier = androidx.compose.ui.m_2.a
         val rowModifier = d0_2.e(d0_2.d(modifier, 1.0f), getAppDimens(composerImpl).headerHeight)
-        val measurePolicy = Y_2.a(androidx.compose.foundation.layout.j.a, centerVertically, composerImpl, 48)
+        val measurePolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.a, centerVertically, composerImpl, 48)
         val keyHash = composerImpl.T
         val compositeKey = (keyHash xor (keyHash ushr 32)).toInt()
         val localMap = composerImpl.l()
@@ -855,7 +855,7 @@ fun TimeColumn(
         androidx.compose.runtime.y_2.G(setModifier, composerImpl, materializedColumn)
         val baseModifier = androidx.compose.ui.m_2.a
         val labelRowModifier = d0_2.p(d0_2.d(baseModifier, 1.0f), 3)
-        val labelRowPolicy = Y_2.a(androidx.compose.foundation.layout.j.g(spacing), androidx.compose.ui.c_2.j, composerImpl, 6)
+        val labelRowPolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.g(spacing), androidx.compose.ui.c_2.j, composerImpl, 6)
         val labelKeyHash = composerImpl.T
         val labelCompositeKey = (labelKeyHash xor (labelKeyHash ushr 32)).toInt()
         val labelLocalMap = composerImpl.l()
@@ -888,7 +888,7 @@ fun TimeColumn(
         // column.
         composerImpl.p(true)
         val timeRowModifier = d0_2.p(d0_2.d(baseModifier, 1.0f), 3)
-        val timeRowPolicy = Y_2.a(androidx.compose.foundation.layout.j.g(spacing), androidx.compose.ui.c_2.k, composerImpl, 54)
+        val timeRowPolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.g(spacing), androidx.compose.ui.c_2.k, composerImpl, 54)
         val timeKeyHash = composerImpl.T
         val timeCompositeKey = (timeKeyHash xor (timeKeyHash ushr 32)).toInt()
         val timeLocalMap = composerImpl.l()
@@ -953,7 +953,7 @@ fun TimeRangeRow(
         // The caller's modifier is ignored; m_2.a is used and passed on to the re-run.
         currentModifier = androidx.compose.ui.m_2.a
         val rowModifier = d0_2.p(d0_2.d(currentModifier, 1.0f), 3)
-        val rowPolicy = Y_2.a(androidx.compose.foundation.layout.j.g(16.0f), androidx.compose.ui.c_2.j, composerImpl, 6)
+        val rowPolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.g(16.0f), androidx.compose.ui.c_2.j, composerImpl, 6)
         val keyHash = composerImpl.T
         val compositeKey = (keyHash xor (keyHash ushr 32)).toInt()
         val localMap = composerImpl.l()

@@ -5,7 +5,7 @@ package app.screen
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.VerticalAlignElement
-import androidx.compose.foundation.layout.Y_2
+import androidx.compose.foundation.layout.RowMeasurePolicies
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.w_2
 import androidx.compose.material3.Typography as L2_2
@@ -43,7 +43,7 @@ object HeaderLabelsContent : (Any?, Any?) -> Any? {
             val paddedModifier = androidx.compose.foundation.layout.k_2.o(fullWidth, largeGap, smallGap)
             val centerVertically = androidx.compose.ui.c_2.k
             // The row spaces its children 16 apart and centres them vertically.
-            val rowPolicy = Y_2.a(androidx.compose.foundation.layout.j.g(largeGap), centerVertically, composer, 54)
+            val rowPolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.g(largeGap), centerVertically, composer, 54)
             val composerImpl = composer as r_2
             // Folds the 64-bit compound key into the int hash stored on the node.
             val rowKey = composerImpl.compositeKeyHashCode

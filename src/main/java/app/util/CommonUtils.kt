@@ -24,7 +24,7 @@ import functions.UnitAction as ButtonAction
 import androidx.compose.foundation.ScrollCalls
 import androidx.compose.foundation.gestures.Orientation
 import composeutil.LayoutWeightElement
-import androidx.compose.foundation.layout.Y_2
+import androidx.compose.foundation.layout.RowMeasurePolicies
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.p_2
 import androidx.compose.foundation.layout.DefaultBoxScope
@@ -1222,7 +1222,7 @@ abstract class CommonUtils {
                         AppTheme.dimens(composer).spacingSmall,
                     )
                 val centerVertically = androidx.compose.ui.c_2.k
-                val rowPolicy = Y_2.a(androidx.compose.foundation.layout.j.a, centerVertically, composer, 48)
+                val rowPolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.a, centerVertically, composer, 48)
                 val keySource = composer.T
                 val keyHash = (keySource xor (keySource ushr 32)).toInt()
                 val locals = composer.l()
@@ -1529,7 +1529,7 @@ abstract class CommonUtils {
                         ),
                         8f,
                     )
-                val rowPolicy = Y_2.a(androidx.compose.foundation.layout.j.a, androidx.compose.ui.c_2.j, composer, 0)
+                val rowPolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.a, androidx.compose.ui.c_2.j, composer, 0)
                 val keySource = composer.T
                 val keyHash = (keySource xor (keySource ushr 32)).toInt()
                 val locals = composer.l()
@@ -1735,7 +1735,7 @@ abstract class CommonUtils {
                         d0_2.d(androidx.compose.foundation.layout.k_2.r(companion, 0.0f, rowDimens.spacingMedium, 0.0f, 0.0f, 13), 1.0f),
                         32f,
                     )
-                val weekdayRowPolicy = Y_2.a(androidx.compose.foundation.layout.j.a, centerVertically, composer, 48)
+                val weekdayRowPolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.a, centerVertically, composer, 48)
                 val rowKeySource = composer.T
                 val rowKeyHash = (rowKeySource xor (rowKeySource ushr 32)).toInt()
                 val rowLocals = composer.l()
@@ -1896,7 +1896,7 @@ abstract class CommonUtils {
                         3,
                     )
                 val horizontal = androidx.compose.foundation.layout.j.a
-                val legendPolicy = Y_2.a(horizontal, centerVertically, composer, 48)
+                val legendPolicy = RowMeasurePolicies.a(horizontal, centerVertically, composer, 48)
                 val legendKeySource = composer.T
                 val legendKeyHash = (legendKeySource xor (legendKeySource ushr 32)).toInt()
                 val legendLocals = composer.l()
@@ -1957,7 +1957,7 @@ abstract class CommonUtils {
                         d0_2.d(androidx.compose.foundation.layout.k_2.r(companion, 0.0f, AppTheme.dimens(composer).spacingSmall, 0.0f, 0.0f, 13), 1.0f),
                         3,
                     )
-                val secondLegendPolicy = Y_2.a(horizontal, centerVertically, composer, 48)
+                val secondLegendPolicy = RowMeasurePolicies.a(horizontal, centerVertically, composer, 48)
                 val secondKeySource = composer.T
                 val secondKeyHash = (secondKeySource xor (secondKeySource ushr 32)).toInt()
                 val secondLocals = composer.l()
@@ -2175,7 +2175,7 @@ abstract class CommonUtils {
                     )
                 val rowAlignment = androidx.compose.ui.c_2.j
                 val horizontal = androidx.compose.foundation.layout.j.a
-                val compareRowPolicy = Y_2.a(horizontal, rowAlignment, composer, 48)
+                val compareRowPolicy = RowMeasurePolicies.a(horizontal, rowAlignment, composer, 48)
                 val compareRowKeySource = composer.T
                 val compareRowKeyHash = (compareRowKeySource xor (compareRowKeySource ushr 32)).toInt()
                 val compareRowLocals = composer.l()
@@ -2345,7 +2345,7 @@ abstract class CommonUtils {
                         d0_2.d(androidx.compose.foundation.layout.k_2.r(companion, 0.0f, AppTheme.dimens(composer).spacingLarge, 0.0f, 0.0f, 13), 1.0f),
                         3,
                     )
-                val countRowPolicy = Y_2.a(horizontal, rowAlignment, composer, 48)
+                val countRowPolicy = RowMeasurePolicies.a(horizontal, rowAlignment, composer, 48)
                 val countRowKeySource = composer.T
                 val countRowKeyHash = (countRowKeySource xor (countRowKeySource ushr 32)).toInt()
                 val countRowLocals = composer.l()
@@ -2742,7 +2742,7 @@ abstract class CommonUtils {
                         2,
                     )
                 val centerVertically = androidx.compose.ui.c_2.k
-                val rowPolicy = Y_2.a(androidx.compose.foundation.layout.j.a, centerVertically, composer, 48)
+                val rowPolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.a, centerVertically, composer, 48)
                 val keySource = composer.T
                 val keyHash = (keySource xor (keySource ushr 32)).toInt()
                 val locals = composer.l()

@@ -21,7 +21,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.compose.foundation.border
 import androidx.compose.foundation.ScrollCalls
-import androidx.compose.foundation.layout.Y_2
+import androidx.compose.foundation.layout.RowMeasurePolicies
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.w_2
 import androidx.compose.material.W1_2
@@ -915,7 +915,7 @@ fun WeekDayItem(
             DesignSystem.dimens(composerImpl).spaceMedium,
         )
         val verticalAlignment = androidx.compose.ui.c_2.k
-        val measurePolicy = Y_2.a(androidx.compose.foundation.layout.j.a, verticalAlignment, composerImpl, 48)
+        val measurePolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.a, verticalAlignment, composerImpl, 48)
         // Emit the row node
         val keyHash = composerImpl.T
         val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
@@ -1209,7 +1209,7 @@ fun SwitchSection(
             DesignSystem.dimens(composerImpl).spaceMedium,
         )
         val verticalAlignment = androidx.compose.ui.c_2.k
-        val measurePolicy = Y_2.a(androidx.compose.foundation.layout.j.a, verticalAlignment, composerImpl, 48)
+        val measurePolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.a, verticalAlignment, composerImpl, 48)
         // Emit the row node
         val keyHash = composerImpl.T
         val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
@@ -1286,7 +1286,7 @@ fun TitledValue(
             DesignSystem.dimens(composerImpl).spaceMedium,
         )
         val verticalAlignment = androidx.compose.ui.c_2.k
-        val measurePolicy = Y_2.a(androidx.compose.foundation.layout.j.a, verticalAlignment, composerImpl, 48)
+        val measurePolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.a, verticalAlignment, composerImpl, 48)
         // Emit the row node
         val keyHash = composerImpl.T
         val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()

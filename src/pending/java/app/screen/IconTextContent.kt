@@ -4,7 +4,7 @@ package app.screen
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.VerticalAlignElement
-import androidx.compose.foundation.layout.Y_2
+import androidx.compose.foundation.layout.RowMeasurePolicies
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.w_2
 import androidx.compose.material3.L2_2
@@ -64,7 +64,7 @@ class IconTextContent(
                     3,
                 )
             val rowPolicy =
-                Y_2.a(
+                RowMeasurePolicies.a(
                     androidx.compose.foundation.layout.j.g(14f),
                     androidx.compose.ui.c_2.j,
                     composer,
@@ -144,7 +144,7 @@ class IconTextContent(
             val titleRowSpec = d0_2.d(modifier, 1.0f)
             // The title row packs its children at the start and centres them vertically.
             val titleRowPolicy =
-                Y_2.a(
+                RowMeasurePolicies.a(
                     androidx.compose.foundation.layout.j.a,
                     centerVertically,
                     composer,

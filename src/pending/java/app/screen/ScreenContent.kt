@@ -8,7 +8,7 @@ import android.content.res.Resources
 import androidx.compose.foundation.gestures.MergedOneArgLambda
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.VerticalAlignElement
-import androidx.compose.foundation.layout.Y_2
+import androidx.compose.foundation.layout.RowMeasurePolicies
 import androidx.compose.foundation.layout.DefaultRowScope
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.DefaultBoxScope
@@ -169,7 +169,7 @@ class ScreenContent(
                 val startPadding = androidx.compose.foundation.layout.k_2.r(fillWidth, cardContentPadding, 0.0f, 0.0f, 0.0f, 14)
                 val rowArrangement = androidx.compose.foundation.layout.j.g(cardContentPadding)
                 val top = c_2.k
-                val rowPolicy = Y_2.a(rowArrangement, top, composer, 54)
+                val rowPolicy = RowMeasurePolicies.a(rowArrangement, top, composer, 54)
                 val hashSeed2 = composerImpl.compositeKeyHashCode
                 val keyHash2 = (hashSeed2 xor (hashSeed2 ushr 32)).toInt()
                 val localMap2 = composerImpl.currentCompositionLocalMap
@@ -320,7 +320,7 @@ class ScreenContent(
                 y_2.G(setModifier, composer, boxMaterialized)
                 val rowModifier = androidx.compose.foundation.layout.k_2.n(d0_2.p(d0_2.d(modifier, 1.0f), 3), 16f)
                 val top = c_2.k
-                val rowPolicy = Y_2.a(androidx.compose.foundation.layout.j.a, top, composer, 48)
+                val rowPolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.a, top, composer, 48)
                 val hashSeed1 = composerImpl.compositeKeyHashCode
                 val keyHash1 = (hashSeed1 xor (hashSeed1 ushr 32)).toInt()
                 val localMap1 = composerImpl.currentCompositionLocalMap
@@ -562,7 +562,7 @@ class ScreenContent(
                     val arrangement = androidx.compose.foundation.layout.j.g(U0.b)
                     val top = c_2.k
                     val content = rowSpec.f
-                    val rowPolicy = Y_2.a(arrangement, top, composerImpl, 54)
+                    val rowPolicy = RowMeasurePolicies.a(arrangement, top, composerImpl, 54)
                     val keyHash = B2.a_2.y(composerImpl.compositeKeyHashCode)
                     val localMap = composerImpl.currentCompositionLocalMap
                     val rowMaterialized = androidx.compose.ui.k_2.c(composerImpl, rowModifier)
@@ -600,7 +600,7 @@ class ScreenContent(
                     val arrangement = androidx.compose.foundation.layout.j.b
                     val top = c_2.k
                     val content = (captured as O1_2).g
-                    val rowPolicy = Y_2.a(arrangement, top, composerImpl, 54)
+                    val rowPolicy = RowMeasurePolicies.a(arrangement, top, composerImpl, 54)
                     val keyHash = B2.a_2.y(composerImpl.compositeKeyHashCode)
                     val localMap = composerImpl.currentCompositionLocalMap
                     val rowMaterialized = androidx.compose.ui.k_2.c(composerImpl, modifier)
@@ -671,7 +671,7 @@ class ScreenContent(
                     composerImpl.startReplaceGroup(-276360855)
                     // Placeholder bars shown while the ad loads.
                     val rowModifier = androidx.compose.foundation.layout.k_2.n(fillMax, 16f)
-                    val rowPolicy = Y_2.a(androidx.compose.foundation.layout.j.a, verticalAlignmentTop, composer, 48)
+                    val rowPolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.a, verticalAlignmentTop, composer, 48)
                     val hashSeed1 = composerImpl.compositeKeyHashCode
                     val keyHash1 = (hashSeed1 xor (hashSeed1 ushr 32)).toInt()
                     val localMap1 = composerImpl.currentCompositionLocalMap
@@ -787,7 +787,7 @@ class ScreenContent(
                     // The row is padded horizontally by 16, and the same value is used as the gap
                     // between row children.
                     val lastModifierDLgyftersNine = androidx.compose.foundation.layout.k_2.p(s9jSizeModifier, rowSpacing, 0.0f, 2)
-                    val rowPolicy = Y_2.a(
+                    val rowPolicy = RowMeasurePolicies.a(
                         androidx.compose.foundation.layout.j.g(rowSpacing), verticalAlignmentTop, composer, 54
                     )
                     val hashSeed2 = composerImpl.compositeKeyHashCode
@@ -1058,7 +1058,7 @@ class ScreenContent(
                     }
                     val composerImpl = composer as r_2
                     composerImpl.startReplaceGroup(-1822615119)
-                    val rowPolicy = Y_2.a(androidx.compose.foundation.layout.j.a, c_2.j, composerImpl, 0)
+                    val rowPolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.a, c_2.j, composerImpl, 0)
                     val hashSeed = composerImpl.compositeKeyHashCode
                     val savePoint = (hashSeed xor (hashSeed ushr 32)).toInt()
                     val localMap = composerImpl.currentCompositionLocalMap

@@ -23,7 +23,7 @@ import android.util.Pair
 import androidx.collection.M_2
 import composeutil.LayoutWeightElement
 import composeutil.VerticalAlignElement
-import androidx.compose.foundation.layout.Y_2
+import androidx.compose.foundation.layout.RowMeasurePolicies
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.w_2
 import androidx.compose.material.W1_2
@@ -676,7 +676,7 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
                     AppTheme.dimens(composer).spaceM
                 )
                 val centerVertically = androidx.compose.ui.c_2.k
-                val rowPolicy = Y_2.a(androidx.compose.foundation.layout.j.a, centerVertically, composer, 48)
+                val rowPolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.a, centerVertically, composer, 48)
                 val keyHash = composer.T
                 val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
                 val localMap = composer.l()
@@ -1059,7 +1059,7 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
             } else {
                 val companion = androidx.compose.ui.m_2.a
                 val rowModifier = d0_2.e(d0_2.d(companion, 1.0f), AppTheme.dimens(composer).rowHeight)
-                val rowPolicy = Y_2.a(androidx.compose.foundation.layout.j.a, centerVertically, composer, 48)
+                val rowPolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.a, centerVertically, composer, 48)
                 val keyHash = composer.T
                 val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
                 val localMap = composer.l()

@@ -6,7 +6,7 @@ import app.nativead.compose.ContentLambda
 import adcontent.NativeAdContentLambda
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.Y_2
+import androidx.compose.foundation.layout.RowMeasurePolicies
 import androidx.compose.foundation.layout.a0_2
 import androidx.compose.foundation.layout.DefaultRowScope
 import androidx.compose.foundation.layout.d0_2
@@ -97,7 +97,7 @@ class ComposeLambda2(
                 val arrangement = androidx.compose.foundation.layout.j.g(spacing)
                 val viewModel = first as SleepListViewModel
                 val listener = second as SleepListListener
-                val rowPolicy: a0_2 = Y_2.a(arrangement, centerVertically, composer, 54)
+                val rowPolicy: a0_2 = RowMeasurePolicies.a(arrangement, centerVertically, composer, 54)
                 val composerImpl = composer as androidx.compose.runtime.r_2
                 val key = composerImpl.T
                 // Folds the 64-bit key into an Int by xoring its high half into its low half. For
@@ -389,7 +389,7 @@ class ComposeLambda2(
                 )
                 val rowModifier = androidx.compose.foundation.layout.k_2.r(modifierBase, 0.0f, padding, 0.0f, 0.0f, 13)
                     .P(fillMax)
-                val rowPolicy: a0_2 = Y_2.a(androidx.compose.foundation.layout.j.g(padding), androidx.compose.ui.c_2.j, composer, 6)
+                val rowPolicy: a0_2 = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.g(padding), androidx.compose.ui.c_2.j, composer, 6)
                 val rowKey = composerImpl.T
                 val rowHash = (rowKey xor (rowKey ushr 32)).toInt()
                 val rowLocalMap: l0_2 = composerImpl.l()
@@ -559,7 +559,7 @@ class ComposeLambda2(
                         androidx.compose.foundation.layout.k_2.r(modifierBase, 0.0f, 12f, 0.0f, 0.0f, 13), 1.0f
                     ), 3
                 )
-                val rowPolicy: a0_2 = Y_2.a(androidx.compose.foundation.layout.j.a, androidx.compose.ui.c_2.j, composer, 0)
+                val rowPolicy: a0_2 = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.a, androidx.compose.ui.c_2.j, composer, 0)
                 val rowKey = composerImpl.T
                 val rowHash = (rowKey xor (rowKey ushr 32)).toInt()
                 val rowLocalMap: l0_2 = composerImpl.l()
@@ -655,7 +655,7 @@ class ComposeLambda2(
                 val arrangement = androidx.compose.foundation.layout.j.h(8f, androidx.compose.ui.c_2.n)
                 val centerVertically = androidx.compose.ui.c_2.k
                 val locale = second as Locale?
-                val rowPolicy: a0_2 = Y_2.a(arrangement, centerVertically, composer, 54)
+                val rowPolicy: a0_2 = RowMeasurePolicies.a(arrangement, centerVertically, composer, 54)
                 val composerImpl = composer as androidx.compose.runtime.r_2
                 val key = composerImpl.T
                 val hash = (key xor (key ushr 32)).toInt()

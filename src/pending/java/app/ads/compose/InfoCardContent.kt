@@ -4,7 +4,7 @@ package app.ads.compose
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.VerticalAlignElement
-import androidx.compose.foundation.layout.Y_2
+import androidx.compose.foundation.layout.RowMeasurePolicies
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.w_2
 import androidx.compose.material3.L2_2
@@ -39,7 +39,7 @@ object InfoCardContent : (Any?, Any?) -> Any? {
             val centerVertically = androidx.compose.ui.c_2.k
 
             // Row: texts on the left, image on the right
-            val rowPolicy = Y_2.a(
+            val rowPolicy = RowMeasurePolicies.a(
                 androidx.compose.foundation.layout.j.g(horizontalSpacing),
                 centerVertically,
                 composer,

@@ -4,7 +4,7 @@ import android.app.RemoteAction
 import android.content.Context
 import android.content.res.Resources
 import android.view.textclassifier.TextClassification
-import androidx.compose.foundation.layout.Y_2
+import androidx.compose.foundation.layout.RowMeasurePolicies
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.w_2
 import androidx.compose.material.k0_2
@@ -1194,7 +1194,7 @@ class ScreenContentLambda(
                     val horizontalPadding = 16f
                     val modifier = androidx.compose.foundation.layout.k_2.p(fill, horizontalPadding, 0.0F, 2)
                     val centerVertically = androidx.compose.ui.c_2.k
-                    val rowPolicy = Y_2.a(androidx.compose.foundation.layout.j.a, centerVertically, composer, 48)
+                    val rowPolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.a, centerVertically, composer, 48)
                     val composerImpl = composer as androidx.compose.runtime.r_2
                     val key = composerImpl.T
                     val hash = (key xor (key ushr 32)).toInt()
@@ -1262,7 +1262,7 @@ class ScreenContentLambda(
                 androidx.compose.runtime.y_2.G(setModifier, composer, outerMaterialized)
                 val rowModifier = androidx.compose.foundation.layout.k_2.n(d0_2.p(d0_2.d(modifierRoot, 1.0F), 3), 16f)
                 val centerVertically = androidx.compose.ui.c_2.k
-                val rowPolicy = Y_2.a(androidx.compose.foundation.layout.j.a, centerVertically, composer, 48)
+                val rowPolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.a, centerVertically, composer, 48)
                 val rowKey = composerImpl.T
                 val rowHash = (rowKey xor (rowKey ushr 32)).toInt()
                 val rowLocals = composerImpl.l()

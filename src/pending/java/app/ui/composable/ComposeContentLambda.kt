@@ -403,7 +403,7 @@ class ComposeContentLambda : BiCallback {
                         // Row padding is 12 top, 30 end and 20 bottom with 0 start; the same 30
                         // also separates the two buttons, which are aligned to the end.
                         val rowModifier = androidx.compose.foundation.layout.k_2.r(fullWidth, 0.0f, 12f, buttonGap, 20f, 1)
-                        val rowPolicy = androidx.compose.foundation.layout.Y_2.a(androidx.compose.foundation.layout.j.h(buttonGap,
+                        val rowPolicy = androidx.compose.foundation.layout.RowMeasurePolicies.a(androidx.compose.foundation.layout.j.h(buttonGap,
                             androidx.compose.ui.c_2.o), androidx.compose.ui.c_2.j, composer, 6)
                         val rowCompoundKey = composerImpl.compositeKeyHashCode
                         val rowKeyHash = (rowCompoundKey xor (rowCompoundKey ushr 32)).toInt()

@@ -31,7 +31,7 @@ import android.widget.EdgeEffect
 import android.widget.LinearLayout
 
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.Y_2
+import androidx.compose.foundation.layout.RowMeasurePolicies
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.w_2
 import androidx.compose.material3.E1_2
@@ -809,7 +809,7 @@ abstract class AppUtils {
                     16f,
                 )
                 val verticalAlignment = androidx.compose.ui.c_2.k
-                val rowPolicy = Y_2.a(androidx.compose.foundation.layout.j.a, verticalAlignment, r, 48)
+                val rowPolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.a, verticalAlignment, r, 48)
                 val rowKey = r.compositeKeyHashCode
                 val rowKeyHash = (rowKey xor (rowKey ushr 32)).toInt()
                 val rowLocals = r.currentCompositionLocalMap

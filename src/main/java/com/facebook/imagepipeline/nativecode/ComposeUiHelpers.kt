@@ -18,7 +18,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.collection.MutableObjectList as Q_2
-import androidx.compose.foundation.layout.Y_2
+import androidx.compose.foundation.layout.RowMeasurePolicies
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.material3.E1_2
 import androidx.compose.material3.G1_2
@@ -464,7 +464,7 @@ abstract class ComposeUiHelpers {
                 val baseModifier = androidx.compose.ui.m_2.a
                 val rowModifier = d0_2.e(d0_2.d(baseModifier, 1.0f), AppTheme.dimens(composerImpl).topBarHeight)
                 val verticalAlignment = androidx.compose.ui.c_2.k
-                val rowPolicy = Y_2.a(androidx.compose.foundation.layout.j.b, verticalAlignment, composerImpl, 54)
+                val rowPolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.b, verticalAlignment, composerImpl, 54)
                 val keyHash = composerImpl.compositeKeyHashCode
                 // Folds the 64-bit key hash into an int by XOR-ing its high and low halves.
                 val hash = (keyHash xor (keyHash ushr 32)).toInt()
@@ -550,7 +550,7 @@ abstract class ComposeUiHelpers {
             } else {
                 val baseModifier = androidx.compose.ui.m_2.a
                 val rowModifier = d0_2.p(d0_2.d(baseModifier, 1.0f), 3)
-                val rowPolicy = Y_2.a(androidx.compose.foundation.layout.j.g(12), androidx.compose.ui.c_2.k, composerImpl, 54)
+                val rowPolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.g(12), androidx.compose.ui.c_2.k, composerImpl, 54)
                 val rowKeyHash = composerImpl.compositeKeyHashCode
                 val rowHash = (rowKeyHash xor (rowKeyHash ushr 32)).toInt()
                 val rowLocals = composerImpl.currentCompositionLocalMap

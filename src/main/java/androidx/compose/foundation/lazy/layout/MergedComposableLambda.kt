@@ -146,7 +146,7 @@ class MergedComposableLambda(
                     val arrangement = androidx.compose.foundation.layout.j.e
                     val alignment = androidx.compose.ui.c_2.k
                     val content = second as androidx.compose.runtime.internal.c_2
-                    val measurePolicy = androidx.compose.foundation.layout.Y_2.a(arrangement, alignment, impl, 54)
+                    val measurePolicy = androidx.compose.foundation.layout.RowMeasurePolicies.a(arrangement, alignment, impl, 54)
                     // The long key hash is folded to an Int before it is compared with the stored
                     // value.
                     val keyHash = KeyHashes.fromLong(impl.T)
@@ -317,7 +317,7 @@ class MergedComposableLambda(
                 val rowArrangement = androidx.compose.foundation.layout.j.g(spacing)
                 val card = first as AlarmCardUiState
                 val dependencies = second as AlarmListDependencies
-                val rowPolicy = androidx.compose.foundation.layout.Y_2.a(
+                val rowPolicy = androidx.compose.foundation.layout.RowMeasurePolicies.a(
                     rowArrangement,
                     androidx.compose.ui.c_2.j,
                     composer,
@@ -421,7 +421,7 @@ class MergedComposableLambda(
                 val centerVertically = androidx.compose.ui.c_2.k
                 // Children of the time row are vertically centred, and the 48 flag is passed on to
                 // the policy call.
-                val timeRowPolicy = androidx.compose.foundation.layout.Y_2.a(
+                val timeRowPolicy = androidx.compose.foundation.layout.RowMeasurePolicies.a(
                     androidx.compose.foundation.layout.j.a,
                     centerVertically,
                     composer,
@@ -585,7 +585,7 @@ class MergedComposableLambda(
                 val rowArrangement = androidx.compose.foundation.layout.j.g(spacing)
                 val alarmDetailSuccess = first as AlarmDetailSuccess
                 val dependencies = second as AlarmListDependencies
-                val rowPolicy = androidx.compose.foundation.layout.Y_2.a(
+                val rowPolicy = androidx.compose.foundation.layout.RowMeasurePolicies.a(
                     rowArrangement,
                     androidx.compose.ui.c_2.j,
                     composer,
@@ -660,7 +660,7 @@ class MergedComposableLambda(
                     3
                 )
                 val centerVertically = androidx.compose.ui.c_2.k
-                val timeRowPolicy = androidx.compose.foundation.layout.Y_2.a(
+                val timeRowPolicy = androidx.compose.foundation.layout.RowMeasurePolicies.a(
                     androidx.compose.foundation.layout.j.a,
                     centerVertically,
                     composer,
@@ -945,7 +945,7 @@ class MergedComposableLambda(
                 val arrangement = androidx.compose.foundation.layout.j.h(6f, androidx.compose.ui.c_2.n)
                 val centerVertically = androidx.compose.ui.c_2.k
                 val monthState = second as DiaryListState
-                val rowPolicy = androidx.compose.foundation.layout.Y_2.a(arrangement, centerVertically, impl, 54)
+                val rowPolicy = androidx.compose.foundation.layout.RowMeasurePolicies.a(arrangement, centerVertically, impl, 54)
                 val rowHashLong = impl.T
                 val rowHash = (rowHashLong xor (rowHashLong ushr 32)).toInt()
                 val rowLocals = impl.l()

@@ -2,7 +2,7 @@ package com.syrorel.shakeit.v8.feature.editalarm.main.ui
 
 import androidx.compose.runtime.*
 import composeutil.LayoutWeightElement
-import androidx.compose.foundation.layout.Y_2
+import androidx.compose.foundation.layout.RowMeasurePolicies
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.material3.L2_2
 import androidx.compose.material3.N2
@@ -72,7 +72,7 @@ class AlarmMissionContent(
                 2
             )
             val alignment = androidx.compose.ui.c_2.k
-            val rowMeasurePolicy = Y_2.a(androidx.compose.foundation.layout.j.a, alignment, composerImpl, 48)
+            val rowMeasurePolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.a, alignment, composerImpl, 48)
             val rowHash = composerImpl.T
             // Folds the 64-bit composer key into an Int by XORing its high and low halves.
             val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()

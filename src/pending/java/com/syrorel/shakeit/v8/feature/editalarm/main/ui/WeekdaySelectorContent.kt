@@ -3,7 +3,7 @@ package com.syrorel.shakeit.v8.feature.editalarm.main.ui
 import androidx.compose.runtime.*
 import actions.IndexedClickAction
 import androidx.compose.foundation.FoundationCalls
-import androidx.compose.foundation.layout.Y_2
+import androidx.compose.foundation.layout.RowMeasurePolicies
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.j
 import androidx.compose.foundation.layout.w_2
@@ -130,7 +130,7 @@ class WeekdaySelectorContent(
             3,
         )
         val alignment4 = c_2.j
-        val rowMeasurePolicy2 = Y_2.a(
+        val rowMeasurePolicy2 = RowMeasurePolicies.a(
             j2,
             alignment4,
             composer2,
