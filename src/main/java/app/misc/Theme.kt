@@ -829,7 +829,7 @@ fun TimeColumn(
     } else {
         val columnModifier = d0_2.p(d0_2.d(modifier, 1.0f), 3)
         val spacing = 4.0f
-        val columnPolicy = androidx.compose.foundation.layout.w_2.a(
+        val columnPolicy = androidx.compose.foundation.layout.ColumnMeasurePolicies.a(
             androidx.compose.foundation.layout.j.g(spacing), androidx.compose.ui.c_2.m, composerImpl, 6,
         )
         val columnKeyHash = composerImpl.T

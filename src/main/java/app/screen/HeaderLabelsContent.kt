@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.VerticalAlignElement
 import androidx.compose.foundation.layout.RowMeasurePolicies
 import androidx.compose.foundation.layout.d0_2
-import androidx.compose.foundation.layout.w_2
+import androidx.compose.foundation.layout.ColumnMeasurePolicies
 import androidx.compose.material3.Typography as L2_2
 import androidx.compose.material3.N2
 import androidx.compose.runtime.Composer as l_2
@@ -82,7 +82,7 @@ object HeaderLabelsContent : (Any?, Any?) -> Any? {
             // because the weight fill flag is true.
             val columnSpec = ComposeOps.combine(alignElement, LayoutWeightElement(1.0f, true))
             val columnPolicy =
-                w_2.a(
+                ColumnMeasurePolicies.a(
                     androidx.compose.foundation.layout.j.g(smallGap),
                     androidx.compose.ui.c_2.m,
                     composer,

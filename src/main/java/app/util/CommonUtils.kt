@@ -1063,7 +1063,7 @@ abstract class CommonUtils {
                 }
                 val columnModifier = d0_2.p(d0_2.d(companion, 1.0f), 3)
                 val columnPolicy =
-                    androidx.compose.foundation.layout.w_2.a(
+                    androidx.compose.foundation.layout.ColumnMeasurePolicies.a(
                         androidx.compose.foundation.layout.j.c,
                         androidx.compose.ui.c_2.m,
                         composer,
@@ -1643,7 +1643,7 @@ abstract class CommonUtils {
                         AppTheme.dimens(composer).spacingLarge,
                     )
                 val columnPolicy =
-                    androidx.compose.foundation.layout.w_2.a(
+                    androidx.compose.foundation.layout.ColumnMeasurePolicies.a(
                         androidx.compose.foundation.layout.j.c,
                         androidx.compose.ui.c_2.m,
                         composer,
@@ -2081,7 +2081,7 @@ abstract class CommonUtils {
                 val measuredModifier = cardModifier.onSizeChanged(onSizeChanged as (PackedSize) -> Unit)
 
                 val columnPolicy =
-                    androidx.compose.foundation.layout.w_2.a(
+                    androidx.compose.foundation.layout.ColumnMeasurePolicies.a(
                         androidx.compose.foundation.layout.j.c,
                         androidx.compose.ui.c_2.m,
                         composer,
@@ -2618,7 +2618,7 @@ abstract class CommonUtils {
                     )
                 val vertical = androidx.compose.foundation.layout.j.c
                 val start = androidx.compose.ui.c_2.m
-                val screenPolicy = androidx.compose.foundation.layout.w_2.a(vertical, start, composer, 0)
+                val screenPolicy = androidx.compose.foundation.layout.ColumnMeasurePolicies.a(vertical, start, composer, 0)
                 val screenKeySource = composer.T
                 val screenKeyHash = (screenKeySource xor (screenKeySource ushr 32)).toInt()
                 val screenLocals = composer.l()
@@ -2644,7 +2644,7 @@ abstract class CommonUtils {
                 // into 2 and 67108864 into 4. That places it in the first field of the callee.
                 io.reactivex.internal.observers.d_2.m(onBack, composer, (dirty shr 24) and 0xe)
                 val scrollModifier = ScrollCalls.verticalScroll(fillMaxSize, ScrollCalls.rememberScrollState(composer), false, 14)
-                val scrollPolicy = androidx.compose.foundation.layout.w_2.a(vertical, start, composer, 0)
+                val scrollPolicy = androidx.compose.foundation.layout.ColumnMeasurePolicies.a(vertical, start, composer, 0)
                 val scrollKeySource = composer.T
                 val scrollKeyHash = (scrollKeySource xor (scrollKeySource ushr 32)).toInt()
                 val scrollLocals = composer.l()
@@ -2843,7 +2843,7 @@ abstract class CommonUtils {
                         AppTheme.dimens(composer).spacingLarge,
                     )
                 val columnPolicy =
-                    androidx.compose.foundation.layout.w_2.a(
+                    androidx.compose.foundation.layout.ColumnMeasurePolicies.a(
                         androidx.compose.foundation.layout.j.c,
                         androidx.compose.ui.c_2.m,
                         composer,

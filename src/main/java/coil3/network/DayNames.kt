@@ -23,7 +23,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.ScrollCalls
 import androidx.compose.foundation.layout.RowMeasurePolicies
 import androidx.compose.foundation.layout.d0_2
-import androidx.compose.foundation.layout.w_2
+import androidx.compose.foundation.layout.ColumnMeasurePolicies
 import androidx.compose.material.W1_2
 import androidx.compose.material3.E1_2
 import androidx.compose.material3.G1_2
@@ -1012,7 +1012,7 @@ fun WeekDaySelector(
         }
         val rectangleShape = A_2.a
         val columnModifier = androidx.compose.foundation.FoundationCalls.background(clipped, background, rectangleShape)
-        val measurePolicy = w_2.a(androidx.compose.foundation.layout.j.c, androidx.compose.ui.c_2.m, composerImpl, 0)
+        val measurePolicy = ColumnMeasurePolicies.a(androidx.compose.foundation.layout.j.c, androidx.compose.ui.c_2.m, composerImpl, 0)
         // Emit the column node
         val keyHash = composerImpl.T
         val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
@@ -1106,7 +1106,7 @@ fun EditAlarmContent(
         )
         val verticalArrangement = androidx.compose.foundation.layout.j.c
         val horizontalAlignment = androidx.compose.ui.c_2.m
-        val outerPolicy = w_2.a(verticalArrangement, horizontalAlignment, composerImpl, 0)
+        val outerPolicy = ColumnMeasurePolicies.a(verticalArrangement, horizontalAlignment, composerImpl, 0)
         // Emit the outer column node
         val outerKeyHash = composerImpl.T
         val outerCompositeKeyHash = (outerKeyHash xor (outerKeyHash ushr 32)).toInt()
@@ -1132,7 +1132,7 @@ fun EditAlarmContent(
         val shiftedDirty = dirty shr 9
         DesignSystem.BackTopBar(onBackClick, composerImpl, shiftedDirty and 0xe)
         val scrollModifier = ScrollCalls.verticalScroll(fillMaxSize, ScrollCalls.rememberScrollState(composerImpl), false, 14)
-        val innerPolicy = w_2.a(verticalArrangement, horizontalAlignment, composerImpl, 0)
+        val innerPolicy = ColumnMeasurePolicies.a(verticalArrangement, horizontalAlignment, composerImpl, 0)
         // Emit the scrolling column node
         val innerKeyHash = composerImpl.T
         val innerCompositeKeyHash = (innerKeyHash xor (innerKeyHash ushr 32)).toInt()
@@ -1392,7 +1392,7 @@ fun TimeSection(
         }
         val rectangleShape = A_2.a
         val columnModifier = androidx.compose.foundation.FoundationCalls.background(clipped, background, rectangleShape)
-        val measurePolicy = w_2.a(androidx.compose.foundation.layout.j.c, androidx.compose.ui.c_2.m, composerImpl, 0)
+        val measurePolicy = ColumnMeasurePolicies.a(androidx.compose.foundation.layout.j.c, androidx.compose.ui.c_2.m, composerImpl, 0)
         // Emit the column node
         val keyHash = composerImpl.T
         val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.VerticalAlignElement
 import androidx.compose.foundation.layout.RowMeasurePolicies
 import androidx.compose.foundation.layout.d0_2
-import androidx.compose.foundation.layout.w_2
+import androidx.compose.foundation.layout.ColumnMeasurePolicies
 import androidx.compose.material3.L2_2
 import androidx.compose.material3.N2
 import androidx.compose.runtime.internal.c_2
@@ -119,7 +119,7 @@ class IconTextContent(
             )
             val columnSpec = d0_2.d(modifier, 1.0f)
             val columnPolicy =
-                w_2.a(
+                ColumnMeasurePolicies.a(
                     androidx.compose.foundation.layout.j.g(7f),
                     androidx.compose.ui.c_2.m,
                     composer,

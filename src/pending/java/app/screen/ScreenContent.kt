@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.RowMeasurePolicies
 import androidx.compose.foundation.layout.DefaultRowScope
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.DefaultBoxScope
-import androidx.compose.foundation.layout.w_2
+import androidx.compose.foundation.layout.ColumnMeasurePolicies
 import androidx.compose.material3.E1_2
 import androidx.compose.material3.F_2
 import androidx.compose.material3.G1_2
@@ -195,7 +195,7 @@ class ScreenContent(
                 // The weight is 1.0 with fill set to true, so the text column takes all row width
                 // the image does not use.
                 val columnModifier = d0_2.p(C.c_2.b(element, LayoutWeightElement(1.0f, true)), 3)
-                val columnPolicy = w_2.a(androidx.compose.foundation.layout.j.i(4f, top), c_2.m, composer, 6)
+                val columnPolicy = ColumnMeasurePolicies.a(androidx.compose.foundation.layout.j.i(4f, top), c_2.m, composer, 6)
                 val hashSeed3 = composerImpl.compositeKeyHashCode
                 val keyHash3 = (hashSeed3 xor (hashSeed3 ushr 32)).toInt()
                 val localMap3 = composerImpl.currentCompositionLocalMap
@@ -372,7 +372,7 @@ class ScreenContent(
                     y.a_2.a("invalid weight; must be greater than zero")
                 }
                 val columnModifier = c.b_2.l(1.0f, true, textPadding, 3)
-                val columnPolicy = w_2.a(androidx.compose.foundation.layout.j.i(4f, top), c_2.m, composer, 6)
+                val columnPolicy = ColumnMeasurePolicies.a(androidx.compose.foundation.layout.j.i(4f, top), c_2.m, composer, 6)
                 val hashSeed3 = composerImpl.compositeKeyHashCode
                 val keyHash3 = (hashSeed3 xor (hashSeed3 ushr 32)).toInt()
                 val localMap3 = composerImpl.currentCompositionLocalMap
@@ -694,7 +694,7 @@ class ScreenContent(
                     // The placeholder column takes the weighted width with a fill fraction of 1.0
                     // and spaces its bars 10 apart.
                     val columnModifier = d0_2.c(LayoutWeightElement(1.0f, true), 1.0f)
-                    val columnPolicy = w_2.a(
+                    val columnPolicy = ColumnMeasurePolicies.a(
                         androidx.compose.foundation.layout.j.i(10f, verticalAlignmentTop),
                         verticalAlignmentCenter, composer, 6
                     )
@@ -811,7 +811,7 @@ class ScreenContent(
                         y.a_2.a("invalid weight; must be greater than zero")
                     }
                     val lviSizeModifier = d0_2.p(C.c_2.b(element, LayoutWeightElement(1.0f, true)), 3)
-                    val checksumMeasurePolicy = w_2.a(
+                    val checksumMeasurePolicy = ColumnMeasurePolicies.a(
                         androidx.compose.foundation.layout.j.i(4f, verticalAlignmentTop),
                         verticalAlignmentCenter, composer, 6
                     )

@@ -25,7 +25,7 @@ import composeutil.LayoutWeightElement
 import composeutil.VerticalAlignElement
 import androidx.compose.foundation.layout.RowMeasurePolicies
 import androidx.compose.foundation.layout.d0_2
-import androidx.compose.foundation.layout.w_2
+import androidx.compose.foundation.layout.ColumnMeasurePolicies
 import androidx.compose.material.W1_2
 import androidx.compose.runtime.G0_2
 import androidx.compose.runtime.V0_2
@@ -558,7 +558,7 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
                 )
                 val arrangement = androidx.compose.foundation.layout.j.c
                 val horizontalAlignment = androidx.compose.ui.c_2.m
-                val columnPolicy = w_2.a(arrangement, horizontalAlignment, composer, 0)
+                val columnPolicy = ColumnMeasurePolicies.a(arrangement, horizontalAlignment, composer, 0)
                 val keyHash = composer.T
                 val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
                 val localMap = composer.l()
@@ -594,7 +594,7 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
                     InlineChecks.throwIllegalArgument("invalid weight; must be greater than zero")
                 }
                 val weighted = LayoutWeightElement(1.0f, true).P(fillMaxSize)
-                val innerPolicy = w_2.a(arrangement, horizontalAlignment, composer, 6)
+                val innerPolicy = ColumnMeasurePolicies.a(arrangement, horizontalAlignment, composer, 6)
                 val innerKeyHash = composer.T
                 val innerCompositeKeyHash = (innerKeyHash xor (innerKeyHash ushr 32)).toInt()
                 val innerLocalMap = composer.l()
@@ -954,7 +954,7 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
                 )
                 val columnModifier = boxScope.a(d0_2.p(d0_2.d(companion, 1.0f), 3), androidx.compose.ui.c_2.e)
                 val centerHorizontally = androidx.compose.ui.c_2.n
-                val columnPolicy = w_2.a(androidx.compose.foundation.layout.j.c, centerHorizontally, composer, 48)
+                val columnPolicy = ColumnMeasurePolicies.a(androidx.compose.foundation.layout.j.c, centerHorizontally, composer, 48)
                 val columnKeyHash = composer.T
                 val columnCompositeKeyHash = (columnKeyHash xor (columnKeyHash ushr 32)).toInt()
                 val columnLocalMap = composer.l()

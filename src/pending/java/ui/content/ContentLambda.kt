@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.k_2
 import androidx.compose.foundation.layout.DefaultBoxScope
-import androidx.compose.foundation.layout.w_2
+import androidx.compose.foundation.layout.ColumnMeasurePolicies
 import androidx.compose.material3.N1_2
 import androidx.compose.material3.j2_2
 import androidx.compose.runtime.b0_2
@@ -95,7 +95,7 @@ class ContentLambda(
                     val items = second as SetItemsWrapper
                     val actions = third as GuideActions
                     val state = fourth as GuideState
-                    val columnMeasure = w_2.a(androidx.compose.foundation.layout.j.c, alignment, composerImpl, 48)
+                    val columnMeasure = ColumnMeasurePolicies.a(androidx.compose.foundation.layout.j.c, alignment, composerImpl, 48)
                     val keyHash = composerImpl.compositeKeyHashCode
                     // Folds the 64-bit compound key into an Int by XOR of its high and low halves,
                     // the value compared with K() below.
@@ -201,7 +201,7 @@ class ContentLambda(
                     val items = second as SecondItems
                     val state = third as SecondState
                     val actions = fourth as SecondActions
-                    val columnMeasure = w_2.a(androidx.compose.foundation.layout.j.c, alignment, composerImpl, 48)
+                    val columnMeasure = ColumnMeasurePolicies.a(androidx.compose.foundation.layout.j.c, alignment, composerImpl, 48)
                     val keyHash = composerImpl.compositeKeyHashCode
                     val hash = (keyHash xor (keyHash ushr 32)).toInt()
                     val localMap = composerImpl.currentCompositionLocalMap
@@ -296,7 +296,7 @@ class ContentLambda(
                     val selector = second as SelectorFunctions
                     val actions = third as EditDiaryActions
                     val footer = fourth as DiaryFooter
-                    val columnMeasure = w_2.a(androidx.compose.foundation.layout.j.c, androidx.compose.ui.c_2.m, composer, 0)
+                    val columnMeasure = ColumnMeasurePolicies.a(androidx.compose.foundation.layout.j.c, androidx.compose.ui.c_2.m, composer, 0)
                     val keyHash = composerImpl.compositeKeyHashCode
                     val hash = (keyHash xor (keyHash ushr 32)).toInt()
                     val localMap = composerImpl.currentCompositionLocalMap

@@ -8,7 +8,7 @@ import functions.Callback
 
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.j
-import androidx.compose.foundation.layout.w_2
+import androidx.compose.foundation.layout.ColumnMeasurePolicies
 import androidx.compose.runtime.b0_2
 import androidx.compose.runtime.k_2
 import androidx.compose.runtime.Composer as l_2
@@ -171,7 +171,7 @@ class ScreenContent(
             val bedtimeState = second as BedtimeState
             val dateState = third as DateState
             val callbacks = fourth as EditAlarmCallbacks
-            val columnPolicy = w_2.a(arrangement, androidx.compose.ui.c_2.m, composer, 6)
+            val columnPolicy = ColumnMeasurePolicies.a(arrangement, androidx.compose.ui.c_2.m, composer, 6)
             val composerImpl = composer as r_2
             val keyHash = composerImpl.compositeKeyHashCode
             val hash = (keyHash xor (keyHash ushr 32)).toInt()
@@ -235,7 +235,7 @@ class ScreenContent(
             val sleepCalendarState = second as SleepCalendarState
             val hoursResultState = third as HoursResultState
             val sleepTimeUiState = fourth as SleepTimeUiState
-            val columnPolicy = w_2.a(arrangement, androidx.compose.ui.c_2.m, composer, 6)
+            val columnPolicy = ColumnMeasurePolicies.a(arrangement, androidx.compose.ui.c_2.m, composer, 6)
             val composerImpl = composer as r_2
             val keyHash = composerImpl.compositeKeyHashCode
             val hash = (keyHash xor (keyHash ushr 32)).toInt()

@@ -2,7 +2,7 @@
 
 package app.nativead.compose
 
-import androidx.compose.foundation.layout.w_2
+import androidx.compose.foundation.layout.ColumnMeasurePolicies
 import androidx.compose.material.j
 import androidx.compose.material.z_2
 import androidx.compose.runtime.internal.c_2
@@ -53,7 +53,7 @@ class ContentLambda(
 				val changed = (changedArg as Number).toInt()
 
 				if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
-					val measurePolicy = w_2.a(androidx.compose.foundation.layout.j.c, androidx.compose.ui.c_2.m, composer, 0)
+					val measurePolicy = ColumnMeasurePolicies.a(androidx.compose.foundation.layout.j.c, androidx.compose.ui.c_2.m, composer, 0)
 
 					val compositeKeyHash = Hashing.hashOf(composer.compositeKeyHashCode)
 					val localMap = composer.currentCompositionLocalMap

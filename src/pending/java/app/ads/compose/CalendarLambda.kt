@@ -4,7 +4,7 @@ package app.ads.compose
 
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.t_2
-import androidx.compose.foundation.layout.w_2
+import androidx.compose.foundation.layout.ColumnMeasurePolicies
 import androidx.compose.material3.L2_2
 import androidx.compose.material3.N2
 import androidx.compose.material3.v_2
@@ -128,7 +128,7 @@ class CalendarLambda(
         )
 
         // Column: day-of-week label above the day number
-        val columnPolicy = w_2.a(
+        val columnPolicy = ColumnMeasurePolicies.a(
             androidx.compose.foundation.layout.j.g(8f),
             androidx.compose.ui.c_2.n,
             composerImpl,

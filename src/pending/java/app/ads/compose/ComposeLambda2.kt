@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.RowMeasurePolicies
 import androidx.compose.foundation.layout.a0_2
 import androidx.compose.foundation.layout.DefaultRowScope
 import androidx.compose.foundation.layout.d0_2
-import androidx.compose.foundation.layout.w_2
+import androidx.compose.foundation.layout.ColumnMeasurePolicies
 import androidx.compose.material3.E1_2
 import androidx.compose.material3.G1_2
 import androidx.compose.material3.L2_2
@@ -353,7 +353,7 @@ class ComposeLambda2(
                 val columnModifier = androidx.compose.foundation.layout.k_2.o(fillMax, padding, 24f)
                 val state = first as DayOfWeekState
                 val listener = second as EditAlarmUiActionListener
-                val columnPolicy = w_2.a(
+                val columnPolicy = ColumnMeasurePolicies.a(
                     androidx.compose.foundation.layout.j.c,
                     androidx.compose.ui.c_2.m, composer, 0
                 )
@@ -523,7 +523,7 @@ class ComposeLambda2(
                 val arrangement = androidx.compose.foundation.layout.j.e
                 val state = first as AlarmModeState
                 val listener = second as EditAlarmUiActionListener
-                val columnPolicy = w_2.a(arrangement, androidx.compose.ui.c_2.m, composer, 6)
+                val columnPolicy = ColumnMeasurePolicies.a(arrangement, androidx.compose.ui.c_2.m, composer, 6)
                 val composerImpl = composer as androidx.compose.runtime.r_2
                 val key = composerImpl.T
                 val hash = (key xor (key ushr 32)).toInt()

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.VerticalAlignElement
 import androidx.compose.foundation.layout.RowMeasurePolicies
 import androidx.compose.foundation.layout.d0_2
-import androidx.compose.foundation.layout.w_2
+import androidx.compose.foundation.layout.ColumnMeasurePolicies
 import androidx.compose.material3.L2_2
 import androidx.compose.material3.N2
 import androidx.compose.runtime.Composer as l_2
@@ -78,7 +78,7 @@ object InfoCardContent : (Any?, Any?) -> Any? {
             // Weight 1 with fill true makes the column take all row width left after the image and
             // spacing.
             val columnModifier = ComposeUtils.thenModifier(alignElement, LayoutWeightElement(1.0f, true))
-            val columnPolicy = w_2.a(
+            val columnPolicy = ColumnMeasurePolicies.a(
                 androidx.compose.foundation.layout.j.g(verticalSpacing),
                 androidx.compose.ui.c_2.m,
                 composer,

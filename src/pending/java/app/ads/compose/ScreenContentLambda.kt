@@ -6,7 +6,7 @@ import android.content.res.Resources
 import android.view.textclassifier.TextClassification
 import androidx.compose.foundation.layout.RowMeasurePolicies
 import androidx.compose.foundation.layout.d0_2
-import androidx.compose.foundation.layout.w_2
+import androidx.compose.foundation.layout.ColumnMeasurePolicies
 import androidx.compose.material.k0_2
 import androidx.compose.material3.E1_2
 import androidx.compose.material3.G1_2
@@ -857,7 +857,7 @@ class ScreenContentLambda(
                 val modifier = androidx.compose.foundation.layout.k_2.n(d0_2.p(d0_2.d(modifierRoot, 1.0F), 3), 16f)
                 val arrangement = androidx.compose.foundation.layout.j.g(10f)
                 val uiState = target as HoursUiState
-                val columnPolicy = w_2.a(arrangement, androidx.compose.ui.c_2.m, composer, 6)
+                val columnPolicy = ColumnMeasurePolicies.a(arrangement, androidx.compose.ui.c_2.m, composer, 6)
                 val composerImpl = composer as androidx.compose.runtime.r_2
                 val key = composerImpl.T
                 // Folds the 64-bit compound key into an Int by XOR of its high and low halves. For
@@ -975,7 +975,7 @@ class ScreenContentLambda(
                 val centerHorizontally = androidx.compose.ui.c_2.n
                 val arrangement = androidx.compose.foundation.layout.j.g(4f)
                 val uiState = target as SleepTimeUiState
-                val columnPolicy = w_2.a(arrangement, centerHorizontally, composer, 54)
+                val columnPolicy = ColumnMeasurePolicies.a(arrangement, centerHorizontally, composer, 54)
                 val composerImpl = composer as androidx.compose.runtime.r_2
                 val key = composerImpl.T
                 val hash = (key xor (key ushr 32)).toInt()
@@ -1312,7 +1312,7 @@ class ScreenContentLambda(
                 // Giving the column weight 1 with fill set to true lets it take all the row width
                 // left over by the icon and the trailing icon.
                 val textColumnModifier = WeightModifiers.weight(1.0F, true, textColumnPadding, 3)
-                val columnPolicy = w_2.a(androidx.compose.foundation.layout.j.i(4f, centerVertically), androidx.compose.ui.c_2.m, composer, 6)
+                val columnPolicy = ColumnMeasurePolicies.a(androidx.compose.foundation.layout.j.i(4f, centerVertically), androidx.compose.ui.c_2.m, composer, 6)
                 val columnKey = composerImpl.T
                 val columnHash = (columnKey xor (columnKey ushr 32)).toInt()
                 val columnLocals = composerImpl.l()
@@ -1558,7 +1558,7 @@ class ScreenContentLambda(
                 val arrangement = androidx.compose.foundation.layout.j.i(12f,
                     androidx.compose.ui.c_2.k)
                 val mood = target as Mood
-                val columnPolicy = w_2.a(arrangement, centerHorizontally, composer, 54)
+                val columnPolicy = ColumnMeasurePolicies.a(arrangement, centerHorizontally, composer, 54)
                 val composerImpl = composer as androidx.compose.runtime.r_2
                 val key = composerImpl.T
                 val hash = (key xor (key ushr 32)).toInt()

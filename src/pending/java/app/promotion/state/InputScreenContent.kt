@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.k_2
 import androidx.compose.foundation.layout.DpToSp
 import androidx.compose.foundation.layout.DefaultBoxScope
-import androidx.compose.foundation.layout.w_2
+import androidx.compose.foundation.layout.ColumnMeasurePolicies
 import androidx.compose.foundation.layout.z_2
 import androidx.compose.runtime.V0_2
 import androidx.compose.runtime.Composer as l_2
@@ -99,7 +99,7 @@ class InputScreenContent(
         val secondaryMessageState = handlers as SecondaryMessageState
 
         // Column node: measure policy, composition locals, key hash and modifier
-        val columnPolicy = w_2.a(androidx.compose.foundation.layout.j.c, centerHorizontally, composerImpl, 48)
+        val columnPolicy = ColumnMeasurePolicies.a(androidx.compose.foundation.layout.j.c, centerHorizontally, composerImpl, 48)
         val keyHash = composerImpl.compositeKeyHashCode
         // Folds the 64-bit key into an Int by xoring the high half into the low half, so
         // 0x0000000100000002 becomes 3.
@@ -235,7 +235,7 @@ class InputScreenContent(
         val focusRequester = handlers as androidx.compose.ui.focus.p_2
 
         // Column node: measure policy, composition locals, key hash and modifier
-        val columnPolicy = w_2.a(androidx.compose.foundation.layout.j.c, androidx.compose.ui.c_2.m, composer, 0)
+        val columnPolicy = ColumnMeasurePolicies.a(androidx.compose.foundation.layout.j.c, androidx.compose.ui.c_2.m, composer, 0)
         val keyHash = composerImpl.compositeKeyHashCode
         val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
         val localMap = composerImpl.currentCompositionLocalMap

@@ -3,7 +3,7 @@
 package app.ui.composable
 
 import androidx.compose.foundation.layout.d0_2
-import androidx.compose.foundation.layout.w_2
+import androidx.compose.foundation.layout.ColumnMeasurePolicies
 import androidx.compose.material3.L2_2
 import androidx.compose.material3.N2
 import androidx.compose.material3.v_2
@@ -213,7 +213,7 @@ class ComposeContentLambda : BiCallback {
                     val optionalSection = this.onConfirm as OptionalSectionState
                     val secondarySection = this.onClick as SecondarySectionState
                     val tertiarySection = this.onLongClick as TertiarySectionState
-                    val columnPolicy = w_2.a(
+                    val columnPolicy = ColumnMeasurePolicies.a(
                         androidx.compose.foundation.layout.j.c,
                         androidx.compose.ui.c_2.m, composer, 0,
                     )
@@ -273,7 +273,7 @@ class ComposeContentLambda : BiCallback {
                     val secondState = this.onLongClick as b0_2
                     val top = androidx.compose.foundation.layout.j.c
                     val start = androidx.compose.ui.c_2.m
-                    val columnPolicy = w_2.a(top, start, composer, 0)
+                    val columnPolicy = ColumnMeasurePolicies.a(top, start, composer, 0)
                     val composerImpl = composer as r_2
                     val compoundKey = composerImpl.compositeKeyHashCode
                     val keyHash = (compoundKey xor (compoundKey ushr 32)).toInt()
@@ -300,7 +300,7 @@ class ComposeContentLambda : BiCallback {
                     val paddedModifier = androidx.compose.foundation.layout.k_2.n(emptyModifier, 24f)
                     val spacing = 16f
                     // The text column inside the 24-padded area spaces title and message 16 apart.
-                    val textColumnPolicy = w_2.a(androidx.compose.foundation.layout.j.g(spacing),
+                    val textColumnPolicy = ColumnMeasurePolicies.a(androidx.compose.foundation.layout.j.g(spacing),
                         start, composer, 6)
                     val textCompoundKey = composerImpl.compositeKeyHashCode
                     val textKeyHash = (textCompoundKey xor (textCompoundKey ushr 32)).toInt()
@@ -339,7 +339,7 @@ class ComposeContentLambda : BiCallback {
                     if (isVertical) {
                         composerImpl.startReplaceGroup(2035843699)
                         val buttonsModifier = androidx.compose.foundation.layout.k_2.n(d0_2.d(emptyModifier, 1.0f), spacing)
-                        val buttonsPolicy = w_2.a(androidx.compose.foundation.layout.j.g(8f),
+                        val buttonsPolicy = ColumnMeasurePolicies.a(androidx.compose.foundation.layout.j.g(8f),
                             androidx.compose.ui.c_2.n, composer, 54)
                         val buttonsCompoundKey = composerImpl.compositeKeyHashCode
                         val buttonsKeyHash = (buttonsCompoundKey xor (buttonsCompoundKey ushr 32)).toInt()

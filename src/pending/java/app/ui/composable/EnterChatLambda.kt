@@ -30,7 +30,7 @@ import androidx.compose.foundation.layout.j
 import androidx.compose.foundation.layout.k_2
 import androidx.compose.foundation.layout.DpToSp
 import androidx.compose.foundation.layout.DefaultBoxScope
-import androidx.compose.foundation.layout.w_2
+import androidx.compose.foundation.layout.ColumnMeasurePolicies
 import androidx.compose.foundation.layout.z_2
 import androidx.compose.material3.L2_2
 import androidx.compose.material3.N1_2
@@ -108,7 +108,7 @@ class EnterChatLambda(
         val state = captured3 as EntranceActions
         val colBox = j.c
         val alignStart = c_2.n
-        val gapInner = w_2.a(colBox, alignStart, composerImpl, 48)
+        val gapInner = ColumnMeasurePolicies.a(colBox, alignStart, composerImpl, 48)
         val intValue2 = composerImpl.compositeKeyHashCode
         // Folds the composer value into one int by XOR-ing its high half into its low half. Only
         // the low 32 bits are compared against the remembered slot below.
@@ -282,7 +282,7 @@ class EnterChatLambda(
         val state4 = captured2 as V0_2
         val callback3 = captured3 as UnitAction
         val boxGapInner2 =
-                w_2.a(
+                ColumnMeasurePolicies.a(
                         j.c,
                         c_2.m,
                         composerLocal2,
@@ -411,7 +411,7 @@ class EnterChatLambda(
         val state11 = captured2 as x_2
         val state12 = captured3 as NicknameFieldState
         val rowContentAlignment = c_2.m
-        val rowGapInner5 = w_2.a(rowGapInner4, rowContentAlignment, composerLocal4, 6)
+        val rowGapInner5 = ColumnMeasurePolicies.a(rowGapInner4, rowContentAlignment, composerLocal4, 6)
         val composerImpl5Row = composerLocal4 as r_2
         val rowTag = composerImpl5Row.T
         val isEnumLikeRow = rowTag xor (rowTag ushr 32)
@@ -636,7 +636,7 @@ class EnterChatLambda(
         val state16 = captured3 as Callback
         val columnBox = j.c
         val columnAlignment = c_2.m
-        val colGapInner = w_2.a(columnBox, columnAlignment, composerLocal7, 0)
+        val colGapInner = ColumnMeasurePolicies.a(columnBox, columnAlignment, composerLocal7, 0)
         val composerImpl10Col = composerLocal7 as r_2
         val colTag = composerImpl10Col.T
         val isEnumLikeCol = colTag xor (colTag ushr 32)

@@ -33,7 +33,7 @@ import android.widget.LinearLayout
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.RowMeasurePolicies
 import androidx.compose.foundation.layout.d0_2
-import androidx.compose.foundation.layout.w_2
+import androidx.compose.foundation.layout.ColumnMeasurePolicies
 import androidx.compose.material3.E1_2
 import androidx.compose.material3.G1_2
 import androidx.compose.material3.ModalBottomSheetProperties as K0
@@ -835,7 +835,7 @@ abstract class AppUtils {
                     y.a_2.a("invalid weight; must be greater than zero")
                 }
                 val weightModifier = d0_2.p(LayoutWeightElement(1.0f, true), 3)
-                val columnPolicy = w_2.a(androidx.compose.foundation.layout.j.c, androidx.compose.ui.c_2.m, r, 0)
+                val columnPolicy = ColumnMeasurePolicies.a(androidx.compose.foundation.layout.j.c, androidx.compose.ui.c_2.m, r, 0)
                 val columnKey = r.compositeKeyHashCode
                 val columnKeyHash = (columnKey xor (columnKey ushr 32)).toInt()
                 val columnLocals = r.currentCompositionLocalMap

@@ -654,7 +654,7 @@ abstract class ComposeUiHelpers {
                 if (isSuccess) {
                     composerImpl.startReplaceGroup(1271557271)
                     val columnModifier = d0_2.p(d0_2.d(baseModifier, 1.0f), 3)
-                    val columnPolicy = androidx.compose.foundation.layout.w_2.a(
+                    val columnPolicy = androidx.compose.foundation.layout.ColumnMeasurePolicies.a(
                         androidx.compose.foundation.layout.j.g(4),
                         androidx.compose.ui.c_2.m,
                         composerImpl,

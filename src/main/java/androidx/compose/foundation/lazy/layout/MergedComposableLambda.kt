@@ -364,7 +364,7 @@ class MergedComposableLambda(
                 val smallSpacing = 8f
                 val columnArrangement = androidx.compose.foundation.layout.j.g(smallSpacing)
                 val start = androidx.compose.ui.c_2.m
-                val columnPolicy = androidx.compose.foundation.layout.w_2.a(columnArrangement, start, composer, 6)
+                val columnPolicy = androidx.compose.foundation.layout.ColumnMeasurePolicies.a(columnArrangement, start, composer, 6)
                 val columnHashLong = impl.T
                 val columnHash = (columnHashLong xor (columnHashLong ushr 32)).toInt()
                 val columnLocals = impl.l()
@@ -387,7 +387,7 @@ class MergedComposableLambda(
                     androidx.compose.foundation.layout.d0_2.d(modifier, 1.0f),
                     3
                 )
-                val innerColumnPolicy = androidx.compose.foundation.layout.w_2.a(
+                val innerColumnPolicy = androidx.compose.foundation.layout.ColumnMeasurePolicies.a(
                     androidx.compose.foundation.layout.j.g(smallSpacing),
                     start,
                     composer,
@@ -492,7 +492,7 @@ class MergedComposableLambda(
                 // A spacing of 4 separates the toggle from the menu button. The column aligns its
                 // children to the end edge.
                 val toggleSpacing = 4f
-                val toggleColumnPolicy = androidx.compose.foundation.layout.w_2.a(
+                val toggleColumnPolicy = androidx.compose.foundation.layout.ColumnMeasurePolicies.a(
                     androidx.compose.foundation.layout.j.g(toggleSpacing),
                     end,
                     composer,
@@ -627,7 +627,7 @@ class MergedComposableLambda(
                     1
                 )
                 val smallSpacing = 8f
-                val columnPolicy = androidx.compose.foundation.layout.w_2.a(
+                val columnPolicy = androidx.compose.foundation.layout.ColumnMeasurePolicies.a(
                     androidx.compose.foundation.layout.j.g(smallSpacing),
                     androidx.compose.ui.c_2.m,
                     composer,
@@ -714,7 +714,7 @@ class MergedComposableLambda(
                 val end = androidx.compose.ui.c_2.o
                 // Here the toggle column uses arrangement j.c instead of fixed 4 spacing, and the
                 // flag is 48.
-                val toggleColumnPolicy = androidx.compose.foundation.layout.w_2.a(
+                val toggleColumnPolicy = androidx.compose.foundation.layout.ColumnMeasurePolicies.a(
                     androidx.compose.foundation.layout.j.c,
                     end,
                     composer,

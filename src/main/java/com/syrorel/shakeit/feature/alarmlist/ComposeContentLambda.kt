@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.DefaultRowScope
 import androidx.compose.foundation.layout.d0_2
-import androidx.compose.foundation.layout.w_2
+import androidx.compose.foundation.layout.ColumnMeasurePolicies
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.r_2
 import androidx.compose.ui.platform.t0_2
@@ -190,7 +190,7 @@ class ComposeContentLambda(
                     val diaryState = primary as DiaryListState
                     val diaryDependencies = secondary as DiaryDependencies
                     // Inlined column layout node
-                    val measurePolicy = w_2.a(
+                    val measurePolicy = ColumnMeasurePolicies.a(
                         androidx.compose.foundation.layout.j.c,
                         androidx.compose.ui.c_2.m,
                         composer,

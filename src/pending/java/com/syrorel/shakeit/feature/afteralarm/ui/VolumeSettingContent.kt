@@ -3,7 +3,7 @@ package com.syrorel.shakeit.feature.afteralarm.ui
 import androidx.compose.runtime.*
 import androidx.compose.foundation.layout.RowMeasurePolicies
 import androidx.compose.foundation.layout.d0_2
-import androidx.compose.foundation.layout.w_2
+import androidx.compose.foundation.layout.ColumnMeasurePolicies
 import androidx.compose.material3.L2_2
 import androidx.compose.material3.N2
 import androidx.compose.material3.v_2
@@ -76,7 +76,7 @@ class VolumeSettingContent(
                 ArgumentErrors.throwIllegalArgument("invalid weight; must be greater than zero")
             }
             val columnModifier = WeightModifiers.applyWeight(1.0f, true, fullWidth, 3)
-            val columnPolicy = w_2.a(
+            val columnPolicy = ColumnMeasurePolicies.a(
                 androidx.compose.foundation.layout.j.c,
                 androidx.compose.ui.c_2.m,
                 composer,

@@ -3,7 +3,7 @@ package com.syrorel.shakeit.v8.feature.diarylist.yearmonthpicker
 import androidx.compose.runtime.*
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.j
-import androidx.compose.foundation.layout.w_2
+import androidx.compose.foundation.layout.ColumnMeasurePolicies
 import androidx.compose.foundation.layout.ColumnScope as z_2
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.r_2
@@ -36,7 +36,7 @@ class MonthListContent(
         } else {
             val modifier = m_2.a
             val columnModifier = d0_2.p(d0_2.d(modifier, 1.0f), 3)
-            val measurePolicy = w_2.a(j.c, androidx.compose.ui.c_2.m, composer, 0)
+            val measurePolicy = ColumnMeasurePolicies.a(j.c, androidx.compose.ui.c_2.m, composer, 0)
             // The 64-bit key hash is folded to an Int by XOR of its high and low halves.
             val compositeKeyHash = (composerImpl.T xor (composerImpl.T ushr 32)).toInt()
             val localMap = composerImpl.l()

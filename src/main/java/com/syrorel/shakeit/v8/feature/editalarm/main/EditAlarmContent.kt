@@ -63,7 +63,7 @@ class EditAlarmContent(
             )
         val start = androidx.compose.ui.c_2.m
         val columnPolicy =
-            androidx.compose.foundation.layout.w_2.a(
+            androidx.compose.foundation.layout.ColumnMeasurePolicies.a(
                 androidx.compose.foundation.layout.j.c,
                 start,
                 composer,
@@ -151,7 +151,7 @@ class EditAlarmContent(
                 2,
             )
         val spacedPolicy =
-            androidx.compose.foundation.layout.w_2
+            androidx.compose.foundation.layout.ColumnMeasurePolicies
                 .a(
                     androidx.compose.foundation.layout.j.g(12f),
                     start,

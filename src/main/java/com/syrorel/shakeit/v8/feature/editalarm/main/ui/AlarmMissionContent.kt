@@ -117,7 +117,7 @@ class AlarmMissionContent(
             // The column fills the row width left over after the image box, with a 12-unit gap at
             // its end.
             val columnModifier = paddedModifier.P(LayoutWeightElement(1.0f, true))
-            val columnMeasurePolicy = androidx.compose.foundation.layout.w_2.a(
+            val columnMeasurePolicy = androidx.compose.foundation.layout.ColumnMeasurePolicies.a(
                 androidx.compose.foundation.layout.j.c,
                 androidx.compose.ui.c_2.m,
                 composerImpl,

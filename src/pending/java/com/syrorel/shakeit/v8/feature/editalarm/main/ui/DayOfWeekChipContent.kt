@@ -4,7 +4,7 @@ import androidx.compose.runtime.*
 import androidx.compose.foundation.FoundationCalls
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.j
-import androidx.compose.foundation.layout.w_2
+import androidx.compose.foundation.layout.ColumnMeasurePolicies
 import androidx.compose.material3.F_2
 import androidx.compose.material3.L2_2
 import androidx.compose.material3.N2
@@ -126,7 +126,7 @@ class DayOfWeekChipContent(
                 7,
             )
             val alignment3 = c_2.n
-            val boxMeasurePolicy = w_2.a(
+            val boxMeasurePolicy = ColumnMeasurePolicies.a(
                 j.c,
                 alignment3,
                 composer2,

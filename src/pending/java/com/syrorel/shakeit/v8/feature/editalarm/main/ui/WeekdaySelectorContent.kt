@@ -6,7 +6,7 @@ import androidx.compose.foundation.FoundationCalls
 import androidx.compose.foundation.layout.RowMeasurePolicies
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.j
-import androidx.compose.foundation.layout.w_2
+import androidx.compose.foundation.layout.ColumnMeasurePolicies
 import androidx.compose.material3.L2_2
 import androidx.compose.material3.N2
 import androidx.compose.material3.v_2
@@ -77,7 +77,7 @@ class WeekdaySelectorContent(
         )
         val alignment3 = c_2.n
         val j2 = j.e
-        val rowMeasurePolicy = w_2.a(
+        val rowMeasurePolicy = ColumnMeasurePolicies.a(
             j2,
             alignment3,
             composer2,
