@@ -306,7 +306,7 @@ class g_2(@JvmField val kind: Int) {
             } else if (state is AdLoaded) {
                 composer.startReplaceGroup(1398115140)
                 val boxModifier = d0_2.p(d0_2.d(modifier, 1.0f), 3)
-                val measurePolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
+                val measurePolicy = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.c_2.a, false)
                 val keyHash = composer.compositeKeyHashCode
                 val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
                 val localMap = composer.currentCompositionLocalMap
@@ -390,7 +390,7 @@ class g_2(@JvmField val kind: Int) {
                 val displayMetrics: DisplayMetrics =
                     (composer.consume(LocalResources) as Resources).displayMetrics
                 val heightDp = displayMetrics.heightPixels / displayMetrics.density
-                androidx.compose.foundation.layout.p_2.a(d0_2.e(d0_2.d(modifier, 1.0f), heightDp * 0.15f), composer, 0)
+                androidx.compose.foundation.layout.BoxCalls.a(d0_2.e(d0_2.d(modifier, 1.0f), heightDp * 0.15f), composer, 0)
                 composer.endReplaceGroup()
             }
             val scope = composer.endRestartGroup()
@@ -730,7 +730,7 @@ class g_2(@JvmField val kind: Int) {
                 val onSizeChanged = recorder as (Any?) -> Unit
                 composer.endReplaceGroup()
                 val sizedModifier = androidx.compose.ui.layout.x_2.k(backgroundModifier, onSizeChanged)
-                val measurePolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
+                val measurePolicy = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.c_2.a, false)
                 val keyHash = composer.compositeKeyHashCode
                 val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
                 val localMap = composer.currentCompositionLocalMap
@@ -752,7 +752,7 @@ class g_2(@JvmField val kind: Int) {
                 // Measured width (upper 32 bits) scaled by the fraction, capped at 1.
                 val barWidth = (composer.consume(androidx.compose.ui.platform.LocalDensity) as DensityConverter)
                     .run { (((sizeState.value as PackedSize).packedValue shr 32).toInt() * (if (fraction > 1.0f) 1.0f else fraction)).toDp().value }
-                androidx.compose.foundation.layout.p_2.a(
+                androidx.compose.foundation.layout.BoxCalls.a(
                     androidx.compose.foundation.FoundationCalls.background(
                         d0_2.c(d0_2.n(androidx.compose.ui.m_2.a, barWidth), 1.0f), brush
                     ),

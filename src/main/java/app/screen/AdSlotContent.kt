@@ -47,7 +47,7 @@ class AdSlotContent(
             val topStart = androidx.compose.ui.c_2.a
 
             // Outer box node: measure policy, composition locals, key hash and modifier
-            val outerPolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
+            val outerPolicy = androidx.compose.foundation.layout.BoxCalls.d(topStart, false)
             val composerImpl = composer as r_2
             val keyHash = composerImpl.compositeKeyHashCode
             val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
@@ -80,7 +80,7 @@ class AdSlotContent(
                     composerImpl.startReplaceGroup(loadingKey)
                     // Placeholder box with a fixed height
                     val placeholderModifier = d0_2.e(d0_2.d(modifier, 1f), 266f)
-                    val placeholderPolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
+                    val placeholderPolicy = androidx.compose.foundation.layout.BoxCalls.d(topStart, false)
                     val placeholderKeySource = composerImpl.compositeKeyHashCode
                     val placeholderKeyHash = (placeholderKeySource xor (placeholderKeySource ushr 32)).toInt()
                     val placeholderLocalMap = composerImpl.currentCompositionLocalMap

@@ -26,7 +26,7 @@ import androidx.compose.foundation.gestures.Orientation
 import composeutil.LayoutWeightElement
 import androidx.compose.foundation.layout.RowMeasurePolicies
 import androidx.compose.foundation.layout.d0_2
-import androidx.compose.foundation.layout.p_2
+import androidx.compose.foundation.layout.BoxCalls
 import androidx.compose.foundation.layout.DefaultBoxScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemInfo as s_2
 import androidx.compose.material.W1_2
@@ -897,7 +897,7 @@ abstract class CommonUtils {
                 composer.Q()
             } else {
                 val fillMaxSize = d0_2.c
-                val measurePolicy = p_2.d(androidx.compose.ui.c_2.a, false)
+                val measurePolicy = BoxCalls.d(androidx.compose.ui.c_2.a, false)
                 val keySource = composer.T
                 // The upper 32 bits are XOR-ed into the lower ones before toInt, so both halves
                 // affect the Int hash.
@@ -1006,7 +1006,7 @@ abstract class CommonUtils {
                 val selectedDate = selectedDateState.value
                 val companion = androidx.compose.ui.m_2.a
                 val boxModifier = d0_2.q(companion, 3)
-                val boxPolicy = p_2.d(androidx.compose.ui.c_2.a, false)
+                val boxPolicy = BoxCalls.d(androidx.compose.ui.c_2.a, false)
                 val boxKeySource = composer.T
                 val boxKeyHash = (boxKeySource xor (boxKeySource ushr 32)).toInt()
                 val boxLocals = composer.l()
@@ -1761,7 +1761,7 @@ abstract class CommonUtils {
                         PreconditionErrors.throwIllegalArgument("invalid weight; must be greater than zero")
                     }
                     val cellModifier = fillMaxSize.P(LayoutWeightElement(1.0f, true))
-                    val cellPolicy = p_2.d(androidx.compose.ui.c_2.e, false)
+                    val cellPolicy = BoxCalls.d(androidx.compose.ui.c_2.e, false)
                     val cellKeySource = composer.T
                     val cellKeyHash = (cellKeySource xor (cellKeySource ushr 32)).toInt()
                     val cellLocals = composer.l()
@@ -2257,7 +2257,7 @@ abstract class CommonUtils {
                         3,
                     )
                 val topStart = androidx.compose.ui.c_2.a
-                val compareBarBoxPolicy = p_2.d(topStart, false)
+                val compareBarBoxPolicy = BoxCalls.d(topStart, false)
                 val compareBoxKeySource = composer.T
                 val compareBoxKeyHash = (compareBoxKeySource xor (compareBoxKeySource ushr 32)).toInt()
                 val compareBoxLocals = composer.l()
@@ -2424,7 +2424,7 @@ abstract class CommonUtils {
                         d0_2.d(androidx.compose.foundation.layout.k_2.r(companion, 0.0f, AppTheme.dimens(composer).spacingSmall, 0.0f, 0.0f, 13), 1.0f),
                         3,
                     )
-                val countBarBoxPolicy = p_2.d(topStart, false)
+                val countBarBoxPolicy = BoxCalls.d(topStart, false)
                 val countBoxKeySource = composer.T
                 val countBoxKeyHash = (countBoxKeySource xor (countBoxKeySource ushr 32)).toInt()
                 val countBoxLocals = composer.l()

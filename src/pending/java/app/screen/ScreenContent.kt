@@ -2,7 +2,7 @@
 
 package app.screen
 
-import S9.p_2
+import S9.BoxCalls
 import android.content.Context
 import android.content.res.Resources
 import androidx.compose.foundation.gestures.MergedOneArgLambda
@@ -73,7 +73,7 @@ import plurals.PluralStrings
 class ScreenContent(
     @JvmField val captured: Any?,
     @JvmField val kind: Int,
-) : p_2<Any?, Any?, Any?> {
+) : BoxCalls<Any?, Any?, Any?> {
 
     // Link card: a progress indicator while loading, otherwise texts beside an image.
     private fun invokeLinkCard(o: Any?, o2: Any?): Any? {
@@ -91,7 +91,7 @@ class ScreenContent(
             val fillMax = d0_2.c
             val topStart = c_2.b
             val state = captured as AdLoadedState
-            val boxPolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
+            val boxPolicy = androidx.compose.foundation.layout.BoxCalls.d(topStart, false)
             val composerImpl = composer as r_2
             val hashSeed = composerImpl.compositeKeyHashCode
             // This folds the 64-bit T into an Int by xoring it with its upper 32 bits and then
@@ -145,7 +145,7 @@ class ScreenContent(
                 }
                 composerImpl.startReplaceGroup(1317442540)
                 val cardModifier = d0_2.q(boxScope.a(modifier, c_2.d), 3)
-                val cardPolicy = androidx.compose.foundation.layout.p_2.d(c_2.a, false)
+                val cardPolicy = androidx.compose.foundation.layout.BoxCalls.d(c_2.a, false)
                 val hashSeed1 = composerImpl.compositeKeyHashCode
                 val keyHash1 = (hashSeed1 xor (hashSeed1 ushr 32)).toInt()
                 val localMap1 = composerImpl.currentCompositionLocalMap
@@ -295,7 +295,7 @@ class ScreenContent(
                 }
                 val fillWidth = d0_2.p(d0_2.d(modifier, 1.0f), 3)
                 val state = captured as SleepSummaryState
-                val boxPolicy = androidx.compose.foundation.layout.p_2.d(c_2.a, false)
+                val boxPolicy = androidx.compose.foundation.layout.BoxCalls.d(c_2.a, false)
                 val composerImpl = composer as r_2
                 val hashSeed = composerImpl.compositeKeyHashCode
                 val keyHash = (hashSeed xor (hashSeed ushr 32)).toInt()
@@ -343,7 +343,7 @@ class ScreenContent(
                 val iconBoxModifier = androidx.compose.foundation.FoundationCalls.background(
                     iconBoxSize, (composerImpl.consume(colorScheme) as v_2).h, z.g_2.a
                 )
-                val iconBoxPolicy = androidx.compose.foundation.layout.p_2.d(c_2.e, false)
+                val iconBoxPolicy = androidx.compose.foundation.layout.BoxCalls.d(c_2.e, false)
                 val hashSeed2 = composerImpl.compositeKeyHashCode
                 val keyHash2 = (hashSeed2 xor (hashSeed2 ushr 32)).toInt()
                 val localMap2 = composerImpl.currentCompositionLocalMap
@@ -427,7 +427,7 @@ class ScreenContent(
                 if (state is SleepSummaryLoading) {
                     // The overlay fills the outer box through boxScope.b() and paints colour C at
                     // alpha 0.2 over the row. It is drawn after the row so that it sits on top.
-                    androidx.compose.foundation.layout.p_2.a(
+                    androidx.compose.foundation.layout.BoxCalls.a(
                         androidx.compose.foundation.FoundationCalls.background(
                             boxScope.b(),
                             androidx.compose.ui.graphics.u_2.b((composerImpl.consume(colorScheme) as v_2).C, 0.2f),
@@ -643,7 +643,7 @@ class ScreenContent(
                 val fillMax = d0_2.c
                 val topStart = c_2.b
                 val used = captured as AdStatusLoaded
-                val boxPolicy = androidx.compose.foundation.layout.p_2.d(topStart, false)
+                val boxPolicy = androidx.compose.foundation.layout.BoxCalls.d(topStart, false)
                 val composerImpl = composer as r_2
                 val hashSeed = composerImpl.compositeKeyHashCode
                 val keyHash = (hashSeed xor (hashSeed ushr 32)).toInt()
@@ -765,7 +765,7 @@ class ScreenContent(
                     }
                     composerImpl.startReplaceGroup(-274322047)
                     val cardModifier = d0_2.q(boxScope.a(modifier, c_2.d), 3)
-                    val cardPolicy = androidx.compose.foundation.layout.p_2.d(c_2.a, false)
+                    val cardPolicy = androidx.compose.foundation.layout.BoxCalls.d(c_2.a, false)
                     val hashSeed1 = composerImpl.compositeKeyHashCode
                     val keyHash1 = (hashSeed1 xor (hashSeed1 ushr 32)).toInt()
                     val localMap1 = composerImpl.currentCompositionLocalMap

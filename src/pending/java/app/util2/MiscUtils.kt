@@ -867,7 +867,7 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
                 composer.p(false)
                 val companion = androidx.compose.ui.m_2.a
                 val layoutParams = d0_2.p(d0_2.d(companion, 1.0f), 3)
-                val boxPolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
+                val boxPolicy = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.c_2.a, false)
                 val keyHash = composer.T
                 val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
                 val localMap = composer.l()

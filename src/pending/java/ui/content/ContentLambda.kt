@@ -144,7 +144,7 @@ class ContentLambda(
                     // Weight 1 with fill true lets this box take all vertical space left after the
                     // fixed items above and the bottom action below.
                     val weighted = fillWidth.P(LayoutWeightElement(1.0F, true))
-                    val boxMeasure = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
+                    val boxMeasure = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.c_2.a, false)
                     val boxKeyHash = composerImpl.compositeKeyHashCode
                     val boxHash = (boxKeyHash xor (boxKeyHash ushr 32)).toInt()
                     val boxLocalMap = composerImpl.currentCompositionLocalMap
@@ -253,7 +253,7 @@ class ContentLambda(
                     // The clickable modifier is applied on top of the weighted one, so the whole
                     // stretched area reacts to taps, not only the animation.
                     val clickable = androidx.compose.foundation.FoundationCalls.clickable(15, clickAction, weighted, null, false)
-                    val boxMeasure = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
+                    val boxMeasure = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.c_2.a, false)
                     val boxKeyHash = composerImpl.compositeKeyHashCode
                     val boxHash = (boxKeyHash xor (boxKeyHash ushr 32)).toInt()
                     val boxLocalMap = composerImpl.currentCompositionLocalMap

@@ -4,7 +4,7 @@ package app.ads.compose
 
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.k_2
-import androidx.compose.foundation.layout.p_2
+import androidx.compose.foundation.layout.BoxCalls
 import androidx.compose.foundation.layout.DefaultBoxScope
 import androidx.compose.runtime.Composer as l_2
 import androidx.compose.runtime.Composer as r_2
@@ -46,7 +46,7 @@ class AdBannerContent(@JvmField val state: BannerAdSome, @JvmField val kind: Int
                     val f0x = d0_2.c
                     val padded = k_2.r(f0x, 16.0f, 16.0f, 16.0f, 0.0f, 8)
                     val alignment = c_2.a
-                    val measurePolicy = p_2.d(alignment, false)
+                    val measurePolicy = BoxCalls.d(alignment, false)
                     // Compound key hash folded to an int
                     val j = r.compositeKeyHashCode
                     // Folds the 64-bit r.T into an int by xoring its high 32 bits into its low 32
@@ -85,7 +85,7 @@ class AdBannerContent(@JvmField val state: BannerAdSome, @JvmField val kind: Int
                     if (z) {
                         r.startReplaceGroup(-621538886)
                         val u2VarE = d0_2.e(d0_2.d(mVar, 1.0f), 266.0f)
-                        val measurePolicy2 = p_2.d(alignment, false)
+                        val measurePolicy2 = BoxCalls.d(alignment, false)
                         val j2 = r.compositeKeyHashCode
                         val iXor2 = (j2 xor (j2 ushr 32)).toInt()
                         val localMap2 = r.currentCompositionLocalMap
@@ -133,7 +133,7 @@ class AdBannerContent(@JvmField val state: BannerAdSome, @JvmField val kind: Int
                     val fill = d0_2.c
                     val padded = k_2.r(fill, 16.0f, 16.0f, 16.0f, 0.0f, 8)
                     val alignment = c_2.a
-                    val measurePolicy = p_2.d(alignment, false)
+                    val measurePolicy = BoxCalls.d(alignment, false)
                     // Compound key hash folded to an int
                     val j3 = r2.T
                     val iXor3 = (j3 xor (j3 ushr 32)).toInt()
@@ -163,7 +163,7 @@ class AdBannerContent(@JvmField val state: BannerAdSome, @JvmField val kind: Int
                     if (loading) {
                         r2.W(-1536869105)
                         val boxModifier = d0_2.e(d0_2.d(modifier, 1.0f), 266.0f)
-                        val measurePolicy2 = p_2.d(alignment, false)
+                        val measurePolicy2 = BoxCalls.d(alignment, false)
                         val j4 = r2.T
                         val iXor4 = (j4 xor (j4 ushr 32)).toInt()
                         val localMap2 = r2.l()

@@ -119,7 +119,7 @@ class ScreenContent(
             val observedModifier = x_2.k(modifier, sizeCallback as Callback)
             val content = third as androidx.compose.runtime.internal.c_2
             val menu = fourth as androidx.compose.foundation.text.contextmenu.provider.TextContextMenuProviderBridge
-            val measurePolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, true)
+            val measurePolicy = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.c_2.a, true)
             val keyHash = composerImpl.compositeKeyHashCode
             // Folds the 64-bit key hash into an Int, e.g. high and low halves are XORed before
             // truncation.

@@ -98,7 +98,7 @@ class ContentLambda(
 					composer.skipToGroupEnd()
 				} else {
 					val paddedModifier = androidx.compose.foundation.layout.k_2.n(m_2.a, 16f)
-					val measurePolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
+					val measurePolicy = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.c_2.a, false)
 
 					val composerImpl = composer as r_2
 					val keyHash = composerImpl.compositeKeyHashCode

@@ -183,7 +183,7 @@ class CalendarLambda(
         // Box: day number, with a background on the selected day
         val center = androidx.compose.ui.c_2.e
         val boxModifier = d0_2.j(modifier, 26f)
-        val boxPolicy = androidx.compose.foundation.layout.p_2.d(center, false)
+        val boxPolicy = androidx.compose.foundation.layout.BoxCalls.d(center, false)
         val boxHash = composerImpl.compositeKeyHashCode
         val boxKeyHash = (boxHash xor (boxHash ushr 32)).toInt()
         val boxLocals = composerImpl.currentCompositionLocalMap

@@ -140,7 +140,7 @@ class ComposeLambda2(
                     (themeComposer.j(colorSchemeLocal) as androidx.compose.material3.v_2).h,
                     (themeComposer.j(G1_2.a) as E1_2).b
                 )
-                val boxPolicy: T_2 = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.e, false)
+                val boxPolicy: T_2 = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.c_2.e, false)
                 val boxKey = composerImpl.T
                 val boxHash = (boxKey xor (boxKey ushr 32)).toInt()
                 val boxLocalMap: l0_2 = composerImpl.l()
@@ -248,7 +248,7 @@ class ComposeLambda2(
                     val semantics = properties as (Any?) -> Unit
                     val element = AppendedSemanticsElement(false, semantics)
                     val content = second as androidx.compose.runtime.internal.c_2
-                    val boxPolicy: T_2 = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
+                    val boxPolicy: T_2 = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.c_2.a, false)
                     val hash = Hashes.hashLong(composerImpl.T)
                     val localMap: l0_2 = composerImpl.l()
                     val nodeModifier = androidx.compose.ui.k_2.c(composerImpl, element)
@@ -460,7 +460,7 @@ class ComposeLambda2(
                 val center = androidx.compose.ui.c_2.d
                 val state = first as AlarmTitleSuccessState
                 val listener = second as EditAlarmUiActionListener
-                val boxPolicy: T_2 = androidx.compose.foundation.layout.p_2.d(center, false)
+                val boxPolicy: T_2 = androidx.compose.foundation.layout.BoxCalls.d(center, false)
                 val composerImpl = composer as androidx.compose.runtime.r_2
                 val key = composerImpl.T
                 val hash = (key xor (key ushr 32)).toInt()

@@ -1121,7 +1121,7 @@ class ScreenContentLambda(
                     // are added to the node's semantics rather than merged into a parent's.
                     val element = AppendedSemanticsElement(false, semanticsProperties)
                     val content = target as b0_2
-                    val boxPolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
+                    val boxPolicy = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.c_2.a, false)
                     // Here the compound key hash comes from Hashes.hashOf, while the other layout
                     // bodies fold the 64-bit key inline. Both must yield the same Int for the
                     // composite hash check further down to stay consistent.
@@ -1237,7 +1237,7 @@ class ScreenContentLambda(
                 // row, and a text column. Each one opened with Z() is closed by a p(true) in
                 // reverse order, so moving any of them also means moving its closing call.
                 val adState = target as LoadedAdState
-                val outerPolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
+                val outerPolicy = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.c_2.a, false)
                 val composerImpl = composer as androidx.compose.runtime.r_2
                 val outerKey = composerImpl.T
                 val outerHash = (outerKey xor (outerKey ushr 32)).toInt()
@@ -1282,7 +1282,7 @@ class ScreenContentLambda(
                 val iconBoxSize = d0_2.j(modifierRoot, 40f)
                 val colorScheme = x_2.a
                 val iconBoxModifier = androidx.compose.foundation.FoundationCalls.background(iconBoxSize, (composerImpl.j(colorScheme) as v_2).h, Shapes.circle)
-                val iconBoxPolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.e, false)
+                val iconBoxPolicy = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.c_2.e, false)
                 val iconBoxKey = composerImpl.T
                 val iconBoxHash = (iconBoxKey xor (iconBoxKey ushr 32)).toInt()
                 val iconBoxLocals = composerImpl.l()
@@ -1362,7 +1362,7 @@ class ScreenContentLambda(
                     // When the ad is unavailable, a box that matches the parent size is drawn over
                     // the whole card with a tint at 20% alpha. It is added after the row, so it
                     // sits on top.
-                    androidx.compose.foundation.layout.p_2.a(androidx.compose.foundation.FoundationCalls.background(androidx.compose.foundation.layout.DefaultBoxScope.a.b(),
+                    androidx.compose.foundation.layout.BoxCalls.a(androidx.compose.foundation.FoundationCalls.background(androidx.compose.foundation.layout.DefaultBoxScope.a.b(),
                         DefaultBoxScope.b((composerImpl.j(colorScheme) as v_2).C, 0.2F), androidx.compose.ui.graphics.A_2.a), composer, 0)
                 }
                 composerImpl.p(false)

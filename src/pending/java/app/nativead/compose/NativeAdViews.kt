@@ -14,7 +14,7 @@ import app.ui.util.ComposeUtils
 import android.content.Context
 import android.view.View
 
-import androidx.compose.foundation.layout.p_2
+import androidx.compose.foundation.layout.BoxCalls
 import androidx.compose.runtime.W0_2
 import androidx.compose.runtime.internal.c_2
 import androidx.compose.runtime.Composer as l_2
@@ -44,7 +44,7 @@ object NativeAdViews
 			composer.skipToGroupEnd()
 		} else {
 			requireNativeAdView(composer)
-			val measurePolicy = p_2.d(androidx.compose.ui.c_2.a, false)
+			val measurePolicy = BoxCalls.d(androidx.compose.ui.c_2.a, false)
 
 			val keyHash = composer.compositeKeyHashCode
 			val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
@@ -83,7 +83,7 @@ object NativeAdViews
 			composer.skipToGroupEnd()
 		} else {
 			requireNativeAdView(composer)
-			val measurePolicy = p_2.d(androidx.compose.ui.c_2.a, false)
+			val measurePolicy = BoxCalls.d(androidx.compose.ui.c_2.a, false)
 
 			val keyHash = composer.compositeKeyHashCode
 			val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
@@ -118,7 +118,7 @@ object NativeAdViews
 			composer.skipToGroupEnd()
 		} else {
 			requireNativeAdView(composer)
-			val measurePolicy = p_2.d(androidx.compose.ui.c_2.a, false)
+			val measurePolicy = BoxCalls.d(androidx.compose.ui.c_2.a, false)
 
 			val keyHash = composer.compositeKeyHashCode
 			val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()

@@ -159,7 +159,7 @@ class InputScreenContent(
         val weighted = fullWidth.P(LayoutWeightElement(1f, true))
 
         // Box node filling the remaining height
-        val boxPolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
+        val boxPolicy = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.c_2.a, false)
         val boxKeyHashSource = composerImpl.compositeKeyHashCode
         val boxKeyHash = (boxKeyHashSource xor (boxKeyHashSource ushr 32)).toInt()
         val boxLocalMap = composerImpl.currentCompositionLocalMap

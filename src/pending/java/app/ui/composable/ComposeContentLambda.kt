@@ -135,7 +135,7 @@ class ComposeContentLambda : BiCallback {
                     val content = this.onClick as androidx.compose.runtime.internal.c_2
                     val menuProvider = this.onLongClick as androidx.compose.foundation.text.contextmenu.provider.TextContextMenuProviderBridge
                     val onDismiss = this.onConfirm as UnitAction
-                    val boxPolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, true)
+                    val boxPolicy = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.c_2.a, true)
                     val compoundKey = composerImpl.compositeKeyHashCode
                     // Folds the 64-bit compound key into an Int by xoring the high half into the
                     // low half; for example a key of 0x0000000100000002 gives 3.

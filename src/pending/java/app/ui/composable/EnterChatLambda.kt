@@ -212,7 +212,7 @@ class EnterChatLambda(
         // The action button and entry area after it keep only their own size.
         val modifier5 = modifier4.P(LayoutWeightElement(1.0f, true))
         val boxContentAlignment = c_2.a
-        val boxGapInner = androidx.compose.foundation.layout.p_2.d(boxContentAlignment, false)
+        val boxGapInner = androidx.compose.foundation.layout.BoxCalls.d(boxContentAlignment, false)
         val boxTag = composerImpl.compositeKeyHashCode
         val isEnumLikeBox = boxTag xor (boxTag ushr 32)
         val lBox = composerImpl.currentCompositionLocalMap
@@ -442,7 +442,7 @@ class EnterChatLambda(
         // shape.
         val modifier13 = androidx.compose.foundation.FoundationCalls.background(modifier12, (materialColors as v_2).j, shape)
         val boxContentAlignment3 = c_2.e
-        val boxGapInner3 = androidx.compose.foundation.layout.p_2.d(boxContentAlignment3, false)
+        val boxGapInner3 = androidx.compose.foundation.layout.BoxCalls.d(boxContentAlignment3, false)
         val tagTag2 = composerImpl5Row.T
         val isEnumLikeBox3 = tagTag2 xor (tagTag2 ushr 32)
         val lBox3 = composerImpl5Row.l()

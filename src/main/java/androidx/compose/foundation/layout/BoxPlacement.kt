@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 
 /**
- * Places one child of a box (p_2.b): at the child's own alignment (Modifier.align in the box's
+ * Places one child of a box (BoxCalls.b): at the child's own alignment (Modifier.align in the box's
  * scope) or else the box's, within the box's width and height.
  */
 fun placeInBox(

@@ -44,7 +44,7 @@ class IndexedCapturingLambda(
                     val p = placeables[index] as Placeable
                     // Each placeable is placed using the measurable at the same index, so
                     // placeables and measurables must stay aligned and of equal length.
-                    p_2.b(
+                    BoxCalls.b(
                         placementScope, p, measurables[index] as Measurable,
                         measureScope.layoutDirection, widthRef.element, heightRef.element, measureMode.a
                     )

@@ -621,7 +621,7 @@ abstract class AppUtils {
                     androidx.compose.foundation.FoundationCalls.background(sized, v_2.j(r.consume(colorScheme)), (r.consume(G1_2.a) as E1_2).b),
                     8f,
                 )
-                val measurePolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.e, false)
+                val measurePolicy = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.c_2.e, false)
                 val compoundKey = r.compositeKeyHashCode
                 val keyHash = (compoundKey xor (compoundKey ushr 32)).toInt()
                 val locals = r.currentCompositionLocalMap

@@ -138,8 +138,8 @@ class MergedComposableLambda(
                     val rowModifier = androidx.compose.foundation.layout.k_2.m(
                         androidx.compose.foundation.layout.d0_2.a(
                             modifier,
-                            androidx.compose.material3.p_2.a,
-                            androidx.compose.material3.p_2.b
+                            androidx.compose.material3.BoxCalls.a,
+                            androidx.compose.material3.BoxCalls.b
                         ),
                         first as androidx.compose.foundation.layout.PaddingValues
                     )
@@ -196,7 +196,7 @@ class MergedComposableLambda(
                 val parametersChanged = (changed and 3) != 2
                 val impl = composer as androidx.compose.runtime.r_2
                 if (impl.N(changed and 1, parametersChanged)) {
-                    androidx.compose.foundation.layout.p_2.a(
+                    androidx.compose.foundation.layout.BoxCalls.a(
                             androidx.compose.ui.draw.h_2.b(
                                 androidx.compose.ui.layout.x_2.j(modifier, "indicatorRipple"),
                                 first as androidx.compose.ui.graphics.S_2
@@ -221,7 +221,7 @@ class MergedComposableLambda(
                     val scope = second as w1_2
                     // The passed false and the alignment c_2.a fix the measure policy for this
                     // box. The scope in c is handed to content unchanged.
-                    val measurePolicy = androidx.compose.foundation.layout.p_2.d(androidx.compose.ui.c_2.a, false)
+                    val measurePolicy = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.c_2.a, false)
                     val keyHash = KeyHashes.fromLong(impl.T)
                     val locals = impl.l()
                     val materialized = androidx.compose.ui.k_2.c(impl, modifier)

@@ -218,7 +218,7 @@ class AlarmMissionContent(
                 56f
             )
             val alignment2 = androidx.compose.ui.c_2.e
-            val boxMeasurePolicy = androidx.compose.foundation.layout.p_2.d(alignment2, false)
+            val boxMeasurePolicy = androidx.compose.foundation.layout.BoxCalls.d(alignment2, false)
             val boxHash = composerImpl.T
             val boxKeyHash = (boxHash xor (boxHash ushr 32)).toInt()
             val boxLocalMap = composerImpl.l()

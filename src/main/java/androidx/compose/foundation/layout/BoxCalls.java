@@ -12,8 +12,8 @@ import androidx.compose.ui.unit.LayoutDirection;
  * BoxKt under the name the optimizer gave it: `d` is a box's measure policy for its content alignment, `a` an empty box,
  * `b` places one child in the box.
  */
-public final class p_2 {
-    private p_2() {
+public final class BoxCalls {
+    private BoxCalls() {
     }
 
     public static MeasurePolicy d(Alignment alignment, boolean propagateMinConstraints) {
