@@ -18,7 +18,7 @@ import com.syrorel.shakeit.feature.alarmlist.presentation.RemainingTimeResult
 import com.syrorel.shakeit.feature.alarmlist.presentation.RemainingTimeSuccess
 
 /**
- * The alarm list's next-alarm row (the lowered list's "NextAlarmUi" item, q0_2 kind 6), for its
+ * The alarm list's next-alarm row (the lowered list's "NextAlarmUi" item, IndexedComposableLambda kind 6), for its
  * caller that passes the composer: the time left until the next alarm, its non-zero days, hours and
  * minutes (whole minutes when less than one is left).
  */

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * The text field's minimum-size state (TextFieldSize), with the
- * fields the lowered textFieldMinSize (q0_2 kind 1) keeps up to date: the layout direction `a`, the
+ * fields the lowered textFieldMinSize (IndexedComposableLambda kind 1) keeps up to date: the layout direction `a`, the
  * density `b`, the font resolver `c`, the resolved style `d`, the resolved typeface `e` and `f`, the
  * packed IntSize of one line of default text in that style.
  */

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import summary.DrinkSummaryRecord;
 
 /**
- * The drink summary's record row for callers that pass the composer (q0_2 kind 7, the lowered
+ * The drink summary's record row for callers that pass the composer (IndexedComposableLambda kind 7, the lowered
  * list's item): Kotlin can't pass a composer to a composable, Java can.
  */
 public final class DrinkSummaryItemCalls {
