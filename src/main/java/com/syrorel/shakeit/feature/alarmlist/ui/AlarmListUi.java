@@ -23,7 +23,7 @@ import kotlinx.datetime.LocalTime;
  * The alarm list's parts under the names the home scaffold's lowered alarm and morning-call cards
  * call them (w_2), with the composer passed in: each is the AlarmListComposablesKt composable of
  * the same role; the list's Adrop row and link card under the names the NavHost's list items call
- * them (r0_2); the list's morning-call and alarm cards under the names the list's lowered item
+ * them (IndexedScopeContentLambda); the list's morning-call and alarm cards under the names the list's lowered item
  * lambdas call them (ComposeContentLambda). A null modifier stands for the composable's default one.
  */
 public final class AlarmListUi {
