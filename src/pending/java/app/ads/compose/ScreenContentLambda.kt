@@ -17,7 +17,7 @@ import androidx.compose.material3.v_2
 import androidx.compose.material3.x_2
 import androidx.compose.runtime.V0_2
 import androidx.compose.runtime.b0_2
-import androidx.compose.ui.graphics.DefaultBoxScope
+import androidx.compose.ui.graphics.u_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.semantics.AppendedSemanticsElement
 import androidx.datastore.preferences.protobuf.M0_2
@@ -1299,7 +1299,7 @@ class ScreenContentLambda(
                     ComposeHelpers.setCompositeKeyHash(iconBoxHash, composerImpl, iconBoxHash, setHash)
                 }
                 androidx.compose.runtime.y_2.G(setModifier, composer, iconBoxMaterialized)
-                IconsKt.TintedIcon(org.slf4j.helpers.i_2.A(2131231170, composer, 0), null, DefaultBoxScope.g, composer, 3072, 6)
+                IconsKt.TintedIcon(org.slf4j.helpers.i_2.A(2131231170, composer, 0), null, u_2.g, composer, 3072, 6)
                 // This closes the icon box, so that the text column becomes the row's next child
                 // rather than the icon's.
                 composerImpl.p(true)
@@ -1363,7 +1363,7 @@ class ScreenContentLambda(
                     // the whole card with a tint at 20% alpha. It is added after the row, so it
                     // sits on top.
                     androidx.compose.foundation.layout.BoxCalls.a(androidx.compose.foundation.FoundationCalls.background(androidx.compose.foundation.layout.DefaultBoxScope.a.b(),
-                        DefaultBoxScope.b((composerImpl.j(colorScheme) as v_2).C, 0.2F), androidx.compose.ui.graphics.A_2.a), composer, 0)
+                        u_2.b((composerImpl.j(colorScheme) as v_2).C, 0.2F), androidx.compose.ui.graphics.A_2.a), composer, 0)
                 }
                 composerImpl.p(false)
                 // This closes the outer box.
