@@ -2,7 +2,7 @@
 
 package app.screen
 
-import S9.BoxCalls
+import S9.p_2
 import android.content.Context
 import android.content.res.Resources
 import androidx.compose.foundation.gestures.MergedOneArgLambda
@@ -73,7 +73,7 @@ import plurals.PluralStrings
 class ScreenContent(
     @JvmField val captured: Any?,
     @JvmField val kind: Int,
-) : BoxCalls<Any?, Any?, Any?> {
+) : p_2<Any?, Any?, Any?> {
 
     // Link card: a progress indicator while loading, otherwise texts beside an image.
     private fun invokeLinkCard(o: Any?, o2: Any?): Any? {
