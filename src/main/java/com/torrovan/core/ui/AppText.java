@@ -17,7 +17,7 @@ import androidx.compose.material3.X0_2;
 import androidx.compose.material3.g1_2;
 import androidx.compose.material3.h1_2;
 import androidx.compose.material3.k1_2;
-import androidx.compose.material3.s1_2;
+import androidx.compose.material3.TitledBarRestarter;
 import androidx.compose.material3.s2;
 import androidx.compose.material3.x1_2;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -161,7 +161,7 @@ public abstract class AppText {
         // repeats the same default handling.
         androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((kotlin.jvm.functions.Function2) new androidx.compose.material3.g0_2(onClick, currentModifier, enabled, colors, text, currentIcon,
+            scope.updateScope((kotlin.jvm.functions.Function2) new androidx.compose.material3.IconTextButtonRestarter(onClick, currentModifier, enabled, colors, text, currentIcon,
                     currentColor, $changed, $default, 1));
         }
     }
@@ -1210,7 +1210,7 @@ public abstract class AppText {
         }
         androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((kotlin.jvm.functions.Function2) new s1_2(currentModifier, currentColors, currentInsets, currentTitle, currentNavigation,
+            scope.updateScope((kotlin.jvm.functions.Function2) new TitledBarRestarter(currentModifier, currentColors, currentInsets, currentTitle, currentNavigation,
                     currentActions, $changed, $default));
         }
     }

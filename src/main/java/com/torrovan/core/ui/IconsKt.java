@@ -97,7 +97,7 @@ public abstract class IconsKt {
         }
         androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((kotlin.jvm.functions.Function2) new androidx.compose.material3.internal.Q_2(painter, actualModifier, tint, changed, defaults));
+            scope.updateScope((kotlin.jvm.functions.Function2) new androidx.compose.material3.internal.ExtraSmallIconRestarter(painter, actualModifier, tint, changed, defaults));
         }
     }
 
@@ -128,7 +128,7 @@ public abstract class IconsKt {
         androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The restart block stores the modifier actually used, so a replay sees the empty one.
-            scope.updateScope((kotlin.jvm.functions.Function2) new androidx.compose.material.Z_2(painter, actualModifier, tint, changed, 1));
+            scope.updateScope((kotlin.jvm.functions.Function2) new androidx.compose.material.LargeIconRestarter(painter, actualModifier, tint, changed, 1));
         }
     }
 

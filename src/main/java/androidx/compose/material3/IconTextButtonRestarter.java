@@ -3,7 +3,7 @@ package androidx.compose.material3;
 /**
  * Restart block of AppText.IconTextButton: runs it again with the captured arguments; the defaults mask is passed unchanged.
  */
-public final class g0_2 implements kotlin.jvm.functions.Function2 {
+public final class IconTextButtonRestarter implements kotlin.jvm.functions.Function2 {
     public final functions.UnitAction onClick;
     public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
@@ -15,7 +15,7 @@ public final class g0_2 implements kotlin.jvm.functions.Function2 {
     public final int defaults;
     public final int kind;
 
-    public g0_2(functions.UnitAction onClick, androidx.compose.ui.Modifier modifier, boolean enabled, ButtonColors colors, String text, Integer icon, androidx.compose.ui.graphics.u_2 color, int changed, int defaults, int kind) {
+    public IconTextButtonRestarter(functions.UnitAction onClick, androidx.compose.ui.Modifier modifier, boolean enabled, ButtonColors colors, String text, Integer icon, androidx.compose.ui.graphics.u_2 color, int changed, int defaults, int kind) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.enabled = enabled;

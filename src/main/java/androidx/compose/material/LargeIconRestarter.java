@@ -11,13 +11,13 @@ import com.torrovan.core.ui.IconsKt;
  * package: on recomposition it draws the icon again with the arguments it was first given. The
  * last constructor argument is the optimizer's selector; IconsKt passes 1.
  */
-public final class Z_2 implements functions.BiCallback {
+public final class LargeIconRestarter implements functions.BiCallback {
     public final Painter painter;
     public final Modifier modifier;
     public final long tint;
     public final int changed;
 
-    public Z_2(Painter painter, Modifier modifier, long tint, int changed, int kind) {
+    public LargeIconRestarter(Painter painter, Modifier modifier, long tint, int changed, int kind) {
         this.painter = painter;
         this.modifier = modifier;
         this.tint = tint;

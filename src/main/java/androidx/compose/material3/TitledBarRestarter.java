@@ -3,7 +3,7 @@ package androidx.compose.material3;
 /**
  * Restart block of AppText.TitledBar; the defaults mask is passed unchanged.
  */
-public final class s1_2 implements kotlin.jvm.functions.Function2 {
+public final class TitledBarRestarter implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.ui.Modifier modifier;
     public final TopAppBarColors colors;
     public final androidx.compose.foundation.layout.WindowInsets windowInsets;
@@ -13,7 +13,7 @@ public final class s1_2 implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final int defaults;
 
-    public s1_2(androidx.compose.ui.Modifier modifier, TopAppBarColors colors, androidx.compose.foundation.layout.WindowInsets windowInsets, String title, com.torrovan.core.ui.TopAppBarIconInfo navigationIcon, kotlinx.collections.immutable.ImmutableList actions, int changed, int defaults) {
+    public TitledBarRestarter(androidx.compose.ui.Modifier modifier, TopAppBarColors colors, androidx.compose.foundation.layout.WindowInsets windowInsets, String title, com.torrovan.core.ui.TopAppBarIconInfo navigationIcon, kotlinx.collections.immutable.ImmutableList actions, int changed, int defaults) {
         this.modifier = modifier;
         this.colors = colors;
         this.windowInsets = windowInsets;

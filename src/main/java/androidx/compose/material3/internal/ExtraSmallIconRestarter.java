@@ -10,14 +10,14 @@ import com.torrovan.core.ui.IconsKt;
  * The design system's restart block for IconsKt.ExtraSmallIcon, which the optimizer moved into
  * this package: on recomposition it draws the icon again with the arguments it was first given.
  */
-public final class Q_2 implements functions.BiCallback {
+public final class ExtraSmallIconRestarter implements functions.BiCallback {
     public final Painter painter;
     public final Modifier modifier;
     public final long tint;
     public final int changed;
     public final int defaults;
 
-    public Q_2(Painter painter, Modifier modifier, long tint, int changed, int defaults) {
+    public ExtraSmallIconRestarter(Painter painter, Modifier modifier, long tint, int changed, int defaults) {
         this.painter = painter;
         this.modifier = modifier;
         this.tint = tint;
