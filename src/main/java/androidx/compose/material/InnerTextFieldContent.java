@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function2;
  * A material composable lambda under the name the optimizer gave it, as IndexedComposableLambda kind 8 builds it
  * (kind 4): the text field's inner content handed to its decoration box, which runs the content.
  */
-public final class d_2 implements Function2<Object, Object, Object> {
+public final class InnerTextFieldContent implements Function2<Object, Object, Object> {
     private final int kind;
     private final Function2 content;
 
-    public d_2(int kind, Function2<?, ?, ?> content) {
+    public InnerTextFieldContent(int kind, Function2<?, ?, ?> content) {
         this.kind = kind;
         this.content = content;
     }
