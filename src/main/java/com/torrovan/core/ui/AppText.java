@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.WindowInsetsHolders;
 import androidx.compose.material3.G1_2;
 import androidx.compose.material3.TopAppBarColors;
 import androidx.compose.material3.H2_2;
-import androidx.compose.material3.K1_2;
+import androidx.compose.material3.ButtonTextSlot;
 import androidx.compose.material3.S0_2;
 import androidx.compose.material3.U0;
 import androidx.compose.material3.X0_2;
@@ -285,7 +285,7 @@ public abstract class AppText {
             composer.endReplaceGroup();
             androidx.compose.material3.h_2.a(onClick, buttonModifier, true, shape, colors, null, padding,
                     interactionSource,
-                    androidx.compose.runtime.internal.h_2.d(-2319709, new K1_2(text, 1), composer), composer,
+                    androidx.compose.runtime.internal.h_2.d(-2319709, new ButtonTextSlot(text, 1), composer), composer,
                     dirty2 & 0xe | 0x36db0000 | dirty2 & 0x380 | dirty2 << 3 & 0xe000);
             enabled = true;
         }

@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composer;
 import com.torrovan.core.ui.AppText;
 
 /** A button's text slot under the name the optimizer gave it: draws the text in the button's current text style. */
-public final class K1_2 implements kotlin.jvm.functions.Function2 {
+public final class ButtonTextSlot implements kotlin.jvm.functions.Function2 {
     public final String text;
     public final int kind;
 
-    public K1_2(String text, int kind) {
+    public ButtonTextSlot(String text, int kind) {
         this.text = text;
         this.kind = kind;
     }
