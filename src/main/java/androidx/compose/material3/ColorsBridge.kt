@@ -2,7 +2,7 @@ package androidx.compose.material3
 
 import androidx.compose.ui.graphics.Color
 
-/** Builds material colour holders from 64-bit colours for Java callers such as [H2_2]. */
+/** Builds material colour holders from 64-bit colours for Java callers such as [TopAppBarDefaultsBridge]. */
 object ColorsBridge {
     @JvmStatic
     fun topAppBarColors(

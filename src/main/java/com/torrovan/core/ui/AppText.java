@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.foundation.layout.WindowInsetsHolders;
 import androidx.compose.material3.G1_2;
 import androidx.compose.material3.TopAppBarColors;
-import androidx.compose.material3.H2_2;
+import androidx.compose.material3.TopAppBarDefaultsBridge;
 import androidx.compose.material3.ButtonTextSlot;
 import androidx.compose.material3.S0_2;
 import androidx.compose.material3.U0;
@@ -351,11 +351,11 @@ public abstract class AppText {
                 currentInsets = windowInsets;
             } else {
                 if (($default & 2) != 0) {
-                    float colorsDefault = H2_2.a;
+                    float colorsDefault = TopAppBarDefaultsBridge.a;
                     currentColors = contentColors(composer);
                     dirty2 &= ~0x70;
                 }
-                float insetsDefault = H2_2.a;
+                float insetsDefault = TopAppBarDefaultsBridge.a;
                 androidx.compose.foundation.layout.OnlyInsets padding = bottomInsetsPadding(composer);
                 dirty3 = dirty2 & ~0x380;
                 currentModifier = androidx.compose.ui.Modifier.Companion;
@@ -1097,7 +1097,7 @@ public abstract class AppText {
                 currentColors = colors;
                 currentInsets = windowInsets;
             } else {
-                float barDefault = H2_2.a;
+                float barDefault = TopAppBarDefaultsBridge.a;
                 currentColors = contentColors(composer);
                 androidx.compose.foundation.layout.OnlyInsets padding = bottomInsetsPadding(composer);
                 currentModifier = androidx.compose.ui.Modifier.Companion;
@@ -1181,7 +1181,7 @@ public abstract class AppText {
                 if (modifierDefault != 0) {
                     currentModifier = androidx.compose.ui.Modifier.Companion;
                 }
-                float barDefault = H2_2.a;
+                float barDefault = TopAppBarDefaultsBridge.a;
                 currentColors = contentColors(composer);
                 androidx.compose.foundation.layout.OnlyInsets padding = bottomInsetsPadding(composer);
                 if (titleDefault != 0) {
@@ -1228,8 +1228,8 @@ public abstract class AppText {
             androidx.compose.runtime.Composer $composer) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
         composer.startReplaceGroup(1885399620);
-        float barDefault = H2_2.a;
-        WindowInsets barInsets = H2_2.a(composer);
+        float barDefault = TopAppBarDefaultsBridge.a;
+        WindowInsets barInsets = TopAppBarDefaultsBridge.a(composer);
         WeakHashMap insetsCache = WindowInsetsHolders.v;
         androidx.compose.foundation.layout.WindowInsets extraInsets = androidx.compose.foundation.layout.CurrentWindowInsets.e(composer).b;
         androidx.compose.foundation.layout.UnionedInsets combinedInsets = new androidx.compose.foundation.layout.UnionedInsets(barInsets,
@@ -1266,7 +1266,7 @@ public abstract class AppText {
         composer.startReplaceGroup(-565888833);
         ProvidableCompositionLocal colorScheme;
         long titleColor;
-        TopAppBarColors colors = H2_2.b(
+        TopAppBarColors colors = TopAppBarDefaultsBridge.b(
                 androidx.compose.material3.v_2.p(composer.consume(colorScheme = androidx.compose.material3.x_2.a)),
                 androidx.compose.material3.v_2.p(composer.consume(colorScheme)),
                 androidx.compose.material3.v_2.q(composer.consume(colorScheme)),

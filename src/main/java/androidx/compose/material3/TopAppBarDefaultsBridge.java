@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composer;
  * a(composer) the default window insets, b(six colours) the TopAppBarColors built from them
  * (container, scrolled container, navigation icon, title, action icon, subtitle).
  */
-public final class H2_2 {
+public final class TopAppBarDefaultsBridge {
     public static final float a = 64.0F;
 
-    private H2_2() {
+    private TopAppBarDefaultsBridge() {
     }
 
     public static WindowInsets a(Composer composer) {
