@@ -22,7 +22,7 @@ import androidx.compose.foundation.layout.RowMeasurePolicies
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.material3.E1_2
 import androidx.compose.material3.G1_2
-import androidx.compose.material3.J0_2
+import androidx.compose.material3.ModalBottomSheetBridge
 import androidx.compose.material3.L2_2
 import androidx.compose.material3.SheetState as N1_2
 import androidx.compose.material3.N2
@@ -1038,7 +1038,7 @@ abstract class ComposeUiHelpers {
                 }
                 val confirmCallback = confirmChange as Callback
                 composerImpl.endReplaceGroup()
-                val sheetState = J0_2.f(confirmCallback, composerImpl, 48, 1)
+                val sheetState = ModalBottomSheetBridge.f(confirmCallback, composerImpl, 48, 1)
                 var rememberedScope = composerImpl.rememberedValue()
                 // The coroutine scope is remembered so that it survives recomposition and is tied
                 // to this composition.

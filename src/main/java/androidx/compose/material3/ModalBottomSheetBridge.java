@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1;
  * `f` is rememberModalBottomSheetState with the given confirm-change check (bit 0 of the defaults
  * leaves skipPartiallyExpanded at its default, false).
  */
-public final class J0_2 {
-    private J0_2() {
+public final class ModalBottomSheetBridge {
+    private ModalBottomSheetBridge() {
     }
 
     public static SheetState f(Function1 confirmValueChange, Composer composer, int changed, int defaults) {
