@@ -11,7 +11,7 @@ import androidx.compose.material3.G1_2;
 import androidx.compose.material3.TopAppBarColors;
 import androidx.compose.material3.TopAppBarDefaultsBridge;
 import androidx.compose.material3.ButtonTextSlot;
-import androidx.compose.material3.S0_2;
+import androidx.compose.material3.BottomAppBarDefaultsBridge;
 import androidx.compose.material3.U0;
 import androidx.compose.material3.X0_2;
 import androidx.compose.material3.g1_2;
@@ -658,7 +658,7 @@ public abstract class AppText {
                 ProvidableCompositionLocal colorScheme = androidx.compose.material3.x_2.a;
                 containerColor = androidx.compose.material3.v_2.F(composer.consume(colorScheme));
                 contentColor = androidx.compose.material3.v_2.s(composer.consume(colorScheme));
-                tonalElevation = S0_2.a;
+                tonalElevation = BottomAppBarDefaultsBridge.a;
                 androidx.compose.foundation.layout.WindowInsets systemBars = androidx.compose.foundation.layout.WindowInsets_androidKt.getSystemBars(androidx.compose.foundation.layout.WindowInsets.Companion, composer, 6);
                 // The side flags combine the horizontal flag with 0x20, so the system bar insets
                 // are kept on those sides only.
