@@ -27,7 +27,7 @@ import androidx.compose.foundation.layout.ColumnMeasurePolicies
 import androidx.compose.material.W1_2
 import androidx.compose.material3.E1_2
 import androidx.compose.material3.G1_2
-import androidx.compose.material3.S_2
+import androidx.compose.material3.HorizontalDividerLine
 import androidx.compose.material3.j2_2
 import androidx.compose.material3.v_2
 import androidx.compose.material3.x_2
@@ -798,7 +798,7 @@ fun ColoredDivider(
             ((((dirty and 0x380) xor 0x180) > 256 && composerImpl.e(color)) || (dirty and 0x180) == 256)
         var onDraw = composerImpl.K()
         if (invalid || onDraw === androidx.compose.runtime.k_2.a) {
-            onDraw = S_2(color, thickness)
+            onDraw = HorizontalDividerLine(color, thickness)
             composerImpl.g0(onDraw)
         }
         androidx.compose.foundation.FoundationCalls.Canvas(lineModifier, onDraw as (Any?) -> Unit, composerImpl, 0)

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
  * HorizontalDivider's drawing under the name the optimizer gave it: a line of the colour (64 bits)
  * and thickness (dp) across the full width, centred in the thickness.
  */
-class S_2(private val color: Long, private val thickness: Float) : (DrawScope) -> Unit {
+class HorizontalDividerLine(private val color: Long, private val thickness: Float) : (DrawScope) -> Unit {
     override fun invoke(scope: DrawScope) {
         with(scope) {
             val y = thickness * density / 2
