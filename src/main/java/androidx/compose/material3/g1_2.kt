@@ -3,14 +3,14 @@ package androidx.compose.material3
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-/** NavigationRailItem under the name the optimizer gave it, its colours passed as [X0_2]. */
+/** NavigationRailItem under the name the optimizer gave it, its colours passed as [NavigationRailItemColorValues]. */
 object g1_2 {
     @JvmStatic
     @Composable
     @Suppress("UNCHECKED_CAST")
     fun a(
         selected: Boolean, onClick: Function0<*>, icon: Any, modifier: Modifier,
-        enabled: Boolean, label: Any?, alwaysShowLabel: Boolean, colors: X0_2,
+        enabled: Boolean, label: Any?, alwaysShowLabel: Boolean, colors: NavigationRailItemColorValues,
     ) {
         NavigationRailItem(
             selected, onClick as () -> Unit, icon as @Composable () -> Unit, modifier, enabled,

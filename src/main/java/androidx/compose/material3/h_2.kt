@@ -26,10 +26,10 @@ object h_2 {
     }
 
     @JvmStatic
-    fun g(scheme: Any?): X0_2 {
+    fun g(scheme: Any?): NavigationRailItemColorValues {
         val cs = scheme as ColorScheme
         val disabled = cs.onSurface.copy(alpha = 0.38f).value.toLong()
-        return X0_2(
+        return NavigationRailItemColorValues(
             cs.onSecondaryContainer.value.toLong(), cs.onSurface.value.toLong(), cs.secondaryContainer.value.toLong(),
             cs.onSurfaceVariant.value.toLong(), cs.onSurfaceVariant.value.toLong(), disabled, disabled,
         )

@@ -13,7 +13,7 @@ import androidx.compose.material3.TopAppBarDefaultsBridge;
 import androidx.compose.material3.ButtonTextSlot;
 import androidx.compose.material3.BottomAppBarDefaultsBridge;
 import androidx.compose.material3.U0;
-import androidx.compose.material3.X0_2;
+import androidx.compose.material3.NavigationRailItemColorValues;
 import androidx.compose.material3.g1_2;
 import androidx.compose.material3.h1_2;
 import androidx.compose.material3.k1_2;
@@ -559,13 +559,13 @@ public abstract class AppText {
      * the theme on a fresh composition.
      */
     public static final void SelectableChip(boolean selected, UnitAction onClick, int iconRes,
-            androidx.compose.ui.Modifier modifier, boolean enabled, String label, boolean showIndicator, X0_2 colors,
+            androidx.compose.ui.Modifier modifier, boolean enabled, String label, boolean showIndicator, NavigationRailItemColorValues colors,
             androidx.compose.runtime.Composer $composer, int $changed) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
         composer.startRestartGroup(720553807);
         int dirty = $changed | (composer.changed(selected) ? 4 : 2) | (composer.changedInstance(onClick) ? 32 : 16)
                 | (composer.changed(modifier) ? 2048 : 1024) | 0x6000 | (composer.changed(label) ? 131072 : 65536) | 0x6580000;
-        X0_2 currentColors;
+        NavigationRailItemColorValues currentColors;
         if ((0x2492493 & dirty) == 38347922 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             currentColors = colors;
@@ -586,7 +586,7 @@ public abstract class AppText {
                 // The disabled colours are the normal label and icon colours at 38 percent alpha.
                 long disabledLabelSource = androidx.compose.ui.graphics.u_2.b(labelSource, 0.38F);
                 long disabledIconSource = androidx.compose.ui.graphics.u_2.b(iconSource, 0.38F);
-                X0_2 defaults = androidx.compose.material3.h_2.g(
+                NavigationRailItemColorValues defaults = androidx.compose.material3.h_2.g(
                         composer.consume(colorScheme));
                 // 16 marks an unspecified colour, which falls back to the defaults
                 long selectedColor = selectedSource == 16L ? defaults.a : selectedSource;
@@ -598,7 +598,7 @@ public abstract class AppText {
                 // same: an unspecified value falls back to the default.
                 long disabledLabelColor = disabledLabelSource != 16L ? disabledLabelSource : defaults.f;
                 long disabledIconColor = disabledIconSource != 16L ? disabledIconSource : defaults.g;
-                currentColors = new X0_2(selectedColor, unselectedColor, borderColor, labelColor, iconColor,
+                currentColors = new NavigationRailItemColorValues(selectedColor, unselectedColor, borderColor, labelColor, iconColor,
                         disabledLabelColor, disabledIconColor);
                 dirty1 = dirty & 0xfe3fffff;
                 enabled = true;

@@ -1,6 +1,6 @@
 package com.torrovan.core.ui;
 
-import androidx.compose.material3.X0_2;
+import androidx.compose.material3.NavigationRailItemColorValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import functions.BiCallback;
@@ -19,9 +19,9 @@ public final class SwitchXComposable implements BiCallback {
     public final boolean enabled;
     public final String label;
     public final boolean hasIcon;
-    public final X0_2 colors;
+    public final NavigationRailItemColorValues colors;
 
-    public SwitchXComposable(boolean checked, UnitAction onClick, int flags, Modifier modifier, boolean enabled, String label, boolean hasIcon, X0_2 colors, int changed) {
+    public SwitchXComposable(boolean checked, UnitAction onClick, int flags, Modifier modifier, boolean enabled, String label, boolean hasIcon, NavigationRailItemColorValues colors, int changed) {
         this.checked = checked;
         this.onClick = onClick;
         this.flags = flags;

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
  * Java callers: selected icon, selected text, selected indicator, unselected icon, unselected text,
  * disabled icon, disabled text.
  */
-class X0_2(
+class NavigationRailItemColorValues(
     @JvmField val a: Long, @JvmField val b: Long, @JvmField val c: Long, @JvmField val d: Long,
     @JvmField val e: Long, @JvmField val f: Long, @JvmField val g: Long,
 ) {
