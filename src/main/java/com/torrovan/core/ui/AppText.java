@@ -365,7 +365,7 @@ public abstract class AppText {
                 currentInsets = padding;
             }
             composer.endDefaults();
-            androidx.compose.material3.f_2.a(
+            androidx.compose.material3.TopAppBarsBridge.a(
                     androidx.compose.runtime.internal.h_2.d(-1754382166, new TextLabelComposable(title, 1), composer),
                     currentModifier,
                     androidx.compose.runtime.internal.h_2.d(-1624517588, new TopAppBarIconLambda(navigationIcon, 1),
@@ -1104,7 +1104,7 @@ public abstract class AppText {
                 currentInsets = padding;
             }
             composer.endDefaults();
-            androidx.compose.material3.f_2.c(title,
+            androidx.compose.material3.TopAppBarsBridge.c(title,
                     androidx.compose.foundation.layout.k_2.v(currentModifier, currentInsets),
                     androidx.compose.runtime.internal.h_2.d(1311587446, new ComposableSlotLambda(4), composer),
                     androidx.compose.runtime.internal.h_2.d(-260125203, new ItemsListLambda(actions, 1), composer),
@@ -1198,7 +1198,7 @@ public abstract class AppText {
                 }
             }
             composer.endDefaults();
-            androidx.compose.material3.f_2.c(
+            androidx.compose.material3.TopAppBarsBridge.c(
                     androidx.compose.runtime.internal.h_2.d(-639355196, new TextLabelComposable(currentTitle, 1),
                             composer),
                     androidx.compose.foundation.layout.k_2.v(currentModifier, currentInsets),

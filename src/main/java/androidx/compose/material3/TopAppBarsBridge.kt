@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
  */
 @Suppress("UNCHECKED_CAST")
 @OptIn(ExperimentalMaterial3Api::class)
-object f_2 {
+object TopAppBarsBridge {
     @JvmStatic
     @Composable
     fun a(
