@@ -14,7 +14,7 @@ import androidx.compose.material3.ButtonTextSlot;
 import androidx.compose.material3.BottomAppBarDefaultsBridge;
 import androidx.compose.material3.U0;
 import androidx.compose.material3.NavigationRailItemColorValues;
-import androidx.compose.material3.g1_2;
+import androidx.compose.material3.NavigationRailItemBridge;
 import androidx.compose.material3.h1_2;
 import androidx.compose.material3.k1_2;
 import androidx.compose.material3.TitledBarRestarter;
@@ -619,7 +619,7 @@ public abstract class AppText {
             }
             UnitAction toggle = (UnitAction) remembered;
             composer.endReplaceGroup();
-            g1_2.a(selected, toggle,
+            NavigationRailItemBridge.a(selected, toggle,
                     androidx.compose.runtime.internal.h_2.d(-860352041, new ChipIconLambda(iconRes, 1), composer),
                     modifier, enabled,
                     androidx.compose.runtime.internal.h_2.d(1730698586, new TextLabelComposable(label, 0), composer),

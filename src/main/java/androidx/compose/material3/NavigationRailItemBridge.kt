@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /** NavigationRailItem under the name the optimizer gave it, its colours passed as [NavigationRailItemColorValues]. */
-object g1_2 {
+object NavigationRailItemBridge {
     @JvmStatic
     @Composable
     @Suppress("UNCHECKED_CAST")
