@@ -6,13 +6,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.unit.dp
 
-/** The indeterminate CircularProgressIndicator under the name the optimizer gave it (cap: h1_2's codes). */
+/** The indeterminate CircularProgressIndicator under the name the optimizer gave it (cap: ProgressIndicatorDefaultsBridge's codes). */
 object k1_2 {
     @JvmStatic
     @Composable
     fun a(modifier: Modifier, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, gapSize: Float) {
         CircularProgressIndicator(
-            modifier, Color(color.toULong()), strokeWidth.dp, Color(trackColor.toULong()), h1_2.cap(strokeCap), gapSize.dp,
+            modifier, Color(color.toULong()), strokeWidth.dp, Color(trackColor.toULong()), ProgressIndicatorDefaultsBridge.cap(strokeCap), gapSize.dp,
         )
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.material3.BottomAppBarDefaultsBridge;
 import androidx.compose.material3.U0;
 import androidx.compose.material3.NavigationRailItemColorValues;
 import androidx.compose.material3.NavigationRailItemBridge;
-import androidx.compose.material3.h1_2;
+import androidx.compose.material3.ProgressIndicatorDefaultsBridge;
 import androidx.compose.material3.k1_2;
 import androidx.compose.material3.TitledBarRestarter;
 import androidx.compose.material3.s2;
@@ -420,15 +420,15 @@ public abstract class AppText {
                     currentModifier = androidx.compose.ui.Modifier.Companion;
                 }
                 if (($default & 2) != 0) {
-                    float strokeDefault = h1_2.a;
+                    float strokeDefault = ProgressIndicatorDefaultsBridge.a;
                     color = androidx.compose.material3.x_2.c(ColorTokens.indicatorColor(), composer);
                     dirty1 &= ~0x70;
                 }
                 // These assignments happen on every fresh composition, whatever the caller passed
                 // in.
-                strokeWidth = h1_2.a;
+                strokeWidth = ProgressIndicatorDefaultsBridge.a;
                 trackColor = androidx.compose.ui.graphics.u_2.f;
-                strokeCap = h1_2.b;
+                strokeCap = ProgressIndicatorDefaultsBridge.b;
                 dirty2 = dirty1 & ~0xff80;
             }
             composer.endDefaults();

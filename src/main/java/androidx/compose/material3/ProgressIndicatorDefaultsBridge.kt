@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.StrokeCap
  * ProgressIndicatorDefaults under the name the optimizer gave it: `a` is CircularStrokeWidth in dp,
  * `b` CircularIndeterminateStrokeCap as the cap's code (0 butt, 1 round, 2 square).
  */
-object h1_2 {
+object ProgressIndicatorDefaultsBridge {
     @JvmField
     val a: Float = ProgressIndicatorDefaults.CircularStrokeWidth.value
 
