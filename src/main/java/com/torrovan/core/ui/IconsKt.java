@@ -1,6 +1,6 @@
 package com.torrovan.core.ui;
 
-import androidx.compose.material3.j0_2;
+import androidx.compose.material3.TintedIconBridge;
 
 /**
  * Icon composables that pick a size from LocalIconSizes and delegate to IconWithSize.
@@ -47,7 +47,7 @@ public abstract class IconsKt {
             int shifted = dirty >> 3;
             // Shifts line painter, tint and modifier up with the callee's parameter order; the
             // description slot is filled by the literal null.
-            j0_2.a(painter, null, sizedModifier, tint, composerImpl, ((dirty >> 6) & 112) | (shifted & 14) | (shifted & 7168));
+            TintedIconBridge.a(painter, null, sizedModifier, tint, composerImpl, ((dirty >> 6) & 112) | (shifted & 14) | (shifted & 7168));
         }
         androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {

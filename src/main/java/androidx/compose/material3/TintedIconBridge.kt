@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.painter.Painter
  * Material's Icon under the name the optimizer gave it, for Java callers that pass the tint as the
  * colour's bits (the real JVM name carries a '-'): `a` draws the painter tinted.
  */
-object j0_2 {
+object TintedIconBridge {
     @JvmStatic
     @Composable
     fun a(painter: Painter, contentDescription: String?, modifier: Modifier, tint: Long) {
