@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.lazy.layout.K_2
 import androidx.compose.material3.E1_2
 import androidx.compose.material3.G1_2
-import androidx.compose.material3.j2_2
+import androidx.compose.material3.SurfaceBridge
 import androidx.compose.material3.v_2
 import androidx.compose.material3.x_2
 import androidx.compose.runtime.internal.c_2
@@ -94,7 +94,7 @@ fun RenderHeader(
             }
             val action = remembered as UnitAction
             r.p(false)
-            j2_2.b(
+            SurfaceBridge.b(
                 action,
                 buttonModifier,
                 false,
@@ -190,7 +190,7 @@ fun ActionButton(
         val scheme = x_2.a
         val containerColor = (r.j(scheme) as v_2).F
         val contentColor = (r.j(scheme) as v_2).q
-        j2_2.b(
+        SurfaceBridge.b(
             action, buttonModifier, false,
             (r.j(G1_2.a) as E1_2).c, containerColor,
             contentColor, 0.0f, null,

@@ -30,7 +30,7 @@ import androidx.compose.material3.E1_2
 import androidx.compose.material3.G1_2
 import androidx.compose.material3.L2_2
 import androidx.compose.material3.N2
-import androidx.compose.material3.j2_2
+import androidx.compose.material3.SurfaceBridge
 import androidx.compose.material3.v_2
 import androidx.compose.runtime.b0_2
 import androidx.compose.runtime.*
@@ -455,7 +455,7 @@ class g_2(@JvmField val kind: Int) {
             } else {
                 val shape: CornerShape = (composer.consume(G1_2.a) as E1_2).d
                 val colorScheme = androidx.compose.material3.x_2.a
-                j2_2.a(
+                SurfaceBridge.a(
                     modifier, shape, v_2.F(composer.consume(colorScheme)), v_2.q(composer.consume(colorScheme)),
                     0.0f, 0.0f, content, composer, (dirty and 0xe) or 0xc00000, 112
                 )
@@ -779,7 +779,7 @@ class g_2(@JvmField val kind: Int) {
                 val colorScheme = androidx.compose.material3.x_2.a
                 val containerColor = v_2.h(composer.consume(colorScheme))
                 val contentColor = v_2.i(composer.consume(colorScheme))
-                j2_2.a(
+                SurfaceBridge.a(
                     cardModifier, (composer.consume(G1_2.a) as E1_2).c, containerColor, contentColor, 0.0f, 0.0f,
                     androidx.compose.runtime.internal.h_2.d(-2088901292, ComposableContent(uiState, 1), composer),
                     composer, 12582912, 112

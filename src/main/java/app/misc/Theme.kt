@@ -25,7 +25,7 @@ import androidx.compose.material3.E1_2
 import androidx.compose.material3.G1_2
 import androidx.compose.material3.L2_2
 import androidx.compose.material3.N2
-import androidx.compose.material3.j2_2
+import androidx.compose.material3.SurfaceBridge
 import androidx.compose.runtime.*
 import androidx.compose.material3.*
 import androidx.compose.ui.P
@@ -320,7 +320,7 @@ fun RoundedSurface(
         }
         val shape = (composerImpl.j(G1_2.a) as E1_2).d
         val colorSchemeLocal = androidx.compose.material3.x_2.a
-        j2_2.a(
+        SurfaceBridge.a(
             actualModifier, shape,
             androidx.compose.material3.v_2.F(composerImpl.j(colorSchemeLocal)),
             androidx.compose.material3.v_2.q(composerImpl.j(colorSchemeLocal)),
@@ -455,7 +455,7 @@ fun MissionButton(
         }
         val clickAction = click as () -> Unit
         composerImpl.p(false)
-        j2_2.b(
+        SurfaceBridge.b(
             clickAction, buttonModifier, false, shape, containerColor, contentColor, 0.0f, null, null,
             androidx.compose.runtime.internal.h_2.d(-1726294134, MissionButtonContent(selected, mission), composerImpl),
             composerImpl, 24576, 964,

@@ -32,7 +32,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemInfo as s_2
 import androidx.compose.material.W1_2
 import androidx.compose.material3.E1_2
 import androidx.compose.material3.G1_2
-import androidx.compose.material3.j2_2
+import androidx.compose.material3.SurfaceBridge
 import androidx.compose.material3.v_2
 import androidx.compose.material3.x_2
 import androidx.compose.runtime.V0_2
@@ -1481,7 +1481,7 @@ abstract class CommonUtils {
                     contentColor = v_2.s(composer.j(x_2.a))
                     composer.p(false)
                 }
-                j2_2.b(
+                SurfaceBridge.b(
                     onClick,
                     buttonModifier,
                     false,

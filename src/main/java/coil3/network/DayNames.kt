@@ -28,7 +28,7 @@ import androidx.compose.material.W1_2
 import androidx.compose.material3.E1_2
 import androidx.compose.material3.G1_2
 import androidx.compose.material3.HorizontalDividerLine
-import androidx.compose.material3.j2_2
+import androidx.compose.material3.SurfaceBridge
 import androidx.compose.material3.v_2
 import androidx.compose.material3.x_2
 import androidx.compose.runtime.y_2
@@ -717,7 +717,7 @@ fun SleepMainSection(
             composerImpl.g0(onClick)
         }
         composerImpl.p(false)
-        j2_2.b(
+        SurfaceBridge.b(
             onClick as () -> Unit, sectionModifier, false, shape, containerColor, contentColor, 0.0f, null, null,
             SleepMainContent.content, composerImpl, 0, 964,
         )

@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.k_2
 import androidx.compose.foundation.layout.DefaultBoxScope
 import androidx.compose.foundation.layout.ColumnMeasurePolicies
 import androidx.compose.material3.N1_2
-import androidx.compose.material3.j2_2
+import androidx.compose.material3.SurfaceBridge
 import androidx.compose.runtime.b0_2
 import androidx.compose.runtime.Composer as l_2
 import androidx.compose.runtime.Composer as r_2
@@ -381,7 +381,7 @@ class ContentLambda(
                     // Card uses the same interaction source as its clickable modifier so pressed
                     // and ripple states stay in sync; its content is a composable lambda keyed by
                     // its own group id.
-                    j2_2.a(androidx.compose.foundation.FoundationCalls.clickable(m_2.a, interactionSource, null, false, null, clickAction, 28), null, containerColor, 0L,
+                    SurfaceBridge.a(androidx.compose.foundation.FoundationCalls.clickable(m_2.a, interactionSource, null, false, null, clickAction, 28), null, containerColor, 0L,
                         0.0F, 0.0F, androidx.compose.runtime.internal.h_2.d(-655179814, ItemContentLambda(mood, 28), composerImpl),
                         composerImpl, 12583296, 122)
                 }

@@ -12,7 +12,7 @@ import androidx.compose.material3.E1_2
 import androidx.compose.material3.G1_2
 import androidx.compose.material3.L2_2
 import androidx.compose.material3.N2
-import androidx.compose.material3.j2_2
+import androidx.compose.material3.SurfaceBridge
 import androidx.compose.material3.v_2
 import androidx.compose.material3.x_2
 import androidx.compose.runtime.V0_2
@@ -805,7 +805,7 @@ class ScreenContentLambda(
             val colorScheme = x_2.a
             val containerColor = (composerImpl.j(colorScheme) as v_2).F
             val contentColor = (composerImpl.j(colorScheme) as v_2).q
-            j2_2.a(
+            SurfaceBridge.a(
                 modifier,
                 (composerImpl.j(G1_2.a) as E1_2).d,
                 containerColor,

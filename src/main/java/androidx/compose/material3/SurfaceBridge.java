@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function2;
  * Material 3's Surface under the name the optimizer gave it: `a` the plain surface, `b` the
  * clickable one (bit 2 of the mask keeps it enabled).
  */
-public final class j2_2 {
-    private j2_2() {
+public final class SurfaceBridge {
+    private SurfaceBridge() {
     }
 
     public static void a(Modifier modifier, Shape shape, long color, long contentColor, float tonalElevation,
