@@ -16,7 +16,7 @@ import androidx.compose.material3.U0;
 import androidx.compose.material3.NavigationRailItemColorValues;
 import androidx.compose.material3.NavigationRailItemBridge;
 import androidx.compose.material3.ProgressIndicatorDefaultsBridge;
-import androidx.compose.material3.k1_2;
+import androidx.compose.material3.CircularProgressIndicatorBridge;
 import androidx.compose.material3.TitledBarRestarter;
 import androidx.compose.material3.s2;
 import androidx.compose.material3.x1_2;
@@ -432,7 +432,7 @@ public abstract class AppText {
                 dirty2 = dirty1 & ~0xff80;
             }
             composer.endDefaults();
-            k1_2.a(currentModifier, color, strokeWidth, trackColor, strokeCap, 0.0F, composer, 0xfffe & dirty2);
+            CircularProgressIndicatorBridge.a(currentModifier, color, strokeWidth, trackColor, strokeCap, 0.0F, composer, 0xfffe & dirty2);
         }
         androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.unit.dp
 
 /** The indeterminate CircularProgressIndicator under the name the optimizer gave it (cap: ProgressIndicatorDefaultsBridge's codes). */
-object k1_2 {
+object CircularProgressIndicatorBridge {
     @JvmStatic
     @Composable
     fun a(modifier: Modifier, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, gapSize: Float) {
