@@ -42,7 +42,7 @@ public final class CardSlotLambda implements kotlin.jvm.functions.Function2 {
                 }
                 // Flag 196608 marks the null and zero arguments as defaults, so the library picks
                 // its own values.
-                androidx.compose.material3.m_2.a.a(null, 0.0F, 0.0F, null, 0L, composer, 196608);
+                androidx.compose.material3.BottomSheetDefaultsBridge.a.a(null, 0.0F, 0.0F, null, 0L, composer, 196608);
                 return unit;
             }
             default: {

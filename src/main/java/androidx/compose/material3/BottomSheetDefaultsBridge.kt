@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Shape
  * and `a(...)` is DragHandle, whose real JVM name Java cannot write. The only caller passes every
  * argument as its default (null and zero), so the library's own defaults are drawn.
  */
-class m_2 {
+class BottomSheetDefaultsBridge {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun a(modifier: Modifier?, width: Float, height: Float, shape: Shape?, color: Long) {
@@ -18,6 +18,6 @@ class m_2 {
 
     companion object {
         @JvmField
-        val a = m_2()
+        val a = BottomSheetDefaultsBridge()
     }
 }
