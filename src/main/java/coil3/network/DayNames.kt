@@ -752,9 +752,9 @@ fun BorderedSection(
         composerImpl.Q()
     } else {
         val text = M0_2.C(composerImpl, 2131952013)
-        androidx.compose.material3.p_2.a
+        androidx.compose.material3.ButtonDefaultsBridge.a
         val colorSchemeLocal = x_2.a
-        val buttonColors = androidx.compose.material3.p_2.a(
+        val buttonColors = androidx.compose.material3.ButtonDefaultsBridge.a(
             v_2.y(composerImpl.j(colorSchemeLocal)), v_2.w(composerImpl.j(colorSchemeLocal)),
             0L, 0L, composerImpl, 12,
         )

@@ -193,9 +193,9 @@ public abstract class AppText {
         } else {
             enabled = enabledDefault != 0 ? true : enabled;
             composer.startReplaceGroup(1434517394);
-            float buttonDefault = androidx.compose.material3.p_2.a;
+            float buttonDefault = androidx.compose.material3.ButtonDefaultsBridge.a;
             ProvidableCompositionLocal colorScheme = androidx.compose.material3.x_2.a;
-            androidx.compose.material3.ButtonColors colors = androidx.compose.material3.p_2.a(
+            androidx.compose.material3.ButtonColors colors = androidx.compose.material3.ButtonDefaultsBridge.a(
                     androidx.compose.material3.v_2.a(composer.consume(colorScheme)),
                     androidx.compose.material3.v_2.b(composer.consume(colorScheme)),
                     androidx.compose.material3.v_2.a(composer.consume(colorScheme)),
@@ -226,9 +226,9 @@ public abstract class AppText {
             composer.skipToGroupEnd();
         } else {
             composer.startReplaceGroup(2128288914);
-            float buttonDefault = androidx.compose.material3.p_2.a;
+            float buttonDefault = androidx.compose.material3.ButtonDefaultsBridge.a;
             ProvidableCompositionLocal colorScheme = androidx.compose.material3.x_2.a;
-            androidx.compose.material3.ButtonColors colors = androidx.compose.material3.p_2.a(
+            androidx.compose.material3.ButtonColors colors = androidx.compose.material3.ButtonDefaultsBridge.a(
                     androidx.compose.material3.v_2.f(composer.consume(colorScheme)),
                     androidx.compose.material3.v_2.g(composer.consume(colorScheme)),
                     androidx.compose.material3.v_2.f(composer.consume(colorScheme)),

@@ -138,8 +138,8 @@ class MergedComposableLambda(
                     val rowModifier = androidx.compose.foundation.layout.k_2.m(
                         androidx.compose.foundation.layout.d0_2.a(
                             modifier,
-                            androidx.compose.material3.p_2.a,
-                            androidx.compose.material3.p_2.b
+                            androidx.compose.material3.ButtonDefaultsBridge.a,
+                            androidx.compose.material3.ButtonDefaultsBridge.b
                         ),
                         first as androidx.compose.foundation.layout.PaddingValues
                     )

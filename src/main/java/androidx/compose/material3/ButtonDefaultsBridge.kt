@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
  * a(4 colours) is buttonColors(container, content, disabledContainer, disabledContent), which with
  * every colour given is exactly those four.
  */
-object p_2 {
+object ButtonDefaultsBridge {
     @JvmField
     val a: Float = ButtonDefaults.MinWidth.value
 
