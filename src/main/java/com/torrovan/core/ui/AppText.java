@@ -19,7 +19,7 @@ import androidx.compose.material3.ProgressIndicatorDefaultsBridge;
 import androidx.compose.material3.CircularProgressIndicatorBridge;
 import androidx.compose.material3.TitledBarRestarter;
 import androidx.compose.material3.s2;
-import androidx.compose.material3.x1_2;
+import androidx.compose.material3.ScaffoldBridge;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.core.view.WindowInsetsControllerCompat;
@@ -816,7 +816,7 @@ public abstract class AppText {
             // The status bar icons are adjusted to the container colour before the scaffold itself
             // is drawn.
             SetLightSystemBars(containerColor, composer, dirty3 >> 18 & 0xe);
-            x1_2.a(currentModifier, currentTopBar, currentBottomBar, currentSnackbarHost, currentFab, fabPosition,
+            ScaffoldBridge.a(currentModifier, currentTopBar, currentBottomBar, currentSnackbarHost, currentFab, fabPosition,
                     containerColor, contentColor, currentInsets, content, composer, 0x7ffffffe & dirty3);
         }
         androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();

@@ -29,7 +29,7 @@ public final class CoreComponents {
             Function2 floatingActionButton, int fabPosition, long containerColor, long contentColor, WindowInsets insets,
             Object content, Composer composer, int changed, int defaults) {
         Function2 empty = EmptySlot.INSTANCE;
-        androidx.compose.material3.x1_2.a(modifier != null ? modifier : Modifier.Companion, topBar != null ? topBar : empty, bottomBar != null ? bottomBar : empty,
+        androidx.compose.material3.ScaffoldBridge.a(modifier != null ? modifier : Modifier.Companion, topBar != null ? topBar : empty, bottomBar != null ? bottomBar : empty,
                 snackbarHost != null ? snackbarHost : empty, floatingActionButton != null ? floatingActionButton : empty,
                 (defaults & 32) != 0 ? 2 : fabPosition, containerColor,
                 (defaults & 128) != 0 ? androidx.compose.material3.x_2.a(containerColor, composer) : contentColor,

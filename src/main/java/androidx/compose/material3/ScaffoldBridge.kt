@@ -1,4 +1,4 @@
-@file:JvmName("x1_2")
+@file:JvmName("ScaffoldBridge")
 @file:Suppress("UNCHECKED_CAST")
 
 package androidx.compose.material3
