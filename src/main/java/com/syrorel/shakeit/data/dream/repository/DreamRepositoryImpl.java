@@ -2,7 +2,7 @@ package com.syrorel.shakeit.data.dream.repository;
 
 import android.os.Looper;
 
-import androidx.compose.material3.internal.K_2;
+import androidx.compose.material3.internal.MappedFlow;
 import androidx.room.coroutines.FlowUtil;
 
 import com.syrorel.shakeit.data.database.dao.DreamDao;
@@ -68,7 +68,7 @@ public final class DreamRepositoryImpl implements DreamRepository {
     Flow dispatchedApiKeyFlow =
         FlowKt.flowOn(apiKeyKeyFlow, CoroutineDispatchers.background);
 
-    K_2 apiKeyTransform = new K_2(2, dispatchedApiKeyFlow, this);
+    MappedFlow apiKeyTransform = new MappedFlow(2, dispatchedApiKeyFlow, this);
     DreamRepositoryImpl$apiKeyFlow$2 apiKeyFlowLambda = new DreamRepositoryImpl$apiKeyFlow$2(null);
 
     // Shares the API key flow in scope so every subscriber sees one upstream collection instead of

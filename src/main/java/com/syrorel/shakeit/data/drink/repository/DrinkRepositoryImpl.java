@@ -2,7 +2,7 @@ package com.syrorel.shakeit.data.drink.repository;
 
 import android.os.Looper;
 
-import androidx.compose.material3.internal.K_2;
+import androidx.compose.material3.internal.MappedFlow;
 import androidx.datastore.core.DataStore;
 import androidx.room.coroutines.FlowUtil;
 
@@ -72,7 +72,7 @@ public final class DrinkRepositoryImpl implements DrinkRepository {
         Flow goalDataFlow = dataStore.getData();
         // Each preference gets its own shared state held in scope, so several collectors reuse one
         // DataStore read rather than each starting its own.
-        drinkGoalState = FlowKt.shareIn(FlowKt.flowOn(new K_2(3, goalDataFlow, preferencesStore), dispatcher), scope, SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 1);
+        drinkGoalState = FlowKt.shareIn(FlowKt.flowOn(new MappedFlow(3, goalDataFlow, preferencesStore), dispatcher), scope, SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 1);
         Flow unitDataFlow = dataStore.getData();
         drinkUnitState = FlowKt.shareIn(FlowKt.flowOn(new SourceFlow(unitDataFlow, 4), dispatcher), scope, SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 1);
         Flow oneCupDataFlow = dataStore.getData();

@@ -49,7 +49,7 @@ public final class AlarmListAdViewModel extends BaseViewModel {
                 key, 0);
         kotlinx.coroutines.flow.Flow backgroundFlow = kotlinx.coroutines.flow.FlowKt.flowOn(keyFlow, CoroutineDispatchers.background);
         AlarmListNativeAdVendorCompanion vendorCompanion = AlarmListNativeAdVendor.Companion;
-        androidx.compose.material3.internal.K_2 vendorFlow = new androidx.compose.material3.internal.K_2(6, backgroundFlow, vendorCompanion);
+        androidx.compose.material3.internal.MappedFlow vendorFlow = new androidx.compose.material3.internal.MappedFlow(6, backgroundFlow, vendorCompanion);
         kotlinx.coroutines.CoroutineScope vendorScope = viewModelScope();
         // ADROP is what vendor holds until the config flow emits a value.
         AlarmListNativeAdVendor defaultVendor = AlarmListNativeAdVendor.ADROP;

@@ -14,7 +14,7 @@ import config.RemoteConfigSource
  * The app's merged flow class that the optimizer moved into this package: [kind] picks what the
  * source's values become. Kind 2: each remote-config value as the repository's decoded API key. Kind 3: the drink preferences as the unit the amounts are shown in. Kind 6: a remote-config string as the alarm list's native ad vendor.
  */
-class K_2(
+class MappedFlow(
     private val kind: Int,
     private val source: Flow<*>,
     private val extra: Any?,
@@ -25,7 +25,7 @@ class K_2(
             2 -> (source as Flow<String?>).collect(EncodedApiKeyDecoder(collector, extra as DreamRepositoryImpl))
             3 -> (source as Flow<Preferences>).collect(UnitMapper(collector, extra as DrinkPreferencesStore))
             6 -> (source as Flow<String>).collect(NativeAdVendorCollector(collector, extra as RemoteConfigSource))
-            else -> throw IllegalArgumentException("K_2 kind $kind")
+            else -> throw IllegalArgumentException("MappedFlow kind $kind")
         }
     }
 }
