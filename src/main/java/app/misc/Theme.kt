@@ -20,7 +20,7 @@ import composeutil.LayoutWeightElement
 import composeutil.VerticalAlignElement
 import androidx.compose.foundation.layout.RowMeasurePolicies
 import androidx.compose.foundation.layout.d0_2
-import androidx.compose.material.W1_2
+import androidx.compose.material.MaterialTextBridge
 import androidx.compose.material3.E1_2
 import androidx.compose.material3.G1_2
 import androidx.compose.material3.L2_2
@@ -572,7 +572,7 @@ fun FilledHeaderBar(onBack: () -> Unit, composer: androidx.compose.runtime.l_2, 
         ).P(VerticalAlignElement(centerVertically))
         val title = M0_2.C(composerImpl, 2131952137)
         val bold = androidx.compose.ui.text.font.q_2.g
-        W1_2.b(
+        MaterialTextBridge.b(
             title, titleModifier, getAppColors(composerImpl).contentPrimary(),
             com.kizitonwose.calendar.compose.yearcalendar.c_2.I(getAppDimens(composerImpl).titleTextSize, composerImpl),
             bold, 0L, TextAlignment(3), 0L, 2, false, 1, 0, null, null, composerImpl, 196608, 3120, 120272,
@@ -797,7 +797,7 @@ fun HeaderBar(onBack: () -> Unit, composer: androidx.compose.runtime.l_2, change
         ).P(VerticalAlignElement(centerVertically))
         val title = M0_2.C(composerImpl, 2131952230)
         val bold = androidx.compose.ui.text.font.q_2.g
-        W1_2.b(
+        MaterialTextBridge.b(
             title, titleModifier, getAppColors(composerImpl).contentPrimary(),
             com.kizitonwose.calendar.compose.yearcalendar.c_2.I(getAppDimens(composerImpl).titleTextSize, composerImpl),
             bold, 0L, TextAlignment(3), 0L, 2, false, 1, 0, null, null, composerImpl, 196608, 3120, 120272,
@@ -908,7 +908,7 @@ fun TimeColumn(
         val timeModifier = d0_2.q(baseModifier, 3)
         // LocalTime(hour, minute) throws IllegalArgumentException unless hour is in 0..23 and
         // minute in 0..59.
-        W1_2.b(
+        MaterialTextBridge.b(
             TimeFormatter.formatTimeOfDay(LocalTime(hour, minute), false), timeModifier,
             androidx.compose.material3.v_2.q(composerImpl.j(colorSchemeLocal)), 0L, null, 0L, null, 0L, 0, false, 0, 0,
             null, (composerImpl.j(typographyLocal) as L2_2).f, composerImpl, 48, 0, 65528,
@@ -919,7 +919,7 @@ fun TimeColumn(
             val markerModifier = d0_2.q(
                 androidx.compose.foundation.layout.k_2.r(baseModifier, 0.0f, 2.0f, 0.0f, 0.0f, 13), 3,
             )
-            W1_2.b(
+            MaterialTextBridge.b(
                 TimeFormatter.formatLocalTime(LocalTime(hour, minute), "a"), markerModifier,
                 androidx.compose.material3.v_2.q(composerImpl.j(colorSchemeLocal)), 0L, null, 0L, null, 0L, 0, false, 0, 0,
                 null, (composerImpl.j(typographyLocal) as L2_2).j, composerImpl, 48, 0, 65528,

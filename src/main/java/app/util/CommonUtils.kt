@@ -29,7 +29,7 @@ import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.BoxCalls
 import androidx.compose.foundation.layout.DefaultBoxScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemInfo as s_2
-import androidx.compose.material.W1_2
+import androidx.compose.material.MaterialTextBridge
 import androidx.compose.material3.E1_2
 import androidx.compose.material3.G1_2
 import androidx.compose.material3.SurfaceBridge
@@ -1124,7 +1124,7 @@ abstract class CommonUtils {
                 val averageText = if (average == null) "-" else NumberFormat.getInstance().format(average)
                 val labelFontSize =
                     com.kizitonwose.calendar.compose.yearcalendar.c_2.I(AppTheme.dimens(composer).chartLabelTextSize, composer)
-                W1_2.b(
+                MaterialTextBridge.b(
                     averageText,
                     labelModifier,
                     AppTheme.colors(composer).textSecondary(),
@@ -1256,7 +1256,7 @@ abstract class CommonUtils {
                 // A null record or a record without a date shows today's date in the default
                 // locale's LONG style.
                 val date = if (recordDate != null) DateConversions.toDate(recordDate) else Date()
-                W1_2.b(
+                MaterialTextBridge.b(
                     dateFormat.format(date),
                     dateModifier,
                     dateColor,
@@ -1301,7 +1301,7 @@ abstract class CommonUtils {
                     } else {
                         NumberFormat.getInstance().format(record.steps)
                     }
-                W1_2.b(
+                MaterialTextBridge.b(
                     countText,
                     countModifier,
                     countColor,
@@ -1334,7 +1334,7 @@ abstract class CommonUtils {
                     }
                 val unitFontSize =
                     com.kizitonwose.calendar.compose.yearcalendar.c_2.I(AppTheme.dimens(composer).dayUnitTextSize, composer)
-                W1_2.b(
+                MaterialTextBridge.b(
                     M0_2.B(2131952227, arrayOf<Any>(""), composer),
                     unitModifier,
                     unitColor,
@@ -1707,7 +1707,7 @@ abstract class CommonUtils {
                 val dimensLocal = AppThemeLocals.LocalDimens
                 val themeDimens = composer.j(dimensLocal) as AppDimens
                 composer.p(false)
-                W1_2.b(
+                MaterialTextBridge.b(
                     headerText,
                     headerModifier,
                     headerColor,
@@ -1804,7 +1804,7 @@ abstract class CommonUtils {
                         }
                     }
                     val labelWeight = androidx.compose.ui.text.font.q_2.g
-                    W1_2.b(
+                    MaterialTextBridge.b(
                         dayOfWeek.getShortDayName(),
                         labelModifier,
                         labelColor,
@@ -1931,7 +1931,7 @@ abstract class CommonUtils {
                 val firstFontSize =
                     com.kizitonwose.calendar.compose.yearcalendar.c_2.I(AppTheme.dimens(composer).legendSize, composer)
                 val firstTextColor = AppTheme.colors(composer).textPrimary()
-                W1_2.b(
+                MaterialTextBridge.b(
                     M0_2.B(2131952228, arrayOf<Any>(NumberFormat.getInstance().format(firstThreshold)), composer),
                     firstTextModifier,
                     firstTextColor,
@@ -1990,7 +1990,7 @@ abstract class CommonUtils {
                 val secondFontSize =
                     com.kizitonwose.calendar.compose.yearcalendar.c_2.I(AppTheme.dimens(composer).legendSize, composer)
                 val secondTextColor = AppTheme.colors(composer).textPrimary()
-                W1_2.b(
+                MaterialTextBridge.b(
                     M0_2.B(2131952228, arrayOf<Any>(NumberFormat.getInstance().format(secondThreshold)), composer),
                     secondTextModifier,
                     secondTextColor,
@@ -2148,7 +2148,7 @@ abstract class CommonUtils {
                     summaryText = "-"
                 }
                 val bold = androidx.compose.ui.text.font.q_2.g
-                W1_2.b(
+                MaterialTextBridge.b(
                     summaryText,
                     summaryModifier,
                     AppTheme.colors(composer).textPrimary(),
@@ -2202,7 +2202,7 @@ abstract class CommonUtils {
                     } else {
                         NumberFormat.getInstance().format(compareCount)
                     }
-                W1_2.b(
+                MaterialTextBridge.b(
                     compareText,
                     compareValueModifier,
                     compareValueColor,
@@ -2230,7 +2230,7 @@ abstract class CommonUtils {
                 val compareUnitColor = AppTheme.colors(composer).textTertiary()
                 val compareUnitFontSize =
                     com.kizitonwose.calendar.compose.yearcalendar.c_2.I(AppTheme.dimens(composer).compareUnitTextSize, composer)
-                W1_2.b(
+                MaterialTextBridge.b(
                     M0_2.B(2131952227, arrayOf<Any>(""), composer),
                     compareUnitModifier,
                     compareUnitColor,
@@ -2319,7 +2319,7 @@ abstract class CommonUtils {
                         0 -> compareLabelColors.compareLabelColor
                         else -> compareLabelColors.compareLabelColor
                     }
-                W1_2.b(
+                MaterialTextBridge.b(
                     compareLabel,
                     compareLabelModifier,
                     compareLabelColor,
@@ -2370,7 +2370,7 @@ abstract class CommonUtils {
                     // countText keeps "-" unless count is present.
                     countText = NumberFormat.getInstance().format(count)
                 }
-                W1_2.b(
+                MaterialTextBridge.b(
                     countText,
                     countValueModifier,
                     countValueColor,
@@ -2398,7 +2398,7 @@ abstract class CommonUtils {
                 val countUnitColor = AppTheme.colors(composer).textTertiary()
                 val countUnitFontSize =
                     com.kizitonwose.calendar.compose.yearcalendar.c_2.I(AppTheme.dimens(composer).compareUnitTextSize, composer)
-                W1_2.b(
+                MaterialTextBridge.b(
                     M0_2.B(2131952227, arrayOf<Any>(""), composer),
                     countUnitModifier,
                     countUnitColor,
@@ -2477,7 +2477,7 @@ abstract class CommonUtils {
                         0 -> countLabelColors.countLabelColor
                         else -> countLabelColors.countLabelColor
                     }
-                W1_2.b(
+                MaterialTextBridge.b(
                     countLabel,
                     countLabelModifier,
                     countLabelColor,
@@ -2785,7 +2785,7 @@ abstract class CommonUtils {
                     )
                 val fontSize = com.kizitonwose.calendar.compose.yearcalendar.c_2.I(AppTheme.dimens(composer).titleTextSize, composer)
                 val bold = androidx.compose.ui.text.font.q_2.g
-                W1_2.b(
+                MaterialTextBridge.b(
                     title,
                     textModifier,
                     AppTheme.colors(composer).textPrimary(),
@@ -2892,7 +2892,7 @@ abstract class CommonUtils {
                 composer.W(37169337)
                 val themeDimens = composer.j(AppThemeLocals.LocalDimens) as AppDimens
                 composer.p(false)
-                W1_2.b(
+                MaterialTextBridge.b(
                     headerText,
                     headerModifier,
                     headerColor,

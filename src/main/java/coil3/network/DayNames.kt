@@ -24,7 +24,7 @@ import androidx.compose.foundation.ScrollCalls
 import androidx.compose.foundation.layout.RowMeasurePolicies
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.ColumnMeasurePolicies
-import androidx.compose.material.W1_2
+import androidx.compose.material.MaterialTextBridge
 import androidx.compose.material3.E1_2
 import androidx.compose.material3.G1_2
 import androidx.compose.material3.HorizontalDividerLine
@@ -943,7 +943,7 @@ fun WeekDayItem(
         val fontWeight = androidx.compose.ui.text.font.q_2.g
         val textColor = DesignSystem.colors(composerImpl).textPrimary()
         val fontSize = com.kizitonwose.calendar.compose.yearcalendar.c_2.I(DesignSystem.dimens(composerImpl).titleTextSize, composerImpl)
-        W1_2.b(
+        MaterialTextBridge.b(
             com.syrorel.shakeit.v7.util.PluralFormat.format(composerImpl.j(LocalContext) as Context, 2131820548, day), textModifier,
             textColor, fontSize, fontWeight, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 196608, 0, 131024,
         )
@@ -1240,7 +1240,7 @@ fun SwitchSection(
         val fontSize = com.kizitonwose.calendar.compose.yearcalendar.c_2.I(DesignSystem.dimens(composerImpl).titleTextSize, composerImpl)
         val fontWeight = androidx.compose.ui.text.font.q_2.g
         val textColor = DesignSystem.colors(composerImpl).textPrimary()
-        W1_2.b(
+        MaterialTextBridge.b(
             M0_2.C(composerImpl, 2131952139), textModifier, textColor, fontSize, fontWeight, 0L, null, 0L, 0, false,
             0, 0, null, null, composerImpl, 196608, 0, 131024,
         )
@@ -1312,7 +1312,7 @@ fun TitledValue(
         }
         val titleModifier = c.b_2.l(1.0f, true, titleBase, 3)
         val fontWeight = androidx.compose.ui.text.font.q_2.g
-        W1_2.b(
+        MaterialTextBridge.b(
             title, titleModifier, DesignSystem.colors(composerImpl).textPrimary(),
             com.kizitonwose.calendar.compose.yearcalendar.c_2.I(DesignSystem.dimens(composerImpl).titleTextSize, composerImpl),
             fontWeight, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, (dirty and 0xe) or 0x30000, 0, 131024,
@@ -1338,7 +1338,7 @@ fun TitledValue(
                 0 -> chipContent = chipColors.chipContent
                 else -> chipContent = chipColors.chipContent
             }
-            W1_2.b(
+            MaterialTextBridge.b(
                 value, chipModifier, chipContent,
                 com.kizitonwose.calendar.compose.yearcalendar.c_2.I(DesignSystem.dimens(composerImpl).valueTextSize, composerImpl),
                 null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, (dirty shr 3) and 0xe, 0, 131056,
@@ -1484,7 +1484,7 @@ fun SectionTitle(
         composerImpl.W(37169337)
         val textDimens = composerImpl.j(dimensLocal) as AppDimens
         composerImpl.p(false)
-        W1_2.b(
+        MaterialTextBridge.b(
             text, titleModifier, textColor,
             com.kizitonwose.calendar.compose.yearcalendar.c_2.I(textDimens.captionTextSize, composerImpl),
             null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, dirty and 0xe, 0, 131056,

@@ -26,7 +26,7 @@ import composeutil.VerticalAlignElement
 import androidx.compose.foundation.layout.RowMeasurePolicies
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.ColumnMeasurePolicies
-import androidx.compose.material.W1_2
+import androidx.compose.material.MaterialTextBridge
 import androidx.compose.runtime.G0_2
 import androidx.compose.runtime.V0_2
 import androidx.compose.runtime.b0_2
@@ -724,7 +724,7 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
                 val titleSize = com.kizitonwose.calendar.compose.yearcalendar.c_2.I(
                     AppTheme.dimens(composer).textSizeBody, composer
                 )
-                W1_2.b(
+                MaterialTextBridge.b(
                     M0_2.C(composer, 2131952186), titleModifier, titleColor, titleSize, fontWeight,
                     0L, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131024
                 )
@@ -744,7 +744,7 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
                 )
                 // The count is shown with the device locale's number format, so grouping
                 // separators follow that locale.
-                W1_2.b(
+                MaterialTextBridge.b(
                     NumberFormat.getInstance().format(countState.value), valueModifier, valueColor, valueSize,
                     fontWeight, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131024
                 )
@@ -973,7 +973,7 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
                 androidx.compose.runtime.y_2.G(setModifier, composer, columnMaterialized)
                 val labelModifier = d0_2.q(companion, 3)
                 val labelColor = androidx.compose.material3.h_2.f(composer).s
-                W1_2.b(
+                MaterialTextBridge.b(
                     M0_2.C(composer, 2131952206), labelModifier, labelColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     null, androidx.compose.material3.h_2.i(composer).n, composer, 48, 0, 65528
                 )
@@ -1030,7 +1030,7 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
                     composer.p(false)
                 }
                 val durationStyle = androidx.compose.material3.h_2.i(composer).j
-                W1_2.b(
+                MaterialTextBridge.b(
                     durationText, durationModifier, durationColor, 0L, null, 0L, TextAlignValue(3), 0L, 0, false,
                     0, 0, null, durationStyle, composer, 48, 0, 65016
                 )
@@ -1105,7 +1105,7 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
                 ).P(VerticalAlignElement(centerVertically))
                 val text = M0_2.C(composer, 2131952187)
                 val fontWeight = androidx.compose.ui.text.font.q_2.g
-                W1_2.b(
+                MaterialTextBridge.b(
                     text,
                     textModifier,
                     AppTheme.colors(composer).content(),

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 
-/** Material's Text for Java callers that pass colours and text units as 64 bits (see [W1_2]). */
+/** Material's Text for Java callers that pass colours and text units as 64 bits (see [MaterialTextBridge]). */
 object MaterialCalls {
     @JvmStatic
     @Composable

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.HorizontalAlignElement;
 import androidx.compose.foundation.layout.d0_2;
 import androidx.compose.foundation.layout.k_2;
 import androidx.compose.foundation.layout.z_2;
-import androidx.compose.material.W1_2;
+import androidx.compose.material.MaterialTextBridge;
 import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.r_2;
 import androidx.compose.ui.m_2;
@@ -59,7 +59,7 @@ public final class CommonCountText implements DialogContent {
             long textSize = com.kizitonwose.calendar.compose.yearcalendar.c_2.I(Theme.dimens(composer).titleTextSize, composer);
             androidx.compose.ui.text.font.q_2 fontWeight = androidx.compose.ui.text.font.q_2.g;
             // Count is formatted with the default locale's grouping, so 12345 may show as 12,345.
-            W1_2.b(M0_2.B(2131952250, new Object[]{NumberFormat.getInstance().format(Integer.valueOf(this.count))}, composer), textModifier, textColor,
+            MaterialTextBridge.b(M0_2.B(2131952250, new Object[]{NumberFormat.getInstance().format(Integer.valueOf(this.count))}, composer), textModifier, textColor,
                     textSize, fontWeight, 0L, new TextAlignValue(3), 0L, 0, false, 0, 0, null, null, composer, 196656, 0, 130512);
             k_2.d(composer, d0_2.e(modifier, Theme.dimens(composer).buttonSpacing));
             // 17039370 is android.R.string.ok, the platform "OK" label.

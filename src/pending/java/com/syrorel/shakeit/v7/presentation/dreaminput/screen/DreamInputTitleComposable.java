@@ -3,7 +3,7 @@ package com.syrorel.shakeit.v7.presentation.dreaminput.screen;
 import functions.BiCallback;
 
 import androidx.compose.foundation.layout.d0_2;
-import androidx.compose.material.W1_2;
+import androidx.compose.material.MaterialTextBridge;
 import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.r_2;
 import androidx.compose.ui.m_2;
@@ -38,7 +38,7 @@ public final class DreamInputTitleComposable implements BiCallback {
             Spacing spacing = (Spacing) composerImpl.j(ThemeLocals.darkProvider);
             composerImpl.p(false);
             // The text style comes from spacing.t1, so title styling follows the theme's Spacing.
-            W1_2.b(title, modifier, 0L, c_2.I(spacing.t1, composer), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 131060);
+            MaterialTextBridge.b(title, modifier, 0L, c_2.I(spacing.t1, composer), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 131060);
         }
         return Unit.INSTANCE;
     }

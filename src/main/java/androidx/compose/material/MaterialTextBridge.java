@@ -9,8 +9,8 @@ import androidx.compose.ui.text.font.FontWeight;
  * Material's Text under the name the optimizer gave it: `b` takes the colour and text units as 64
  * bits, the overflow as its code, and the defaults mask over Text's own parameter indices.
  */
-public final class W1_2 {
-    private W1_2() {
+public final class MaterialTextBridge {
+    private MaterialTextBridge() {
     }
 
     public static void b(String text, Modifier modifier, long color, long fontSize, FontWeight fontWeight, long letterSpacing,
