@@ -103,7 +103,7 @@ abstract class ConsentStatusMapper {
                 val merged = (composerImpl.j(textStyleLocal) as androidx.compose.ui.text.TextStyle).merge(style)
                 androidx.compose.runtime.y_2.b(
                     arrayOf<r0_2<*>>(
-                        androidx.compose.material3.F_2.a.provides(androidx.compose.ui.graphics.Color(color.toULong())),
+                        androidx.compose.material3.LocalContentColor.provides(androidx.compose.ui.graphics.Color(color.toULong())),
                         textStyleLocal.provides(merged),
                     ),
                     content,

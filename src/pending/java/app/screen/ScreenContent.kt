@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.DefaultBoxScope
 import androidx.compose.foundation.layout.ColumnMeasurePolicies
 import androidx.compose.material3.E1_2
-import androidx.compose.material3.F_2
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.G1_2
 import androidx.compose.material3.L2_2
 import androidx.compose.material3.N2
@@ -131,7 +131,7 @@ class ScreenContent(
                 composerImpl.startReplaceGroup(1317067564)
                 AppText.LoadingIndicator(
                     boxScope.a(modifier, center),
-                    (composerImpl.consume(F_2.a) as androidx.compose.ui.graphics.u_2).a,
+                    (composerImpl.consume(LocalContentColor) as androidx.compose.ui.graphics.u_2).a,
                     0.0f, 0L, 0, composer, 0, 28
                 )
                 composerImpl.endReplaceGroup()
@@ -223,7 +223,7 @@ class ScreenContent(
                     val labelStyle = ((composer as r_2).j(typography) as L2_2).o
                     AppText.StyledText(
                         label, textModifier,
-                        (composerImpl.consume(F_2.a) as androidx.compose.ui.graphics.u_2).a,
+                        (composerImpl.consume(LocalContentColor) as androidx.compose.ui.graphics.u_2).a,
                         0L, null, 0L, null, 0L, 2, false, 1, 0, labelStyle, false, composer, 48, 3120, 186360
                     )
                 }
@@ -236,7 +236,7 @@ class ScreenContent(
                     val titleStyle = ((composer as r_2).j(typography) as L2_2).i
                     AppText.StyledText(
                         title, textModifier,
-                        (composerImpl.consume(F_2.a) as androidx.compose.ui.graphics.u_2).a,
+                        (composerImpl.consume(LocalContentColor) as androidx.compose.ui.graphics.u_2).a,
                         0L, null, 0L, null, 0L, 2, false, 1, 0, titleStyle, false, composer, 48, 3120, 186360
                     )
                 }
@@ -249,7 +249,7 @@ class ScreenContent(
                     val descriptionStyle = ((composer as r_2).j(typography) as L2_2).n
                     AppText.StyledText(
                         description, textModifier,
-                        (composerImpl.consume(F_2.a) as androidx.compose.ui.graphics.u_2).a,
+                        (composerImpl.consume(LocalContentColor) as androidx.compose.ui.graphics.u_2).a,
                         0L, null, 0L, null, 0L, 2, false, 1, 0, descriptionStyle, false, composer, 48, 3120, 186360
                     )
                 }

@@ -993,7 +993,7 @@ public abstract class AppText {
                     currentModifier = companion;
                 }
                 if (($default & 4) != 0) {
-                    color = androidx.compose.ui.graphics.u_2.a(composer.consume(androidx.compose.material3.F_2.a));
+                    color = androidx.compose.ui.graphics.u_2.a(composer.consume(androidx.compose.material3.ContentColorKt.getLocalContentColor()));
                     dirty2 &= ~0x380;
                 }
                 if (fontSizeDefault != 0) {
@@ -1066,7 +1066,7 @@ public abstract class AppText {
             composer.skipToGroupEnd();
         } else {
             ActionIcons.ActionIcon(windowInfo.getIcon(), null,
-                    androidx.compose.ui.graphics.u_2.a(composer.consume(androidx.compose.material3.F_2.a)), false, null,
+                    androidx.compose.ui.graphics.u_2.a(composer.consume(androidx.compose.material3.ContentColorKt.getLocalContentColor())), false, null,
                     windowInfo.getOnClick(), composer, 0, 26);
         }
         androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();

@@ -22,7 +22,7 @@ public final class ChipIconLambda implements kotlin.jvm.functions.Function2 {
         androidx.compose.ui.graphics.painter.Painter painter =
                 androidx.compose.ui.res.PainterResources_androidKt.painterResource(this.iconRes, composer, 0);
         androidx.compose.material3.TintedIconBridge.a(painter, null, androidx.compose.ui.Modifier.Companion,
-                androidx.compose.ui.graphics.u_2.a(composer.consume(androidx.compose.material3.F_2.a)), composer, 0);
+                androidx.compose.ui.graphics.u_2.a(composer.consume(androidx.compose.material3.ContentColorKt.getLocalContentColor())), composer, 0);
         return kotlin.Unit.INSTANCE;
     }
 }

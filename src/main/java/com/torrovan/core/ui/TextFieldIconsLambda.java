@@ -46,7 +46,7 @@ public final class TextFieldIconsLambda implements kotlin.jvm.functions.Function
             // A null tint falls back to the colour read from the composition local; the same
             // fallback applies to the trailing icon.
             long leadingColor = iconTint == null
-                    ? androidx.compose.ui.graphics.u_2.a(composerImpl.consume(androidx.compose.material3.F_2.a))
+                    ? androidx.compose.ui.graphics.u_2.a(composerImpl.consume(androidx.compose.material3.ContentColorKt.getLocalContentColor()))
                     : iconTint.a;
             composerImpl.endReplaceGroup();
             IconsKt.SmallIcon(leadingPainter, leadingModifier, leadingColor, composerImpl, 48, 4);
@@ -71,7 +71,7 @@ public final class TextFieldIconsLambda implements kotlin.jvm.functions.Function
                     androidx.compose.foundation.layout.k_2.r(modifier, 6, 0.0F, 0.0F, 0.0F, 14);
             composerImpl.startReplaceGroup(441855186);
             long trailingColor = iconTint == null
-                    ? androidx.compose.ui.graphics.u_2.a(composerImpl.consume(androidx.compose.material3.F_2.a))
+                    ? androidx.compose.ui.graphics.u_2.a(composerImpl.consume(androidx.compose.material3.ContentColorKt.getLocalContentColor()))
                     : iconTint.a;
             composerImpl.endReplaceGroup();
             IconsKt.SmallIcon(trailingPainter, trailingModifier, trailingColor, composerImpl, 48, 4);

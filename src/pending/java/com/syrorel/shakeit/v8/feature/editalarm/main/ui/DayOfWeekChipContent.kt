@@ -5,7 +5,7 @@ import androidx.compose.foundation.FoundationCalls
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.j
 import androidx.compose.foundation.layout.ColumnMeasurePolicies
-import androidx.compose.material3.F_2
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.L2_2
 import androidx.compose.material3.N2
 import androidx.compose.runtime.V0_2
@@ -180,7 +180,7 @@ class DayOfWeekChipContent(
             composer2.W(-1286328000)
             // Filled with the theme color only while the day is selected
             val color = if (selected) {
-                (composer2.j(F_2.a) as u_2).a
+                (composer2.j(LocalContentColor) as u_2).a
             } else {
                 u_2.f
             }
