@@ -13,7 +13,7 @@ import androidx.compose.material3.i
 import androidx.compose.material3.j
 import androidx.compose.material3.o1_2
 import androidx.compose.material3.s2
-import androidx.compose.material3.w1_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.*
 import androidx.compose.runtime.b0_2 as O0_2
 import com.syrorel.shakeit.app.AppRoot as M0_2
@@ -218,7 +218,7 @@ class MergedComposableLambda(
                 val impl = composer as androidx.compose.runtime.r_2
                 if (impl.N(changed and 1, parametersChanged)) {
                     val content = first as androidx.compose.runtime.internal.c_2
-                    val scope = second as w1_2
+                    val scope = second as BoxScope
                     // The passed false and the alignment c_2.a fix the measure policy for this
                     // box. The scope in c is handed to content unchanged.
                     val measurePolicy = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.c_2.a, false)
