@@ -201,7 +201,7 @@ class MergedComposableLambda(
                                 androidx.compose.ui.layout.x_2.j(modifier, "indicatorRipple"),
                                 first as androidx.compose.ui.graphics.S_2
                             ).indication(
-                            second as androidx.compose.material3.internal.L_2,
+                            second as androidx.compose.foundation.interaction.InteractionSource,
                             o1_2.a(0.0f, 7)
                         ),
                         impl,
