@@ -11,7 +11,7 @@ import androidx.compose.material3.L2_2
 import androidx.compose.material3.N2
 import androidx.compose.material3.i
 import androidx.compose.material3.j
-import androidx.compose.material3.o1_2
+import androidx.compose.material3.ripple
 import androidx.compose.material3.s2
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.*
@@ -202,7 +202,7 @@ class MergedComposableLambda(
                                 first as androidx.compose.ui.graphics.S_2
                             ).indication(
                             second as androidx.compose.foundation.interaction.InteractionSource,
-                            o1_2.a(0.0f, 7)
+                            ripple()
                         ),
                         impl,
                         0
