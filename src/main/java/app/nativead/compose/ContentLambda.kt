@@ -4,7 +4,7 @@ package app.nativead.compose
 
 import androidx.compose.foundation.layout.ColumnMeasurePolicies
 import androidx.compose.material.j
-import androidx.compose.material.z_2
+import androidx.compose.material.LocalColorsBridge
 import androidx.compose.runtime.internal.c_2
 import androidx.compose.runtime.Composer as l_2
 import androidx.compose.runtime.Composer as r_2
@@ -129,7 +129,7 @@ class ContentLambda(
 				if ((changed and 0b11) == 0b10 && (composer as r_2).skipping) {
 					composer.skipToGroupEnd()
 				} else {
-					j.c((composer as r_2).consume(z_2.a) as androidx.compose.material.Colors, null, null, content, composer, 0)
+					j.c((composer as r_2).consume(LocalColorsBridge.a) as androidx.compose.material.Colors, null, null, content, composer, 0)
 				}
 			}
 		}

@@ -9,7 +9,7 @@ import androidx.compose.material.j0_2;
 import androidx.compose.material.v0;
 import androidx.compose.material.w0_2;
 import androidx.compose.material.y_2;
-import androidx.compose.material.z_2;
+import androidx.compose.material.LocalColorsBridge;
 import androidx.compose.runtime.W0_2;
 import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.r_2;
@@ -97,7 +97,7 @@ public final class CommonSheetLayout implements BiCallback {
                 // shade.
                 float elevation = 0;
                 float defaultElevation = j0_2.a;
-                W0_2 colorsLocal = z_2.a;
+                W0_2 colorsLocal = LocalColorsBridge.a;
                 androidx.compose.material.j.e(null, null, u_2.b(((y_2) ((r_2) composer).j(colorsLocal)).c(), 0.32F), 0L, elevation,
                         androidx.compose.runtime.internal.h_2.d(-939761839, new CommonSheetLayout(this.sheetState, index, content, 0), composer),
                         composer, 1769472, 27);

@@ -3,9 +3,9 @@ package androidx.compose.material;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /** Material (2) LocalColors under the name the optimizer gave it. */
-public final class z_2 {
+public final class LocalColorsBridge {
     public static final ProvidableCompositionLocal<Colors> a = ColorsKt.getLocalColors();
 
-    private z_2() {
+    private LocalColorsBridge() {
     }
 }
