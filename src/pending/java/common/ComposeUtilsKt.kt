@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.lazy.layout.K_2
 import androidx.compose.material3.E1_2
-import androidx.compose.material3.G1_2
+import androidx.compose.material3.LocalShapesBridge
 import androidx.compose.material3.SurfaceBridge
 import androidx.compose.material3.v_2
 import androidx.compose.material3.x_2
@@ -82,7 +82,7 @@ fun RenderHeader(
             val scheme = x_2.a
             val containerColor = (r.j(scheme) as v_2).j
             val contentColor = (r.j(scheme) as v_2).k
-            val shape = (r.j(G1_2.a) as E1_2).c
+            val shape = (r.j(LocalShapesBridge.a) as E1_2).c
             r.W(5004770)
             val activityChanged = (bits and 0x70) == 32
             var remembered = r.K()
@@ -192,7 +192,7 @@ fun ActionButton(
         val contentColor = (r.j(scheme) as v_2).q
         SurfaceBridge.b(
             action, buttonModifier, false,
-            (r.j(G1_2.a) as E1_2).c, containerColor,
+            (r.j(LocalShapesBridge.a) as E1_2).c, containerColor,
             contentColor, 0.0f, null,
             null,
             h_2.d(

@@ -27,7 +27,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.compose.foundation.layout.DpPaddingValues
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.material3.E1_2
-import androidx.compose.material3.G1_2
+import androidx.compose.material3.LocalShapesBridge
 import androidx.compose.material3.L2_2
 import androidx.compose.material3.N2
 import androidx.compose.material3.SurfaceBridge
@@ -453,7 +453,7 @@ class g_2(@JvmField val kind: Int) {
             if ((dirty and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val shape: CornerShape = (composer.consume(G1_2.a) as E1_2).d
+                val shape: CornerShape = (composer.consume(LocalShapesBridge.a) as E1_2).d
                 val colorScheme = androidx.compose.material3.x_2.a
                 SurfaceBridge.a(
                     modifier, shape, v_2.F(composer.consume(colorScheme)), v_2.q(composer.consume(colorScheme)),
@@ -491,7 +491,7 @@ class g_2(@JvmField val kind: Int) {
                 val fieldModifier = androidx.compose.foundation.layout.k_2.n(
                     androidx.compose.foundation.FoundationCalls.background(
                         d0_2.g(d0_2.p(d0_2.d(modifier, 1.0f), 3), 88f, 0.0f, 2),
-                        v_2.F(composer.consume(colorScheme)), (composer.consume(G1_2.a) as E1_2).c
+                        v_2.F(composer.consume(colorScheme)), (composer.consume(LocalShapesBridge.a) as E1_2).c
                     ),
                     16f
                 )
@@ -780,7 +780,7 @@ class g_2(@JvmField val kind: Int) {
                 val containerColor = v_2.h(composer.consume(colorScheme))
                 val contentColor = v_2.i(composer.consume(colorScheme))
                 SurfaceBridge.a(
-                    cardModifier, (composer.consume(G1_2.a) as E1_2).c, containerColor, contentColor, 0.0f, 0.0f,
+                    cardModifier, (composer.consume(LocalShapesBridge.a) as E1_2).c, containerColor, contentColor, 0.0f, 0.0f,
                     androidx.compose.runtime.internal.h_2.d(-2088901292, ComposableContent(uiState, 1), composer),
                     composer, 12582912, 112
                 )

@@ -22,7 +22,7 @@ import androidx.compose.foundation.layout.RowMeasurePolicies
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.material.MaterialTextBridge
 import androidx.compose.material3.E1_2
-import androidx.compose.material3.G1_2
+import androidx.compose.material3.LocalShapesBridge
 import androidx.compose.material3.L2_2
 import androidx.compose.material3.N2
 import androidx.compose.material3.SurfaceBridge
@@ -318,7 +318,7 @@ fun RoundedSurface(
         if (useDefaultModifier != 0) {
             actualModifier = androidx.compose.ui.m_2.a
         }
-        val shape = (composerImpl.j(G1_2.a) as E1_2).d
+        val shape = (composerImpl.j(LocalShapesBridge.a) as E1_2).d
         val colorSchemeLocal = androidx.compose.material3.x_2.a
         SurfaceBridge.a(
             actualModifier, shape,
@@ -444,7 +444,7 @@ fun MissionButton(
             contentColor = androidx.compose.material3.v_2.m(composerImpl.j(androidx.compose.material3.x_2.a))
         }
         composerImpl.p(false)
-        val shape = (composerImpl.j(G1_2.a) as E1_2).c
+        val shape = (composerImpl.j(LocalShapesBridge.a) as E1_2).c
         composerImpl.W(5004770)
         // The click wrapper is rebuilt only when onClick's slot reads 256, meaning changed.
         val invalid = (dirty and 0x380) == 256

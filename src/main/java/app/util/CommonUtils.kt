@@ -31,7 +31,7 @@ import androidx.compose.foundation.layout.DefaultBoxScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemInfo as s_2
 import androidx.compose.material.MaterialTextBridge
 import androidx.compose.material3.E1_2
-import androidx.compose.material3.G1_2
+import androidx.compose.material3.LocalShapesBridge
 import androidx.compose.material3.SurfaceBridge
 import androidx.compose.material3.v_2
 import androidx.compose.material3.x_2
@@ -1485,7 +1485,7 @@ abstract class CommonUtils {
                     onClick,
                     buttonModifier,
                     false,
-                    (composer.j(G1_2.a) as E1_2).b,
+                    (composer.j(LocalShapesBridge.a) as E1_2).b,
                     containerColor,
                     contentColor,
                     0.0f,
@@ -1525,7 +1525,7 @@ abstract class CommonUtils {
                         androidx.compose.foundation.FoundationCalls.background(
                             d0_2.p(d0_2.d(modifier, 1.0f), 3),
                             v_2.F(composer.j(x_2.a)),
-                            (composer.j(G1_2.a) as E1_2).c,
+                            (composer.j(LocalShapesBridge.a) as E1_2).c,
                         ),
                         8f,
                     )

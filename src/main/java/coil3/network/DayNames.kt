@@ -26,7 +26,7 @@ import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.ColumnMeasurePolicies
 import androidx.compose.material.MaterialTextBridge
 import androidx.compose.material3.E1_2
-import androidx.compose.material3.G1_2
+import androidx.compose.material3.LocalShapesBridge
 import androidx.compose.material3.HorizontalDividerLine
 import androidx.compose.material3.SurfaceBridge
 import androidx.compose.material3.v_2
@@ -708,7 +708,7 @@ fun SleepMainSection(
         val colorSchemeLocal = x_2.a
         val containerColor = v_2.j(composerImpl.j(colorSchemeLocal))
         val contentColor = v_2.k(composerImpl.j(colorSchemeLocal))
-        val shape = (composerImpl.j(G1_2.a) as E1_2).medium
+        val shape = (composerImpl.j(LocalShapesBridge.a) as E1_2).medium
         composerImpl.W(5004770)
         val invalid = (dirty and 0xe) == 4
         var onClick = composerImpl.K()
@@ -759,7 +759,7 @@ fun BorderedSection(
             0L, 0L, composerImpl, 12,
         )
         val borderColor = v_2.w(composerImpl.j(colorSchemeLocal))
-        val shape = (composerImpl.j(G1_2.a) as E1_2).medium
+        val shape = (composerImpl.j(LocalShapesBridge.a) as E1_2).medium
         val borderBrush = U_2(borderColor)
         AppText.SmallIconButton(
             onClick as functions.UnitAction, modifier.border(1.0f.dp, borderBrush, shape), false, buttonColors, text,

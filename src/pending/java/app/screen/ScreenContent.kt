@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.DefaultBoxScope
 import androidx.compose.foundation.layout.ColumnMeasurePolicies
 import androidx.compose.material3.E1_2
 import androidx.compose.material3.LocalContentColor
-import androidx.compose.material3.G1_2
+import androidx.compose.material3.LocalShapesBridge
 import androidx.compose.material3.L2_2
 import androidx.compose.material3.N2
 import androidx.compose.material3.O1_2
@@ -723,7 +723,7 @@ class ScreenContent(
                     val modifierMp3 = d0_2.e(mp3, barHeight)
                     val colorScheme = x_2.a
                     val placeholderColor = (composerImpl.consume(colorScheme) as v_2).I
-                    val shapes = G1_2.a
+                    val shapes = LocalShapesBridge.a
                     androidx.compose.foundation.layout.k_2.d(
                         composer,
                         androidx.compose.foundation.FoundationCalls.background(

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.DefaultRowScope
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.ColumnMeasurePolicies
 import androidx.compose.material3.E1_2
-import androidx.compose.material3.G1_2
+import androidx.compose.material3.LocalShapesBridge
 import androidx.compose.material3.L2_2
 import androidx.compose.material3.N2
 import androidx.compose.runtime.V_2
@@ -138,7 +138,7 @@ class ComposeLambda2(
                 val boxModifier = androidx.compose.foundation.FoundationCalls.background(
                     iconModifier,
                     (themeComposer.j(colorSchemeLocal) as androidx.compose.material3.v_2).h,
-                    (themeComposer.j(G1_2.a) as E1_2).b
+                    (themeComposer.j(LocalShapesBridge.a) as E1_2).b
                 )
                 val boxPolicy: T_2 = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.c_2.e, false)
                 val boxKey = composerImpl.T

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.ColumnMeasurePolicies
 import androidx.compose.material.k0_2
 import androidx.compose.material3.E1_2
-import androidx.compose.material3.G1_2
+import androidx.compose.material3.LocalShapesBridge
 import androidx.compose.material3.L2_2
 import androidx.compose.material3.N2
 import androidx.compose.material3.SurfaceBridge
@@ -807,7 +807,7 @@ class ScreenContentLambda(
             val contentColor = (composerImpl.j(colorScheme) as v_2).q
             SurfaceBridge.a(
                 modifier,
-                (composerImpl.j(G1_2.a) as E1_2).d,
+                (composerImpl.j(LocalShapesBridge.a) as E1_2).d,
                 containerColor,
                 contentColor,
                 0.0F,

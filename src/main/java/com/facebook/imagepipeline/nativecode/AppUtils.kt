@@ -35,7 +35,7 @@ import androidx.compose.foundation.layout.RowMeasurePolicies
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.ColumnMeasurePolicies
 import androidx.compose.material3.E1_2
-import androidx.compose.material3.G1_2
+import androidx.compose.material3.LocalShapesBridge
 import androidx.compose.material3.ModalBottomSheetProperties as K0
 import androidx.compose.material3.L2_2
 import androidx.compose.material3.N2
@@ -618,7 +618,7 @@ abstract class AppUtils {
                 val sized = d0_2.q(modifier, 3)
                 val colorScheme = x_2.a
                 val padded = androidx.compose.foundation.layout.k_2.n(
-                    androidx.compose.foundation.FoundationCalls.background(sized, v_2.j(r.consume(colorScheme)), (r.consume(G1_2.a) as E1_2).b),
+                    androidx.compose.foundation.FoundationCalls.background(sized, v_2.j(r.consume(colorScheme)), (r.consume(LocalShapesBridge.a) as E1_2).b),
                     8f,
                 )
                 val measurePolicy = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.c_2.e, false)

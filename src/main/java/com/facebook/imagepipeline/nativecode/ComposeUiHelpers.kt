@@ -21,7 +21,7 @@ import androidx.collection.MutableObjectList as Q_2
 import androidx.compose.foundation.layout.RowMeasurePolicies
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.material3.E1_2
-import androidx.compose.material3.G1_2
+import androidx.compose.material3.LocalShapesBridge
 import androidx.compose.material3.ModalBottomSheetBridge
 import androidx.compose.material3.L2_2
 import androidx.compose.material3.SheetState as N1_2
@@ -868,7 +868,7 @@ abstract class ComposeUiHelpers {
                     androidx.compose.foundation.FoundationCalls.background(
                         sizedModifier,
                         androidx.compose.material3.v_2.l(composerImpl.consume(colorSchemeLocal)),
-                        (composerImpl.consume(G1_2.a) as E1_2).e,
+                        (composerImpl.consume(LocalShapesBridge.a) as E1_2).e,
                     ),
                     10.0f,
                     4.0f,

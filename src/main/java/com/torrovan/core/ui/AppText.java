@@ -7,7 +7,7 @@ import android.view.Window;
 import androidx.compose.foundation.gestures.ScrollableState;
 import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.foundation.layout.WindowInsetsHolders;
-import androidx.compose.material3.G1_2;
+import androidx.compose.material3.LocalShapesBridge;
 import androidx.compose.material3.TopAppBarColors;
 import androidx.compose.material3.TopAppBarDefaultsBridge;
 import androidx.compose.material3.ButtonTextSlot;
@@ -139,7 +139,7 @@ public abstract class AppText {
             // replaced.
             androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.layout.d0_2.e(currentModifier, 50)
                     .then(alphaModifier);
-            CornerBasedShape shape = ((androidx.compose.material3.Shapes) composer.consume(G1_2.a)).getMedium();
+            CornerBasedShape shape = ((androidx.compose.material3.Shapes) composer.consume(LocalShapesBridge.a)).getMedium();
             float horizontal = 28;
             float vertical = 12;
             androidx.compose.foundation.layout.DpPaddingValues padding = new androidx.compose.foundation.layout.DpPaddingValues(horizontal,
@@ -273,7 +273,7 @@ public abstract class AppText {
             // IconTextButton, which uses 50 and 28 by 12.
             androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.layout.d0_2.e(modifier, 38)
                     .then(androidx.compose.ui.Modifier.Companion);
-            CornerBasedShape shape = ((androidx.compose.material3.Shapes) composer.consume(G1_2.a)).getMedium();
+            CornerBasedShape shape = ((androidx.compose.material3.Shapes) composer.consume(LocalShapesBridge.a)).getMedium();
             float horizontal = 20;
             float vertical = 9;
             androidx.compose.foundation.layout.DpPaddingValues padding = new androidx.compose.foundation.layout.DpPaddingValues(horizontal,

@@ -3,9 +3,9 @@ package androidx.compose.material3;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /** LocalShapes under the name the optimizer gave it. */
-public final class G1_2 {
+public final class LocalShapesBridge {
     public static final ProvidableCompositionLocal a = ShapesKt.getLocalShapes();
 
-    private G1_2() {
+    private LocalShapesBridge() {
     }
 }
