@@ -21,7 +21,7 @@ import androidx.compose.foundation.lazy.x_2
 import androidx.compose.material.k0_2
 import androidx.compose.material3.N1_2
 import androidx.compose.material3.W1_2
-import androidx.compose.material3.u0_2
+import androidx.compose.material3.SheetDialogWrapper
 import androidx.compose.runtime.L0_2
 import androidx.compose.runtime.O0_2
 import androidx.lifecycle.F_2
@@ -200,7 +200,7 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functi
                         }
                     15 -> (target as x_2).e.a()
                     16 -> {
-                            (target as u0_2).d.invoke()
+                            (target as SheetDialogWrapper).d.invoke()
                             Unit
                         }
                     17 -> (target as N1_2).c

@@ -39,7 +39,7 @@ import androidx.compose.material3.LocalShapesBridge
 import androidx.compose.material3.ModalBottomSheetProperties as K0
 import androidx.compose.material3.L2_2
 import androidx.compose.material3.N2
-import androidx.compose.material3.u0_2
+import androidx.compose.material3.SheetDialogWrapper
 import androidx.compose.material3.v_2
 import androidx.compose.material3.x_2
 import androidx.compose.runtime.N
@@ -702,7 +702,7 @@ abstract class AppUtils {
                 val hostChanged = r.changed(view) or r.changed(density)
                 var dialogSlot = r.rememberedValue()
                 if (hostChanged || dialogSlot === empty) {
-                    val newDialog = u0_2(
+                    val newDialog = SheetDialogWrapper(
                         onDismissRequest,
                         properties,
                         color,
@@ -723,7 +723,7 @@ abstract class AppUtils {
                     dialogLayout.c()
                     r.updateRememberedValue(dialogSlot)
                 }
-                val dialog = dialogSlot as u0_2
+                val dialog = dialogSlot as SheetDialogWrapper
                 val dialogChanged = r.changedInstance(dialog)
                 var disposeSlot = r.rememberedValue()
                 if (dialogChanged || disposeSlot === empty) {

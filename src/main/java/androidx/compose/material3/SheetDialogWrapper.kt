@@ -34,7 +34,7 @@ import kotlinx.coroutines.CoroutineScope
  * properties allow it; updateParameters takes the latest dismiss action, properties, colour and
  * layout direction.
  */
-class u0_2(
+class SheetDialogWrapper(
     private var onDismissRequest: () -> Any?,
     private var properties: ModalBottomSheetProperties,
     private var contentColor: Long,
@@ -48,14 +48,14 @@ class u0_2(
 
     /** The sheet's layout: `j` its content, `k` whether it composes once attached, `c()` composes it now. */
     @JvmField
-    val h: D0_2
+    val h: SheetDialogLayout
 
     init {
         val window = window ?: error("Dialog has no window")
         window.requestFeature(Window.FEATURE_NO_TITLE)
         window.setBackgroundDrawableResource(android.R.color.transparent)
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        h = D0_2(context, window)
+        h = SheetDialogLayout(context, window)
         h.setTag(androidx.compose.ui.R.id.compose_view_saveable_id_tag, "Dialog:$dialogId")
         h.clipChildren = false
         setContentView(h)
@@ -64,8 +64,8 @@ class u0_2(
         h.setViewTreeSavedStateRegistryOwner(composeView.findViewTreeSavedStateRegistryOwner())
         updateParameters(onDismissRequest, properties, contentColor, layoutDirection)
         onBackPressedDispatcher.addCallback(this) {
-            if (this@u0_2.properties.shouldDismissOnBackPress) {
-                this@u0_2.onDismissRequest()
+            if (this@SheetDialogWrapper.properties.shouldDismissOnBackPress) {
+                this@SheetDialogWrapper.onDismissRequest()
             }
         }
     }
@@ -90,7 +90,7 @@ class u0_2(
     /** Dismissing goes through onDismissRequest, which lets the sheet animate away first. */
     override fun cancel() {}
 
-    class D0_2(context: Context, override val window: Window) : AbstractComposeView(context), DialogWindowProvider {
+    class SheetDialogLayout(context: Context, override val window: Window) : AbstractComposeView(context), DialogWindowProvider {
         @JvmField
         val j: MutableState<Any?> = mutableStateOf(null)
 
