@@ -10,7 +10,7 @@ import androidx.compose.material3.E1_2
 import androidx.compose.material3.LocalShapesBridge
 import androidx.compose.material3.SurfaceBridge
 import androidx.compose.material3.v_2
-import androidx.compose.material3.x_2
+import androidx.compose.material3.ColorSchemeBridge
 import androidx.compose.runtime.internal.c_2
 import androidx.compose.runtime.internal.h_2
 import androidx.compose.runtime.k_2
@@ -79,7 +79,7 @@ fun RenderHeader(
         if (result == null) {
             r.W(-1908784605)
             val buttonModifier = d0_2.p(d0_2.d(base, 1.0f), 3)
-            val scheme = x_2.a
+            val scheme = ColorSchemeBridge.a
             val containerColor = (r.j(scheme) as v_2).j
             val contentColor = (r.j(scheme) as v_2).k
             val shape = (r.j(LocalShapesBridge.a) as E1_2).c
@@ -112,7 +112,7 @@ fun RenderHeader(
             r.p(false)
         } else {
             r.W(-1906698956)
-            val scheme = x_2.a
+            val scheme = ColorSchemeBridge.a
             val containerColor = (r.j(scheme) as v_2).l
             val contentColor = (r.j(scheme) as v_2).m
             val text = M0_2.C(r, 2131951804)
@@ -187,7 +187,7 @@ fun ActionButton(
         r.Q()
     } else {
         val buttonModifier = d0_2.p(d0_2.d(base, 1.0f), 3)
-        val scheme = x_2.a
+        val scheme = ColorSchemeBridge.a
         val containerColor = (r.j(scheme) as v_2).F
         val contentColor = (r.j(scheme) as v_2).q
         SurfaceBridge.b(

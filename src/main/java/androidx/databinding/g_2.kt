@@ -454,7 +454,7 @@ class g_2(@JvmField val kind: Int) {
                 composer.skipToGroupEnd()
             } else {
                 val shape: CornerShape = (composer.consume(LocalShapesBridge.a) as E1_2).d
-                val colorScheme = androidx.compose.material3.x_2.a
+                val colorScheme = androidx.compose.material3.ColorSchemeBridge.a
                 SurfaceBridge.a(
                     modifier, shape, v_2.F(composer.consume(colorScheme)), v_2.q(composer.consume(colorScheme)),
                     0.0f, 0.0f, content, composer, (dirty and 0xe) or 0xc00000, 112
@@ -481,7 +481,7 @@ class g_2(@JvmField val kind: Int) {
                 composer.skipToGroupEnd()
             } else {
                 val title = state.content
-                val colorScheme = androidx.compose.material3.x_2.a
+                val colorScheme = androidx.compose.material3.ColorSchemeBridge.a
                 val colors = FieldColors(
                     v_2.q(composer.consume(colorScheme)),
                     v_2.s(composer.consume(colorScheme))
@@ -681,7 +681,7 @@ class g_2(@JvmField val kind: Int) {
             } else {
                 CoreScaffold.container(
                     d0_2.c, null, null, null, null, 0,
-                    v_2.p(composer.consume(androidx.compose.material3.x_2.a)), 0L, null,
+                    v_2.p(composer.consume(androidx.compose.material3.ColorSchemeBridge.a)), 0L, null,
                     androidx.compose.runtime.internal.h_2.d(
                         1091791943, OneTouchBody(uiState, 0, events, actions), composer
                     ),
@@ -776,7 +776,7 @@ class g_2(@JvmField val kind: Int) {
             } else {
                 val baseModifier = androidx.compose.ui.m_2.a
                 val cardModifier = d0_2.p(d0_2.d(baseModifier, 1.0f), 3)
-                val colorScheme = androidx.compose.material3.x_2.a
+                val colorScheme = androidx.compose.material3.ColorSchemeBridge.a
                 val containerColor = v_2.h(composer.consume(colorScheme))
                 val contentColor = v_2.i(composer.consume(colorScheme))
                 SurfaceBridge.a(

@@ -319,7 +319,7 @@ fun RoundedSurface(
             actualModifier = androidx.compose.ui.m_2.a
         }
         val shape = (composerImpl.j(LocalShapesBridge.a) as E1_2).d
-        val colorSchemeLocal = androidx.compose.material3.x_2.a
+        val colorSchemeLocal = androidx.compose.material3.ColorSchemeBridge.a
         SurfaceBridge.a(
             actualModifier, shape,
             androidx.compose.material3.v_2.F(composerImpl.j(colorSchemeLocal)),
@@ -352,7 +352,7 @@ fun CenteredCaption(
         val style = (composerImpl.j(N2.a) as L2_2).i
         CoreComponents.text(
             text, wrappedModifier,
-            androidx.compose.material3.v_2.q(composerImpl.j(androidx.compose.material3.x_2.a)),
+            androidx.compose.material3.v_2.q(composerImpl.j(androidx.compose.material3.ColorSchemeBridge.a)),
             0L, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0, style, false, composerImpl, dirty and 0xe, 0, 196088,
         )
     }
@@ -438,10 +438,10 @@ fun MissionButton(
         // field m. The container color is the same either way.
         if (selected) {
             composerImpl.W(-1502238232)
-            contentColor = androidx.compose.material3.v_2.q(composerImpl.j(androidx.compose.material3.x_2.a))
+            contentColor = androidx.compose.material3.v_2.q(composerImpl.j(androidx.compose.material3.ColorSchemeBridge.a))
         } else {
             composerImpl.W(-1502236910)
-            contentColor = androidx.compose.material3.v_2.m(composerImpl.j(androidx.compose.material3.x_2.a))
+            contentColor = androidx.compose.material3.v_2.m(composerImpl.j(androidx.compose.material3.ColorSchemeBridge.a))
         }
         composerImpl.p(false)
         val shape = (composerImpl.j(LocalShapesBridge.a) as E1_2).c
@@ -731,7 +731,7 @@ fun ScaffoldScreen(
     } else {
         CoreComponents.container(
             d0_2.c, null, null, null, null, 0,
-            androidx.compose.material3.v_2.p(composerImpl.j(androidx.compose.material3.x_2.a)), 0L, null,
+            androidx.compose.material3.v_2.p(composerImpl.j(androidx.compose.material3.ColorSchemeBridge.a)), 0L, null,
             androidx.compose.runtime.internal.h_2.d(-321676445, ScreenContent(state, callbacks, options, events, 0), composerImpl),
             composerImpl, 805306374, 446,
         )
@@ -873,7 +873,7 @@ fun TimeColumn(
         }
         androidx.compose.runtime.y_2.G(setModifier, composerImpl, materializedLabelRow)
         val painter = org.slf4j.helpers.i_2.A(iconRes, composerImpl, 6)
-        val colorSchemeLocal = androidx.compose.material3.x_2.a
+        val colorSchemeLocal = androidx.compose.material3.ColorSchemeBridge.a
         IconComponents.icon(
             painter, null, androidx.compose.material3.v_2.s(composerImpl.j(colorSchemeLocal)), composerImpl, 0, 6,
         )

@@ -30,7 +30,7 @@ import androidx.compose.material3.LocalShapesBridge
 import androidx.compose.material3.HorizontalDividerLine
 import androidx.compose.material3.SurfaceBridge
 import androidx.compose.material3.v_2
-import androidx.compose.material3.x_2
+import androidx.compose.material3.ColorSchemeBridge
 import androidx.compose.runtime.y_2
 import androidx.compose.ui.graphics.A_2
 import androidx.compose.ui.graphics.U_2
@@ -705,7 +705,7 @@ fun SleepMainSection(
     } else {
         val companion = androidx.compose.ui.m_2.a
         val sectionModifier = d0_2.p(d0_2.d(companion, 1.0f), 3)
-        val colorSchemeLocal = x_2.a
+        val colorSchemeLocal = ColorSchemeBridge.a
         val containerColor = v_2.j(composerImpl.j(colorSchemeLocal))
         val contentColor = v_2.k(composerImpl.j(colorSchemeLocal))
         val shape = (composerImpl.j(LocalShapesBridge.a) as E1_2).medium
@@ -753,7 +753,7 @@ fun BorderedSection(
     } else {
         val text = M0_2.C(composerImpl, 2131952013)
         androidx.compose.material3.ButtonDefaultsBridge.a
-        val colorSchemeLocal = x_2.a
+        val colorSchemeLocal = ColorSchemeBridge.a
         val buttonColors = androidx.compose.material3.ButtonDefaultsBridge.a(
             v_2.y(composerImpl.j(colorSchemeLocal)), v_2.w(composerImpl.j(colorSchemeLocal)),
             0L, 0L, composerImpl, 12,
@@ -1590,7 +1590,7 @@ fun MissionContent(
         composerImpl.Q()
     } else {
         AppText.ScaffoldLayout(
-            d0_2.c, null, null, null, null, 0, v_2.p(composerImpl.j(x_2.a)), 0L, null,
+            d0_2.c, null, null, null, null, 0, v_2.p(composerImpl.j(ColorSchemeBridge.a)), 0L, null,
             androidx.compose.runtime.internal.h_2.d(
                 -1214006767,
                 TouchMissionBody(uiState, actions, navigation, effects, 1),

@@ -22,7 +22,7 @@ import androidx.compose.material3.O1_2
 import androidx.compose.material3.U0
 import androidx.compose.material3.V0_2
 import androidx.compose.material3.v_2
-import androidx.compose.material3.x_2
+import androidx.compose.material3.ColorSchemeBridge
 import androidx.compose.runtime.Composer as l_2
 import androidx.compose.runtime.Composer as r_2
 import androidx.compose.runtime.y_2
@@ -339,7 +339,7 @@ class ScreenContent(
                 y_2.G(setModifier, composer, rowMaterialized)
                 // The icon box is 40 by 40 and uses the scheme colour h as its background.
                 val iconBoxSize = d0_2.j(modifier, 40f)
-                val colorScheme = x_2.a
+                val colorScheme = ColorSchemeBridge.a
                 val iconBoxModifier = androidx.compose.foundation.FoundationCalls.background(
                     iconBoxSize, (composerImpl.consume(colorScheme) as v_2).h, z.g_2.a
                 )
@@ -721,7 +721,7 @@ class ScreenContent(
                     )
                     val barHeight = 14f
                     val modifierMp3 = d0_2.e(mp3, barHeight)
-                    val colorScheme = x_2.a
+                    val colorScheme = ColorSchemeBridge.a
                     val placeholderColor = (composerImpl.consume(colorScheme) as v_2).I
                     val shapes = LocalShapesBridge.a
                     androidx.compose.foundation.layout.k_2.d(
@@ -848,7 +848,7 @@ class ScreenContent(
                     composerImpl.startReplaceGroup(-1141966545)
                     if (linkDescription != null) {
                         val textPadding = d0_2.q(modifier, 3)
-                        val colorScheme = x_2.a
+                        val colorScheme = ColorSchemeBridge.a
                         val composerForText = composer as r_2
                         // The description is limited to 1 line and uses the colour k.
                         AppText.StyledText(
@@ -999,7 +999,7 @@ class ScreenContent(
                     val amount = volume.amount
                     AppText.StyledText(
                         M0_2.B(resId, arrayOf<Any?>(NumberFormat.getInstance().format(amount)), composerImpl),
-                        null, (composerImpl.consume(x_2.a) as v_2).i, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        null, (composerImpl.consume(ColorSchemeBridge.a) as v_2).i, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         (composerImpl.consume(N2.a) as L2_2).g, false, composerImpl, 0, 0, 196602
                     )
                     composerImpl.endReplaceGroup()
@@ -1043,7 +1043,7 @@ class ScreenContent(
                     val composerImpl = composer as r_2
                     composerImpl.startReplaceGroup(-1822961389)
                     AppText.StyledText(
-                        M0_2.C(composerImpl, 2131952105), null, (composerImpl.consume(x_2.a) as v_2).i,
+                        M0_2.C(composerImpl, 2131952105), null, (composerImpl.consume(ColorSchemeBridge.a) as v_2).i,
                         0L, null, 0L, null, 0L, 0, false, 0, 0,
                         (composerImpl.consume(N2.a) as L2_2).g, false, composerImpl, 0, 0, 196602
                     )
@@ -1082,7 +1082,7 @@ class ScreenContent(
                     // example 12345 may read as 12,345.
                     AppText.StyledText(
                         M0_2.B(2131952227, arrayOf<Any?>(NumberFormat.getInstance().format(stepCount)), composerImpl),
-                        null, (composerImpl.consume(x_2.a) as v_2).i, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        null, (composerImpl.consume(ColorSchemeBridge.a) as v_2).i, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         (composerImpl.consume(N2.a) as L2_2).g, false, composerImpl, 0, 0, 196602
                     )
                     // This closes the row, then the StepSuccess W group.

@@ -133,7 +133,7 @@ class ComposeLambda2(
                     baseModifier,
                     (composerImpl.j(IconsKt.localIconDimensions) as IconDimensions).size
                 )
-                val colorSchemeLocal: W0_2 = androidx.compose.material3.x_2.a
+                val colorSchemeLocal: W0_2 = androidx.compose.material3.ColorSchemeBridge.a
                 val themeComposer = composer as androidx.compose.runtime.r_2
                 val boxModifier = androidx.compose.foundation.FoundationCalls.background(
                     iconModifier,
@@ -486,7 +486,7 @@ class ComposeLambda2(
                 val themeComposer = composer as androidx.compose.runtime.r_2
                 val textStyle: N_2 = (themeComposer.j(typographyLocal) as L2_2).k
                 val placeholder = M0_2.C(composer, 2131951661)
-                val colorSchemeLocal: W0_2 = androidx.compose.material3.x_2.a
+                val colorSchemeLocal: W0_2 = androidx.compose.material3.ColorSchemeBridge.a
                 val colors = TextFieldColors(
                     (themeComposer.j(colorSchemeLocal) as androidx.compose.material3.v_2).q,
                     (themeComposer.j(colorSchemeLocal) as androidx.compose.material3.v_2).s

@@ -14,7 +14,7 @@ import androidx.compose.material3.L2_2
 import androidx.compose.material3.N2
 import androidx.compose.material3.SurfaceBridge
 import androidx.compose.material3.v_2
-import androidx.compose.material3.x_2
+import androidx.compose.material3.ColorSchemeBridge
 import androidx.compose.runtime.V0_2
 import androidx.compose.runtime.b0_2
 import androidx.compose.ui.graphics.u_2
@@ -802,7 +802,7 @@ class ScreenContentLambda(
             )
             val padding = 16f * 2
             val modifier = d0_2.e(d0_2.n(androidx.compose.ui.m_2.a, 300 + padding), 250 + padding)
-            val colorScheme = x_2.a
+            val colorScheme = ColorSchemeBridge.a
             val containerColor = (composerImpl.j(colorScheme) as v_2).F
             val contentColor = (composerImpl.j(colorScheme) as v_2).q
             SurfaceBridge.a(
@@ -1280,7 +1280,7 @@ class ScreenContentLambda(
                 }
                 androidx.compose.runtime.y_2.G(setModifier, composer, rowMaterialized)
                 val iconBoxSize = d0_2.j(modifierRoot, 40f)
-                val colorScheme = x_2.a
+                val colorScheme = ColorSchemeBridge.a
                 val iconBoxModifier = androidx.compose.foundation.FoundationCalls.background(iconBoxSize, (composerImpl.j(colorScheme) as v_2).h, Shapes.circle)
                 val iconBoxPolicy = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.c_2.e, false)
                 val iconBoxKey = composerImpl.T

@@ -324,7 +324,7 @@ class ComposeContentLambda : BiCallback {
                     composerImpl.startReplaceGroup(-5421400)
                     if (message != null) {
                         val bodyStyle = (composerImpl.consume(typographyLocal) as L2_2).l
-                        AppText.StyledText(message, null, (composerImpl.consume(androidx.compose.material3.x_2.a) as v_2).s, 0L,
+                        AppText.StyledText(message, null, (composerImpl.consume(androidx.compose.material3.ColorSchemeBridge.a) as v_2).s, 0L,
                             null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, false, composer, 0, 0, 196602)
                     }
                     composerImpl.endReplaceGroup()
@@ -427,7 +427,7 @@ class ComposeContentLambda : BiCallback {
                         // before the primary one.
                         composerImpl.startReplaceGroup(-900769721)
                         val secondaryLabel = secondary.label
-                        val colorSchemeLocal = androidx.compose.material3.x_2.a
+                        val colorSchemeLocal = androidx.compose.material3.ColorSchemeBridge.a
                         val secondaryColor = (composerImpl.consume(colorSchemeLocal) as v_2).q
                         composerImpl.startReplaceGroup(-1746271574)
                         val secondaryChanged = composerImpl.changed(secondary)

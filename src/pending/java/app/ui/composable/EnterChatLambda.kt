@@ -437,7 +437,7 @@ class EnterChatLambda(
         y_2.G(g_2.d, composerLocal4, element7)
         val modifier12 = d0_2.p(d0_2.d(modifier, 1.0f), 3)
         val composerImpl6 = composerLocal4 as r_2
-        val materialColors = composerImpl6.j(androidx.compose.material3.x_2.a)
+        val materialColors = composerImpl6.j(androidx.compose.material3.ColorSchemeBridge.a)
         // The background takes the color from the Material color scheme and uses A_2.a as its
         // shape.
         val modifier13 = androidx.compose.foundation.FoundationCalls.background(modifier12, (materialColors as v_2).j, shape)

@@ -41,7 +41,7 @@ import androidx.compose.material3.L2_2
 import androidx.compose.material3.N2
 import androidx.compose.material3.SheetDialogWrapper
 import androidx.compose.material3.v_2
-import androidx.compose.material3.x_2
+import androidx.compose.material3.ColorSchemeBridge
 import androidx.compose.runtime.N
 import androidx.compose.runtime.d
 import androidx.compose.runtime.b0_2
@@ -616,7 +616,7 @@ abstract class AppUtils {
                 r.skipToGroupEnd()
             } else {
                 val sized = d0_2.q(modifier, 3)
-                val colorScheme = x_2.a
+                val colorScheme = ColorSchemeBridge.a
                 val padded = androidx.compose.foundation.layout.k_2.n(
                     androidx.compose.foundation.FoundationCalls.background(sized, v_2.j(r.consume(colorScheme)), (r.consume(LocalShapesBridge.a) as E1_2).b),
                     8f,

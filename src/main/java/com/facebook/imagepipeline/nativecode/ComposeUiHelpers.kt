@@ -605,7 +605,7 @@ abstract class ComposeUiHelpers {
                         composerImpl,
                         androidx.compose.foundation.FoundationCalls.background(
                             d0_2.j(baseModifier, 60.0f),
-                            androidx.compose.material3.v_2.j(composerImpl.consume(androidx.compose.material3.x_2.a)),
+                            androidx.compose.material3.v_2.j(composerImpl.consume(androidx.compose.material3.ColorSchemeBridge.a)),
                             Shapes.circle,
                         ),
                     )
@@ -636,7 +636,7 @@ abstract class ComposeUiHelpers {
                         androidx.compose.foundation.layout.k_2.n(
                             androidx.compose.foundation.FoundationCalls.background(
                                 d0_2.j(baseModifier, 60.0f),
-                                androidx.compose.material3.v_2.j(composerImpl.consume(androidx.compose.material3.x_2.a)),
+                                androidx.compose.material3.v_2.j(composerImpl.consume(androidx.compose.material3.ColorSchemeBridge.a)),
                                 Shapes.circle,
                             ),
                             6.0f,
@@ -718,7 +718,7 @@ abstract class ComposeUiHelpers {
                     }
                     val typographyLocal = N2.a
                     val bodyStyle = (composerImpl.consume(typographyLocal) as L2_2).i
-                    val colorSchemeLocal = androidx.compose.material3.x_2.a
+                    val colorSchemeLocal = androidx.compose.material3.ColorSchemeBridge.a
                     CoreComponents.text(
                         text,
                         null,
@@ -791,7 +791,7 @@ abstract class ComposeUiHelpers {
                     CoreComponents.text(
                         "-",
                         null,
-                        androidx.compose.material3.v_2.q(composerImpl.consume(androidx.compose.material3.x_2.a)),
+                        androidx.compose.material3.v_2.q(composerImpl.consume(androidx.compose.material3.ColorSchemeBridge.a)),
                         0L,
                         null,
                         0L,
@@ -863,7 +863,7 @@ abstract class ComposeUiHelpers {
                 composerImpl.skipToGroupEnd()
             } else {
                 val sizedModifier = d0_2.q(d0_2.o(modifier, 115.0f, 0.0f, 2), 3)
-                val colorSchemeLocal = androidx.compose.material3.x_2.a
+                val colorSchemeLocal = androidx.compose.material3.ColorSchemeBridge.a
                 val chipModifier = androidx.compose.foundation.layout.k_2.o(
                     androidx.compose.foundation.FoundationCalls.background(
                         sizedModifier,

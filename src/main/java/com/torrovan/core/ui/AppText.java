@@ -194,7 +194,7 @@ public abstract class AppText {
             enabled = enabledDefault != 0 ? true : enabled;
             composer.startReplaceGroup(1434517394);
             float buttonDefault = androidx.compose.material3.ButtonDefaultsBridge.a;
-            ProvidableCompositionLocal colorScheme = androidx.compose.material3.x_2.a;
+            ProvidableCompositionLocal colorScheme = androidx.compose.material3.ColorSchemeBridge.a;
             androidx.compose.material3.ButtonColors colors = androidx.compose.material3.ButtonDefaultsBridge.a(
                     androidx.compose.material3.v_2.a(composer.consume(colorScheme)),
                     androidx.compose.material3.v_2.b(composer.consume(colorScheme)),
@@ -227,7 +227,7 @@ public abstract class AppText {
         } else {
             composer.startReplaceGroup(2128288914);
             float buttonDefault = androidx.compose.material3.ButtonDefaultsBridge.a;
-            ProvidableCompositionLocal colorScheme = androidx.compose.material3.x_2.a;
+            ProvidableCompositionLocal colorScheme = androidx.compose.material3.ColorSchemeBridge.a;
             androidx.compose.material3.ButtonColors colors = androidx.compose.material3.ButtonDefaultsBridge.a(
                     androidx.compose.material3.v_2.f(composer.consume(colorScheme)),
                     androidx.compose.material3.v_2.g(composer.consume(colorScheme)),
@@ -421,7 +421,7 @@ public abstract class AppText {
                 }
                 if (($default & 2) != 0) {
                     float strokeDefault = ProgressIndicatorDefaultsBridge.a;
-                    color = androidx.compose.material3.x_2.c(ColorTokens.indicatorColor(), composer);
+                    color = androidx.compose.material3.ColorSchemeBridge.c(ColorTokens.indicatorColor(), composer);
                     dirty1 &= ~0x70;
                 }
                 // These assignments happen on every fresh composition, whatever the caller passed
@@ -577,7 +577,7 @@ public abstract class AppText {
                 dirty1 = dirty & 0xfe3fffff;
                 currentColors = colors;
             } else {
-                ProvidableCompositionLocal colorScheme = androidx.compose.material3.x_2.a;
+                ProvidableCompositionLocal colorScheme = androidx.compose.material3.ColorSchemeBridge.a;
                 long selectedSource = androidx.compose.material3.v_2.m(composer.consume(colorScheme));
                 long unselectedSource = androidx.compose.material3.v_2.m(composer.consume(colorScheme));
                 long borderSource = androidx.compose.material3.v_2.h(composer.consume(colorScheme));
@@ -655,7 +655,7 @@ public abstract class AppText {
                 dirty1 = dirty & ~0xfff0;
                 currentInsets = windowInsets;
             } else {
-                ProvidableCompositionLocal colorScheme = androidx.compose.material3.x_2.a;
+                ProvidableCompositionLocal colorScheme = androidx.compose.material3.ColorSchemeBridge.a;
                 containerColor = androidx.compose.material3.v_2.F(composer.consume(colorScheme));
                 contentColor = androidx.compose.material3.v_2.s(composer.consume(colorScheme));
                 tonalElevation = BottomAppBarDefaultsBridge.a;
@@ -789,7 +789,7 @@ public abstract class AppText {
                 if (($default & 0x80) != 0) {
                     // The default content colour is derived from containerColor, so a custom
                     // container still gets matching text.
-                    contentColor = androidx.compose.material3.x_2.a(containerColor, composer);
+                    contentColor = androidx.compose.material3.ColorSchemeBridge.a(containerColor, composer);
                     dirty3 = 0xfe38ffff & dirty2;
                 }
                 if (($default & 0x100) != 0) {
@@ -1267,7 +1267,7 @@ public abstract class AppText {
         ProvidableCompositionLocal colorScheme;
         long titleColor;
         TopAppBarColors colors = TopAppBarDefaultsBridge.b(
-                androidx.compose.material3.v_2.p(composer.consume(colorScheme = androidx.compose.material3.x_2.a)),
+                androidx.compose.material3.v_2.p(composer.consume(colorScheme = androidx.compose.material3.ColorSchemeBridge.a)),
                 androidx.compose.material3.v_2.p(composer.consume(colorScheme)),
                 androidx.compose.material3.v_2.q(composer.consume(colorScheme)),
                 titleColor = androidx.compose.material3.v_2.q(composer.consume(colorScheme)),

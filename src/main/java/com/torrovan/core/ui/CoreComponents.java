@@ -32,7 +32,7 @@ public final class CoreComponents {
         androidx.compose.material3.ScaffoldBridge.a(modifier != null ? modifier : Modifier.Companion, topBar != null ? topBar : empty, bottomBar != null ? bottomBar : empty,
                 snackbarHost != null ? snackbarHost : empty, floatingActionButton != null ? floatingActionButton : empty,
                 (defaults & 32) != 0 ? 2 : fabPosition, containerColor,
-                (defaults & 128) != 0 ? androidx.compose.material3.x_2.a(containerColor, composer) : contentColor,
+                (defaults & 128) != 0 ? androidx.compose.material3.ColorSchemeBridge.a(containerColor, composer) : contentColor,
                 insets != null ? insets : androidx.compose.material3.ScaffoldDefaults.INSTANCE.getContentWindowInsets(composer, 6),
                 content, composer, 0);
     }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.d0_2;
 import androidx.compose.material3.Shapes;
 import androidx.compose.material3.LocalShapesBridge;
 import androidx.compose.material3.v_2;
-import androidx.compose.material3.x_2;
+import androidx.compose.material3.ColorSchemeBridge;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.Composer;
 
@@ -39,7 +39,7 @@ public final class SpacerLambda implements Function3 {
                     cimpl.skipToGroupEnd();
                 } else {
                     androidx.compose.ui.Modifier modifier = d0_2.e(d0_2.d(androidx.compose.ui.m_2.a, 1.0F), 130);
-                    ProvidableCompositionLocal colorsLocal = x_2.a;
+                    ProvidableCompositionLocal colorsLocal = ColorSchemeBridge.a;
                     Composer composerImpl = composer;
                     // The fill color and shape are read from the current theme's composition
                     // locals, so the placeholders follow theme changes.
@@ -55,7 +55,7 @@ public final class SpacerLambda implements Function3 {
                     cimpl.skipToGroupEnd();
                 } else {
                     androidx.compose.ui.Modifier modifier = d0_2.e(d0_2.d(androidx.compose.ui.m_2.a, 1.0F), 100);
-                    ProvidableCompositionLocal colorsLocal = x_2.a;
+                    ProvidableCompositionLocal colorsLocal = ColorSchemeBridge.a;
                     Composer composerImpl = composer;
                     androidx.compose.foundation.layout.k_2.d(composer,
                             androidx.compose.foundation.FoundationCalls.background(modifier, v_2.r(composerImpl.consume(colorsLocal)), ((Shapes) composerImpl.consume(LocalShapesBridge.a)).getLarge()));

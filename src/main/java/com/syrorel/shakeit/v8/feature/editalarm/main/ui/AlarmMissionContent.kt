@@ -187,7 +187,7 @@ class AlarmMissionContent(
                 13
             )
             val bodyStyle = (composerImpl.j(typographyLocal) as L2_2).l
-            val colorSchemeLocal = androidx.compose.material3.x_2.a
+            val colorSchemeLocal = androidx.compose.material3.ColorSchemeBridge.a
 
             AppText.StyledText(
                 string2,

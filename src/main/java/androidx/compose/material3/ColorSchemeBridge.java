@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function1;
  * a(colour) is contentColorFor(colour) in the current scheme, c(token) is the current scheme's
  * colour that the token picks, all as 64-bit colours.
  */
-public final class x_2 {
+public final class ColorSchemeBridge {
     public static final ProvidableCompositionLocal a = ColorSchemeKt.getLocalColorScheme();
 
-    private x_2() {
+    private ColorSchemeBridge() {
     }
 
     public static long a(long containerColor, Composer composer) {
