@@ -9,7 +9,7 @@ import androidx.compose.foundation.lazy.layout.K_2
 import androidx.compose.material3.E1_2
 import androidx.compose.material3.LocalShapesBridge
 import androidx.compose.material3.SurfaceBridge
-import androidx.compose.material3.v_2
+import androidx.compose.material3.ColorSchemeValues
 import androidx.compose.material3.ColorSchemeBridge
 import androidx.compose.runtime.internal.c_2
 import androidx.compose.runtime.internal.h_2
@@ -80,8 +80,8 @@ fun RenderHeader(
             r.W(-1908784605)
             val buttonModifier = d0_2.p(d0_2.d(base, 1.0f), 3)
             val scheme = ColorSchemeBridge.a
-            val containerColor = (r.j(scheme) as v_2).j
-            val contentColor = (r.j(scheme) as v_2).k
+            val containerColor = (r.j(scheme) as ColorSchemeValues).j
+            val contentColor = (r.j(scheme) as ColorSchemeValues).k
             val shape = (r.j(LocalShapesBridge.a) as E1_2).c
             r.W(5004770)
             val activityChanged = (bits and 0x70) == 32
@@ -113,8 +113,8 @@ fun RenderHeader(
         } else {
             r.W(-1906698956)
             val scheme = ColorSchemeBridge.a
-            val containerColor = (r.j(scheme) as v_2).l
-            val contentColor = (r.j(scheme) as v_2).m
+            val containerColor = (r.j(scheme) as ColorSchemeValues).l
+            val contentColor = (r.j(scheme) as ColorSchemeValues).m
             val text = M0_2.C(r, 2131951804)
             val content = h_2.d(
                 1065025481,
@@ -188,8 +188,8 @@ fun ActionButton(
     } else {
         val buttonModifier = d0_2.p(d0_2.d(base, 1.0f), 3)
         val scheme = ColorSchemeBridge.a
-        val containerColor = (r.j(scheme) as v_2).F
-        val contentColor = (r.j(scheme) as v_2).q
+        val containerColor = (r.j(scheme) as ColorSchemeValues).F
+        val contentColor = (r.j(scheme) as ColorSchemeValues).q
         SurfaceBridge.b(
             action, buttonModifier, false,
             (r.j(LocalShapesBridge.a) as E1_2).c, containerColor,

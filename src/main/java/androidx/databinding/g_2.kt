@@ -31,7 +31,7 @@ import androidx.compose.material3.LocalShapesBridge
 import androidx.compose.material3.L2_2
 import androidx.compose.material3.N2
 import androidx.compose.material3.SurfaceBridge
-import androidx.compose.material3.v_2
+import androidx.compose.material3.ColorSchemeValues
 import androidx.compose.runtime.b0_2
 import androidx.compose.runtime.*
 import androidx.compose.material3.*
@@ -456,7 +456,7 @@ class g_2(@JvmField val kind: Int) {
                 val shape: CornerShape = (composer.consume(LocalShapesBridge.a) as E1_2).d
                 val colorScheme = androidx.compose.material3.ColorSchemeBridge.a
                 SurfaceBridge.a(
-                    modifier, shape, v_2.F(composer.consume(colorScheme)), v_2.q(composer.consume(colorScheme)),
+                    modifier, shape, ColorSchemeValues.F(composer.consume(colorScheme)), ColorSchemeValues.q(composer.consume(colorScheme)),
                     0.0f, 0.0f, content, composer, (dirty and 0xe) or 0xc00000, 112
                 )
             }
@@ -483,15 +483,15 @@ class g_2(@JvmField val kind: Int) {
                 val title = state.content
                 val colorScheme = androidx.compose.material3.ColorSchemeBridge.a
                 val colors = FieldColors(
-                    v_2.q(composer.consume(colorScheme)),
-                    v_2.s(composer.consume(colorScheme))
+                    ColorSchemeValues.q(composer.consume(colorScheme)),
+                    ColorSchemeValues.s(composer.consume(colorScheme))
                 )
                 val textStyle = (composer.consume(N2.a) as L2_2).m
                 val placeholder = M0_2.C(composer, 2131951801)
                 val fieldModifier = androidx.compose.foundation.layout.k_2.n(
                     androidx.compose.foundation.FoundationCalls.background(
                         d0_2.g(d0_2.p(d0_2.d(modifier, 1.0f), 3), 88f, 0.0f, 2),
-                        v_2.F(composer.consume(colorScheme)), (composer.consume(LocalShapesBridge.a) as E1_2).c
+                        ColorSchemeValues.F(composer.consume(colorScheme)), (composer.consume(LocalShapesBridge.a) as E1_2).c
                     ),
                     16f
                 )
@@ -681,7 +681,7 @@ class g_2(@JvmField val kind: Int) {
             } else {
                 CoreScaffold.container(
                     d0_2.c, null, null, null, null, 0,
-                    v_2.p(composer.consume(androidx.compose.material3.ColorSchemeBridge.a)), 0L, null,
+                    ColorSchemeValues.p(composer.consume(androidx.compose.material3.ColorSchemeBridge.a)), 0L, null,
                     androidx.compose.runtime.internal.h_2.d(
                         1091791943, OneTouchBody(uiState, 0, events, actions), composer
                     ),
@@ -777,8 +777,8 @@ class g_2(@JvmField val kind: Int) {
                 val baseModifier = androidx.compose.ui.m_2.a
                 val cardModifier = d0_2.p(d0_2.d(baseModifier, 1.0f), 3)
                 val colorScheme = androidx.compose.material3.ColorSchemeBridge.a
-                val containerColor = v_2.h(composer.consume(colorScheme))
-                val contentColor = v_2.i(composer.consume(colorScheme))
+                val containerColor = ColorSchemeValues.h(composer.consume(colorScheme))
+                val contentColor = ColorSchemeValues.i(composer.consume(colorScheme))
                 SurfaceBridge.a(
                     cardModifier, (composer.consume(LocalShapesBridge.a) as E1_2).c, containerColor, contentColor, 0.0f, 0.0f,
                     androidx.compose.runtime.internal.h_2.d(-2088901292, ComposableContent(uiState, 1), composer),

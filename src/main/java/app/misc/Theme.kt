@@ -322,8 +322,8 @@ fun RoundedSurface(
         val colorSchemeLocal = androidx.compose.material3.ColorSchemeBridge.a
         SurfaceBridge.a(
             actualModifier, shape,
-            androidx.compose.material3.v_2.F(composerImpl.j(colorSchemeLocal)),
-            androidx.compose.material3.v_2.q(composerImpl.j(colorSchemeLocal)),
+            androidx.compose.material3.ColorSchemeValues.F(composerImpl.j(colorSchemeLocal)),
+            androidx.compose.material3.ColorSchemeValues.q(composerImpl.j(colorSchemeLocal)),
             0.0f, 0.0f, content, composerImpl, (dirty and 0xe) or ((dirty shl 18) and 0x1c00000), 112,
         )
     }
@@ -352,7 +352,7 @@ fun CenteredCaption(
         val style = (composerImpl.j(N2.a) as L2_2).i
         CoreComponents.text(
             text, wrappedModifier,
-            androidx.compose.material3.v_2.q(composerImpl.j(androidx.compose.material3.ColorSchemeBridge.a)),
+            androidx.compose.material3.ColorSchemeValues.q(composerImpl.j(androidx.compose.material3.ColorSchemeBridge.a)),
             0L, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0, style, false, composerImpl, dirty and 0xe, 0, 196088,
         )
     }
@@ -438,10 +438,10 @@ fun MissionButton(
         // field m. The container color is the same either way.
         if (selected) {
             composerImpl.W(-1502238232)
-            contentColor = androidx.compose.material3.v_2.q(composerImpl.j(androidx.compose.material3.ColorSchemeBridge.a))
+            contentColor = androidx.compose.material3.ColorSchemeValues.q(composerImpl.j(androidx.compose.material3.ColorSchemeBridge.a))
         } else {
             composerImpl.W(-1502236910)
-            contentColor = androidx.compose.material3.v_2.m(composerImpl.j(androidx.compose.material3.ColorSchemeBridge.a))
+            contentColor = androidx.compose.material3.ColorSchemeValues.m(composerImpl.j(androidx.compose.material3.ColorSchemeBridge.a))
         }
         composerImpl.p(false)
         val shape = (composerImpl.j(LocalShapesBridge.a) as E1_2).c
@@ -731,7 +731,7 @@ fun ScaffoldScreen(
     } else {
         CoreComponents.container(
             d0_2.c, null, null, null, null, 0,
-            androidx.compose.material3.v_2.p(composerImpl.j(androidx.compose.material3.ColorSchemeBridge.a)), 0L, null,
+            androidx.compose.material3.ColorSchemeValues.p(composerImpl.j(androidx.compose.material3.ColorSchemeBridge.a)), 0L, null,
             androidx.compose.runtime.internal.h_2.d(-321676445, ScreenContent(state, callbacks, options, events, 0), composerImpl),
             composerImpl, 805306374, 446,
         )
@@ -875,9 +875,9 @@ fun TimeColumn(
         val painter = org.slf4j.helpers.i_2.A(iconRes, composerImpl, 6)
         val colorSchemeLocal = androidx.compose.material3.ColorSchemeBridge.a
         IconComponents.icon(
-            painter, null, androidx.compose.material3.v_2.s(composerImpl.j(colorSchemeLocal)), composerImpl, 0, 6,
+            painter, null, androidx.compose.material3.ColorSchemeValues.s(composerImpl.j(colorSchemeLocal)), composerImpl, 0, 6,
         )
-        val textColor = androidx.compose.material3.v_2.q(composerImpl.j(colorSchemeLocal))
+        val textColor = androidx.compose.material3.ColorSchemeValues.q(composerImpl.j(colorSchemeLocal))
         val typographyLocal = N2.a
         // (dirty shr 3) and 0xe moves label's slot down into the first slot: 32 shr 3 = 4.
         CoreComponents.text(
@@ -910,7 +910,7 @@ fun TimeColumn(
         // minute in 0..59.
         MaterialTextBridge.b(
             TimeFormatter.formatTimeOfDay(LocalTime(hour, minute), false), timeModifier,
-            androidx.compose.material3.v_2.q(composerImpl.j(colorSchemeLocal)), 0L, null, 0L, null, 0L, 0, false, 0, 0,
+            androidx.compose.material3.ColorSchemeValues.q(composerImpl.j(colorSchemeLocal)), 0L, null, 0L, null, 0L, 0, false, 0, 0,
             null, (composerImpl.j(typographyLocal) as L2_2).f, composerImpl, 48, 0, 65528,
         )
         composerImpl.W(-265309458)
@@ -921,7 +921,7 @@ fun TimeColumn(
             )
             MaterialTextBridge.b(
                 TimeFormatter.formatLocalTime(LocalTime(hour, minute), "a"), markerModifier,
-                androidx.compose.material3.v_2.q(composerImpl.j(colorSchemeLocal)), 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                androidx.compose.material3.ColorSchemeValues.q(composerImpl.j(colorSchemeLocal)), 0L, null, 0L, null, 0L, 0, false, 0, 0,
                 null, (composerImpl.j(typographyLocal) as L2_2).j, composerImpl, 48, 0, 65528,
             )
         }

@@ -33,7 +33,7 @@ import androidx.compose.material.MaterialTextBridge
 import androidx.compose.material3.E1_2
 import androidx.compose.material3.LocalShapesBridge
 import androidx.compose.material3.SurfaceBridge
-import androidx.compose.material3.v_2
+import androidx.compose.material3.ColorSchemeValues
 import androidx.compose.material3.ColorSchemeBridge
 import androidx.compose.runtime.V0_2
 import androidx.compose.runtime.b0_2
@@ -1469,16 +1469,16 @@ abstract class CommonUtils {
                 val buttonModifier = d0_2.e(modifier, 36f)
                 composer.W(-731354474)
                 val containerColor =
-                    if (isSelected) v_2.p(composer.j(ColorSchemeBridge.a)) else androidx.compose.ui.graphics.u_2.f
+                    if (isSelected) ColorSchemeValues.p(composer.j(ColorSchemeBridge.a)) else androidx.compose.ui.graphics.u_2.f
                 composer.p(false)
                 val contentColor: Long
                 if (isSelected) {
                     composer.W(-1196994081)
-                    contentColor = v_2.m(composer.j(ColorSchemeBridge.a))
+                    contentColor = ColorSchemeValues.m(composer.j(ColorSchemeBridge.a))
                     composer.p(false)
                 } else {
                     composer.W(-1196919774)
-                    contentColor = v_2.s(composer.j(ColorSchemeBridge.a))
+                    contentColor = ColorSchemeValues.s(composer.j(ColorSchemeBridge.a))
                     composer.p(false)
                 }
                 SurfaceBridge.b(
@@ -1524,7 +1524,7 @@ abstract class CommonUtils {
                     androidx.compose.foundation.layout.k_2.n(
                         androidx.compose.foundation.FoundationCalls.background(
                             d0_2.p(d0_2.d(modifier, 1.0f), 3),
-                            v_2.F(composer.j(ColorSchemeBridge.a)),
+                            ColorSchemeValues.F(composer.j(ColorSchemeBridge.a)),
                             (composer.j(LocalShapesBridge.a) as E1_2).c,
                         ),
                         8f,

@@ -29,7 +29,7 @@ import androidx.compose.material3.E1_2
 import androidx.compose.material3.LocalShapesBridge
 import androidx.compose.material3.HorizontalDividerLine
 import androidx.compose.material3.SurfaceBridge
-import androidx.compose.material3.v_2
+import androidx.compose.material3.ColorSchemeValues
 import androidx.compose.material3.ColorSchemeBridge
 import androidx.compose.runtime.y_2
 import androidx.compose.ui.graphics.A_2
@@ -706,8 +706,8 @@ fun SleepMainSection(
         val companion = androidx.compose.ui.m_2.a
         val sectionModifier = d0_2.p(d0_2.d(companion, 1.0f), 3)
         val colorSchemeLocal = ColorSchemeBridge.a
-        val containerColor = v_2.j(composerImpl.j(colorSchemeLocal))
-        val contentColor = v_2.k(composerImpl.j(colorSchemeLocal))
+        val containerColor = ColorSchemeValues.j(composerImpl.j(colorSchemeLocal))
+        val contentColor = ColorSchemeValues.k(composerImpl.j(colorSchemeLocal))
         val shape = (composerImpl.j(LocalShapesBridge.a) as E1_2).medium
         composerImpl.W(5004770)
         val invalid = (dirty and 0xe) == 4
@@ -755,10 +755,10 @@ fun BorderedSection(
         androidx.compose.material3.ButtonDefaultsBridge.a
         val colorSchemeLocal = ColorSchemeBridge.a
         val buttonColors = androidx.compose.material3.ButtonDefaultsBridge.a(
-            v_2.y(composerImpl.j(colorSchemeLocal)), v_2.w(composerImpl.j(colorSchemeLocal)),
+            ColorSchemeValues.y(composerImpl.j(colorSchemeLocal)), ColorSchemeValues.w(composerImpl.j(colorSchemeLocal)),
             0L, 0L, composerImpl, 12,
         )
-        val borderColor = v_2.w(composerImpl.j(colorSchemeLocal))
+        val borderColor = ColorSchemeValues.w(composerImpl.j(colorSchemeLocal))
         val shape = (composerImpl.j(LocalShapesBridge.a) as E1_2).medium
         val borderBrush = U_2(borderColor)
         AppText.SmallIconButton(
@@ -1590,7 +1590,7 @@ fun MissionContent(
         composerImpl.Q()
     } else {
         AppText.ScaffoldLayout(
-            d0_2.c, null, null, null, null, 0, v_2.p(composerImpl.j(ColorSchemeBridge.a)), 0L, null,
+            d0_2.c, null, null, null, null, 0, ColorSchemeValues.p(composerImpl.j(ColorSchemeBridge.a)), 0L, null,
             androidx.compose.runtime.internal.h_2.d(
                 -1214006767,
                 TouchMissionBody(uiState, actions, navigation, effects, 1),

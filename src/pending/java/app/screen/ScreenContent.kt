@@ -21,7 +21,7 @@ import androidx.compose.material3.N2
 import androidx.compose.material3.O1_2
 import androidx.compose.material3.U0
 import androidx.compose.material3.V0_2
-import androidx.compose.material3.v_2
+import androidx.compose.material3.ColorSchemeValues
 import androidx.compose.material3.ColorSchemeBridge
 import androidx.compose.runtime.Composer as l_2
 import androidx.compose.runtime.Composer as r_2
@@ -341,7 +341,7 @@ class ScreenContent(
                 val iconBoxSize = d0_2.j(modifier, 40f)
                 val colorScheme = ColorSchemeBridge.a
                 val iconBoxModifier = androidx.compose.foundation.FoundationCalls.background(
-                    iconBoxSize, (composerImpl.consume(colorScheme) as v_2).h, z.g_2.a
+                    iconBoxSize, (composerImpl.consume(colorScheme) as ColorSchemeValues).h, z.g_2.a
                 )
                 val iconBoxPolicy = androidx.compose.foundation.layout.BoxCalls.d(c_2.e, false)
                 val hashSeed2 = composerImpl.compositeKeyHashCode
@@ -407,14 +407,14 @@ class ScreenContent(
                 val typography = N2.a
                 val countStyle = (composerImpl.consume(typography) as L2_2).j
                 AppText.StyledText(
-                    quantityString, null, (composerImpl.consume(colorScheme) as v_2).q, 0L, null, 0L, null, 0L,
+                    quantityString, null, (composerImpl.consume(colorScheme) as ColorSchemeValues).q, 0L, null, 0L, null, 0L,
                     0, false, 0, 0, countStyle, false, composer, 0, 0, 196602
                 )
                 val subtitle = M0_2.C(composer, 2131952196)
                 val subtitleStyle = (composerImpl.consume(typography) as L2_2).o
                 // The subtitle is limited to 2 lines.
                 AppText.StyledText(
-                    subtitle, null, (composerImpl.consume(colorScheme) as v_2).s, 0L, null, 0L, null, 0L,
+                    subtitle, null, (composerImpl.consume(colorScheme) as ColorSchemeValues).s, 0L, null, 0L, null, 0L,
                     2, false, 2, 0, subtitleStyle, false, composer, 0, 3120, 186362
                 )
                 composerImpl.endNode()
@@ -430,7 +430,7 @@ class ScreenContent(
                     androidx.compose.foundation.layout.BoxCalls.a(
                         androidx.compose.foundation.FoundationCalls.background(
                             boxScope.b(),
-                            androidx.compose.ui.graphics.u_2.b((composerImpl.consume(colorScheme) as v_2).C, 0.2f),
+                            androidx.compose.ui.graphics.u_2.b((composerImpl.consume(colorScheme) as ColorSchemeValues).C, 0.2f),
                             androidx.compose.ui.graphics.A_2.a
                         ),
                         composer, 0
@@ -722,7 +722,7 @@ class ScreenContent(
                     val barHeight = 14f
                     val modifierMp3 = d0_2.e(mp3, barHeight)
                     val colorScheme = ColorSchemeBridge.a
-                    val placeholderColor = (composerImpl.consume(colorScheme) as v_2).I
+                    val placeholderColor = (composerImpl.consume(colorScheme) as ColorSchemeValues).I
                     val shapes = LocalShapesBridge.a
                     androidx.compose.foundation.layout.k_2.d(
                         composer,
@@ -740,7 +740,7 @@ class ScreenContent(
                                 ),
                                 barHeight
                             ),
-                            (composerImpl.consume(colorScheme) as v_2).I,
+                            (composerImpl.consume(colorScheme) as ColorSchemeValues).I,
                             (composerImpl.consume(shapes) as E1_2).a
                         )
                     )
@@ -751,7 +751,7 @@ class ScreenContent(
                         composer,
                         androidx.compose.foundation.FoundationCalls.background(
                             d0_2.j(modifier, 42f),
-                            (composerImpl.consume(colorScheme) as v_2).I,
+                            (composerImpl.consume(colorScheme) as ColorSchemeValues).I,
                             (composerImpl.consume(shapes) as E1_2).a
                         )
                     )
@@ -852,7 +852,7 @@ class ScreenContent(
                         val composerForText = composer as r_2
                         // The description is limited to 1 line and uses the colour k.
                         AppText.StyledText(
-                            linkDescription, textPadding, (composerForText.j(colorScheme) as v_2).k,
+                            linkDescription, textPadding, (composerForText.j(colorScheme) as ColorSchemeValues).k,
                             0L, null, 0L, null, 0L, 2, false, 1, 0,
                             (composerForText.j(N2.a) as L2_2).o, false, composer, 48, 3120, 186360
                         )
@@ -999,7 +999,7 @@ class ScreenContent(
                     val amount = volume.amount
                     AppText.StyledText(
                         M0_2.B(resId, arrayOf<Any?>(NumberFormat.getInstance().format(amount)), composerImpl),
-                        null, (composerImpl.consume(ColorSchemeBridge.a) as v_2).i, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        null, (composerImpl.consume(ColorSchemeBridge.a) as ColorSchemeValues).i, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         (composerImpl.consume(N2.a) as L2_2).g, false, composerImpl, 0, 0, 196602
                     )
                     composerImpl.endReplaceGroup()
@@ -1043,7 +1043,7 @@ class ScreenContent(
                     val composerImpl = composer as r_2
                     composerImpl.startReplaceGroup(-1822961389)
                     AppText.StyledText(
-                        M0_2.C(composerImpl, 2131952105), null, (composerImpl.consume(ColorSchemeBridge.a) as v_2).i,
+                        M0_2.C(composerImpl, 2131952105), null, (composerImpl.consume(ColorSchemeBridge.a) as ColorSchemeValues).i,
                         0L, null, 0L, null, 0L, 0, false, 0, 0,
                         (composerImpl.consume(N2.a) as L2_2).g, false, composerImpl, 0, 0, 196602
                     )
@@ -1082,7 +1082,7 @@ class ScreenContent(
                     // example 12345 may read as 12,345.
                     AppText.StyledText(
                         M0_2.B(2131952227, arrayOf<Any?>(NumberFormat.getInstance().format(stepCount)), composerImpl),
-                        null, (composerImpl.consume(ColorSchemeBridge.a) as v_2).i, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        null, (composerImpl.consume(ColorSchemeBridge.a) as ColorSchemeValues).i, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         (composerImpl.consume(N2.a) as L2_2).g, false, composerImpl, 0, 0, 196602
                     )
                     // This closes the row, then the StepSuccess W group.

@@ -17,7 +17,7 @@ public final class ColorSchemeBridge {
     }
 
     public static long a(long containerColor, Composer composer) {
-        return v_2.contentColorFor(composer.consume(a), containerColor);
+        return ColorSchemeValues.contentColorFor(composer.consume(a), containerColor);
     }
 
     public static long c(Function1<ColorScheme, ?> token, Composer composer) {

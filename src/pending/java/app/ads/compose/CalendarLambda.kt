@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.t_2
 import androidx.compose.foundation.layout.ColumnMeasurePolicies
 import androidx.compose.material3.L2_2
 import androidx.compose.material3.N2
-import androidx.compose.material3.v_2
+import androidx.compose.material3.ColorSchemeValues
 import androidx.compose.material3.ColorSchemeBridge
 import androidx.compose.runtime.Composer as l_2
 import androidx.compose.runtime.Composer as r_2
@@ -172,7 +172,7 @@ class CalendarLambda(
         } else if (DayOfWeek.SATURDAY == date.dayOfWeek) {
             ThemeTokens.saturdayColor
         } else {
-            (composerImpl.consume(ColorSchemeBridge.a) as v_2).q
+            (composerImpl.consume(ColorSchemeBridge.a) as ColorSchemeValues).q
         }
         composerImpl.endReplaceGroup()
         AppText.StyledText(
@@ -207,7 +207,7 @@ class CalendarLambda(
                 composerImpl,
                 androidx.compose.foundation.FoundationCalls.background(
                     d0_2.c,
-                    (composerImpl.consume(ColorSchemeBridge.a) as v_2).h,
+                    (composerImpl.consume(ColorSchemeBridge.a) as ColorSchemeValues).h,
                     Shapes.circle
                 )
             )
@@ -221,11 +221,11 @@ class CalendarLambda(
         // taken.
         if (date == selectedDate) {
             composerImpl.startReplaceGroup(2082674567)
-            dayColor = (composerImpl.consume(ColorSchemeBridge.a) as v_2).i
+            dayColor = (composerImpl.consume(ColorSchemeBridge.a) as ColorSchemeValues).i
             composerImpl.endReplaceGroup()
         } else {
             composerImpl.startReplaceGroup(2082797451)
-            dayColor = (composerImpl.consume(ColorSchemeBridge.a) as v_2).s
+            dayColor = (composerImpl.consume(ColorSchemeBridge.a) as ColorSchemeValues).s
             composerImpl.endReplaceGroup()
         }
         AppText.StyledText(

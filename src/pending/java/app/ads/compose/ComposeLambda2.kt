@@ -137,7 +137,7 @@ class ComposeLambda2(
                 val themeComposer = composer as androidx.compose.runtime.r_2
                 val boxModifier = androidx.compose.foundation.FoundationCalls.background(
                     iconModifier,
-                    (themeComposer.j(colorSchemeLocal) as androidx.compose.material3.v_2).h,
+                    (themeComposer.j(colorSchemeLocal) as androidx.compose.material3.ColorSchemeValues).h,
                     (themeComposer.j(LocalShapesBridge.a) as E1_2).b
                 )
                 val boxPolicy: T_2 = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.c_2.e, false)
@@ -488,8 +488,8 @@ class ComposeLambda2(
                 val placeholder = M0_2.C(composer, 2131951661)
                 val colorSchemeLocal: W0_2 = androidx.compose.material3.ColorSchemeBridge.a
                 val colors = TextFieldColors(
-                    (themeComposer.j(colorSchemeLocal) as androidx.compose.material3.v_2).q,
-                    (themeComposer.j(colorSchemeLocal) as androidx.compose.material3.v_2).s
+                    (themeComposer.j(colorSchemeLocal) as androidx.compose.material3.ColorSchemeValues).q,
+                    (themeComposer.j(colorSchemeLocal) as androidx.compose.material3.ColorSchemeValues).s
                 )
                 // The group key 5004770 is reused for each single-listener remembered callback.
                 // Every call is balanced by the p(false) that follows it.

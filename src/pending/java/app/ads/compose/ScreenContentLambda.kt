@@ -13,7 +13,7 @@ import androidx.compose.material3.LocalShapesBridge
 import androidx.compose.material3.L2_2
 import androidx.compose.material3.N2
 import androidx.compose.material3.SurfaceBridge
-import androidx.compose.material3.v_2
+import androidx.compose.material3.ColorSchemeValues
 import androidx.compose.material3.ColorSchemeBridge
 import androidx.compose.runtime.V0_2
 import androidx.compose.runtime.b0_2
@@ -803,8 +803,8 @@ class ScreenContentLambda(
             val padding = 16f * 2
             val modifier = d0_2.e(d0_2.n(androidx.compose.ui.m_2.a, 300 + padding), 250 + padding)
             val colorScheme = ColorSchemeBridge.a
-            val containerColor = (composerImpl.j(colorScheme) as v_2).F
-            val contentColor = (composerImpl.j(colorScheme) as v_2).q
+            val containerColor = (composerImpl.j(colorScheme) as ColorSchemeValues).F
+            val contentColor = (composerImpl.j(colorScheme) as ColorSchemeValues).q
             SurfaceBridge.a(
                 modifier,
                 (composerImpl.j(LocalShapesBridge.a) as E1_2).d,
@@ -1281,7 +1281,7 @@ class ScreenContentLambda(
                 androidx.compose.runtime.y_2.G(setModifier, composer, rowMaterialized)
                 val iconBoxSize = d0_2.j(modifierRoot, 40f)
                 val colorScheme = ColorSchemeBridge.a
-                val iconBoxModifier = androidx.compose.foundation.FoundationCalls.background(iconBoxSize, (composerImpl.j(colorScheme) as v_2).h, Shapes.circle)
+                val iconBoxModifier = androidx.compose.foundation.FoundationCalls.background(iconBoxSize, (composerImpl.j(colorScheme) as ColorSchemeValues).h, Shapes.circle)
                 val iconBoxPolicy = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.c_2.e, false)
                 val iconBoxKey = composerImpl.T
                 val iconBoxHash = (iconBoxKey xor (iconBoxKey ushr 32)).toInt()
@@ -1344,11 +1344,11 @@ class ScreenContentLambda(
                     .getQuantityString(2131820550, count)
                 val typography = N2.a
                 val quantityStyle = (composerImpl.j(typography) as L2_2).j
-                AppText.StyledText(quantityString, null, (composerImpl.j(colorScheme) as v_2).q, 0L, null, 0L, null, 0L, 0, false, 0, 0, quantityStyle, false,
+                AppText.StyledText(quantityString, null, (composerImpl.j(colorScheme) as ColorSchemeValues).q, 0L, null, 0L, null, 0L, 0, false, 0, 0, quantityStyle, false,
                     composer, 0, 0, 196602)
                 val description = M0_2.C(composer, 2131952195)
                 val descriptionStyle = (composerImpl.j(typography) as L2_2).o
-                AppText.StyledText(description, null, (composerImpl.j(colorScheme) as v_2).s, 0L, null, 0L, null, 0L, 2, false, 2, 0, descriptionStyle, false,
+                AppText.StyledText(description, null, (composerImpl.j(colorScheme) as ColorSchemeValues).s, 0L, null, 0L, null, 0L, 2, false, 2, 0, descriptionStyle, false,
                     composer, 0, 3120, 186362)
                 // This closes the text column. The trailing icon is then added to the row, and the
                 // next p(true) closes the row.
@@ -1363,7 +1363,7 @@ class ScreenContentLambda(
                     // the whole card with a tint at 20% alpha. It is added after the row, so it
                     // sits on top.
                     androidx.compose.foundation.layout.BoxCalls.a(androidx.compose.foundation.FoundationCalls.background(androidx.compose.foundation.layout.DefaultBoxScope.a.b(),
-                        u_2.b((composerImpl.j(colorScheme) as v_2).C, 0.2F), androidx.compose.ui.graphics.A_2.a), composer, 0)
+                        u_2.b((composerImpl.j(colorScheme) as ColorSchemeValues).C, 0.2F), androidx.compose.ui.graphics.A_2.a), composer, 0)
                 }
                 composerImpl.p(false)
                 // This closes the outer box.

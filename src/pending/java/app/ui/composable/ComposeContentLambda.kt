@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.ColumnMeasurePolicies
 import androidx.compose.material3.L2_2
 import androidx.compose.material3.N2
-import androidx.compose.material3.v_2
+import androidx.compose.material3.ColorSchemeValues
 import androidx.compose.runtime.b0_2
 import androidx.compose.runtime.Composer as l_2
 import androidx.compose.runtime.Composer as r_2
@@ -324,7 +324,7 @@ class ComposeContentLambda : BiCallback {
                     composerImpl.startReplaceGroup(-5421400)
                     if (message != null) {
                         val bodyStyle = (composerImpl.consume(typographyLocal) as L2_2).l
-                        AppText.StyledText(message, null, (composerImpl.consume(androidx.compose.material3.ColorSchemeBridge.a) as v_2).s, 0L,
+                        AppText.StyledText(message, null, (composerImpl.consume(androidx.compose.material3.ColorSchemeBridge.a) as ColorSchemeValues).s, 0L,
                             null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, false, composer, 0, 0, 196602)
                     }
                     composerImpl.endReplaceGroup()
@@ -428,7 +428,7 @@ class ComposeContentLambda : BiCallback {
                         composerImpl.startReplaceGroup(-900769721)
                         val secondaryLabel = secondary.label
                         val colorSchemeLocal = androidx.compose.material3.ColorSchemeBridge.a
-                        val secondaryColor = (composerImpl.consume(colorSchemeLocal) as v_2).q
+                        val secondaryColor = (composerImpl.consume(colorSchemeLocal) as ColorSchemeValues).q
                         composerImpl.startReplaceGroup(-1746271574)
                         val secondaryChanged = composerImpl.changed(secondary)
                         var secondaryClick = composerImpl.rememberedValue()
@@ -441,7 +441,7 @@ class ComposeContentLambda : BiCallback {
                         ComposeScreenParts.textButton(secondaryLabel, secondaryColor, onSecondary, null, false, composer, 0)
                         composerImpl.endReplaceGroup()
                         val primaryLabel = horizontal.primary.label
-                        val primaryColor = (composerImpl.consume(colorSchemeLocal) as v_2).a
+                        val primaryColor = (composerImpl.consume(colorSchemeLocal) as ColorSchemeValues).a
                         composerImpl.startReplaceGroup(-1746271574)
                         val buttonsChanged = composerImpl.changed(buttons)
                         var primaryClick = composerImpl.rememberedValue()

@@ -35,7 +35,7 @@ import androidx.compose.foundation.layout.z_2
 import androidx.compose.material3.L2_2
 import androidx.compose.material3.N1_2
 import androidx.compose.material3.N2
-import androidx.compose.material3.v_2
+import androidx.compose.material3.ColorSchemeValues
 import androidx.compose.runtime.V0_2
 import androidx.compose.runtime.b0_2
 import androidx.compose.runtime.Composer as l_2
@@ -440,7 +440,7 @@ class EnterChatLambda(
         val materialColors = composerImpl6.j(androidx.compose.material3.ColorSchemeBridge.a)
         // The background takes the color from the Material color scheme and uses A_2.a as its
         // shape.
-        val modifier13 = androidx.compose.foundation.FoundationCalls.background(modifier12, (materialColors as v_2).j, shape)
+        val modifier13 = androidx.compose.foundation.FoundationCalls.background(modifier12, (materialColors as ColorSchemeValues).j, shape)
         val boxContentAlignment3 = c_2.e
         val boxGapInner3 = androidx.compose.foundation.layout.BoxCalls.d(boxContentAlignment3, false)
         val tagTag2 = composerImpl5Row.T

@@ -40,7 +40,7 @@ import androidx.compose.material3.ModalBottomSheetProperties as K0
 import androidx.compose.material3.L2_2
 import androidx.compose.material3.N2
 import androidx.compose.material3.SheetDialogWrapper
-import androidx.compose.material3.v_2
+import androidx.compose.material3.ColorSchemeValues
 import androidx.compose.material3.ColorSchemeBridge
 import androidx.compose.runtime.N
 import androidx.compose.runtime.d
@@ -618,7 +618,7 @@ abstract class AppUtils {
                 val sized = d0_2.q(modifier, 3)
                 val colorScheme = ColorSchemeBridge.a
                 val padded = androidx.compose.foundation.layout.k_2.n(
-                    androidx.compose.foundation.FoundationCalls.background(sized, v_2.j(r.consume(colorScheme)), (r.consume(LocalShapesBridge.a) as E1_2).b),
+                    androidx.compose.foundation.FoundationCalls.background(sized, ColorSchemeValues.j(r.consume(colorScheme)), (r.consume(LocalShapesBridge.a) as E1_2).b),
                     8f,
                 )
                 val measurePolicy = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.c_2.e, false)
@@ -640,7 +640,7 @@ abstract class AppUtils {
                     ComposeSupport.updateCompositeKeyHash(keyHash, r, keyHash, setKeyHash)
                 }
                 y_2.G(androidx.compose.ui.node.g_2.d, r, materialized)
-                AppIcons.tintedIcon(org.slf4j.helpers.i_2.A(iconRes, r, 6), null, v_2.k(r.consume(colorScheme)), r, 0)
+                AppIcons.tintedIcon(org.slf4j.helpers.i_2.A(iconRes, r, 6), null, ColorSchemeValues.k(r.consume(colorScheme)), r, 0)
                 r.endNode()
             }
             val scopeUpdate = r.endRestartGroup()
@@ -927,7 +927,7 @@ abstract class AppUtils {
             while (node != null) {
                 val foundText = (nodeFilter as E4.a_2).b as AtomicBoolean
                 var result: FilterResult
-                if (node is org.jsoup.nodes.v_2 && !node.b0()) {
+                if (node is org.jsoup.nodes.ColorSchemeValues && !node.b0()) {
                     foundText.set(true)
                     result = FilterResult.STOP
                 } else {

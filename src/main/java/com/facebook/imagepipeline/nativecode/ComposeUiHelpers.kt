@@ -605,7 +605,7 @@ abstract class ComposeUiHelpers {
                         composerImpl,
                         androidx.compose.foundation.FoundationCalls.background(
                             d0_2.j(baseModifier, 60.0f),
-                            androidx.compose.material3.v_2.j(composerImpl.consume(androidx.compose.material3.ColorSchemeBridge.a)),
+                            androidx.compose.material3.ColorSchemeValues.j(composerImpl.consume(androidx.compose.material3.ColorSchemeBridge.a)),
                             Shapes.circle,
                         ),
                     )
@@ -636,7 +636,7 @@ abstract class ComposeUiHelpers {
                         androidx.compose.foundation.layout.k_2.n(
                             androidx.compose.foundation.FoundationCalls.background(
                                 d0_2.j(baseModifier, 60.0f),
-                                androidx.compose.material3.v_2.j(composerImpl.consume(androidx.compose.material3.ColorSchemeBridge.a)),
+                                androidx.compose.material3.ColorSchemeValues.j(composerImpl.consume(androidx.compose.material3.ColorSchemeBridge.a)),
                                 Shapes.circle,
                             ),
                             6.0f,
@@ -722,7 +722,7 @@ abstract class ComposeUiHelpers {
                     CoreComponents.text(
                         text,
                         null,
-                        androidx.compose.material3.v_2.q(composerImpl.consume(colorSchemeLocal)),
+                        androidx.compose.material3.ColorSchemeValues.q(composerImpl.consume(colorSchemeLocal)),
                         0L,
                         null,
                         0L,
@@ -757,7 +757,7 @@ abstract class ComposeUiHelpers {
                     CoreComponents.text(
                         label,
                         null,
-                        androidx.compose.material3.v_2.i(composerImpl.consume(colorSchemeLocal)),
+                        androidx.compose.material3.ColorSchemeValues.i(composerImpl.consume(colorSchemeLocal)),
                         0L,
                         null,
                         0L,
@@ -791,7 +791,7 @@ abstract class ComposeUiHelpers {
                     CoreComponents.text(
                         "-",
                         null,
-                        androidx.compose.material3.v_2.q(composerImpl.consume(androidx.compose.material3.ColorSchemeBridge.a)),
+                        androidx.compose.material3.ColorSchemeValues.q(composerImpl.consume(androidx.compose.material3.ColorSchemeBridge.a)),
                         0L,
                         null,
                         0L,
@@ -867,7 +867,7 @@ abstract class ComposeUiHelpers {
                 val chipModifier = androidx.compose.foundation.layout.k_2.o(
                     androidx.compose.foundation.FoundationCalls.background(
                         sizedModifier,
-                        androidx.compose.material3.v_2.l(composerImpl.consume(colorSchemeLocal)),
+                        androidx.compose.material3.ColorSchemeValues.l(composerImpl.consume(colorSchemeLocal)),
                         (composerImpl.consume(LocalShapesBridge.a) as E1_2).e,
                     ),
                     10.0f,
@@ -877,7 +877,7 @@ abstract class ComposeUiHelpers {
                 CoreComponents.text(
                     text,
                     chipModifier,
-                    androidx.compose.material3.v_2.m(composerImpl.consume(colorSchemeLocal)),
+                    androidx.compose.material3.ColorSchemeValues.m(composerImpl.consume(colorSchemeLocal)),
                     0L,
                     null,
                     0L,

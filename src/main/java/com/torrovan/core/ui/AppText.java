@@ -196,10 +196,10 @@ public abstract class AppText {
             float buttonDefault = androidx.compose.material3.ButtonDefaultsBridge.a;
             ProvidableCompositionLocal colorScheme = androidx.compose.material3.ColorSchemeBridge.a;
             androidx.compose.material3.ButtonColors colors = androidx.compose.material3.ButtonDefaultsBridge.a(
-                    androidx.compose.material3.v_2.a(composer.consume(colorScheme)),
-                    androidx.compose.material3.v_2.b(composer.consume(colorScheme)),
-                    androidx.compose.material3.v_2.a(composer.consume(colorScheme)),
-                    androidx.compose.material3.v_2.b(composer.consume(colorScheme)), composer, 0);
+                    androidx.compose.material3.ColorSchemeValues.a(composer.consume(colorScheme)),
+                    androidx.compose.material3.ColorSchemeValues.b(composer.consume(colorScheme)),
+                    androidx.compose.material3.ColorSchemeValues.a(composer.consume(colorScheme)),
+                    androidx.compose.material3.ColorSchemeValues.b(composer.consume(colorScheme)), composer, 0);
             composer.endReplaceGroup();
             // The shift moves the text slot by one position, because IconTextButton has colors in
             // front of text.
@@ -229,10 +229,10 @@ public abstract class AppText {
             float buttonDefault = androidx.compose.material3.ButtonDefaultsBridge.a;
             ProvidableCompositionLocal colorScheme = androidx.compose.material3.ColorSchemeBridge.a;
             androidx.compose.material3.ButtonColors colors = androidx.compose.material3.ButtonDefaultsBridge.a(
-                    androidx.compose.material3.v_2.f(composer.consume(colorScheme)),
-                    androidx.compose.material3.v_2.g(composer.consume(colorScheme)),
-                    androidx.compose.material3.v_2.f(composer.consume(colorScheme)),
-                    androidx.compose.material3.v_2.g(composer.consume(colorScheme)), composer, 0);
+                    androidx.compose.material3.ColorSchemeValues.f(composer.consume(colorScheme)),
+                    androidx.compose.material3.ColorSchemeValues.g(composer.consume(colorScheme)),
+                    androidx.compose.material3.ColorSchemeValues.f(composer.consume(colorScheme)),
+                    androidx.compose.material3.ColorSchemeValues.g(composer.consume(colorScheme)), composer, 0);
             composer.endReplaceGroup();
             IconTextButton(onClick, modifier, enabled, colors, text, null, null, composer,
                     dirty & 0x3fe | dirty << 3 & 0xe000 | 0xdb0000, 0);
@@ -578,11 +578,11 @@ public abstract class AppText {
                 currentColors = colors;
             } else {
                 ProvidableCompositionLocal colorScheme = androidx.compose.material3.ColorSchemeBridge.a;
-                long selectedSource = androidx.compose.material3.v_2.m(composer.consume(colorScheme));
-                long unselectedSource = androidx.compose.material3.v_2.m(composer.consume(colorScheme));
-                long borderSource = androidx.compose.material3.v_2.h(composer.consume(colorScheme));
-                long labelSource = androidx.compose.material3.v_2.s(composer.consume(colorScheme));
-                long iconSource = androidx.compose.material3.v_2.s(composer.consume(colorScheme));
+                long selectedSource = androidx.compose.material3.ColorSchemeValues.m(composer.consume(colorScheme));
+                long unselectedSource = androidx.compose.material3.ColorSchemeValues.m(composer.consume(colorScheme));
+                long borderSource = androidx.compose.material3.ColorSchemeValues.h(composer.consume(colorScheme));
+                long labelSource = androidx.compose.material3.ColorSchemeValues.s(composer.consume(colorScheme));
+                long iconSource = androidx.compose.material3.ColorSchemeValues.s(composer.consume(colorScheme));
                 // The disabled colours are the normal label and icon colours at 38 percent alpha.
                 long disabledLabelSource = androidx.compose.ui.graphics.u_2.b(labelSource, 0.38F);
                 long disabledIconSource = androidx.compose.ui.graphics.u_2.b(iconSource, 0.38F);
@@ -656,8 +656,8 @@ public abstract class AppText {
                 currentInsets = windowInsets;
             } else {
                 ProvidableCompositionLocal colorScheme = androidx.compose.material3.ColorSchemeBridge.a;
-                containerColor = androidx.compose.material3.v_2.F(composer.consume(colorScheme));
-                contentColor = androidx.compose.material3.v_2.s(composer.consume(colorScheme));
+                containerColor = androidx.compose.material3.ColorSchemeValues.F(composer.consume(colorScheme));
+                contentColor = androidx.compose.material3.ColorSchemeValues.s(composer.consume(colorScheme));
                 tonalElevation = BottomAppBarDefaultsBridge.a;
                 androidx.compose.foundation.layout.WindowInsets systemBars = androidx.compose.foundation.layout.WindowInsets_androidKt.getSystemBars(androidx.compose.foundation.layout.WindowInsets.Companion, composer, 6);
                 // The side flags combine the horizontal flag with 0x20, so the system bar insets
@@ -1267,11 +1267,11 @@ public abstract class AppText {
         ProvidableCompositionLocal colorScheme;
         long titleColor;
         TopAppBarColors colors = TopAppBarDefaultsBridge.b(
-                androidx.compose.material3.v_2.p(composer.consume(colorScheme = androidx.compose.material3.ColorSchemeBridge.a)),
-                androidx.compose.material3.v_2.p(composer.consume(colorScheme)),
-                androidx.compose.material3.v_2.q(composer.consume(colorScheme)),
-                titleColor = androidx.compose.material3.v_2.q(composer.consume(colorScheme)),
-                androidx.compose.material3.v_2.q(composer.consume(colorScheme)), titleColor);
+                androidx.compose.material3.ColorSchemeValues.p(composer.consume(colorScheme = androidx.compose.material3.ColorSchemeBridge.a)),
+                androidx.compose.material3.ColorSchemeValues.p(composer.consume(colorScheme)),
+                androidx.compose.material3.ColorSchemeValues.q(composer.consume(colorScheme)),
+                titleColor = androidx.compose.material3.ColorSchemeValues.q(composer.consume(colorScheme)),
+                androidx.compose.material3.ColorSchemeValues.q(composer.consume(colorScheme)), titleColor);
         composer.endReplaceGroup();
         return colors;
     }

@@ -113,7 +113,7 @@ abstract class BlowMissionContent {
                     null,
                     null,
                     0,
-                    androidx.compose.material3.v_2.p(composerImpl.consume(androidx.compose.material3.ColorSchemeBridge.a)),
+                    androidx.compose.material3.ColorSchemeValues.p(composerImpl.consume(androidx.compose.material3.ColorSchemeBridge.a)),
                     0L,
                     null,
                     androidx.compose.runtime.internal.h_2.d(

@@ -834,7 +834,7 @@ class MergedComposableLambda(
                 val insets = androidx.compose.foundation.layout.WindowInsets(0, 0, 0, 0)
                 // The scaffold container color is read from the current color scheme rather than
                 // fixed.
-                val containerColor = androidx.compose.material3.v_2.p(impl.j(androidx.compose.material3.ColorSchemeBridge.a))
+                val containerColor = androidx.compose.material3.ColorSchemeValues.p(impl.j(androidx.compose.material3.ColorSchemeBridge.a))
                 CoreUi.container(
                     null,
                     null,

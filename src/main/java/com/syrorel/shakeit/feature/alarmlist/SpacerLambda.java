@@ -3,7 +3,7 @@ package com.syrorel.shakeit.feature.alarmlist;
 import androidx.compose.foundation.layout.d0_2;
 import androidx.compose.material3.Shapes;
 import androidx.compose.material3.LocalShapesBridge;
-import androidx.compose.material3.v_2;
+import androidx.compose.material3.ColorSchemeValues;
 import androidx.compose.material3.ColorSchemeBridge;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.Composer;
@@ -44,7 +44,7 @@ public final class SpacerLambda implements Function3 {
                     // The fill color and shape are read from the current theme's composition
                     // locals, so the placeholders follow theme changes.
                     androidx.compose.foundation.layout.k_2.d(composer,
-                            androidx.compose.foundation.FoundationCalls.background(modifier, v_2.r(composerImpl.consume(colorsLocal)), ((Shapes) composerImpl.consume(LocalShapesBridge.a)).getLarge()));
+                            androidx.compose.foundation.FoundationCalls.background(modifier, ColorSchemeValues.r(composerImpl.consume(colorsLocal)), ((Shapes) composerImpl.consume(LocalShapesBridge.a)).getLarge()));
                 }
                 return Unit.INSTANCE;
             }
@@ -58,7 +58,7 @@ public final class SpacerLambda implements Function3 {
                     ProvidableCompositionLocal colorsLocal = ColorSchemeBridge.a;
                     Composer composerImpl = composer;
                     androidx.compose.foundation.layout.k_2.d(composer,
-                            androidx.compose.foundation.FoundationCalls.background(modifier, v_2.r(composerImpl.consume(colorsLocal)), ((Shapes) composerImpl.consume(LocalShapesBridge.a)).getLarge()));
+                            androidx.compose.foundation.FoundationCalls.background(modifier, ColorSchemeValues.r(composerImpl.consume(colorsLocal)), ((Shapes) composerImpl.consume(LocalShapesBridge.a)).getLarge()));
                 }
                 return Unit.INSTANCE;
             }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.ColumnMeasurePolicies
 import androidx.compose.material3.L2_2
 import androidx.compose.material3.N2
-import androidx.compose.material3.v_2
+import androidx.compose.material3.ColorSchemeValues
 import androidx.compose.material3.ColorSchemeBridge
 import androidx.compose.runtime.r_2
 import androidx.compose.runtime.y_2
@@ -152,7 +152,7 @@ class VolumeSettingContent(
             )
 
             val unitModifier = d0_2.p(d0_2.d(modifier, 1.0f), 3)
-            val unitColor = (composerImpl.j(ColorSchemeBridge.a) as v_2).s
+            val unitColor = (composerImpl.j(ColorSchemeBridge.a) as ColorSchemeValues).s
             val unitStyle = (composerImpl.j(typographyLocal) as L2_2).k
             // The when must stay exhaustive over AlarmAction; adding a new unit without a branch
             // here breaks compilation.

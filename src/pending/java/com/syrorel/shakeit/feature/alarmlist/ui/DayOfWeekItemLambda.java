@@ -3,7 +3,7 @@ package com.syrorel.shakeit.feature.alarmlist.ui;
 import androidx.compose.foundation.layout.d0_2;
 import androidx.compose.material3.L2_2;
 import androidx.compose.material3.N2;
-import androidx.compose.material3.v_2;
+import androidx.compose.material3.ColorSchemeValues;
 import androidx.compose.material3.ColorSchemeBridge;
 
 import com.torrovan.core.platform.datetime.DateTimeUtilKt;
@@ -48,7 +48,7 @@ public final class DayOfWeekItemLambda implements functions.DialogContent {
         composerImpl2.W(484581989);
         // Sunday and Saturday use fixed colors, other days the theme's color
         long color = dayOfWeek == DayOfWeek.SUNDAY ? ThemeTokens.sundayColor
-                : dayOfWeek == DayOfWeek.SATURDAY ? ThemeTokens.saturdayColor : ((v_2) composerImpl2.j(ColorSchemeBridge.a)).s;
+                : dayOfWeek == DayOfWeek.SATURDAY ? ThemeTokens.saturdayColor : ((ColorSchemeValues) composerImpl2.j(ColorSchemeBridge.a)).s;
         // Closes the group opened by W before the text is drawn.
         composerImpl2.p(false);
         // The 65528 mask marks most optional parameters as defaulted; enabled is forwarded to the

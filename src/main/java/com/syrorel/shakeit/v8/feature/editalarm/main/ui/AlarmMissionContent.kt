@@ -192,7 +192,7 @@ class AlarmMissionContent(
             AppText.StyledText(
                 string2,
                 modifier2,
-                androidx.compose.material3.v_2.f(composerImpl.j(colorSchemeLocal)),
+                androidx.compose.material3.ColorSchemeValues.f(composerImpl.j(colorSchemeLocal)),
                 0L,
                 null,
                 0L,
@@ -257,7 +257,7 @@ class AlarmMissionContent(
                 backgroundPainter,
                 androidx.compose.foundation.FoundationCalls.background(
                     androidx.compose.ui.draw.h_2.b(modifier4, shape),
-                    androidx.compose.material3.v_2.j(composerImpl.j(colorSchemeLocal)),
+                    androidx.compose.material3.ColorSchemeValues.j(composerImpl.j(colorSchemeLocal)),
                     A_2.a
                 ),
                 alignment2,
@@ -274,7 +274,7 @@ class AlarmMissionContent(
             // The badge appears only for non-random missions, so the Random branch below it is
             // never reached.
             if (mission != Mission.Random.INSTANCE) {
-                val tint = androidx.compose.material3.v_2.d(composerImpl.j(colorSchemeLocal))
+                val tint = androidx.compose.material3.ColorSchemeValues.d(composerImpl.j(colorSchemeLocal))
                 val iconRes = if (mission == Mission.Shake.INSTANCE) 2131231166 else if (mission == Mission.Blow.INSTANCE) 2131231102 else if (mission == Mission.Touch.INSTANCE) 2131231171 else if (mission == Mission.OneTouch.INSTANCE) 2131231157 else if (mission == Mission.Random.INSTANCE) {
                     2131231160
                 } else {
@@ -297,7 +297,7 @@ class AlarmMissionContent(
                             iconAlignment
                         ),
 
-                        androidx.compose.material3.v_2.c(composerImpl.j(colorSchemeLocal)),
+                        androidx.compose.material3.ColorSchemeValues.c(composerImpl.j(colorSchemeLocal)),
                         shape
                     ),
 

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.j
 import androidx.compose.foundation.layout.ColumnMeasurePolicies
 import androidx.compose.material3.L2_2
 import androidx.compose.material3.N2
-import androidx.compose.material3.v_2
+import androidx.compose.material3.ColorSchemeValues
 import androidx.compose.material3.ColorSchemeBridge
 import androidx.compose.runtime.y_2
 import androidx.compose.ui.c_2
@@ -212,10 +212,10 @@ class WeekdaySelectorContent(
         // Separate group keys per branch keep the slot table stable when highlighted toggles.
         if (highlighted) {
             composer2.W(-1746702191)
-            textColor = (composer2.j(ColorSchemeBridge.a) as v_2).i
+            textColor = (composer2.j(ColorSchemeBridge.a) as ColorSchemeValues).i
         } else {
             composer2.W(-1746700524)
-            textColor = (composer2.j(ColorSchemeBridge.a) as v_2).H
+            textColor = (composer2.j(ColorSchemeBridge.a) as ColorSchemeValues).H
         }
         composer2.p(false)
         AppText.StyledText(

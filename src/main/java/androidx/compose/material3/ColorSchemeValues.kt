@@ -7,7 +7,7 @@ package androidx.compose.material3
  * d onPrimaryContainer, f secondary, g onSecondary, h secondaryContainer,
  * l tertiaryContainer, m onTertiaryContainer, p surface, q onSurface, r surfaceVariant, s onSurfaceVariant, F surfaceContainer.
  */
-object v_2 {
+object ColorSchemeValues {
     private fun bits(cs: Any?, pick: (ColorScheme) -> androidx.compose.ui.graphics.Color): Long =
         pick(cs as ColorScheme).value.toLong()
 
