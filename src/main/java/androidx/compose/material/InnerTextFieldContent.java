@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * A material composable lambda under the name the optimizer gave it, as IndexedComposableLambda kind 8 builds it
+ * A material composable lambda as the lowered callers use it, as IndexedComposableLambda kind 8 builds it
  * (kind 4): the text field's inner content handed to its decoration box, which runs the content.
  */
 public final class InnerTextFieldContent implements Function2<Object, Object, Object> {

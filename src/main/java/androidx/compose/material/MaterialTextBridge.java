@@ -6,7 +6,7 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 
 /**
- * Material's Text under the name the optimizer gave it: `b` takes the colour and text units as 64
+ * Material's Text as the lowered callers use it: `b` takes the colour and text units as 64
  * bits, the overflow as its code, and the defaults mask over Text's own parameter indices.
  */
 public final class MaterialTextBridge {

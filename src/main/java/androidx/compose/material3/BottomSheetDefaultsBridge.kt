@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 
 /**
- * BottomSheetDefaults under the name the optimizer gave it, for Java callers: `a` is the instance
+ * BottomSheetDefaults as the lowered callers use it, for Java callers: `a` is the instance
  * and `a(...)` is DragHandle, whose real JVM name Java cannot write. The only caller passes every
  * argument as its default (null and zero), so the library's own defaults are drawn.
  */

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 
 /**
- * ButtonDefaults under the name the optimizer gave it, for Java callers: `a` is MinWidth and `b`
+ * ButtonDefaults as the lowered callers use it, for Java callers: `a` is MinWidth and `b`
  * MinHeight in dp (the button's content row is at least that large),
  * a(4 colours) is buttonColors(container, content, disabledContainer, disabledContent), which with
  * every colour given is exactly those four.

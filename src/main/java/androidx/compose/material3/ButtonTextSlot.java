@@ -3,7 +3,7 @@ package androidx.compose.material3;
 import androidx.compose.runtime.Composer;
 import com.torrovan.core.ui.AppText;
 
-/** A button's text slot under the name the optimizer gave it: draws the text in the button's current text style. */
+/** A button's text slot as the lowered callers use it: draws the text in the button's current text style. */
 public final class ButtonTextSlot implements kotlin.jvm.functions.Function2 {
     public final String text;
     public final int kind;

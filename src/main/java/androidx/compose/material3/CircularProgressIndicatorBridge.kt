@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.unit.dp
 
-/** The indeterminate CircularProgressIndicator under the name the optimizer gave it (cap: ProgressIndicatorDefaultsBridge's codes). */
+/** The indeterminate CircularProgressIndicator as the lowered callers use it (cap: ProgressIndicatorDefaultsBridge's codes). */
 object CircularProgressIndicatorBridge {
     @JvmStatic
     @Composable

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.jvm.functions.Function1;
 
 /**
- * ColorSchemeKt under the name the optimizer gave it, for Java callers: `a` is LocalColorScheme,
+ * ColorSchemeKt as the lowered callers use it, for Java callers: `a` is LocalColorScheme,
  * a(colour) is contentColorFor(colour) in the current scheme, c(token) is the current scheme's
  * colour that the token picks, all as 64-bit colours.
  */

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
- * HorizontalDivider's drawing under the name the optimizer gave it: a line of the colour (64 bits)
+ * HorizontalDivider's drawing as the lowered callers use it: a line of the colour (64 bits)
  * and thickness (dp) across the full width, centred in the thickness.
  */
 class HorizontalDividerLine(private val color: Long, private val thickness: Float) : (DrawScope) -> Unit {

@@ -2,7 +2,7 @@ package androidx.compose.material3;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
-/** LocalShapes under the name the optimizer gave it. */
+/** LocalShapes as the lowered callers use it. */
 public final class LocalShapesBridge {
     public static final ProvidableCompositionLocal a = ShapesKt.getLocalShapes();
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 
 /**
- * ModalBottomSheetKt under the name the optimizer gave it, for callers that pass the composer:
+ * ModalBottomSheetKt as the lowered callers use it, for callers that pass the composer:
  * `f` is rememberModalBottomSheetState with the given confirm-change check (bit 0 of the defaults
  * leaves skipPartiallyExpanded at its default, false).
  */

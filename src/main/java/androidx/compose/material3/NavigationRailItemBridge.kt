@@ -3,7 +3,7 @@ package androidx.compose.material3
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-/** NavigationRailItem under the name the optimizer gave it, its colours passed as [NavigationRailItemColorValues]. */
+/** NavigationRailItem as the lowered callers use it, its colours passed as [NavigationRailItemColorValues]. */
 object NavigationRailItemBridge {
     @JvmStatic
     @Composable

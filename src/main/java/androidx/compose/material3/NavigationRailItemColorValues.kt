@@ -3,7 +3,7 @@ package androidx.compose.material3
 import androidx.compose.ui.graphics.Color
 
 /**
- * NavigationRailItemColors under the name the optimizer gave it, its seven colours as 64 bits for
+ * NavigationRailItemColors as the lowered callers use it, its seven colours as 64 bits for
  * Java callers: selected icon, selected text, selected indicator, unselected icon, unselected text,
  * disabled icon, disabled text.
  */

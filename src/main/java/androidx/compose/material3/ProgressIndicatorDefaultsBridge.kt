@@ -3,7 +3,7 @@ package androidx.compose.material3
 import androidx.compose.ui.graphics.StrokeCap
 
 /**
- * ProgressIndicatorDefaults under the name the optimizer gave it: `a` is CircularStrokeWidth in dp,
+ * ProgressIndicatorDefaults as the lowered callers use it: `a` is CircularStrokeWidth in dp,
  * `b` CircularIndeterminateStrokeCap as the cap's code (0 butt, 1 round, 2 square).
  */
 object ProgressIndicatorDefaultsBridge {

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
-/** Scaffold under the name the optimizer gave it; the FAB position as its code (0 start, 1 center, 2 end, 3 end overlay). */
+/** Scaffold as the lowered callers use it; the FAB position as its code (0 start, 1 center, 2 end, 3 end overlay). */
 @Composable
 fun a(
         modifier: Modifier, topBar: Any, bottomBar: Any,

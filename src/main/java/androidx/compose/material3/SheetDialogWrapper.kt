@@ -28,7 +28,7 @@ import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The modal bottom sheet's dialog window under the name the optimizer gave it (Material 3 keeps its
+ * The modal bottom sheet's dialog window as the lowered callers use it (Material 3 keeps its
  * own ModalBottomSheetDialogWrapper private to its file): a dialog over the host view's window whose
  * content view `h` hosts the sheet's composition. The back gesture asks to dismiss when the sheet's
  * properties allow it; updateParameters takes the latest dismiss action, properties, colour and

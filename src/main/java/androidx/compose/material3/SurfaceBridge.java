@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Material 3's Surface under the name the optimizer gave it: `a` the plain surface, `b` the
+ * Material 3's Surface as the lowered callers use it: `a` the plain surface, `b` the
  * clickable one (bit 2 of the mask keeps it enabled).
  */
 public final class SurfaceBridge {

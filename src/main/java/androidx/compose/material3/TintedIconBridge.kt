@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 
 /**
- * Material's Icon under the name the optimizer gave it, for Java callers that pass the tint as the
+ * Material's Icon as the lowered callers use it, for Java callers that pass the tint as the
  * colour's bits (the real JVM name carries a '-'): `a` draws the painter tinted.
  */
 object TintedIconBridge {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.runtime.Composer;
 
 /**
- * TopAppBarDefaults under the name the optimizer gave it: `a` is the expanded bar height in dp,
+ * TopAppBarDefaults as the lowered callers use it: `a` is the expanded bar height in dp,
  * a(composer) the default window insets, b(six colours) the TopAppBarColors built from them
  * (container, scrolled container, navigation icon, title, action icon, subtitle).
  */

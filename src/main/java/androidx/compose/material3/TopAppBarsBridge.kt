@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * The top app bars under the name the optimizer gave them: `a` is CenterAlignedTopAppBar, `c` is
+ * The top app bars as the lowered callers use them: `a` is CenterAlignedTopAppBar, `c` is
  * TopAppBar; an expanded height that is not above zero means the library's default height.
  */
 @Suppress("UNCHECKED_CAST")
