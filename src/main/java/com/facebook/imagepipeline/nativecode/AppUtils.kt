@@ -927,7 +927,7 @@ abstract class AppUtils {
             while (node != null) {
                 val foundText = (nodeFilter as E4.a_2).b as AtomicBoolean
                 var result: FilterResult
-                if (node is org.jsoup.nodes.ColorSchemeValues && !node.b0()) {
+                if (node is org.jsoup.nodes.v_2 && !node.b0()) {
                     foundText.set(true)
                     result = FilterResult.STOP
                 } else {
