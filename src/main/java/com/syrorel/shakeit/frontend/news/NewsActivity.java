@@ -105,7 +105,7 @@ public class NewsActivity extends AppCompatActivity {
 		// The dialog is only built here, not shown. It is kept in a field for later use.
 		dialog = builder.create();
 
-		getOnBackPressedDispatcher().addCallback(this, new androidx.activity.K_2(this, 1));
+		getOnBackPressedDispatcher().addCallback(this, new androidx.activity.NewsBackPressedCallback(this, 1));
 	}
 
 	@Override
