@@ -63,7 +63,7 @@ public final class SleepListLazyContent implements DialogContent {
             Object rememberedValue = composerImpl.rememberedValue();
             // Rebuild the list content only when one of the captured values changed.
             if (changed || rememberedValue == androidx.compose.runtime.k_2.a) {
-                rememberedValue = new androidx.activity.compose.b_2(this.sleepListSource, this.uiState,
+                rememberedValue = new androidx.activity.compose.SleepListLazyItems(this.sleepListSource, this.uiState,
                         this.adController, this.rewardState, this.dependencies, 1);
                 composerImpl.updateRememberedValue(rememberedValue);
             }

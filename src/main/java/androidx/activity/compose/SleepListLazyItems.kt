@@ -18,7 +18,7 @@ import functions.Callback
  * merged it into this class with selector [kind], of which only 1 is named): today's dream, the
  * night's sleep, the bedtime reward offer while it can be taken, and the banner once it has loaded.
  */
-class b_2(
+class SleepListLazyItems(
     @JvmField val source: SleepListStateProvider,
     @JvmField val uiState: SleepListState,
     @JvmField val banner: BannerAdOption,
