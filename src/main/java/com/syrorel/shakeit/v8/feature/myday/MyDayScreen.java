@@ -63,7 +63,7 @@ public final class MyDayScreen implements DialogContent {
             Object value = impl.rememberedValue();
             // Rebuild the list content only when one of the inputs changed.
             if (dirty0 || value == androidx.compose.runtime.k_2.a) {
-                androidx.navigation.compose.r_2 callback = new androidx.navigation.compose.r_2(this.adLoader, this.adPolicy, this.rewardState, this.adState, this.stepState, this.dependencies, this.marker, 1);
+                androidx.navigation.compose.MyDayLazyItems callback = new androidx.navigation.compose.MyDayLazyItems(this.adLoader, this.adPolicy, this.rewardState, this.adState, this.stepState, this.dependencies, this.marker, 1);
                 // Stores the new callback so a later composition with the same inputs can reuse
                 // it.
                 impl.updateRememberedValue(callback);

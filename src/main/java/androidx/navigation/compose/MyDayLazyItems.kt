@@ -23,7 +23,7 @@ import rewards.RewardSuccess
  * MyDayModule. The step and drink cards always; the link card, the reward on offer and the ads only
  * once there is one to show.
  */
-class r_2(
+class MyDayLazyItems(
     private val adLoader: NativeAdOption,
     private val adPolicy: BannerAdOption,
     private val rewardState: RewardState,
