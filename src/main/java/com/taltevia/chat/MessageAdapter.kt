@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as A0_2
 import com.taltevia.chat.R
 import androidx.recyclerview.widget.AsyncDifferConfig
-import androidx.recyclerview.widget.N_2
+import androidx.recyclerview.widget.MessageListListener
 import androidx.recyclerview.widget.RecyclerView.Adapter as X_2
 import io.reactivex.schedulers.Schedulers as BackgroundSchedulers
 import callbacks.ErrorHandler
@@ -35,7 +35,7 @@ class MessageAdapter(val profile: Profile,
 
     init {
         val itemCallback = androidx.constraintlayout.core.widgets.analyzer.o_2(21)
-        val listListener = N_2(this)
+        val listListener = MessageListListener(this)
         val updateCallback = androidx.recyclerview.widget.AdapterListUpdateCallback(this)
         // The differ computes list diffs on the config's shared background executor
         val config = AsyncDifferConfig.Builder(itemCallback).build()
