@@ -14,12 +14,12 @@ import kotlinx.datetime.LocalDate;
 public final class DiaryDao {
 
   public final RoomDatabase __db;
-  public final androidx.work.impl.model.b_2 __insertAdapterOfDiaryRecordEntity;
+  public final androidx.work.impl.model.HealthEntityInsertAdapter __insertAdapterOfDiaryRecordEntity;
 
   public DiaryDao(RoomDatabase db) {
     this.__db = db;
     // Holds the database used by the diary queries plus its insert adapter.
-    this.__insertAdapterOfDiaryRecordEntity = new androidx.work.impl.model.b_2(this, 7);
+    this.__insertAdapterOfDiaryRecordEntity = new androidx.work.impl.model.HealthEntityInsertAdapter(this, 7);
   }
 
   /** The entries dated from start up to but not including end (oldest day first, a day's newest entry first), again after every diary change. */

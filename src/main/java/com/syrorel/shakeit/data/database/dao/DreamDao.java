@@ -14,14 +14,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class DreamDao {
 
   public final RoomDatabase __db;
-  public final androidx.work.impl.model.b_2 __insertAdapterOfDreamEntity;
+  public final androidx.work.impl.model.HealthEntityInsertAdapter __insertAdapterOfDreamEntity;
 
   /**
    * Queries for the dream table run on this database; the adapter handles inserts.
    */
   public DreamDao(RoomDatabase db) {
     this.__db = db;
-    this.__insertAdapterOfDreamEntity = new androidx.work.impl.model.b_2(this, 8);
+    this.__insertAdapterOfDreamEntity = new androidx.work.impl.model.HealthEntityInsertAdapter(this, 8);
   }
 
   public final Object insert(final DreamEntity entity, Continuation continuation) {

@@ -5,12 +5,12 @@ import androidx.room.RoomDatabase;
 public final class DrinkGoalDao {
 
   public final RoomDatabase __db;
-  public final androidx.work.impl.model.b_2 __insertAdapterOfDrinkGoalEntity;
+  public final androidx.work.impl.model.HealthEntityInsertAdapter __insertAdapterOfDrinkGoalEntity;
 
   public DrinkGoalDao(RoomDatabase db) {
     this.__db = db;
     // Keeps the database and insert adapter used for drink goal rows.
-    this.__insertAdapterOfDrinkGoalEntity = new androidx.work.impl.model.b_2(this, 9);
+    this.__insertAdapterOfDrinkGoalEntity = new androidx.work.impl.model.HealthEntityInsertAdapter(this, 9);
   }
 
   /** Keeps the goal of its date, replacing one kept before for that date. */

@@ -4,7 +4,7 @@ import androidx.compose.animation.core.SharedCallback
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
-import androidx.work.impl.model.b_2
+import androidx.work.impl.model.HealthEntityInsertAdapter
 
 import app.health.entity.DrinkRecordEntity
 import kotlinx.coroutines.flow.Flow
@@ -16,8 +16,8 @@ public class DrinkRecordDao_Impl(
 ) {
   public val __db: RoomDatabase = database
 
-  public val __insertAdapterOfDrinkRecordEntity: b_2 =
-      b_2(this, 10)
+  public val __insertAdapterOfDrinkRecordEntity: HealthEntityInsertAdapter =
+      HealthEntityInsertAdapter(this, 10)
 
   /**
    * Inserts the record inside a write transaction.

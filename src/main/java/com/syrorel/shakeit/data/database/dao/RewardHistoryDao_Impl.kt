@@ -6,7 +6,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
-import androidx.work.impl.model.b_2
+import androidx.work.impl.model.HealthEntityInsertAdapter
 import converter.DateTimeConverter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.datetime.LocalDateTime
@@ -20,8 +20,8 @@ public class RewardHistoryDao_Impl(
 ) {
   public val __db: RoomDatabase = database
 
-  public val __insertAdapterOfRewardHistoryEntity: b_2 =
-      b_2(this, 11)
+  public val __insertAdapterOfRewardHistoryEntity: HealthEntityInsertAdapter =
+      HealthEntityInsertAdapter(this, 11)
 
   /**
    * The duplicate check and the insert share one transaction, so two concurrent saves cannot both

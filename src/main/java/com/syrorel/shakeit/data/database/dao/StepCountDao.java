@@ -5,12 +5,12 @@ import androidx.room.RoomDatabase;
 public final class StepCountDao {
 
   public final RoomDatabase __db;
-  public final androidx.work.impl.model.b_2 __insertAdapterOfStepCountEntity;
+  public final androidx.work.impl.model.HealthEntityInsertAdapter __insertAdapterOfStepCountEntity;
 
   public StepCountDao(RoomDatabase db) {
     this.__db = db;
     // Keeps the database and insert adapter used for step count rows.
-    this.__insertAdapterOfStepCountEntity = new androidx.work.impl.model.b_2(this, 12);
+    this.__insertAdapterOfStepCountEntity = new androidx.work.impl.model.HealthEntityInsertAdapter(this, 12);
   }
 
   /** Inserts (or replaces) the given sleep segments in one write. */

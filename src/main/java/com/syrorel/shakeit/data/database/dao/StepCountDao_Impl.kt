@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import kotlinx.coroutines.flow.Flow
 import androidx.room.util.performInTransactionSuspending
-import androidx.work.impl.model.b_2
+import androidx.work.impl.model.HealthEntityInsertAdapter
 
 import converter.DateTimeConverter
 import app.health.entity.StepCountEntity
@@ -19,7 +19,7 @@ public class StepCountDao_Impl(
 
   public val __db: RoomDatabase = database
 
-  public val __insertAdapterOfStepCountEntity: b_2 = b_2(this,
+  public val __insertAdapterOfStepCountEntity: HealthEntityInsertAdapter = HealthEntityInsertAdapter(this,
       13)
 
   /**

@@ -187,7 +187,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 dao.database = this;
                 // The adapter and database are set before the DAO is assigned to the field. Once
                 // it is published, other threads can use it through the unlocked fast path.
-                dao.insertionAdapter = new androidx.work.impl.model.b_2(dao, 12);
+                dao.insertionAdapter = new androidx.work.impl.model.HealthEntityInsertAdapter(dao, 12);
                 this.diaryRecordDao = dao;
             }
             _diaryRecordDao = this.diaryRecordDao;

@@ -15,7 +15,7 @@ import converter.DateTimeConverter
  * The insert adapters of the health DAOs, one class chosen by index (7 diary, 8 dream, 9 drink goal,
  * 10 drink record, 11 reward history, 12 sleep segment, 13 step count), as the DAOs build them.
  */
-class b_2(val dao: Any?, val index: Int) : EntityInsertAdapter<Any>() {
+class HealthEntityInsertAdapter(val dao: Any?, val index: Int) : EntityInsertAdapter<Any>() {
 
     override fun createQuery(): String = when (index) {
         7 -> "INSERT OR REPLACE INTO `diary_records` (`date`,`created_date_time`,`mood`,`content`) VALUES (?,?,?,?)"
