@@ -48,7 +48,7 @@ data class RequestAdQuery(
     override fun serializeVariables(writer: JsonWriter, custom: CustomScalarAdapters) {
         writer.name("input")
         writer.beginObject()
-        androidx.work.impl.model.f_2.b.h(writer, custom, input)
+        androidx.work.impl.model.AdRequestInputAdapter.b.h(writer, custom, input)
         writer.endObject()
     }
 

@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * the request's fields inside the "input" object that the query opens (uid always, every other
  * field only when it is present).
  */
-class f_2 {
+class AdRequestInputAdapter {
     companion object b {
         fun h(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AdRequest) {
             writer.name("uid")
