@@ -34,7 +34,7 @@ class MessageAdapter(val profile: Profile,
     val differ: androidx.recyclerview.widget.AsyncListDiffer<Message>
 
     init {
-        val itemCallback = androidx.constraintlayout.core.widgets.analyzer.o_2(21)
+        val itemCallback = androidx.constraintlayout.core.widgets.analyzer.MessageDiffCallback(21)
         val listListener = MessageListListener(this)
         val updateCallback = androidx.recyclerview.widget.AdapterListUpdateCallback(this)
         // The differ computes list diffs on the config's shared background executor

@@ -8,7 +8,7 @@ import com.taltevia.chat.model.Message
  * chat's messages (MessageAdapter's differ). A message has no id of its own: the same sender at
  * the same time is the same message, and it is unchanged while all its fields are equal.
  */
-class o_2(val kind: Int) : DiffUtil.ItemCallback<Message>() {
+class MessageDiffCallback(val kind: Int) : DiffUtil.ItemCallback<Message>() {
     override fun areItemsTheSame(oldItem: Message, newItem: Message): Boolean =
         oldItem.senderId == newItem.senderId && oldItem.date == newItem.date
 
