@@ -4,7 +4,7 @@ import androidx.room.RoomOpenDelegateMarker
 import androidx.room.InvalidationTracker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.work.impl.s_2
+import androidx.work.impl.HealthDatabaseOpenDelegate
 
 import com.syrorel.shakeit.data.database.dao.DiaryDao
 import com.syrorel.shakeit.data.database.dao.DreamDao
@@ -52,7 +52,7 @@ internal class AppDatabase_Impl : AppDatabase() {
   }
 
   public override fun createOpenDelegate(): RoomOpenDelegateMarker {
-    return s_2(this)
+    return HealthDatabaseOpenDelegate(this)
   }
 
   public override fun createInvalidationTracker(): InvalidationTracker {

@@ -9,12 +9,12 @@ import androidx.sqlite.SQLiteConnection;
  * Schema of the health database (version 5): creates, drops and opens the seven tables that
  * AppDatabase_Impl watches; the per-step tables match database.DatabaseMigration.
  */
-public final class s_2 extends RoomOpenDelegate {
+public final class HealthDatabaseOpenDelegate extends RoomOpenDelegate {
     private static final String[] TABLES = {"step_count", "reward_histories", "sleep_segments", "drink_records", "drink_goals", "dream", "diary_records"};
 
     private final RoomDatabase database;
 
-    public s_2(RoomDatabase database) {
+    public HealthDatabaseOpenDelegate(RoomDatabase database) {
         super(5, "health-5", "health-5");
         this.database = database;
     }
