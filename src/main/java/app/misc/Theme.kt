@@ -1264,7 +1264,7 @@ fun mapContentEquals(map: kotlin.collections.AbstractMap<Any?, *>, other: Map<*,
 }
 
 @Throws(IOException::class)
-fun findCentralDirectory(file: RandomAccessFile): androidx.multidex.d_2 {
+fun findCentralDirectory(file: RandomAccessFile): androidx.multidex.CentralDirectory {
     val length = file.length()
     // The end-of-central-directory record is at least 22 bytes and may be followed by a comment.
     var position = length - 22L
@@ -1294,12 +1294,12 @@ fun findCentralDirectory(file: RandomAccessFile): androidx.multidex.d_2 {
             file.skipBytes(2)
             file.skipBytes(2)
             file.skipBytes(2)
-            val directory = androidx.multidex.d_2()
+            val directory = androidx.multidex.CentralDirectory()
             // The first 4-byte field after the skips is the central directory size and the next is
             // its offset. Masking with 0xffffffff keeps them unsigned, so a raw int of 0x80000000
             // becomes 2147483648 rather than a negative number.
-            directory.b = Integer.reverseBytes(file.readInt()).toLong() and 0xffffffffL
-            directory.a = Integer.reverseBytes(file.readInt()).toLong() and 0xffffffffL
+            directory.size = Integer.reverseBytes(file.readInt()).toLong() and 0xffffffffL
+            directory.offset = Integer.reverseBytes(file.readInt()).toLong() and 0xffffffffL
             return directory
         }
         position -= 1L
