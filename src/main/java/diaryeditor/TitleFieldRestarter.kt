@@ -3,7 +3,7 @@ package diaryeditor
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.y_2
 import androidx.compose.ui.Modifier
-import androidx.databinding.g_2
+import androidx.databinding.AppUiHelpers
 import com.syrorel.shakeit.v8.feature.editdiary.main.ContentUiState
 import com.syrorel.shakeit.v8.feature.editdiary.main.EditDiaryActions
 
@@ -16,6 +16,6 @@ class TitleFieldRestarter(
     private val kind: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) {
-        g_2.DiaryTitleField(state, actions, modifier, composer, y_2.K(changed or 1))
+        AppUiHelpers.DiaryTitleField(state, actions, modifier, composer, y_2.K(changed or 1))
     }
 }

@@ -2,7 +2,7 @@ package onetouchui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.y_2
-import androidx.databinding.g_2
+import androidx.databinding.AppUiHelpers
 import com.syrorel.shakeit.v7.presentation.mission.AdViewInfo
 import com.syrorel.shakeit.v7.presentation.mission.onetouch.OneTouchMissionViewModel
 
@@ -17,6 +17,6 @@ class OneTouchRestarter(
     private val kind: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) {
-        g_2.OneTouchMissionScreen(viewModel, ad, primaryAction, secondaryAction, onEvent, composer, y_2.K(changed or 1))
+        AppUiHelpers.OneTouchMissionScreen(viewModel, ad, primaryAction, secondaryAction, onEvent, composer, y_2.K(changed or 1))
     }
 }

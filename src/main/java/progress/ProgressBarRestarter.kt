@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.y_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
-import androidx.databinding.g_2
+import androidx.databinding.AppUiHelpers
 
 /** Runs the progress bar again when its scope recomposes, with the same modifier, brush, colour and fraction. */
 class ProgressBarRestarter(
@@ -15,6 +15,6 @@ class ProgressBarRestarter(
     private val changed: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) {
-        g_2.ProgressBar(modifier, brush, color, fraction, composer, y_2.K(changed or 1))
+        AppUiHelpers.ProgressBar(modifier, brush, color, fraction, composer, y_2.K(changed or 1))
     }
 }

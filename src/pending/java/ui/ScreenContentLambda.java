@@ -107,7 +107,7 @@ public final class ScreenContentLambda implements BiCallback {
             // tied to its branch and must move with it.
             case 3: {
                 int i = 385;
-                androidx.databinding.g_2.DiaryTitleField((ContentUiState) this.arg1,
+                androidx.databinding.AppUiHelpers.DiaryTitleField((ContentUiState) this.arg1,
                         (EditDiaryActions) this.arg2,
                         (Modifier) this.arg3,
                         (Composer) arg1,

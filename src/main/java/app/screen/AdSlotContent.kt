@@ -109,7 +109,7 @@ class AdSlotContent(
 
                 is BannerAdResult -> {
                     composerImpl.startReplaceGroup(loadedKey)
-                    androidx.databinding.g_2.AdMobBannerView(
+                    androidx.databinding.AppUiHelpers.AdMobBannerView(
                         adState.adView,
                         boxScope.a(k_2.r(modifier, 0f, 0f, 0f, padding, 7), androidx.compose.ui.c_2.e),
                         composer, 0,

@@ -945,7 +945,7 @@ abstract class CommonUtils {
                         throw NoWhenBranchMatchedException()
                     }
                     composer.W(1213067278)
-                    androidx.databinding.g_2.AdMobBannerView(
+                    androidx.databinding.AppUiHelpers.AdMobBannerView(
                         bannerAdState.adView,
                         boxScope.a(companion, androidx.compose.ui.c_2.e),
                         composer,

@@ -1,7 +1,7 @@
 package app.calendar3;
 
 import androidx.compose.runtime.Composer;
-import androidx.databinding.g_2;
+import androidx.databinding.AppUiHelpers;
 
 import app.navigation.args.Modifier;
 import app.ui.DialogResultHandler;
@@ -42,7 +42,7 @@ public final class CalendarFunction3 implements DialogContent {
                 Modifier modifier = (Modifier)object;
                 Composer composer = (Composer)object2;
                 ((Number)object3).intValue();
-                g_2.MoodPickerDialog(this.content, composer, 0);
+                AppUiHelpers.MoodPickerDialog(this.content, composer, 0);
                 return Unit.INSTANCE;
             }
         }

@@ -214,7 +214,7 @@ class ActionRunner(
                 val alarmId = (this.second as AlarmListItem).alarmId
                 ((listActions.owner.navigation as com.google.firebase.crashlytics.internal.settings.d_2).a as Router)
                     .navigate(
-                        androidx.databinding.g_2.editMorningCallAlarmRoute(alarmId),
+                        androidx.databinding.AppUiHelpers.editMorningCallAlarmRoute(alarmId),
                         NavOptionsAction(3),
                     )
                 return Unit

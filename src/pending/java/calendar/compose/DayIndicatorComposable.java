@@ -5,7 +5,7 @@ import functions.BiCallback;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.F_2;
 import androidx.compose.ui.Modifier;
-import androidx.databinding.g_2;
+import androidx.databinding.AppUiHelpers;
 
 import kotlin.Unit;
 
@@ -33,7 +33,7 @@ public final class DayIndicatorComposable implements BiCallback {
       Composer composer = (Composer) p1;
       // The flags are fixed at 49 and ignore the caller's changed value.
       int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
-      g_2.ProgressBar(this.modifier, this.brush, this.color, this.strokeWidth, composer, updatedFlags);
+      AppUiHelpers.ProgressBar(this.modifier, this.brush, this.color, this.strokeWidth, composer, updatedFlags);
       return Unit.INSTANCE;
    }
 }

@@ -273,7 +273,7 @@ class ContentLambda(
                     val animationModifier = d0_2.p(d0_2.d(DefaultBoxScope.a.a(modifier, androidx.compose.ui.c_2.e), 1.0F), 3)
                     StepIntentFactory.RawAnimation(2131886092, animationModifier, androidx.compose.ui.layout.j.b, composerImpl, 1769526, 1944)
                     composerImpl.endNode()
-                    androidx.databinding.g_2.a(actions, state.bottom, k_2.r(modifier, 0.0F, 32.0F, 0.0F, 64.0F, 5), composerImpl, 384)
+                    androidx.databinding.AppUiHelpers.a(actions, state.bottom, k_2.r(modifier, 0.0F, 32.0F, 0.0F, 64.0F, 5), composerImpl, 384)
                     composerImpl.endNode()
                 }
                 Unit
@@ -332,7 +332,7 @@ class ContentLambda(
                     // size comes from that modifier.
                     k_2.d(composer, ModifierUtils.spacer(modifier))
                     val bodyActions = actions.bodyActions as SectionActions
-                    androidx.databinding.g_2.d(selector, bodyActions, k_2.p(k_2.p(modifier, 16.0F, 0.0F, 2), 0.0F, 16.0F, 1), composer, 384)
+                    androidx.databinding.AppUiHelpers.d(selector, bodyActions, k_2.p(k_2.p(modifier, 16.0F, 0.0F, 2), 0.0F, 16.0F, 1), composer, 384)
                     // Footer row: 16 of horizontal padding and 16 of bottom padding, keeping it
                     // off the last scrolled edge.
                     CommonUtils.AlarmSettingRow(footer, actions.footerActions as SectionActions,

@@ -116,7 +116,7 @@ class AdBannerContent(@JvmField val state: BannerAdSome, @JvmField val kind: Int
                             throw NoWhenBranchMatchedException()
                         }
                         r.startReplaceGroup(-621192833)
-                        androidx.databinding.g_2.AdMobBannerView(adState.adView, boxScope.a(k_2.r(mVar, 0.0f, 0.0f, 0.0f, 16.0f, 7), c_2.e), composer, 0)
+                        androidx.databinding.AppUiHelpers.AdMobBannerView(adState.adView, boxScope.a(k_2.r(mVar, 0.0f, 0.0f, 0.0f, 16.0f, 7), c_2.e), composer, 0)
                         r.endReplaceGroup()
                     }
                     // Closes the outer box opened by the r.Z() at line 47, after whichever inner
@@ -191,7 +191,7 @@ class AdBannerContent(@JvmField val state: BannerAdSome, @JvmField val kind: Int
                             throw NoWhenBranchMatchedException()
                         }
                         r2.W(-1536523052)
-                        androidx.databinding.g_2.AdMobBannerView(adState.adView, boxScope.a(k_2.r(modifier, 0.0f, 0.0f, 0.0f, 16.0f, 7), c_2.e), composer2, 0)
+                        androidx.databinding.AppUiHelpers.AdMobBannerView(adState.adView, boxScope.a(k_2.r(modifier, 0.0f, 0.0f, 0.0f, 16.0f, 7), c_2.e), composer2, 0)
                         r2.p(false)
                     }
                     r2.p(true)

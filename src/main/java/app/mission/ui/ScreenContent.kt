@@ -259,7 +259,7 @@ class ScreenContent(
             // Children are emitted in fixed order: calendar, hours result, then sleep time.
             android.support.v4.media.session.b_2.b(calendarUiState, sleepCalendarState.calendar, null, composer, 0)
             com.facebook.imagepipeline.nativecode.c_2.f(hoursResultState, null, composer, 0)
-            androidx.databinding.g_2.SleepCard(sleepTimeUiState, null, composer, 0)
+            androidx.databinding.AppUiHelpers.SleepCard(sleepTimeUiState, null, composer, 0)
             composerImpl.endNode()
         }
     }

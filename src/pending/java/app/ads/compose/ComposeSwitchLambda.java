@@ -126,7 +126,7 @@ public final class ComposeSwitchLambda implements BiCallback {
                 SectionComposables.cardSection((CardUiState) this.target, (x_2) this.param, (androidx.compose.ui.Modifier) this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
             case 3:
-                androidx.databinding.g_2.h((ContentState) this.target, (ContentUiState) this.param, (ContentOptions) this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                androidx.databinding.AppUiHelpers.h((ContentState) this.target, (ContentUiState) this.param, (ContentOptions) this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 4:
                 io.reactivex.internal.observers.d_2.a((ContentUiState) this.target, (x_2) this.param, (androidx.compose.ui.Modifier) this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
@@ -135,7 +135,7 @@ public final class ComposeSwitchLambda implements BiCallback {
                 SectionComposables.pageSection((PageUiState) this.target, (x_2) this.param, (androidx.compose.ui.Modifier) this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
             case 6:
-                androidx.databinding.g_2.MissionAdBanner((AdState) this.target, (x_2) this.param, (androidx.compose.ui.Modifier) this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
+                androidx.databinding.AppUiHelpers.MissionAdBanner((AdState) this.target, (x_2) this.param, (androidx.compose.ui.Modifier) this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
             case 7:
                 coil3.network.g_2.k((String) this.target, (String) this.param, (UnitAction) this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
@@ -214,7 +214,7 @@ public final class ComposeSwitchLambda implements BiCallback {
             default:
                 // Reached for any unlisted kind, so a mistyped kind renders the month list or
                 // fails the casts here instead of being rejected.
-                androidx.databinding.g_2.YearMonthGrid((MonthListUiState) this.target, (MonthListUiActionListener) this.param, (androidx.compose.ui.Modifier) this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
+                androidx.databinding.AppUiHelpers.YearMonthGrid((MonthListUiState) this.target, (MonthListUiActionListener) this.param, (androidx.compose.ui.Modifier) this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
         }
     }

@@ -450,7 +450,7 @@ class ScreenContentLambda(
             }
             val onResult = cached3 as (Any?) -> Unit
             composerImpl.p(false)
-            androidx.databinding.g_2.g(null, missionState, onFirstAction, onSecondAction, onResult, composerImpl, 0)
+            androidx.databinding.AppUiHelpers.g(null, missionState, onFirstAction, onSecondAction, onResult, composerImpl, 0)
         }
         return Unit
     }

@@ -109,7 +109,7 @@ class ComposeContentLambda : BiCallback {
                     }
                     val missionActions = actions as OneTouchMissionActions
                     composerImpl.endReplaceGroup()
-                    androidx.databinding.g_2.h(state, missionInfo, missionActions, composerImpl, 0)
+                    androidx.databinding.AppUiHelpers.h(state, missionInfo, missionActions, composerImpl, 0)
                 }
             }
             1 -> {

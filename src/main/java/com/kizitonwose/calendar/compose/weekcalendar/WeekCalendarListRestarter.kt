@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.y_2
 import androidx.compose.ui.Modifier
-import androidx.databinding.g_2
+import androidx.databinding.AppUiHelpers
 
 /** Runs the week calendar's list again when its scope recomposes, with the same arguments. */
 class WeekCalendarListRestarter(
@@ -19,7 +19,7 @@ class WeekCalendarListRestarter(
     private val changed: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) {
-        g_2.WeekCalendarList(
+        AppUiHelpers.WeekCalendarList(
             modifier, state, calendarScrollPaged, userScrollEnabled, contentPadding, dayContent, weekContent, composer,
             y_2.K(changed or 1),
         )

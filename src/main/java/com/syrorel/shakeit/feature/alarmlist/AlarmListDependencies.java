@@ -26,7 +26,7 @@ public final class AlarmListDependencies {
 
     /** A tap on the morning-call card (AlarmDetailCard): its editor, as a morning call. */
     public void onAlarmDetailClicked(AlarmDetailSuccess alarmDetail) {
-        dataSource.navigator.navigate(androidx.databinding.g_2.editMorningCallAlarmRoute(alarmDetail.getId()));
+        dataSource.navigator.navigate(androidx.databinding.AppUiHelpers.editMorningCallAlarmRoute(alarmDetail.getId()));
     }
 
     /** The menu button of an alarm's card: the confirmation to delete that alarm. */

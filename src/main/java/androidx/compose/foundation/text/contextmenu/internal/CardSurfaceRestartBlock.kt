@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.y_2
 import androidx.compose.ui.Modifier
-import androidx.databinding.g_2
+import androidx.databinding.AppUiHelpers
 
 /** Runs the card surface (kind 7) again when its scope recomposes, with the same modifier and content. */
 class CardSurfaceRestartBlock(
@@ -14,6 +14,6 @@ class CardSurfaceRestartBlock(
     private val kind: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) {
-        g_2.CardSurface(modifier, content, composer, y_2.K(changed or 1))
+        AppUiHelpers.CardSurface(modifier, content, composer, y_2.K(changed or 1))
     }
 }

@@ -31,7 +31,7 @@ public final class AlarmListActionLambda implements functions.UnitAction {
                 int i = state.getId();
                 // The route string is derived only from state.id, so two cards with the same id
                 // navigate to the same place.
-                String n = androidx.databinding.g_2.editAlarmRoute(i);
+                String n = androidx.databinding.AppUiHelpers.editAlarmRoute(i);
                 kotlin.jvm.functions.Function1<androidx.navigation.NavOptionsBuilder, Unit> dispatchingLambda = options -> { options.setLaunchSingleTop(true); return Unit.INSTANCE; };
                 navHolder.navigate(n, dispatchingLambda);
                 return Unit.INSTANCE;

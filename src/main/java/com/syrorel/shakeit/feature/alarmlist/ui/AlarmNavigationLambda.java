@@ -35,7 +35,7 @@ public final class AlarmNavigationLambda implements functions.UnitAction {
                 Activity activity = (Activity) holder.b;
                 // The static field is read but unused; the read happens before the screen opens.
                 int i = SettingActivity.$stable;
-                androidx.databinding.g_2.openSettings(activity);
+                androidx.databinding.AppUiHelpers.openSettings(activity);
                 return unit;
             default:
                 Activity activity2 = (Activity) holder.b;

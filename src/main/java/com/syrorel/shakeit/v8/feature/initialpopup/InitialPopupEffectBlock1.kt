@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.State
-import androidx.databinding.g_2
+import androidx.databinding.AppUiHelpers
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import com.syrorel.shakeit.core.consent.ConsentCallback
@@ -58,7 +58,7 @@ suspend fun InitialPopupEffectBlock1(navigator: PermissionResultCallbackListener
         (navigator as DialogResultHandler).navController.navigate("initial_popup/optional_update", NavOptionsLambda(7))
     } else if (currentTopPopup is NotificationPermission) {
         val migrated = currentTopPopup as NotificationPermission
-        (navigator as DialogResultHandler).navController.navigate(g_2.notificationPermissionRoute(migrated.granted), NavOptionsLambda(6))
+        (navigator as DialogResultHandler).navController.navigate(AppUiHelpers.notificationPermissionRoute(migrated.granted), NavOptionsLambda(6))
         return
     } else if (currentTopPopup is OverlayPermission) {
         (navigator as DialogResultHandler).navController.navigate("initial_popup/overlay_permission", NavOptionsLambda(9))

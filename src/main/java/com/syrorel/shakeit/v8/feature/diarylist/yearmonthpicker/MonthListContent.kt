@@ -63,7 +63,7 @@ class MonthListContent(
             // The pair's first item must be a TitleUiActionListener and its second a
             // MonthListUiActionListener, or the casts throw.
             TitleContent.show(titleUiState, listeners.first as TitleUiActionListener, null, composer, 0)
-            androidx.databinding.g_2.YearMonthGrid(
+            androidx.databinding.AppUiHelpers.YearMonthGrid(
                 uiState,
                 listeners.second as MonthListUiActionListener,
                 androidx.compose.foundation.layout.k_2.p(modifier, 0.0f, 16.0f, 1),

@@ -230,7 +230,7 @@ class EditAlarmContent(
             bedtimeState is BedtimeSuccessState ||
             switchState is SwitchSuccessState
         ) {
-            androidx.databinding.g_2.CardSurface(
+            androidx.databinding.AppUiHelpers.CardSurface(
                 d0_2.p(d0_2.d(modifierCompanion, 1f), 3),
                 androidx.compose.runtime.internal.h_2.d(
                     -1025684480,
@@ -269,7 +269,7 @@ class EditAlarmContent(
             )
         }
         composerImpl.p(false)
-        androidx.databinding.g_2.CardSurface(
+        androidx.databinding.AppUiHelpers.CardSurface(
             d0_2.p(d0_2.d(modifierCompanion, 1f), 3),
             androidx.compose.runtime.internal.h_2.d(
                 691878501,

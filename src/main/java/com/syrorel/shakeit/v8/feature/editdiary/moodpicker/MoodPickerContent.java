@@ -4,7 +4,7 @@ import functions.BiCallback;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.y_2;
-import androidx.databinding.g_2;
+import androidx.databinding.AppUiHelpers;
 
 import kotlin.Unit;
 
@@ -23,7 +23,7 @@ public final class MoodPickerContent implements BiCallback {
     public final Object invoke(Object obj, Object obj2) {
         int changedFlags;
         int changedFlags2;
-        // kind 0 passes the handler to c_2.e, and every other kind passes it to g_2.e. obj2 is not
+        // kind 0 passes the handler to c_2.e, and every other kind passes it to AppUiHelpers.e. obj2 is not
         // read.
         switch (this.kind) {
             case 0:
@@ -37,7 +37,7 @@ public final class MoodPickerContent implements BiCallback {
                 Composer composer2 = (Composer) obj;
                 DialogResultHandler dialogResultHandler2 = this.navigation;
                 changedFlags2 = y_2.K(1);
-                g_2.MoodPickerDialog(dialogResultHandler2, composer2, changedFlags2);
+                AppUiHelpers.MoodPickerDialog(dialogResultHandler2, composer2, changedFlags2);
                 return Unit.INSTANCE;
         }
     }

@@ -55,7 +55,7 @@ fun SleepTimeContent(hours: HoursResultState, actions: SleepScreenActions, month
         SleepMainContent(sleepTime, actions)
         SleepHoursSection(hours, Modifier.padding(horizontal = 16.dp))
         if (sleepTime is SleepTimeUiState) {
-            androidx.databinding.g_2.SleepCard(sleepTime, null, currentComposer, 0)
+            androidx.databinding.AppUiHelpers.SleepCard(sleepTime, null, currentComposer, 0)
         }
         val average = (monthly as? SuccessState)?.hoursMinutes
         if (average != null) {

@@ -127,7 +127,7 @@ import views.RangeView
 /**
  * Static helpers for fonts, text views, navigation routes, Compose screens and parsing.
  */
-class g_2(@JvmField val kind: Int) {
+class AppUiHelpers(@JvmField val kind: Int) {
 
     companion object {
 
