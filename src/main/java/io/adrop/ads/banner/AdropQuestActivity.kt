@@ -22,7 +22,7 @@ import android.widget.ProgressBar
 import android.window.OnBackInvokedDispatcher
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.fragment.app.W_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.ui.callback.BackInvokeDispatcher
 import androidx.appcompat.app.AppCompatActivity
 import app.web.NewsChromeClient
@@ -60,7 +60,7 @@ class AdropQuestActivity : AppCompatActivity() {
     var filePathCallback: ValueCallback<Array<Uri>>? = null
 
     val fileChooserLauncher =
-        registerForActivityResult(W_2(2)) { result ->
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             val callback = filePathCallback ?: return@registerForActivityResult
             filePathCallback = null
 

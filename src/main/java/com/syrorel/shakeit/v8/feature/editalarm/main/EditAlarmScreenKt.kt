@@ -119,7 +119,7 @@ fun EditAlarmScreen(
 
     // Permission results arrive asynchronously through this launcher and are passed straight to
     // the view model.
-    val launcher = rememberLauncherForActivityResult(androidx.fragment.app.W_2(2)) { result ->
+    val launcher = rememberLauncherForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
         handleSelectAlarmToneResult(viewModel, result)
     }
 
