@@ -107,9 +107,9 @@ public final class DelegatingFunction implements Callback {
                         // the date column is compared.
                         statement.bindLong(2, DateTimeConverter.fromLocalDateTime(start));
                         statement.bindLong(3, DateTimeConverter.fromLocalDateTime(end));
-                        int rewardIdIndex = androidx.room.util.a_2.b(statement, "reward_id");
-                        int dateIndex = androidx.room.util.a_2.b(statement, "date");
-                        int quantityIndex = androidx.room.util.a_2.b(statement, "quantity");
+                        int rewardIdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reward_id");
+                        int dateIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+                        int quantityIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "quantity");
                         // This yields null when no row matches. The quantity is read as a long and
                         // narrowed to int.
                         RewardHistoryEntity rewardHistoryEntity = statement.step() ? new RewardHistoryEntity(statement.getText(rewardIdIndex), ComposeUtilsKt.toLocalDateTime(statement.getLong(dateIndex)), (int) statement.getLong(quantityIndex)) : null;

@@ -167,7 +167,7 @@ public final class MultiTaskRunnable implements Runnable {
                 u_2 processor = (u_2) argument;
                 // Each id returned by the query is handed to the processor in order; an empty
                 // result does nothing.
-                for (String workSpecId : (List<String>) androidx.room.util.a_2.e(
+                for (String workSpecId : (List<String>) androidx.room.util.DBUtil.performBlocking(
                         database.w().a, true, false, new k0_2(16))) {
                     WorkIdProcessor.process(processor, workSpecId);
                 }

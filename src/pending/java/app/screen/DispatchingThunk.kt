@@ -282,7 +282,7 @@ class DispatchingThunk(val payload: Any?, val kind: Int) : () -> Any? {
             }
             // Stored work state is reset only after the system jobs are gone, so nothing scheduled
             // before is left running.
-            androidx.room.util.a_2.e(database.w().a, false, true, MergedOneArgLambda(21))
+            androidx.room.util.performBlocking(database.w().a, false, true, MergedOneArgLambda(21))
             androidx.work.impl.k_2.b(workManager.g, database, workManager.j_2)
             Unit
         }

@@ -308,7 +308,7 @@ class SharedCallback(@JvmField val a_5: Int, @JvmField val b: Any?, @JvmField va
                     val connRef = conn
                     // Returns the changed-row count read from the same connection right after the
                     // update; 0 means no row had that id.
-                    val changedRows = androidx.room.util.a_2.d(connRef)
+                    val changedRows = androidx.room.util.getTotalChangedRows(connRef)
                     changedRows
                 } finally {
                     st.close()
@@ -343,10 +343,10 @@ class SharedCallback(@JvmField val a_5: Int, @JvmField val b: Any?, @JvmField va
                     _stmt.bindLong(1, startDateLong.toLong())
                     val endDateLong = DateTimeConverter.fromLocalDate(nextStartDate)
                     _stmt.bindLong(2, endDateLong.toLong())
-                    val dateIndex = androidx.room.util.a_2.b(_stmt, "date")
-                    val createdDateTimeIndex = androidx.room.util.a_2.b(_stmt, "created_date_time")
-                    val moodIndex = androidx.room.util.a_2.b(_stmt, "mood")
-                    val contentIndex = androidx.room.util.a_2.b(_stmt, "content")
+                    val dateIndex = androidx.room.util.getColumnIndexOrThrow(_stmt, "date")
+                    val createdDateTimeIndex = androidx.room.util.getColumnIndexOrThrow(_stmt, "created_date_time")
+                    val moodIndex = androidx.room.util.getColumnIndexOrThrow(_stmt, "mood")
+                    val contentIndex = androidx.room.util.getColumnIndexOrThrow(_stmt, "content")
                     while (_stmt.step()) {
                         // The stored date is a long turned into a date-time, and only its date
                         // part is kept.
@@ -378,8 +378,8 @@ class SharedCallback(@JvmField val a_5: Int, @JvmField val b: Any?, @JvmField va
                     _stmt.bindLong(1, startLong.toLong())
                     val endLong = DateTimeConverter.fromLocalDateTime(endDate)
                     _stmt.bindLong(2, endLong.toLong())
-                    val dateIndex = androidx.room.util.a_2.b(_stmt, "date")
-                    val amountIndex = androidx.room.util.a_2.b(_stmt, "amount_ml")
+                    val dateIndex = androidx.room.util.getColumnIndexOrThrow(_stmt, "date")
+                    val amountIndex = androidx.room.util.getColumnIndexOrThrow(_stmt, "amount_ml")
                     while (_stmt.step()) {
                         val dateValue = toLocalDateTime(_stmt.getLong(dateIndex))
                         val dateTime = dateValue
