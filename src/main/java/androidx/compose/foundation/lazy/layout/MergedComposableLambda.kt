@@ -277,7 +277,7 @@ class MergedComposableLambda(
                 // The destination must be an h_2, since its f lambda is what draws the entry. Any
                 // other destination type throws ClassCastException here.
                 val destination = entry.destination
-                (destination as androidx.navigation.compose.h_2).f.invoke(
+                (destination as androidx.navigation.compose.ComposeNavigator.Destination).loweredContent.invoke(
                     second as androidx.compose.animation.AnimatedContentScope,
                     entry,
                     composer,
