@@ -77,7 +77,7 @@ class ScreenContent(
             (composer as r_2).Q()
         } else {
             val titleState = viewModel.alarmLabel
-            val state = androidx.lifecycle.compose.a_2.b(viewModel.remainingCount, composer)
+            val state = androidx.lifecycle.compose.CollectAsStateWithLifecycleCalls.collect(viewModel.remainingCount, composer)
             // A null second argument yields the Empty ad state rather than a Success.
             val initialAdViewInfo = second as AdViewInfo?
             val adViewState: AdViewState = if (initialAdViewInfo != null) Success(initialAdViewInfo) else Empty

@@ -419,7 +419,7 @@ class ScreenContentLambda(
         } else {
             // The mission state is read from the shared MissionState.current flow, not from an
             // activity view model.
-            val missionState = androidx.lifecycle.compose.a_2.b(MissionState.current, composer)
+            val missionState = androidx.lifecycle.compose.CollectAsStateWithLifecycleCalls.collect(MissionState.current, composer)
                 .getValue() as GardaVoState
             val composerImpl = composer as androidx.compose.runtime.r_2
             composerImpl.W(5004770)
@@ -462,7 +462,7 @@ class ScreenContentLambda(
         if ((changedFlags and 3) == 2 && (composer as androidx.compose.runtime.r_2).z()) {
             composer.Q()
         } else {
-            val missionState = androidx.lifecycle.compose.a_2.b(MissionState.current, composer)
+            val missionState = androidx.lifecycle.compose.CollectAsStateWithLifecycleCalls.collect(MissionState.current, composer)
                 .getValue() as GardaVoState
             val composerImpl = composer as androidx.compose.runtime.r_2
             composerImpl.W(5004770)
@@ -793,7 +793,7 @@ class ScreenContentLambda(
             // ad state is collected from the AppExitViewModel target.
             val adView = AdViews.rememberAdView(
                 composerImpl.j(consentLocal) as ConsentManager,
-                androidx.lifecycle.compose.a_2.b((target as AppExitViewModel).adState, composerImpl)
+                androidx.lifecycle.compose.CollectAsStateWithLifecycleCalls.collect((target as AppExitViewModel).adState, composerImpl)
                     .getValue() as AdLoadState,
                 AdSize.MEDIUM_RECTANGLE,
                 null,

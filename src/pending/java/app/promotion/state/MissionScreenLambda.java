@@ -57,13 +57,13 @@ public final class MissionScreenLambda implements ui.BiCallback {
                     MissionModel missionModel = blowMissionViewModel.missionModel;
                     // Each flow is collected as state here, so a new emission recomposes this
                     // lambda.
-                    V0_2 remainCountFlowState = androidx.lifecycle.compose.a_2.b(blowMissionViewModel.remainCount, composer);
+                    V0_2 remainCountFlowState = androidx.lifecycle.compose.CollectAsStateWithLifecycleCalls.collect(blowMissionViewModel.remainCount, composer);
                     AdViewInfo adViewInfo = this.missionParams;
                     // A null ad info becomes the shared None value, so downstream code never sees
                     // null.
                     AdViewInfoOption adViewInfoOption = adViewInfo != null ? new AdViewInfoSome(adViewInfo) : AdViewInfoNone.INSTANCE;
-                    V0_2 visibleStateFlowState = androidx.lifecycle.compose.a_2.b(blowMissionViewModel.visibleState, composer);
-                    V0_2 rewardedAdFlowState = androidx.lifecycle.compose.a_2.b(blowMissionViewModel.rewardedAdController, composer);
+                    V0_2 visibleStateFlowState = androidx.lifecycle.compose.CollectAsStateWithLifecycleCalls.collect(blowMissionViewModel.visibleState, composer);
+                    V0_2 rewardedAdFlowState = androidx.lifecycle.compose.CollectAsStateWithLifecycleCalls.collect(blowMissionViewModel.rewardedAdController, composer);
                     RemainCount remainCountState = (RemainCount) remainCountFlowState.getValue();
                     VisibleStateBase visibleStateBase = (VisibleStateBase) visibleStateFlowState.getValue();
                     RewardedAdController rewardedAdController = (RewardedAdController) rewardedAdFlowState.getValue();
@@ -109,7 +109,7 @@ public final class MissionScreenLambda implements ui.BiCallback {
                     composerImpl2.skipToGroupEnd();
                 } else {
                     ShakeMissionModel shakeMissionModel = shakeMissionViewModel.missionModel;
-                    V0_2 state = androidx.lifecycle.compose.a_2.b(shakeMissionViewModel.missionState, composer3);
+                    V0_2 state = androidx.lifecycle.compose.CollectAsStateWithLifecycleCalls.collect(shakeMissionViewModel.missionState, composer3);
                     AdViewInfo adViewInfo2 = this.missionParams;
                     ShakeAdViewInfoOption shakeAdViewInfo;
                     if (adViewInfo2 != null) {

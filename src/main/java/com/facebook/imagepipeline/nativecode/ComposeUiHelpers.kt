@@ -1027,8 +1027,8 @@ abstract class ComposeUiHelpers {
                     model = RuntimeSupport.load(YearMonthPickerViewModel::class, owner, scope, extras, composerImpl) as YearMonthPickerViewModel
                 }
                 composerImpl.endDefaults()
-                val titleState = androidx.lifecycle.compose.a_2.b(model!!.years, composerImpl)
-                val monthState = androidx.lifecycle.compose.a_2.b(model.uiState, composerImpl)
+                val titleState = androidx.lifecycle.compose.CollectAsStateWithLifecycleCalls.collect(model!!.years, composerImpl)
+                val monthState = androidx.lifecycle.compose.CollectAsStateWithLifecycleCalls.collect(model.uiState, composerImpl)
                 composerImpl.startReplaceGroup(1849434622)
                 var confirmChange = composerImpl.rememberedValue()
                 val empty = androidx.compose.runtime.k_2.a

@@ -21,7 +21,7 @@ public final class BlowMissionComposable implements S9.p_2 {
       composerImpl.Q();
     } else {
       // Reads the shared ad state as Compose state, so a new or cleared ad recomposes this screen.
-      AdViewInfo adViewInfo = (AdViewInfo) androidx.lifecycle.compose.a_2.b(BaseMissionActivity.eventBusFlow, composer).getValue();
+      AdViewInfo adViewInfo = (AdViewInfo) androidx.lifecycle.compose.CollectAsStateWithLifecycleCalls.collect(BaseMissionActivity.eventBusFlow, composer).getValue();
       r_2 composerImpl2 = (r_2) composer;
       // Each callback is remembered per activity: it is only rebuilt when the activity instance
       // changes, otherwise the same object is reused across recompositions so children are not

@@ -39,7 +39,7 @@ public final class ShakeMissionScreen implements BiCallback {
         } else {
             // Ad info is collected from the shared event bus flow as state, so a new emission
             // recomposes this screen.
-            AdViewInfo adViewInfo = (AdViewInfo) androidx.lifecycle.compose.a_2.b(BaseMissionActivity.eventBusFlow, composer).getValue();
+            AdViewInfo adViewInfo = (AdViewInfo) androidx.lifecycle.compose.CollectAsStateWithLifecycleCalls.collect(BaseMissionActivity.eventBusFlow, composer).getValue();
             r_2 composerImpl = (r_2) composer;
             // Each remember block opens a replaceable group with the same key and closes it with
             // p(false); the groups must stay in this order across recompositions.

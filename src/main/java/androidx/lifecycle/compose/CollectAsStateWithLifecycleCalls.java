@@ -5,14 +5,14 @@ import androidx.compose.runtime.State;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
- * collectAsStateWithLifecycle under the name the optimizer gave it: `b` collects a state flow while
+ * collectAsStateWithLifecycle for callers that pass the composer: `collect` collects a state flow while
  * the lifecycle in scope is at least started (owner, state and context at their defaults).
  */
-public final class a_2 {
-    private a_2() {
+public final class CollectAsStateWithLifecycleCalls {
+    private CollectAsStateWithLifecycleCalls() {
     }
 
-    public static <T> State<T> b(StateFlow<? extends T> flow, Composer composer) {
+    public static <T> State<T> collect(StateFlow<? extends T> flow, Composer composer) {
         return FlowExtKt.collectAsStateWithLifecycle(flow, (androidx.lifecycle.LifecycleOwner) null, null, null, composer, 0, 7);
     }
 }
