@@ -85,7 +85,7 @@ public final class GraphContent implements Function1<Object, Object> {
     /** A dialog destination: its content gets the entry. */
     @SuppressWarnings("rawtypes")
     static void dialog(NavGraphBuilder graph, String route, List arguments, int key, Object content) {
-        androidx.navigation.compose.m_2.i(graph, route, arguments, ComposableLambdaKt.composableLambdaInstance(key, true, content),
+        androidx.navigation.compose.NavigationComposeCalls.i(graph, route, arguments, ComposableLambdaKt.composableLambdaInstance(key, true, content),
                 arguments.isEmpty() ? 14 : 12);
     }
 

@@ -143,7 +143,7 @@ public final class ComposeSwitchLambda implements BiCallback {
             (java.util.Collection) this.secondArg;
         final Composer l = (Composer) first;
         ((Integer) second).intValue();
-        androidx.navigation.compose.m_2.e(paths, tabs, l, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        androidx.navigation.compose.NavigationComposeCalls.e(paths, tabs, l, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       }
       case 7: {
@@ -151,7 +151,7 @@ public final class ComposeSwitchLambda implements BiCallback {
         final c_2 children = (c_2) this.secondArg;
         final Composer l = (Composer) first;
         ((Integer) second).intValue();
-        androidx.navigation.compose.m_2.f(title, children, l, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        androidx.navigation.compose.NavigationComposeCalls.f(title, children, l, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       }
       case 8: {

@@ -15,7 +15,7 @@ import androidx.compose.runtime.y_2
 import androidx.compose.ui.layout.x_2
 import androidx.compose.ui.node.g_2
 import androidx.compose.ui.q_2
-import androidx.navigation.compose.m_2
+import androidx.navigation.compose.NavigationComposeCalls
 import androidx.navigation.compose.n_2
 import androidx.navigation.compose.o_2
 import app.ads.compose.ComposeLambda2
@@ -192,7 +192,7 @@ class ComposeContentLambda : BiCallback {
                     // The effect is keyed on the controller, so it restarts whenever a different
                     // controller arrives.
                     y_2.c(controller, effect as Callback, composerImpl)
-                    m_2.b(
+                    NavigationComposeCalls.b(
                         controller,
                         this.onConfirm as ComposableContent,
                         androidx.compose.runtime.internal.h_2.d(-497631156, ComposeLambda2(5, this.onLongClick as n_2, controller), composerImpl),

@@ -67,28 +67,28 @@ class IndexedCapturingLambda(
 
                 // Exact alarm permission
                 val composable1 = InitialPopupContent(alarmDialog, 0)
-                androidx.navigation.compose.m_2.i(
+                androidx.navigation.compose.NavigationComposeCalls.i(
                     arg, "initial_popup/exact_alarm_permission",
                     null, androidx.compose.runtime.internal.c_2(-554654141, composable1, true), 14
                 )
 
                 // Full screen intent permission
                 val composable2 = InitialPopupContent(alarmDialog, 1)
-                androidx.navigation.compose.m_2.i(
+                androidx.navigation.compose.NavigationComposeCalls.i(
                     arg, "initial_popup/full_screen_intent_permission",
                     null, androidx.compose.runtime.internal.c_2(198981114, composable2, true), 14
                 )
 
                 // Force update
                 val composable3 = InitialPopupContent(alarmDialog, 2)
-                androidx.navigation.compose.m_2.i(
+                androidx.navigation.compose.NavigationComposeCalls.i(
                     arg, "initial_popup/force_update",
                     null, androidx.compose.runtime.internal.c_2(-503614725, composable3, true), 14
                 )
 
                 // Optional update
                 val composable4 = InitialPopupContent(alarmDialog, 3)
-                androidx.navigation.compose.m_2.i(
+                androidx.navigation.compose.NavigationComposeCalls.i(
                     arg, "initial_popup/optional_update",
                     null, androidx.compose.runtime.internal.c_2(-1206210564, composable4, true), 14
                 )
@@ -101,14 +101,14 @@ class IndexedCapturingLambda(
                 val composable5 = InitialPopupContent(alarmDialog, 4)
                 // The last argument is 12 here and 14 elsewhere, matching that this call passes a
                 // non-null argument list.
-                androidx.navigation.compose.m_2.i(
+                androidx.navigation.compose.NavigationComposeCalls.i(
                     arg, "initial_popup/notification_permission?can_request_by_system={can_request_by_system}",
                     namedNav, androidx.compose.runtime.internal.c_2(-1908806403, composable5, true), 12
                 )
 
                 // Overlay permission
                 val composable6 = InitialPopupContent(alarmDialog, 5)
-                androidx.navigation.compose.m_2.i(
+                androidx.navigation.compose.NavigationComposeCalls.i(
                     arg, "initial_popup/overlay_permission",
                     null, androidx.compose.runtime.internal.c_2(1683565054, composable6, true), 14
                 )
@@ -116,7 +116,7 @@ class IndexedCapturingLambda(
                 // Alarm list graph
                 emptyList<Any?>()
                 val alarmGraph = GraphContent(mainNavigator, 15)
-                androidx.navigation.compose.m_2.j(
+                androidx.navigation.compose.NavigationComposeCalls.j(
                     arg, "alarm_list/main", "alarm_list",
                     Collections.singletonList(NavDeepLink("shakeit://tab/alarm")), alarmGraph, 500
                 )
@@ -124,7 +124,7 @@ class IndexedCapturingLambda(
                 // My day graph
                 emptyList<Any?>()
                 val myDayGraph = io.ktor.network.sockets.MyDayGraphBuilder(exactAlarm, 5)
-                androidx.navigation.compose.m_2.j(
+                androidx.navigation.compose.NavigationComposeCalls.j(
                     arg, "my_day/main", "my_day",
                     Collections.singletonList(NavDeepLink("shakeit://tab/myday")), myDayGraph, 500
                 )
@@ -132,7 +132,7 @@ class IndexedCapturingLambda(
                 // Diary graph
                 emptyList<Any?>()
                 val diaryGraph = GraphContent(fullScreen, 23)
-                androidx.navigation.compose.m_2.j(
+                androidx.navigation.compose.NavigationComposeCalls.j(
                     arg, "diary_list/main", "diary_list",
                     Collections.singletonList(NavDeepLink("shakeit://tab/diary")), diaryGraph, 500
                 )
@@ -140,14 +140,14 @@ class IndexedCapturingLambda(
                 // Sleep list graph
                 emptyList<Any?>()
                 val sleepGraph = GraphContent(updateDialog, 1)
-                androidx.navigation.compose.m_2.j(
+                androidx.navigation.compose.NavigationComposeCalls.j(
                     arg, "sleep_list/main", "sleep_list",
                     Collections.singletonList(NavDeepLink("shakeit://tab/sleep_list")), sleepGraph, 500
                 )
 
                 // Exit dialog
                 val exitComposable = IndexedScopeContentLambda(exitDialog, 3)
-                androidx.navigation.compose.m_2.i(
+                androidx.navigation.compose.NavigationComposeCalls.i(
                     arg, "exit_dialog", null,
                     androidx.compose.runtime.internal.c_2(-1967155707, exitComposable, true), 14
                 )

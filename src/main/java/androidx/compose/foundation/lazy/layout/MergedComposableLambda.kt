@@ -256,7 +256,7 @@ class MergedComposableLambda(
                         return Unit
                     }
                 }
-                androidx.navigation.compose.m_2.f(
+                androidx.navigation.compose.NavigationComposeCalls.f(
                     first as StateHolder,
                     second as androidx.compose.runtime.internal.c_2,
                     composer,

@@ -14,7 +14,7 @@ import androidx.compose.runtime.k_2;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.c_2;
 import androidx.compose.ui.Modifier;
-import androidx.navigation.compose.m_2;
+import androidx.navigation.compose.NavigationComposeCalls;
 
 import androidx.navigation.NavHostController;
 
@@ -122,7 +122,7 @@ public abstract class NavigationComposeKt {
                 enter = popEnter;
             }
             composerImpl.endDefaults();
-            m_2.c(navController, modifier, alignment, enter, exit, popEnter, popExit, builder, composerImpl,
+            NavigationComposeCalls.c(navController, modifier, alignment, enter, exit, popEnter, popExit, builder, composerImpl,
                     0x7ffffffe & dirtyDefaults, builderDirty & 0xe);
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();

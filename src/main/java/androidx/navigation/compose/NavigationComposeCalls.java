@@ -19,8 +19,8 @@ import kotlin.jvm.functions.Function4;
  * the start screen name). f is a destination's saveable state provider, keyed on the id its back
  * stack entry keeps (the entry's BackStackEntryIdViewModel, which drops the state when cleared).
  */
-public final class m_2 {
-    private m_2() {
+public final class NavigationComposeCalls {
+    private NavigationComposeCalls() {
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
