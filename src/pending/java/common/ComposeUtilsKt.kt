@@ -18,7 +18,7 @@ import androidx.compose.runtime.l_2
 import androidx.compose.runtime.r_2
 import androidx.compose.ui.m_2
 import androidx.compose.ui.q_2
-import androidx.datastore.preferences.protobuf.M0_2
+import androidx.datastore.preferences.protobuf.StringResourceCalls
 import androidx.work.E_2
 import bundlekeys.BundleKeyErrors
 import functions.BiCallback
@@ -115,7 +115,7 @@ fun RenderHeader(
             val scheme = ColorSchemeBridge.a
             val containerColor = (r.j(scheme) as ColorSchemeValues).l
             val contentColor = (r.j(scheme) as ColorSchemeValues).m
-            val text = M0_2.C(r, 2131951804)
+            val text = StringResourceCalls.C(r, 2131951804)
             val content = h_2.d(
                 1065025481,
                 ScreenContentLambda(c, 2),

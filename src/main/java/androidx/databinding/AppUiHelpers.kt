@@ -41,7 +41,7 @@ import androidx.compose.ui.graphics.A_2
 import androidx.compose.ui.graphics.Brush as F_2
 import androidx.compose.ui.platform.LocalResources
 import androidx.compose.ui.q_2
-import androidx.datastore.preferences.protobuf.M0_2
+import androidx.datastore.preferences.protobuf.StringResourceCalls
 import androidx.lifecycle.LifecycleOwner as E_2
 import androidx.lifecycle.o0_2
 import okio.BufferedSource as BufferedInput
@@ -487,7 +487,7 @@ class AppUiHelpers(@JvmField val kind: Int) {
                     ColorSchemeValues.s(composer.consume(colorScheme))
                 )
                 val textStyle = (composer.consume(N2.a) as L2_2).m
-                val placeholder = M0_2.C(composer, 2131951801)
+                val placeholder = StringResourceCalls.C(composer, 2131951801)
                 val fieldModifier = androidx.compose.foundation.layout.k_2.n(
                     androidx.compose.foundation.FoundationCalls.background(
                         d0_2.g(d0_2.p(d0_2.d(modifier, 1.0f), 3), 88f, 0.0f, 2),
@@ -532,8 +532,8 @@ class AppUiHelpers(@JvmField val kind: Int) {
                 }
                 val visibleState = stored as b0_2
                 composer.endReplaceGroup()
-                val title = M0_2.C(composer, 2131951781)
-                val confirmText = M0_2.C(composer, 2131951762)
+                val title = StringResourceCalls.C(composer, 2131951781)
+                val confirmText = StringResourceCalls.C(composer, 2131951762)
                 composer.startReplaceGroup(5004770)
                 var confirmHandler = composer.rememberedValue()
                 if (confirmHandler === empty) {
@@ -542,7 +542,7 @@ class AppUiHelpers(@JvmField val kind: Int) {
                 }
                 val onConfirm = confirmHandler as () -> Unit
                 val confirmButton = DialogButtons.create(composer, false, confirmText, true, onConfirm)
-                val dismissText = M0_2.C(composer, 2131951757)
+                val dismissText = StringResourceCalls.C(composer, 2131951757)
                 composer.startReplaceGroup(5004770)
                 var dismissHandler = composer.rememberedValue()
                 if (dismissHandler === empty) {

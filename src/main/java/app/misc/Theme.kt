@@ -38,7 +38,7 @@ import androidx.compose.runtime.b0_2
 import androidx.compose.runtime.q0_2
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.ResolvedTextDirection
-import androidx.datastore.preferences.protobuf.M0_2
+import androidx.datastore.preferences.protobuf.StringResourceCalls
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import callbacks.MissionSelectAction
@@ -370,8 +370,8 @@ fun PromptDialog(target: PromptTarget, composer: androidx.compose.runtime.l_2, c
         composerImpl.Q()
     } else {
         val context = composerImpl.j(LocalContext) as Context
-        val title = M0_2.C(composerImpl, 2131951778)
-        val buttonText = M0_2.C(composerImpl, 2131951756)
+        val title = StringResourceCalls.C(composerImpl, 2131951778)
+        val buttonText = StringResourceCalls.C(composerImpl, 2131951756)
         composerImpl.W(-1633490746)
         // The confirm action is rebuilt when the target slot reads changed (4) or the context
         // differs. The dismiss callback below is built once and then kept.
@@ -570,7 +570,7 @@ fun FilledHeaderBar(onBack: () -> Unit, composer: androidx.compose.runtime.l_2, 
             d0_2.p(d0_2.d(ComposeSupport.weighted(modifier), 1.0f), 3),
             getAppDimens(composerImpl).textPadding,
         ).P(VerticalAlignElement(centerVertically))
-        val title = M0_2.C(composerImpl, 2131952137)
+        val title = StringResourceCalls.C(composerImpl, 2131952137)
         val bold = androidx.compose.ui.text.font.q_2.g
         MaterialTextBridge.b(
             title, titleModifier, getAppColors(composerImpl).contentPrimary(),
@@ -795,7 +795,7 @@ fun HeaderBar(onBack: () -> Unit, composer: androidx.compose.runtime.l_2, change
             d0_2.p(d0_2.d(ComposeSupport.weighted(modifier), 1.0f), 3),
             getAppDimens(composerImpl).textPadding,
         ).P(VerticalAlignElement(centerVertically))
-        val title = M0_2.C(composerImpl, 2131952230)
+        val title = StringResourceCalls.C(composerImpl, 2131952230)
         val bold = androidx.compose.ui.text.font.q_2.g
         MaterialTextBridge.b(
             title, titleModifier, getAppColors(composerImpl).contentPrimary(),
@@ -972,14 +972,14 @@ fun TimeRangeRow(
             ComposeSupport.updateCompositeKeyHash(compositeKey, composerImpl, compositeKey, setCompositeKeyHash)
         }
         androidx.compose.runtime.y_2.G(androidx.compose.ui.node.g_2.d, composerImpl, materializedModifier)
-        val startLabel = M0_2.C(composerImpl, 2131952200)
+        val startLabel = StringResourceCalls.C(composerImpl, 2131952200)
         val startHour = range.bedtimeHour
         val startMinute = range.bedtimeMinute
         require(1.0f > 0.0) { "invalid weight; must be greater than zero" }
         // Both columns get weight 1 with fill, so they split the row width equally after the 16
         // spacing.
         TimeColumn(2131231101, startLabel, startHour, startMinute, d0_2.p(LayoutWeightElement(1.0f, true), 3), composerImpl, 6)
-        val endLabel = M0_2.C(composerImpl, 2131952209)
+        val endLabel = StringResourceCalls.C(composerImpl, 2131952209)
         val endHour = range.wakeUpHour
         val endMinute = range.wakeUpMinute
         require(1.0f > 0.0) { "invalid weight; must be greater than zero" }

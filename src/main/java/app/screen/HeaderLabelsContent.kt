@@ -13,7 +13,7 @@ import androidx.compose.material3.N2
 import androidx.compose.runtime.Composer as l_2
 import androidx.compose.runtime.Composer as r_2
 import androidx.compose.runtime.y_2
-import androidx.datastore.preferences.protobuf.M0_2
+import androidx.datastore.preferences.protobuf.StringResourceCalls
 
 import app.checks.Checks
 
@@ -105,14 +105,14 @@ object HeaderLabelsContent : (Any?, Any?) -> Any? {
             }
             y_2.G(setModifier, composer, columnModifier)
             // Title and subtitle are each capped at two lines.
-            val title = M0_2.C(composer, 2131951806)
+            val title = StringResourceCalls.C(composer, 2131951806)
             val typography = N2.a
             AppText.StyledText(
                 title, null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0,
                 (composerImpl.consume(typography) as L2_2).labelSmall, false, composer, 0, 3120, 186366,
             )
             AppText.StyledText(
-                M0_2.C(composer, 2131951809), null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0,
+                StringResourceCalls.C(composer, 2131951809), null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0,
                 (composerImpl.consume(typography) as L2_2).bodyLarge, false, composer, 0, 3120, 186366,
             )
             // Closes the column node; the image that follows becomes the row's last child.

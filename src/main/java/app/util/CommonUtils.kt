@@ -40,7 +40,7 @@ import androidx.compose.runtime.b0_2
 import androidx.compose.runtime.y_2
 import androidx.compose.ui.graphics.A_2
 import androidx.compose.ui.text.VerbatimTtsAnnotation as Q_2
-import androidx.datastore.preferences.protobuf.M0_2
+import androidx.datastore.preferences.protobuf.StringResourceCalls
 import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.graphics.asImageBitmap
 import coil3.asDrawable
@@ -1171,7 +1171,7 @@ abstract class CommonUtils {
             if ((dirty and 0x13) == 18 && composer.z()) {
                 composer.Q()
             } else {
-                val text = M0_2.C(composer, 2131952012)
+                val text = StringResourceCalls.C(composer, 2131952012)
                 val buttonModifier = d0_2.d(modifier, 1.0f)
                 composer.W(5004770)
                 // The click lambda captures action, so it is rebuilt whenever the action field is
@@ -1335,7 +1335,7 @@ abstract class CommonUtils {
                 val unitFontSize =
                     com.kizitonwose.calendar.compose.yearcalendar.c_2.I(AppTheme.dimens(composer).dayUnitTextSize, composer)
                 MaterialTextBridge.b(
-                    M0_2.B(2131952227, arrayOf<Any>(""), composer),
+                    StringResourceCalls.B(2131952227, arrayOf<Any>(""), composer),
                     unitModifier,
                     unitColor,
                     unitFontSize,
@@ -1414,7 +1414,7 @@ abstract class CommonUtils {
                 composer.Q()
                 appliedModifier = modifier
             } else {
-                val title = M0_2.C(composer, 2131951668)
+                val title = StringResourceCalls.C(composer, 2131951668)
                 val checked = state.on
                 composer.W(5004770)
                 // The checked-change lambda captures listener, so it is rebuilt when the listener
@@ -1697,7 +1697,7 @@ abstract class CommonUtils {
                     monthText = format.format(date)
                 }
                 val headerText =
-                    androidx.compose.ui.n_2.B(monthText, "\n", M0_2.B(2131952237, arrayOf<Any>(averageText), composer))
+                    androidx.compose.ui.n_2.B(monthText, "\n", StringResourceCalls.B(2131952237, arrayOf<Any>(averageText), composer))
                 val bold = androidx.compose.ui.text.font.q_2.g
                 composer.W(-1051929092)
                 val themeColors = composer.j(AppThemeLocals.LocalColors) as AppColors
@@ -1932,7 +1932,7 @@ abstract class CommonUtils {
                     com.kizitonwose.calendar.compose.yearcalendar.c_2.I(AppTheme.dimens(composer).legendSize, composer)
                 val firstTextColor = AppTheme.colors(composer).textPrimary()
                 MaterialTextBridge.b(
-                    M0_2.B(2131952228, arrayOf<Any>(NumberFormat.getInstance().format(firstThreshold)), composer),
+                    StringResourceCalls.B(2131952228, arrayOf<Any>(NumberFormat.getInstance().format(firstThreshold)), composer),
                     firstTextModifier,
                     firstTextColor,
                     firstFontSize,
@@ -1991,7 +1991,7 @@ abstract class CommonUtils {
                     com.kizitonwose.calendar.compose.yearcalendar.c_2.I(AppTheme.dimens(composer).legendSize, composer)
                 val secondTextColor = AppTheme.colors(composer).textPrimary()
                 MaterialTextBridge.b(
-                    M0_2.B(2131952228, arrayOf<Any>(NumberFormat.getInstance().format(secondThreshold)), composer),
+                    StringResourceCalls.B(2131952228, arrayOf<Any>(NumberFormat.getInstance().format(secondThreshold)), composer),
                     secondTextModifier,
                     secondTextColor,
                     secondFontSize,
@@ -2122,7 +2122,7 @@ abstract class CommonUtils {
                     if (count > compareCount) {
                         composer.W(1576200414)
                         summaryText =
-                            M0_2.B(
+                            StringResourceCalls.B(
                                 2131952238,
                                 arrayOf<Any>(NumberFormat.getInstance().format(count - compareCount)),
                                 composer,
@@ -2131,7 +2131,7 @@ abstract class CommonUtils {
                     } else if (count < compareCount) {
                         composer.W(1576487102)
                         summaryText =
-                            M0_2.B(
+                            StringResourceCalls.B(
                                 2131952239,
                                 arrayOf<Any>(NumberFormat.getInstance().format(compareCount - count)),
                                 composer,
@@ -2139,7 +2139,7 @@ abstract class CommonUtils {
                         composer.p(false)
                     } else {
                         composer.W(1576726701)
-                        summaryText = M0_2.C(composer, 2131952240)
+                        summaryText = StringResourceCalls.C(composer, 2131952240)
                         composer.p(false)
                     }
                 } else {
@@ -2231,7 +2231,7 @@ abstract class CommonUtils {
                 val compareUnitFontSize =
                     com.kizitonwose.calendar.compose.yearcalendar.c_2.I(AppTheme.dimens(composer).compareUnitTextSize, composer)
                 MaterialTextBridge.b(
-                    M0_2.B(2131952227, arrayOf<Any>(""), composer),
+                    StringResourceCalls.B(2131952227, arrayOf<Any>(""), composer),
                     compareUnitModifier,
                     compareUnitColor,
                     compareUnitFontSize,
@@ -2312,7 +2312,7 @@ abstract class CommonUtils {
                         0.0f,
                         2,
                     )
-                val compareLabel = M0_2.C(composer, 2131952234)
+                val compareLabel = StringResourceCalls.C(composer, 2131952234)
                 val compareLabelColors = AppTheme.colors(composer)
                 val compareLabelColor =
                     when (compareLabelColors.variant) {
@@ -2399,7 +2399,7 @@ abstract class CommonUtils {
                 val countUnitFontSize =
                     com.kizitonwose.calendar.compose.yearcalendar.c_2.I(AppTheme.dimens(composer).compareUnitTextSize, composer)
                 MaterialTextBridge.b(
-                    M0_2.B(2131952227, arrayOf<Any>(""), composer),
+                    StringResourceCalls.B(2131952227, arrayOf<Any>(""), composer),
                     countUnitModifier,
                     countUnitColor,
                     countUnitFontSize,
@@ -2470,7 +2470,7 @@ abstract class CommonUtils {
                         0.0f,
                         2,
                     )
-                val countLabel = M0_2.C(composer, 2131952236)
+                val countLabel = StringResourceCalls.C(composer, 2131952236)
                 val countLabelColors = AppTheme.colors(composer)
                 val countLabelColor =
                     when (countLabelColors.variant) {
@@ -2547,7 +2547,7 @@ abstract class CommonUtils {
             if ((dirty and 0x93) == 146 && composer.z()) {
                 composer.Q()
             } else {
-                val text = M0_2.C(composer, 2131951670)
+                val text = StringResourceCalls.C(composer, 2131951670)
                 val enabled = state.enabled
                 val buttonModifier = d0_2.d(modifier, 1.0f)
                 composer.W(5004770)
@@ -2664,7 +2664,7 @@ abstract class CommonUtils {
                 val largeSpacing = AppTheme.dimens(composer).spacingLarge
                 val companion = androidx.compose.ui.m_2.a
                 androidx.compose.foundation.layout.k_2.d(composer, d0_2.e(companion, largeSpacing))
-                SectionTitle(M0_2.C(composer, 2131952229), composer, 0)
+                SectionTitle(StringResourceCalls.C(composer, 2131952229), composer, 0)
                 androidx.compose.foundation.layout.k_2.d(composer, d0_2.e(companion, AppTheme.dimens(composer).spacingSmall))
                 // Shifting right by 3 moves countState (bits 4-6), compareCountState (bits 7-9)
                 // and maxCount (bits 10-12) down to bits 1-9. Mask 0x3fe keeps exactly those nine
@@ -2672,7 +2672,7 @@ abstract class CommonUtils {
                 // 1024 becomes 2 | 16 | 128.
                 WeeklyComparisonCard(countState, compareCountState, maxCount, composer, (dirty shr 3) and 0x3fe)
                 androidx.compose.foundation.layout.k_2.d(composer, d0_2.e(companion, AppTheme.dimens(composer).spacingLarge))
-                SectionTitle(M0_2.C(composer, 2131952235), composer, 0)
+                SectionTitle(StringResourceCalls.C(composer, 2131952235), composer, 0)
                 androidx.compose.foundation.layout.k_2.d(composer, d0_2.e(companion, AppTheme.dimens(composer).spacingSmall))
                 val dateDirty = dirty and 0xe
                 // weeklyRecordsState sits at bits 13-15 (8192 or 16384); shifting by 9 gives 16 or
@@ -2680,7 +2680,7 @@ abstract class CommonUtils {
                 // 0xe) is already at bits 1-3 and passes through unshifted.
                 WeeklySummaryCard(selectedDateState, weeklyRecordsState, composer, ((dirty shr 9) and 0x70) or dateDirty)
                 androidx.compose.foundation.layout.k_2.d(composer, d0_2.e(companion, AppTheme.dimens(composer).spacingLarge))
-                SectionTitle(M0_2.C(composer, 2131952226), composer, 0)
+                SectionTitle(StringResourceCalls.C(composer, 2131952226), composer, 0)
                 androidx.compose.foundation.layout.k_2.d(composer, d0_2.e(companion, AppTheme.dimens(composer).spacingSmall))
                 // Shifting by 12 lines up three fields with CalendarMonthContent's second to
                 // fourth fields. monthlyRecordsState moves from 65536/131072 to 16/32 (0x70),
@@ -2880,9 +2880,9 @@ abstract class CommonUtils {
                 val headerModifier = d0_2.p(d0_2.d(companion, 1.0f), 3)
                 val headerText =
                     androidx.compose.ui.n_2.B(
-                        M0_2.B(2131952225, arrayOf<Any>(NumberFormat.getInstance().format(7L)), composer),
+                        StringResourceCalls.B(2131952225, arrayOf<Any>(NumberFormat.getInstance().format(7L)), composer),
                         "\n",
-                        M0_2.B(2131952237, arrayOf<Any>(averageText), composer),
+                        StringResourceCalls.B(2131952237, arrayOf<Any>(averageText), composer),
                     )
                 val bold = androidx.compose.ui.text.font.q_2.g
                 composer.W(-1051929092)

@@ -38,7 +38,7 @@ import androidx.compose.ui.graphics.n_2
 import androidx.compose.ui.graphics.u_2
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.M_2
-import androidx.datastore.preferences.protobuf.M0_2
+import androidx.datastore.preferences.protobuf.StringResourceCalls
 import androidx.lifecycle.ViewModel as j0_2
 import androidx.work.C_2
 import androidx.work.D_2
@@ -751,7 +751,7 @@ fun BorderedSection(
     if ((dirty and 0x13) == 18 && composerImpl.z()) {
         composerImpl.Q()
     } else {
-        val text = M0_2.C(composerImpl, 2131952013)
+        val text = StringResourceCalls.C(composerImpl, 2131952013)
         androidx.compose.material3.ButtonDefaultsBridge.a
         val colorSchemeLocal = ColorSchemeBridge.a
         val buttonColors = androidx.compose.material3.ButtonDefaultsBridge.a(
@@ -866,10 +866,10 @@ fun SettingsButtons(
     if ((dirty and 0x93) == 146 && composerImpl.z()) {
         composerImpl.Q()
     } else {
-        val title = M0_2.C(composerImpl, 2131951783)
-        val message = M0_2.C(composerImpl, 2131951782)
-        val positive = M0_2.C(composerImpl, 2131952187)
-        val negative = M0_2.C(composerImpl, 2131951757)
+        val title = StringResourceCalls.C(composerImpl, 2131951783)
+        val message = StringResourceCalls.C(composerImpl, 2131951782)
+        val positive = StringResourceCalls.C(composerImpl, 2131952187)
+        val negative = StringResourceCalls.C(composerImpl, 2131951757)
         val type = ButtonType.NORMAL
         val shifted = dirty shl 12
         AppDialogs.ConfirmDialog(
@@ -1156,14 +1156,14 @@ fun EditAlarmContent(
         val onFlags = dirty and 0xe
         SwitchSection(on, onToggleSwitch, composerImpl, (shiftedDirty and 0x70) or onFlags)
         androidx.compose.foundation.layout.k_2.d(composerImpl, d0_2.e(companion, DesignSystem.dimens(composerImpl).spaceMedium))
-        SectionTitle(M0_2.C(composerImpl, 2131952140), composerImpl, 0)
+        SectionTitle(StringResourceCalls.C(composerImpl, 2131952140), composerImpl, 0)
         androidx.compose.foundation.layout.k_2.d(composerImpl, d0_2.e(companion, DesignSystem.dimens(composerImpl).spaceSmall))
         TimeSection(
             on, setting, onStartTimeClick, onEndTimeClick, composerImpl,
             (dirty and 0x7e) or (shiftedDirty and 0x380) or (shiftedDirty and 0x1c00),
         )
         androidx.compose.foundation.layout.k_2.d(composerImpl, d0_2.e(companion, DesignSystem.dimens(composerImpl).spaceMedium))
-        SectionTitle(M0_2.C(composerImpl, 2131952138), composerImpl, 0)
+        SectionTitle(StringResourceCalls.C(composerImpl, 2131952138), composerImpl, 0)
         androidx.compose.foundation.layout.k_2.d(composerImpl, d0_2.e(companion, DesignSystem.dimens(composerImpl).spaceSmall))
         WeekDaySelector(
             on, intervals, setting, onIntervalClick, composerImpl,
@@ -1241,7 +1241,7 @@ fun SwitchSection(
         val fontWeight = androidx.compose.ui.text.font.q_2.g
         val textColor = DesignSystem.colors(composerImpl).textPrimary()
         MaterialTextBridge.b(
-            M0_2.C(composerImpl, 2131952139), textModifier, textColor, fontSize, fontWeight, 0L, null, 0L, 0, false,
+            StringResourceCalls.C(composerImpl, 2131952139), textModifier, textColor, fontSize, fontWeight, 0L, null, 0L, 0, false,
             0, 0, null, null, composerImpl, 196608, 0, 131024,
         )
         G_2.l(
@@ -1413,7 +1413,7 @@ fun TimeSection(
         }
         y_2.G(androidx.compose.ui.node.g_2.d, composerImpl, materializedModifier)
         val currentSetting = setting.value as ScheduleSetting?
-        val startTitle = M0_2.C(composerImpl, 2131952141)
+        val startTitle = StringResourceCalls.C(composerImpl, 2131952141)
         composerImpl.W(439173640)
         val startTime = if (currentSetting != null) {
             formatTime(
@@ -1437,7 +1437,7 @@ fun TimeSection(
                 rectangleShape,
             ),
         )
-        val endTitle = M0_2.C(composerImpl, 2131952136)
+        val endTitle = StringResourceCalls.C(composerImpl, 2131952136)
         composerImpl.W(439198404)
         val endTime = if (currentSetting != null) {
             formatTime(
@@ -1510,7 +1510,7 @@ fun AlarmSwitch(
         composerImpl.Q()
         usedModifier = modifier
     } else {
-        val title = M0_2.C(composerImpl, 2131951662)
+        val title = StringResourceCalls.C(composerImpl, 2131951662)
         val checked = uiState.on
         composerImpl.W(5004770)
         val invalid = (dirty and 0x70) == 32

@@ -1,7 +1,7 @@
 package app.screen;
 
 import androidx.compose.ui.Modifier;
-import androidx.datastore.preferences.protobuf.M0_2;
+import androidx.datastore.preferences.protobuf.StringResourceCalls;
 
 import banner.BannerAdContent;
 
@@ -32,7 +32,7 @@ public final class AdBannerLambda implements ui.BiCallback {
                 BannerAdContent.Show(this.adConfig, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
-                M0_2.b(this.adConfig, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                StringResourceCalls.b(this.adConfig, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;

@@ -30,7 +30,7 @@ import androidx.compose.ui.c_2
 import androidx.compose.ui.node.g_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.semantics.o_2
-import androidx.datastore.preferences.protobuf.M0_2
+import androidx.datastore.preferences.protobuf.StringResourceCalls
 import androidx.work.E_2
 import com.syrorel.shakeit.core.consent.ConsentComposeUtils
 import com.syrorel.shakeit.feature.alarmlist.presentation.AdLinkSuccess
@@ -410,7 +410,7 @@ class ScreenContent(
                     quantityString, null, (composerImpl.consume(colorScheme) as ColorSchemeValues).q, 0L, null, 0L, null, 0L,
                     0, false, 0, 0, countStyle, false, composer, 0, 0, 196602
                 )
-                val subtitle = M0_2.C(composer, 2131952196)
+                val subtitle = StringResourceCalls.C(composer, 2131952196)
                 val subtitleStyle = (composerImpl.consume(typography) as L2_2).o
                 // The subtitle is limited to 2 lines.
                 AppText.StyledText(
@@ -469,7 +469,7 @@ class ScreenContent(
                     val composerImpl = composer as r_2
                     composerImpl.startReplaceGroup(47641929)
                     AppText.StyledText(
-                        M0_2.C(composerImpl, 2131952105), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        StringResourceCalls.C(composerImpl, 2131952105), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         (composerImpl.consume(N2.a) as L2_2).g, false, composerImpl, 0, 0, 196606
                     )
                     composerImpl.endReplaceGroup()
@@ -487,8 +487,8 @@ class ScreenContent(
                     // quantity 2, joined by a space.
                     if (state.duration == null) {
                         composerImpl.startReplaceGroup(47949046)
-                        sleepHmsCombined = M0_2.v(2131820547, 2, arrayOf<Any>("-"), composerImpl) + " " +
-                            M0_2.v(2131820548, 2, arrayOf<Any>("-"), composerImpl)
+                        sleepHmsCombined = StringResourceCalls.v(2131820547, 2, arrayOf<Any>("-"), composerImpl) + " " +
+                            StringResourceCalls.v(2131820548, 2, arrayOf<Any>("-"), composerImpl)
                         composerImpl.endReplaceGroup()
                     } else if (state.duration!!.minutes == 0) {
                         composerImpl.startReplaceGroup(48559219)
@@ -998,7 +998,7 @@ class ScreenContent(
                     }
                     val amount = volume.amount
                     AppText.StyledText(
-                        M0_2.B(resId, arrayOf<Any?>(NumberFormat.getInstance().format(amount)), composerImpl),
+                        StringResourceCalls.B(resId, arrayOf<Any?>(NumberFormat.getInstance().format(amount)), composerImpl),
                         null, (composerImpl.consume(ColorSchemeBridge.a) as ColorSchemeValues).i, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         (composerImpl.consume(N2.a) as L2_2).g, false, composerImpl, 0, 0, 196602
                     )
@@ -1043,7 +1043,7 @@ class ScreenContent(
                     val composerImpl = composer as r_2
                     composerImpl.startReplaceGroup(-1822961389)
                     AppText.StyledText(
-                        M0_2.C(composerImpl, 2131952105), null, (composerImpl.consume(ColorSchemeBridge.a) as ColorSchemeValues).i,
+                        StringResourceCalls.C(composerImpl, 2131952105), null, (composerImpl.consume(ColorSchemeBridge.a) as ColorSchemeValues).i,
                         0L, null, 0L, null, 0L, 0, false, 0, 0,
                         (composerImpl.consume(N2.a) as L2_2).g, false, composerImpl, 0, 0, 196602
                     )
@@ -1081,7 +1081,7 @@ class ScreenContent(
                     // The step count is formatted with the default-locale NumberFormat, so for
                     // example 12345 may read as 12,345.
                     AppText.StyledText(
-                        M0_2.B(2131952227, arrayOf<Any?>(NumberFormat.getInstance().format(stepCount)), composerImpl),
+                        StringResourceCalls.B(2131952227, arrayOf<Any?>(NumberFormat.getInstance().format(stepCount)), composerImpl),
                         null, (composerImpl.consume(ColorSchemeBridge.a) as ColorSchemeValues).i, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         (composerImpl.consume(N2.a) as L2_2).g, false, composerImpl, 0, 0, 196602
                     )

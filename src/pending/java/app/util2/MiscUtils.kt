@@ -39,7 +39,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.o0_2
 import androidx.compose.ui.text.N_2
 import androidx.compose.ui.unit.LayoutDirection
-import androidx.datastore.preferences.protobuf.M0_2
+import androidx.datastore.preferences.protobuf.StringResourceCalls
 import buttons.ButtonFactory
 import callbacks.CompositionCallback
 import preconditions.Preconditions as InlineChecks
@@ -633,7 +633,7 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
                     (callbackFlags and 0x1c00) or ((shifted and 0x7e) or (callbackFlags and 0x380))
                 )
                 com.kizitonwose.calendar.compose.yearcalendar.c_2.b(
-                    M0_2.C(composer, 2131952101),
+                    StringResourceCalls.C(composer, 2131952101),
                     false,
                     onAlarmScheduleClick,
                     composer,
@@ -725,7 +725,7 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
                     AppTheme.dimens(composer).textSizeBody, composer
                 )
                 MaterialTextBridge.b(
-                    M0_2.C(composer, 2131952186), titleModifier, titleColor, titleSize, fontWeight,
+                    StringResourceCalls.C(composer, 2131952186), titleModifier, titleColor, titleSize, fontWeight,
                     0L, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131024
                 )
                 val valueModifier = d0_2.q(
@@ -775,8 +775,8 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
                 }
                 val isOpenState = isOpen as b0_2
                 composer.p(false)
-                val title = M0_2.C(composer, 2131951781)
-                val confirmText = M0_2.C(composer, 2131951762)
+                val title = StringResourceCalls.C(composer, 2131951781)
+                val confirmText = StringResourceCalls.C(composer, 2131951762)
                 composer.W(5004770)
                 var confirmAction = composer.K()
                 if (confirmAction === empty) {
@@ -786,7 +786,7 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
                 val confirmButton = ButtonFactory.rememberDialogButton(
                     composer, false, confirmText, true, confirmAction as NoArgFunction
                 )
-                val dismissText = M0_2.C(composer, 2131951757)
+                val dismissText = StringResourceCalls.C(composer, 2131951757)
                 composer.W(5004770)
                 var dismissAction = composer.K()
                 if (dismissAction === empty) {
@@ -974,7 +974,7 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
                 val labelModifier = d0_2.q(companion, 3)
                 val labelColor = androidx.compose.material3.h_2.f(composer).s
                 MaterialTextBridge.b(
-                    M0_2.C(composer, 2131952206), labelModifier, labelColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    StringResourceCalls.C(composer, 2131952206), labelModifier, labelColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     null, androidx.compose.material3.h_2.i(composer).n, composer, 48, 0, 65528
                 )
                 val durationModifier = d0_2.q(companion, 3)
@@ -1103,7 +1103,7 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
                     d0_2.p(d0_2.d(ComposeOutlines.weighted(companion), 1.0f), 3),
                     AppTheme.dimens(composer).spaceM
                 ).P(VerticalAlignElement(centerVertically))
-                val text = M0_2.C(composer, 2131952187)
+                val text = StringResourceCalls.C(composer, 2131952187)
                 val fontWeight = androidx.compose.ui.text.font.q_2.g
                 MaterialTextBridge.b(
                     text,

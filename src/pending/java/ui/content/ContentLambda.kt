@@ -18,7 +18,7 @@ import androidx.compose.runtime.Composer as r_2
 import androidx.compose.ui.m_2
 import androidx.compose.ui.platform.o0_2
 import androidx.compose.ui.unit.LayoutDirection
-import androidx.datastore.preferences.protobuf.M0_2
+import androidx.datastore.preferences.protobuf.StringResourceCalls
 
 import checks.LayoutChecks
 import com.facebook.imagepipeline.nativecode.b_2
@@ -132,7 +132,7 @@ class ContentLambda(
                     }
                     composerImpl.endReplaceGroup()
                     b_2.b(2131231166, 54, composerImpl, k_2.r(modifier, 0.0F, 16.0F, 0.0F, 0.0F, 13))
-                    val text = M0_2.C(composerImpl, 2131952028)
+                    val text = StringResourceCalls.C(composerImpl, 2131952028)
                     TitleState.Headline(text, k_2.r(modifier, 24.0F, 16.0F, 24.0F, 0.0F, 8), composerImpl, 0)
                     CommonUtils.ShareIconButton(items, k_2.r(modifier, 0.0F, 16.0F, 0.0F, 0.0F, 13), composerImpl, 48)
                     val fillWidth = d0_2.d(modifier, 1.0F)
@@ -230,7 +230,7 @@ class ContentLambda(
                     }
                     composerImpl.endReplaceGroup()
                     b_2.b(2131231171, 54, composerImpl, k_2.r(modifier, 0.0F, 16.0F, 0.0F, 0.0F, 13))
-                    TitleState.Headline(M0_2.C(composerImpl, 2131952029), k_2.r(modifier, 24.0F, 16.0F, 24.0F, 0.0F, 8), composerImpl, 0)
+                    TitleState.Headline(StringResourceCalls.C(composerImpl, 2131952029), k_2.r(modifier, 24.0F, 16.0F, 24.0F, 0.0F, 8), composerImpl, 0)
                     GuideWidgets.ItemSection(items, k_2.r(modifier, 0.0F, 16.0F, 0.0F, 0.0F, 13), composerImpl, 48)
                     val fillWidth = d0_2.d(modifier, 1.0F)
                     if (!(1.0F > 0.0)) {

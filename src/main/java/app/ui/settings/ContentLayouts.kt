@@ -39,7 +39,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.datastore.preferences.protobuf.M0_2
+import androidx.datastore.preferences.protobuf.StringResourceCalls
 import com.syrorel.shakeit.v7.compose.theme.LocalDimens as LocalDimensions
 import clicks.ClickCallback
 import com.kizitonwose.calendar.compose.yearcalendar.c_2

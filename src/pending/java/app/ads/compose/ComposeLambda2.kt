@@ -22,7 +22,7 @@ import androidx.compose.runtime.y_2
 import androidx.compose.ui.layout.T_2
 import androidx.compose.ui.semantics.AppendedSemanticsElement
 import androidx.compose.ui.text.N_2
-import androidx.datastore.preferences.protobuf.M0_2
+import androidx.datastore.preferences.protobuf.StringResourceCalls
 import app.actions.ActionDispatchLambda
 import app.nativead.compose.NativeAdViews
 import app.ui.util.ComposeUtils
@@ -168,7 +168,7 @@ class ComposeLambda2(
                 }
                 val element = LayoutWeightElement(1.0f, true)
                 AppText.StyledText(
-                    M0_2.C(composer, 2131952205), element, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, false,
+                    StringResourceCalls.C(composer, 2131952205), element, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, false,
                     composer, 0, 0, 262140
                 )
                 val isOn = viewModel.isOn
@@ -379,7 +379,7 @@ class ComposeLambda2(
                 }
                 val setModifier = androidx.compose.ui.node.g_2.d
                 y_2.G(setModifier, composer, columnNodeModifier)
-                val title = M0_2.C(composer, 2131951669)
+                val title = StringResourceCalls.C(composer, 2131951669)
                 val modifierBase = androidx.compose.ui.m_2.a
                 val titleModifier = d0_2.p(d0_2.d(modifierBase, 1.0f), 3)
                 val typographyLocal: W0_2 = N2.a
@@ -485,7 +485,7 @@ class ComposeLambda2(
                 val typographyLocal: W0_2 = N2.a
                 val themeComposer = composer as androidx.compose.runtime.r_2
                 val textStyle: N_2 = (themeComposer.j(typographyLocal) as L2_2).k
-                val placeholder = M0_2.C(composer, 2131951661)
+                val placeholder = StringResourceCalls.C(composer, 2131951661)
                 val colorSchemeLocal: W0_2 = androidx.compose.material3.ColorSchemeBridge.a
                 val colors = TextFieldColors(
                     (themeComposer.j(colorSchemeLocal) as androidx.compose.material3.ColorSchemeValues).q,
@@ -546,7 +546,7 @@ class ComposeLambda2(
                 }
                 val setModifier = androidx.compose.ui.node.g_2.d
                 y_2.G(setModifier, composer, columnNodeModifier)
-                val title = M0_2.C(composer, 2131951664)
+                val title = StringResourceCalls.C(composer, 2131951664)
                 val modifierBase = androidx.compose.ui.m_2.a
                 val titleModifier = d0_2.p(d0_2.d(modifierBase, 1.0f), 3)
                 val typographyLocal: W0_2 = N2.a
@@ -688,7 +688,7 @@ class ComposeLambda2(
                 }
                 // Wraps the fallback string lookup in its own group, closed right after.
                 composerImpl.W(1322488215)
-                val label = languageName ?: M0_2.C(composer, 2131951683)
+                val label = languageName ?: StringResourceCalls.C(composer, 2131951683)
                 composerImpl.p(false)
                 val typographyLocal: W0_2 = N2.a
                 AppText.StyledText(

@@ -12,7 +12,7 @@ import androidx.compose.material3.N2
 import androidx.compose.runtime.Composer as l_2
 import androidx.compose.runtime.Composer as r_2
 import androidx.compose.runtime.y_2
-import androidx.datastore.preferences.protobuf.M0_2
+import androidx.datastore.preferences.protobuf.StringResourceCalls
 import com.syrorel.shakeit.R
 import com.torrovan.core.ui.AppText
 import composeutil.ComposeUtils
@@ -100,7 +100,7 @@ object InfoCardContent : (Any?, Any?) -> Any? {
                 ComposeUtils.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
             }
             y_2.G(setModifier, composer, columnComposedModifier)
-            val title = M0_2.C(composer, R.string.negative_title)
+            val title = StringResourceCalls.C(composer, R.string.negative_title)
             val typography = N2.a
             // Both texts are capped at 2 lines; the 3120 and 186366 masks tell the text call which
             // arguments are defaults.
@@ -113,7 +113,7 @@ object InfoCardContent : (Any?, Any?) -> Any? {
                 false, composer, 0, 3120, 186366
             )
             AppText.StyledText(
-                M0_2.C(composer, R.string.negative_description),
+                StringResourceCalls.C(composer, R.string.negative_description),
                 null, 0L, 0L, null, 0L, null,
                 0L, 2,
                 false, 1, 0,

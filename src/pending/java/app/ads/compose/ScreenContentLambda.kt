@@ -20,7 +20,7 @@ import androidx.compose.runtime.b0_2
 import androidx.compose.ui.graphics.u_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.semantics.AppendedSemanticsElement
-import androidx.datastore.preferences.protobuf.M0_2
+import androidx.datastore.preferences.protobuf.StringResourceCalls
 import bedtimeui.BedtimeScreenKt
 import checks.Preconditions
 import com.google.android.gms.ads.AdSize
@@ -886,7 +886,7 @@ class ScreenContentLambda(
                     ComposeHelpers.setCompositeKeyHash(hash, composerImpl, hash, setHash)
                 }
                 androidx.compose.runtime.y_2.G(androidx.compose.ui.node.g_2.d, composer, materialized)
-                val title = M0_2.C(composer, 2131952199)
+                val title = StringResourceCalls.C(composer, 2131952199)
                 val titleStyle = androidx.compose.material3.h_2.i(composer).m
                 AppText.StyledText(title, null, androidx.compose.material3.h_2.f(composer).i, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle,
                     false, composer, 0, 0, 196602)
@@ -904,8 +904,8 @@ class ScreenContentLambda(
                     // any numbers.
                     if (duration == null) {
                         composerImpl.W(97634144)
-                        text = M0_2.v(2131820547, 2, arrayOf<Any>("-"), composer) + " " +
-                            M0_2.v(2131820548, 2, arrayOf<Any>("-"), composer)
+                        text = StringResourceCalls.v(2131820547, 2, arrayOf<Any>("-"), composer) + " " +
+                            StringResourceCalls.v(2131820548, 2, arrayOf<Any>("-"), composer)
                         composerImpl.p(false)
                     } else if (duration.minutes == 0) {
                         composerImpl.W(98377741)
@@ -995,7 +995,7 @@ class ScreenContentLambda(
                     ComposeHelpers.setCompositeKeyHash(hash, composerImpl, hash, setHash)
                 }
                 androidx.compose.runtime.y_2.G(androidx.compose.ui.node.g_2.d, composer, materialized)
-                val title = M0_2.C(composer, 2131952206)
+                val title = StringResourceCalls.C(composer, 2131952206)
                 val typography = N2.a
                 AppText.StyledText(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composerImpl.j(typography) as L2_2).m, false, composer, 0, 0,
                     196606)
@@ -1007,7 +1007,7 @@ class ScreenContentLambda(
                     val sleepTime = uiState.sleepTime
                     val text: String
                     if (sleepTime == null) {
-                        text = M0_2.C(composer, 2131952217)
+                        text = StringResourceCalls.C(composer, 2131952217)
                     } else if (DateTimeUtilKt.is24HourClock()) {
                         // A new SimpleDateFormat is built on each composition. These instances are
                         // not thread-safe, so they are kept local rather than shared.
@@ -1346,7 +1346,7 @@ class ScreenContentLambda(
                 val quantityStyle = (composerImpl.j(typography) as L2_2).j
                 AppText.StyledText(quantityString, null, (composerImpl.j(colorScheme) as ColorSchemeValues).q, 0L, null, 0L, null, 0L, 0, false, 0, 0, quantityStyle, false,
                     composer, 0, 0, 196602)
-                val description = M0_2.C(composer, 2131952195)
+                val description = StringResourceCalls.C(composer, 2131952195)
                 val descriptionStyle = (composerImpl.j(typography) as L2_2).o
                 AppText.StyledText(description, null, (composerImpl.j(colorScheme) as ColorSchemeValues).s, 0L, null, 0L, null, 0L, 2, false, 2, 0, descriptionStyle, false,
                     composer, 0, 3120, 186362)
@@ -1602,7 +1602,7 @@ class ScreenContentLambda(
                     6 -> 2131951799
                     else -> throw NoWhenBranchMatchedException()
                 }
-                val label = M0_2.C(composer, labelRes)
+                val label = StringResourceCalls.C(composer, labelRes)
                 val typography = N2.a
                 AppText.StyledText(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     (composerImpl.j(typography) as L2_2).i, false, composer, 0, 0, 196606)

@@ -17,7 +17,7 @@ import androidx.compose.runtime.y_2
 import androidx.compose.ui.platform.D0_2
 import androidx.compose.ui.platform.o0_2
 import androidx.compose.ui.unit.LayoutDirection
-import androidx.datastore.preferences.protobuf.M0_2
+import androidx.datastore.preferences.protobuf.StringResourceCalls
 import app.theme3.CalendarColors
 import app.theme3.ThemeLocals
 import button.ButtonViews
@@ -145,7 +145,7 @@ class InputScreenContent(
         )
         val textPadding = 24f
         TextViews.Body(
-            M0_2.C(composerImpl, R.string.dream_input_question),
+            StringResourceCalls.C(composerImpl, R.string.dream_input_question),
             k_2.r(modifier, textPadding, spacing, textPadding, 0f, 8), composerImpl, 0,
         )
         WidgetViews.StateField(inputFieldState, k_2.r(modifier, 0f, spacing, 0f, 0f, 13), composerImpl, 48)

@@ -48,7 +48,7 @@ import androidx.compose.ui.node.g_2
 import androidx.compose.ui.platform.D0_2
 import androidx.compose.ui.platform.o0_2
 import androidx.compose.ui.unit.LayoutDirection
-import androidx.datastore.preferences.protobuf.M0_2
+import androidx.datastore.preferences.protobuf.StringResourceCalls
 
 import com.google.common.reflect.x_2
 import com.syrorel.shakeit.R
@@ -197,7 +197,7 @@ class EnterChatLambda(
                 8
             )
         Theme.Text(
-            M0_2.C(composerImpl, R.string.entrance_description),
+            StringResourceCalls.C(composerImpl, R.string.entrance_description),
             modifierFifth,
             composerImpl,
             0
@@ -481,7 +481,7 @@ class EnterChatLambda(
         // Ends the avatar box before the label, so that the label sits in the outer row.
         composerImpl5Row.p(true)
         val nicknameLabel =
-            M0_2.C(composerLocal4, R.string.nickname_label)
+            StringResourceCalls.C(composerLocal4, R.string.nickname_label)
         val modifierFourth2 =
                 k_2.o(
                         modifier,

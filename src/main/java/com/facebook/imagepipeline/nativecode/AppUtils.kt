@@ -60,7 +60,7 @@ import androidx.compose.ui.text.input.a
 import androidx.compose.ui.text.input.b
 import androidx.compose.ui.text.input.A_2
 import androidx.compose.ui.unit.LayoutDirection
-import androidx.datastore.preferences.protobuf.M0_2
+import androidx.datastore.preferences.protobuf.StringResourceCalls
 import kotlinx.datetime.toLocalDateTime
 import kotlinx.datetime.yearMonth
 import kotlinx.datetime.DateTimeUnit
@@ -557,8 +557,8 @@ abstract class AppUtils {
                 }
                 val dialogState = stateSlot as b0_2
                 r.endReplaceGroup()
-                val title = M0_2.C(r, 2131951779)
-                val confirmLabel = M0_2.C(r, 2131951760)
+                val title = StringResourceCalls.C(r, 2131951779)
+                val confirmLabel = StringResourceCalls.C(r, 2131951760)
                 r.startReplaceGroup(5004770)
                 var confirmSlot = r.rememberedValue()
                 if (confirmSlot === empty) {
@@ -567,7 +567,7 @@ abstract class AppUtils {
                 }
                 val onConfirm = confirmSlot as () -> Any?
                 val confirmButton = DialogButtonFactory.create(r, false, confirmLabel, true, onConfirm)
-                val dismissLabel = M0_2.C(r, 2131951757)
+                val dismissLabel = StringResourceCalls.C(r, 2131951757)
                 r.startReplaceGroup(5004770)
                 var dismissSlot = r.rememberedValue()
                 if (dismissSlot === empty) {
@@ -859,7 +859,7 @@ abstract class AppUtils {
                     (r.consume(typography) as L2_2).j, false, r, 0, 3072, 188414,
                 )
                 AppText.StyledText(
-                    M0_2.B(2131951672, arrayOf<Any?>(state.volumePercent), r),
+                    StringResourceCalls.B(2131951672, arrayOf<Any?>(state.volumePercent), r),
                     androidx.compose.foundation.layout.k_2.r(companion, 0.0f, 2f, 0.0f, 0.0f, 13),
                     0L, 0L, null, 0L, null, 0L, 0, false, 1, 0,
                     (r.consume(typography) as L2_2).n, false, r, 48, 3072, 188412,

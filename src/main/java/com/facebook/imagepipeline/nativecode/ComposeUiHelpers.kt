@@ -39,7 +39,7 @@ import androidx.compose.ui.text.input.a
 import androidx.compose.ui.text.input.b
 import androidx.compose.ui.text.input.A_2
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.datastore.preferences.protobuf.M0_2
+import androidx.datastore.preferences.protobuf.StringResourceCalls
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.q_2
 import androidx.compose.material3.c
@@ -422,8 +422,8 @@ abstract class ComposeUiHelpers {
                 composerImpl.skipToGroupEnd()
             } else {
                 val context = composerImpl.consume(LocalContext) as Context
-                val message = M0_2.C(composerImpl, 2131951780)
-                val buttonLabel = M0_2.C(composerImpl, 2131951756)
+                val message = StringResourceCalls.C(composerImpl, 2131951780)
+                val buttonLabel = StringResourceCalls.C(composerImpl, 2131951756)
                 composerImpl.startReplaceGroup(-1633490746)
                 // The confirm action is recreated only when the navigator or context changes.
                 // Otherwise the remembered instance is reused, which keeps the button stable
@@ -682,8 +682,8 @@ abstract class ComposeUiHelpers {
                     // plurals.
                     if (duration == null) {
                         composerImpl.startReplaceGroup(764990982)
-                        text = M0_2.v(2131820547, 2, arrayOf<Any>("-"), composerImpl) + " " +
-                            M0_2.v(2131820548, 2, arrayOf<Any>("-"), composerImpl)
+                        text = StringResourceCalls.v(2131820547, 2, arrayOf<Any>("-"), composerImpl) + " " +
+                            StringResourceCalls.v(2131820548, 2, arrayOf<Any>("-"), composerImpl)
                         composerImpl.endReplaceGroup()
                     } else {
                         val hours = duration.hour
@@ -752,7 +752,7 @@ abstract class ComposeUiHelpers {
                         }
                         labelRes = 2131952217
                     }
-                    val label = M0_2.C(composerImpl, labelRes)
+                    val label = StringResourceCalls.C(composerImpl, labelRes)
                     val labelStyle = (composerImpl.consume(typographyLocal) as L2_2).l
                     CoreComponents.text(
                         label,
@@ -928,7 +928,7 @@ abstract class ComposeUiHelpers {
                 composerImpl.skipToGroupEnd()
                 usedModifier = modifier
             } else {
-                val title = M0_2.C(composerImpl, 2131951671)
+                val title = StringResourceCalls.C(composerImpl, 2131951671)
                 val checked = state.on
                 composerImpl.startReplaceGroup(5004770)
                 // The listener is wrapped only when its change bit shows a new listener or nothing

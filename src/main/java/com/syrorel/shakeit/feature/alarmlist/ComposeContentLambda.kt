@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.ColumnMeasurePolicies
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.r_2
 import androidx.compose.ui.platform.t0_2
-import androidx.datastore.preferences.protobuf.M0_2
+import androidx.datastore.preferences.protobuf.StringResourceCalls
 import com.syrorel.shakeit.v8.feature.myday.MyDayItems.StepItem as MyDayScreen
 import com.syrorel.shakeit.feature.alarmlist.presentation.AdStatusLoaded
 import com.syrorel.shakeit.feature.alarmlist.presentation.AlarmCardUiState
@@ -355,7 +355,7 @@ class ComposeContentLambda(
                     // A tab is selected only on an exact match of its route. A null or unknown
                     // route leaves all four tabs unselected.
                     val alarmSelected = "alarm_list/main" == bottomNavController
-                    val alarmLabel = M0_2.C(composer, 2131951678)
+                    val alarmLabel = StringResourceCalls.C(composer, 2131951678)
                     val rowScopeInstance = rowScope as DefaultRowScope
                     val emptyModifier = androidx.compose.ui.m_2.a
                     // rowScopeInstance.a applies the row-scope modifier (weight-style sizing) to
@@ -380,7 +380,7 @@ class ComposeContentLambda(
                     AppText.SelectableChip(alarmSelected, onAlarmClick, 2131231144, alarmModifier, false, alarmLabel, false, null, composerImpl, 384)
 
                     val myDaySelected = "my_day/main" == bottomNavController
-                    val myDayLabel = M0_2.C(composerImpl, 2131952104)
+                    val myDayLabel = StringResourceCalls.C(composerImpl, 2131952104)
                     val myDayModifier = t0_2.p(rowScopeInstance.a(emptyModifier), "main_nav_tab_myday")
                     composerImpl.W(5004770)
                     val myDayChanged = composerImpl.f(tabsNavigator)
@@ -394,7 +394,7 @@ class ComposeContentLambda(
                     AppText.SelectableChip(myDaySelected, onMyDayClick, 2131231143, myDayModifier, false, myDayLabel, false, null, composerImpl, 384)
 
                     val diarySelected = "diary_list/main" == bottomNavController
-                    val diaryLabel = M0_2.C(composerImpl, 2131951790)
+                    val diaryLabel = StringResourceCalls.C(composerImpl, 2131951790)
                     val diaryModifier = t0_2.p(rowScopeInstance.a(emptyModifier), "main_nav_tab_diary")
                     composerImpl.W(5004770)
                     val diaryChanged = composerImpl.f(tabsNavigator)
@@ -408,7 +408,7 @@ class ComposeContentLambda(
                     AppText.SelectableChip(diarySelected, onDiaryClick, 2131231146, diaryModifier, false, diaryLabel, false, null, composerImpl, 384)
 
                     val sleepSelected = "sleep_list/main" == bottomNavController
-                    val sleepLabel = M0_2.C(composerImpl, 2131952204)
+                    val sleepLabel = StringResourceCalls.C(composerImpl, 2131952204)
                     val sleepModifier = t0_2.p(rowScopeInstance.a(emptyModifier), "main_nav_tab_sleep")
                     composerImpl.W(5004770)
                     val sleepChanged = composerImpl.f(tabsNavigator)

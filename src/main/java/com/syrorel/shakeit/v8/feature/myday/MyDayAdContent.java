@@ -3,7 +3,7 @@ package com.syrorel.shakeit.v8.feature.myday;
 import adview.AdComposables;
 
 import androidx.compose.runtime.Composer;
-import androidx.datastore.preferences.protobuf.M0_2;
+import androidx.datastore.preferences.protobuf.StringResourceCalls;
 
 import functions.DialogContent;
 
@@ -36,7 +36,7 @@ public final class MyDayAdContent implements DialogContent {
                 if ((((Number) obj3).intValue() & 0x11) == 16 && (impl = composer).getSkipping()) {
                     impl.skipToGroupEnd();
                 } else {
-                    M0_2.b(this.adManager, null, composer, 0);
+                    StringResourceCalls.b(this.adManager, null, composer, 0);
                 }
                 return Unit.INSTANCE;
             }

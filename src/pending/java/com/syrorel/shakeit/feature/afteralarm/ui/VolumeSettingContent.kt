@@ -10,7 +10,7 @@ import androidx.compose.material3.ColorSchemeValues
 import androidx.compose.material3.ColorSchemeBridge
 import androidx.compose.runtime.r_2
 import androidx.compose.runtime.y_2
-import androidx.datastore.preferences.protobuf.M0_2
+import androidx.datastore.preferences.protobuf.StringResourceCalls
 
 import com.syrorel.shakeit.feature.afteralarm.AfterAlarmDrinkProgressZero
 import com.syrorel.shakeit.feature.afteralarm.AlarmAction
@@ -100,7 +100,7 @@ class VolumeSettingContent(
             y_2.G(setModifier, composer, columnMaterialized)
             // The resource ids are fixed integers passed through unchanged; the icon id and string
             // id must match entries in the app resources.
-            AfterAlarmCommonUi.IconLabel(2131231173, M0_2.C(composer, 2131951814), composer, 0)
+            AfterAlarmCommonUi.IconLabel(2131231173, StringResourceCalls.C(composer, 2131951814), composer, 0)
 
             // Row holding the value and its unit
             val valueRowModifier = d0_2.p(
@@ -162,7 +162,7 @@ class VolumeSettingContent(
                 LevelUnit -> 2131952119
             }
             AppText.StyledText(
-                M0_2.B(unitLabelRes, arrayOf<Any>(""), composer),
+                StringResourceCalls.B(unitLabelRes, arrayOf<Any>(""), composer),
                 unitModifier,
                 unitColor,
                 0L,

@@ -16,7 +16,7 @@ import androidx.compose.material.MaterialTextBridge;
 import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.r_2;
 import androidx.compose.ui.m_2;
-import androidx.datastore.preferences.protobuf.M0_2;
+import androidx.datastore.preferences.protobuf.StringResourceCalls;
 
 import java.text.NumberFormat;
 
@@ -59,11 +59,11 @@ public final class CommonCountText implements DialogContent {
             long textSize = com.kizitonwose.calendar.compose.yearcalendar.c_2.I(Theme.dimens(composer).titleTextSize, composer);
             androidx.compose.ui.text.font.q_2 fontWeight = androidx.compose.ui.text.font.q_2.g;
             // Count is formatted with the default locale's grouping, so 12345 may show as 12,345.
-            MaterialTextBridge.b(M0_2.B(2131952250, new Object[]{NumberFormat.getInstance().format(Integer.valueOf(this.count))}, composer), textModifier, textColor,
+            MaterialTextBridge.b(StringResourceCalls.B(2131952250, new Object[]{NumberFormat.getInstance().format(Integer.valueOf(this.count))}, composer), textModifier, textColor,
                     textSize, fontWeight, 0L, new TextAlignValue(3), 0L, 0, false, 0, 0, null, null, composer, 196656, 0, 130512);
             k_2.d(composer, d0_2.e(modifier, Theme.dimens(composer).buttonSpacing));
             // 17039370 is android.R.string.ok, the platform "OK" label.
-            String text = M0_2.C(composer, 17039370);
+            String text = StringResourceCalls.C(composer, 17039370);
             r_2 rememberComposer = (r_2) composer;
             rememberComposer.W(5004770);
             UnitAction counter = this.onClick;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.r_2;
 import androidx.compose.ui.m_2;
 import androidx.compose.ui.q_2;
-import androidx.datastore.preferences.protobuf.M0_2;
+import androidx.datastore.preferences.protobuf.StringResourceCalls;
 
 import com.syrorel.shakeit.R;
 
@@ -30,7 +30,7 @@ public final class DreamInputTitleComposable implements BiCallback {
         if ((((Number) flags).intValue() & 3) == 2 && ((r_2) composer).z()) {
             ((r_2) composer).Q();
         } else {
-            String title = M0_2.C(composer, R.string.dream_title);
+            String title = StringResourceCalls.C(composer, R.string.dream_title);
             q_2 modifier = d0_2.q(m_2.a, 3);
             r_2 composerImpl = (r_2) composer;
             // Spacing is read between W and p(false); keep that pair together around the lookup.

@@ -5,7 +5,7 @@ import actions.UnitInvoker;
 import androidx.compose.runtime.k_2;
 import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.r_2;
-import androidx.datastore.preferences.protobuf.M0_2;
+import androidx.datastore.preferences.protobuf.StringResourceCalls;
 
 import functions.DialogContent;
 import functions.UnitAction;
@@ -34,7 +34,7 @@ public final class SettingButtonItem implements DialogContent {
                 if ((((Number) $changed).intValue() & 0x11) == 16 && (composerImpl = (r_2) $composer).z()) {
                     composerImpl.Q();
                 } else {
-                    String text = M0_2.C($composer, 2131952177);
+                    String text = StringResourceCalls.C($composer, 2131952177);
                     // The final argument 6 is the changed-flag value given to the row for its
                     // first argument.
                     io.reactivex.internal.observers.d_2.i(2131231218, text, onClick, $composer, 6);
@@ -47,7 +47,7 @@ public final class SettingButtonItem implements DialogContent {
                 if ((((Number) $changed).intValue() & 0x11) == 16 && (composerImpl = (r_2) $composer).z()) {
                     composerImpl.Q();
                 } else {
-                    String text = M0_2.C($composer, 2131951768);
+                    String text = StringResourceCalls.C($composer, 2131951768);
                     io.reactivex.internal.observers.d_2.i(2131231127, text, onClick, $composer, 6);
                 }
                 return Unit.INSTANCE;
@@ -58,7 +58,7 @@ public final class SettingButtonItem implements DialogContent {
                 if ((((Number) $changed).intValue() & 0x11) == 16 && (composerImpl = (r_2) $composer).z()) {
                     composerImpl.Q();
                 } else {
-                    io.reactivex.internal.observers.d_2.n(M0_2.C($composer, 2131952179), null, onClick, $composer, 48);
+                    io.reactivex.internal.observers.d_2.n(StringResourceCalls.C($composer, 2131952179), null, onClick, $composer, 48);
                 }
                 return Unit.INSTANCE;
             }
@@ -68,7 +68,7 @@ public final class SettingButtonItem implements DialogContent {
                 if ((((Number) $changed).intValue() & 0x11) == 16 && (composerImpl = (r_2) $composer).z()) {
                     composerImpl.Q();
                 } else {
-                    io.reactivex.internal.observers.d_2.n(M0_2.C($composer, 2131952181), null, onClick, $composer, 48);
+                    io.reactivex.internal.observers.d_2.n(StringResourceCalls.C($composer, 2131952181), null, onClick, $composer, 48);
                 }
                 return Unit.INSTANCE;
             }
@@ -78,7 +78,7 @@ public final class SettingButtonItem implements DialogContent {
                 if ((((Number) $changed).intValue() & 0x11) == 16 && (composerImpl = (r_2) $composer).z()) {
                     composerImpl.Q();
                 } else {
-                    String text = M0_2.C($composer, 2131952180);
+                    String text = StringResourceCalls.C($composer, 2131952180);
                     r_2 currentComposer = (r_2) $composer;
                     currentComposer.W(5004770);
                     // Checks the handler by identity, so a new handler instance rebuilds the

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.k_2;
 import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.r_2;
 import androidx.compose.ui.m_2;
-import androidx.datastore.preferences.protobuf.M0_2;
+import androidx.datastore.preferences.protobuf.StringResourceCalls;
 
 import functions.DialogContent;
 
@@ -140,7 +140,7 @@ public final class SettingItemContent implements DialogContent {
                 } else {
                     // The version text is a fixed literal here, not read from the package, so it
                     // must be changed by hand with each release.
-                    io.reactivex.internal.observers.d_2.n(M0_2.C($composer, 2131952183), "7.18.14", null, $composer, 432);
+                    io.reactivex.internal.observers.d_2.n(StringResourceCalls.C($composer, 2131952183), "7.18.14", null, $composer, 432);
                 }
                 return Unit.INSTANCE;
             }

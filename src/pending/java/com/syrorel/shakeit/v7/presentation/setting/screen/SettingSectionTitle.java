@@ -3,7 +3,7 @@ package com.syrorel.shakeit.v7.presentation.setting.screen;
 import androidx.compose.runtime.V0_2;
 import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.r_2;
-import androidx.datastore.preferences.protobuf.M0_2;
+import androidx.datastore.preferences.protobuf.StringResourceCalls;
 
 import functions.Callback;
 import functions.DialogContent;
@@ -38,7 +38,7 @@ public final class SettingSectionTitle implements DialogContent {
                 } else {
                     // The label is resolved through the composer, so it follows the current locale
                     // and configuration.
-                    String text = M0_2.C($composer, 2131952176);
+                    String text = StringResourceCalls.C($composer, 2131952176);
                     io.reactivex.internal.observers.d_2.c(text, enabled, onClick, $composer, 0);
                 }
                 return Unit.INSTANCE;
@@ -49,7 +49,7 @@ public final class SettingSectionTitle implements DialogContent {
                 if ((((Number) $changed).intValue() & 0x11) == 16 && (composerImpl = (r_2) $composer).z()) {
                     composerImpl.Q();
                 } else {
-                    String text = M0_2.C($composer, 2131952178);
+                    String text = StringResourceCalls.C($composer, 2131952178);
                     io.reactivex.internal.observers.d_2.c(text, enabled, onClick, $composer, 0);
                 }
                 return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import androidx.compose.material3.L2_2
 import androidx.compose.material3.N2
 import androidx.compose.runtime.y_2
 import androidx.compose.ui.graphics.A_2
-import androidx.datastore.preferences.protobuf.M0_2
+import androidx.datastore.preferences.protobuf.StringResourceCalls
 
 import com.syrorel.shakeit.v8.core.type.Mission
 import com.syrorel.shakeit.v8.feature.editalarm.main.MissionSelectionState
@@ -141,7 +141,7 @@ class AlarmMissionContent(
             y_2.G(setModifier, composerImpl, columnMaterialized)
 
             // Title text, limited to one line.
-            val string = M0_2.C(composerImpl, 2131951666)
+            val string = StringResourceCalls.C(composerImpl, 2131951666)
             val typographyLocal = N2.a
 
             AppText.StyledText(
@@ -169,7 +169,7 @@ class AlarmMissionContent(
 
             // Each mission maps to its own name string; a mission outside these five throws
             // instead of showing a wrong label.
-            val string2 = M0_2.C(
+            val string2 = StringResourceCalls.C(
                 composerImpl,
                 if (mission == Mission.Shake.INSTANCE) 2131952022 else if (mission == Mission.Blow.INSTANCE) 2131952019 else if (mission == Mission.Touch.INSTANCE) 2131952023 else if (mission == Mission.OneTouch.INSTANCE) 2131952020 else if (mission == Mission.Random.INSTANCE) {
                     2131952021

@@ -15,7 +15,7 @@ import androidx.compose.runtime.y_2
 import androidx.compose.ui.c_2
 import androidx.compose.ui.m_2
 import androidx.compose.ui.node.g_2
-import androidx.datastore.preferences.protobuf.M0_2
+import androidx.datastore.preferences.protobuf.StringResourceCalls
 import com.torrovan.core.ui.AppText
 import functions.BinaryFunction
 import functions.NullaryFunction
@@ -198,7 +198,7 @@ class WeekdaySelectorContent(
         composer2.p(false)
         composer2.p(true)
         // The string resource is formatted with dayCount as its only argument.
-        val format2 = M0_2.B(
+        val format2 = StringResourceCalls.B(
             2131951665,
             arrayOf<Any>(dayCount4),
             composer2,

@@ -8,8 +8,8 @@ import androidx.compose.ui.res.StringResources_androidKt;
  * the string resource id in the composition's resources, B(id, args, composer) the same string
  * formatted with the arguments.
  */
-public final class M0_2 {
-    private M0_2() {
+public final class StringResourceCalls {
+    private StringResourceCalls() {
     }
 
     public static String C(Composer composer, int id) {
