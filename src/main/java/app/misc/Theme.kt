@@ -207,7 +207,7 @@ fun scheduleRefreshInactiveCandidates(app: ShakeItApp) {
     val request = builder.a() as androidx.work.D_2
     // The work is enqueued as unique periodic work under a fixed name with REPLACE, so repeated
     // calls leave one schedule rather than adding copies.
-    androidx.work.impl.u_2.G(app).E("REFRESH_INACTIVE_CANDIDATES", ExistingPeriodicWorkPolicy.REPLACE, request)
+    androidx.work.impl.WorkManagerImplHandle.getInstance(app).enqueueUniquePeriodicWork("REFRESH_INACTIVE_CANDIDATES", ExistingPeriodicWorkPolicy.REPLACE, request)
 }
 
 @Throws(IOException::class)

@@ -510,8 +510,8 @@ fun scheduleStepCounterService(context: Context) {
     val unit = TimeUnit.HOURS
     val workRequest = C_2(StepCounterServiceOnWorker::class.java, 1L).a() as D_2
 
-    androidx.work.impl.u_2.G(context)
-        .E("STEP_COUNTER_SERVICE_ON", ExistingPeriodicWorkPolicy.KEEP, workRequest)
+    androidx.work.impl.WorkManagerImplHandle.getInstance(context)
+        .enqueueUniquePeriodicWork("STEP_COUNTER_SERVICE_ON", ExistingPeriodicWorkPolicy.KEEP, workRequest)
 }
 
 fun streamSelect(

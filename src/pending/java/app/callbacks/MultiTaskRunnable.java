@@ -10,7 +10,7 @@ import androidx.core.splashscreen.k_2;
 import androidx.fragment.app.strictmode.Violation;
 import androidx.room.G_2;
 import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.u_2;
+import androidx.work.impl.WorkManagerImplHandle;
 
 import com.applovin.adview.AppLovinFullscreenActivity;
 import com.applovin.mediation.adapters.AppLovinAdapterAdViewListener;
@@ -164,7 +164,7 @@ public final class MultiTaskRunnable implements Runnable {
                 }
             case 10:
                 WorkDatabase database = (WorkDatabase) target;
-                u_2 processor = (u_2) argument;
+                WorkManagerImplHandle processor = (WorkManagerImplHandle) argument;
                 // Each id returned by the query is handed to the processor in order; an empty
                 // result does nothing.
                 for (String workSpecId : (List<String>) androidx.room.util.DBUtil.performBlocking(
@@ -173,7 +173,7 @@ public final class MultiTaskRunnable implements Runnable {
                 }
                 return;
             case 11:
-                processor = (u_2) target;
+                processor = (WorkManagerImplHandle) target;
                 UUID id = (UUID) argument;
                 // The UUID is passed as its string form, the same form the query path in case 10
                 // uses.

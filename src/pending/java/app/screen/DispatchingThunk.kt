@@ -20,7 +20,7 @@ import androidx.lifecycle.g0_2
 import androidx.lifecycle.m0_2
 import androidx.lifecycle.o0_2
 import androidx.work.impl.WorkDatabase
-import androidx.work.impl.u_2
+import androidx.work.impl.WorkManagerImplHandle
 
 import com.syrorel.shakeit.feature.alarmlist.ActivityHolder
 import com.syrorel.shakeit.v7.presentation.common.DispatchingLambda
@@ -264,7 +264,7 @@ class DispatchingThunk(val payload: Any?, val kind: Int) : () -> Any? {
             Unit
         }
         20 -> {
-            val workManager = payload as u_2
+            val workManager = payload as WorkManagerImplHandle
             val database: WorkDatabase = workManager.h
             val context: Context = workManager.f
             // On API 34 and above the jobs in the WorkManager namespace are cancelled first; the

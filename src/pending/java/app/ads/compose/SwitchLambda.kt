@@ -26,7 +26,7 @@ import androidx.compose.runtime.L0_2
 import androidx.compose.runtime.O0_2
 import androidx.lifecycle.F_2
 import androidx.lifecycle.T_2
-import androidx.work.impl.u_2
+import androidx.work.impl.WorkManagerImplHandle
 import animation.AnimationListener
 import app.accessibility.ObserverFactory
 import app.callbacks.MultiTaskRunnable
@@ -211,7 +211,7 @@ class SwitchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functi
                     // ":memory:" is SQLite's name for a database held only in memory.
                     19 -> (target as MultiplexHolder).open(":memory:")
                     20 -> {
-                            val launcher = target as u_2
+                            val launcher = target as WorkManagerImplHandle
                             val database = launcher.h
                             val task = MultiTaskRunnable(10, database, launcher)
                             database.o(DispatchingThunk(task, 16))

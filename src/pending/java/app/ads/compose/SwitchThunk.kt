@@ -17,7 +17,7 @@ import androidx.compose.runtime.b0_2
 import androidx.compose.ui.layout.f0_2
 import androidx.compose.ui.layout.w_2
 import androidx.compose.ui.text.M_2
-import androidx.work.impl.u_2
+import androidx.work.impl.WorkManagerImplHandle
 import app.callbacks.MultiTaskRunnable
 import com.syrorel.shakeit.analytics.ShakeItAnalyticsClient
 import com.syrorel.shakeit.domain.reward.model.RewardCategory
@@ -246,7 +246,7 @@ class SwitchThunk(
             }
         }
         12 -> {
-            val workManager = first as u_2
+            val workManager = first as WorkManagerImplHandle
             val id = second as UUID
             val database = workManager.h
             // The case 11 task is queued on the database object's executor through

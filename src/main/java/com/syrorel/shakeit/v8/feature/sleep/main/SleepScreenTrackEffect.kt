@@ -3,7 +3,7 @@ package com.syrorel.shakeit.v8.feature.sleep.main
 import android.content.Context
 import androidx.compose.runtime.V0_2
 import androidx.work.BackoffPolicy
-import androidx.work.impl.u_2
+import androidx.work.impl.WorkManagerImplHandle
 import androidx.work.x_2
 import com.syrorel.shakeit.v7.work.SleepInitWorker
 
@@ -15,9 +15,9 @@ fun trackSleepInit(canTrackSleep: V0_2<Boolean?>, context: Context) {
     x_2(SleepInitWorker::class.java)
       .d(BackoffPolicy.LINEAR)
       .a().also { request ->
-        u_2
-          .G(context.applicationContext)
-          .j(request)
+        WorkManagerImplHandle
+          .getInstance(context.applicationContext)
+          .enqueue(request)
       }
   }
 }
