@@ -37,7 +37,7 @@ typealias D_2 = PeriodicWorkRequest
  * content URIs.
  */
 fun e_2(
-    network: androidx.work.impl.utils.g_2,
+    network: androidx.work.impl.utils.NetworkRequestHolder,
     networkType: NetworkType,
     requiresCharging: Boolean,
     requiresDeviceIdle: Boolean,
@@ -48,7 +48,7 @@ fun e_2(
     contentUriTriggers: Set<Constraints.ContentUriTrigger>,
 ): Constraints {
     val builder = Constraints.Builder()
-    val request = network.a
+    val request = network.request
     if (request != null && android.os.Build.VERSION.SDK_INT >= 28) {
         builder.setRequiredNetworkRequest(request, networkType)
     } else {

@@ -196,7 +196,7 @@ fun setTooltipText(view: View, text: CharSequence?) {
 fun scheduleRefreshInactiveCandidates(app: ShakeItApp) {
     val unit = TimeUnit.HOURS
     val builder: androidx.work.F_2 = androidx.work.C_2(RefreshInactiveCandidatesWorker::class.java, 6L)
-    val networkRequest = androidx.work.impl.utils.g_2(null)
+    val networkRequest = androidx.work.impl.utils.NetworkRequestHolder(null)
     // No network is required, so the refresh can run offline.
     val networkType = NetworkType.NOT_REQUIRED
     val contentUriTriggers = LinkedHashSet<Nothing>()
