@@ -375,7 +375,7 @@ public abstract class AppText {
         }
         androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((kotlin.jvm.functions.Function2) new androidx.compose.runtime.internal.b_2(currentModifier, currentColors, currentInsets, title,
+            scope.updateScope((kotlin.jvm.functions.Function2) new androidx.compose.runtime.internal.ScaffoldTopBarLambda(currentModifier, currentColors, currentInsets, title,
                     navigationIcon, currentAction, $changed, $default));
         }
     }

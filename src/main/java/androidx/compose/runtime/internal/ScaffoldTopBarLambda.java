@@ -3,7 +3,7 @@ package androidx.compose.runtime.internal;
 /**
  * Restart block of AppText.ScaffoldTopBar; the defaults mask is passed unchanged.
  */
-public final class b_2 implements kotlin.jvm.functions.Function2 {
+public final class ScaffoldTopBarLambda implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.ui.Modifier modifier;
     public final androidx.compose.material3.TopAppBarColors colors;
     public final androidx.compose.foundation.layout.WindowInsets windowInsets;
@@ -13,7 +13,7 @@ public final class b_2 implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final int defaults;
 
-    public b_2(androidx.compose.ui.Modifier modifier, androidx.compose.material3.TopAppBarColors colors, androidx.compose.foundation.layout.WindowInsets windowInsets, String title, com.torrovan.core.ui.TopAppBarIconInfo navigationIcon, com.torrovan.core.ui.TopAppBarIconInfo action, int changed, int defaults) {
+    public ScaffoldTopBarLambda(androidx.compose.ui.Modifier modifier, androidx.compose.material3.TopAppBarColors colors, androidx.compose.foundation.layout.WindowInsets windowInsets, String title, com.torrovan.core.ui.TopAppBarIconInfo navigationIcon, com.torrovan.core.ui.TopAppBarIconInfo action, int changed, int defaults) {
         this.modifier = modifier;
         this.colors = colors;
         this.windowInsets = windowInsets;
