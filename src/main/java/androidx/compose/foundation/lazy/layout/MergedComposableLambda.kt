@@ -199,7 +199,7 @@ class MergedComposableLambda(
                     androidx.compose.foundation.layout.BoxCalls.a(
                             androidx.compose.ui.draw.h_2.b(
                                 androidx.compose.ui.layout.x_2.j(modifier, "indicatorRipple"),
-                                first as androidx.compose.ui.graphics.S_2
+                                first as androidx.compose.ui.graphics.Shape
                             ).indication(
                             second as androidx.compose.foundation.interaction.InteractionSource,
                             ripple()
