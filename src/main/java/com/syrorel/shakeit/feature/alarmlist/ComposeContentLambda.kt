@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.ColumnMeasurePolicies
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.r_2
-import androidx.compose.ui.platform.t0_2
+import androidx.compose.ui.platform.testTag
 import androidx.datastore.preferences.protobuf.StringResourceCalls
 import com.syrorel.shakeit.v8.feature.myday.MyDayItems.StepItem as MyDayScreen
 import com.syrorel.shakeit.feature.alarmlist.presentation.AdStatusLoaded
@@ -183,10 +183,8 @@ class ComposeContentLambda(
                     val emptyModifier = androidx.compose.ui.m_2.a
                     // The modifier applies the scaffold padding, then d0_2.c, then tags the node
                     // as "main_screen_diary" so lookups by that tag can find it.
-                    val modifier = t0_2.p(
-                        androidx.compose.foundation.layout.k_2.m(emptyModifier, paddingValues).then(d0_2.c),
-                        "main_screen_diary"
-                    )
+                    val modifier = androidx.compose.foundation.layout.k_2.m(emptyModifier, paddingValues).then(d0_2.c)
+                        .testTag("main_screen_diary")
                     val diaryState = primary as DiaryListState
                     val diaryDependencies = secondary as DiaryDependencies
                     // Inlined column layout node
@@ -360,7 +358,7 @@ class ComposeContentLambda(
                     val emptyModifier = androidx.compose.ui.m_2.a
                     // rowScopeInstance.a applies the row-scope modifier (weight-style sizing) to
                     // each tab. The test tag gives every tab a fixed name for UI lookups.
-                    val alarmModifier = t0_2.p(rowScopeInstance.a(emptyModifier), "main_nav_tab_alarm")
+                    val alarmModifier = rowScopeInstance.a(emptyModifier).testTag("main_nav_tab_alarm")
                     val composerImpl = composer as r_2
                     composerImpl.W(5004770)
                     // Each tab keeps its own remembered click lambda. Each one is rebuilt only
@@ -381,7 +379,7 @@ class ComposeContentLambda(
 
                     val myDaySelected = "my_day/main" == bottomNavController
                     val myDayLabel = StringResourceCalls.C(composerImpl, 2131952104)
-                    val myDayModifier = t0_2.p(rowScopeInstance.a(emptyModifier), "main_nav_tab_myday")
+                    val myDayModifier = rowScopeInstance.a(emptyModifier).testTag("main_nav_tab_myday")
                     composerImpl.W(5004770)
                     val myDayChanged = composerImpl.f(tabsNavigator)
                     var myDayClick = composerImpl.K()
@@ -395,7 +393,7 @@ class ComposeContentLambda(
 
                     val diarySelected = "diary_list/main" == bottomNavController
                     val diaryLabel = StringResourceCalls.C(composerImpl, 2131951790)
-                    val diaryModifier = t0_2.p(rowScopeInstance.a(emptyModifier), "main_nav_tab_diary")
+                    val diaryModifier = rowScopeInstance.a(emptyModifier).testTag("main_nav_tab_diary")
                     composerImpl.W(5004770)
                     val diaryChanged = composerImpl.f(tabsNavigator)
                     var diaryClick = composerImpl.K()
@@ -409,7 +407,7 @@ class ComposeContentLambda(
 
                     val sleepSelected = "sleep_list/main" == bottomNavController
                     val sleepLabel = StringResourceCalls.C(composerImpl, 2131952204)
-                    val sleepModifier = t0_2.p(rowScopeInstance.a(emptyModifier), "main_nav_tab_sleep")
+                    val sleepModifier = rowScopeInstance.a(emptyModifier).testTag("main_nav_tab_sleep")
                     composerImpl.W(5004770)
                     val sleepChanged = composerImpl.f(tabsNavigator)
                     var sleepClick = composerImpl.K()

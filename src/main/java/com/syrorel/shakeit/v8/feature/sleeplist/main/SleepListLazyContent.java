@@ -3,7 +3,7 @@ package com.syrorel.shakeit.v8.feature.sleeplist.main;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.DpPaddingValues;
 import androidx.compose.foundation.layout.d0_2;
-import androidx.compose.ui.platform.t0_2;
+import androidx.compose.ui.platform.TestTagKt;
 
 import com.syrorel.shakeit.core.admob.BannerAdOption;
 import functions.Callback;
@@ -44,7 +44,7 @@ public final class SleepListLazyContent implements DialogContent {
         }
         // Skip only when the padding is unchanged and the composer allows skipping.
         if ((dirty & 19) != 18 || !composer.getSkipping()) {
-            androidx.compose.ui.Modifier tag = t0_2.p(androidx.compose.foundation.layout.k_2
+            androidx.compose.ui.Modifier tag = TestTagKt.testTag(androidx.compose.foundation.layout.k_2
                     .m(androidx.compose.ui.m_2.a, paddingValues).then(d0_2.c), "main_screen_sleep");
             // Items are spaced 12 apart and inset 16 horizontally and 12 vertically.
             float spacing = 12;
