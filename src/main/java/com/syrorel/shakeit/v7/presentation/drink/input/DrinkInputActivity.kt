@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.activity.viewModels
-import androidx.compose.ui.viewinterop.a_2
+import androidx.compose.ui.viewinterop.KeyboardPaddingAnimationCallback
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
 import app.activity.BaseActivity
@@ -69,7 +69,7 @@ class DrinkInputActivity : BaseActivity(), ValueProducer {
         // This call runs only on API 30 (R) and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window.decorView.rootView.run {
-                ViewCompat.setWindowInsetsAnimationCallback(this, a_2(this))
+                ViewCompat.setWindowInsetsAnimationCallback(this, KeyboardPaddingAnimationCallback(this))
             }
         }
 

@@ -10,7 +10,7 @@ import androidx.core.view.WindowInsetsCompat
  * keyboard's height, so the amount sheet stays above it on Android 11 and later, where the
  * edge-to-edge window is not resized.
  */
-class a_2(private val view: View) : WindowInsetsAnimationCompat.Callback(DISPATCH_MODE_CONTINUE_ON_SUBTREE) {
+class KeyboardPaddingAnimationCallback(private val view: View) : WindowInsetsAnimationCompat.Callback(DISPATCH_MODE_CONTINUE_ON_SUBTREE) {
     override fun onProgress(
         insets: WindowInsetsCompat,
         runningAnimations: MutableList<WindowInsetsAnimationCompat>,
