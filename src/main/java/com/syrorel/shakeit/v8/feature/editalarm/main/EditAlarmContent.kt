@@ -138,7 +138,7 @@ class EditAlarmContent(
                         !locked,
                         12,
                     ),
-                    androidx.compose.ui.viewinterop.e_2(1),
+                    androidx.compose.ui.viewinterop.PassThroughNestedScrollConnection(1),
                     null,
                 )
         val padding = 16f

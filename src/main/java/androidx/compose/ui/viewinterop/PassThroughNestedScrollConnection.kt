@@ -7,4 +7,4 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
  * selector; the edit-alarm body builds kind 1): it consumes nothing, so the scrolled column passes
  * every scroll and fling on unchanged.
  */
-class e_2(@JvmField val kind: Int) : NestedScrollConnection
+class PassThroughNestedScrollConnection(@JvmField val kind: Int) : NestedScrollConnection
