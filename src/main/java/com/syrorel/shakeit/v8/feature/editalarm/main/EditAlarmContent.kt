@@ -3,6 +3,7 @@ package com.syrorel.shakeit.v8.feature.editalarm.main
 import androidx.compose.runtime.*
 import composeutil.LayoutWeightElement
 import androidx.compose.ui.P
+import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.foundation.layout.d0_2
 import com.syrorel.shakeit.v8.feature.editalarm.main.ui.EditAlarmSectionCalls.TimePickerUi
 import com.syrorel.shakeit.v8.feature.editalarm.main.ui.TimeRangeSection
@@ -121,8 +122,6 @@ class EditAlarmContent(
         // The scroll area takes the leftover height via weight 1, so the save button below stays
         // on screen.
         val scrollModifier =
-            androidx.compose.ui.input.nestedscroll.c_2
-                .a(
                     androidx.compose.foundation.ScrollCalls.verticalScroll(
                         ComposeUtils
                             .scrollbar(
@@ -137,7 +136,7 @@ class EditAlarmContent(
                         scrollState,
                         !locked,
                         12,
-                    ),
+                    ).nestedScroll(
                     androidx.compose.ui.viewinterop.PassThroughNestedScrollConnection(1),
                     null,
                 )
