@@ -571,7 +571,7 @@ fun FilledHeaderBar(onBack: () -> Unit, composer: androidx.compose.runtime.l_2, 
             getAppDimens(composerImpl).textPadding,
         ).P(VerticalAlignElement(centerVertically))
         val title = StringResourceCalls.C(composerImpl, 2131952137)
-        val bold = androidx.compose.ui.text.font.q_2.g
+        val bold = androidx.compose.ui.text.font.FontWeight.W700
         MaterialTextBridge.b(
             title, titleModifier, getAppColors(composerImpl).contentPrimary(),
             com.kizitonwose.calendar.compose.yearcalendar.c_2.I(getAppDimens(composerImpl).titleTextSize, composerImpl),
@@ -796,7 +796,7 @@ fun HeaderBar(onBack: () -> Unit, composer: androidx.compose.runtime.l_2, change
             getAppDimens(composerImpl).textPadding,
         ).P(VerticalAlignElement(centerVertically))
         val title = StringResourceCalls.C(composerImpl, 2131952230)
-        val bold = androidx.compose.ui.text.font.q_2.g
+        val bold = androidx.compose.ui.text.font.FontWeight.W700
         MaterialTextBridge.b(
             title, titleModifier, getAppColors(composerImpl).contentPrimary(),
             com.kizitonwose.calendar.compose.yearcalendar.c_2.I(getAppDimens(composerImpl).titleTextSize, composerImpl),

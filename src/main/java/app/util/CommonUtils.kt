@@ -1129,7 +1129,7 @@ abstract class CommonUtils {
                     labelModifier,
                     AppTheme.colors(composer).textSecondary(),
                     labelFontSize,
-                    androidx.compose.ui.text.font.q_2.g,
+                    androidx.compose.ui.text.font.FontWeight.W700,
                     0L,
                     null,
                     0L,
@@ -1242,7 +1242,7 @@ abstract class CommonUtils {
                 }
                 y_2.G(androidx.compose.ui.node.g_2.d, composer, materialized)
                 val dateModifier = d0_2.q(companion, 3)
-                val bold = androidx.compose.ui.text.font.q_2.g
+                val bold = androidx.compose.ui.text.font.FontWeight.W700
                 val dateColors = AppTheme.colors(composer)
                 val dateColor =
                     when (dateColors.variant) {
@@ -1698,7 +1698,7 @@ abstract class CommonUtils {
                 }
                 val headerText =
                     androidx.compose.ui.n_2.B(monthText, "\n", StringResourceCalls.B(2131952237, arrayOf<Any>(averageText), composer))
-                val bold = androidx.compose.ui.text.font.q_2.g
+                val bold = androidx.compose.ui.text.font.FontWeight.W700
                 composer.W(-1051929092)
                 val themeColors = composer.j(AppThemeLocals.LocalColors) as AppColors
                 composer.p(false)
@@ -1803,7 +1803,7 @@ abstract class CommonUtils {
                             composer.p(false)
                         }
                     }
-                    val labelWeight = androidx.compose.ui.text.font.q_2.g
+                    val labelWeight = androidx.compose.ui.text.font.FontWeight.W700
                     MaterialTextBridge.b(
                         dayOfWeek.getShortDayName(),
                         labelModifier,
@@ -2147,7 +2147,7 @@ abstract class CommonUtils {
                     composer.p(false)
                     summaryText = "-"
                 }
-                val bold = androidx.compose.ui.text.font.q_2.g
+                val bold = androidx.compose.ui.text.font.FontWeight.W700
                 MaterialTextBridge.b(
                     summaryText,
                     summaryModifier,
@@ -2784,7 +2784,7 @@ abstract class CommonUtils {
                         14,
                     )
                 val fontSize = com.kizitonwose.calendar.compose.yearcalendar.c_2.I(AppTheme.dimens(composer).titleTextSize, composer)
-                val bold = androidx.compose.ui.text.font.q_2.g
+                val bold = androidx.compose.ui.text.font.FontWeight.W700
                 MaterialTextBridge.b(
                     title,
                     textModifier,
@@ -2884,7 +2884,7 @@ abstract class CommonUtils {
                         "\n",
                         StringResourceCalls.B(2131952237, arrayOf<Any>(averageText), composer),
                     )
-                val bold = androidx.compose.ui.text.font.q_2.g
+                val bold = androidx.compose.ui.text.font.FontWeight.W700
                 composer.W(-1051929092)
                 val themeColors = composer.j(AppThemeLocals.LocalColors) as AppColors
                 composer.p(false)

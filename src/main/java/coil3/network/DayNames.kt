@@ -940,7 +940,7 @@ fun WeekDayItem(
             y.a_2.a("invalid weight; must be greater than zero")
         }
         val textModifier = c.b_2.l(1.0f, true, textBase, 3)
-        val fontWeight = androidx.compose.ui.text.font.q_2.g
+        val fontWeight = androidx.compose.ui.text.font.FontWeight.W700
         val textColor = DesignSystem.colors(composerImpl).textPrimary()
         val fontSize = com.kizitonwose.calendar.compose.yearcalendar.c_2.I(DesignSystem.dimens(composerImpl).titleTextSize, composerImpl)
         MaterialTextBridge.b(
@@ -1238,7 +1238,7 @@ fun SwitchSection(
         }
         val textModifier = c.b_2.l(1.0f, true, textBase, 3)
         val fontSize = com.kizitonwose.calendar.compose.yearcalendar.c_2.I(DesignSystem.dimens(composerImpl).titleTextSize, composerImpl)
-        val fontWeight = androidx.compose.ui.text.font.q_2.g
+        val fontWeight = androidx.compose.ui.text.font.FontWeight.W700
         val textColor = DesignSystem.colors(composerImpl).textPrimary()
         MaterialTextBridge.b(
             StringResourceCalls.C(composerImpl, 2131952139), textModifier, textColor, fontSize, fontWeight, 0L, null, 0L, 0, false,
@@ -1311,7 +1311,7 @@ fun TitledValue(
             y.a_2.a("invalid weight; must be greater than zero")
         }
         val titleModifier = c.b_2.l(1.0f, true, titleBase, 3)
-        val fontWeight = androidx.compose.ui.text.font.q_2.g
+        val fontWeight = androidx.compose.ui.text.font.FontWeight.W700
         MaterialTextBridge.b(
             title, titleModifier, DesignSystem.colors(composerImpl).textPrimary(),
             com.kizitonwose.calendar.compose.yearcalendar.c_2.I(DesignSystem.dimens(composerImpl).titleTextSize, composerImpl),

@@ -5,7 +5,7 @@ import androidx.compose.animation.core.n_2
 import androidx.compose.animation.core.y0_2
 import androidx.compose.foundation.layout.g_2
 import androidx.compose.foundation.layout.j
-import androidx.compose.ui.text.font.q_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.s_2
 import androidx.compose.ui.text.font.v_2
 import closing.Closeables
@@ -58,7 +58,7 @@ open class MultiModeHelper(val mode: Int) : tls.SocketAdapterFactory, ResourceRe
     override fun matchesSocket(socket: javax.net.ssl.SSLSocket): Boolean =
         socket.javaClass.name.startsWith("com.google.android.gms.org.conscrypt.")
 
-    override fun e(font: s_2, weight: q_2, style: Int): android.graphics.Typeface? {
+    override fun e(font: s_2, weight: FontWeight, style: Int): android.graphics.Typeface? {
         var postScriptName = font.c
 
         // The weight bucket picks a suffix for the family name
@@ -214,7 +214,7 @@ open class MultiModeHelper(val mode: Int) : tls.SocketAdapterFactory, ResourceRe
         targetValue: n_2
     ): n_2 = targetValue
 
-    override fun k(weight: q_2, style: Int): android.graphics.Typeface? =
+    override fun k(weight: FontWeight, style: Int): android.graphics.Typeface? =
         createTypeface(null, weight, style)
 
     override fun l(): Int = 0
@@ -330,12 +330,12 @@ open class MultiModeHelper(val mode: Int) : tls.SocketAdapterFactory, ResourceRe
 
         @JvmStatic fun createTypeface(
             familyName: String?,
-            weight: q_2,
+            weight: FontWeight,
             style: Int
         ): android.graphics.Typeface {
-            // The q_2.d weight with style 0 and no family returns Typeface.DEFAULT directly. An
+            // The FontWeight.W400 weight with style 0 and no family returns Typeface.DEFAULT directly. An
             // empty family is treated like null.
-            if (style == 0 && weight == q_2.d && (familyName == null || familyName.isEmpty())) {
+            if (style == 0 && weight == FontWeight.W400 && (familyName == null || familyName.isEmpty())) {
                 return android.graphics.Typeface.DEFAULT
             }
             val typefaceStyle = b_2.x(weight, style)

@@ -715,7 +715,7 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
                     ),
                     3
                 )
-                val fontWeight = androidx.compose.ui.text.font.q_2.g
+                val fontWeight = androidx.compose.ui.text.font.FontWeight.W700
                 val titleColors = AppTheme.colors(composer)
                 val titleColor = when (titleColors.themeIndex) {
                     0 -> titleColors.titleText
@@ -1104,7 +1104,7 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
                     AppTheme.dimens(composer).spaceM
                 ).P(VerticalAlignElement(centerVertically))
                 val text = StringResourceCalls.C(composer, 2131952187)
-                val fontWeight = androidx.compose.ui.text.font.q_2.g
+                val fontWeight = androidx.compose.ui.text.font.FontWeight.W700
                 MaterialTextBridge.b(
                     text,
                     textModifier,

@@ -26,7 +26,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.q_2
+import androidx.compose.ui.text.font.FontWeight
 import com.syrorel.shakeit.R
 import com.syrorel.shakeit.domain.drink.model.LiquidVolumeUnit
 import com.kizitonwose.calendar.compose.yearcalendar.c_2
@@ -85,7 +85,7 @@ fun drawVolumeUnitOptions(
             .wrapContentHeight(),
         color = Theme.colors().textPrimary,
         fontSize = c_2.I(Theme.dimens().titleTextSize),
-        fontWeight = q_2.g
+        fontWeight = FontWeight.W700
     )
     Spacer(Modifier.height(Theme.dimens().medium))
     // Clipping comes before the background so the surface colour is drawn inside the rounded
@@ -121,7 +121,7 @@ fun drawVolumeUnitOptions(
                     .padding(Theme.dimens().medium),
                 color = Theme.colors().textPrimary,
                 fontSize = c_2.I(Theme.dimens().bodyTextSize),
-                fontWeight = q_2.g,
+                fontWeight = FontWeight.W700,
                 maxLines = 1
             )
             // Only the row matching the current unit shows the check. The icon has no content
@@ -164,7 +164,7 @@ fun drawVolumeUnitOptions(
                     .padding(Theme.dimens().medium),
                 color = Theme.colors().textPrimary,
                 fontSize = c_2.I(Theme.dimens().bodyTextSize),
-                fontWeight = q_2.g,
+                fontWeight = FontWeight.W700,
                 maxLines = 1
             )
             if (value == LiquidVolumeUnit.USFLOZ) {
@@ -205,7 +205,7 @@ fun drawVolumeUnitOptions(
                     .padding(Theme.dimens().medium),
                 color = Theme.colors().textPrimary,
                 fontSize = c_2.I(Theme.dimens().bodyTextSize),
-                fontWeight = q_2.g,
+                fontWeight = FontWeight.W700,
                 maxLines = 1
             )
             if (value == LiquidVolumeUnit.UKFLOZ) {

@@ -57,7 +57,7 @@ public final class CommonCountText implements DialogContent {
             androidx.compose.ui.q_2 textModifier = d0_2.p(d0_2.d(modifier, 1.0F), 3);
             long textColor = Theme.colors(composer).textColor();
             long textSize = com.kizitonwose.calendar.compose.yearcalendar.c_2.I(Theme.dimens(composer).titleTextSize, composer);
-            androidx.compose.ui.text.font.q_2 fontWeight = androidx.compose.ui.text.font.q_2.g;
+            androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getW700();
             // Count is formatted with the default locale's grouping, so 12345 may show as 12,345.
             MaterialTextBridge.b(StringResourceCalls.B(2131952250, new Object[]{NumberFormat.getInstance().format(Integer.valueOf(this.count))}, composer), textModifier, textColor,
                     textSize, fontWeight, 0L, new TextAlignValue(3), 0L, 0, false, 0, 0, null, null, composer, 196656, 0, 130512);
