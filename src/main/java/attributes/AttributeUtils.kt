@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.K_2
+import androidx.compose.ui.platform.ContextHolder
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
@@ -35,7 +35,7 @@ import theme.LocalAppColors
  * holder's context. Any other loaded state shows a progress indicator in the card.
  */
 @Composable
-fun AdLoadedContent(state: AdLoadedState, holder: K_2, modifier: Modifier = Modifier) {
+fun AdLoadedContent(state: AdLoadedState, holder: ContextHolder, modifier: Modifier = Modifier) {
     val colors = LocalAppColors.current
     Box(
         modifier = modifier.fillMaxWidth().clip(RoundedCornerShape(16.dp)).background(Color(colors.surfaceColor.toULong()))

@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.K_2
+import androidx.compose.ui.platform.ContextHolder
 import androidx.compose.ui.res.stringResource
 import card.IconCard
 import com.syrorel.shakeit.R
@@ -24,7 +24,7 @@ import theme.LocalAppColors
  * tapping it opens the drink screen from the holder's context.
  */
 @Composable
-fun MyDayMarkerContent(marker: MyDayMarker, holder: K_2, modifier: Modifier = Modifier) {
+fun MyDayMarkerContent(marker: MyDayMarker, holder: ContextHolder, modifier: Modifier = Modifier) {
     IconCard(
         iconRes = R.drawable.img_drink_water,
         title = stringResource(R.string.drink_label_water),

@@ -18,7 +18,7 @@ import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.b0_2
 import androidx.compose.runtime.x_2
 import androidx.compose.ui.node.H_2
-import androidx.compose.ui.platform.K_2
+import androidx.compose.ui.platform.ContextHolder
 import androidx.datastore.core.n_2
 import androidx.navigation.compose.o_2
 
@@ -260,7 +260,7 @@ class ActionRunner(
             }
             else -> {
                 val effect = this.first as MyDayEffect
-                val uriHandler = this.second as K_2
+                val uriHandler = this.second as ContextHolder
                 // Only text effects are handled; other MyDay effects are ignored.
                 if (effect is MyDayTextEffect) {
                     val effectText = effect.text()

@@ -19,7 +19,7 @@ import app.ui.DialogResultHandler;
 
 import androidx.compose.material3.Y1_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.platform.K_2;
+import androidx.compose.ui.platform.ContextHolder;
 import androidx.compose.ui.Modifier;
 import androidx.datastore.core.n_2;
 
@@ -217,7 +217,7 @@ public final class SwitchComposeLambda implements BiCallback {
       }
       case 12: {
         final MyDayMarker s = (MyDayMarker) this.firstArg;
-        final K_2 uri = (K_2) this.secondArg;
+        final ContextHolder uri = (ContextHolder) this.secondArg;
         final q_2 m4 = (q_2) this.thirdArg;
         final Composer l5 = (Composer) first;
         ((Integer) second).intValue();
@@ -226,7 +226,7 @@ public final class SwitchComposeLambda implements BiCallback {
       }
       case 13: {
         final AdLoadedState s = (AdLoadedState) this.firstArg;
-        final K_2 uri = (K_2) this.secondArg;
+        final ContextHolder uri = (ContextHolder) this.secondArg;
         final q_2 m4 = (q_2) this.thirdArg;
         final Composer l5 = (Composer) first;
         ((Integer) second).intValue();

@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.frontend;
 
-import androidx.compose.ui.platform.K_2;
+import androidx.compose.ui.platform.ContextHolder;
 
 import com.syrorel.shakeit.v7.receiver.PreAlarmReceiver;
 
@@ -25,7 +25,7 @@ public final class ApplicationComponent implements FrontendMarker,
     /**
      * The context is stored before any provider is created, so bindings that need it can read it.
      */
-    public final K_2 context;
+    public final ContextHolder context;
     /**
      * Providers are created in the constructor's order, not in field order. Each field's number is
      * the binding id given to its factory.
@@ -106,7 +106,7 @@ public final class ApplicationComponent implements FrontendMarker,
     public final dagger.internal.Provider binding73Provider;
 
     // Dependencies are created before the bindings that use them; each number selects a binding.
-    public ApplicationComponent(K_2 context) {
+    public ApplicationComponent(ContextHolder context) {
         this.context = context;
         // A field's name and its binding id can differ. For example, coroutineScope uses id 1 and
         // consentManager uses id 0.

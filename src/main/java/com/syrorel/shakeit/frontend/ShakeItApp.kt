@@ -41,7 +41,7 @@ import com.syrorel.shakeit.v7.work.AlarmCorrectionWorker
 import com.syrorel.shakeit.v7.work.AppStartAlarmSetWorker
 import dagger.hilt.android.HiltAndroidApp
 import dagger.hilt.internal.GeneratedComponentManager
-import androidx.compose.ui.platform.K_2
+import androidx.compose.ui.platform.ContextHolder
 import device.DeviceSetup
 import io.reactivex.plugins.RxJavaPlugins
 import java.util.concurrent.TimeUnit
@@ -74,7 +74,7 @@ class ShakeItApp : Application(), SingletonImageLoader.Factory, Configuration.Pr
     internal val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Default).withExceptionHandler()
 
     /** The application component, built on first use (synchronized, so once per process). */
-    private val component by lazy { ApplicationComponent(K_2(this)) }
+    private val component by lazy { ApplicationComponent(ContextHolder(this)) }
 
     override fun generatedComponent(): Any = component
 

@@ -2,7 +2,7 @@ package com.syrorel.shakeit.v8.feature.myday;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.platform.K_2;
+import androidx.compose.ui.platform.ContextHolder;
 
 import attributes.AttributeUtils;
 
@@ -33,11 +33,11 @@ public final class MyDayItems {
         ConsentComposeUtils.MyDayCard(state, holder, orEmpty(modifier), composer, changed, defaults(modifier));
     }
 
-    public static void MarkerItem(MyDayMarker marker, K_2 holder, Modifier modifier, Composer composer, int changed) {
+    public static void MarkerItem(MyDayMarker marker, ContextHolder holder, Modifier modifier, Composer composer, int changed) {
         MyDayMarkerKt.MyDayMarkerContent(marker, holder, orEmpty(modifier), composer, changed, defaults(modifier));
     }
 
-    public static void LinkItem(AdLoadedState state, K_2 holder, Modifier modifier, Composer composer, int changed) {
+    public static void LinkItem(AdLoadedState state, ContextHolder holder, Modifier modifier, Composer composer, int changed) {
         AttributeUtils.AdLoadedContent(state, holder, orEmpty(modifier), composer, changed, defaults(modifier));
     }
 }

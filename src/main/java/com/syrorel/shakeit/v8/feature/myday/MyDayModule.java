@@ -3,7 +3,7 @@ package com.syrorel.shakeit.v8.feature.myday;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.compose.ui.platform.K_2;
+import androidx.compose.ui.platform.ContextHolder;
 
 import com.syrorel.shakeit.feature.alarmlist.ActivityHolder;
 
@@ -16,16 +16,16 @@ public final class MyDayModule {
     public final androidx.datastore.core.n_2 rewardStore;
     public final androidx.datastore.core.n_2 settingsStore;
     public final ActivityHolder alarmListHelper;
-    public final K_2 activityHolder;
-    public final K_2 contextHolder;
+    public final ContextHolder activityHolder;
+    public final ContextHolder contextHolder;
 
     public MyDayModule(DialogResultHandler dialogResultHandler, Context context, Activity activity, MyDayAdViewModel myDayAdViewModel) {
         this.settingsStore = new androidx.datastore.core.n_2(dialogResultHandler);
         // contextHolder and activityHolder wrap the same context with the same flag but are
         // separate objects.
-        this.contextHolder = new K_2(context, false);
+        this.contextHolder = new ContextHolder(context, false);
         this.alarmListHelper = new ActivityHolder(activity);
-        this.activityHolder = new K_2(context, false);
+        this.activityHolder = new ContextHolder(context, false);
         this.rewardStore = new androidx.datastore.core.n_2(myDayAdViewModel);
     }
 }

@@ -7,14 +7,14 @@ import android.content.Context;
  * ApplicationContextModule: the application component is built on one (ApplicationComponent reads
  * the context as {@code a}); screens keep one for the context they open links and activities from.
  */
-public final class K_2 {
+public final class ContextHolder {
     public final Context a;
 
-    public K_2(Context context) {
+    public ContextHolder(Context context) {
         this.a = context;
     }
 
-    public K_2(Context context, boolean unused) {
+    public ContextHolder(Context context, boolean unused) {
         this.a = context;
     }
 }
