@@ -588,8 +588,8 @@ fun FilledHeaderBar(onBack: () -> Unit, composer: androidx.compose.runtime.l_2, 
     }
 }
 
-fun createPathMeasure(): androidx.compose.ui.graphics.k_2 {
-    return androidx.compose.ui.graphics.k_2(PathMeasure())
+fun createPathMeasure(): androidx.compose.ui.graphics.PlatformPathMeasure {
+    return androidx.compose.ui.graphics.PlatformPathMeasure(PathMeasure())
 }
 
 fun ProvideTextContextMenu(
