@@ -16,7 +16,7 @@ import androidx.compose.runtime.internal.h_2
 import androidx.compose.runtime.k_2
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.r_2
-import androidx.compose.ui.m_2
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.q_2
 import androidx.datastore.preferences.protobuf.StringResourceCalls
 import androidx.work.E_2
@@ -75,7 +75,7 @@ fun RenderHeader(
     } else {
         val result = c.result
         val empty = k_2.a
-        val base = m_2.a
+        val base = Modifier.Companion
         if (result == null) {
             r.W(-1908784605)
             val buttonModifier = d0_2.p(d0_2.d(base, 1.0f), 3)
@@ -178,7 +178,7 @@ fun ActionButton(
     if ((changed and 0xc00) == 0) {
         bits = bits or (if (r.h(action)) 2048 else 1024)
     }
-    val base = m_2.a
+    val base = Modifier.Companion
     if ((changed and 0x6000) == 0) {
         bits = bits or (if (r.f(base)) 16384 else 8192)
     }

@@ -754,7 +754,7 @@ class AppUiHelpers(@JvmField val kind: Int) {
                     .run { (((sizeState.value as PackedSize).packedValue shr 32).toInt() * (if (fraction > 1.0f) 1.0f else fraction)).toDp().value }
                 androidx.compose.foundation.layout.BoxCalls.a(
                     androidx.compose.foundation.FoundationCalls.background(
-                        d0_2.c(d0_2.n(androidx.compose.ui.m_2.a, barWidth), 1.0f), brush
+                        d0_2.c(d0_2.n(androidx.compose.ui.Modifier.Companion, barWidth), 1.0f), brush
                     ),
                     composer, 0
                 )
@@ -774,7 +774,7 @@ class AppUiHelpers(@JvmField val kind: Int) {
             if ((((if (composer.changed(uiState)) 4 else 2) or changed or 0x30) and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val baseModifier = androidx.compose.ui.m_2.a
+                val baseModifier = androidx.compose.ui.Modifier.Companion
                 val cardModifier = d0_2.p(d0_2.d(baseModifier, 1.0f), 3)
                 val colorScheme = androidx.compose.material3.ColorSchemeBridge.a
                 val containerColor = ColorSchemeValues.h(composer.consume(colorScheme))

@@ -316,7 +316,7 @@ fun RoundedSurface(
         composerImpl.Q()
     } else {
         if (useDefaultModifier != 0) {
-            actualModifier = androidx.compose.ui.m_2.a
+            actualModifier = androidx.compose.ui.Modifier.Companion
         }
         val shape = (composerImpl.j(LocalShapesBridge.a) as E1_2).d
         val colorSchemeLocal = androidx.compose.material3.ColorSchemeBridge.a
@@ -424,7 +424,7 @@ fun MissionButton(
     // The modifier is fixed to m_2.a rather than passed in, but it still occupies the fourth slot
     // (bits 10 to 12).
     val modifierChanged = changed and 0xc00
-    val modifier = androidx.compose.ui.m_2.a
+    val modifier = androidx.compose.ui.Modifier.Companion
     if (modifierChanged == 0) {
         dirty = dirty or (if (composerImpl.f(modifier)) 2048 else 1024)
     }
@@ -501,7 +501,7 @@ fun MissionOptionButton(
         MissionButton(selected, mission, onClick, composerImpl, 3072)
         // After composing, the caller's modifier is replaced with m_2.a, and that value is what
         // the re-run receives.
-        currentModifier = androidx.compose.ui.m_2.a
+        currentModifier = androidx.compose.ui.Modifier.Companion
     }
     val finalModifier = currentModifier
     val scope = composerImpl.r()
@@ -518,7 +518,7 @@ fun FilledHeaderBar(onBack: () -> Unit, composer: androidx.compose.runtime.l_2, 
     if ((dirty and 3) == 2 && composerImpl.z()) {
         composerImpl.Q()
     } else {
-        val modifier = androidx.compose.ui.m_2.a
+        val modifier = androidx.compose.ui.Modifier.Companion
         val sizedModifier = d0_2.e(d0_2.d(modifier, 1.0f), getAppDimens(composerImpl).headerHeight)
         val colors = getAppColors(composerImpl)
         val background: Long = when (colors.kind) {
@@ -754,7 +754,7 @@ fun HeaderBar(onBack: () -> Unit, composer: androidx.compose.runtime.l_2, change
     if ((dirty and 3) == 2 && composerImpl.z()) {
         composerImpl.Q()
     } else {
-        val modifier = androidx.compose.ui.m_2.a
+        val modifier = androidx.compose.ui.Modifier.Companion
         val rowModifier = d0_2.e(d0_2.d(modifier, 1.0f), getAppDimens(composerImpl).headerHeight)
         val measurePolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.a, centerVertically, composerImpl, 48)
         val keyHash = composerImpl.T
@@ -853,7 +853,7 @@ fun TimeColumn(
         }
         val setModifier = androidx.compose.ui.node.g_2.d
         androidx.compose.runtime.y_2.G(setModifier, composerImpl, materializedColumn)
-        val baseModifier = androidx.compose.ui.m_2.a
+        val baseModifier = androidx.compose.ui.Modifier.Companion
         val labelRowModifier = d0_2.p(d0_2.d(baseModifier, 1.0f), 3)
         val labelRowPolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.g(spacing), androidx.compose.ui.c_2.j, composerImpl, 6)
         val labelKeyHash = composerImpl.T
@@ -951,7 +951,7 @@ fun TimeRangeRow(
         currentModifier = modifier
     } else {
         // The caller's modifier is ignored; m_2.a is used and passed on to the re-run.
-        currentModifier = androidx.compose.ui.m_2.a
+        currentModifier = androidx.compose.ui.Modifier.Companion
         val rowModifier = d0_2.p(d0_2.d(currentModifier, 1.0f), 3)
         val rowPolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.g(16.0f), androidx.compose.ui.c_2.j, composerImpl, 6)
         val keyHash = composerImpl.T

@@ -71,7 +71,7 @@ class AdSlotContent(
             val setModifier = androidx.compose.ui.node.g_2.d
             y_2.G(setModifier, composer, outerModifier)
             val adState = ad
-            val modifier = androidx.compose.ui.m_2.a
+            val modifier = androidx.compose.ui.Modifier.Companion
             val boxScope = DefaultBoxScope.a
             // Each branch opens a group under its own key and closes it before the outer node is
             // closed.

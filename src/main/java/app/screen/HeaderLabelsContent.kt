@@ -36,7 +36,7 @@ object HeaderLabelsContent : (Any?, Any?) -> Any? {
         if (((p2 as Number).toInt() and 3) == 2 && (composer as r_2).skipping) {
             (composer as r_2).skipToGroupEnd()
         } else {
-            val modifier = androidx.compose.ui.m_2.a
+            val modifier = androidx.compose.ui.Modifier.Companion
             val fullWidth = d0_2.d(modifier, 1.0f)
             val largeGap = 16f
             val smallGap = 4f

@@ -920,7 +920,7 @@ abstract class CommonUtils {
                 }
                 y_2.G(androidx.compose.ui.node.g_2.d, composer, materialized)
                 val isLoading = bannerAdState is BannerAdLoading
-                val companion = androidx.compose.ui.m_2.a
+                val companion = androidx.compose.ui.Modifier.Companion
                 val boxScope = DefaultBoxScope.a
                 if (isLoading) {
                     composer.W(1212829973)
@@ -1004,7 +1004,7 @@ abstract class CommonUtils {
                 // Example: counts [null, 3, 5] give 5; [null, 0] and [] give 1.
                 val maxValue = records.maxOfOrNull { it.steps ?: 0 }?.takeIf { it >= 1 } ?: 1
                 val selectedDate = selectedDateState.value
-                val companion = androidx.compose.ui.m_2.a
+                val companion = androidx.compose.ui.Modifier.Companion
                 val boxModifier = d0_2.q(companion, 3)
                 val boxPolicy = BoxCalls.d(androidx.compose.ui.c_2.a, false)
                 val boxKeySource = composer.T
@@ -1204,7 +1204,7 @@ abstract class CommonUtils {
             if (((changed or (if (composer.h(record)) 4 else 2)) and 3) == 2 && composer.z()) {
                 composer.Q()
             } else {
-                val companion = androidx.compose.ui.m_2.a
+                val companion = androidx.compose.ui.Modifier.Companion
                 val cardModifier = d0_2.p(d0_2.d(companion, 1.0f), 3)
                 val cardColors = AppTheme.colors(composer)
                 val background =
@@ -1426,7 +1426,7 @@ abstract class CommonUtils {
                     composer.g0(onCheckedChange)
                 }
                 composer.p(false)
-                val companion = androidx.compose.ui.m_2.a
+                val companion = androidx.compose.ui.Modifier.Companion
                 android.support.v4.media.session.b_2.j(
                     title,
                     checked,
@@ -1631,7 +1631,7 @@ abstract class CommonUtils {
             if ((dirty and 0x493) != 1170 || !composer.z()) {
                 val records = recordsState.value
                 val horizontalPadding = AppTheme.dimens(composer).spacingMedium
-                val companion = androidx.compose.ui.m_2.a
+                val companion = androidx.compose.ui.Modifier.Companion
                 val cardModifier =
                     androidx.compose.foundation.layout.k_2.o(
                         androidx.compose.foundation.FoundationCalls.background(
@@ -2058,7 +2058,7 @@ abstract class CommonUtils {
                 val cardSize = rememberedSize as MutableState<PackedSize>
                 composer.p(false)
                 val horizontalPadding = AppTheme.dimens(composer).spacingMedium
-                val companion = androidx.compose.ui.m_2.a
+                val companion = androidx.compose.ui.Modifier.Companion
                 val cardModifier =
                     androidx.compose.foundation.layout.k_2.o(
                         androidx.compose.foundation.FoundationCalls.background(
@@ -2662,7 +2662,7 @@ abstract class CommonUtils {
                 }
                 y_2.G(setModifier, composer, scrollMaterialized)
                 val largeSpacing = AppTheme.dimens(composer).spacingLarge
-                val companion = androidx.compose.ui.m_2.a
+                val companion = androidx.compose.ui.Modifier.Companion
                 androidx.compose.foundation.layout.k_2.d(composer, d0_2.e(companion, largeSpacing))
                 SectionTitle(StringResourceCalls.C(composer, 2131952229), composer, 0)
                 androidx.compose.foundation.layout.k_2.d(composer, d0_2.e(companion, AppTheme.dimens(composer).spacingSmall))
@@ -2733,7 +2733,7 @@ abstract class CommonUtils {
             if ((dirty and 3) == 2 && composer.z()) {
                 composer.Q()
             } else {
-                val companion = androidx.compose.ui.m_2.a
+                val companion = androidx.compose.ui.Modifier.Companion
                 val rowModifier =
                     androidx.compose.foundation.layout.k_2.p(
                         d0_2.p(d0_2.d(companion, 1.0f), 3),
@@ -2831,7 +2831,7 @@ abstract class CommonUtils {
             if ((dirty and 0x13) != 18 || !composer.z()) {
                 val records = recordsState.value
                 val horizontalPadding = AppTheme.dimens(composer).spacingMedium
-                val companion = androidx.compose.ui.m_2.a
+                val companion = androidx.compose.ui.Modifier.Companion
                 val cardModifier =
                     androidx.compose.foundation.layout.k_2.o(
                         androidx.compose.foundation.FoundationCalls.background(

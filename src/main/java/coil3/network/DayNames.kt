@@ -703,7 +703,7 @@ fun SleepMainSection(
         composerImpl.Q()
         usedModifier = modifier
     } else {
-        val companion = androidx.compose.ui.m_2.a
+        val companion = androidx.compose.ui.Modifier.Companion
         val sectionModifier = d0_2.p(d0_2.d(companion, 1.0f), 3)
         val colorSchemeLocal = ColorSchemeBridge.a
         val containerColor = ColorSchemeValues.j(composerImpl.j(colorSchemeLocal))
@@ -825,7 +825,7 @@ fun MissionList(
         composerImpl.Q()
         usedModifier = modifier
     } else {
-        val companion = androidx.compose.ui.m_2.a
+        val companion = androidx.compose.ui.Modifier.Companion
         val listModifier = d0_2.p(d0_2.d(companion, 1.0f), 3)
         val spacing = androidx.compose.foundation.layout.j.g(8)
         composerImpl.W(-1633490746)
@@ -896,7 +896,7 @@ fun WeekDayItem(
     if ((dirty and 0x93) == 146 && composerImpl.z()) {
         composerImpl.Q()
     } else {
-        val companion = androidx.compose.ui.m_2.a
+        val companion = androidx.compose.ui.Modifier.Companion
         val rowBase = d0_2.p(d0_2.d(companion, 1.0f), 3)
         val iconSize = DesignSystem.dimens(composerImpl).iconSize
         val minHeightModifier = d0_2.g(rowBase, DesignSystem.dimens(composerImpl).spaceMedium * 2 + iconSize, 0.0f, 2)
@@ -995,7 +995,7 @@ fun WeekDaySelector(
         composerImpl.Q()
     } else {
         val horizontalPadding = DesignSystem.dimens(composerImpl).spaceMedium
-        val companion = androidx.compose.ui.m_2.a
+        val companion = androidx.compose.ui.Modifier.Companion
         val clipped = androidx.compose.ui.draw.h_2.b(
             d0_2.p(d0_2.d(androidx.compose.foundation.layout.k_2.p(companion, horizontalPadding, 0.0f, 2), 1.0f), 3),
             z.g_2.a(DesignSystem.dimens(composerImpl).radiusMedium),
@@ -1151,7 +1151,7 @@ fun EditAlarmContent(
         }
         y_2.G(setModifier, composerImpl, innerModifier)
         val topSpace = DesignSystem.dimens(composerImpl).spaceMedium
-        val companion = androidx.compose.ui.m_2.a
+        val companion = androidx.compose.ui.Modifier.Companion
         androidx.compose.foundation.layout.k_2.d(composerImpl, d0_2.e(companion, topSpace))
         val onFlags = dirty and 0xe
         SwitchSection(on, onToggleSwitch, composerImpl, (shiftedDirty and 0x70) or onFlags)
@@ -1196,7 +1196,7 @@ fun SwitchSection(
         composerImpl.Q()
     } else {
         val horizontalPadding = DesignSystem.dimens(composerImpl).spaceMedium
-        val companion = androidx.compose.ui.m_2.a
+        val companion = androidx.compose.ui.Modifier.Companion
         val rowModifier = androidx.compose.foundation.layout.k_2.n(
             androidx.compose.foundation.FoundationCalls.background(
                 androidx.compose.ui.draw.h_2.b(
@@ -1269,7 +1269,7 @@ fun TitledValue(
     if ((dirty and 0x93) == 146 && composerImpl.z()) {
         composerImpl.Q()
     } else {
-        val companion = androidx.compose.ui.m_2.a
+        val companion = androidx.compose.ui.Modifier.Companion
         val rowBase = d0_2.p(d0_2.d(companion, 1.0f), 3)
         val enabled = onClick != null
         composerImpl.W(5004770)
@@ -1375,7 +1375,7 @@ fun TimeSection(
         composerImpl.Q()
     } else {
         val horizontalPadding = DesignSystem.dimens(composerImpl).spaceMedium
-        val companion = androidx.compose.ui.m_2.a
+        val companion = androidx.compose.ui.Modifier.Companion
         val clipped = androidx.compose.ui.draw.h_2.b(
             d0_2.p(d0_2.d(androidx.compose.foundation.layout.k_2.p(companion, horizontalPadding, 0.0f, 2), 1.0f), 3),
             z.g_2.a(DesignSystem.dimens(composerImpl).radiusMedium),
@@ -1474,7 +1474,7 @@ fun SectionTitle(
         composerImpl.p(false)
         val horizontalPadding = dimens.spaceMedium
         val titleModifier = d0_2.p(
-            d0_2.d(androidx.compose.foundation.layout.k_2.p(androidx.compose.ui.m_2.a, horizontalPadding, 0.0f, 2), 1.0f),
+            d0_2.d(androidx.compose.foundation.layout.k_2.p(androidx.compose.ui.Modifier.Companion, horizontalPadding, 0.0f, 2), 1.0f),
             3,
         )
         composerImpl.W(-1051929092)
@@ -1520,7 +1520,7 @@ fun AlarmSwitch(
             composerImpl.g0(onCheckedChange)
         }
         composerImpl.p(false)
-        val companion = androidx.compose.ui.m_2.a
+        val companion = androidx.compose.ui.Modifier.Companion
         android.support.v4.media.session.b_2.j(title, checked, onCheckedChange as (Boolean) -> Unit, companion, composerImpl, 3072)
         usedModifier = companion
     }

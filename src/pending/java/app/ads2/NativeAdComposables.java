@@ -12,7 +12,6 @@ import androidx.compose.runtime.W0_2;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.m_2;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.platform.n0_2;
 import androidx.compose.ui.Modifier;
@@ -31,7 +30,7 @@ public abstract class NativeAdComposables {
 
     public static void AdViewContent(q_2 modifier, c_2 content, Composer composer, int compositionFlags) {
 
-        // The modifier bits are forced to 6; the caller's modifier is not used, and m_2.a is
+        // The modifier bits are forced to 6; the caller's modifier is not used, and Modifier.Companion is
         // passed instead.
         int flags = compositionFlags | 6;
 
@@ -79,11 +78,11 @@ public abstract class NativeAdComposables {
             Callback factory = (Callback) nextSlot;
             composerImpl.endReplaceGroup();
 
-            q_2 modifier2 = m_2.a;
+            q_2 modifier2 = Modifier.Companion;
 
-            // 48 is a fixed flag value because the modifier here is always m_2.a.
+            // 48 is a fixed flag value because the modifier here is always Modifier.Companion.
             h_2.b(factory, modifier2, null, composerImpl, 48, 4);
-            // The restart lambda below therefore also receives m_2.a, not the caller's modifier.
+            // The restart lambda below therefore also receives Modifier.Companion, not the caller's modifier.
             modifier = modifier2;
         }
         else {
@@ -196,14 +195,14 @@ public abstract class NativeAdComposables {
             if (changed || nextSlot == emptySlot) {
 
                 // Mode 1 is the headline slot. As in AdViewContent, the caller's modifier is
-                // replaced by m_2.a.
+                // replaced by Modifier.Companion.
                 nextSlot = new NativeViewBinder(nativeAdView, composeView, content, 1); // index_1
                 composerImpl.updateRememberedValue(nextSlot);
             }
             Callback factory = (Callback) nextSlot;
             composerImpl.endReplaceGroup();
 
-            q_2 modifier2 = m_2.a;
+            q_2 modifier2 = Modifier.Companion;
 
             h_2.b(factory, modifier2, null, composerImpl, 48, 4);
             modifier = modifier2;

@@ -46,7 +46,7 @@ class IconTextContent(
             (composer as r_2).Q()
         } else {
             val gap = 16f
-            val modifier = androidx.compose.ui.m_2.a
+            val modifier = androidx.compose.ui.Modifier.Companion
             // Fills the width with 16 horizontal padding, 16 above and 18 below.
             val rowSpec =
                 d0_2.p(

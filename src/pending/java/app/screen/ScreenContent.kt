@@ -123,7 +123,7 @@ class ScreenContent(
             val setModifier = g_2.d
             y_2.G(setModifier, composer, boxModifier)
             val isLoading = state == LinkCardLoading
-            val modifier = androidx.compose.ui.m_2.a
+            val modifier = androidx.compose.ui.Modifier.Companion
             val boxScope = DefaultBoxScope.a
             // Each W(key) group opened in either branch is closed with p(false) before the outer
             // p(true). This keeps the group structure identical between compositions.
@@ -280,7 +280,7 @@ class ScreenContent(
      */
     override fun invoke(o: Any?, o2: Any?): Any? {
         val boxScope = DefaultBoxScope.a
-        val modifier = androidx.compose.ui.m_2.a
+        val modifier = androidx.compose.ui.Modifier.Companion
         when (kind) {
             // Kind 0 draws the sleep summary row: an icon in a 40 tinted box, a text column
             // weighted to fill the row, a trailing icon, and a dim overlay while loading.

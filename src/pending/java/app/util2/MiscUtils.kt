@@ -587,7 +587,7 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
                 val dimens = composer.j(dimensLocal) as AppDimens
                 composer.p(false)
                 val spacing = dimens.spaceM
-                val companion = androidx.compose.ui.m_2.a
+                val companion = androidx.compose.ui.Modifier.Companion
                 androidx.compose.foundation.layout.k_2.d(composer, d0_2.e(companion, spacing))
                 // This guard matches the weight rule; 1.0f always passes it.
                 if (!(1.0f > 0.0)) {
@@ -663,7 +663,7 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
             if ((((if (composer.f(countState)) 4 else 2) or i) and 3) == 2 && composer.z()) {
                 composer.Q()
             } else {
-                val companion = androidx.compose.ui.m_2.a
+                val companion = androidx.compose.ui.Modifier.Companion
                 val fullWidth = d0_2.p(d0_2.d(companion, 1.0f), 3)
                 val cardColors = AppTheme.colors(composer)
                 val background = when (cardColors.themeIndex) {
@@ -865,7 +865,7 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
                 }
                 val rangeState = cachedRange as b0_2
                 composer.p(false)
-                val companion = androidx.compose.ui.m_2.a
+                val companion = androidx.compose.ui.Modifier.Companion
                 val layoutParams = d0_2.p(d0_2.d(companion, 1.0f), 3)
                 val boxPolicy = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.c_2.a, false)
                 val keyHash = composer.T
@@ -1057,7 +1057,7 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
             ) {
                 composer.Q()
             } else {
-                val companion = androidx.compose.ui.m_2.a
+                val companion = androidx.compose.ui.Modifier.Companion
                 val rowModifier = d0_2.e(d0_2.d(companion, 1.0f), AppTheme.dimens(composer).rowHeight)
                 val rowPolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.a, centerVertically, composer, 48)
                 val keyHash = composer.T

@@ -15,7 +15,7 @@ import androidx.compose.material3.SurfaceBridge
 import androidx.compose.runtime.b0_2
 import androidx.compose.runtime.Composer as l_2
 import androidx.compose.runtime.Composer as r_2
-import androidx.compose.ui.m_2
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.o0_2
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.datastore.preferences.protobuf.StringResourceCalls
@@ -86,7 +86,7 @@ class ContentLambda(
                     // right-to-left layouts swap the horizontal insets.
                     val start = k_2.g(padding, layoutDirection)
                     val end = k_2.f(padding, layoutDirection)
-                    val modifier = m_2.a
+                    val modifier = Modifier.Companion
                     // Bottom inset is passed as 0, so the column ignores the scaffold's bottom
                     // padding while keeping top, start and end.
                     val paddingModifier = k_2.r(modifier, start, top, end, 0.0F, 8)
@@ -194,7 +194,7 @@ class ContentLambda(
                     val top = padding.d()
                     val start = k_2.g(padding, layoutDirection)
                     val end = k_2.f(padding, layoutDirection)
-                    val modifier = m_2.a
+                    val modifier = Modifier.Companion
                     val paddingModifier = k_2.r(modifier, start, top, end, 0.0F, 8)
                     val alignment = androidx.compose.ui.c_2.n
                     val content = first as SecondContent
@@ -288,7 +288,7 @@ class ContentLambda(
                 if ((dirty and 0x13) == 18 && composerImpl.skipping) {
                     composerImpl.skipToGroupEnd()
                 } else {
-                    val modifier = m_2.a
+                    val modifier = Modifier.Companion
                     // Here the full padding is applied, including bottom, and the column scrolls
                     // vertically because the diary form can exceed the screen height.
                     val scrollModifier = ScrollCalls.verticalScroll(k_2.m(modifier, padding).P(d0_2.c), ScrollCalls.rememberScrollState(composer), false, 14)
@@ -381,7 +381,7 @@ class ContentLambda(
                     // Card uses the same interaction source as its clickable modifier so pressed
                     // and ripple states stay in sync; its content is a composable lambda keyed by
                     // its own group id.
-                    SurfaceBridge.a(androidx.compose.foundation.FoundationCalls.clickable(m_2.a, interactionSource, null, false, null, clickAction, 28), null, containerColor, 0L,
+                    SurfaceBridge.a(androidx.compose.foundation.FoundationCalls.clickable(Modifier.Companion, interactionSource, null, false, null, clickAction, 28), null, containerColor, 0L,
                         0.0F, 0.0F, androidx.compose.runtime.internal.h_2.d(-655179814, ItemContentLambda(mood, 28), composerImpl),
                         composerImpl, 12583296, 122)
                 }

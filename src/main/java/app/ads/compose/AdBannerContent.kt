@@ -12,7 +12,7 @@ import androidx.compose.runtime.y_2
 import androidx.compose.runtime.*
 import androidx.compose.ui.c_2
 import androidx.compose.ui.k_2 as modifierKt
-import androidx.compose.ui.m_2
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.g_2
 import com.syrorel.shakeit.core.admob.AdLoading
 import com.syrorel.shakeit.core.admob.BannerAdResult
@@ -80,7 +80,7 @@ class AdBannerContent(@JvmField val state: BannerAdSome, @JvmField val kind: Int
                     // BannerAdResult shows its ad; any other state throws
                     // NoWhenBranchMatchedException.
                     val z = adState is AdLoading
-                    val mVar = m_2.a
+                    val mVar = Modifier.Companion
                     val boxScope = DefaultBoxScope.a
                     if (z) {
                         r.startReplaceGroup(-621538886)
@@ -158,7 +158,7 @@ class AdBannerContent(@JvmField val state: BannerAdSome, @JvmField val kind: Int
                     y_2.G(biCallback4, composer2, elementInnerModifier)
                     val adState = this.state
                     val loading = adState is AdLoading
-                    val modifier = m_2.a
+                    val modifier = Modifier.Companion
                     val boxScope = DefaultBoxScope.a
                     if (loading) {
                         r2.W(-1536869105)

@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composer as r_2
 import androidx.compose.runtime.y_2
 import androidx.compose.runtime.*
 import androidx.compose.ui.layout.x_2
-import androidx.compose.ui.m_2
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.q_2
 
 import composeutil.ComposeSupport as ComposeUtils
@@ -163,7 +163,7 @@ class ScreenContent(
             (composer as r_2).Q()
         } else {
             // Full width column with 16 on every side and 16 between children.
-            val fillWidth = d0_2.d(m_2.a, 1.0f)
+            val fillWidth = d0_2.d(Modifier.Companion, 1.0f)
             val spacing = 16f
             val padded = androidx.compose.foundation.layout.k_2.n(fillWidth, spacing)
             val arrangement = j.g(spacing)
@@ -226,7 +226,7 @@ class ScreenContent(
         } else {
             // Full width column padded 16 on the sides and bottom and 24 on top, with 24 between
             // children.
-            val modifier = d0_2.p(d0_2.d(m_2.a, 1.0f), 3)
+            val modifier = d0_2.p(d0_2.d(Modifier.Companion, 1.0f), 3)
             val large = 24f
             val small = 16f
             val padded = androidx.compose.foundation.layout.k_2.q(modifier, small, large, small, small)

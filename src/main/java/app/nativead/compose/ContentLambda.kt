@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.c_2
 import androidx.compose.runtime.Composer as l_2
 import androidx.compose.runtime.Composer as r_2
 import androidx.compose.ui.k_2
-import androidx.compose.ui.m_2
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.g_2
 import functions.BiCallback
 import composeutil.ComposeOps as ComposeUtils
@@ -57,7 +57,7 @@ class ContentLambda(
 
 					val compositeKeyHash = Hashing.hashOf(composer.compositeKeyHashCode)
 					val localMap = composer.currentCompositionLocalMap
-					val materializedModifier = k_2.c(composer, m_2.a)
+					val materializedModifier = k_2.c(composer, Modifier.Companion)
 					val constructor = g_2.b
 					composer.startReusableNode()
 					// A new node is built from the constructor while inserting, and an existing
@@ -97,7 +97,7 @@ class ContentLambda(
 				if ((changed and 0b11) == 0b10 && (composer as r_2).skipping) {
 					composer.skipToGroupEnd()
 				} else {
-					val paddedModifier = androidx.compose.foundation.layout.k_2.n(m_2.a, 16f)
+					val paddedModifier = androidx.compose.foundation.layout.k_2.n(Modifier.Companion, 16f)
 					val measurePolicy = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.c_2.a, false)
 
 					val composerImpl = composer as r_2

@@ -82,7 +82,7 @@ class CalendarLambda(
         val month = com.google.firebase.b_2.r(date)
         // The last day of the month gets no end padding; every other day gets 16 of end spacing.
         val end = if (date == month.lastDay) 0f else 16f
-        val modifier = androidx.compose.ui.m_2.a
+        val modifier = androidx.compose.ui.Modifier.Companion
         val dayModifier = d0_2.p(
             d0_2.o(
                 androidx.compose.foundation.layout.k_2.r(modifier, 0.0f, 0.0f, end, 0.0f, 11),

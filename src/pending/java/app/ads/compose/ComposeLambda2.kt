@@ -74,7 +74,7 @@ class ComposeLambda2(
      * flags. Every branch returns Unit, and an unknown kind falls through to the native ad body.
      */
     override fun invoke(o: Any?, o2: Any?): Any? {
-        val baseModifier = androidx.compose.ui.m_2.a
+        val baseModifier = androidx.compose.ui.Modifier.Companion
         var languageName: String? = null
         val empty: V_2 = androidx.compose.runtime.k_2.a
         when (kind) {
@@ -380,7 +380,7 @@ class ComposeLambda2(
                 val setModifier = androidx.compose.ui.node.g_2.d
                 y_2.G(setModifier, composer, columnNodeModifier)
                 val title = StringResourceCalls.C(composer, 2131951669)
-                val modifierBase = androidx.compose.ui.m_2.a
+                val modifierBase = androidx.compose.ui.Modifier.Companion
                 val titleModifier = d0_2.p(d0_2.d(modifierBase, 1.0f), 3)
                 val typographyLocal: W0_2 = N2.a
                 AppText.StyledText(
@@ -547,7 +547,7 @@ class ComposeLambda2(
                 val setModifier = androidx.compose.ui.node.g_2.d
                 y_2.G(setModifier, composer, columnNodeModifier)
                 val title = StringResourceCalls.C(composer, 2131951664)
-                val modifierBase = androidx.compose.ui.m_2.a
+                val modifierBase = androidx.compose.ui.Modifier.Companion
                 val titleModifier = d0_2.p(d0_2.d(modifierBase, 1.0f), 3)
                 val typographyLocal: W0_2 = N2.a
                 AppText.StyledText(

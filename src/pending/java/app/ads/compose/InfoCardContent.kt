@@ -31,7 +31,7 @@ object InfoCardContent : (Any?, Any?) -> Any? {
         if ((p1 as Number).toInt() and 3 == 2 && (composer as r_2).z()) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = androidx.compose.ui.m_2.a
+            val modifier = androidx.compose.ui.Modifier.Companion
             val fillWidth = d0_2.d(modifier, 1.0f)
             val horizontalSpacing = 16f
             val verticalSpacing = 4f

@@ -801,7 +801,7 @@ class ScreenContentLambda(
                 4,
             )
             val padding = 16f * 2
-            val modifier = d0_2.e(d0_2.n(androidx.compose.ui.m_2.a, 300 + padding), 250 + padding)
+            val modifier = d0_2.e(d0_2.n(androidx.compose.ui.Modifier.Companion, 300 + padding), 250 + padding)
             val colorScheme = ColorSchemeBridge.a
             val containerColor = (composerImpl.j(colorScheme) as ColorSchemeValues).F
             val contentColor = (composerImpl.j(colorScheme) as ColorSchemeValues).q
@@ -843,7 +843,7 @@ class ScreenContentLambda(
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val empty = androidx.compose.runtime.k_2.a
-        val modifierRoot = androidx.compose.ui.m_2.a
+        val modifierRoot = androidx.compose.ui.Modifier.Companion
         when (kind) {
             0 -> {
                 val composer = p1 as androidx.compose.runtime.l_2
@@ -1217,7 +1217,7 @@ class ScreenContentLambda(
                     DayNames.RemainingTimeIcon(null, composer, 0)
                     // The text is padded 16 at its start, matching the row's horizontal padding.
                     DayNames.RemainingTimeText(result.days, result.hours, result.minutes,
-                        androidx.compose.foundation.layout.k_2.r(androidx.compose.ui.m_2.a, horizontalPadding, 0.0F, 0.0F,
+                        androidx.compose.foundation.layout.k_2.r(androidx.compose.ui.Modifier.Companion, horizontalPadding, 0.0F, 0.0F,
                             0.0F, 14), composer, 3072)
                     composerImpl.p(true)
                 }

@@ -21,7 +21,7 @@ import androidx.compose.runtime.Composer as l_2
 import androidx.compose.runtime.Composer as r_2
 import androidx.compose.runtime.y_2
 import androidx.compose.ui.k_2
-import androidx.compose.ui.m_2
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.g_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.q_2
@@ -49,7 +49,7 @@ object NativeAdViews
 			val keyHash = composer.compositeKeyHashCode
 			val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
 			val localMap = composer.currentCompositionLocalMap
-			val emptyModifier = m_2.a
+			val emptyModifier = Modifier.Companion
 			val materializedModifier = k_2.c(composer, emptyModifier)
 			val constructor = g_2.b
 			composer.startReusableNode()
@@ -88,7 +88,7 @@ object NativeAdViews
 			val keyHash = composer.compositeKeyHashCode
 			val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
 			val localMap = composer.currentCompositionLocalMap
-			val emptyModifier = m_2.a
+			val emptyModifier = Modifier.Companion
 			val materializedModifier = k_2.c(composer, emptyModifier)
 			val constructor = g_2.b
 			composer.startReusableNode()

@@ -85,7 +85,7 @@ class InputScreenContent(
         val top = paddingValues.d()
         val start = k_2.g(paddingValues, direction)
         val end = k_2.f(paddingValues, direction)
-        val modifier = androidx.compose.ui.m_2.a
+        val modifier = androidx.compose.ui.Modifier.Companion
         // Only the top, start and end insets are applied; mask 8 leaves the bottom at its default.
         val paddedModifier = k_2.r(modifier, start, top, end, 0f, 8)
         val centerHorizontally = androidx.compose.ui.c_2.n
@@ -222,7 +222,7 @@ class InputScreenContent(
         composerImpl.endReplaceGroup()
         val backgroundColor = colors.background
         val rectangleShape = androidx.compose.ui.graphics.A_2.a
-        val background = androidx.compose.foundation.FoundationCalls.background(androidx.compose.ui.m_2.a, backgroundColor, rectangleShape)
+        val background = androidx.compose.foundation.FoundationCalls.background(androidx.compose.ui.Modifier.Companion, backgroundColor, rectangleShape)
         val inspectorState = D0_2.a
         val modifier = androidx.compose.ui.k_2.a(background, DpToSp(2))
         // The shared constructor fields take different types for this kind, and each cast throws

@@ -206,7 +206,7 @@ class ComposeContentLambda : BiCallback {
                 if (((rawChanged as Number).toInt() and 3) == 2 && (composer as r_2).z()) {
                     (composer as r_2).Q()
                 } else {
-                    val emptyModifier = androidx.compose.ui.m_2.a
+                    val emptyModifier = androidx.compose.ui.Modifier.Companion
                     val fullWidth = d0_2.d(emptyModifier, 1.0f)
                     val primarySection = this.item as PrimarySectionState
                     val listeners = this.model as EditAlarmListeners
@@ -278,7 +278,7 @@ class ComposeContentLambda : BiCallback {
                     val compoundKey = composerImpl.compositeKeyHashCode
                     val keyHash = (compoundKey xor (compoundKey ushr 32)).toInt()
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val emptyModifier = androidx.compose.ui.m_2.a
+                    val emptyModifier = androidx.compose.ui.Modifier.Companion
                     val materialized = androidx.compose.ui.k_2.c(composer, emptyModifier)
                     val nodeFactory = g_2.b
                     composerImpl.startReusableNode()

@@ -43,7 +43,7 @@ import androidx.compose.runtime.Composer as r_2
 import androidx.compose.runtime.y_2
 import androidx.compose.ui.c_2
 import androidx.compose.ui.graphics.A_2
-import androidx.compose.ui.m_2
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.g_2
 import androidx.compose.ui.platform.D0_2
 import androidx.compose.ui.platform.o0_2
@@ -74,7 +74,7 @@ class EnterChatLambda(
    */
   override fun invoke(contentScope: Any?, composer: Any?, changed: Any?): Any? {
     val shape = A_2.a
-    val modifier = m_2.a
+    val modifier = Modifier.Companion
     when (caseId) {
       0 -> {
         val columnScope = contentScope as PaddingValues

@@ -52,7 +52,7 @@ import androidx.compose.runtime.y_2
 import androidx.compose.ui.graphics.Shadow as Q_2
 import androidx.compose.ui.graphics.Canvas as s_2
 import androidx.compose.ui.graphics.u_2
-import androidx.compose.ui.m_2
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.text.M_2
 import androidx.compose.ui.text.b
@@ -761,7 +761,7 @@ abstract class AppUtils {
             if ((((if (r.changed(state)) 4 else 2) or changed or 0x30) and 0x13) == 18 && r.skipping) {
                 r.skipToGroupEnd()
             } else {
-                val companion = m_2.a
+                val companion = Modifier.Companion
                 C1.j.a(
                     d0_2.p(d0_2.d(companion, 1.0f), 3),
                     androidx.compose.runtime.internal.h_2.d(-1978222299, { c: r_2, ch: Int -> if ((ch and 3) == 2 && c.skipping) c.skipToGroupEnd() else SleepHeaderCalls.content(state, c, 1) }, r),
@@ -793,7 +793,7 @@ abstract class AppUtils {
                 r.skipToGroupEnd()
                 resultModifier = modifier
             } else {
-                val companion = m_2.a
+                val companion = Modifier.Companion
                 val fillModifier = d0_2.p(d0_2.d(companion, 1.0f), 3)
                 r.startReplaceGroup(5004770)
                 val listenerChanged = (dirty and 0x70) == 32

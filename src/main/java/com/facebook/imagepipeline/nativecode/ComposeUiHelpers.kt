@@ -461,7 +461,7 @@ abstract class ComposeUiHelpers {
             if ((((if (composerImpl.changedInstance(onClick)) 4 else 2) or changed) and 3) == 2 && composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
             } else {
-                val baseModifier = androidx.compose.ui.m_2.a
+                val baseModifier = androidx.compose.ui.Modifier.Companion
                 val rowModifier = d0_2.e(d0_2.d(baseModifier, 1.0f), AppTheme.dimens(composerImpl).topBarHeight)
                 val verticalAlignment = androidx.compose.ui.c_2.k
                 val rowPolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.b, verticalAlignment, composerImpl, 54)
@@ -548,7 +548,7 @@ abstract class ComposeUiHelpers {
                 composerImpl.skipToGroupEnd()
                 usedModifier = modifier
             } else {
-                val baseModifier = androidx.compose.ui.m_2.a
+                val baseModifier = androidx.compose.ui.Modifier.Companion
                 val rowModifier = d0_2.p(d0_2.d(baseModifier, 1.0f), 3)
                 val rowPolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.g(12), androidx.compose.ui.c_2.k, composerImpl, 54)
                 val rowKeyHash = composerImpl.compositeKeyHashCode
@@ -941,7 +941,7 @@ abstract class ComposeUiHelpers {
                 }
                 val callback = onCheckedChange as Callback
                 composerImpl.endReplaceGroup()
-                val baseModifier = androidx.compose.ui.m_2.a
+                val baseModifier = androidx.compose.ui.Modifier.Companion
                 android.support.v4.media.session.b_2.j(title, checked, callback as (Boolean) -> Unit, baseModifier, composerImpl, 3072)
                 usedModifier = baseModifier
             }

@@ -64,7 +64,7 @@ class MergedComposableLambda(
 
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         val empty = androidx.compose.runtime.k_2.a
-        val modifier = androidx.compose.ui.m_2.a
+        val modifier = androidx.compose.ui.Modifier.Companion
         val second = c
         val first = b
         // Every branch returns Unit. Branches 0 to 5 gate their work on impl.N, and branches 6 and

@@ -60,7 +60,7 @@ public final class AlarmListScreen implements Function3 {
             // The list state is remembered by the composer, so the scroll position survives
             // recomposition.
             final androidx.compose.foundation.lazy.LazyListState listState = androidx.compose.foundation.lazy.LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
-            final androidx.compose.ui.Modifier modifier = TestTagKt.testTag(AppText.withGradientBackground(d0_2.p(d0_2.d(androidx.compose.foundation.layout.k_2.m(androidx.compose.ui.m_2.a,
+            final androidx.compose.ui.Modifier modifier = TestTagKt.testTag(AppText.withGradientBackground(d0_2.p(d0_2.d(androidx.compose.foundation.layout.k_2.m(androidx.compose.ui.Modifier.Companion,
                     innerPadding), 1.0F), 3), listState), "main_screen_alarm");
             final androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical verticalArrangement = androidx.compose.foundation.layout.j.g(12);
             final float h = 16;

@@ -133,7 +133,7 @@ class ComposeContentLambda(
                 } else {
                     val navController = primary as RouteController
                     val modifier = androidx.compose.foundation.layout.k_2.m(
-                        androidx.compose.ui.m_2.a,
+                        androidx.compose.ui.Modifier.Companion,
                         paddingValues
                     )
                     val composerImpl = composer as r_2
@@ -180,7 +180,7 @@ class ComposeContentLambda(
                 if ((changed and 0x13) == 18 && (composer as r_2).z()) {
                     composer.Q()
                 } else {
-                    val emptyModifier = androidx.compose.ui.m_2.a
+                    val emptyModifier = androidx.compose.ui.Modifier.Companion
                     // The modifier applies the scaffold padding, then d0_2.c, then tags the node
                     // as "main_screen_diary" so lookups by that tag can find it.
                     val modifier = androidx.compose.foundation.layout.k_2.m(emptyModifier, paddingValues).then(d0_2.c)
@@ -355,7 +355,7 @@ class ComposeContentLambda(
                     val alarmSelected = "alarm_list/main" == bottomNavController
                     val alarmLabel = StringResourceCalls.C(composer, 2131951678)
                     val rowScopeInstance = rowScope as DefaultRowScope
-                    val emptyModifier = androidx.compose.ui.m_2.a
+                    val emptyModifier = androidx.compose.ui.Modifier.Companion
                     // rowScopeInstance.a applies the row-scope modifier (weight-style sizing) to
                     // each tab. The test tag gives every tab a fixed name for UI lookups.
                     val alarmModifier = rowScopeInstance.a(emptyModifier).testTag("main_nav_tab_alarm")

@@ -38,7 +38,7 @@ public final class SpacerLambda implements Function3 {
                 if ((((Number) changedArg).intValue() & 0x11) == 0x10 && (cimpl = composer).getSkipping()) {
                     cimpl.skipToGroupEnd();
                 } else {
-                    androidx.compose.ui.Modifier modifier = d0_2.e(d0_2.d(androidx.compose.ui.m_2.a, 1.0F), 130);
+                    androidx.compose.ui.Modifier modifier = d0_2.e(d0_2.d(androidx.compose.ui.Modifier.Companion, 1.0F), 130);
                     ProvidableCompositionLocal colorsLocal = ColorSchemeBridge.a;
                     Composer composerImpl = composer;
                     // The fill color and shape are read from the current theme's composition
@@ -54,7 +54,7 @@ public final class SpacerLambda implements Function3 {
                 if ((((Number) changedArg).intValue() & 0x11) == 0x10 && (cimpl = composer).getSkipping()) {
                     cimpl.skipToGroupEnd();
                 } else {
-                    androidx.compose.ui.Modifier modifier = d0_2.e(d0_2.d(androidx.compose.ui.m_2.a, 1.0F), 100);
+                    androidx.compose.ui.Modifier modifier = d0_2.e(d0_2.d(androidx.compose.ui.Modifier.Companion, 1.0F), 100);
                     ProvidableCompositionLocal colorsLocal = ColorSchemeBridge.a;
                     Composer composerImpl = composer;
                     androidx.compose.foundation.layout.k_2.d(composer,

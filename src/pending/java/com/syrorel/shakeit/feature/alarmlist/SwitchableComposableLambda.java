@@ -32,7 +32,7 @@ public final class SwitchableComposableLambda implements Function2 {
                 if ((((Number) changedArg).intValue() & 3) == 2 && (cimpl = (r_2) composer).z()) {
                     cimpl.Q();
                 } else {
-                    q_2 modifier = androidx.compose.foundation.layout.k_2.s(androidx.compose.ui.m_2.a).P(d0_2.c);
+                    q_2 modifier = androidx.compose.foundation.layout.k_2.s(androidx.compose.ui.Modifier.Companion).P(d0_2.c);
                     androidx.compose.material3.h_2.e(colors, modifier, null, composer, 0);
                 }
                 return Unit.INSTANCE;
@@ -43,7 +43,7 @@ public final class SwitchableComposableLambda implements Function2 {
                 if ((((Number) changedArg).intValue() & 3) == 2 && (cimpl = (r_2) composer).z()) {
                     cimpl.Q();
                 } else {
-                    q_2 modifier = androidx.compose.foundation.layout.k_2.s(androidx.compose.ui.m_2.a).P(d0_2.c);
+                    q_2 modifier = androidx.compose.foundation.layout.k_2.s(androidx.compose.ui.Modifier.Companion).P(d0_2.c);
                     androidx.compose.material3.h_2.e(colors, modifier, null, composer, 0);
                 }
                 return Unit.INSTANCE;
@@ -54,7 +54,7 @@ public final class SwitchableComposableLambda implements Function2 {
                 if ((((Number) changedArg).intValue() & 3) == 2 && (cimpl = (r_2) composer).z()) {
                     cimpl.Q();
                 } else {
-                    q_2 modifier = androidx.compose.foundation.layout.k_2.s(androidx.compose.ui.m_2.a).P(d0_2.c);
+                    q_2 modifier = androidx.compose.foundation.layout.k_2.s(androidx.compose.ui.Modifier.Companion).P(d0_2.c);
                     androidx.compose.material3.h_2.e(colors, modifier, null, composer, 0);
                 }
                 return Unit.INSTANCE;

@@ -29,11 +29,11 @@ public final class AdContentLambda implements functions.BiCallback {
                 // Both branches pass the same recomputed flags, so the incoming flags value is
                 // never forwarded.
                 int changedFlags = y_2.K(1);
-                AlarmListComposablesKt.AdStatusRow(this.adUnit, androidx.compose.ui.m_2.a, composer, changedFlags, 0);
+                AlarmListComposablesKt.AdStatusRow(this.adUnit, androidx.compose.ui.Modifier.Companion, composer, changedFlags, 0);
                 return Unit.INSTANCE;
             default:
                 int changedFlags2 = y_2.K(1);
-                com.google.firebase.b_2.c(this.adUnit, androidx.compose.ui.m_2.a, composer, changedFlags2);
+                com.google.firebase.b_2.c(this.adUnit, androidx.compose.ui.Modifier.Companion, composer, changedFlags2);
                 return Unit.INSTANCE;
         }
     }

@@ -30,11 +30,11 @@ public final class AlarmDaysLambda implements functions.BiCallback {
             case 0:
                 // Fresh flags of 1 are passed on regardless of what the caller supplied.
                 int changedFlags = y_2.K(1);
-                AlarmListComposablesKt.DayOfWeekRow(this.days, this.enabled, androidx.compose.ui.m_2.a, composer, changedFlags, 0);
+                AlarmListComposablesKt.DayOfWeekRow(this.days, this.enabled, androidx.compose.ui.Modifier.Companion, composer, changedFlags, 0);
                 return Unit.INSTANCE;
             default:
                 int changedFlags2 = y_2.K(1);
-                AlarmListComposablesKt.DayOfWeekGrid(this.days, this.enabled, androidx.compose.ui.m_2.a, composer, changedFlags2, 0);
+                AlarmListComposablesKt.DayOfWeekGrid(this.days, this.enabled, androidx.compose.ui.Modifier.Companion, composer, changedFlags2, 0);
                 return Unit.INSTANCE;
         }
     }

@@ -50,7 +50,7 @@ public final class MyDayScreen implements DialogContent {
                 && (skipper = composer).getSkipping()) {
             skipper.skipToGroupEnd();
         } else {
-            androidx.compose.ui.Modifier modifier = TestTagKt.testTag(androidx.compose.foundation.layout.k_2.m(androidx.compose.ui.m_2.a, innerPadding).then(d0_2.c), "main_screen_myday");
+            androidx.compose.ui.Modifier modifier = TestTagKt.testTag(androidx.compose.foundation.layout.k_2.m(androidx.compose.ui.Modifier.Companion, innerPadding).then(d0_2.c), "main_screen_myday");
             // Padding of 16 on the left and right and 12 on the top and bottom, with 12 between
             // items.
             DpPaddingValues contentPadding = new DpPaddingValues(16, 12, 16, 12);

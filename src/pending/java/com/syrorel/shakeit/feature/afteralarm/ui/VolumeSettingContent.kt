@@ -33,7 +33,7 @@ class VolumeSettingContent(
         if (changed and 0b11 == 0b10 && (composer as r_2).z()) {
             (composer as r_2).Q()
         } else {
-            val modifier = androidx.compose.ui.m_2.a
+            val modifier = androidx.compose.ui.Modifier.Companion
 
             // Outer row
             val rowModifier = d0_2.p(d0_2.d(modifier, 1.0f), 3)

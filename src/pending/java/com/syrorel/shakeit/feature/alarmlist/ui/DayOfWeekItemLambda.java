@@ -42,7 +42,7 @@ public final class DayOfWeekItemLambda implements functions.DialogContent {
         DayOfWeek dayOfWeek = this.dayOfWeek;
         // "EEEEE" is the narrow day-name pattern, giving a single letter per day.
         String label = DateTimeUtilKt.formatDayOfWeek(dayOfWeek, "EEEEE");
-        androidx.compose.ui.q_2 modifier = d0_2.q(androidx.compose.ui.m_2.a, 3);
+        androidx.compose.ui.q_2 modifier = d0_2.q(androidx.compose.ui.Modifier.Companion, 3);
         androidx.compose.runtime.r_2 composerImpl2 = (androidx.compose.runtime.r_2) composer;
         // W and p(false) bracket the color lookup as one group; they must stay paired.
         composerImpl2.W(484581989);

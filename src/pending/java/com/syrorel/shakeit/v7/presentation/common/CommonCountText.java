@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.z_2;
 import androidx.compose.material.MaterialTextBridge;
 import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.r_2;
-import androidx.compose.ui.m_2;
+import androidx.compose.ui.Modifier;
 import androidx.datastore.preferences.protobuf.StringResourceCalls;
 
 import java.text.NumberFormat;
@@ -49,7 +49,7 @@ public final class CommonCountText implements DialogContent {
             androidx.compose.ui.f_2 alignment = androidx.compose.ui.c_2.n;
             ((DefaultColumnScope) columnScope).getClass();
             HorizontalAlignElement alignElement = new HorizontalAlignElement(alignment);
-            androidx.compose.ui.q_2 modifier = m_2.a;
+            androidx.compose.ui.q_2 modifier = Modifier.Companion;
             modifier.P(alignElement);
             androidx.compose.ui.q_2 iconModifier = d0_2.q(k_2.r(alignElement, 0.0F, Theme.dimens(composer).iconTopPadding, 0.0F, 0.0F, 13), 3);
             androidx.compose.foundation.FoundationCalls.Image(org.slf4j.helpers.i_2.A(2131231251, composer, 6), null, iconModifier, null, null, 0.0F,

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.ColumnScope as z_2
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.r_2
 import androidx.compose.ui.k_2
-import androidx.compose.ui.m_2
+import androidx.compose.ui.Modifier
 
 import ui.YearMonthPickerActions as ObjectPair
 import components.TitleContent
@@ -34,7 +34,7 @@ class MonthListContent(
             // kept unchanged.
             composerImpl.Q()
         } else {
-            val modifier = m_2.a
+            val modifier = Modifier.Companion
             val columnModifier = d0_2.p(d0_2.d(modifier, 1.0f), 3)
             val measurePolicy = ColumnMeasurePolicies.a(j.c, androidx.compose.ui.c_2.m, composer, 0)
             // The 64-bit key hash is folded to an Int by XOR of its high and low halves.

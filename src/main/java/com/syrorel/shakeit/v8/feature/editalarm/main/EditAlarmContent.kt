@@ -221,7 +221,7 @@ class EditAlarmContent(
         composerImpl.p(false)
         composerImpl.W(1941425713)
         val timeState = selectionState
-        val modifierCompanion = androidx.compose.ui.m_2.a
+        val modifierCompanion = androidx.compose.ui.Modifier.Companion
         val bedtimeState = footerState
         val switchState = actionState
         // The options card appears once any of its sections has loaded

@@ -45,7 +45,7 @@ public final class SleepListLazyContent implements DialogContent {
         // Skip only when the padding is unchanged and the composer allows skipping.
         if ((dirty & 19) != 18 || !composer.getSkipping()) {
             androidx.compose.ui.Modifier tag = TestTagKt.testTag(androidx.compose.foundation.layout.k_2
-                    .m(androidx.compose.ui.m_2.a, paddingValues).then(d0_2.c), "main_screen_sleep");
+                    .m(androidx.compose.ui.Modifier.Companion, paddingValues).then(d0_2.c), "main_screen_sleep");
             // Items are spaced 12 apart and inset 16 horizontally and 12 vertically.
             float spacing = 12;
             float horizontalPadding = 16;

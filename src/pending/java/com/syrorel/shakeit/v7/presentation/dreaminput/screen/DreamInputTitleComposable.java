@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.d0_2;
 import androidx.compose.material.MaterialTextBridge;
 import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.r_2;
-import androidx.compose.ui.m_2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.q_2;
 import androidx.datastore.preferences.protobuf.StringResourceCalls;
 
@@ -31,7 +31,7 @@ public final class DreamInputTitleComposable implements BiCallback {
             ((r_2) composer).Q();
         } else {
             String title = StringResourceCalls.C(composer, R.string.dream_title);
-            q_2 modifier = d0_2.q(m_2.a, 3);
+            q_2 modifier = d0_2.q(Modifier.Companion, 3);
             r_2 composerImpl = (r_2) composer;
             // Spacing is read between W and p(false); keep that pair together around the lookup.
             composerImpl.W(37169337);

@@ -13,7 +13,7 @@ import androidx.compose.runtime.W0_2;
 import androidx.compose.runtime.b0_2;
 import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.r_2;
-import androidx.compose.ui.m_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
@@ -64,7 +64,7 @@ public final class DrinkSummaryItemContent implements DialogContent {
             Spacing firstSpacing = (Spacing) firstComposer.j(spacingLocal);
             firstComposer.p(false);
             float horizontal = firstSpacing.horizontal;
-            m_2 modifier = m_2.a;
+            Modifier modifier = Modifier.Companion;
 
             // Spacing is added before the empty summary notice and after it, using the theme's
             // horizontal and then vertical values.

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.d0_2;
 import androidx.compose.foundation.layout.k_2;
 import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.r_2;
-import androidx.compose.ui.m_2;
+import androidx.compose.ui.Modifier;
 import androidx.datastore.preferences.protobuf.StringResourceCalls;
 
 import functions.DialogContent;
@@ -66,7 +66,7 @@ public final class SettingItemContent implements DialogContent {
                     // The spacer height comes from the theme's spacing, so the gap follows any
                     // theme override instead of a fixed size.
                     float height = spacing.sectionSpacing;
-                    k_2.d($composer, d0_2.e(m_2.a, height));
+                    k_2.d($composer, d0_2.e(Modifier.Companion, height));
                 }
                 return Unit.INSTANCE;
             }

@@ -32,12 +32,12 @@ public final class EditAlarmBarLambda implements BiCallback {
                 // path.
                 composerImpl.Q();
             } else {
-                androidx.compose.ui.q_2 modifier = androidx.compose.foundation.layout.k_2.s(androidx.compose.ui.m_2.a).P(d0_2.c);
+                androidx.compose.ui.q_2 modifier = androidx.compose.foundation.layout.k_2.s(androidx.compose.ui.Modifier.Companion).P(d0_2.c);
                 androidx.compose.material3.h_2.e(colorScheme, modifier, null, $composer, 0);
             }
         } else {
             // Same drawing as the non-skipping branch above; the two must be kept identical.
-            androidx.compose.ui.q_2 modifier = androidx.compose.foundation.layout.k_2.s(androidx.compose.ui.m_2.a).P(d0_2.c);
+            androidx.compose.ui.q_2 modifier = androidx.compose.foundation.layout.k_2.s(androidx.compose.ui.Modifier.Companion).P(d0_2.c);
             androidx.compose.material3.h_2.e(colorScheme, modifier, null, $composer, 0);
         }
         return Unit.INSTANCE;

@@ -69,7 +69,7 @@ public final class LazyItemContent implements functions.QuadFunction {
             }
             functions.Callback onSizeChanged = (functions.Callback) obj5;
             composerImpl.p(false);
-            androidx.compose.ui.m_2 companion = androidx.compose.ui.m_2.a;
+            androidx.compose.ui.Modifier companion = androidx.compose.ui.Modifier.Companion;
             q_2 sizedModifier = Q_2.e(companion, onSizeChanged).P(this.modifier);
             composerImpl.W(1849434622);
             Object rememberedSource = composerImpl.K();

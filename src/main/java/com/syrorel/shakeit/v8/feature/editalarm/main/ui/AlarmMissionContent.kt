@@ -56,7 +56,7 @@ class AlarmMissionContent(
             val onNextClick = rememberedValue as () -> Unit
             composerImpl.p(false)
 
-            val modifierCompanion = androidx.compose.ui.m_2.a
+            val modifierCompanion = androidx.compose.ui.Modifier.Companion
 
             // Clickable outer row
             val rowModifier = androidx.compose.foundation.layout.k_2.p(

@@ -27,7 +27,7 @@ public abstract class TimeRangeSection {
             composerImpl.skipToGroupEnd();
             mod = modifier;
         } else {
-            Modifier companion = androidx.compose.ui.m_2.a;
+            Modifier companion = androidx.compose.ui.Modifier.Companion;
             androidx.databinding.AppUiHelpers.CardSurface(d0_2.e(d0_2.d(companion, 1.0F), 100), androidx.compose.runtime.internal.h_2.d(560377485, new AlarmMissionContent(navigatorHolder, state), composerImpl), composerImpl, 48);
             mod = companion;
         }

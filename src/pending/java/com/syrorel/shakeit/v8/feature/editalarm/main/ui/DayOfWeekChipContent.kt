@@ -14,7 +14,7 @@ import androidx.compose.runtime.y_2
 import androidx.compose.ui.c_2
 import androidx.compose.ui.graphics.u_2
 import androidx.compose.ui.layout.Q_2
-import androidx.compose.ui.m_2
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.g_2
 import androidx.compose.ui.platform.o0_2
 import androidx.compose.ui.text.N_2
@@ -65,7 +65,7 @@ class DayOfWeekChipContent(
             }
             val animatedWidth: V0_2<*> = obj3 as b0_2<*>
             composer2.p(false)
-            val modifierCompanion = m_2.a
+            val modifierCompanion = Modifier.Companion
             val modifier = d0_2.d(
                 modifierCompanion,
                 1.0f,

@@ -13,7 +13,7 @@ import androidx.compose.material3.ColorSchemeValues
 import androidx.compose.material3.ColorSchemeBridge
 import androidx.compose.runtime.y_2
 import androidx.compose.ui.c_2
-import androidx.compose.ui.m_2
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.g_2
 import androidx.datastore.preferences.protobuf.StringResourceCalls
 import com.torrovan.core.ui.AppText
@@ -120,7 +120,7 @@ class WeekdaySelectorContent(
             composer2,
             outlined,
         )
-        val modifier = m_2.a
+        val modifier = Modifier.Companion
         val filledTonalButtonOutlined = d0_2.d(
             modifier,
             1.0f,
