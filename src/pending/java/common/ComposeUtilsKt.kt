@@ -13,7 +13,6 @@ import androidx.compose.material3.ColorSchemeValues
 import androidx.compose.material3.ColorSchemeBridge
 import androidx.compose.runtime.internal.c_2
 import androidx.compose.runtime.internal.h_2
-import androidx.compose.runtime.k_2
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.r_2
 import androidx.compose.ui.Modifier
@@ -74,7 +73,7 @@ fun RenderHeader(
         usedModifier = modifier
     } else {
         val result = c.result
-        val empty = k_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         val base = Modifier.Companion
         if (result == null) {
             r.W(-1908784605)

@@ -330,7 +330,7 @@ class AppUiHelpers(@JvmField val kind: Int) {
                 val width = ad.deviceWidthInDp()
                 // Width in the upper 32 bits, height in the lower 32 bits.
                 val packedSize = (ad.deviceHeightInDp().toLong() and 0xffffffffL) or (width.toLong() shl 32)
-                val empty = androidx.compose.runtime.k_2.a
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (ad is AdMobMissionAd) {
                     composer.startReplaceGroup(317578164)
                     val adView = ad.adView
@@ -411,7 +411,7 @@ class AppUiHelpers(@JvmField val kind: Int) {
                 composer.startReplaceGroup(5004770)
                 val viewChanged = composer.changedInstance(adView)
                 var factory = composer.rememberedValue()
-                val empty = androidx.compose.runtime.k_2.a
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (viewChanged || factory === empty) {
                     factory = AdViewBinder(adView, 0)
                     composer.updateRememberedValue(factory)
@@ -498,7 +498,7 @@ class AppUiHelpers(@JvmField val kind: Int) {
                 composer.startReplaceGroup(5004770)
                 val actionsChanged = (dirty and 0x70) == 32
                 var handler = composer.rememberedValue()
-                if (actionsChanged || handler === androidx.compose.runtime.k_2.a) {
+                if (actionsChanged || handler === androidx.compose.runtime.Composer.Empty) {
                     handler = TitleChangeHandler(actions, 0)
                     composer.updateRememberedValue(handler)
                 }
@@ -525,7 +525,7 @@ class AppUiHelpers(@JvmField val kind: Int) {
             } else {
                 composer.startReplaceGroup(1849434622)
                 var stored = composer.rememberedValue()
-                val empty = androidx.compose.runtime.k_2.a
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (stored === empty) {
                     stored = androidx.compose.runtime.y_2.A(false)
                     composer.updateRememberedValue(stored)
@@ -592,7 +592,7 @@ class AppUiHelpers(@JvmField val kind: Int) {
                 composer.startReplaceGroup(-1633490746)
                 val inputsChanged = ((dirty and 0x70) == 32) or composer.changedInstance(state)
                 var content = composer.rememberedValue()
-                if (inputsChanged || content === androidx.compose.runtime.k_2.a) {
+                if (inputsChanged || content === androidx.compose.runtime.Composer.Empty) {
                     content = GridContentBuilder(27, state, actions)
                     composer.updateRememberedValue(content)
                 }
@@ -712,7 +712,7 @@ class AppUiHelpers(@JvmField val kind: Int) {
             } else {
                 composer.startReplaceGroup(1849434622)
                 var stored = composer.rememberedValue()
-                val empty = androidx.compose.runtime.k_2.a
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (stored === empty) {
                     val zero = 0L
                     stored = androidx.compose.runtime.y_2.A(PackedSize((zero and 0xffffffffL) or (zero shl 32)))
@@ -847,7 +847,7 @@ class AppUiHelpers(@JvmField val kind: Int) {
                     ((dirty and 0x380) == 256) or ((dirty and 0x1c00000) == 8388608) or
                     ((0x380000 and dirty) == 1048576) or ((0xe000000 and dirty) == 67108864)
                 var content = composer.rememberedValue()
-                if (inputsChanged || content === androidx.compose.runtime.k_2.a) {
+                if (inputsChanged || content === androidx.compose.runtime.Composer.Empty) {
                     content = com.kizitonwose.calendar.compose.weekcalendar.WeekCalendarListContent(
                         calendarState, weekContent, calendarScrollPaged, dayContent
                     )

@@ -377,7 +377,7 @@ fun PromptDialog(target: PromptTarget, composer: androidx.compose.runtime.l_2, c
         // differs. The dismiss callback below is built once and then kept.
         val invalid = ((dirty and 0xe) == 4) or composerImpl.h(context)
         var confirm = composerImpl.K()
-        val empty = androidx.compose.runtime.k_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         if (invalid || confirm == empty) {
             confirm = PromptConfirmAction(context, target, 0)
             composerImpl.g0(confirm)
@@ -449,7 +449,7 @@ fun MissionButton(
         // The click wrapper is rebuilt only when onClick's slot reads 256, meaning changed.
         val invalid = (dirty and 0x380) == 256
         var click = composerImpl.K()
-        if (invalid || click == androidx.compose.runtime.k_2.a) {
+        if (invalid || click == androidx.compose.runtime.Composer.Empty) {
             click = ClickForwarder(6, onClick)
             composerImpl.g0(click)
         }
@@ -490,7 +490,7 @@ fun MissionOptionButton(
         // captures both.
         val invalid = ((dirty and 0x70) == 32) || ((dirty and 0xe) == 4)
         var click = composerImpl.K()
-        if (invalid || click == androidx.compose.runtime.k_2.a) {
+        if (invalid || click == androidx.compose.runtime.Composer.Empty) {
             click = MissionSelectAction(23, selection, option)
             composerImpl.g0(click)
         }
@@ -619,7 +619,7 @@ fun ProvideTextContextMenu(
     }
     if (composerImpl.N(dirty and 1, (dirty and 0x493) != 1170)) {
         var state = composerImpl.K()
-        if (state == androidx.compose.runtime.k_2.a) {
+        if (state == androidx.compose.runtime.Composer.Empty) {
             state = androidx.compose.runtime.y_2.z(null, V_2.c)
             composerImpl.g0(state)
         }
@@ -1018,7 +1018,7 @@ fun rememberTextContextMenuProvider(
         (changed and 6) == 4
     val composerImpl = composer as androidx.compose.runtime.r_2
     var remembered = composerImpl.K()
-    val empty = androidx.compose.runtime.k_2.a
+    val empty = androidx.compose.runtime.Composer.Empty
     if (invalid || remembered == empty) {
         remembered = androidx.compose.foundation.text.contextmenu.provider.TextContextMenuProviderBridge(content)
         composerImpl.g0(remembered)

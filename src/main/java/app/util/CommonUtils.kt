@@ -1036,7 +1036,7 @@ abstract class CommonUtils {
                         (composer.h(records) or ((dirty and 0x1c00) == 2048) or ((dirty and 0xe000) == 16384)) or
                         composer.d(maxValue) or composer.h(selectedDate)
                 var listContent = composer.K()
-                if (invalid || listContent === androidx.compose.runtime.k_2.a) {
+                if (invalid || listContent === androidx.compose.runtime.Composer.Empty) {
                     listContent = ChartBarsContent(records, barWidth, onSelect, chartHeight, maxValue, selectedDate)
                     composer.g0(listContent)
                 }
@@ -1178,7 +1178,7 @@ abstract class CommonUtils {
                 // 4; otherwise a kept lambda would still call the earlier action.
                 val invalid = (dirty and 0xe) == 4
                 var onClick = composer.K()
-                if (invalid || onClick === androidx.compose.runtime.k_2.a) {
+                if (invalid || onClick === androidx.compose.runtime.Composer.Empty) {
                     onClick = { action.invoke() }
                     composer.g0(onClick)
                 }
@@ -1380,7 +1380,7 @@ abstract class CommonUtils {
                 composer.W(5004770)
                 val invalid = (dirty and 0xe) == 4
                 var onClick = composer.K()
-                if (invalid || onClick === androidx.compose.runtime.k_2.a) {
+                if (invalid || onClick === androidx.compose.runtime.Composer.Empty) {
                     onClick = { handler.invoke() }
                     composer.g0(onClick)
                 }
@@ -1421,7 +1421,7 @@ abstract class CommonUtils {
                 // field is 32.
                 val invalid = (dirty and 0x70) == 32
                 var onCheckedChange = composer.K()
-                if (invalid || onCheckedChange === androidx.compose.runtime.k_2.a) {
+                if (invalid || onCheckedChange === androidx.compose.runtime.Composer.Empty) {
                     onCheckedChange = { isChecked: Boolean -> listener.onHomeButtonProtectSwitchChanged(isChecked) }
                     composer.g0(onCheckedChange)
                 }
@@ -1558,7 +1558,7 @@ abstract class CommonUtils {
                 // field.
                 val defaultInvalid = listenerDirty == 32
                 var onDefaultClick = composer.K()
-                val empty = androidx.compose.runtime.k_2.a
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (defaultInvalid || onDefaultClick === empty) {
                     onDefaultClick = { listener.onDefaultLocaleClick() }
                     composer.g0(onDefaultClick)
@@ -1830,7 +1830,7 @@ abstract class CommonUtils {
                 composer.p(true)
                 composer.W(1849434622)
                 var rememberedDate = composer.K()
-                val empty = androidx.compose.runtime.k_2.a
+                val empty = androidx.compose.runtime.Composer.Empty
                 // A new holder is made only when K() returns the k_2.a marker. Otherwise the
                 // stored holder and its current value are reused, so a later selectedDateState
                 // value does not by itself replace it.
@@ -2047,7 +2047,7 @@ abstract class CommonUtils {
             } else {
                 composer.W(1849434622)
                 var rememberedSize = composer.K()
-                val empty = androidx.compose.runtime.k_2.a
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (rememberedSize === empty) {
                     val zero = 0L
                     // Both 32-bit halves of the packed value are zero, so the size starts as 0 by
@@ -2555,7 +2555,7 @@ abstract class CommonUtils {
                 // The enabled state is read fresh on every full pass.
                 val invalid = (dirty and 0x70) == 32
                 var onClick = composer.K()
-                if (invalid || onClick === androidx.compose.runtime.k_2.a) {
+                if (invalid || onClick === androidx.compose.runtime.Composer.Empty) {
                     onClick = { listener.save() }
                     composer.g0(onClick)
                 }
@@ -2914,7 +2914,7 @@ abstract class CommonUtils {
                 )
                 composer.W(1849434622)
                 var rememberedDate = composer.K()
-                val empty = androidx.compose.runtime.k_2.a
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (rememberedDate === empty) {
                     rememberedDate = y_2.A(selectedDateState.value)
                     composer.g0(rememberedDate)

@@ -712,7 +712,7 @@ fun SleepMainSection(
         composerImpl.W(5004770)
         val invalid = (dirty and 0xe) == 4
         var onClick = composerImpl.K()
-        if (invalid || onClick === androidx.compose.runtime.k_2.a) {
+        if (invalid || onClick === androidx.compose.runtime.Composer.Empty) {
             onClick = SleepMainClick(sleepIntervalHours, 0)
             composerImpl.g0(onClick)
         }
@@ -797,7 +797,7 @@ fun ColoredDivider(
         val invalid = ((dirty and 0x70) == 32) or
             ((((dirty and 0x380) xor 0x180) > 256 && composerImpl.e(color)) || (dirty and 0x180) == 256)
         var onDraw = composerImpl.K()
-        if (invalid || onDraw === androidx.compose.runtime.k_2.a) {
+        if (invalid || onDraw === androidx.compose.runtime.Composer.Empty) {
             onDraw = HorizontalDividerLine(color, thickness)
             composerImpl.g0(onDraw)
         }
@@ -831,7 +831,7 @@ fun MissionList(
         composerImpl.W(-1633490746)
         val invalid = ((dirty and 0xe) == 4) or ((dirty and 0x70) == 32)
         var content = composerImpl.K()
-        if (invalid || content === androidx.compose.runtime.k_2.a) {
+        if (invalid || content === androidx.compose.runtime.Composer.Empty) {
             content = MissionListItems(0, items, onClickItem)
             composerImpl.g0(content)
         }
@@ -904,7 +904,7 @@ fun WeekDayItem(
         composerImpl.W(-1633490746)
         val invalid = ((dirty and 0xe) == 4) or ((dirty and 0x380) == 256)
         var clickAction = composerImpl.K()
-        if (invalid || clickAction === androidx.compose.runtime.k_2.a) {
+        if (invalid || clickAction === androidx.compose.runtime.Composer.Empty) {
             val action: () -> Unit = { onClick?.invoke(day) }
             clickAction = action
             composerImpl.g0(clickAction)
@@ -1275,7 +1275,7 @@ fun TitledValue(
         composerImpl.W(5004770)
         val invalid = (dirty and 0x380) == 256
         var clickAction = composerImpl.K()
-        if (invalid || clickAction === androidx.compose.runtime.k_2.a) {
+        if (invalid || clickAction === androidx.compose.runtime.Composer.Empty) {
             val action: () -> Unit = { onClick?.invoke() }
             clickAction = action
             composerImpl.g0(clickAction)
@@ -1515,7 +1515,7 @@ fun AlarmSwitch(
         composerImpl.W(5004770)
         val invalid = (dirty and 0x70) == 32
         var onCheckedChange = composerImpl.K()
-        if (invalid || onCheckedChange === androidx.compose.runtime.k_2.a) {
+        if (invalid || onCheckedChange === androidx.compose.runtime.Composer.Empty) {
             onCheckedChange = EditAlarmSwitchHandler(onClickSwitch, 3)
             composerImpl.g0(onCheckedChange)
         }

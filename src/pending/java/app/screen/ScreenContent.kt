@@ -903,7 +903,7 @@ class ScreenContent(
                 // nothing has been remembered yet, that is, when K() returns the sentinel k_2.a.
                 val contextChanged = composerImpl.changedInstance(context)
                 var init = composerImpl.rememberedValue()
-                if (contextChanged || init == androidx.compose.runtime.k_2.a) {
+                if (contextChanged || init == androidx.compose.runtime.Composer.Empty) {
                     init = Z5.a_2(context, 1)
                     composerImpl.updateRememberedValue(init)
                 }

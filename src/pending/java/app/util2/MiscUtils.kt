@@ -768,7 +768,7 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
                 composer.W(1849434622)
                 // The open flag is remembered once in the slot table and starts false.
                 var isOpen = composer.K()
-                val empty = androidx.compose.runtime.k_2.a
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (isOpen === empty) {
                     isOpen = androidx.compose.runtime.y_2.A(false)
                     composer.g0(isOpen)
@@ -854,7 +854,7 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
                 val state4 = editorState.endMinute
                 composer.W(1849434622)
                 var cachedRange = composer.K()
-                val empty = androidx.compose.runtime.k_2.a
+                val empty = androidx.compose.runtime.Composer.Empty
                 // The range is seeded from the state once; later state changes reach the view
                 // through the update lambda, not this cached range.
                 if (cachedRange === empty) {

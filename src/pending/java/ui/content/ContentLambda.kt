@@ -243,7 +243,7 @@ class ContentLambda(
                     composerImpl.startReplaceGroup(5004770)
                     val stateChanged = composerImpl.changed(state)
                     var onClick = composerImpl.rememberedValue()
-                    if (stateChanged || onClick == androidx.compose.runtime.k_2.a) {
+                    if (stateChanged || onClick == androidx.compose.runtime.Composer.Empty) {
                         onClick = ClickLambda(state, 7)
                         composerImpl.updateRememberedValue(onClick)
                     }
@@ -358,7 +358,7 @@ class ContentLambda(
                     val composerImpl = composer as r_2
                     composerImpl.startReplaceGroup(1849434622)
                     val remembered = composerImpl.rememberedValue()
-                    val empty = androidx.compose.runtime.k_2.a
+                    val empty = androidx.compose.runtime.Composer.Empty
                     // Interaction source is created once and then served from the slot table on
                     // later compositions.
                     val interactionSource = (if (remembered == empty) ComposeUtils.rememberInteractionSource(composerImpl) else remembered)

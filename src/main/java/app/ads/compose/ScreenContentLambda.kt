@@ -33,7 +33,7 @@ class ScreenContentLambda(
             composerImpl.W(5004770)
             val changed1 = composerImpl.h(activity)
             var cached1 = composerImpl.K()
-            val empty = androidx.compose.runtime.k_2.a
+            val empty = androidx.compose.runtime.Composer.Empty
             if (changed1 || cached1 === empty) {
                 cached1 = SelectPayOptionAction(activity, 0)
                 composerImpl.g0(cached1)

@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.j
 import androidx.compose.foundation.layout.ColumnMeasurePolicies
 import androidx.compose.runtime.b0_2
-import androidx.compose.runtime.k_2
 import androidx.compose.runtime.Composer as l_2
 import androidx.compose.runtime.Composer as r_2
 import androidx.compose.runtime.y_2
@@ -89,7 +88,7 @@ class ScreenContent(
             val invalid = composerImpl.changed(viewModel) or composerImpl.changed(onFirstAction) or composerImpl.changed(onSecondAction)
             var remembered = composerImpl.rememberedValue()
             // The sentinel check also covers the first composition, when no slot value exists yet.
-            if (invalid || remembered === k_2.a) {
+            if (invalid || remembered === androidx.compose.runtime.Composer.Empty) {
                 remembered = AdViewActions(viewModel, onFirstAction, onSecondAction)
                 composerImpl.updateRememberedValue(remembered)
             }
@@ -111,7 +110,7 @@ class ScreenContent(
             // Stored once per slot and never replaced, so the callback keeps the state object it
             // first captured even if second changes later.
             var sizeCallback = composerImpl.rememberedValue()
-            val empty = k_2.a
+            val empty = androidx.compose.runtime.Composer.Empty
             if (sizeCallback === empty) {
                 sizeCallback = StateCallback(state, 7)
                 composerImpl.updateRememberedValue(sizeCallback)

@@ -98,7 +98,7 @@ class CalendarLambda(
         // composer's group stack goes out of step.
         composerImpl.startReplaceGroup(1849434622)
         val rememberedSource = composerImpl.rememberedValue()
-        val empty = androidx.compose.runtime.k_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         // The interaction source is created once and then reused from the slot, so press state
         // survives recomposition.
         val interactionSource = (

@@ -76,7 +76,7 @@ class ComposeLambda2(
     override fun invoke(o: Any?, o2: Any?): Any? {
         val baseModifier = androidx.compose.ui.Modifier.Companion
         var languageName: String? = null
-        val empty: V_2 = androidx.compose.runtime.k_2.a
+        val empty: V_2 = androidx.compose.runtime.Composer.Empty
         when (kind) {
             0 -> {
                 val composer = o as androidx.compose.runtime.l_2

@@ -153,7 +153,7 @@ class ScreenContentLambda(
             composerImpl.W(5004770)
             val changed1 = composerImpl.h(activity)
             var cached1 = composerImpl.K()
-            val empty = androidx.compose.runtime.k_2.a
+            val empty = androidx.compose.runtime.Composer.Empty
             // The callback is rebuilt when the activity changes, or on first composition, when the
             // slot still holds the empty marker.
             if (changed1 || cached1 === empty) {
@@ -201,7 +201,7 @@ class ScreenContentLambda(
             composerImpl.W(5004770)
             val changed1 = composerImpl.h(activity)
             var cached1 = composerImpl.K()
-            val empty = androidx.compose.runtime.k_2.a
+            val empty = androidx.compose.runtime.Composer.Empty
             if (changed1 || cached1 === empty) {
                 // The eight DrinkAction instances differ only in their index. Each index must line
                 // up with the matching parameter position of DrinkContent.
@@ -313,7 +313,7 @@ class ScreenContentLambda(
             composerImpl.W(5004770)
             val changed1 = composerImpl.h(activity)
             var cached1 = composerImpl.K()
-            val empty = androidx.compose.runtime.k_2.a
+            val empty = androidx.compose.runtime.Composer.Empty
             if (changed1 || cached1 === empty) {
                 cached1 = DrinkInputCallback(activity)
                 composerImpl.g0(cached1)
@@ -358,7 +358,7 @@ class ScreenContentLambda(
             composerImpl.W(5004770)
             val changed1 = composerImpl.h(activity)
             var cached1 = composerImpl.K()
-            val empty = androidx.compose.runtime.k_2.a
+            val empty = androidx.compose.runtime.Composer.Empty
             if (changed1 || cached1 === empty) {
                 cached1 = DrinkUnitInputAction(activity)
                 composerImpl.g0(cached1)
@@ -399,7 +399,7 @@ class ScreenContentLambda(
             composerImpl.W(5004770)
             val changed1 = composerImpl.h(activity)
             var cached1 = composerImpl.K()
-            if (changed1 || cached1 === androidx.compose.runtime.k_2.a) {
+            if (changed1 || cached1 === androidx.compose.runtime.Composer.Empty) {
                 cached1 = ScreenActionLambda(activity, 28)
                 composerImpl.g0(cached1)
             }
@@ -425,7 +425,7 @@ class ScreenContentLambda(
             composerImpl.W(5004770)
             val changed1 = composerImpl.h(activity)
             var cached1 = composerImpl.K()
-            val empty = androidx.compose.runtime.k_2.a
+            val empty = androidx.compose.runtime.Composer.Empty
             if (changed1 || cached1 === empty) {
                 cached1 = OneTouchMissionAction(activity, 0)
                 composerImpl.g0(cached1)
@@ -468,7 +468,7 @@ class ScreenContentLambda(
             composerImpl.W(5004770)
             val changed1 = composerImpl.h(activity)
             var cached1 = composerImpl.K()
-            val empty = androidx.compose.runtime.k_2.a
+            val empty = androidx.compose.runtime.Composer.Empty
             if (changed1 || cached1 === empty) {
                 cached1 = TouchMissionAction(activity, 0)
                 composerImpl.g0(cached1)
@@ -513,7 +513,7 @@ class ScreenContentLambda(
             composerImpl.W(5004770)
             val changed1 = composerImpl.h(activity)
             var cached1 = composerImpl.K()
-            val empty = androidx.compose.runtime.k_2.a
+            val empty = androidx.compose.runtime.Composer.Empty
             if (changed1 || cached1 === empty) {
                 cached1 = NotificationSettingAction(activity, 0)
                 composerImpl.g0(cached1)
@@ -591,7 +591,7 @@ class ScreenContentLambda(
             composerImpl.W(5004770)
             val changed1 = composerImpl.h(activity)
             var cached1 = composerImpl.K()
-            val empty = androidx.compose.runtime.k_2.a
+            val empty = androidx.compose.runtime.Composer.Empty
             if (changed1 || cached1 === empty) {
                 cached1 = ShopAction(activity, 1)
                 composerImpl.g0(cached1)
@@ -672,7 +672,7 @@ class ScreenContentLambda(
             composerImpl.W(5004770)
             val changed1 = composerImpl.h(activity)
             var cached1 = composerImpl.K()
-            val empty = androidx.compose.runtime.k_2.a
+            val empty = androidx.compose.runtime.Composer.Empty
             if (changed1 || cached1 === empty) {
                 cached1 = StepAction(activity, 1)
                 composerImpl.g0(cached1)
@@ -755,7 +755,7 @@ class ScreenContentLambda(
             composerImpl.W(5004770)
             val changed1 = composerImpl.h(activity)
             var cached1 = composerImpl.K()
-            if (changed1 || cached1 === androidx.compose.runtime.k_2.a) {
+            if (changed1 || cached1 === androidx.compose.runtime.Composer.Empty) {
                 cached1 = ScreenActionLambda(activity, 29)
                 composerImpl.g0(cached1)
             }
@@ -842,7 +842,7 @@ class ScreenContentLambda(
      * through to the mood body in the else branch.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val empty = androidx.compose.runtime.k_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         val modifierRoot = androidx.compose.ui.Modifier.Companion
         when (kind) {
             0 -> {

@@ -159,7 +159,7 @@ object NativeAdViews
 			// The view is stored in the slot table on first composition and read back afterwards,
 			// so the same view and generated id survive recomposition.
 			var cachedView = composer.rememberedValue()
-			val empty = androidx.compose.runtime.k_2.a
+			val empty = androidx.compose.runtime.Composer.Empty
 			if (cachedView === empty) {
 				val view = NativeAdView(localContext)
 				cachedView = view

@@ -103,7 +103,7 @@ class ComposeContentLambda : BiCallback {
                     // The actions object is rebuilt only when an input changed or the slot was
                     // never filled, so recompositions reuse one instance unless the model or a
                     // callback differs.
-                    if (invalid || actions === androidx.compose.runtime.k_2.a) {
+                    if (invalid || actions === androidx.compose.runtime.Composer.Empty) {
                         actions = OneTouchMissionActions(missionModel, secondAction, firstAction, resultAction)
                         composerImpl.updateRememberedValue(actions)
                     }
@@ -127,7 +127,7 @@ class ComposeContentLambda : BiCallback {
                     // No inputs are checked here, so the callback built from the first sizeState
                     // stays cached for as long as this slot lives, even if a later call passes a
                     // different state.
-                    if (onPositioned === androidx.compose.runtime.k_2.a) {
+                    if (onPositioned === androidx.compose.runtime.Composer.Empty) {
                         onPositioned = StateUpdateLambda(sizeState, 6)
                         composerImpl.updateRememberedValue(onPositioned)
                     }
@@ -185,7 +185,7 @@ class ComposeContentLambda : BiCallback {
                     val invalid = composerImpl.changedInstance(controller) or composerImpl.changedInstance(navigator)
                     val entries = this.onClick as SnapshotStateList<*>
                     var effect = composerImpl.rememberedValue()
-                    if (invalid || effect === androidx.compose.runtime.k_2.a) {
+                    if (invalid || effect === androidx.compose.runtime.Composer.Empty) {
                         effect = androidx.compose.foundation.lazy.grid.q_2(entries, 6, controller, navigator)
                         composerImpl.updateRememberedValue(effect)
                     }
@@ -335,7 +335,7 @@ class ComposeContentLambda : BiCallback {
                     // layouts place two text buttons in a row; any other layout renders no
                     // buttons.
                     val isVertical = buttons is VerticalButtonLayout
-                    val emptySlot = androidx.compose.runtime.k_2.a
+                    val emptySlot = androidx.compose.runtime.Composer.Empty
                     if (isVertical) {
                         composerImpl.startReplaceGroup(2035843699)
                         val buttonsModifier = androidx.compose.foundation.layout.k_2.n(d0_2.d(emptyModifier, 1.0f), spacing)

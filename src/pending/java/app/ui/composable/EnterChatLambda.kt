@@ -352,9 +352,9 @@ class EnterChatLambda(
         var shouldRecompute = composerImpl4.h(state6) or composerImpl4.f(state5)
         val state7 = captured3 as b0_2
         var rememberedValue = composerImpl4.K()
-        // androidx.compose.runtime.k_2.a is the composer's empty-slot marker. It is present the
+        // androidx.compose.runtime.Composer.Empty is the composer's empty-slot marker. It is present the
         // first time this code is composed.
-        if (shouldRecompute || rememberedValue == androidx.compose.runtime.k_2.a) {
+        if (shouldRecompute || rememberedValue == androidx.compose.runtime.Composer.Empty) {
           rememberedValue = androidx.compose.foundation.lazy.grid.q_2(state6, state5, state7)
           composerImpl4.g0(rememberedValue)
         }

@@ -45,7 +45,6 @@ import androidx.compose.material3.ColorSchemeBridge
 import androidx.compose.runtime.N
 import androidx.compose.runtime.d
 import androidx.compose.runtime.b0_2
-import androidx.compose.runtime.k_2
 import androidx.compose.runtime.Composer as l_2
 import androidx.compose.runtime.Composer as r_2
 import androidx.compose.runtime.y_2
@@ -550,7 +549,7 @@ abstract class AppUtils {
                 r.endDefaults()
                 r.startReplaceGroup(1849434622)
                 var stateSlot = r.rememberedValue()
-                val empty = k_2.a
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (stateSlot === empty) {
                     stateSlot = y_2.A(false)
                     r.updateRememberedValue(stateSlot)
@@ -687,7 +686,7 @@ abstract class AppUtils {
                 val currentContent = y_2.F(content, r)
                 val noInputs = arrayOf<Any>()
                 var idFactorySlot = r.rememberedValue()
-                val empty = k_2.a
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (idFactorySlot === empty) {
                     idFactorySlot = { UUID.randomUUID() }
                     r.updateRememberedValue(idFactorySlot)
@@ -798,7 +797,7 @@ abstract class AppUtils {
                 r.startReplaceGroup(5004770)
                 val listenerChanged = (dirty and 0x70) == 32
                 var clickSlot = r.rememberedValue()
-                if (listenerChanged || clickSlot === k_2.a) {
+                if (listenerChanged || clickSlot === androidx.compose.runtime.Composer.Empty) {
                     clickSlot = UriUpdateAction(listener, 1)
                     r.updateRememberedValue(clickSlot)
                 }

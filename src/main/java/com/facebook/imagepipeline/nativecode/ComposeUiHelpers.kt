@@ -430,7 +430,7 @@ abstract class ComposeUiHelpers {
                 // across recompositions.
                 val invalid = ((dirty and 0xe) == 4) or composerImpl.changedInstance(context)
                 var confirmAction = composerImpl.rememberedValue()
-                val empty = androidx.compose.runtime.k_2.a
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (invalid || confirmAction == empty) {
                     confirmAction = DialogConfirmLambda(context, navigator, 1)
                     composerImpl.updateRememberedValue(confirmAction)
@@ -935,7 +935,7 @@ abstract class ComposeUiHelpers {
                 // is remembered yet.
                 val listenerChanged = if ((dirty and 0x70) == 32) 1 else 0
                 var onCheckedChange = composerImpl.rememberedValue()
-                if (listenerChanged != 0 || onCheckedChange == androidx.compose.runtime.k_2.a) {
+                if (listenerChanged != 0 || onCheckedChange == androidx.compose.runtime.Composer.Empty) {
                     onCheckedChange = AlarmStateUpdater(listener, 4)
                     composerImpl.updateRememberedValue(onCheckedChange)
                 }
@@ -972,7 +972,7 @@ abstract class ComposeUiHelpers {
                 // change.
                 val actionsChanged = if ((dirty and 0x1c00) == 2048) 1 else 0
                 var onDismiss = composerImpl.rememberedValue()
-                if (actionsChanged != 0 || onDismiss == androidx.compose.runtime.k_2.a) {
+                if (actionsChanged != 0 || onDismiss == androidx.compose.runtime.Composer.Empty) {
                     onDismiss = object : Callback { override fun invoke(p1: Any?): Any? = actions.onClosed() }
                     composerImpl.updateRememberedValue(onDismiss)
                 }
@@ -1031,7 +1031,7 @@ abstract class ComposeUiHelpers {
                 val monthState = androidx.lifecycle.compose.CollectAsStateWithLifecycleCalls.collect(model.uiState, composerImpl)
                 composerImpl.startReplaceGroup(1849434622)
                 var confirmChange = composerImpl.rememberedValue()
-                val empty = androidx.compose.runtime.k_2.a
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (confirmChange == empty) {
                     confirmChange = object : Callback { override fun invoke(p1: Any?): Any? = true }
                     composerImpl.updateRememberedValue(confirmChange)
@@ -1109,7 +1109,7 @@ abstract class ComposeUiHelpers {
             var remembered = composerImpl.rememberedValue()
             // The lifecycle-bound flow is rebuilt only when the flow or the lifecycle owner
             // changes. Collection runs only while the lifecycle is at least STARTED.
-            if (invalid || remembered == androidx.compose.runtime.k_2.a) {
+            if (invalid || remembered == androidx.compose.runtime.Composer.Empty) {
                 remembered = flow.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 composerImpl.updateRememberedValue(remembered)
             }

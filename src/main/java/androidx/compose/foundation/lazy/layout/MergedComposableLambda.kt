@@ -63,7 +63,7 @@ class MergedComposableLambda(
 ) : (Any?, Any?) -> Any? {
 
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        val empty = androidx.compose.runtime.k_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         val modifier = androidx.compose.ui.Modifier.Companion
         val second = c
         val first = b

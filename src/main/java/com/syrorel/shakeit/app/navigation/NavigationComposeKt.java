@@ -10,7 +10,6 @@ import android.content.Intent;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.k_2;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.c_2;
 import androidx.compose.ui.Modifier;
@@ -40,7 +39,7 @@ public abstract class NavigationComposeKt {
             // is handled again.
             boolean invalid = (dirty2 & 0x380) == 256 | (composerImpl.changedInstance(intent) | composerImpl.changedInstance(navController));
             Object effect = composerImpl.rememberedValue();
-            if (invalid || effect == k_2.a) {
+            if (invalid || effect == Composer.Companion.getEmpty()) {
                 effect = new DeepLinkLaunchedEffectKt$DeepLinkLaunchedEffect$1$1(intent, navigationTarget, navController, null);
                 composerImpl.updateRememberedValue(effect);
             }
@@ -102,7 +101,7 @@ public abstract class NavigationComposeKt {
                 alignment = c_2.a;
                 composerImpl.startReplaceGroup(1849434622);
                 Object remembered = composerImpl.rememberedValue();
-                Object empty = k_2.a;
+                Object empty = Composer.Companion.getEmpty();
                 if (remembered == empty) {
                     remembered = new androidx.compose.foundation.gestures.MergedOneArgLambda(28);
                     composerImpl.updateRememberedValue(remembered);

@@ -75,7 +75,7 @@ public final class AlarmListScreen implements Function3 {
             // The lambda is rebuilt only when one of the eight inputs changed or nothing is cached
             // yet. Otherwise the cached lambda is reused, which avoids needless recomposition of
             // the list.
-            if (changedState || value == androidx.compose.runtime.k_2.a) {
+            if (changedState || value == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 value = new AlarmListLazyContent(adState, adropState, components, alarmsState, linkPreviewState, morningCallState, nextAlarmState, rewardState);
                 cimpl.updateRememberedValue(value);
             }

@@ -145,7 +145,7 @@ class ComposeContentLambda(
                     // The exit callback is rebuilt only when the navigator instance changed or the
                     // slot is still empty. Otherwise the same object is reused, which keeps
                     // AppNavHost from recomposing over a new lambda.
-                    if (navigatorChanged || onExit == androidx.compose.runtime.k_2.a) {
+                    if (navigatorChanged || onExit == androidx.compose.runtime.Composer.Empty) {
                         onExit = IndexedLambda(navigator, 20)
                         composerImpl.g0(onExit)
                     }
@@ -366,7 +366,7 @@ class ComposeContentLambda(
                     // TabSelectLambda (0 to 3) must stay in the same order as the tabs drawn here.
                     val alarmChanged = composerImpl.f(tabsNavigator)
                     var alarmClick = composerImpl.K()
-                    val emptySlot = androidx.compose.runtime.k_2.a
+                    val emptySlot = androidx.compose.runtime.Composer.Empty
                     if (alarmChanged || alarmClick == emptySlot) {
                         alarmClick = TabSelectLambda(tabsNavigator, 0)
                         composerImpl.g0(alarmClick)

@@ -62,7 +62,7 @@ public final class MyDayScreen implements DialogContent {
             boolean dirty0 = impl.changed(this.adLoader) | impl.changed(this.stepState) | impl.changed(this.dependencies) | impl.changed(this.marker) | impl.changed(this.adPolicy) | impl.changed(this.rewardState) | impl.changed(this.adState);
             Object value = impl.rememberedValue();
             // Rebuild the list content only when one of the inputs changed.
-            if (dirty0 || value == androidx.compose.runtime.k_2.a) {
+            if (dirty0 || value == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 androidx.navigation.compose.MyDayLazyItems callback = new androidx.navigation.compose.MyDayLazyItems(this.adLoader, this.adPolicy, this.rewardState, this.adState, this.stepState, this.dependencies, this.marker, 1);
                 // Stores the new callback so a later composition with the same inputs can reuse
                 // it.

@@ -10,7 +10,7 @@ import androidx.compose.material.w0_2;
 import androidx.compose.runtime.O0_2;
 import androidx.compose.runtime.V0_2;
 import androidx.compose.runtime.V_2;
-import androidx.compose.runtime.k_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.r_2;
 import androidx.compose.runtime.t0_2;
@@ -62,7 +62,7 @@ public abstract class CommonBottomSheet {
             ModalBottomSheetValue initialValue = ModalBottomSheetValue.Expanded;
             composerImpl.W(1849434622);
             Object dynValue = composerImpl.K();
-            V_2 nextValue = k_2.a;
+            V_2 nextValue = Composer.Companion.getEmpty();
             if (dynValue == nextValue) {
                 // Value-change callback is created once per composition slot and then reused.
                 dynValue = new DispatchingLambda(0);

@@ -71,7 +71,7 @@ public final class CommonCountText implements DialogContent {
             // instance.
             boolean changed = rememberComposer.f(counter);
             Object remembered = rememberComposer.K();
-            if (changed || remembered == androidx.compose.runtime.k_2.a) {
+            if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new CommonCallbackAction(counter, 1);
                 rememberComposer.g0(remembered);
             }

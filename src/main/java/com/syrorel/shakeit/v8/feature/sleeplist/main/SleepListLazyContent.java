@@ -62,7 +62,7 @@ public final class SleepListLazyContent implements DialogContent {
                     | composerImpl.changed(this.rewardState);
             Object rememberedValue = composerImpl.rememberedValue();
             // Rebuild the list content only when one of the captured values changed.
-            if (changed || rememberedValue == androidx.compose.runtime.k_2.a) {
+            if (changed || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 rememberedValue = new androidx.activity.compose.SleepListLazyItems(this.sleepListSource, this.uiState,
                         this.adController, this.rewardState, this.dependencies, 1);
                 composerImpl.updateRememberedValue(rememberedValue);

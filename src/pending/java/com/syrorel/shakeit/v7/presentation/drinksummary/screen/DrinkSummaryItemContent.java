@@ -88,7 +88,7 @@ public final class DrinkSummaryItemContent implements DialogContent {
             Object remembered = secondComposer.K();
             // A new handler is made on first composition or when an input changes; otherwise the
             // remembered one is reused.
-            if (changed || remembered == androidx.compose.runtime.k_2.a) {
+            if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 DrinkSummarySelectionHandler selectionHandler = new DrinkSummarySelectionHandler(selectedPairState, scope, listState);
                 remembered = selectionHandler;
                 secondComposer.g0(remembered);

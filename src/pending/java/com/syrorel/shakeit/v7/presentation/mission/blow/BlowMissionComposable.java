@@ -30,7 +30,7 @@ public final class BlowMissionComposable implements S9.p_2 {
       BlowMissionActivity missionActivity = this.activity;
       boolean changed = composerImpl2.h(missionActivity);
       Object objRememberedValue = composerImpl2.K();
-      V_2 empty = androidx.compose.runtime.k_2.a;
+      V_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
       // The sentinel marks an empty slot on first composition.
       if (changed || objRememberedValue == empty) {
         objRememberedValue = new BlowDismissAction(missionActivity, 0);

@@ -1,7 +1,7 @@
 package com.syrorel.shakeit.v7.presentation.mission.shake;
 
 import androidx.compose.runtime.V_2;
-import androidx.compose.runtime.k_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.r_2;
 
@@ -47,7 +47,7 @@ public final class ShakeMissionScreen implements BiCallback {
             ShakeMissionActivity shakeMissionActivity = this.activity;
             boolean changedForStart = composerImpl.h(shakeMissionActivity);
             Object rememberedStart = composerImpl.K();
-            V_2 empty = k_2.a;
+            V_2 empty = Composer.Companion.getEmpty();
             // A cached value is reused unless the activity instance changed or nothing was stored
             // yet.
             if (changedForStart || rememberedStart == empty) {

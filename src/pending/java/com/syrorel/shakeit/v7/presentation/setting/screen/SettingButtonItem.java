@@ -2,7 +2,7 @@ package com.syrorel.shakeit.v7.presentation.setting.screen;
 
 import actions.UnitInvoker;
 
-import androidx.compose.runtime.k_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.r_2;
 import androidx.datastore.preferences.protobuf.StringResourceCalls;
@@ -85,7 +85,7 @@ public final class SettingButtonItem implements DialogContent {
                     // wrapper even when it acts the same.
                     boolean changed = currentComposer.f(onClick);
                     Object rememberedValue = currentComposer.K();
-                    if (changed || rememberedValue == k_2.a) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         // The wrapper is remembered, so the row receives the same click instance
                         // across recompositions while the handler is unchanged.
                         rememberedValue = new UnitInvoker(5, onClick);

@@ -2,7 +2,7 @@ package com.syrorel.shakeit.v7.presentation.setting.screen;
 
 import androidx.compose.runtime.V0_2;
 import androidx.compose.runtime.b0_2;
-import androidx.compose.runtime.k_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.r_2;
 import androidx.compose.runtime.y_2;
@@ -46,7 +46,7 @@ public final class SettingTextItem implements DialogContent {
             // The text state is remembered across recompositions, so a reload does not reset it to
             // empty.
             Object value = currentComposer.K();
-            Object last = k_2.a;
+            Object last = Composer.Companion.getEmpty();
             if (value == last) {
                 value = y_2.A("");
                 currentComposer.g0(value);

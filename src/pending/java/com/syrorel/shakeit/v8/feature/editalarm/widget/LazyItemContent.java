@@ -59,7 +59,7 @@ public final class LazyItemContent implements functions.QuadFunction {
             r_2 composerImpl = (r_2) composer;
             composerImpl.W(5004770);
             Object remembered = composerImpl.K();
-            V_2 empty = androidx.compose.runtime.k_2.a;
+            V_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             Object obj5 = remembered;
             // The size callback is created once and then reused across recompositions.
             if (remembered == empty) {

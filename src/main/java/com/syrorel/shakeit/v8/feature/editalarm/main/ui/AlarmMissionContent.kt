@@ -46,7 +46,7 @@ class AlarmMissionContent(
             // yet, so the row keeps the same handler across recompositions.
             val changed3 = composerImpl.f(state) or composerImpl.f(missionHolder)
             var rememberedValue = composerImpl.K()
-            if (changed3 || rememberedValue === androidx.compose.runtime.k_2.a) {
+            if (changed3 || rememberedValue === androidx.compose.runtime.Composer.Empty) {
 
                 val value = { state.navigator.navigator.navigate("edit_alarm/select_mission_dialog?mission=" + missionHolder.mission.wireName) { launchSingleTop = true } }
                 composerImpl.g0(value)

@@ -6,7 +6,7 @@ import functions.UnitAction;
 
 import actions.BoundAction;
 
-import androidx.compose.runtime.k_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.l_2;
 
 import com.syrorel.shakeit.data.database.model.Mood;
@@ -56,7 +56,7 @@ public final class DiaryDayCellContent implements QuadFunction {
                 // change, so it never holds a stale day.
                 boolean isChanged = composerImpl.f(this.callbacks) | ((flags & 0b0111_0000) == 0b0010_0000);
                 Object rememberedValue = composerImpl.K();
-                if (isChanged || rememberedValue == k_2.a) {
+                if (isChanged || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new BoundAction(10, this.callbacks, dayState);
                     composerImpl.g0(rememberedValue);
                 }

@@ -56,7 +56,7 @@ class DayOfWeekChipContent(
             val density = composer2.j(local) as ScreenDensity
             composer2.W(1849434622)
             var obj3: Any? = composer2.K()
-            val empty = androidx.compose.runtime.k_2.a
+            val empty = androidx.compose.runtime.Composer.Empty
             // Remembered once per slot; starts at 15 so the full-size text style is used until a
             // measurement says otherwise.
             if (obj3 == empty) {

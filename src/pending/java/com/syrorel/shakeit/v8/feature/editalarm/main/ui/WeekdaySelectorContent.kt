@@ -58,7 +58,7 @@ class WeekdaySelectorContent(
         // either one changes.
         val d3 = f3 or composer2.d(dayCount4)
         var obj3 = composer2.K()
-        if (d3 || obj3 == androidx.compose.runtime.k_2.a) {
+        if (d3 || obj3 == androidx.compose.runtime.Composer.Empty) {
             obj3 = IndexedClickAction(
                 onDayClick3,
                 dayCount4,
