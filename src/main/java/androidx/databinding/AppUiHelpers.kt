@@ -306,7 +306,7 @@ class AppUiHelpers(@JvmField val kind: Int) {
             } else if (state is AdLoaded) {
                 composer.startReplaceGroup(1398115140)
                 val boxModifier = d0_2.p(d0_2.d(modifier, 1.0f), 3)
-                val measurePolicy = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.c_2.a, false)
+                val measurePolicy = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.Alignment.TopStart, false)
                 val keyHash = composer.compositeKeyHashCode
                 val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
                 val localMap = composer.currentCompositionLocalMap
@@ -730,7 +730,7 @@ class AppUiHelpers(@JvmField val kind: Int) {
                 val onSizeChanged = recorder as (Any?) -> Unit
                 composer.endReplaceGroup()
                 val sizedModifier = androidx.compose.ui.layout.x_2.k(backgroundModifier, onSizeChanged)
-                val measurePolicy = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.c_2.a, false)
+                val measurePolicy = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.Alignment.TopStart, false)
                 val keyHash = composer.compositeKeyHashCode
                 val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
                 val localMap = composer.currentCompositionLocalMap

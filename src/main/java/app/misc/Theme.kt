@@ -511,7 +511,7 @@ fun MissionOptionButton(
 }
 
 fun FilledHeaderBar(onBack: () -> Unit, composer: androidx.compose.runtime.l_2, changed: Int) {
-    val centerVertically = androidx.compose.ui.c_2.k
+    val centerVertically = androidx.compose.ui.Alignment.CenterVertically
     val composerImpl = composer as androidx.compose.runtime.r_2
     composerImpl.X(2025339787)
     val dirty = if ((changed and 6) == 0) (if (composerImpl.h(onBack)) 4 else 2) or changed else changed
@@ -558,7 +558,7 @@ fun FilledHeaderBar(onBack: () -> Unit, composer: androidx.compose.runtime.l_2, 
             ),
             (getAppDimens(composerImpl).iconButtonSize - getAppDimens(composerImpl).iconSize) / 2,
         )
-        val iconAlignment = androidx.compose.ui.c_2.e
+        val iconAlignment = androidx.compose.ui.Alignment.Center
         val painter = org.slf4j.helpers.i_2.A(2131231100, composerImpl, 6)
         val tint = getAppColors(composerImpl).contentPrimary()
         val colorFilter = androidx.compose.ui.graphics.n_2(tint, 5)
@@ -747,7 +747,7 @@ fun ScaffoldScreen(
  * string is used.
  */
 fun HeaderBar(onBack: () -> Unit, composer: androidx.compose.runtime.l_2, changed: Int) {
-    val centerVertically = androidx.compose.ui.c_2.k
+    val centerVertically = androidx.compose.ui.Alignment.CenterVertically
     val composerImpl = composer as androidx.compose.runtime.r_2
     composerImpl.X(1191743104)
     val dirty = if ((changed and 6) == 0) (if (composerImpl.h(onBack)) 4 else 2) or changed else changed
@@ -783,7 +783,7 @@ fun HeaderBar(onBack: () -> Unit, composer: androidx.compose.runtime.l_2, change
             ),
             (getAppDimens(composerImpl).iconButtonSize - getAppDimens(composerImpl).iconSize) / 2,
         )
-        val iconAlignment = androidx.compose.ui.c_2.e
+        val iconAlignment = androidx.compose.ui.Alignment.Center
         val painter = org.slf4j.helpers.i_2.A(2131231100, composerImpl, 6)
         val tint = getAppColors(composerImpl).contentPrimary()
         val colorFilter = androidx.compose.ui.graphics.n_2(tint, 5)
@@ -830,7 +830,7 @@ fun TimeColumn(
         val columnModifier = d0_2.p(d0_2.d(modifier, 1.0f), 3)
         val spacing = 4.0f
         val columnPolicy = androidx.compose.foundation.layout.ColumnMeasurePolicies.a(
-            androidx.compose.foundation.layout.j.g(spacing), androidx.compose.ui.c_2.m, composerImpl, 6,
+            androidx.compose.foundation.layout.j.g(spacing), androidx.compose.ui.Alignment.Start, composerImpl, 6,
         )
         val columnKeyHash = composerImpl.T
         val columnCompositeKey = (columnKeyHash xor (columnKeyHash ushr 32)).toInt()
@@ -855,7 +855,7 @@ fun TimeColumn(
         androidx.compose.runtime.y_2.G(setModifier, composerImpl, materializedColumn)
         val baseModifier = androidx.compose.ui.Modifier.Companion
         val labelRowModifier = d0_2.p(d0_2.d(baseModifier, 1.0f), 3)
-        val labelRowPolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.g(spacing), androidx.compose.ui.c_2.j, composerImpl, 6)
+        val labelRowPolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.g(spacing), androidx.compose.ui.Alignment.Top, composerImpl, 6)
         val labelKeyHash = composerImpl.T
         val labelCompositeKey = (labelKeyHash xor (labelKeyHash ushr 32)).toInt()
         val labelLocalMap = composerImpl.l()
@@ -888,7 +888,7 @@ fun TimeColumn(
         // column.
         composerImpl.p(true)
         val timeRowModifier = d0_2.p(d0_2.d(baseModifier, 1.0f), 3)
-        val timeRowPolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.g(spacing), androidx.compose.ui.c_2.k, composerImpl, 54)
+        val timeRowPolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.g(spacing), androidx.compose.ui.Alignment.CenterVertically, composerImpl, 54)
         val timeKeyHash = composerImpl.T
         val timeCompositeKey = (timeKeyHash xor (timeKeyHash ushr 32)).toInt()
         val timeLocalMap = composerImpl.l()
@@ -953,7 +953,7 @@ fun TimeRangeRow(
         // The caller's modifier is ignored; m_2.a is used and passed on to the re-run.
         currentModifier = androidx.compose.ui.Modifier.Companion
         val rowModifier = d0_2.p(d0_2.d(currentModifier, 1.0f), 3)
-        val rowPolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.g(16.0f), androidx.compose.ui.c_2.j, composerImpl, 6)
+        val rowPolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.g(16.0f), androidx.compose.ui.Alignment.Top, composerImpl, 6)
         val keyHash = composerImpl.T
         val compositeKey = (keyHash xor (keyHash ushr 32)).toInt()
         val localMap = composerImpl.l()

@@ -44,7 +44,7 @@ class AdSlotContent(
             val padding = 16f
             // Mask 8 defaults the bottom, so the slot gets 16 on start, top and end only.
             val paddedModifier = k_2.r(fillMaxSize, padding, padding, padding, 0f, 8)
-            val topStart = androidx.compose.ui.c_2.a
+            val topStart = androidx.compose.ui.Alignment.TopStart
 
             // Outer box node: measure policy, composition locals, key hash and modifier
             val outerPolicy = androidx.compose.foundation.layout.BoxCalls.d(topStart, false)
@@ -99,7 +99,7 @@ class AdSlotContent(
                     y_2.G(setModifier, composer, placeholderNodeModifier)
                     AppText.PainterImage(
                         org.slf4j.helpers.i_2.A(R.drawable.ad_sparkle_pick, composer, 6),
-                        d0_2.j(boxScope.a(modifier, androidx.compose.ui.c_2.h), 126f),
+                        d0_2.j(boxScope.a(modifier, androidx.compose.ui.Alignment.BottomCenter), 126f),
                         null, null, null, false, composer, 0, 122,
                     )
                     composerImpl.endNode()
@@ -111,7 +111,7 @@ class AdSlotContent(
                     composerImpl.startReplaceGroup(loadedKey)
                     androidx.databinding.AppUiHelpers.AdMobBannerView(
                         adState.adView,
-                        boxScope.a(k_2.r(modifier, 0f, 0f, 0f, padding, 7), androidx.compose.ui.c_2.e),
+                        boxScope.a(k_2.r(modifier, 0f, 0f, 0f, padding, 7), androidx.compose.ui.Alignment.Center),
                         composer, 0,
                     )
                     composerImpl.endReplaceGroup()

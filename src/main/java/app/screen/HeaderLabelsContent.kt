@@ -41,7 +41,7 @@ object HeaderLabelsContent : (Any?, Any?) -> Any? {
             val largeGap = 16f
             val smallGap = 4f
             val paddedModifier = androidx.compose.foundation.layout.k_2.o(fullWidth, largeGap, smallGap)
-            val centerVertically = androidx.compose.ui.c_2.k
+            val centerVertically = androidx.compose.ui.Alignment.CenterVertically
             // The row spaces its children 16 apart and centres them vertically.
             val rowPolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.g(largeGap), centerVertically, composer, 54)
             val composerImpl = composer as r_2
@@ -84,7 +84,7 @@ object HeaderLabelsContent : (Any?, Any?) -> Any? {
             val columnPolicy =
                 ColumnMeasurePolicies.a(
                     androidx.compose.foundation.layout.j.g(smallGap),
-                    androidx.compose.ui.c_2.m,
+                    androidx.compose.ui.Alignment.Start,
                     composer,
                     6,
                 )

@@ -897,7 +897,7 @@ abstract class CommonUtils {
                 composer.Q()
             } else {
                 val fillMaxSize = d0_2.c
-                val measurePolicy = BoxCalls.d(androidx.compose.ui.c_2.a, false)
+                val measurePolicy = BoxCalls.d(androidx.compose.ui.Alignment.TopStart, false)
                 val keySource = composer.T
                 // The upper 32 bits are XOR-ed into the lower ones before toInt, so both halves
                 // affect the Int hash.
@@ -926,7 +926,7 @@ abstract class CommonUtils {
                     composer.W(1212829973)
                     AppText.PainterImage(
                         org.slf4j.helpers.i_2.A(2131231230, composer, 6),
-                        d0_2.k(boxScope.a(companion, androidx.compose.ui.c_2.h), 264f, 190f),
+                        d0_2.k(boxScope.a(companion, androidx.compose.ui.Alignment.BottomCenter), 264f, 190f),
                         null,
                         null,
                         null,
@@ -947,7 +947,7 @@ abstract class CommonUtils {
                     composer.W(1213067278)
                     androidx.databinding.AppUiHelpers.AdMobBannerView(
                         bannerAdState.adView,
-                        boxScope.a(companion, androidx.compose.ui.c_2.e),
+                        boxScope.a(companion, androidx.compose.ui.Alignment.Center),
                         composer,
                         0,
                     )
@@ -1006,7 +1006,7 @@ abstract class CommonUtils {
                 val selectedDate = selectedDateState.value
                 val companion = androidx.compose.ui.Modifier.Companion
                 val boxModifier = d0_2.q(companion, 3)
-                val boxPolicy = BoxCalls.d(androidx.compose.ui.c_2.a, false)
+                val boxPolicy = BoxCalls.d(androidx.compose.ui.Alignment.TopStart, false)
                 val boxKeySource = composer.T
                 val boxKeyHash = (boxKeySource xor (boxKeySource ushr 32)).toInt()
                 val boxLocals = composer.l()
@@ -1025,7 +1025,7 @@ abstract class CommonUtils {
                     NodeUpdates.updateCompositeKeyHash(boxKeyHash, composer, boxKeyHash, boxSetKeyHash)
                 }
                 y_2.G(androidx.compose.ui.node.g_2.d, composer, boxMaterialized)
-                val listModifier = d0_2.q(DefaultBoxScope.a.a(companion, androidx.compose.ui.c_2.c), 3)
+                val listModifier = d0_2.q(DefaultBoxScope.a.a(companion, androidx.compose.ui.Alignment.TopEnd), 3)
                 composer.W(-1224400529)
                 // The chart-bar content is rebuilt when any of these hold: the chartHeight field
                 // is 256, records compares true, the barWidth field is 2048, the onSelect field is
@@ -1065,7 +1065,7 @@ abstract class CommonUtils {
                 val columnPolicy =
                     androidx.compose.foundation.layout.ColumnMeasurePolicies.a(
                         androidx.compose.foundation.layout.j.c,
-                        androidx.compose.ui.c_2.m,
+                        androidx.compose.ui.Alignment.Start,
                         composer,
                         0,
                     )
@@ -1221,7 +1221,7 @@ abstract class CommonUtils {
                         ),
                         AppTheme.dimens(composer).spacingSmall,
                     )
-                val centerVertically = androidx.compose.ui.c_2.k
+                val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                 val rowPolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.a, centerVertically, composer, 48)
                 val keySource = composer.T
                 val keyHash = (keySource xor (keySource ushr 32)).toInt()
@@ -1529,7 +1529,7 @@ abstract class CommonUtils {
                         ),
                         8f,
                     )
-                val rowPolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.a, androidx.compose.ui.c_2.j, composer, 0)
+                val rowPolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.a, androidx.compose.ui.Alignment.Top, composer, 0)
                 val keySource = composer.T
                 val keyHash = (keySource xor (keySource ushr 32)).toInt()
                 val locals = composer.l()
@@ -1613,7 +1613,7 @@ abstract class CommonUtils {
             currentComposer: androidx.compose.runtime.l_2,
             changed: Int,
         ) {
-            val centerVertically = androidx.compose.ui.c_2.k
+            val centerVertically = androidx.compose.ui.Alignment.CenterVertically
             val composer = currentComposer as androidx.compose.runtime.r_2
             composer.X(1397098011)
             var dirty = (if (composer.f(selectedDateState)) 4 else 2) or changed
@@ -1645,7 +1645,7 @@ abstract class CommonUtils {
                 val columnPolicy =
                     androidx.compose.foundation.layout.ColumnMeasurePolicies.a(
                         androidx.compose.foundation.layout.j.c,
-                        androidx.compose.ui.c_2.m,
+                        androidx.compose.ui.Alignment.Start,
                         composer,
                         0,
                     )
@@ -1761,7 +1761,7 @@ abstract class CommonUtils {
                         PreconditionErrors.throwIllegalArgument("invalid weight; must be greater than zero")
                     }
                     val cellModifier = fillMaxSize.P(LayoutWeightElement(1.0f, true))
-                    val cellPolicy = BoxCalls.d(androidx.compose.ui.c_2.e, false)
+                    val cellPolicy = BoxCalls.d(androidx.compose.ui.Alignment.Center, false)
                     val cellKeySource = composer.T
                     val cellKeyHash = (cellKeySource xor (cellKeySource ushr 32)).toInt()
                     val cellLocals = composer.l()
@@ -2083,7 +2083,7 @@ abstract class CommonUtils {
                 val columnPolicy =
                     androidx.compose.foundation.layout.ColumnMeasurePolicies.a(
                         androidx.compose.foundation.layout.j.c,
-                        androidx.compose.ui.c_2.m,
+                        androidx.compose.ui.Alignment.Start,
                         composer,
                         0,
                     )
@@ -2173,7 +2173,7 @@ abstract class CommonUtils {
                         d0_2.d(androidx.compose.foundation.layout.k_2.r(companion, 0.0f, AppTheme.dimens(composer).spacingLarge, 0.0f, 0.0f, 13), 1.0f),
                         3,
                     )
-                val rowAlignment = androidx.compose.ui.c_2.j
+                val rowAlignment = androidx.compose.ui.Alignment.Top
                 val horizontal = androidx.compose.foundation.layout.j.a
                 val compareRowPolicy = RowMeasurePolicies.a(horizontal, rowAlignment, composer, 48)
                 val compareRowKeySource = composer.T
@@ -2256,7 +2256,7 @@ abstract class CommonUtils {
                         d0_2.d(androidx.compose.foundation.layout.k_2.r(companion, 0.0f, AppTheme.dimens(composer).spacingSmall, 0.0f, 0.0f, 13), 1.0f),
                         3,
                     )
-                val topStart = androidx.compose.ui.c_2.a
+                val topStart = androidx.compose.ui.Alignment.TopStart
                 val compareBarBoxPolicy = BoxCalls.d(topStart, false)
                 val compareBoxKeySource = composer.T
                 val compareBoxKeyHash = (compareBoxKeySource xor (compareBoxKeySource ushr 32)).toInt()
@@ -2303,7 +2303,7 @@ abstract class CommonUtils {
                         RoundedShapes.a(AppTheme.dimens(composer).barCornerRadius),
                     ),
                 )
-                val center = androidx.compose.ui.c_2.e
+                val center = androidx.compose.ui.Alignment.Center
                 val boxScope = DefaultBoxScope.a
                 val compareLabelModifier =
                     androidx.compose.foundation.layout.k_2.p(
@@ -2617,7 +2617,7 @@ abstract class CommonUtils {
                         androidx.compose.foundation.layout.k_2.s(androidx.compose.foundation.FoundationCalls.background(fillMaxSize, background, A_2.a)),
                     )
                 val vertical = androidx.compose.foundation.layout.j.c
-                val start = androidx.compose.ui.c_2.m
+                val start = androidx.compose.ui.Alignment.Start
                 val screenPolicy = androidx.compose.foundation.layout.ColumnMeasurePolicies.a(vertical, start, composer, 0)
                 val screenKeySource = composer.T
                 val screenKeyHash = (screenKeySource xor (screenKeySource ushr 32)).toInt()
@@ -2741,7 +2741,7 @@ abstract class CommonUtils {
                         0.0f,
                         2,
                     )
-                val centerVertically = androidx.compose.ui.c_2.k
+                val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                 val rowPolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.a, centerVertically, composer, 48)
                 val keySource = composer.T
                 val keyHash = (keySource xor (keySource ushr 32)).toInt()
@@ -2845,7 +2845,7 @@ abstract class CommonUtils {
                 val columnPolicy =
                     androidx.compose.foundation.layout.ColumnMeasurePolicies.a(
                         androidx.compose.foundation.layout.j.c,
-                        androidx.compose.ui.c_2.m,
+                        androidx.compose.ui.Alignment.Start,
                         composer,
                         0,
                     )

@@ -914,7 +914,7 @@ fun WeekDayItem(
             androidx.compose.foundation.FoundationCalls.clickable(14, clickAction as () -> Unit, minHeightModifier, null, enabled),
             DesignSystem.dimens(composerImpl).spaceMedium,
         )
-        val verticalAlignment = androidx.compose.ui.c_2.k
+        val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
         val measurePolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.a, verticalAlignment, composerImpl, 48)
         // Emit the row node
         val keyHash = composerImpl.T
@@ -953,7 +953,7 @@ fun WeekDayItem(
             val iconModifier = d0_2.j(companion, DesignSystem.dimens(composerImpl).iconSize)
             val tint = DesignSystem.colors(composerImpl).textPrimary()
             val colorFilter = n_2(tint, 5)
-            val alignment = androidx.compose.ui.c_2.e
+            val alignment = androidx.compose.ui.Alignment.Center
             androidx.compose.foundation.FoundationCalls.Image(
                 org.slf4j.helpers.i_2.A(2131231109, composerImpl, 6), null, iconModifier, alignment,
                 androidx.compose.ui.layout.j.c, 0.0f, colorFilter, composerImpl, 27696, 32,
@@ -1012,7 +1012,7 @@ fun WeekDaySelector(
         }
         val rectangleShape = A_2.a
         val columnModifier = androidx.compose.foundation.FoundationCalls.background(clipped, background, rectangleShape)
-        val measurePolicy = ColumnMeasurePolicies.a(androidx.compose.foundation.layout.j.c, androidx.compose.ui.c_2.m, composerImpl, 0)
+        val measurePolicy = ColumnMeasurePolicies.a(androidx.compose.foundation.layout.j.c, androidx.compose.ui.Alignment.Start, composerImpl, 0)
         // Emit the column node
         val keyHash = composerImpl.T
         val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
@@ -1105,7 +1105,7 @@ fun EditAlarmContent(
             androidx.compose.foundation.layout.k_2.s(androidx.compose.foundation.FoundationCalls.background(fillMaxSize, background, A_2.a)),
         )
         val verticalArrangement = androidx.compose.foundation.layout.j.c
-        val horizontalAlignment = androidx.compose.ui.c_2.m
+        val horizontalAlignment = androidx.compose.ui.Alignment.Start
         val outerPolicy = ColumnMeasurePolicies.a(verticalArrangement, horizontalAlignment, composerImpl, 0)
         // Emit the outer column node
         val outerKeyHash = composerImpl.T
@@ -1208,7 +1208,7 @@ fun SwitchSection(
             ),
             DesignSystem.dimens(composerImpl).spaceMedium,
         )
-        val verticalAlignment = androidx.compose.ui.c_2.k
+        val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
         val measurePolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.a, verticalAlignment, composerImpl, 48)
         // Emit the row node
         val keyHash = composerImpl.T
@@ -1285,7 +1285,7 @@ fun TitledValue(
             androidx.compose.foundation.FoundationCalls.clickable(14, clickAction as () -> Unit, rowBase, null, enabled),
             DesignSystem.dimens(composerImpl).spaceMedium,
         )
-        val verticalAlignment = androidx.compose.ui.c_2.k
+        val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
         val measurePolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.a, verticalAlignment, composerImpl, 48)
         // Emit the row node
         val keyHash = composerImpl.T
@@ -1392,7 +1392,7 @@ fun TimeSection(
         }
         val rectangleShape = A_2.a
         val columnModifier = androidx.compose.foundation.FoundationCalls.background(clipped, background, rectangleShape)
-        val measurePolicy = ColumnMeasurePolicies.a(androidx.compose.foundation.layout.j.c, androidx.compose.ui.c_2.m, composerImpl, 0)
+        val measurePolicy = ColumnMeasurePolicies.a(androidx.compose.foundation.layout.j.c, androidx.compose.ui.Alignment.Start, composerImpl, 0)
         // Emit the column node
         val keyHash = composerImpl.T
         val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()

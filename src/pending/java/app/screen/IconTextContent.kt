@@ -66,7 +66,7 @@ class IconTextContent(
             val rowPolicy =
                 RowMeasurePolicies.a(
                     androidx.compose.foundation.layout.j.g(14f),
-                    androidx.compose.ui.c_2.j,
+                    androidx.compose.ui.Alignment.Top,
                     composer,
                     6,
                 )
@@ -98,7 +98,7 @@ class IconTextContent(
             val setModifier = androidx.compose.ui.node.g_2.d
             y_2.G(setModifier, composer, rowModifier)
             val iconPainter = org.slf4j.helpers.i_2.A(iconResId, composer, 0)
-            val centerVertically = androidx.compose.ui.c_2.k
+            val centerVertically = androidx.compose.ui.Alignment.CenterVertically
             // The icon is 40 square and centred in the row; the 8 of padding inside the background
             // leaves a 24 glyph.
             val iconSize = d0_2.j(VerticalAlignElement(centerVertically), 40f)
@@ -121,7 +121,7 @@ class IconTextContent(
             val columnPolicy =
                 ColumnMeasurePolicies.a(
                     androidx.compose.foundation.layout.j.g(7f),
-                    androidx.compose.ui.c_2.m,
+                    androidx.compose.ui.Alignment.Start,
                     composer,
                     6,
                 )

@@ -26,7 +26,7 @@ import androidx.compose.material3.ColorSchemeBridge
 import androidx.compose.runtime.Composer as l_2
 import androidx.compose.runtime.Composer as r_2
 import androidx.compose.runtime.y_2
-import androidx.compose.ui.c_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.node.g_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.semantics.o_2
@@ -82,14 +82,14 @@ class ScreenContent(
         // throws NoWhenBranchMatchedException.
         val composer = o as l_2
         val changed = (o2 as Number).toInt()
-        val center = c_2.e
+        val center = Alignment.Center
         // When the low two bits of the changed flags equal 2 and z() reports true, Q() is called
         // and nothing else is emitted. The same early exit opens most branches below.
         if ((changed and 3) == 2 && (composer as r_2).z()) {
             (composer as r_2).Q()
         } else {
             val fillMax = d0_2.c
-            val topStart = c_2.b
+            val topStart = Alignment.TopCenter
             val state = captured as AdLoadedState
             val boxPolicy = androidx.compose.foundation.layout.BoxCalls.d(topStart, false)
             val composerImpl = composer as r_2
@@ -560,7 +560,7 @@ class ScreenContent(
                         MergedOneArgLambda(2)
                     )
                     val arrangement = androidx.compose.foundation.layout.j.g(U0.b)
-                    val top = c_2.k
+                    val top = Alignment.CenterVertically
                     val content = rowSpec.f
                     val rowPolicy = RowMeasurePolicies.a(arrangement, top, composerImpl, 54)
                     val keyHash = B2.a_2.y(composerImpl.compositeKeyHashCode)
@@ -598,7 +598,7 @@ class ScreenContent(
                 val composerImpl = composer as r_2
                 if (composerImpl.N(changed and 1, shouldCompose)) {
                     val arrangement = androidx.compose.foundation.layout.j.b
-                    val top = c_2.k
+                    val top = Alignment.CenterVertically
                     val content = (captured as O1_2).g
                     val rowPolicy = RowMeasurePolicies.a(arrangement, top, composerImpl, 54)
                     val keyHash = B2.a_2.y(composerImpl.compositeKeyHashCode)
@@ -631,8 +631,8 @@ class ScreenContent(
             4 -> {
                 val composer = o as l_2
                 val changed = (o2 as Number).toInt()
-                val verticalAlignmentCenter = c_2.m
-                val verticalAlignmentTop = c_2.k
+                val verticalAlignmentCenter = Alignment.Start
+                val verticalAlignmentTop = Alignment.CenterVertically
                 if ((changed and 3) == 2) {
                     val composerImpl = composer as r_2
                     if (composerImpl.skipping) {
@@ -641,7 +641,7 @@ class ScreenContent(
                     }
                 }
                 val fillMax = d0_2.c
-                val topStart = c_2.b
+                val topStart = Alignment.TopCenter
                 val used = captured as AdStatusLoaded
                 val boxPolicy = androidx.compose.foundation.layout.BoxCalls.d(topStart, false)
                 val composerImpl = composer as r_2

@@ -557,7 +557,7 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
                     )
                 )
                 val arrangement = androidx.compose.foundation.layout.j.c
-                val horizontalAlignment = androidx.compose.ui.c_2.m
+                val horizontalAlignment = androidx.compose.ui.Alignment.Start
                 val columnPolicy = ColumnMeasurePolicies.a(arrangement, horizontalAlignment, composer, 0)
                 val keyHash = composer.T
                 val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
@@ -675,7 +675,7 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
                     AppTheme.dimens(composer).spaceM,
                     AppTheme.dimens(composer).spaceM
                 )
-                val centerVertically = androidx.compose.ui.c_2.k
+                val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                 val rowPolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.a, centerVertically, composer, 48)
                 val keyHash = composer.T
                 val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
@@ -696,7 +696,7 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
                 }
                 androidx.compose.runtime.y_2.G(androidx.compose.ui.node.g_2.d, composer, materialized)
                 val iconModifier = d0_2.j(companion, AppTheme.dimens(composer).iconSize)
-                val center = androidx.compose.ui.c_2.e
+                val center = androidx.compose.ui.Alignment.Center
                 androidx.compose.foundation.FoundationCalls.Image(
                     org.slf4j.helpers.i_2.A(2131231170, composer, 6),
                     null,
@@ -867,7 +867,7 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
                 composer.p(false)
                 val companion = androidx.compose.ui.Modifier.Companion
                 val layoutParams = d0_2.p(d0_2.d(companion, 1.0f), 3)
-                val boxPolicy = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.c_2.a, false)
+                val boxPolicy = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.Alignment.TopStart, false)
                 val keyHash = composer.T
                 val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
                 val localMap = composer.l()
@@ -928,7 +928,7 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
                 val updateLambda = update as UnaryFunction
                 composer.p(false)
                 androidx.compose.ui.viewinterop.h_2.b(factoryLambda, boundsLayout, updateLambda, composer, 48, 0)
-                val topCenter = androidx.compose.ui.c_2.b
+                val topCenter = androidx.compose.ui.Alignment.TopCenter
                 val boxScope = androidx.compose.foundation.layout.DefaultBoxScope.a
                 val hSpacing = boxScope.a(companion, topCenter)
                 val iconOffset = 58f
@@ -942,7 +942,7 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
                     4
                 )
                 val layoutParamsClock = androidx.compose.foundation.layout.k_2.r(
-                    boxScope.a(companion, androidx.compose.ui.c_2.h), 0.0f, 0.0f, 0.0f, iconOffset, 7
+                    boxScope.a(companion, androidx.compose.ui.Alignment.BottomCenter), 0.0f, 0.0f, 0.0f, iconOffset, 7
                 )
                 IconViews.TintedIcon(
                     org.slf4j.helpers.i_2.A(2131231169, composer, 6),
@@ -952,8 +952,8 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
                     0,
                     4
                 )
-                val columnModifier = boxScope.a(d0_2.p(d0_2.d(companion, 1.0f), 3), androidx.compose.ui.c_2.e)
-                val centerHorizontally = androidx.compose.ui.c_2.n
+                val columnModifier = boxScope.a(d0_2.p(d0_2.d(companion, 1.0f), 3), androidx.compose.ui.Alignment.Center)
+                val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
                 val columnPolicy = ColumnMeasurePolicies.a(androidx.compose.foundation.layout.j.c, centerHorizontally, composer, 48)
                 val columnKeyHash = composer.T
                 val columnCompositeKeyHash = (columnKeyHash xor (columnKeyHash ushr 32)).toInt()
@@ -1047,7 +1047,7 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
 
         @JvmStatic
         fun SectionHeader(onClick: NoArgFunction, composerParam: androidx.compose.runtime.l_2, i: Int) {
-            val centerVertically = androidx.compose.ui.c_2.k
+            val centerVertically = androidx.compose.ui.Alignment.CenterVertically
             val composer = composerParam as androidx.compose.runtime.r_2
             composer.X(1925809258)
             // When the caller's bits for onClick are 0, its change state is checked here;
@@ -1091,7 +1091,7 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
                     ),
                     (AppTheme.dimens(composer).touchTarget - AppTheme.dimens(composer).iconSizeSmall) / 2
                 )
-                val center = androidx.compose.ui.c_2.e
+                val center = androidx.compose.ui.Alignment.Center
                 val painter = org.slf4j.helpers.i_2.A(2131231100, composer, 6)
                 val tint = AppTheme.colors(composer).content()
                 val colorFilter = androidx.compose.ui.graphics.n_2(tint, 5)

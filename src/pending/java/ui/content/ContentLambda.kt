@@ -90,7 +90,7 @@ class ContentLambda(
                     // Bottom inset is passed as 0, so the column ignores the scaffold's bottom
                     // padding while keeping top, start and end.
                     val paddingModifier = k_2.r(modifier, start, top, end, 0.0F, 8)
-                    val alignment = androidx.compose.ui.c_2.n
+                    val alignment = androidx.compose.ui.Alignment.CenterHorizontally
                     val content = first as Content
                     val items = second as SetItemsWrapper
                     val actions = third as GuideActions
@@ -144,7 +144,7 @@ class ContentLambda(
                     // Weight 1 with fill true lets this box take all vertical space left after the
                     // fixed items above and the bottom action below.
                     val weighted = fillWidth.P(LayoutWeightElement(1.0F, true))
-                    val boxMeasure = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.c_2.a, false)
+                    val boxMeasure = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.Alignment.TopStart, false)
                     val boxKeyHash = composerImpl.compositeKeyHashCode
                     val boxHash = (boxKeyHash xor (boxKeyHash ushr 32)).toInt()
                     val boxLocalMap = composerImpl.currentCompositionLocalMap
@@ -161,13 +161,13 @@ class ContentLambda(
                         ComposeUtils.reconcileNode(boxHash, composerImpl, boxHash, setKeyHash)
                     }
                     androidx.compose.runtime.y_2.G(setModifier, composerImpl, boxMaterialized)
-                    val centerAlignment = androidx.compose.ui.c_2.e
+                    val centerAlignment = androidx.compose.ui.Alignment.Center
                     val boxScope = DefaultBoxScope.a
                     // The animation is centered in the box, fills its width and is sized by its
                     // own content in the remaining direction.
                     val animationModifier = d0_2.p(d0_2.d(boxScope.a(modifier, centerAlignment), 1.0F), 3)
                     StepIntentFactory.RawAnimation(2131886091, animationModifier, androidx.compose.ui.layout.j.b, composerImpl, 1769526, 1944)
-                    io.reactivex.internal.observers.d_2.g(state.overlay, boxScope.a(modifier, androidx.compose.ui.c_2.h), composerImpl, 0)
+                    io.reactivex.internal.observers.d_2.g(state.overlay, boxScope.a(modifier, androidx.compose.ui.Alignment.BottomCenter), composerImpl, 0)
                     // Closes the weighted box; the following p(true) closes the outer column, so
                     // the two must stay paired with their Z() calls.
                     composerImpl.endNode()
@@ -196,7 +196,7 @@ class ContentLambda(
                     val end = k_2.f(padding, layoutDirection)
                     val modifier = Modifier.Companion
                     val paddingModifier = k_2.r(modifier, start, top, end, 0.0F, 8)
-                    val alignment = androidx.compose.ui.c_2.n
+                    val alignment = androidx.compose.ui.Alignment.CenterHorizontally
                     val content = first as SecondContent
                     val items = second as SecondItems
                     val state = third as SecondState
@@ -253,7 +253,7 @@ class ContentLambda(
                     // The clickable modifier is applied on top of the weighted one, so the whole
                     // stretched area reacts to taps, not only the animation.
                     val clickable = androidx.compose.foundation.FoundationCalls.clickable(15, clickAction, weighted, null, false)
-                    val boxMeasure = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.c_2.a, false)
+                    val boxMeasure = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.Alignment.TopStart, false)
                     val boxKeyHash = composerImpl.compositeKeyHashCode
                     val boxHash = (boxKeyHash xor (boxKeyHash ushr 32)).toInt()
                     val boxLocalMap = composerImpl.currentCompositionLocalMap
@@ -270,7 +270,7 @@ class ContentLambda(
                         ComposeUtils.reconcileNode(boxHash, composerImpl, boxHash, setKeyHash)
                     }
                     androidx.compose.runtime.y_2.G(setModifier, composerImpl, boxMaterialized)
-                    val animationModifier = d0_2.p(d0_2.d(DefaultBoxScope.a.a(modifier, androidx.compose.ui.c_2.e), 1.0F), 3)
+                    val animationModifier = d0_2.p(d0_2.d(DefaultBoxScope.a.a(modifier, androidx.compose.ui.Alignment.Center), 1.0F), 3)
                     StepIntentFactory.RawAnimation(2131886092, animationModifier, androidx.compose.ui.layout.j.b, composerImpl, 1769526, 1944)
                     composerImpl.endNode()
                     androidx.databinding.AppUiHelpers.a(actions, state.bottom, k_2.r(modifier, 0.0F, 32.0F, 0.0F, 64.0F, 5), composerImpl, 384)
@@ -296,7 +296,7 @@ class ContentLambda(
                     val selector = second as SelectorFunctions
                     val actions = third as EditDiaryActions
                     val footer = fourth as DiaryFooter
-                    val columnMeasure = ColumnMeasurePolicies.a(androidx.compose.foundation.layout.j.c, androidx.compose.ui.c_2.m, composer, 0)
+                    val columnMeasure = ColumnMeasurePolicies.a(androidx.compose.foundation.layout.j.c, androidx.compose.ui.Alignment.Start, composer, 0)
                     val keyHash = composerImpl.compositeKeyHashCode
                     val hash = (keyHash xor (keyHash ushr 32)).toInt()
                     val localMap = composerImpl.currentCompositionLocalMap
@@ -324,7 +324,7 @@ class ContentLambda(
                         // at this point.
                         val headerActions = actions.headerActions as HeaderActions
                         val topPadding = k_2.r(modifier, 0.0F, 52.0F, 0.0F, 0.0F, 13)
-                        val alignment = androidx.compose.ui.c_2.n
+                        val alignment = androidx.compose.ui.Alignment.CenterHorizontally
                         io.reactivex.internal.observers.d_2.j(header, headerActions, topPadding.P(HorizontalAlignElement(alignment)), composer, 0)
                     }
                     composerImpl.endReplaceGroup()

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer as l_2
 import androidx.compose.runtime.Composer as r_2
 import androidx.compose.runtime.y_2
 import androidx.compose.runtime.*
-import androidx.compose.ui.c_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.k_2 as modifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.g_2
@@ -102,7 +102,7 @@ class AdBannerContent(@JvmField val state: BannerAdSome, @JvmField val kind: Int
                             ComposeUtils.updateCompositeKeyHash(iXor2, r, iXor2, setKeyHash)
                         }
                         y_2.G(setModifier, composer, materializedModifier2)
-                        AppText.PainterImage(i_2.A(2131231235, composer, 6), d0_2.j(boxScope.a(mVar, c_2.h), 126.0f), null, null, null, false, composer, 0, 122)
+                        AppText.PainterImage(i_2.A(2131231235, composer, 6), d0_2.j(boxScope.a(mVar, Alignment.BottomCenter), 126.0f), null, null, null, false, composer, 0, 122)
                         // The p(true) closes the inner box opened by the r.Z() at line 75, and the
                         // p(false) closes the r.W group at line 68.
                         r.endNode()
@@ -181,7 +181,7 @@ class AdBannerContent(@JvmField val state: BannerAdSome, @JvmField val kind: Int
                         }
                         y_2.G(biCallback4, composer2, kVar)
                         // The third argument to i_2.A is 0 here but 6 in the kind 0 branch.
-                        AppText.PainterImage(i_2.A(2131231235, composer2, 0), d0_2.j(boxScope.a(modifier, c_2.h), 126.0f), null, null, null, false, composer2, 0, 122)
+                        AppText.PainterImage(i_2.A(2131231235, composer2, 0), d0_2.j(boxScope.a(modifier, Alignment.BottomCenter), 126.0f), null, null, null, false, composer2, 0, 122)
                         r2.p(true)
                         r2.p(false)
                     } else {

@@ -118,7 +118,7 @@ class ScreenContent(
             val observedModifier = x_2.k(modifier, sizeCallback as Callback)
             val content = third as androidx.compose.runtime.internal.c_2
             val menu = fourth as androidx.compose.foundation.text.contextmenu.provider.TextContextMenuProviderBridge
-            val measurePolicy = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.c_2.a, true)
+            val measurePolicy = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.Alignment.TopStart, true)
             val keyHash = composerImpl.compositeKeyHashCode
             // Folds the 64-bit key hash into an Int, e.g. high and low halves are XORed before
             // truncation.
@@ -170,7 +170,7 @@ class ScreenContent(
             val bedtimeState = second as BedtimeState
             val dateState = third as DateState
             val callbacks = fourth as EditAlarmCallbacks
-            val columnPolicy = ColumnMeasurePolicies.a(arrangement, androidx.compose.ui.c_2.m, composer, 6)
+            val columnPolicy = ColumnMeasurePolicies.a(arrangement, androidx.compose.ui.Alignment.Start, composer, 6)
             val composerImpl = composer as r_2
             val keyHash = composerImpl.compositeKeyHashCode
             val hash = (keyHash xor (keyHash ushr 32)).toInt()
@@ -234,7 +234,7 @@ class ScreenContent(
             val sleepCalendarState = second as SleepCalendarState
             val hoursResultState = third as HoursResultState
             val sleepTimeUiState = fourth as SleepTimeUiState
-            val columnPolicy = ColumnMeasurePolicies.a(arrangement, androidx.compose.ui.c_2.m, composer, 6)
+            val columnPolicy = ColumnMeasurePolicies.a(arrangement, androidx.compose.ui.Alignment.Start, composer, 6)
             val composerImpl = composer as r_2
             val keyHash = composerImpl.compositeKeyHashCode
             val hash = (keyHash xor (keyHash ushr 32)).toInt()

@@ -53,7 +53,7 @@ class ContentLambda(
 				val changed = (changedArg as Number).toInt()
 
 				if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
-					val measurePolicy = ColumnMeasurePolicies.a(androidx.compose.foundation.layout.j.c, androidx.compose.ui.c_2.m, composer, 0)
+					val measurePolicy = ColumnMeasurePolicies.a(androidx.compose.foundation.layout.j.c, androidx.compose.ui.Alignment.Start, composer, 0)
 
 					val compositeKeyHash = Hashing.hashOf(composer.compositeKeyHashCode)
 					val localMap = composer.currentCompositionLocalMap
@@ -98,7 +98,7 @@ class ContentLambda(
 					composer.skipToGroupEnd()
 				} else {
 					val paddedModifier = androidx.compose.foundation.layout.k_2.n(Modifier.Companion, 16f)
-					val measurePolicy = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.c_2.a, false)
+					val measurePolicy = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.Alignment.TopStart, false)
 
 					val composerImpl = composer as r_2
 					val keyHash = composerImpl.compositeKeyHashCode

@@ -130,7 +130,7 @@ class CalendarLambda(
         // Column: day-of-week label above the day number
         val columnPolicy = ColumnMeasurePolicies.a(
             androidx.compose.foundation.layout.j.g(8f),
-            androidx.compose.ui.c_2.n,
+            androidx.compose.ui.Alignment.CenterHorizontally,
             composerImpl,
             54
         )
@@ -181,7 +181,7 @@ class CalendarLambda(
         )
 
         // Box: day number, with a background on the selected day
-        val center = androidx.compose.ui.c_2.e
+        val center = androidx.compose.ui.Alignment.Center
         val boxModifier = d0_2.j(modifier, 26f)
         val boxPolicy = androidx.compose.foundation.layout.BoxCalls.d(center, false)
         val boxHash = composerImpl.compositeKeyHashCode

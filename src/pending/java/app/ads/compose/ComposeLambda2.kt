@@ -93,7 +93,7 @@ class ComposeLambda2(
                 val fillWidth = d0_2.d(baseModifier, 1.0f)
                 val spacing = 8f
                 val padded = androidx.compose.foundation.layout.k_2.o(fillWidth, 16f, spacing)
-                val centerVertically = androidx.compose.ui.c_2.k
+                val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                 val arrangement = androidx.compose.foundation.layout.j.g(spacing)
                 val viewModel = first as SleepListViewModel
                 val listener = second as SleepListListener
@@ -140,7 +140,7 @@ class ComposeLambda2(
                     (themeComposer.j(colorSchemeLocal) as androidx.compose.material3.ColorSchemeValues).h,
                     (themeComposer.j(LocalShapesBridge.a) as E1_2).b
                 )
-                val boxPolicy: T_2 = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.c_2.e, false)
+                val boxPolicy: T_2 = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.Alignment.Center, false)
                 val boxKey = composerImpl.T
                 val boxHash = (boxKey xor (boxKey ushr 32)).toInt()
                 val boxLocalMap: l0_2 = composerImpl.l()
@@ -248,7 +248,7 @@ class ComposeLambda2(
                     val semantics = properties as (Any?) -> Unit
                     val element = AppendedSemanticsElement(false, semantics)
                     val content = second as androidx.compose.runtime.internal.c_2
-                    val boxPolicy: T_2 = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.c_2.a, false)
+                    val boxPolicy: T_2 = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.Alignment.TopStart, false)
                     val hash = Hashes.hashLong(composerImpl.T)
                     val localMap: l0_2 = composerImpl.l()
                     val nodeModifier = androidx.compose.ui.k_2.c(composerImpl, element)
@@ -355,7 +355,7 @@ class ComposeLambda2(
                 val listener = second as EditAlarmUiActionListener
                 val columnPolicy = ColumnMeasurePolicies.a(
                     androidx.compose.foundation.layout.j.c,
-                    androidx.compose.ui.c_2.m, composer, 0
+                    androidx.compose.ui.Alignment.Start, composer, 0
                 )
                 val composerImpl = composer as androidx.compose.runtime.r_2
                 val key = composerImpl.T
@@ -389,7 +389,7 @@ class ComposeLambda2(
                 )
                 val rowModifier = androidx.compose.foundation.layout.k_2.r(modifierBase, 0.0f, padding, 0.0f, 0.0f, 13)
                     .P(fillMax)
-                val rowPolicy: a0_2 = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.g(padding), androidx.compose.ui.c_2.j, composer, 6)
+                val rowPolicy: a0_2 = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.g(padding), androidx.compose.ui.Alignment.Top, composer, 6)
                 val rowKey = composerImpl.T
                 val rowHash = (rowKey xor (rowKey ushr 32)).toInt()
                 val rowLocalMap: l0_2 = composerImpl.l()
@@ -457,7 +457,7 @@ class ComposeLambda2(
                     d0_2.c(d0_2.d(baseModifier, 1.0f), 1.0f),
                     16f, 0.0f, 2
                 )
-                val center = androidx.compose.ui.c_2.d
+                val center = androidx.compose.ui.Alignment.CenterStart
                 val state = first as AlarmTitleSuccessState
                 val listener = second as EditAlarmUiActionListener
                 val boxPolicy: T_2 = androidx.compose.foundation.layout.BoxCalls.d(center, false)
@@ -523,7 +523,7 @@ class ComposeLambda2(
                 val arrangement = androidx.compose.foundation.layout.j.e
                 val state = first as AlarmModeState
                 val listener = second as EditAlarmUiActionListener
-                val columnPolicy = ColumnMeasurePolicies.a(arrangement, androidx.compose.ui.c_2.m, composer, 6)
+                val columnPolicy = ColumnMeasurePolicies.a(arrangement, androidx.compose.ui.Alignment.Start, composer, 6)
                 val composerImpl = composer as androidx.compose.runtime.r_2
                 val key = composerImpl.T
                 val hash = (key xor (key ushr 32)).toInt()
@@ -559,7 +559,7 @@ class ComposeLambda2(
                         androidx.compose.foundation.layout.k_2.r(modifierBase, 0.0f, 12f, 0.0f, 0.0f, 13), 1.0f
                     ), 3
                 )
-                val rowPolicy: a0_2 = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.a, androidx.compose.ui.c_2.j, composer, 0)
+                val rowPolicy: a0_2 = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.a, androidx.compose.ui.Alignment.Top, composer, 0)
                 val rowKey = composerImpl.T
                 val rowHash = (rowKey xor (rowKey ushr 32)).toInt()
                 val rowLocalMap: l0_2 = composerImpl.l()
@@ -652,8 +652,8 @@ class ComposeLambda2(
                 // The caller's modifier comes first, and the fill is added after it.
                 val rowModifier = (first as androidx.compose.ui.q_2).P(d0_2.c)
                 val start = androidx.compose.foundation.layout.j.a
-                val arrangement = androidx.compose.foundation.layout.j.h(8f, androidx.compose.ui.c_2.n)
-                val centerVertically = androidx.compose.ui.c_2.k
+                val arrangement = androidx.compose.foundation.layout.j.h(8f, androidx.compose.ui.Alignment.CenterHorizontally)
+                val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                 val locale = second as Locale?
                 val rowPolicy: a0_2 = RowMeasurePolicies.a(arrangement, centerVertically, composer, 54)
                 val composerImpl = composer as androidx.compose.runtime.r_2

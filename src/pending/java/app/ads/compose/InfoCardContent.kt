@@ -36,7 +36,7 @@ object InfoCardContent : (Any?, Any?) -> Any? {
             val horizontalSpacing = 16f
             val verticalSpacing = 4f
             val paddedModifier = androidx.compose.foundation.layout.k_2.o(fillWidth, horizontalSpacing, verticalSpacing)
-            val centerVertically = androidx.compose.ui.c_2.k
+            val centerVertically = androidx.compose.ui.Alignment.CenterVertically
 
             // Row: texts on the left, image on the right
             val rowPolicy = RowMeasurePolicies.a(
@@ -80,7 +80,7 @@ object InfoCardContent : (Any?, Any?) -> Any? {
             val columnModifier = ComposeUtils.thenModifier(alignElement, LayoutWeightElement(1.0f, true))
             val columnPolicy = ColumnMeasurePolicies.a(
                 androidx.compose.foundation.layout.j.g(verticalSpacing),
-                androidx.compose.ui.c_2.m,
+                androidx.compose.ui.Alignment.Start,
                 composer,
                 6
             )

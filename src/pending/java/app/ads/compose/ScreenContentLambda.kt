@@ -857,7 +857,7 @@ class ScreenContentLambda(
                 val modifier = androidx.compose.foundation.layout.k_2.n(d0_2.p(d0_2.d(modifierRoot, 1.0F), 3), 16f)
                 val arrangement = androidx.compose.foundation.layout.j.g(10f)
                 val uiState = target as HoursUiState
-                val columnPolicy = ColumnMeasurePolicies.a(arrangement, androidx.compose.ui.c_2.m, composer, 6)
+                val columnPolicy = ColumnMeasurePolicies.a(arrangement, androidx.compose.ui.Alignment.Start, composer, 6)
                 val composerImpl = composer as androidx.compose.runtime.r_2
                 val key = composerImpl.T
                 // Folds the 64-bit compound key into an Int by XOR of its high and low halves. For
@@ -972,7 +972,7 @@ class ScreenContentLambda(
                     }
                 }
                 val modifier = androidx.compose.foundation.layout.k_2.o(d0_2.p(d0_2.d(modifierRoot, 1.0F), 3), 16f, 10f)
-                val centerHorizontally = androidx.compose.ui.c_2.n
+                val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
                 val arrangement = androidx.compose.foundation.layout.j.g(4f)
                 val uiState = target as SleepTimeUiState
                 val columnPolicy = ColumnMeasurePolicies.a(arrangement, centerHorizontally, composer, 54)
@@ -1121,7 +1121,7 @@ class ScreenContentLambda(
                     // are added to the node's semantics rather than merged into a parent's.
                     val element = AppendedSemanticsElement(false, semanticsProperties)
                     val content = target as b0_2
-                    val boxPolicy = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.c_2.a, false)
+                    val boxPolicy = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.Alignment.TopStart, false)
                     // Here the compound key hash comes from Hashes.hashOf, while the other layout
                     // bodies fold the 64-bit key inline. Both must yield the same Int for the
                     // composite hash check further down to stay consistent.
@@ -1193,7 +1193,7 @@ class ScreenContentLambda(
                     val fill = d0_2.c
                     val horizontalPadding = 16f
                     val modifier = androidx.compose.foundation.layout.k_2.p(fill, horizontalPadding, 0.0F, 2)
-                    val centerVertically = androidx.compose.ui.c_2.k
+                    val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                     val rowPolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.a, centerVertically, composer, 48)
                     val composerImpl = composer as androidx.compose.runtime.r_2
                     val key = composerImpl.T
@@ -1237,7 +1237,7 @@ class ScreenContentLambda(
                 // row, and a text column. Each one opened with Z() is closed by a p(true) in
                 // reverse order, so moving any of them also means moving its closing call.
                 val adState = target as LoadedAdState
-                val outerPolicy = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.c_2.a, false)
+                val outerPolicy = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.Alignment.TopStart, false)
                 val composerImpl = composer as androidx.compose.runtime.r_2
                 val outerKey = composerImpl.T
                 val outerHash = (outerKey xor (outerKey ushr 32)).toInt()
@@ -1261,7 +1261,7 @@ class ScreenContentLambda(
                 val setModifier = androidx.compose.ui.node.g_2.d
                 androidx.compose.runtime.y_2.G(setModifier, composer, outerMaterialized)
                 val rowModifier = androidx.compose.foundation.layout.k_2.n(d0_2.p(d0_2.d(modifierRoot, 1.0F), 3), 16f)
-                val centerVertically = androidx.compose.ui.c_2.k
+                val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                 val rowPolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.a, centerVertically, composer, 48)
                 val rowKey = composerImpl.T
                 val rowHash = (rowKey xor (rowKey ushr 32)).toInt()
@@ -1282,7 +1282,7 @@ class ScreenContentLambda(
                 val iconBoxSize = d0_2.j(modifierRoot, 40f)
                 val colorScheme = ColorSchemeBridge.a
                 val iconBoxModifier = androidx.compose.foundation.FoundationCalls.background(iconBoxSize, (composerImpl.j(colorScheme) as ColorSchemeValues).h, Shapes.circle)
-                val iconBoxPolicy = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.c_2.e, false)
+                val iconBoxPolicy = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.Alignment.Center, false)
                 val iconBoxKey = composerImpl.T
                 val iconBoxHash = (iconBoxKey xor (iconBoxKey ushr 32)).toInt()
                 val iconBoxLocals = composerImpl.l()
@@ -1312,7 +1312,7 @@ class ScreenContentLambda(
                 // Giving the column weight 1 with fill set to true lets it take all the row width
                 // left over by the icon and the trailing icon.
                 val textColumnModifier = WeightModifiers.weight(1.0F, true, textColumnPadding, 3)
-                val columnPolicy = ColumnMeasurePolicies.a(androidx.compose.foundation.layout.j.i(4f, centerVertically), androidx.compose.ui.c_2.m, composer, 6)
+                val columnPolicy = ColumnMeasurePolicies.a(androidx.compose.foundation.layout.j.i(4f, centerVertically), androidx.compose.ui.Alignment.Start, composer, 6)
                 val columnKey = composerImpl.T
                 val columnHash = (columnKey xor (columnKey ushr 32)).toInt()
                 val columnLocals = composerImpl.l()
@@ -1554,9 +1554,9 @@ class ScreenContentLambda(
                     }
                 }
                 val fill = d0_2.c
-                val centerHorizontally = androidx.compose.ui.c_2.n
+                val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
                 val arrangement = androidx.compose.foundation.layout.j.i(12f,
-                    androidx.compose.ui.c_2.k)
+                    androidx.compose.ui.Alignment.CenterVertically)
                 val mood = target as Mood
                 val columnPolicy = ColumnMeasurePolicies.a(arrangement, centerHorizontally, composer, 54)
                 val composerImpl = composer as androidx.compose.runtime.r_2

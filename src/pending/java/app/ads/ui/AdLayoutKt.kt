@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.ui.c_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.LifecycleOwner
@@ -28,7 +28,7 @@ fun AdaptiveBannerAdLayout(
     val containerHeightPx = (ad_dimensions and 0xFFFFFFFF).toInt()
 
     // Box height is 15% of the container height, e.g. 100 px gives 15.
-    Box(d0_2.e(d0_2.d(Modifier.Companion, 1f), containerHeightPx * 0.15f), contentAlignment = c_2.h) {
+    Box(d0_2.e(d0_2.d(Modifier.Companion, 1f), containerHeightPx * 0.15f), contentAlignment = Alignment.BottomCenter) {
         // Nothing is created until both dimensions are positive, so an unmeasured container never
         // builds the ad view.
         if (containerWidthPx > 0 && containerHeightPx > 0) {
@@ -55,7 +55,7 @@ fun MaxAdLayout(
     val containerWidthPx = (ad_dimensions shr 32).toInt()
     val containerHeightPx = (ad_dimensions and 0xFFFFFFFF).toInt()
 
-    Box(d0_2.e(d0_2.d(Modifier.Companion, 1f), containerHeightPx * 0.15f), contentAlignment = c_2.h) {
+    Box(d0_2.e(d0_2.d(Modifier.Companion, 1f), containerHeightPx * 0.15f), contentAlignment = Alignment.BottomCenter) {
         if (containerWidthPx > 0 && containerHeightPx > 0) {
             AndroidView(
                 factory = remember(onFailure, ad, onLoaded, lifecycleOwner) {

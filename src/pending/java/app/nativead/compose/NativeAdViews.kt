@@ -44,7 +44,7 @@ object NativeAdViews
 			composer.skipToGroupEnd()
 		} else {
 			requireNativeAdView(composer)
-			val measurePolicy = BoxCalls.d(androidx.compose.ui.c_2.a, false)
+			val measurePolicy = BoxCalls.d(androidx.compose.ui.Alignment.TopStart, false)
 
 			val keyHash = composer.compositeKeyHashCode
 			val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
@@ -83,7 +83,7 @@ object NativeAdViews
 			composer.skipToGroupEnd()
 		} else {
 			requireNativeAdView(composer)
-			val measurePolicy = BoxCalls.d(androidx.compose.ui.c_2.a, false)
+			val measurePolicy = BoxCalls.d(androidx.compose.ui.Alignment.TopStart, false)
 
 			val keyHash = composer.compositeKeyHashCode
 			val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
@@ -118,7 +118,7 @@ object NativeAdViews
 			composer.skipToGroupEnd()
 		} else {
 			requireNativeAdView(composer)
-			val measurePolicy = BoxCalls.d(androidx.compose.ui.c_2.a, false)
+			val measurePolicy = BoxCalls.d(androidx.compose.ui.Alignment.TopStart, false)
 
 			val keyHash = composer.compositeKeyHashCode
 			val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()

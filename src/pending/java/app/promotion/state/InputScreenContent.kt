@@ -62,7 +62,7 @@ class InputScreenContent(
     }
 
     private fun renderFirst(paddingValues: PaddingValues, composer: l_2, changed: Int) {
-        val bottomCenter = androidx.compose.ui.c_2.h
+        val bottomCenter = androidx.compose.ui.Alignment.BottomCenter
         // When the low two bits of changed are unset, 4 or 2 is recorded for paddingValues from
         // the composer's answer. Otherwise the caller's bits are kept as they are.
         val dirty = if ((changed and 6) == 0) {
@@ -88,7 +88,7 @@ class InputScreenContent(
         val modifier = androidx.compose.ui.Modifier.Companion
         // Only the top, start and end insets are applied; mask 8 leaves the bottom at its default.
         val paddedModifier = k_2.r(modifier, start, top, end, 0f, 8)
-        val centerHorizontally = androidx.compose.ui.c_2.n
+        val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
         // The six constructor values are cast here, so each must hold the type named on its line
         // or rendering throws.
         val titleState = state as TitleState
@@ -159,7 +159,7 @@ class InputScreenContent(
         val weighted = fullWidth.P(LayoutWeightElement(1f, true))
 
         // Box node filling the remaining height
-        val boxPolicy = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.c_2.a, false)
+        val boxPolicy = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.Alignment.TopStart, false)
         val boxKeyHashSource = composerImpl.compositeKeyHashCode
         val boxKeyHash = (boxKeyHashSource xor (boxKeyHashSource ushr 32)).toInt()
         val boxLocalMap = composerImpl.currentCompositionLocalMap
@@ -176,7 +176,7 @@ class InputScreenContent(
             ComposeOutlines.setCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
         }
         y_2.G(setModifier, composerImpl, boxModifier)
-        val center = androidx.compose.ui.c_2.e
+        val center = androidx.compose.ui.Alignment.Center
         val boxScope = DefaultBoxScope.a
         val imageModifier = d0_2.p(d0_2.d(boxScope.a(modifier, center), 1f), 3)
         WidgetViews.DrawableImage(
@@ -235,7 +235,7 @@ class InputScreenContent(
         val focusRequester = handlers as androidx.compose.ui.focus.p_2
 
         // Column node: measure policy, composition locals, key hash and modifier
-        val columnPolicy = ColumnMeasurePolicies.a(androidx.compose.foundation.layout.j.c, androidx.compose.ui.c_2.m, composer, 0)
+        val columnPolicy = ColumnMeasurePolicies.a(androidx.compose.foundation.layout.j.c, androidx.compose.ui.Alignment.Start, composer, 0)
         val keyHash = composerImpl.compositeKeyHashCode
         val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
         val localMap = composerImpl.currentCompositionLocalMap

@@ -135,7 +135,7 @@ class ComposeContentLambda : BiCallback {
                     val content = this.onClick as androidx.compose.runtime.internal.c_2
                     val menuProvider = this.onLongClick as androidx.compose.foundation.text.contextmenu.provider.TextContextMenuProviderBridge
                     val onDismiss = this.onConfirm as UnitAction
-                    val boxPolicy = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.c_2.a, true)
+                    val boxPolicy = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.Alignment.TopStart, true)
                     val compoundKey = composerImpl.compositeKeyHashCode
                     // Folds the 64-bit compound key into an Int by xoring the high half into the
                     // low half; for example a key of 0x0000000100000002 gives 3.
@@ -215,7 +215,7 @@ class ComposeContentLambda : BiCallback {
                     val tertiarySection = this.onLongClick as TertiarySectionState
                     val columnPolicy = ColumnMeasurePolicies.a(
                         androidx.compose.foundation.layout.j.c,
-                        androidx.compose.ui.c_2.m, composer, 0,
+                        androidx.compose.ui.Alignment.Start, composer, 0,
                     )
                     val composerImpl = composer as r_2
                     val compoundKey = composerImpl.compositeKeyHashCode
@@ -272,7 +272,7 @@ class ComposeContentLambda : BiCallback {
                     val firstState = this.onClick as b0_2
                     val secondState = this.onLongClick as b0_2
                     val top = androidx.compose.foundation.layout.j.c
-                    val start = androidx.compose.ui.c_2.m
+                    val start = androidx.compose.ui.Alignment.Start
                     val columnPolicy = ColumnMeasurePolicies.a(top, start, composer, 0)
                     val composerImpl = composer as r_2
                     val compoundKey = composerImpl.compositeKeyHashCode
@@ -340,7 +340,7 @@ class ComposeContentLambda : BiCallback {
                         composerImpl.startReplaceGroup(2035843699)
                         val buttonsModifier = androidx.compose.foundation.layout.k_2.n(d0_2.d(emptyModifier, 1.0f), spacing)
                         val buttonsPolicy = ColumnMeasurePolicies.a(androidx.compose.foundation.layout.j.g(8f),
-                            androidx.compose.ui.c_2.n, composer, 54)
+                            androidx.compose.ui.Alignment.CenterHorizontally, composer, 54)
                         val buttonsCompoundKey = composerImpl.compositeKeyHashCode
                         val buttonsKeyHash = (buttonsCompoundKey xor (buttonsCompoundKey ushr 32)).toInt()
                         val buttonsLocalMap = composerImpl.currentCompositionLocalMap
@@ -404,7 +404,7 @@ class ComposeContentLambda : BiCallback {
                         // also separates the two buttons, which are aligned to the end.
                         val rowModifier = androidx.compose.foundation.layout.k_2.r(fullWidth, 0.0f, 12f, buttonGap, 20f, 1)
                         val rowPolicy = androidx.compose.foundation.layout.RowMeasurePolicies.a(androidx.compose.foundation.layout.j.h(buttonGap,
-                            androidx.compose.ui.c_2.o), androidx.compose.ui.c_2.j, composer, 6)
+                            androidx.compose.ui.Alignment.End), androidx.compose.ui.Alignment.Top, composer, 6)
                         val rowCompoundKey = composerImpl.compositeKeyHashCode
                         val rowKeyHash = (rowCompoundKey xor (rowCompoundKey ushr 32)).toInt()
                         val rowLocalMap = composerImpl.currentCompositionLocalMap

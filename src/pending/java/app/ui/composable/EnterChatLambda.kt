@@ -41,7 +41,7 @@ import androidx.compose.runtime.b0_2
 import androidx.compose.runtime.Composer as l_2
 import androidx.compose.runtime.Composer as r_2
 import androidx.compose.runtime.y_2
-import androidx.compose.ui.c_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.A_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.g_2
@@ -284,7 +284,7 @@ class EnterChatLambda(
         val boxGapInner2 =
                 ColumnMeasurePolicies.a(
                         j.c,
-                        c_2.m,
+                        Alignment.Start,
                         composerLocal2,
                         0
                     )

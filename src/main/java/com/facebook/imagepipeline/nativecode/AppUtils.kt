@@ -620,7 +620,7 @@ abstract class AppUtils {
                     androidx.compose.foundation.FoundationCalls.background(sized, ColorSchemeValues.j(r.consume(colorScheme)), (r.consume(LocalShapesBridge.a) as E1_2).b),
                     8f,
                 )
-                val measurePolicy = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.c_2.e, false)
+                val measurePolicy = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.Alignment.Center, false)
                 val compoundKey = r.compositeKeyHashCode
                 val keyHash = (compoundKey xor (compoundKey ushr 32)).toInt()
                 val locals = r.currentCompositionLocalMap
@@ -807,7 +807,7 @@ abstract class AppUtils {
                     androidx.compose.foundation.FoundationCalls.clickable(15, onClick, fillModifier, null, false),
                     16f,
                 )
-                val verticalAlignment = androidx.compose.ui.c_2.k
+                val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
                 val rowPolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.a, verticalAlignment, r, 48)
                 val rowKey = r.compositeKeyHashCode
                 val rowKeyHash = (rowKey xor (rowKey ushr 32)).toInt()
@@ -834,7 +834,7 @@ abstract class AppUtils {
                     y.a_2.a("invalid weight; must be greater than zero")
                 }
                 val weightModifier = d0_2.p(LayoutWeightElement(1.0f, true), 3)
-                val columnPolicy = ColumnMeasurePolicies.a(androidx.compose.foundation.layout.j.c, androidx.compose.ui.c_2.m, r, 0)
+                val columnPolicy = ColumnMeasurePolicies.a(androidx.compose.foundation.layout.j.c, androidx.compose.ui.Alignment.Start, r, 0)
                 val columnKey = r.compositeKeyHashCode
                 val columnKeyHash = (columnKey xor (columnKey ushr 32)).toInt()
                 val columnLocals = r.currentCompositionLocalMap

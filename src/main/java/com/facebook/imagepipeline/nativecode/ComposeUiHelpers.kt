@@ -463,7 +463,7 @@ abstract class ComposeUiHelpers {
             } else {
                 val baseModifier = androidx.compose.ui.Modifier.Companion
                 val rowModifier = d0_2.e(d0_2.d(baseModifier, 1.0f), AppTheme.dimens(composerImpl).topBarHeight)
-                val verticalAlignment = androidx.compose.ui.c_2.k
+                val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
                 val rowPolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.b, verticalAlignment, composerImpl, 54)
                 val keyHash = composerImpl.compositeKeyHashCode
                 // Folds the 64-bit key hash into an int by XOR-ing its high and low halves.
@@ -495,7 +495,7 @@ abstract class ComposeUiHelpers {
                     ),
                     (AppTheme.dimens(composerImpl).iconButtonSize - AppTheme.dimens(composerImpl).iconSize) / 2,
                 )
-                val center = androidx.compose.ui.c_2.e
+                val center = androidx.compose.ui.Alignment.Center
                 val painter = org.slf4j.helpers.i_2.A(2131231112, composerImpl, 6)
                 val tint = AppTheme.colors(composerImpl).contentColor()
                 val colorFilter = n_2(tint, 5)
@@ -550,7 +550,7 @@ abstract class ComposeUiHelpers {
             } else {
                 val baseModifier = androidx.compose.ui.Modifier.Companion
                 val rowModifier = d0_2.p(d0_2.d(baseModifier, 1.0f), 3)
-                val rowPolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.g(12), androidx.compose.ui.c_2.k, composerImpl, 54)
+                val rowPolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.g(12), androidx.compose.ui.Alignment.CenterVertically, composerImpl, 54)
                 val rowKeyHash = composerImpl.compositeKeyHashCode
                 val rowHash = (rowKeyHash xor (rowKeyHash ushr 32)).toInt()
                 val rowLocals = composerImpl.currentCompositionLocalMap
@@ -656,7 +656,7 @@ abstract class ComposeUiHelpers {
                     val columnModifier = d0_2.p(d0_2.d(baseModifier, 1.0f), 3)
                     val columnPolicy = androidx.compose.foundation.layout.ColumnMeasurePolicies.a(
                         androidx.compose.foundation.layout.j.g(4),
-                        androidx.compose.ui.c_2.m,
+                        androidx.compose.ui.Alignment.Start,
                         composerImpl,
                         6,
                     )

@@ -144,7 +144,7 @@ class MergedComposableLambda(
                         first as androidx.compose.foundation.layout.PaddingValues
                     )
                     val arrangement = androidx.compose.foundation.layout.j.e
-                    val alignment = androidx.compose.ui.c_2.k
+                    val alignment = androidx.compose.ui.Alignment.CenterVertically
                     val content = second as androidx.compose.runtime.internal.c_2
                     val measurePolicy = androidx.compose.foundation.layout.RowMeasurePolicies.a(arrangement, alignment, impl, 54)
                     // The long key hash is folded to an Int before it is compared with the stored
@@ -221,7 +221,7 @@ class MergedComposableLambda(
                     val scope = second as BoxScope
                     // The passed false and the alignment c_2.a fix the measure policy for this
                     // box. The scope in c is handed to content unchanged.
-                    val measurePolicy = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.c_2.a, false)
+                    val measurePolicy = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.Alignment.TopStart, false)
                     val keyHash = KeyHashes.fromLong(impl.T)
                     val locals = impl.l()
                     val materialized = androidx.compose.ui.k_2.c(impl, modifier)
@@ -319,7 +319,7 @@ class MergedComposableLambda(
                 val dependencies = second as AlarmListDependencies
                 val rowPolicy = androidx.compose.foundation.layout.RowMeasurePolicies.a(
                     rowArrangement,
-                    androidx.compose.ui.c_2.j,
+                    androidx.compose.ui.Alignment.Top,
                     composer,
                     6
                 )
@@ -363,7 +363,7 @@ class MergedComposableLambda(
                 )
                 val smallSpacing = 8f
                 val columnArrangement = androidx.compose.foundation.layout.j.g(smallSpacing)
-                val start = androidx.compose.ui.c_2.m
+                val start = androidx.compose.ui.Alignment.Start
                 val columnPolicy = androidx.compose.foundation.layout.ColumnMeasurePolicies.a(columnArrangement, start, composer, 6)
                 val columnHashLong = impl.T
                 val columnHash = (columnHashLong xor (columnHashLong ushr 32)).toInt()
@@ -418,7 +418,7 @@ class MergedComposableLambda(
                     androidx.compose.foundation.layout.d0_2.d(modifier, 1.0f),
                     3
                 )
-                val centerVertically = androidx.compose.ui.c_2.k
+                val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                 // Children of the time row are vertically centred, and the 48 flag is passed on to
                 // the policy call.
                 val timeRowPolicy = androidx.compose.foundation.layout.RowMeasurePolicies.a(
@@ -488,7 +488,7 @@ class MergedComposableLambda(
                     androidx.compose.foundation.layout.d0_2.r(modifier),
                     1.0f
                 )
-                val end = androidx.compose.ui.c_2.o
+                val end = androidx.compose.ui.Alignment.End
                 // A spacing of 4 separates the toggle from the menu button. The column aligns its
                 // children to the end edge.
                 val toggleSpacing = 4f
@@ -587,7 +587,7 @@ class MergedComposableLambda(
                 val dependencies = second as AlarmListDependencies
                 val rowPolicy = androidx.compose.foundation.layout.RowMeasurePolicies.a(
                     rowArrangement,
-                    androidx.compose.ui.c_2.j,
+                    androidx.compose.ui.Alignment.Top,
                     composer,
                     6
                 )
@@ -629,7 +629,7 @@ class MergedComposableLambda(
                 val smallSpacing = 8f
                 val columnPolicy = androidx.compose.foundation.layout.ColumnMeasurePolicies.a(
                     androidx.compose.foundation.layout.j.g(smallSpacing),
-                    androidx.compose.ui.c_2.m,
+                    androidx.compose.ui.Alignment.Start,
                     composer,
                     6
                 )
@@ -659,7 +659,7 @@ class MergedComposableLambda(
                     androidx.compose.foundation.layout.d0_2.d(modifier, 1.0f),
                     3
                 )
-                val centerVertically = androidx.compose.ui.c_2.k
+                val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                 val timeRowPolicy = androidx.compose.foundation.layout.RowMeasurePolicies.a(
                     androidx.compose.foundation.layout.j.a,
                     centerVertically,
@@ -711,7 +711,7 @@ class MergedComposableLambda(
                     androidx.compose.foundation.layout.d0_2.r(modifier),
                     1.0f
                 )
-                val end = androidx.compose.ui.c_2.o
+                val end = androidx.compose.ui.Alignment.End
                 // Here the toggle column uses arrangement j.c instead of fixed 4 spacing, and the
                 // flag is 48.
                 val toggleColumnPolicy = androidx.compose.foundation.layout.ColumnMeasurePolicies.a(
@@ -942,8 +942,8 @@ class MergedComposableLambda(
                     28
                 )
                 // Children are spaced 6 apart and grouped by the alignment c_2.n.
-                val arrangement = androidx.compose.foundation.layout.j.h(6f, androidx.compose.ui.c_2.n)
-                val centerVertically = androidx.compose.ui.c_2.k
+                val arrangement = androidx.compose.foundation.layout.j.h(6f, androidx.compose.ui.Alignment.CenterHorizontally)
+                val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                 val monthState = second as DiaryListState
                 val rowPolicy = androidx.compose.foundation.layout.RowMeasurePolicies.a(arrangement, centerVertically, impl, 54)
                 val rowHashLong = impl.T

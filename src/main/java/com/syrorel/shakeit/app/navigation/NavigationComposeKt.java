@@ -11,7 +11,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Alignment;
-import androidx.compose.ui.c_2;
 import androidx.compose.ui.Modifier;
 import androidx.navigation.compose.NavigationComposeCalls;
 
@@ -98,7 +97,7 @@ public abstract class NavigationComposeKt {
                 popExit = popExitTransition;
             } else {
                 // Default alignment and remembered default transitions.
-                alignment = c_2.a;
+                alignment = Alignment.Companion.getTopStart();
                 composerImpl.startReplaceGroup(1849434622);
                 Object remembered = composerImpl.rememberedValue();
                 Object empty = Composer.Companion.getEmpty();

@@ -190,7 +190,7 @@ class ComposeContentLambda(
                     // Inlined column layout node
                     val measurePolicy = ColumnMeasurePolicies.a(
                         androidx.compose.foundation.layout.j.c,
-                        androidx.compose.ui.c_2.m,
+                        androidx.compose.ui.Alignment.Start,
                         composer,
                         0
                     )

@@ -38,7 +38,7 @@ class VolumeSettingContent(
             // Outer row
             val rowModifier = d0_2.p(d0_2.d(modifier, 1.0f), 3)
             val startArrangement = androidx.compose.foundation.layout.j.a
-            val rowPolicy = RowMeasurePolicies.a(startArrangement, androidx.compose.ui.c_2.j, composer, 0)
+            val rowPolicy = RowMeasurePolicies.a(startArrangement, androidx.compose.ui.Alignment.Top, composer, 0)
             val composerImpl = composer as r_2
             val rowKey = composerImpl.T
             // The 64-bit group key is folded to an Int by xoring its high half into its low half,
@@ -78,7 +78,7 @@ class VolumeSettingContent(
             val columnModifier = WeightModifiers.applyWeight(1.0f, true, fullWidth, 3)
             val columnPolicy = ColumnMeasurePolicies.a(
                 androidx.compose.foundation.layout.j.c,
-                androidx.compose.ui.c_2.m,
+                androidx.compose.ui.Alignment.Start,
                 composer,
                 0,
             )
@@ -107,7 +107,7 @@ class VolumeSettingContent(
                 d0_2.d(androidx.compose.foundation.layout.k_2.r(modifier, 0.0f, 8f, 0.0f, 0.0f, 13), 1.0f),
                 3,
             )
-            val valueRowPolicy = RowMeasurePolicies.a(startArrangement, androidx.compose.ui.c_2.k, composer, 48)
+            val valueRowPolicy = RowMeasurePolicies.a(startArrangement, androidx.compose.ui.Alignment.CenterVertically, composer, 48)
             val valueRowKey = composerImpl.T
             val valueRowHash = (valueRowKey xor (valueRowKey ushr 32)).toInt()
             val valueRowLocals = composerImpl.l()

@@ -46,7 +46,7 @@ public final class CommonCountText implements DialogContent {
                 && (composerImpl = (r_2) composer).z()) {
             composerImpl.Q();
         } else {
-            androidx.compose.ui.f_2 alignment = androidx.compose.ui.c_2.n;
+            androidx.compose.ui.f_2 alignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
             ((DefaultColumnScope) columnScope).getClass();
             HorizontalAlignElement alignElement = new HorizontalAlignElement(alignment);
             androidx.compose.ui.q_2 modifier = Modifier.Companion;

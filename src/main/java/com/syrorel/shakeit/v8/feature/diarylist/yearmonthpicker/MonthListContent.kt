@@ -36,7 +36,7 @@ class MonthListContent(
         } else {
             val modifier = Modifier.Companion
             val columnModifier = d0_2.p(d0_2.d(modifier, 1.0f), 3)
-            val measurePolicy = ColumnMeasurePolicies.a(j.c, androidx.compose.ui.c_2.m, composer, 0)
+            val measurePolicy = ColumnMeasurePolicies.a(j.c, androidx.compose.ui.Alignment.Start, composer, 0)
             // The 64-bit key hash is folded to an Int by XOR of its high and low halves.
             val compositeKeyHash = (composerImpl.T xor (composerImpl.T ushr 32)).toInt()
             val localMap = composerImpl.l()

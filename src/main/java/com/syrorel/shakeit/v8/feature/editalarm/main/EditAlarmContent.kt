@@ -62,7 +62,7 @@ class EditAlarmContent(
                 fillMaxSize,
                 paddingValues,
             )
-        val start = androidx.compose.ui.c_2.m
+        val start = androidx.compose.ui.Alignment.Start
         val columnPolicy =
             androidx.compose.foundation.layout.ColumnMeasurePolicies.a(
                 androidx.compose.foundation.layout.j.c,

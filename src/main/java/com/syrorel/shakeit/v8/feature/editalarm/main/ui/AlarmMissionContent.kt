@@ -71,7 +71,7 @@ class AlarmMissionContent(
                 0.0f,
                 2
             )
-            val alignment = androidx.compose.ui.c_2.k
+            val alignment = androidx.compose.ui.Alignment.CenterVertically
             val rowMeasurePolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.a, alignment, composerImpl, 48)
             val rowHash = composerImpl.T
             // Folds the 64-bit composer key into an Int by XORing its high and low halves.
@@ -119,7 +119,7 @@ class AlarmMissionContent(
             val columnModifier = paddedModifier.P(LayoutWeightElement(1.0f, true))
             val columnMeasurePolicy = androidx.compose.foundation.layout.ColumnMeasurePolicies.a(
                 androidx.compose.foundation.layout.j.c,
-                androidx.compose.ui.c_2.m,
+                androidx.compose.ui.Alignment.Start,
                 composerImpl,
                 0
             )
@@ -217,7 +217,7 @@ class AlarmMissionContent(
                 modifierCompanion,
                 56f
             )
-            val alignment2 = androidx.compose.ui.c_2.e
+            val alignment2 = androidx.compose.ui.Alignment.Center
             val boxMeasurePolicy = androidx.compose.foundation.layout.BoxCalls.d(alignment2, false)
             val boxHash = composerImpl.T
             val boxKeyHash = (boxHash xor (boxHash ushr 32)).toInt()
@@ -284,7 +284,7 @@ class AlarmMissionContent(
                 // The badge's padding wraps the icon before it is aligned in the box and given a
                 // background in the same shape.
                 val iconModifier = androidx.compose.foundation.layout.k_2.n(modifierCompanion, 1f)
-                val iconAlignment = androidx.compose.ui.c_2.i
+                val iconAlignment = androidx.compose.ui.Alignment.BottomEnd
                 SmallIcon(
 
                     iconPainter,

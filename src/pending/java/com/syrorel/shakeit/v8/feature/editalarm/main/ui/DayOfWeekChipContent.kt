@@ -11,7 +11,7 @@ import androidx.compose.material3.N2
 import androidx.compose.runtime.V0_2
 import androidx.compose.runtime.b0_2
 import androidx.compose.runtime.y_2
-import androidx.compose.ui.c_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.u_2
 import androidx.compose.ui.layout.Q_2
 import androidx.compose.ui.Modifier

@@ -12,7 +12,7 @@ import androidx.compose.material3.N2
 import androidx.compose.material3.ColorSchemeValues
 import androidx.compose.material3.ColorSchemeBridge
 import androidx.compose.runtime.y_2
-import androidx.compose.ui.c_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.g_2
 import androidx.datastore.preferences.protobuf.StringResourceCalls
@@ -75,7 +75,7 @@ class WeekdaySelectorContent(
             null,
             false,
         )
-        val alignment3 = c_2.n
+        val alignment3 = Alignment.CenterHorizontally
         val j2 = j.e
         val rowMeasurePolicy = ColumnMeasurePolicies.a(
             j2,
