@@ -418,7 +418,7 @@ class AppUiHelpers(@JvmField val kind: Int) {
                 }
                 val viewFactory = factory as (Context) -> AdView
                 composer.endReplaceGroup()
-                androidx.compose.ui.viewinterop.h_2.b(viewFactory, wrapModifier, null, composer, 0, 4)
+                androidx.compose.ui.viewinterop.AndroidViewCalls.AndroidView(viewFactory, wrapModifier, null, composer, 0, 4)
                 composer.startReplaceGroup(5004770)
                 val viewChangedAgain = composer.changedInstance(adView)
                 var release = composer.rememberedValue()

@@ -1874,7 +1874,7 @@ abstract class CommonUtils {
                     composer.g0(viewUpdate)
                 }
                 composer.p(false)
-                androidx.compose.ui.viewinterop.h_2.b(
+                androidx.compose.ui.viewinterop.AndroidViewCalls.AndroidView(
                     viewFactory as (Context) -> View,
                     calendarModifier,
                     viewUpdate as (View) -> Unit,

@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.platform.n0_2;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.viewinterop.h_2;
+import androidx.compose.ui.viewinterop.AndroidViewCalls;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -81,7 +81,7 @@ public abstract class NativeAdComposables {
             q_2 modifier2 = Modifier.Companion;
 
             // 48 is a fixed flag value because the modifier here is always Modifier.Companion.
-            h_2.b(factory, modifier2, null, composerImpl, 48, 4);
+            AndroidViewCalls.AndroidView(factory, modifier2, null, composerImpl, 48, 4);
             // The restart lambda below therefore also receives Modifier.Companion, not the caller's modifier.
             modifier = modifier2;
         }
@@ -147,7 +147,7 @@ public abstract class NativeAdComposables {
 
             // Moves the modifier bits into the second-argument position: flags 0x4 gives 0x20, and
             // 0x2 gives 0x10.
-            h_2.b(factory, modifier, null, composerImpl, (flags << 3) & 0x70, 4);
+            AndroidViewCalls.AndroidView(factory, modifier, null, composerImpl, (flags << 3) & 0x70, 4);
         }
         else {
             composerImpl.skipToGroupEnd();
@@ -204,7 +204,7 @@ public abstract class NativeAdComposables {
 
             q_2 modifier2 = Modifier.Companion;
 
-            h_2.b(factory, modifier2, null, composerImpl, 48, 4);
+            AndroidViewCalls.AndroidView(factory, modifier2, null, composerImpl, 48, 4);
             modifier = modifier2;
         }
         else {
@@ -261,7 +261,7 @@ public abstract class NativeAdComposables {
             Callback factory = (Callback) nextSlot;
             composerImpl.endReplaceGroup();
 
-            h_2.b(factory, modifier, null, composerImpl, (flags << 3) & 0x70, 4);
+            AndroidViewCalls.AndroidView(factory, modifier, null, composerImpl, (flags << 3) & 0x70, 4);
         }
         else {
             composerImpl.skipToGroupEnd();
@@ -340,7 +340,7 @@ public abstract class NativeAdComposables {
 
             // Only the modifier bits pass through (flags & 0x70), and the last argument is 0 here,
             // not 4 as in the other variants.
-            h_2.b(factory, modifier, update, composerImpl, flags & 0x70, 0);
+            AndroidViewCalls.AndroidView(factory, modifier, update, composerImpl, flags & 0x70, 0);
         }
         else {
             composerImpl.skipToGroupEnd();

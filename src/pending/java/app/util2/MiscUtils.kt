@@ -927,7 +927,7 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
                 }
                 val updateLambda = update as UnaryFunction
                 composer.p(false)
-                androidx.compose.ui.viewinterop.h_2.b(factoryLambda, boundsLayout, updateLambda, composer, 48, 0)
+                androidx.compose.ui.viewinterop.AndroidViewCalls.AndroidView(factoryLambda, boundsLayout, updateLambda, composer, 48, 0)
                 val topCenter = androidx.compose.ui.Alignment.TopCenter
                 val boxScope = androidx.compose.foundation.layout.DefaultBoxScope.a
                 val hSpacing = boxScope.a(companion, topCenter)

@@ -205,7 +205,7 @@ object NativeAdViews
 			val update = cachedUpdate as Callback<Any?, Any?>
 			composer.endReplaceGroup()
 
-			androidx.compose.ui.viewinterop.h_2.b(factory, modifier, update, composer, 0b110000, 0)
+			androidx.compose.ui.viewinterop.AndroidViewCalls.AndroidView(factory, modifier, update, composer, 0b110000, 0)
 		}
 
 		// Recomposition calls back with the same ad, modifier, content and changed flags.
