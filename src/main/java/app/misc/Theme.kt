@@ -553,7 +553,7 @@ fun FilledHeaderBar(onBack: () -> Unit, composer: androidx.compose.runtime.l_2, 
         val iconModifier = androidx.compose.foundation.layout.k_2.n(
             androidx.compose.foundation.FoundationCalls.clickable(
                 15, onBack,
-                androidx.compose.ui.draw.h_2.b(d0_2.j(modifier, getAppDimens(composerImpl).iconButtonSize), RoundShapes.circle),
+                androidx.compose.ui.draw.DrawModifiers.clip(d0_2.j(modifier, getAppDimens(composerImpl).iconButtonSize), RoundShapes.circle),
                 null, false,
             ),
             (getAppDimens(composerImpl).iconButtonSize - getAppDimens(composerImpl).iconSize) / 2,
@@ -778,7 +778,7 @@ fun HeaderBar(onBack: () -> Unit, composer: androidx.compose.runtime.l_2, change
         val iconModifier = androidx.compose.foundation.layout.k_2.n(
             androidx.compose.foundation.FoundationCalls.clickable(
                 15, onBack,
-                androidx.compose.ui.draw.h_2.b(d0_2.j(modifier, getAppDimens(composerImpl).iconButtonSize), RoundShapes.circle),
+                androidx.compose.ui.draw.DrawModifiers.clip(d0_2.j(modifier, getAppDimens(composerImpl).iconButtonSize), RoundShapes.circle),
                 null, false,
             ),
             (getAppDimens(composerImpl).iconButtonSize - getAppDimens(composerImpl).iconSize) / 2,

@@ -996,7 +996,7 @@ fun WeekDaySelector(
     } else {
         val horizontalPadding = DesignSystem.dimens(composerImpl).spaceMedium
         val companion = androidx.compose.ui.Modifier.Companion
-        val clipped = androidx.compose.ui.draw.h_2.b(
+        val clipped = androidx.compose.ui.draw.DrawModifiers.clip(
             d0_2.p(d0_2.d(androidx.compose.foundation.layout.k_2.p(companion, horizontalPadding, 0.0f, 2), 1.0f), 3),
             z.g_2.a(DesignSystem.dimens(composerImpl).radiusMedium),
         )
@@ -1199,7 +1199,7 @@ fun SwitchSection(
         val companion = androidx.compose.ui.Modifier.Companion
         val rowModifier = androidx.compose.foundation.layout.k_2.n(
             androidx.compose.foundation.FoundationCalls.background(
-                androidx.compose.ui.draw.h_2.b(
+                androidx.compose.ui.draw.DrawModifiers.b(
                     d0_2.p(d0_2.d(androidx.compose.foundation.layout.k_2.p(companion, horizontalPadding, 0.0f, 2), 1.0f), 3),
                     z.g_2.a(DesignSystem.dimens(composerImpl).radiusMedium),
                 ),
@@ -1376,7 +1376,7 @@ fun TimeSection(
     } else {
         val horizontalPadding = DesignSystem.dimens(composerImpl).spaceMedium
         val companion = androidx.compose.ui.Modifier.Companion
-        val clipped = androidx.compose.ui.draw.h_2.b(
+        val clipped = androidx.compose.ui.draw.DrawModifiers.clip(
             d0_2.p(d0_2.d(androidx.compose.foundation.layout.k_2.p(companion, horizontalPadding, 0.0f, 2), 1.0f), 3),
             z.g_2.a(DesignSystem.dimens(composerImpl).radiusMedium),
         )

@@ -862,7 +862,7 @@ class ScreenContent(
                     // The image is 42 square and clipped to the shape z.g_2.a(6).
                     Ba.m_2.d(
                         linkSuccess.imageUrl,
-                        androidx.compose.ui.draw.h_2.b(
+                        androidx.compose.ui.draw.DrawModifiers.clip(
                             androidx.compose.foundation.layout.k_2.e(
                                 d0_2.j(VerticalAlignElement(verticalAlignmentTop), 42f), 1.0f, false
                             ),

@@ -1082,7 +1082,7 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
                     androidx.compose.foundation.FoundationCalls.clickable(
                         15,
                         onClick,
-                        androidx.compose.ui.draw.h_2.b(
+                        androidx.compose.ui.draw.DrawModifiers.clip(
                             d0_2.j(companion, AppTheme.dimens(composer).touchTarget),
                             AppShapes.circle
                         ),

@@ -489,7 +489,7 @@ abstract class ComposeUiHelpers {
                     androidx.compose.foundation.FoundationCalls.clickable(
                         15,
                         onClick,
-                        androidx.compose.ui.draw.h_2.b(d0_2.j(baseModifier, AppTheme.dimens(composerImpl).iconButtonSize), Shapes.circle),
+                        androidx.compose.ui.draw.DrawModifiers.clip(d0_2.j(baseModifier, AppTheme.dimens(composerImpl).iconButtonSize), Shapes.circle),
                         null,
                         false,
                     ),

@@ -90,7 +90,7 @@ public abstract class SwitchXComposables {
             composerImpl.startReplaceGroup(-1308808516);
             // Disabled switches are faded with the alpha from DisabledAlpha.local; enabled ones
             // use the plain modifier.
-            q_2 alphaModifier = !enabled ? androidx.compose.ui.draw.h_2.a(emptyModifier, ((Number) composerImpl.consume(DisabledAlpha.local)).floatValue())
+            q_2 alphaModifier = !enabled ? androidx.compose.ui.draw.DrawModifiers.a(emptyModifier, ((Number) composerImpl.consume(DisabledAlpha.local)).floatValue())
                     : emptyModifier;
             composerImpl.endReplaceGroup();
             long checkedThumb;

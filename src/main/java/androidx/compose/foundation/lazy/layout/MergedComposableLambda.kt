@@ -197,7 +197,7 @@ class MergedComposableLambda(
                 val impl = composer as androidx.compose.runtime.r_2
                 if (impl.N(changed and 1, parametersChanged)) {
                     androidx.compose.foundation.layout.BoxCalls.a(
-                            androidx.compose.ui.draw.h_2.b(
+                            androidx.compose.ui.draw.DrawModifiers.b(
                                 androidx.compose.ui.layout.x_2.j(modifier, "indicatorRipple"),
                                 first as androidx.compose.ui.graphics.Shape
                             ).indication(
@@ -983,7 +983,7 @@ class MergedComposableLambda(
                 )
                 CoreIcon.ExtraSmallIcon(
                     org.slf4j.helpers.i_2.A(2131231097, impl, 6),
-                    androidx.compose.foundation.layout.d0_2.j(androidx.compose.ui.draw.h_2.h(90.0f), 16f),
+                    androidx.compose.foundation.layout.d0_2.j(androidx.compose.ui.draw.DrawModifiers.rotate(90.0f), 16f),
                     0L,
                     impl,
                     48,
