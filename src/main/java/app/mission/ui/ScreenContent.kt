@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composer as l_2
 import androidx.compose.runtime.Composer as r_2
 import androidx.compose.runtime.y_2
 import androidx.compose.runtime.*
-import androidx.compose.ui.layout.x_2
+import androidx.compose.ui.layout.LayoutModifiers
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.q_2
 
@@ -115,7 +115,7 @@ class ScreenContent(
                 sizeCallback = StateCallback(state, 7)
                 composerImpl.updateRememberedValue(sizeCallback)
             }
-            val observedModifier = x_2.k(modifier, sizeCallback as Callback)
+            val observedModifier = LayoutModifiers.onGloballyPositioned(modifier, sizeCallback as Callback)
             val content = third as androidx.compose.runtime.internal.c_2
             val menu = fourth as androidx.compose.foundation.text.contextmenu.provider.TextContextMenuProviderBridge
             val measurePolicy = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.Alignment.TopStart, true)

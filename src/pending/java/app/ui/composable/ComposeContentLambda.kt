@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composer as l_2
 import androidx.compose.runtime.Composer as r_2
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.y_2
-import androidx.compose.ui.layout.x_2
+import androidx.compose.ui.layout.LayoutModifiers
 import androidx.compose.ui.node.g_2
 import androidx.compose.ui.q_2
 import androidx.navigation.compose.NavigationComposeCalls
@@ -131,7 +131,7 @@ class ComposeContentLambda : BiCallback {
                         onPositioned = StateUpdateLambda(sizeState, 6)
                         composerImpl.updateRememberedValue(onPositioned)
                     }
-                    val positionedModifier = x_2.k(modifier, onPositioned as Callback)
+                    val positionedModifier = LayoutModifiers.onGloballyPositioned(modifier, onPositioned as Callback)
                     val content = this.onClick as androidx.compose.runtime.internal.c_2
                     val menuProvider = this.onLongClick as androidx.compose.foundation.text.contextmenu.provider.TextContextMenuProviderBridge
                     val onDismiss = this.onConfirm as UnitAction
