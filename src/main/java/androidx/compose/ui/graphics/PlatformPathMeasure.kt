@@ -1,4 +1,4 @@
 package androidx.compose.ui.graphics
 
-/** AndroidPathMeasure under the name the optimizer gave it: Compose's path measure over a platform one. */
+/** AndroidPathMeasure for Kotlin callers (its constructor is internal there): Compose's path measure over a platform one. */
 class PlatformPathMeasure(pathMeasure: android.graphics.PathMeasure) : PathMeasure by PathMeasures.wrap(pathMeasure)

@@ -5,8 +5,8 @@ import androidx.core.view.WindowInsetsAnimationCompat
 import androidx.core.view.WindowInsetsCompat
 
 /**
- * The drink input screen's keyboard animation callback on its root view (the app's code under an
- * optimizer's name): while the keyboard slides in or out, the view's bottom padding follows the
+ * The drink input screen's keyboard animation callback on its root view (the app's code, moved here by the
+ * optimizer): while the keyboard slides in or out, the view's bottom padding follows the
  * keyboard's height, so the amount sheet stays above it on Android 11 and later, where the
  * edge-to-edge window is not resized.
  */
