@@ -12,7 +12,7 @@ import androidx.compose.material3.SurfaceBridge
 import androidx.compose.material3.ColorSchemeValues
 import androidx.compose.material3.ColorSchemeBridge
 import androidx.compose.runtime.internal.c_2
-import androidx.compose.runtime.internal.h_2
+import androidx.compose.runtime.internal.ComposableLambdaCalls
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.r_2
 import androidx.compose.ui.Modifier
@@ -115,7 +115,7 @@ fun RenderHeader(
             val containerColor = (r.j(scheme) as ColorSchemeValues).l
             val contentColor = (r.j(scheme) as ColorSchemeValues).m
             val text = StringResourceCalls.C(r, 2131951804)
-            val content = h_2.d(
+            val content = ComposableLambdaCalls.d(
                 1065025481,
                 ScreenContentLambda(c, 2),
                 r
@@ -194,7 +194,7 @@ fun ActionButton(
             (r.j(LocalShapesBridge.a) as E1_2).c, containerColor,
             contentColor, 0.0f, null,
             null,
-            h_2.d(
+            ComposableLambdaCalls.rememberComposableLambda(
                 -462998142,
                 ActionButtonContent(resId, composable, string),
                 r

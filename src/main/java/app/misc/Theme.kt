@@ -457,7 +457,7 @@ fun MissionButton(
         composerImpl.p(false)
         SurfaceBridge.b(
             clickAction, buttonModifier, false, shape, containerColor, contentColor, 0.0f, null, null,
-            androidx.compose.runtime.internal.h_2.d(-1726294134, MissionButtonContent(selected, mission), composerImpl),
+            androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(-1726294134, MissionButtonContent(selected, mission), composerImpl),
             composerImpl, 24576, 964,
         )
     }
@@ -629,7 +629,7 @@ fun ProvideTextContextMenu(
         val provider = rememberTextContextMenuProvider(defaultMenu, composerImpl, (dirty shr 6) and 0xe)
         androidx.compose.runtime.y_2.a(
             menuLocal.a(provider),
-            androidx.compose.runtime.internal.h_2.d(
+            androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(
                 274270255, ContextMenuContent(modifier, menuState, content, provider, 1), composerImpl,
             ),
             composerImpl, 56,
@@ -693,7 +693,7 @@ fun ShakeMissionScreen(
         currentViewModel = resolvedViewModel
         composerImpl.q()
         ConsentUi.withConsent(
-            androidx.compose.runtime.internal.h_2.d(
+            androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(
                 -1161413008,
                 ShakeScreenContent(currentViewModel, args, firstAction, firstHandler, secondAction, pairHandler, secondHandler, 1),
                 composerImpl,
@@ -732,7 +732,7 @@ fun ScaffoldScreen(
         CoreComponents.container(
             d0_2.c, null, null, null, null, 0,
             androidx.compose.material3.ColorSchemeValues.p(composerImpl.j(androidx.compose.material3.ColorSchemeBridge.a)), 0L, null,
-            androidx.compose.runtime.internal.h_2.d(-321676445, ScreenContent(state, callbacks, options, events, 0), composerImpl),
+            androidx.compose.runtime.internal.ComposableLambdaCalls.d(-321676445, ScreenContent(state, callbacks, options, events, 0), composerImpl),
             composerImpl, 805306374, 446,
         )
     }

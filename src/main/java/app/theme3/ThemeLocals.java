@@ -8,7 +8,7 @@ import androidx.compose.material.InteractiveComponentSizeKt;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.h_2;
+import androidx.compose.runtime.internal.ComposableLambdaCalls;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.Composer;
@@ -139,7 +139,7 @@ public abstract class ThemeLocals {
             ThemedContent(
                     localSchema,
                     DefaultScope.emptyScope,
-                    h_2.d(
+                    ComposableLambdaCalls.rememberComposableLambda(
                             -578712274,
                             new ContentLambda(content, 5),
                             composerImpl),

@@ -1491,7 +1491,7 @@ abstract class CommonUtils {
                     0.0f,
                     null,
                     null,
-                    androidx.compose.runtime.internal.h_2.d(-1073757783, LocaleButtonLabel(12, modifier, locale), composer),
+                    androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(-1073757783, LocaleButtonLabel(12, modifier, locale), composer),
                     composer,
                     (dirty shr 6) and 0xe,
                     964,

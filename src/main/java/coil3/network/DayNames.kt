@@ -1559,7 +1559,7 @@ fun TouchMissionScreen(
         }
         composerImpl.q()
         ComposeHost.Content(
-            androidx.compose.runtime.internal.h_2.d(
+            androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(
                 603543033,
                 TouchMissionHost(resolvedViewModel, callbacks, onStartMissionClick, onMissionComplete, 0),
                 composerImpl,
@@ -1591,7 +1591,7 @@ fun MissionContent(
     } else {
         AppText.ScaffoldLayout(
             d0_2.c, null, null, null, null, 0, ColorSchemeValues.p(composerImpl.j(ColorSchemeBridge.a)), 0L, null,
-            androidx.compose.runtime.internal.h_2.d(
+            androidx.compose.runtime.internal.ComposableLambdaCalls.d(
                 -1214006767,
                 TouchMissionBody(uiState, actions, navigation, effects, 1),
                 composerImpl,

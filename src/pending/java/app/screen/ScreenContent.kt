@@ -909,7 +909,7 @@ class ScreenContent(
                 }
                 val navController = N.q_2.d(inputs, saver, init as S9.a_2, composerImpl, 0, 4) as o1.y_2
                 ConsentComposeUtils.ConsentHost(
-                    androidx.compose.runtime.internal.h_2.d(
+                    androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(
                         421781687,
                         androidx.compose.foundation.lazy.layout.MergedComposableLambda(13, navController, captured as MainActivity),
                         composer

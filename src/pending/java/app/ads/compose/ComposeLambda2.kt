@@ -205,7 +205,7 @@ class ComposeLambda2(
                 // should stay stable between builds.
                 y_2.a(
                     AdViewLocals.localAdView.a(first as NativeAdView2),
-                    androidx.compose.runtime.internal.h_2.d(
+                    androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(
                         -256297865,
                         ContentLambda(second as androidx.compose.runtime.internal.c_2, 0), composer
                     ),
@@ -314,7 +314,7 @@ class ComposeLambda2(
                 // local and uses ContentLambda variant 3.
                 y_2.a(
                     NativeAdViews.localNativeAdView.a(first as NativeAdView),
-                    androidx.compose.runtime.internal.h_2.d(
+                    androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(
                         1734570000,
                         ContentLambda(second as androidx.compose.runtime.internal.c_2, 3), composer
                     ),
@@ -734,7 +734,7 @@ class ComposeLambda2(
                 NativeAdViews.nativeAdContainer(
                     nativeAd,
                     androidx.compose.foundation.layout.k_2.r(modifier, padding, padding, padding, 0.0f, 8),
-                    androidx.compose.runtime.internal.h_2.d(-1467271847, NativeAdContentLambda(adState), composer),
+                    androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(-1467271847, NativeAdContentLambda(adState), composer),
                     composer, 384
                 )
                 return Unit

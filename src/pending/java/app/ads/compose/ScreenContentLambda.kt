@@ -812,7 +812,7 @@ class ScreenContentLambda(
                 contentColor,
                 0.0F,
                 0.0F,
-                androidx.compose.runtime.internal.h_2.d(-1399557029, ScreenContentLambda(adView, 26), composerImpl),
+                androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(-1399557029, ScreenContentLambda(adView, 26), composerImpl),
                 composerImpl,
                 12582918,
                 112,

@@ -195,7 +195,7 @@ class ComposeContentLambda : BiCallback {
                     NavigationComposeCalls.b(
                         controller,
                         this.onConfirm as ComposableContent,
-                        androidx.compose.runtime.internal.h_2.d(-497631156, ComposeLambda2(5, this.onLongClick as n_2, controller), composerImpl),
+                        androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(-497631156, ComposeLambda2(5, this.onLongClick as n_2, controller), composerImpl),
                         composerImpl,
                         384,
                     )

@@ -590,7 +590,7 @@ abstract class AppUtils {
                     buttons,
                     onDismissRequest,
                     false,
-                    androidx.compose.runtime.internal.h_2.d(-1274812074, { c: r_2, ch: Int -> if ((ch and 3) == 2 && c.skipping) c.skipToGroupEnd() else AppExitAdCalls.appExitAd(currentViewModel!!, c, 0) }, r),
+                    androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(-1274812074, { c: r_2, ch: Int -> if ((ch and 3) == 2 && c.skipping) c.skipToGroupEnd() else AppExitAdCalls.appExitAd(currentViewModel!!, c, 0) }, r),
                     r,
                     196608,
                     18,
@@ -763,7 +763,7 @@ abstract class AppUtils {
                 val companion = Modifier.Companion
                 C1.j.a(
                     d0_2.p(d0_2.d(companion, 1.0f), 3),
-                    androidx.compose.runtime.internal.h_2.d(-1978222299, { c: r_2, ch: Int -> if ((ch and 3) == 2 && c.skipping) c.skipToGroupEnd() else SleepHeaderCalls.content(state, c, 1) }, r),
+                    androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(-1978222299, { c: r_2, ch: Int -> if ((ch and 3) == 2 && c.skipping) c.skipToGroupEnd() else SleepHeaderCalls.content(state, c, 1) }, r),
                     r,
                     48,
                     0,

@@ -984,7 +984,7 @@ abstract class ComposeUiHelpers {
                     dismissCallback,
                     null,
                     sheetState,
-                    androidx.compose.runtime.internal.h_2.d(
+                    androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(
                         -2092237970,
                         YearMonthPickerContentLambda(title, actions, months),
                         composerImpl,

@@ -3,7 +3,7 @@ package com.syrorel.shakeit.app;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.foundation.lazy.layout.MergedComposableLambda;
-import androidx.compose.runtime.internal.h_2;
+import androidx.compose.runtime.internal.ComposableLambdaCalls;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ProvidedValue;
 
@@ -50,7 +50,7 @@ public final class AppContentLambda implements Function2 {
             NavHostController controller = navController;
             // The group key -1017097303 must stay stable across recompositions so remembered state
             // is kept. 56 is the changed mask passed on.
-            androidx.compose.runtime.y_2.b(providedValues, h_2.d(-1017097303, new MergedComposableLambda(12, controller, appNavigator), composer),
+            androidx.compose.runtime.y_2.b(providedValues, ComposableLambdaCalls.d(-1017097303, new MergedComposableLambda(12, controller, appNavigator), composer),
                     composer, 56);
         }
         return Unit.INSTANCE;

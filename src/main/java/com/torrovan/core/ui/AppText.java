@@ -153,7 +153,7 @@ public abstract class AppText {
             composer.endReplaceGroup();
             androidx.compose.material3.h_2.a(onClick, buttonModifier, enabled, shape, colors, null, padding,
                     interactionSource,
-                    androidx.compose.runtime.internal.h_2.d(1332301869,
+                    androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(1332301869,
                             new TextFieldIconsLambda(currentIcon, text, null, currentColor), composer),
                     composer, dirty & 0xe | 0x36db0000 | dirty & 0x380 | dirty << 3 & 0xe000);
         }
@@ -285,7 +285,7 @@ public abstract class AppText {
             composer.endReplaceGroup();
             androidx.compose.material3.h_2.a(onClick, buttonModifier, true, shape, colors, null, padding,
                     interactionSource,
-                    androidx.compose.runtime.internal.h_2.d(-2319709, new ButtonTextSlot(text, 1), composer), composer,
+                    androidx.compose.runtime.internal.ComposableLambdaCalls.d(-2319709, new ButtonTextSlot(text, 1), composer), composer,
                     dirty2 & 0xe | 0x36db0000 | dirty2 & 0x380 | dirty2 << 3 & 0xe000);
             enabled = true;
         }
@@ -366,11 +366,11 @@ public abstract class AppText {
             }
             composer.endDefaults();
             androidx.compose.material3.TopAppBarsBridge.a(
-                    androidx.compose.runtime.internal.h_2.d(-1754382166, new TextLabelComposable(title, 1), composer),
+                    androidx.compose.runtime.internal.ComposableLambdaCalls.d(-1754382166, new TextLabelComposable(title, 1), composer),
                     currentModifier,
-                    androidx.compose.runtime.internal.h_2.d(-1624517588, new TopAppBarIconLambda(navigationIcon, 1),
+                    androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(-1624517588, new TopAppBarIconLambda(navigationIcon, 1),
                             composer),
-                    androidx.compose.runtime.internal.h_2.d(-908165227, new TopAppBarActionLambda(currentAction, 9), composer), 0.0F,
+                    androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(-908165227, new TopAppBarActionLambda(currentAction, 9), composer), 0.0F,
                     currentInsets, currentColors, composer, dirty3 << 15 & 0x380000 | 0xc00db6, 16);
         }
         androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
@@ -620,9 +620,9 @@ public abstract class AppText {
             UnitAction toggle = (UnitAction) remembered;
             composer.endReplaceGroup();
             NavigationRailItemBridge.a(selected, toggle,
-                    androidx.compose.runtime.internal.h_2.d(-860352041, new ChipIconLambda(iconRes, 1), composer),
+                    androidx.compose.runtime.internal.ComposableLambdaCalls.d(-860352041, new ChipIconLambda(iconRes, 1), composer),
                     modifier, enabled,
-                    androidx.compose.runtime.internal.h_2.d(1730698586, new TextLabelComposable(label, 0), composer),
+                    androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(1730698586, new TextLabelComposable(label, 0), composer),
                     showIndicator, currentColors, composer,
                     dirty1 & 0x1c00 | (selectedFlags | 0x30180) | 0x6186000);
         }
@@ -1106,8 +1106,8 @@ public abstract class AppText {
             composer.endDefaults();
             androidx.compose.material3.TopAppBarsBridge.c(title,
                     androidx.compose.foundation.layout.k_2.v(currentModifier, currentInsets),
-                    androidx.compose.runtime.internal.h_2.d(1311587446, new ComposableSlotLambda(4), composer),
-                    androidx.compose.runtime.internal.h_2.d(-260125203, new ItemsListLambda(actions, 1), composer),
+                    androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(1311587446, new ComposableSlotLambda(4), composer),
+                    androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(-260125203, new ItemsListLambda(actions, 1), composer),
                     0.0F, currentInsets, currentColors, composer, 12586374);
         }
         androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
@@ -1199,12 +1199,12 @@ public abstract class AppText {
             }
             composer.endDefaults();
             androidx.compose.material3.TopAppBarsBridge.c(
-                    androidx.compose.runtime.internal.h_2.d(-639355196, new TextLabelComposable(currentTitle, 1),
+                    androidx.compose.runtime.internal.ComposableLambdaCalls.d(-639355196, new TextLabelComposable(currentTitle, 1),
                             composer),
                     androidx.compose.foundation.layout.k_2.v(currentModifier, currentInsets),
-                    androidx.compose.runtime.internal.h_2.d(1118271942, new TopAppBarIconLambda(currentNavigation, 8),
+                    androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(1118271942, new TopAppBarIconLambda(currentNavigation, 8),
                             composer),
-                    androidx.compose.runtime.internal.h_2.d(-1821125905, new ItemsListLambda(currentActions, 0),
+                    androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(-1821125905, new ItemsListLambda(currentActions, 0),
                             composer),
                     0.0F, currentInsets, currentColors, composer, 12586374);
         }

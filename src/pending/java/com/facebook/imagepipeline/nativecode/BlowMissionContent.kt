@@ -69,7 +69,7 @@ abstract class BlowMissionContent {
                 }
                 composerImpl.endDefaults()
                 ConsentUi.withConsent(
-                    androidx.compose.runtime.internal.h_2.d(
+                    androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(
                         -469482448,
                         BlowMissionContentLambda(model, adInfo, onClose, onChange, onFinish, onUpdate, onResult, 0),
                         composerImpl,
@@ -116,7 +116,7 @@ abstract class BlowMissionContent {
                     androidx.compose.material3.ColorSchemeValues.p(composerImpl.consume(androidx.compose.material3.ColorSchemeBridge.a)),
                     0L,
                     null,
-                    androidx.compose.runtime.internal.h_2.d(
+                    androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(
                         -1555635224,
                         MissionContentLambda(model, remainCount, config, callbacks, status, message, 0),
                         composerImpl,

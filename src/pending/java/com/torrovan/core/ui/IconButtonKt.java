@@ -110,7 +110,7 @@ public abstract class IconButtonKt {
             }
             composerImpl.endDefaults();
             IconButton(onClick, actualModifier, tint, enabled, actualInteractionSource,
-                    androidx.compose.runtime.internal.h_2.d(122030865, new IconContentLambda(index, 0), composerImpl), composerImpl,
+                    androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(122030865, new IconContentLambda(index, 0), composerImpl), composerImpl,
                     (dirty & 14) | 196608 | (dirty & 112) | (dirty & 896) | (dirty & 7168) | (dirty & 57344));
         }
         androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();

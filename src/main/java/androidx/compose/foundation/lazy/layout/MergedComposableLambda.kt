@@ -838,14 +838,14 @@ class MergedComposableLambda(
                 CoreUi.container(
                     null,
                     null,
-                    androidx.compose.runtime.internal.h_2.d(-2102143084, MergedComposableLambda(11, popupRoute, appNavigator), impl),
+                    androidx.compose.runtime.internal.ComposableLambdaCalls.d(-2102143084, MergedComposableLambda(11, popupRoute, appNavigator), impl),
                     null,
                     null,
                     0,
                     containerColor,
                     0L,
                     insets,
-                    androidx.compose.runtime.internal.h_2.d(
+                    androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(
                         -796594082,
                         ComposeContentLambda(3, controller, appNavigator),
                         impl

@@ -40,7 +40,7 @@ public final class NativeAdLambda implements BiCallback {
           // Padding of 20 on start, top and end and none at the bottom; the final 8 is the
           // default-parameter mask.
           float f = 20;
-          NativeAdViewKt.NativeAdView(nativeAd, androidx.compose.foundation.layout.k_2.r(androidx.compose.ui.Modifier.Companion, f, f, f, 0.0f, 8), androidx.compose.runtime.internal.h_2.d(-2085186182, new NativeAdComposable(this.adHolder), composer), composer, 432);
+          NativeAdViewKt.NativeAdView(nativeAd, androidx.compose.foundation.layout.k_2.r(androidx.compose.ui.Modifier.Companion, f, f, f, 0.0f, 8), androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(-2085186182, new NativeAdComposable(this.adHolder), composer), composer, 432);
         }
         break;
       }
@@ -51,7 +51,7 @@ public final class NativeAdLambda implements BiCallback {
         if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (r_2) composer).z()) {
           composerImpl.Q();
         } else {
-          NativeAdViewKt.NativeAdView(((NativeAdSuccess) this.adHolder).nativeAd, d0_2.c, androidx.compose.runtime.internal.h_2.d(1905535892, new NativeAdContent(this.adHolder), composer), composer, 432);
+          NativeAdViewKt.NativeAdView(((NativeAdSuccess) this.adHolder).nativeAd, d0_2.c, androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(1905535892, new NativeAdContent(this.adHolder), composer), composer, 432);
         }
         break;
       }

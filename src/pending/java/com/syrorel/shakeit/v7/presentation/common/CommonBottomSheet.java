@@ -114,7 +114,7 @@ public abstract class CommonBottomSheet {
             UnitAction sheetControllerDep = (UnitAction) sheetControl;
             composerImpl.p(false);
             androidx.compose.ui.window.f_2.b(null, 0L, sheetControllerDep, sheetLimit,
-                    androidx.compose.runtime.internal.h_2.d(1862764813, new CommonSheetLayout(sheetState, index, onDismiss, 1), composerImpl),
+                    androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(1862764813, new CommonSheetLayout(sheetState, index, onDismiss, 1), composerImpl),
                     composerImpl, 27648, 3);
         }
         // Registers a restart for the normal path as well, so later state changes recompose this

@@ -76,7 +76,7 @@ public final class CommonSheetLayout implements BiCallback {
                 CalendarColors colors = (CalendarColors) composerImpl.j(ThemeLocals.colors);
                 composerImpl.p(false);
                 long color = colors.sheetBackground();
-                androidx.compose.runtime.internal.c_2 sheetContent = androidx.compose.runtime.internal.h_2.d(1838399999,
+                androidx.compose.runtime.internal.c_2 sheetContent = androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(1838399999,
                         new CommonCountText(index, content), composer);
                 androidx.compose.runtime.internal.c_2 emptyContent = CommonComposables.content;
                 // Sheet starts with its state not gated and a zero-elevation surface; the empty
@@ -99,7 +99,7 @@ public final class CommonSheetLayout implements BiCallback {
                 float defaultElevation = j0_2.a;
                 W0_2 colorsLocal = LocalColorsBridge.a;
                 androidx.compose.material.j.e(null, null, u_2.b(((y_2) ((r_2) composer).j(colorsLocal)).c(), 0.32F), 0L, elevation,
-                        androidx.compose.runtime.internal.h_2.d(-939761839, new CommonSheetLayout(this.sheetState, index, content, 0), composer),
+                        androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(-939761839, new CommonSheetLayout(this.sheetState, index, content, 0), composer),
                         composer, 1769472, 27);
                 return unit;
             }

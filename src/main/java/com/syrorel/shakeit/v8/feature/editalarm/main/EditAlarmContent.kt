@@ -231,7 +231,7 @@ class EditAlarmContent(
         ) {
             androidx.databinding.AppUiHelpers.CardSurface(
                 d0_2.p(d0_2.d(modifierCompanion, 1f), 3),
-                androidx.compose.runtime.internal.h_2.d(
+                androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(
                     -1025684480,
                     AlarmOptionsContent(timeState, bedtimeState, switchState, editAlarmUiActions, 2),
                     composer,
@@ -270,7 +270,7 @@ class EditAlarmContent(
         composerImpl.p(false)
         androidx.databinding.AppUiHelpers.CardSurface(
             d0_2.p(d0_2.d(modifierCompanion, 1f), 3),
-            androidx.compose.runtime.internal.h_2.d(
+            androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(
                 691878501,
                 SoundSettingsContent(
                     sourceState,
