@@ -37,7 +37,7 @@ import androidx.compose.runtime.*
 import androidx.compose.material3.*
 import androidx.compose.runtime.Composer as l_2
 import androidx.compose.runtime.Composer as r_2
-import androidx.compose.ui.graphics.A_2
+import androidx.compose.ui.graphics.GraphicsCalls
 import androidx.compose.ui.graphics.Brush as F_2
 import androidx.compose.ui.platform.LocalResources
 import androidx.compose.ui.q_2
@@ -720,7 +720,7 @@ class AppUiHelpers(@JvmField val kind: Int) {
                 }
                 val sizeState = stored as b0_2
                 composer.endReplaceGroup()
-                val backgroundModifier = androidx.compose.foundation.FoundationCalls.background(modifier, color, A_2.a)
+                val backgroundModifier = androidx.compose.foundation.FoundationCalls.background(modifier, color, GraphicsCalls.a)
                 composer.startReplaceGroup(5004770)
                 var recorder = composer.rememberedValue()
                 if (recorder === empty) {

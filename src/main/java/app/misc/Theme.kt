@@ -525,7 +525,7 @@ fun FilledHeaderBar(onBack: () -> Unit, composer: androidx.compose.runtime.l_2, 
             0 -> colors.surfaceColor
             else -> colors.surfaceColor
         }
-        val rowModifier = androidx.compose.foundation.FoundationCalls.background(sizedModifier, background, androidx.compose.ui.graphics.A_2.a)
+        val rowModifier = androidx.compose.foundation.FoundationCalls.background(sizedModifier, background, androidx.compose.ui.graphics.GraphicsCalls.a)
         val measurePolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.a, centerVertically, composerImpl, 48)
         val keyHash = composerImpl.T
         // The 64-bit key hash is folded into an Int by xoring its two halves: 0x0000000100000002
@@ -1132,8 +1132,8 @@ fun buildCursorAnchorInfo(
     if (sdkInt >= 33 && includeEditorBounds) {
         builder.setEditorBoundsInfo(
             EditorBoundsInfo.Builder()
-                .setEditorBounds(androidx.compose.ui.graphics.A_2.y(decorationBoxBounds))
-                .setHandwritingBounds(androidx.compose.ui.graphics.A_2.y(decorationBoxBounds))
+                .setEditorBounds(androidx.compose.ui.graphics.GraphicsCalls.y(decorationBoxBounds))
+                .setHandwritingBounds(androidx.compose.ui.graphics.GraphicsCalls.y(decorationBoxBounds))
                 .build()
         )
     }

@@ -38,7 +38,7 @@ import androidx.compose.material3.ColorSchemeBridge
 import androidx.compose.runtime.V0_2
 import androidx.compose.runtime.b0_2
 import androidx.compose.runtime.y_2
-import androidx.compose.ui.graphics.A_2
+import androidx.compose.ui.graphics.GraphicsCalls
 import androidx.compose.ui.text.VerbatimTtsAnnotation as Q_2
 import androidx.datastore.preferences.protobuf.StringResourceCalls
 import androidx.compose.ui.graphics.painter.BitmapPainter
@@ -813,10 +813,10 @@ abstract class CommonUtils {
             for (index in 0 until size) {
                 val pixel = pixels[index]
                 // Each int is split into four bytes, lowest first: bits 0-7, 8-15, 16-23 and
-                // 24-31, in that order. These are passed to A_2.d and the result to A_2.z, and the
+                // 24-31, in that order. These are passed to GraphicsCalls.d and the result to GraphicsCalls.z, and the
                 // converted value overwrites the same slot.
                 pixels[index] =
-                    A_2.z(A_2.d(pixel and 0xff, (pixel shr 8) and 0xff, (pixel shr 16) and 0xff, (pixel shr 24) and 0xff))
+                    GraphicsCalls.z(GraphicsCalls.d(pixel and 0xff, (pixel shr 8) and 0xff, (pixel shr 16) and 0xff, (pixel shr 24) and 0xff))
             }
             return Bitmap.createBitmap(pixels, image.width, image.height, Bitmap.Config.ARGB_8888)
         }
@@ -1887,7 +1887,7 @@ abstract class CommonUtils {
                     androidx.compose.foundation.FoundationCalls.background(
                         d0_2.e(d0_2.d(companion, 1.0f), AppTheme.dimens(composer).dividerHeight),
                         AppTheme.colors(composer).dividerColor(),
-                        A_2.a,
+                        GraphicsCalls.a,
                     ),
                 )
                 val legendModifier =
@@ -2614,7 +2614,7 @@ abstract class CommonUtils {
                     }
                 val screenModifier =
                     androidx.compose.foundation.layout.k_2.h(
-                        androidx.compose.foundation.layout.k_2.s(androidx.compose.foundation.FoundationCalls.background(fillMaxSize, background, A_2.a)),
+                        androidx.compose.foundation.layout.k_2.s(androidx.compose.foundation.FoundationCalls.background(fillMaxSize, background, GraphicsCalls.a)),
                     )
                 val vertical = androidx.compose.foundation.layout.j.c
                 val start = androidx.compose.ui.Alignment.Start

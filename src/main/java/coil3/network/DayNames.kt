@@ -32,7 +32,7 @@ import androidx.compose.material3.SurfaceBridge
 import androidx.compose.material3.ColorSchemeValues
 import androidx.compose.material3.ColorSchemeBridge
 import androidx.compose.runtime.y_2
-import androidx.compose.ui.graphics.A_2
+import androidx.compose.ui.graphics.GraphicsCalls
 import androidx.compose.ui.graphics.U_2
 import androidx.compose.ui.graphics.n_2
 import androidx.compose.ui.graphics.u_2
@@ -319,7 +319,7 @@ fun formatTime(
 fun toColorInts(extraColorsForTransparency: Int, colors: List<*>): IntArray {
     if (Build.VERSION.SDK_INT >= 26) {
         // From API 26 the colors are used as they are.
-        return IntArray(colors.size) { A_2.z((colors[it] as u_2).a) }
+        return IntArray(colors.size) { GraphicsCalls.z((colors[it] as u_2).a) }
     }
 
     val lastColor = colors.lastIndex
@@ -330,20 +330,20 @@ fun toColorInts(extraColorsForTransparency: Int, colors: List<*>): IntArray {
         if (u_2.d(color) == 0.0f) {
             if (j == 0) {
                 // If our first stop is transparent, repeat the next color with transparent alpha.
-                result[i++] = A_2.z(u_2.b((colors[1] as u_2).a, 0.0f))
+                result[i++] = GraphicsCalls.z(u_2.b((colors[1] as u_2).a, 0.0f))
             } else if (j == lastColor) {
                 // If our last stop is transparent, repeat the previous color with transparent alpha.
-                result[i++] = A_2.z(u_2.b((colors[j - 1] as u_2).a, 0.0f))
+                result[i++] = GraphicsCalls.z(u_2.b((colors[j - 1] as u_2).a, 0.0f))
             } else {
                 // If any other stop is transparent, pair it with both its previous and next stops.
                 val prevAlpha = (colors[j - 1] as u_2).a
-                result[i++] = A_2.z(u_2.b(prevAlpha, 0.0f))
+                result[i++] = GraphicsCalls.z(u_2.b(prevAlpha, 0.0f))
                 val nextStop = (colors[j + 1] as u_2).a
-                result[i++] = A_2.z(u_2.b(nextStop, 0.0f))
+                result[i++] = GraphicsCalls.z(u_2.b(nextStop, 0.0f))
             }
         } else {
             // The stop is not transparent, so we can just add it directly.
-            result[i++] = A_2.z(color)
+            result[i++] = GraphicsCalls.z(color)
         }
     }
     return result
@@ -1010,7 +1010,7 @@ fun WeekDaySelector(
             background = DesignSystem.colors(composerImpl).disabledSectionBackground()
             composerImpl.p(false)
         }
-        val rectangleShape = A_2.a
+        val rectangleShape = GraphicsCalls.a
         val columnModifier = androidx.compose.foundation.FoundationCalls.background(clipped, background, rectangleShape)
         val measurePolicy = ColumnMeasurePolicies.a(androidx.compose.foundation.layout.j.c, androidx.compose.ui.Alignment.Start, composerImpl, 0)
         // Emit the column node
@@ -1102,7 +1102,7 @@ fun EditAlarmContent(
             else -> background = colors.screenBackground
         }
         val screenModifier = androidx.compose.foundation.layout.k_2.h(
-            androidx.compose.foundation.layout.k_2.s(androidx.compose.foundation.FoundationCalls.background(fillMaxSize, background, A_2.a)),
+            androidx.compose.foundation.layout.k_2.s(androidx.compose.foundation.FoundationCalls.background(fillMaxSize, background, GraphicsCalls.a)),
         )
         val verticalArrangement = androidx.compose.foundation.layout.j.c
         val horizontalAlignment = androidx.compose.ui.Alignment.Start
@@ -1204,7 +1204,7 @@ fun SwitchSection(
                     z.g_2.a(DesignSystem.dimens(composerImpl).radiusMedium),
                 ),
                 DesignSystem.colors(composerImpl).sectionBackground(),
-                A_2.a,
+                GraphicsCalls.a,
             ),
             DesignSystem.dimens(composerImpl).spaceMedium,
         )
@@ -1390,7 +1390,7 @@ fun TimeSection(
             background = DesignSystem.colors(composerImpl).disabledSectionBackground()
             composerImpl.p(false)
         }
-        val rectangleShape = A_2.a
+        val rectangleShape = GraphicsCalls.a
         val columnModifier = androidx.compose.foundation.FoundationCalls.background(clipped, background, rectangleShape)
         val measurePolicy = ColumnMeasurePolicies.a(androidx.compose.foundation.layout.j.c, androidx.compose.ui.Alignment.Start, composerImpl, 0)
         // Emit the column node

@@ -431,7 +431,7 @@ class ScreenContent(
                         androidx.compose.foundation.FoundationCalls.background(
                             boxScope.b(),
                             androidx.compose.ui.graphics.u_2.b((composerImpl.consume(colorScheme) as ColorSchemeValues).C, 0.2f),
-                            androidx.compose.ui.graphics.A_2.a
+                            androidx.compose.ui.graphics.GraphicsCalls.a
                         ),
                         composer, 0
                     )

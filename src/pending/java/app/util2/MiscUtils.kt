@@ -30,7 +30,7 @@ import androidx.compose.material.MaterialTextBridge
 import androidx.compose.runtime.G0_2
 import androidx.compose.runtime.V0_2
 import androidx.compose.runtime.b0_2
-import androidx.compose.ui.graphics.A_2
+import androidx.compose.ui.graphics.GraphicsCalls
 import androidx.compose.ui.node.F_2
 import androidx.compose.ui.node.Z_2
 import androidx.compose.ui.node.e0_2
@@ -553,7 +553,7 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
                 }
                 val modifier = androidx.compose.foundation.layout.k_2.h(
                     androidx.compose.foundation.layout.k_2.s(
-                        androidx.compose.foundation.FoundationCalls.background(fillMaxSize, color, A_2.a)
+                        androidx.compose.foundation.FoundationCalls.background(fillMaxSize, color, GraphicsCalls.a)
                     )
                 )
                 val arrangement = androidx.compose.foundation.layout.j.c
@@ -671,7 +671,7 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
                     else -> cardColors.cardBackground
                 }
                 val modifier = androidx.compose.foundation.layout.k_2.o(
-                    androidx.compose.foundation.FoundationCalls.background(fullWidth, background, A_2.a),
+                    androidx.compose.foundation.FoundationCalls.background(fullWidth, background, GraphicsCalls.a),
                     AppTheme.dimens(composer).spaceM,
                     AppTheme.dimens(composer).spaceM
                 )
@@ -844,10 +844,10 @@ abstract class MiscUtils : androidx.media3.common.b_2, com.google.common.hash.i_
                 val largeSizePx = (composer.j(densityLocal) as ScreenDensity).dpToPx(34).toInt()
                 val mediumSizePx = (composer.j(densityLocal) as ScreenDensity).dpToPx(16).toInt()
                 val smallSizePx = (composer.j(densityLocal) as ScreenDensity).dpToPx(12).toInt()
-                val backgroundArgb = A_2.z(androidx.compose.material3.h_2.f(composer).C)
-                val primaryArgb = A_2.z(androidx.compose.material3.h_2.f(composer).a)
-                val onPrimaryArgb = A_2.z(androidx.compose.material3.h_2.f(composer).b)
-                val secondaryTextArgb = A_2.z(androidx.compose.material3.h_2.f(composer).q)
+                val backgroundArgb = GraphicsCalls.z(androidx.compose.material3.h_2.f(composer).C)
+                val primaryArgb = GraphicsCalls.z(androidx.compose.material3.h_2.f(composer).a)
+                val onPrimaryArgb = GraphicsCalls.z(androidx.compose.material3.h_2.f(composer).b)
+                val secondaryTextArgb = GraphicsCalls.z(androidx.compose.material3.h_2.f(composer).q)
                 val state = editorState.startHour
                 val state2 = editorState.startMinute
                 val state3 = editorState.endHour

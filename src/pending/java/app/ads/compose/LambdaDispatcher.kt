@@ -140,8 +140,8 @@ class LambdaDispatcher(
             val rectTest = content as RectTestLambda
             val rectF = p0 as RectF
             val otherRectF = p1 as RectF
-            val rect: FloatRect = androidx.compose.ui.graphics.A_2.C(rectF)
-            val other: FloatRect = androidx.compose.ui.graphics.A_2.C(otherRectF)
+            val rect: FloatRect = androidx.compose.ui.graphics.GraphicsCalls.C(rectF)
+            val other: FloatRect = androidx.compose.ui.graphics.GraphicsCalls.C(otherRectF)
             when (rectTest.kind) {
                 17 -> rect.overlaps(other)
                 else -> {

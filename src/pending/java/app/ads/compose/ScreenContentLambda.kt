@@ -1363,7 +1363,7 @@ class ScreenContentLambda(
                     // the whole card with a tint at 20% alpha. It is added after the row, so it
                     // sits on top.
                     androidx.compose.foundation.layout.BoxCalls.a(androidx.compose.foundation.FoundationCalls.background(androidx.compose.foundation.layout.DefaultBoxScope.a.b(),
-                        u_2.b((composerImpl.j(colorScheme) as ColorSchemeValues).C, 0.2F), androidx.compose.ui.graphics.A_2.a), composer, 0)
+                        u_2.b((composerImpl.j(colorScheme) as ColorSchemeValues).C, 0.2F), androidx.compose.ui.graphics.GraphicsCalls.a), composer, 0)
                 }
                 composerImpl.p(false)
                 // This closes the outer box.

@@ -221,7 +221,7 @@ class InputScreenContent(
         val colors = composerImpl.consume(ThemeLocals.LocalColors) as CalendarColors
         composerImpl.endReplaceGroup()
         val backgroundColor = colors.background
-        val rectangleShape = androidx.compose.ui.graphics.A_2.a
+        val rectangleShape = androidx.compose.ui.graphics.GraphicsCalls.a
         val background = androidx.compose.foundation.FoundationCalls.background(androidx.compose.ui.Modifier.Companion, backgroundColor, rectangleShape)
         val inspectorState = D0_2.a
         val modifier = androidx.compose.ui.k_2.a(background, DpToSp(2))

@@ -42,7 +42,7 @@ import androidx.compose.runtime.Composer as l_2
 import androidx.compose.runtime.Composer as r_2
 import androidx.compose.runtime.y_2
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.graphics.A_2
+import androidx.compose.ui.graphics.GraphicsCalls
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.g_2
 import androidx.compose.ui.platform.D0_2
@@ -73,7 +73,7 @@ class EnterChatLambda(
    * given another caseId.
    */
   override fun invoke(contentScope: Any?, composer: Any?, changed: Any?): Any? {
-    val shape = A_2.a
+    val shape = GraphicsCalls.a
     val modifier = Modifier.Companion
     when (caseId) {
       0 -> {
@@ -438,7 +438,7 @@ class EnterChatLambda(
         val modifier12 = d0_2.p(d0_2.d(modifier, 1.0f), 3)
         val composerImpl6 = composerLocal4 as r_2
         val materialColors = composerImpl6.j(androidx.compose.material3.ColorSchemeBridge.a)
-        // The background takes the color from the Material color scheme and uses A_2.a as its
+        // The background takes the color from the Material color scheme and uses GraphicsCalls.a as its
         // shape.
         val modifier13 = androidx.compose.foundation.FoundationCalls.background(modifier12, (materialColors as ColorSchemeValues).j, shape)
         val boxContentAlignment3 = c_2.e

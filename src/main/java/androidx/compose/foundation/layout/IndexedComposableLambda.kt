@@ -230,7 +230,7 @@ class IndexedComposableLambda(val target: Any?, val kind: Int) : Function3<Any?,
                 val alphaFloat = androidx.compose.animation.core.r0_2.c(transition, initialAlpha, targetAlpha, fastEffectsSpec, converter, composer, 196608)
                 // The same animated scale is passed for both X and Y, so the content scales
                 // evenly.
-                val graphicsModifier = androidx.compose.ui.graphics.A_2.o(modifier, (scaleFloat.value as Number).toFloat(), (scaleFloat.value as Number).toFloat(), (alphaFloat.value as Number).toFloat(), 0.0f, null, 131064)
+                val graphicsModifier = androidx.compose.ui.graphics.GraphicsCalls.o(modifier, (scaleFloat.value as Number).toFloat(), (scaleFloat.value as Number).toFloat(), (alphaFloat.value as Number).toFloat(), 0.0f, null, 131064)
                 composer.endReplaceGroup()
                 return graphicsModifier
             }

@@ -1220,7 +1220,7 @@ public abstract class AppText {
      * still scroll.
      */
     public static androidx.compose.ui.Modifier withGradientBackground(androidx.compose.ui.Modifier modifier, ScrollableState scrollState) {
-        return modifier.then(androidx.compose.ui.draw.DrawModifierKt.drawWithContent(androidx.compose.ui.graphics.A_2.p(androidx.compose.ui.Modifier.Companion,
+        return modifier.then(androidx.compose.ui.draw.DrawModifierKt.drawWithContent(androidx.compose.ui.graphics.GraphicsCalls.p(androidx.compose.ui.Modifier.Companion,
                 0.0F, 0.0F, 0.0F, null, 458751), (kotlin.jvm.functions.Function1) new SliderEdgeFadeDrawer(24, scrollState)));
     }
 

@@ -20,7 +20,7 @@ public abstract class ThemeTokens {
         localSecondaryTokens = new W0_2(secondaryTokensFactory);
         // The longs are packed ARGB values given as unsigned 32-bit numbers, which is why they
         // exceed int range.
-        redAccent = androidx.compose.ui.graphics.A_2.e(4294520611L);
-        blueAccent = androidx.compose.ui.graphics.A_2.e(4283349759L);
+        redAccent = androidx.compose.ui.graphics.GraphicsCalls.e(4294520611L);
+        blueAccent = androidx.compose.ui.graphics.GraphicsCalls.e(4283349759L);
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.d0_2
 import androidx.compose.material3.L2_2
 import androidx.compose.material3.N2
 import androidx.compose.runtime.y_2
-import androidx.compose.ui.graphics.A_2
+import androidx.compose.ui.graphics.GraphicsCalls
 import androidx.datastore.preferences.protobuf.StringResourceCalls
 
 import com.syrorel.shakeit.v8.core.type.Mission
@@ -258,7 +258,7 @@ class AlarmMissionContent(
                 androidx.compose.foundation.FoundationCalls.background(
                     androidx.compose.ui.draw.DrawModifiers.b(modifier4, shape),
                     androidx.compose.material3.ColorSchemeValues.j(composerImpl.j(colorSchemeLocal)),
-                    A_2.a
+                    GraphicsCalls.a
                 ),
                 alignment2,
                 androidx.compose.ui.layout.j.a,

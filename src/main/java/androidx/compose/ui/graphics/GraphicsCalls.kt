@@ -3,12 +3,12 @@ package androidx.compose.ui.graphics
 import androidx.compose.ui.Modifier
 
 /**
- * graphicsLayer under the name the optimizer gave it, for Java callers: `p` is the layer the edge
+ * graphicsLayer and other graphics members in call form, for Java callers: `p` is the layer the edge
  * fades draw into, every property at its default but the compositing strategy, Offscreen, so that a
  * DstIn mask drawn in it only erases the content of the layer; `o` a layer with the scale and alpha
  * given (the other properties at their defaults).
  */
-object A_2 {
+object GraphicsCalls {
     /** RectangleShape */
     @JvmField
     val a: Shape = RectangleShape
