@@ -115,7 +115,7 @@ fun RenderHeader(
             val containerColor = (r.j(scheme) as ColorSchemeValues).l
             val contentColor = (r.j(scheme) as ColorSchemeValues).m
             val text = StringResourceCalls.C(r, 2131951804)
-            val content = ComposableLambdaCalls.d(
+            val content = ComposableLambdaCalls.rememberComposableLambda(
                 1065025481,
                 ScreenContentLambda(c, 2),
                 r

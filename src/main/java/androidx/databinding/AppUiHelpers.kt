@@ -682,7 +682,7 @@ class AppUiHelpers(@JvmField val kind: Int) {
                 CoreScaffold.container(
                     d0_2.c, null, null, null, null, 0,
                     ColorSchemeValues.p(composer.consume(androidx.compose.material3.ColorSchemeBridge.a)), 0L, null,
-                    androidx.compose.runtime.internal.ComposableLambdaCalls.d(
+                    androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(
                         1091791943, OneTouchBody(uiState, 0, events, actions), composer
                     ),
                     composer, 805306374, 446
@@ -781,7 +781,7 @@ class AppUiHelpers(@JvmField val kind: Int) {
                 val contentColor = ColorSchemeValues.i(composer.consume(colorScheme))
                 SurfaceBridge.a(
                     cardModifier, (composer.consume(LocalShapesBridge.a) as E1_2).c, containerColor, contentColor, 0.0f, 0.0f,
-                    androidx.compose.runtime.internal.ComposableLambdaCalls.d(-2088901292, ComposableContent(uiState, 1), composer),
+                    androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(-2088901292, ComposableContent(uiState, 1), composer),
                     composer, 12582912, 112
                 )
                 modifierParam = baseModifier

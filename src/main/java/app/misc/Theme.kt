@@ -732,7 +732,7 @@ fun ScaffoldScreen(
         CoreComponents.container(
             d0_2.c, null, null, null, null, 0,
             androidx.compose.material3.ColorSchemeValues.p(composerImpl.j(androidx.compose.material3.ColorSchemeBridge.a)), 0L, null,
-            androidx.compose.runtime.internal.ComposableLambdaCalls.d(-321676445, ScreenContent(state, callbacks, options, events, 0), composerImpl),
+            androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(-321676445, ScreenContent(state, callbacks, options, events, 0), composerImpl),
             composerImpl, 805306374, 446,
         )
     }

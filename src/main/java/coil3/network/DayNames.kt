@@ -1591,7 +1591,7 @@ fun MissionContent(
     } else {
         AppText.ScaffoldLayout(
             d0_2.c, null, null, null, null, 0, ColorSchemeValues.p(composerImpl.j(ColorSchemeBridge.a)), 0L, null,
-            androidx.compose.runtime.internal.ComposableLambdaCalls.d(
+            androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(
                 -1214006767,
                 TouchMissionBody(uiState, actions, navigation, effects, 1),
                 composerImpl,

@@ -382,7 +382,7 @@ class ContentLambda(
                     // and ripple states stay in sync; its content is a composable lambda keyed by
                     // its own group id.
                     SurfaceBridge.a(androidx.compose.foundation.FoundationCalls.clickable(Modifier.Companion, interactionSource, null, false, null, clickAction, 28), null, containerColor, 0L,
-                        0.0F, 0.0F, androidx.compose.runtime.internal.ComposableLambdaCalls.d(-655179814, ItemContentLambda(mood, 28), composerImpl),
+                        0.0F, 0.0F, androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(-655179814, ItemContentLambda(mood, 28), composerImpl),
                         composerImpl, 12583296, 122)
                 }
                 Unit

@@ -281,7 +281,7 @@ class IndexedComposableLambda(val target: Any?, val kind: Int) : Function3<Any?,
                 val btnStyle = target as Function3<Any?, Any?, Any?, Any?>
                 // Wraps content in a composable lambda with a fixed key, so the slot stays stable
                 // when btnStyle calls it.
-                val composableLambda = androidx.compose.runtime.internal.ComposableLambdaCalls.d(1620102598, androidx.compose.material.InnerTextFieldContent(4, content), composer)
+                val composableLambda = androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(1620102598, androidx.compose.material.InnerTextFieldContent(4, content), composer)
                 btnStyle.invoke(composableLambda, composer, 6)
                 return Unit
             }

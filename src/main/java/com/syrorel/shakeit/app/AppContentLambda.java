@@ -50,7 +50,7 @@ public final class AppContentLambda implements Function2 {
             NavHostController controller = navController;
             // The group key -1017097303 must stay stable across recompositions so remembered state
             // is kept. 56 is the changed mask passed on.
-            androidx.compose.runtime.y_2.b(providedValues, ComposableLambdaCalls.d(-1017097303, new MergedComposableLambda(12, controller, appNavigator), composer),
+            androidx.compose.runtime.y_2.b(providedValues, ComposableLambdaCalls.rememberComposableLambda(-1017097303, new MergedComposableLambda(12, controller, appNavigator), composer),
                     composer, 56);
         }
         return Unit.INSTANCE;

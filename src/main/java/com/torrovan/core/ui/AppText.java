@@ -285,7 +285,7 @@ public abstract class AppText {
             composer.endReplaceGroup();
             androidx.compose.material3.h_2.a(onClick, buttonModifier, true, shape, colors, null, padding,
                     interactionSource,
-                    androidx.compose.runtime.internal.ComposableLambdaCalls.d(-2319709, new ButtonTextSlot(text, 1), composer), composer,
+                    androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(-2319709, new ButtonTextSlot(text, 1), composer), composer,
                     dirty2 & 0xe | 0x36db0000 | dirty2 & 0x380 | dirty2 << 3 & 0xe000);
             enabled = true;
         }
@@ -366,7 +366,7 @@ public abstract class AppText {
             }
             composer.endDefaults();
             androidx.compose.material3.TopAppBarsBridge.a(
-                    androidx.compose.runtime.internal.ComposableLambdaCalls.d(-1754382166, new TextLabelComposable(title, 1), composer),
+                    androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(-1754382166, new TextLabelComposable(title, 1), composer),
                     currentModifier,
                     androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(-1624517588, new TopAppBarIconLambda(navigationIcon, 1),
                             composer),
@@ -620,7 +620,7 @@ public abstract class AppText {
             UnitAction toggle = (UnitAction) remembered;
             composer.endReplaceGroup();
             NavigationRailItemBridge.a(selected, toggle,
-                    androidx.compose.runtime.internal.ComposableLambdaCalls.d(-860352041, new ChipIconLambda(iconRes, 1), composer),
+                    androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(-860352041, new ChipIconLambda(iconRes, 1), composer),
                     modifier, enabled,
                     androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(1730698586, new TextLabelComposable(label, 0), composer),
                     showIndicator, currentColors, composer,
@@ -1199,7 +1199,7 @@ public abstract class AppText {
             }
             composer.endDefaults();
             androidx.compose.material3.TopAppBarsBridge.c(
-                    androidx.compose.runtime.internal.ComposableLambdaCalls.d(-639355196, new TextLabelComposable(currentTitle, 1),
+                    androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(-639355196, new TextLabelComposable(currentTitle, 1),
                             composer),
                     androidx.compose.foundation.layout.k_2.v(currentModifier, currentInsets),
                     androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(1118271942, new TopAppBarIconLambda(currentNavigation, 8),

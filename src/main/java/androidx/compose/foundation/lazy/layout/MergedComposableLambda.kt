@@ -838,7 +838,7 @@ class MergedComposableLambda(
                 CoreUi.container(
                     null,
                     null,
-                    androidx.compose.runtime.internal.ComposableLambdaCalls.d(-2102143084, MergedComposableLambda(11, popupRoute, appNavigator), impl),
+                    androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(-2102143084, MergedComposableLambda(11, popupRoute, appNavigator), impl),
                     null,
                     null,
                     0,

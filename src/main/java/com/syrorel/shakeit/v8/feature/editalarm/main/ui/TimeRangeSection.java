@@ -28,7 +28,7 @@ public abstract class TimeRangeSection {
             mod = modifier;
         } else {
             Modifier companion = androidx.compose.ui.Modifier.Companion;
-            androidx.databinding.AppUiHelpers.CardSurface(d0_2.e(d0_2.d(companion, 1.0F), 100), androidx.compose.runtime.internal.ComposableLambdaCalls.d(560377485, new AlarmMissionContent(navigatorHolder, state), composerImpl), composerImpl, 48);
+            androidx.databinding.AppUiHelpers.CardSurface(d0_2.e(d0_2.d(companion, 1.0F), 100), androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(560377485, new AlarmMissionContent(navigatorHolder, state), composerImpl), composerImpl, 48);
             mod = companion;
         }
         // Registers a restart so this section can recompose alone with the same arguments.
