@@ -729,7 +729,7 @@ class AppUiHelpers(@JvmField val kind: Int) {
                 }
                 val onSizeChanged = recorder as (Any?) -> Unit
                 composer.endReplaceGroup()
-                val sizedModifier = androidx.compose.ui.layout.LayoutModifiers.k(backgroundModifier, onSizeChanged)
+                val sizedModifier = androidx.compose.ui.layout.LayoutModifiers.onGloballyPositioned(backgroundModifier, onSizeChanged)
                 val measurePolicy = androidx.compose.foundation.layout.BoxCalls.d(androidx.compose.ui.Alignment.TopStart, false)
                 val keyHash = composer.compositeKeyHashCode
                 val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()

@@ -198,7 +198,7 @@ class MergedComposableLambda(
                 if (impl.N(changed and 1, parametersChanged)) {
                     androidx.compose.foundation.layout.BoxCalls.a(
                             androidx.compose.ui.draw.DrawModifiers.b(
-                                androidx.compose.ui.layout.LayoutModifiers.j(modifier, "indicatorRipple"),
+                                androidx.compose.ui.layout.LayoutModifiers.layoutId(modifier, "indicatorRipple"),
                                 first as androidx.compose.ui.graphics.Shape
                             ).indication(
                             second as androidx.compose.foundation.interaction.InteractionSource,
