@@ -1199,7 +1199,7 @@ fun SwitchSection(
         val companion = androidx.compose.ui.Modifier.Companion
         val rowModifier = androidx.compose.foundation.layout.k_2.n(
             androidx.compose.foundation.FoundationCalls.background(
-                androidx.compose.ui.draw.DrawModifiers.b(
+                androidx.compose.ui.draw.DrawModifiers.clip(
                     d0_2.p(d0_2.d(androidx.compose.foundation.layout.k_2.p(companion, horizontalPadding, 0.0f, 2), 1.0f), 3),
                     z.g_2.a(DesignSystem.dimens(composerImpl).radiusMedium),
                 ),

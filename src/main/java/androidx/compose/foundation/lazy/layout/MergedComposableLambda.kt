@@ -197,7 +197,7 @@ class MergedComposableLambda(
                 val impl = composer as androidx.compose.runtime.r_2
                 if (impl.N(changed and 1, parametersChanged)) {
                     androidx.compose.foundation.layout.BoxCalls.a(
-                            androidx.compose.ui.draw.DrawModifiers.b(
+                            androidx.compose.ui.draw.DrawModifiers.clip(
                                 androidx.compose.ui.layout.LayoutModifiers.layoutId(modifier, "indicatorRipple"),
                                 first as androidx.compose.ui.graphics.Shape
                             ).indication(

@@ -256,7 +256,7 @@ class AlarmMissionContent(
             AppText.PainterImage(
                 backgroundPainter,
                 androidx.compose.foundation.FoundationCalls.background(
-                    androidx.compose.ui.draw.DrawModifiers.b(modifier4, shape),
+                    androidx.compose.ui.draw.DrawModifiers.clip(modifier4, shape),
                     androidx.compose.material3.ColorSchemeValues.j(composerImpl.j(colorSchemeLocal)),
                     GraphicsCalls.a
                 ),
