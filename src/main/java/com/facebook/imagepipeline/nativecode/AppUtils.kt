@@ -924,7 +924,7 @@ abstract class AppUtils {
             var node: o_2? = root
             var depth = 0
             while (node != null) {
-                val foundText = (nodeFilter as E4.a_2).b as AtomicBoolean
+                val foundText = (nodeFilter as E4.HasTextFilter).b as AtomicBoolean
                 var result: FilterResult
                 if (node is org.jsoup.nodes.v_2 && !node.b0()) {
                     foundText.set(true)

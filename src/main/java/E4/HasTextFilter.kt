@@ -9,7 +9,7 @@ import org.jsoup.select.NodeFilter
  * The node filter that looks for text (the walk in AppUtils.filter runs its head itself): a text
  * node that is not blank sets the flag `b` and stops the walk.
  */
-class a_2(@JvmField val b: Any?) : NodeFilter {
+class HasTextFilter(@JvmField val b: Any?) : NodeFilter {
     override fun head(node: Node, depth: Int): NodeFilter.FilterResult {
         if (node is TextNode && !node.isBlank) {
             (b as AtomicBoolean).set(true)
