@@ -1,6 +1,6 @@
 package com.syrorel.shakeit.app.navigation;
 
-import N.h_2;
+import N.DeepLinkEffectRestartLambda;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -50,7 +50,7 @@ public abstract class NavigationComposeKt {
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The restart lambda recomposes this function with the same arguments.
-            scope.updateScope(new h_2(navController, intent, navigationTarget, changed, 5));
+            scope.updateScope(new DeepLinkEffectRestartLambda(navController, intent, navigationTarget, changed, 5));
         }
     }
 

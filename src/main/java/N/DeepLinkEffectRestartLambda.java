@@ -16,14 +16,14 @@ import kotlin.jvm.functions.Function2;
  * Restart lambdas that the optimizer merged under one class, chosen by the last constructor
  * argument: 5 recomposes NavigationComposeKt.DeepLinkLaunchedEffect with its stored arguments.
  */
-public final class h_2 implements Function2 {
+public final class DeepLinkEffectRestartLambda implements Function2 {
     public final Object a;
     public final Object b;
     public final Object c;
     public final int changed;
     public final int kind;
 
-    public h_2(Object a, Object b, Object c, int changed, int kind) {
+    public DeepLinkEffectRestartLambda(Object a, Object b, Object c, int changed, int kind) {
         this.a = a;
         this.b = b;
         this.c = c;
@@ -34,7 +34,7 @@ public final class h_2 implements Function2 {
     @Override
     public Object invoke(Object composer, Object changedArg) {
         if (kind != 5) {
-            throw new IllegalArgumentException("h_2 kind " + kind);
+            throw new IllegalArgumentException("DeepLinkEffectRestartLambda kind " + kind);
         }
         NavigationComposeKt.DeepLinkLaunchedEffect((NavHostController) a, (Intent) b, (NavigationTarget) c,
                 (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
