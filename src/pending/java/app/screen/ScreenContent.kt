@@ -907,7 +907,7 @@ class ScreenContent(
                     init = Z5.a_2(context, 1)
                     composerImpl.updateRememberedValue(init)
                 }
-                val navController = N.q_2.d(inputs, saver, init as S9.a_2, composerImpl, 0, 4) as o1.y_2
+                val navController = N.RememberSaveableCalls.d(inputs, saver, init as S9.a_2, composerImpl, 0, 4) as o1.y_2
                 ConsentComposeUtils.ConsentHost(
                     androidx.compose.runtime.internal.ComposableLambdaCalls.rememberComposableLambda(
                         421781687,

@@ -691,7 +691,7 @@ abstract class AppUtils {
                     idFactorySlot = { UUID.randomUUID() }
                     r.updateRememberedValue(idFactorySlot)
                 }
-                val dialogId = N.q_2.e(noInputs, idFactorySlot as () -> Any?, r) as UUID
+                val dialogId = N.RememberSaveableCalls.e(noInputs, idFactorySlot as () -> Any?, r) as UUID
                 var scopeSlot = r.rememberedValue()
                 if (scopeSlot === empty) {
                     scopeSlot = y_2.m(EmptyCoroutineContext, r)

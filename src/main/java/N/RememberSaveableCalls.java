@@ -6,8 +6,8 @@ import androidx.compose.runtime.saveable.RememberSaveableKt;
 import kotlin.jvm.functions.Function0;
 
 /** rememberSaveable under the name the optimizer gave it: `e(inputs, init, composer)` with the auto saver and key. */
-public final class q_2 {
-    private q_2() {
+public final class RememberSaveableCalls {
+    private RememberSaveableCalls() {
     }
 
     public static Object e(Object[] inputs, Function0 init, Composer composer) {
