@@ -1037,7 +1037,7 @@ abstract class AppUtils {
         @JvmStatic
         fun getMdcAdapter(): org.slf4j.spi.MDCAdapter? {
             if (mdcAdapter == null) {
-                val provider = Ra.d_2.c()
+                val provider = Ra.LoggerFactoryBridge.getProvider()
                 val adapter: org.slf4j.spi.MDCAdapter
                 if (provider != null) {
                     adapter = provider.mdcAdapter

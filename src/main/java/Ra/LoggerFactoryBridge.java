@@ -6,15 +6,15 @@ import org.slf4j.LoggerFactory;
 import org.slf4j.spi.SLF4JServiceProvider;
 
 /**
- * SLF4J's LoggerFactory.getProvider under the name the optimizer gave it: `c` is the bound service
+ * SLF4J's LoggerFactory.getProvider under the name the optimizer gave it: `getProvider` is the bound service
  * provider (binding it on first use). SLF4J keeps that method to its own package, so it is reached
  * by reflection; a failure reads as no provider.
  */
-public final class d_2 {
-    private d_2() {
+public final class LoggerFactoryBridge {
+    private LoggerFactoryBridge() {
     }
 
-    public static SLF4JServiceProvider c() {
+    public static SLF4JServiceProvider getProvider() {
         try {
             Method getProvider = LoggerFactory.class.getDeclaredMethod("getProvider");
             getProvider.setAccessible(true);
