@@ -1722,7 +1722,7 @@ fun orderedDaysOfWeek(): Array<DayOfWeek> {
 }
 
 fun applyStaticLayoutOptions(builder: StaticLayout.Builder) {
-    Y3.a_2.n(builder)
+    Y3.FallbackLineSpacing.setOn(builder)
 }
 
 fun editDiaryRoute(date: LocalDate): String {

@@ -5,14 +5,14 @@ import android.text.StaticLayout;
 
 /**
  * A text layout option under the name the optimizer gave it. The one caller passes only the
- * builder; `n` takes it as the line spacing option that platform text turns on from API 28 (the
+ * builder; `setOn` takes it as the line spacing option that platform text turns on from API 28 (the
  * fallback fonts' ascent and descent count toward the line height).
  */
-public final class a_2 {
-    private a_2() {
+public final class FallbackLineSpacing {
+    private FallbackLineSpacing() {
     }
 
-    public static void n(StaticLayout.Builder builder) {
+    public static void setOn(StaticLayout.Builder builder) {
         if (Build.VERSION.SDK_INT >= 28) {
             builder.setUseLineSpacingFromFallbacks(true);
         }
