@@ -1551,7 +1551,7 @@ fun TouchMissionScreen(
             composerImpl.Q()
             resolvedViewModel = viewModel
         } else {
-            val owner = a1.a_2.a(composerImpl)
+            val owner = a1.LocalViewModelStoreOwnerBridge.current(composerImpl)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val scope = ComposeHost.scopeOf(owner, composerImpl)
             val extras = if (owner is androidx.lifecycle.q_2) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty

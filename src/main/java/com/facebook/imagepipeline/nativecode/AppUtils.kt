@@ -535,7 +535,7 @@ abstract class AppUtils {
                 if ((changed and 1) != 0 && !r.defaultsInvalid) {
                     r.skipToGroupEnd()
                 } else {
-                    val owner = a1.a_2.a(r)
+                    val owner = a1.LocalViewModelStoreOwnerBridge.current(r)
                     if (owner == null) {
                         throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     }

@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
 /** LocalViewModelStoreOwner.current under the name the optimizer gave it; null when none is provided. */
-public final class a_2 {
-    private a_2() {
+public final class LocalViewModelStoreOwnerBridge {
+    private LocalViewModelStoreOwnerBridge() {
     }
 
-    public static ViewModelStoreOwner a(Composer composer) {
+    public static ViewModelStoreOwner current(Composer composer) {
         return LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 6);
     }
 }
