@@ -75,7 +75,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.datetime.DayOfWeek
 import kotlinx.datetime.LocalDate
-import ad.banner.G_2
+import ad.banner.ThemedSwitchBridge
 import missionlist.MissionListItems
 import app.navigation.args.I_2
 import org.jsoup.select.Elements
@@ -1244,7 +1244,7 @@ fun SwitchSection(
             StringResourceCalls.C(composerImpl, 2131952139), textModifier, textColor, fontSize, fontWeight, 0L, null, 0L, 0, false,
             0, 0, null, null, composerImpl, 196608, 0, 131024,
         )
-        G_2.l(
+        ThemedSwitchBridge.l(
             0.0f, 0.0f, 0.0f, 0L, 0L, 0L, 0.0f, on.value as Boolean, onCheckedChange, composerImpl,
             (dirty shl 21) and 0xe000000,
         )

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function1;
  * The v7 switch (ShakeItSwitch) under the name the optimizer gave it. The caller passes zero for
  * the mirroring, sizes, colours and gap, which keeps the theme's values.
  */
-public final class G_2 {
-    private G_2() {
+public final class ThemedSwitchBridge {
+    private ThemedSwitchBridge() {
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
