@@ -553,12 +553,12 @@ fun DayOfWeek.toJavaDayOfWeek(): java.time.DayOfWeek =
     }
 
 fun toUnsignedHexString(value: Int): String {
-    l9.f_2.i(16)
+    l9.RadixCheck.checkRadix(16)
     return java.lang.Long.toString(value.toLong() and 0xffffffffL, 16)
 }
 
 fun parseUIntOrNull(radix: Int, value: String): UInt? {
-    l9.f_2.i(radix)
+    l9.RadixCheck.checkRadix(radix)
     val length = value.length
     if (length == 0) return null
     val firstChar = value[0]
@@ -588,7 +588,7 @@ fun parseUIntOrNull(radix: Int, value: String): UInt? {
 }
 
 fun parseULongOrNull(value: String): ULong? {
-    l9.f_2.i(10)
+    l9.RadixCheck.checkRadix(10)
     val length = value.length
     if (length == 0) return null
     val firstChar = value[0]

@@ -1,9 +1,9 @@
 package l9
 
-/** The radix check of the number parsers under the name the optimizer gave it: `i` accepts 2 to 36. */
-object f_2 {
+/** The radix check of the number parsers under the name the optimizer gave it: `checkRadix` accepts 2 to 36. */
+object RadixCheck {
     @JvmStatic
-    fun i(radix: Int): Int {
+    fun checkRadix(radix: Int): Int {
         require(radix in Character.MIN_RADIX..Character.MAX_RADIX) {
             "radix $radix was not in valid range ${Character.MIN_RADIX..Character.MAX_RADIX}"
         }
