@@ -937,7 +937,7 @@ fun WeekDayItem(
         y_2.G(androidx.compose.ui.node.g_2.d, composerImpl, materializedModifier)
         val textBase = d0_2.d(companion, 1.0f)
         if (!(1.0f > 0.0)) {
-            y.a_2.a("invalid weight; must be greater than zero")
+            y.Preconditions.throwIllegalArgumentException("invalid weight; must be greater than zero")
         }
         val textModifier = c.b_2.l(1.0f, true, textBase, 3)
         val fontWeight = androidx.compose.ui.text.font.FontWeight.W700
@@ -1234,7 +1234,7 @@ fun SwitchSection(
             1.0f,
         )
         if (!(1.0f > 0.0)) {
-            y.a_2.a("invalid weight; must be greater than zero")
+            y.Preconditions.throwIllegalArgumentException("invalid weight; must be greater than zero")
         }
         val textModifier = c.b_2.l(1.0f, true, textBase, 3)
         val fontSize = com.kizitonwose.calendar.compose.yearcalendar.c_2.I(DesignSystem.dimens(composerImpl).titleTextSize, composerImpl)
@@ -1308,7 +1308,7 @@ fun TitledValue(
         y_2.G(androidx.compose.ui.node.g_2.d, composerImpl, materializedModifier)
         val titleBase = d0_2.d(companion, 1.0f)
         if (!(1.0f > 0.0)) {
-            y.a_2.a("invalid weight; must be greater than zero")
+            y.Preconditions.throwIllegalArgumentException("invalid weight; must be greater than zero")
         }
         val titleModifier = c.b_2.l(1.0f, true, titleBase, 3)
         val fontWeight = androidx.compose.ui.text.font.FontWeight.W700

@@ -190,7 +190,7 @@ class ScreenContent(
                 // The check compares the constant 1.0f with zero, so it never fails here. It
                 // mirrors the precondition that a layout weight must be positive.
                 if (!(1.0f > 0.0)) {
-                    y.a_2.a("invalid weight; must be greater than zero")
+                    y.Preconditions.throwIllegalArgumentException("invalid weight; must be greater than zero")
                 }
                 // The weight is 1.0 with fill set to true, so the text column takes all row width
                 // the image does not use.
@@ -369,7 +369,7 @@ class ScreenContent(
                 composerImpl.endNode()
                 val textPadding = androidx.compose.foundation.layout.k_2.r(modifier, 14f, 0.0f, 0.0f, 0.0f, 14)
                 if (!(1.0f > 0.0)) {
-                    y.a_2.a("invalid weight; must be greater than zero")
+                    y.Preconditions.throwIllegalArgumentException("invalid weight; must be greater than zero")
                 }
                 val columnModifier = c.b_2.l(1.0f, true, textPadding, 3)
                 val columnPolicy = ColumnMeasurePolicies.a(androidx.compose.foundation.layout.j.i(4f, top), c_2.m, composer, 6)
@@ -689,7 +689,7 @@ class ScreenContent(
                     }
                     y_2.G(setModifier, composer, rowMaterialized)
                     if (!(1.0f > 0.0)) {
-                        y.a_2.a("invalid weight; must be greater than zero")
+                        y.Preconditions.throwIllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     // The placeholder column takes the weighted width with a fill fraction of 1.0
                     // and spaces its bars 10 apart.
@@ -808,7 +808,7 @@ class ScreenContent(
                     y_2.G(setModifier, composer, rowMaterialized)
                     val element = VerticalAlignElement(verticalAlignmentTop)
                     if (!(1.0f > 0.0)) {
-                        y.a_2.a("invalid weight; must be greater than zero")
+                        y.Preconditions.throwIllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     val lviSizeModifier = d0_2.p(C.c_2.b(element, LayoutWeightElement(1.0f, true)), 3)
                     val checksumMeasurePolicy = ColumnMeasurePolicies.a(

@@ -831,7 +831,7 @@ abstract class AppUtils {
                 val setModifier = androidx.compose.ui.node.g_2.d
                 y_2.G(setModifier, r, rowMaterialized)
                 if (!(1.0f > 0.0)) {
-                    y.a_2.a("invalid weight; must be greater than zero")
+                    y.Preconditions.throwIllegalArgumentException("invalid weight; must be greater than zero")
                 }
                 val weightModifier = d0_2.p(LayoutWeightElement(1.0f, true), 3)
                 val columnPolicy = ColumnMeasurePolicies.a(androidx.compose.foundation.layout.j.c, androidx.compose.ui.Alignment.Start, r, 0)
@@ -1167,7 +1167,7 @@ abstract class AppUtils {
                 var offset = helperLayout.getLineStart(line)
                 val endOffset = layoutHelper.f(line)
                 if (arraySize < (endOffset - offset) * 2) {
-                    y.a_2.a("array.size - arrayStart must be greater or equal than (endOffset - startOffset) * 2")
+                    y.Preconditions.throwIllegalArgumentException("array.size - arrayStart must be greater or equal than (endOffset - startOffset) * 2")
                 }
                 val horizontalPositions = a0.d_2(layoutHelper)
                 val isLtrLine = helperLayout.getParagraphDirection(line) == 1

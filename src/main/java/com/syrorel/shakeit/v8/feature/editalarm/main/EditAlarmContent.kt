@@ -117,7 +117,7 @@ class EditAlarmContent(
         // Weight 1 always passes; the check mirrors the weight modifier's rule that weight be
         // positive.
         if (!(1.0f > 0.0)) {
-            y.a_2.a("invalid weight; must be greater than zero")
+            y.Preconditions.throwIllegalArgumentException("invalid weight; must be greater than zero")
         }
         // The scroll area takes the leftover height via weight 1, so the save button below stays
         // on screen.

@@ -112,7 +112,7 @@ class AlarmMissionContent(
             // The weight is the constant 1.0, so this check always passes; weights must be above
             // zero.
             if (!(1.0f > 0.0)) {
-                y.a_2.a("invalid weight; must be greater than zero")
+                y.Preconditions.throwIllegalArgumentException("invalid weight; must be greater than zero")
             }
             // The column fills the row width left over after the image box, with a 12-unit gap at
             // its end.
