@@ -332,7 +332,7 @@ abstract class ConsentStatusMapper {
             preferences.get(preference.key) ?: preference.defaultValue
 
         @JvmStatic
-        fun createViewModelProvider(activity: androidx.activity.ComponentActivity, factory: l0_2): d9.e_2 {
+        fun createViewModelProvider(activity: androidx.activity.ComponentActivity, factory: l0_2): d9.HiltViewModelFactory {
             // As Hilt's EntryPoints.get: the activity produces its component or manages a generated one.
             val component = ((activity as? ValueProducer)?.produce() ?: (activity as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent()) as d9.a_2 as MapKeyComponent
             val viewModelKeys = component.viewModelKeyMap()
@@ -340,7 +340,7 @@ abstract class ConsentStatusMapper {
                 component.appComponent,
                 component.retainedComponent,
             )
-            return d9.e_2(viewModelKeys, Objects.requireNonNull(factory), componentBuilder)
+            return d9.HiltViewModelFactory(viewModelKeys, Objects.requireNonNull(factory), componentBuilder)
         }
 
         @JvmStatic

@@ -10,7 +10,7 @@ import viewmodel.ViewModelFactory
  * is among [keys] (the graph's view-model bindings) is built by the activity's view-model component
  * through [ViewModelFactory]; any other class goes to the activity's own [delegate] factory.
  */
-class e_2(
+class HiltViewModelFactory(
     private val keys: Map<*, *>,
     private val delegate: ViewModelProvider.Factory,
     componentBuilder: Any,
