@@ -475,7 +475,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun updateMeasureSpec(
-            spec: L8.c_2,
+            spec: com.facebook.drawee.view.AspectRatioMeasure.Spec,
             aspectRatio: Float,
             layoutParams: ViewGroup.LayoutParams?,
             widthPadding: Int,
@@ -488,19 +488,19 @@ abstract class AppUtils {
                     if (width != 0 && width != -2) {
                         return
                     }
-                    spec.b = View.MeasureSpec.makeMeasureSpec(
+                    spec.width = View.MeasureSpec.makeMeasureSpec(
                         View.resolveSize(
-                            ((View.MeasureSpec.getSize(spec.c) - heightPadding) * aspectRatio + widthPadding).toInt(),
-                            spec.b,
+                            ((View.MeasureSpec.getSize(spec.height) - heightPadding) * aspectRatio + widthPadding).toInt(),
+                            spec.width,
                         ),
                         1073741824,
                     )
                     return
                 }
-                spec.c = View.MeasureSpec.makeMeasureSpec(
+                spec.height = View.MeasureSpec.makeMeasureSpec(
                     View.resolveSize(
-                        ((View.MeasureSpec.getSize(spec.b) - widthPadding) / aspectRatio + heightPadding).toInt(),
-                        spec.c,
+                        ((View.MeasureSpec.getSize(spec.width) - widthPadding) / aspectRatio + heightPadding).toInt(),
+                        spec.height,
                     ),
                     1073741824,
                 )
