@@ -23,7 +23,7 @@ public final class MapKeyComponent implements com.taltevia.chat.ChatListener,
         com.syrorel.shakeit.v7.presentation.shop.ShopListener,
         com.syrorel.shakeit.v7.presentation.step.StepListener,
         com.syrorel.shakeit.v7.presentation.stepsummary.StepSummaryListener,
-        com.syrorel.shakeit.app.AppComponent, d9.a_2, d9.f_2, dagger.hilt.internal.GeneratedComponent {
+        com.syrorel.shakeit.app.AppComponent, d9.a_2, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, dagger.hilt.internal.GeneratedComponent {
     public final ApplicationComponent appComponent;
     public final SingletonProviderHolder retainedComponent;
 
@@ -40,7 +40,7 @@ public final class MapKeyComponent implements com.taltevia.chat.ChatListener,
     }
 
     // Hilt's view-model keys (the class-keyed map below) and the builder of the view-model component
-    // that makes them (HiltViewModelFactory's activity entry point, d9.f_2).
+    // that makes them (HiltViewModelFactory's activity entry point).
     @Override
     public java.util.Map<Class<?>, Boolean> getViewModelKeys() {
         return viewModelKeyMap();
