@@ -82,7 +82,8 @@ import androidx.compose.ui.unit.IntSize as PackedSize
 import com.facebook.imagepipeline.request.ImageRequest as CacheRequest
 import preconditions.Preconditions as PreconditionErrors
 import steps.DailyStepCount as DailyRecord
-import z.g_2 as RoundedShapes
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
 import androidx.sqlite.SQLiteConnection as SqlConnection
 import stats.ChartBarsContent
 import stats.MonthCalendarViewFactory
@@ -1114,7 +1115,7 @@ abstract class CommonUtils {
                     androidx.compose.foundation.FoundationCalls.background(
                         lineModifier,
                         lineColor,
-                        RoundedShapes.a(AppTheme.dimens(composer).barCornerRadius),
+                        RoundedCornerShape(AppTheme.dimens(composer).barCornerRadius.dp),
                     ),
                 )
                 val labelModifier =
@@ -1217,7 +1218,7 @@ abstract class CommonUtils {
                         androidx.compose.foundation.FoundationCalls.background(
                             cardModifier,
                             background,
-                            RoundedShapes.a(AppTheme.dimens(composer).cardCornerRadius),
+                            RoundedCornerShape(AppTheme.dimens(composer).cardCornerRadius.dp),
                         ),
                         AppTheme.dimens(composer).spacingSmall,
                     )
@@ -1637,7 +1638,7 @@ abstract class CommonUtils {
                         androidx.compose.foundation.FoundationCalls.background(
                             d0_2.p(d0_2.d(androidx.compose.foundation.layout.k_2.p(companion, horizontalPadding, 0.0f, 2), 1.0f), 3),
                             AppTheme.colors(composer).cardBackground(),
-                            RoundedShapes.a(AppTheme.dimens(composer).sectionCornerRadius),
+                            RoundedCornerShape(AppTheme.dimens(composer).sectionCornerRadius.dp),
                         ),
                         AppTheme.dimens(composer).spacingMedium,
                         AppTheme.dimens(composer).spacingLarge,
@@ -2064,7 +2065,7 @@ abstract class CommonUtils {
                         androidx.compose.foundation.FoundationCalls.background(
                             d0_2.p(d0_2.d(androidx.compose.foundation.layout.k_2.p(companion, horizontalPadding, 0.0f, 2), 1.0f), 3),
                             AppTheme.colors(composer).cardBackground(),
-                            RoundedShapes.a(AppTheme.dimens(composer).sectionCornerRadius),
+                            RoundedCornerShape(AppTheme.dimens(composer).sectionCornerRadius.dp),
                         ),
                         AppTheme.dimens(composer).spacingMedium,
                         AppTheme.dimens(composer).spacingLarge,
@@ -2300,7 +2301,7 @@ abstract class CommonUtils {
                     androidx.compose.foundation.FoundationCalls.background(
                         compareBarModifier,
                         compareBarColor,
-                        RoundedShapes.a(AppTheme.dimens(composer).barCornerRadius),
+                        RoundedCornerShape(AppTheme.dimens(composer).barCornerRadius.dp),
                     ),
                 )
                 val center = androidx.compose.ui.Alignment.Center
@@ -2460,7 +2461,7 @@ abstract class CommonUtils {
                     androidx.compose.foundation.FoundationCalls.background(
                         countBarModifier,
                         countBarColor,
-                        RoundedShapes.a(AppTheme.dimens(composer).barCornerRadius),
+                        RoundedCornerShape(AppTheme.dimens(composer).barCornerRadius.dp),
                     ),
                 )
                 val countLabelModifier =
@@ -2837,7 +2838,7 @@ abstract class CommonUtils {
                         androidx.compose.foundation.FoundationCalls.background(
                             d0_2.p(d0_2.d(androidx.compose.foundation.layout.k_2.p(companion, horizontalPadding, 0.0f, 2), 1.0f), 3),
                             AppTheme.colors(composer).cardBackground(),
-                            RoundedShapes.a(AppTheme.dimens(composer).sectionCornerRadius),
+                            RoundedCornerShape(AppTheme.dimens(composer).sectionCornerRadius.dp),
                         ),
                         AppTheme.dimens(composer).spacingMedium,
                         AppTheme.dimens(composer).spacingLarge,

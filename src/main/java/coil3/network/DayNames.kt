@@ -998,7 +998,7 @@ fun WeekDaySelector(
         val companion = androidx.compose.ui.Modifier.Companion
         val clipped = androidx.compose.ui.draw.DrawModifiers.clip(
             d0_2.p(d0_2.d(androidx.compose.foundation.layout.k_2.p(companion, horizontalPadding, 0.0f, 2), 1.0f), 3),
-            z.g_2.a(DesignSystem.dimens(composerImpl).radiusMedium),
+            androidx.compose.foundation.shape.RoundedCornerShape(DesignSystem.dimens(composerImpl).radiusMedium.dp),
         )
         val background: Long
         if (on.value as Boolean) {
@@ -1201,7 +1201,7 @@ fun SwitchSection(
             androidx.compose.foundation.FoundationCalls.background(
                 androidx.compose.ui.draw.DrawModifiers.clip(
                     d0_2.p(d0_2.d(androidx.compose.foundation.layout.k_2.p(companion, horizontalPadding, 0.0f, 2), 1.0f), 3),
-                    z.g_2.a(DesignSystem.dimens(composerImpl).radiusMedium),
+                    androidx.compose.foundation.shape.RoundedCornerShape(DesignSystem.dimens(composerImpl).radiusMedium.dp),
                 ),
                 DesignSystem.colors(composerImpl).sectionBackground(),
                 GraphicsCalls.a,
@@ -1328,7 +1328,7 @@ fun TitledValue(
                 else -> chipBackground = colors.chipBackground
             }
             val chipModifier = androidx.compose.foundation.layout.k_2.o(
-                androidx.compose.foundation.FoundationCalls.background(chipBase, chipBackground, z.g_2.a(DesignSystem.dimens(composerImpl).radiusSmall)),
+                androidx.compose.foundation.FoundationCalls.background(chipBase, chipBackground, androidx.compose.foundation.shape.RoundedCornerShape(DesignSystem.dimens(composerImpl).radiusSmall.dp)),
                 DesignSystem.dimens(composerImpl).spaceSmall,
                 DesignSystem.dimens(composerImpl).spaceXSmall,
             )
@@ -1378,7 +1378,7 @@ fun TimeSection(
         val companion = androidx.compose.ui.Modifier.Companion
         val clipped = androidx.compose.ui.draw.DrawModifiers.clip(
             d0_2.p(d0_2.d(androidx.compose.foundation.layout.k_2.p(companion, horizontalPadding, 0.0f, 2), 1.0f), 3),
-            z.g_2.a(DesignSystem.dimens(composerImpl).radiusMedium),
+            androidx.compose.foundation.shape.RoundedCornerShape(DesignSystem.dimens(composerImpl).radiusMedium.dp),
         )
         val background: Long
         if (on.value as Boolean) {

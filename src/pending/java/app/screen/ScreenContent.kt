@@ -341,7 +341,7 @@ class ScreenContent(
                 val iconBoxSize = d0_2.j(modifier, 40f)
                 val colorScheme = ColorSchemeBridge.a
                 val iconBoxModifier = androidx.compose.foundation.FoundationCalls.background(
-                    iconBoxSize, (composerImpl.consume(colorScheme) as ColorSchemeValues).h, z.g_2.a
+                    iconBoxSize, (composerImpl.consume(colorScheme) as ColorSchemeValues).h, androidx.compose.foundation.shape.CircleShape
                 )
                 val iconBoxPolicy = androidx.compose.foundation.layout.BoxCalls.d(c_2.e, false)
                 val hashSeed2 = composerImpl.compositeKeyHashCode
@@ -859,14 +859,14 @@ class ScreenContent(
                     }
                     composerImpl.endReplaceGroup()
                     composerImpl.endNode()
-                    // The image is 42 square and clipped to the shape z.g_2.a(6).
+                    // The image is 42 square and clipped to a 6 dp RoundedCornerShape.
                     Ba.m_2.d(
                         linkSuccess.imageUrl,
                         androidx.compose.ui.draw.DrawModifiers.clip(
                             androidx.compose.foundation.layout.k_2.e(
                                 d0_2.j(VerticalAlignElement(verticalAlignmentTop), 42f), 1.0f, false
                             ),
-                            z.g_2.a(6)
+                            androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(6f))
                         ),
                         androidx.compose.ui.layout.j.a, composer, 1769520, 1944
                     )

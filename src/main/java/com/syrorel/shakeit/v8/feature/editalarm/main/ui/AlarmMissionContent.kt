@@ -249,7 +249,7 @@ class AlarmMissionContent(
                 modifierCompanion,
                 46f
             )
-            val shape = z.g_2.a
+            val shape = androidx.compose.foundation.shape.CircleShape
 
             // The 46-unit image is clipped to the shape and gets a background color, centered in
             // the 56-unit box.
