@@ -120,8 +120,6 @@ import org.jsoup.nodes.K
 import org.jsoup.nodes.b0
 import Pa.b
 import Pa.d
-import L8.b
-import L8.c
 import a0.a
 import a0.b
 import a0.c
