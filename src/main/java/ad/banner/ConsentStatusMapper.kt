@@ -334,7 +334,7 @@ abstract class ConsentStatusMapper {
         @JvmStatic
         fun createViewModelProvider(activity: androidx.activity.ComponentActivity, factory: l0_2): d9.HiltViewModelFactory {
             // As Hilt's EntryPoints.get: the activity produces its component or manages a generated one.
-            val component = ((activity as? ValueProducer)?.produce() ?: (activity as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent()) as d9.a_2 as MapKeyComponent
+            val component = ((activity as? ValueProducer)?.produce() ?: (activity as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent()) as d9.ActivityEntryPoint as MapKeyComponent
             val viewModelKeys = component.viewModelKeyMap()
             val componentBuilder = com.google.firebase.crashlytics.internal.settings.d_2(
                 component.appComponent,

@@ -23,7 +23,7 @@ public final class MapKeyComponent implements com.taltevia.chat.ChatListener,
         com.syrorel.shakeit.v7.presentation.shop.ShopListener,
         com.syrorel.shakeit.v7.presentation.step.StepListener,
         com.syrorel.shakeit.v7.presentation.stepsummary.StepSummaryListener,
-        com.syrorel.shakeit.app.AppComponent, d9.a_2, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, dagger.hilt.internal.GeneratedComponent {
+        com.syrorel.shakeit.app.AppComponent, d9.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, dagger.hilt.internal.GeneratedComponent {
     public final ApplicationComponent appComponent;
     public final SingletonProviderHolder retainedComponent;
 

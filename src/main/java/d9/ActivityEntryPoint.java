@@ -5,5 +5,5 @@ package d9;
  * optimizer) whose members the optimizer removed; MapKeyComponent (the activity component)
  * implements it as a marker and callers look the component up by it.
  */
-public interface a_2 {
+public interface ActivityEntryPoint {
 }
