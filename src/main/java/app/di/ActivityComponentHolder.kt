@@ -10,7 +10,7 @@ import dagger.hilt.internal.GeneratedComponentManager as ComponentProvider
 import dagger.hilt.internal.GeneratedComponent as ScopedComponent
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.EntryPoints as AttributeUtils
-import e9.a_2 as ActivityComponentEntryPoint
+import e9.ActivityComponentBuilderEntryPoint as ActivityComponentEntryPoint
 import viewmodel.ViewModelFactory
 
 /**

@@ -3,7 +3,7 @@ package com.syrorel.shakeit.frontend;
 /**
  * Child component that is handed the application component and keeps one lazily created value.
  */
-public final class SingletonProviderHolder implements e9.a_2, e9.e_2, dagger.hilt.internal.GeneratedComponent {
+public final class SingletonProviderHolder implements e9.ActivityComponentBuilderEntryPoint, e9.e_2, dagger.hilt.internal.GeneratedComponent {
     public final SingletonProviderHolder self = this;
     public final ApplicationComponent appComponent;
     public final dagger.internal.Provider valueProvider;

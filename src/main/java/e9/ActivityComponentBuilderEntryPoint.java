@@ -4,5 +4,5 @@ package e9;
  * A Hilt component-manager entry point (dagger.hilt.android.internal.managers, moved here by the
  * optimizer) whose members the optimizer removed; SingletonProviderHolder (the activity-retained component) implements it as a marker.
  */
-public interface a_2 {
+public interface ActivityComponentBuilderEntryPoint {
 }
