@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory as ViewModelC
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl as ViewModelLifecycle
 import producer.Producer as ViewModelMapsEntryPoint
 import javax.inject.Provider
-import e9.c_2 as RetainedComponentEntryPoint
+import e9.ActivityRetainedComponentBuilderEntryPoint as RetainedComponentEntryPoint
 import app.di.ActivityRetainedComponentHolder as RetainedComponentViewModel
 
 internal class ViewModelFactory(val value: Any, val kind: Int) : ViewModelProvider.Factory {

@@ -16,7 +16,7 @@ import dagger.internal.Preconditions;
 public final class ApplicationComponent implements FrontendMarker,
         com.syrorel.shakeit.v7.presentation.drink.DrinkDisplayState,
         com.syrorel.shakeit.v7.presentation.mission.MissionMarker, com.syrorel.shakeit.v7.receiver.ReceiverCallback,
-        com.syrorel.shakeit.v7.receiver.ReceiverListener, com.syrorel.shakeit.v7.receiver.ReceiverHandler, e9.c_2, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        com.syrorel.shakeit.v7.receiver.ReceiverListener, com.syrorel.shakeit.v7.receiver.ReceiverHandler, e9.ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         dagger.hilt.internal.GeneratedComponent {
     /**
      * A self reference kept next to the providers, pointing at this same instance.
