@@ -1555,7 +1555,7 @@ fun TouchMissionScreen(
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val scope = ComposeHost.scopeOf(owner, composerImpl)
             val extras = if (owner is androidx.lifecycle.q_2) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
-            resolvedViewModel = S3.a_2.E(TouchMissionViewModel::class, owner, scope, extras, composerImpl) as TouchMissionViewModel
+            resolvedViewModel = S3.ViewModelAndDayOfWeekCalls.viewModel(TouchMissionViewModel::class, owner, scope, extras, composerImpl) as TouchMissionViewModel
         }
         composerImpl.q()
         ComposeHost.Content(
@@ -1711,7 +1711,7 @@ fun createViewModel(modelClass: Class<*>): j0_2 {
 
 /** Returns the days of the week starting with the first day of the week of the current locale. */
 fun orderedDaysOfWeek(): Array<DayOfWeek> {
-    val firstDay = S3.a_2.f(Calendar.getInstance().firstDayOfWeek)
+    val firstDay = S3.ViewModelAndDayOfWeekCalls.dayOfWeek(Calendar.getInstance().firstDayOfWeek)
     val days = DayOfWeek.entries.toTypedArray()
     if (firstDay != DayOfWeek.MONDAY) {
         val fromFirstDay = days.sliceArray(firstDay.ordinal..days.indices.last)

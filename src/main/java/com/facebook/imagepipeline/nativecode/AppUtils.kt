@@ -541,7 +541,7 @@ abstract class AppUtils {
                     val extras =
                         if (owner is androidx.lifecycle.q_2) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
                     currentViewModel =
-                        S3.a_2.E(AppExitViewModel::class, owner, scope, extras, r) as AppExitViewModel
+                        S3.ViewModelAndDayOfWeekCalls.viewModel(AppExitViewModel::class, owner, scope, extras, r) as AppExitViewModel
                 }
                 val dirtyWithoutViewModel = dirty and 0xe.inv()
                 r.endDefaults()

@@ -11,21 +11,21 @@ import kotlin.reflect.KClass;
 import kotlinx.datetime.DayOfWeek;
 
 /**
- * Helpers that the optimizer merged under one name: `E` is Compose's viewModel(class, owner,
- * factory, extras) with no key, `f` the kotlinx-datetime day of a Calendar day number
+ * Helpers that the optimizer merged under one name: `viewModel` is Compose's viewModel(class, owner,
+ * factory, extras) with no key, `dayOfWeek` the kotlinx-datetime day of a Calendar day number
  * (Calendar.SUNDAY 1 to Calendar.SATURDAY 7).
  */
-public final class a_2 {
-    private a_2() {
+public final class ViewModelAndDayOfWeekCalls {
+    private ViewModelAndDayOfWeekCalls() {
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static ViewModel E(KClass modelClass, ViewModelStoreOwner owner, ViewModelProvider.Factory factory,
+    public static ViewModel viewModel(KClass modelClass, ViewModelStoreOwner owner, ViewModelProvider.Factory factory,
             CreationExtras extras, Composer composer) {
         return ViewModelKt.viewModel(modelClass, owner, null, factory, extras, composer, 0, 0);
     }
 
-    public static DayOfWeek f(int calendarDay) {
+    public static DayOfWeek dayOfWeek(int calendarDay) {
         return DayOfWeek.getEntries().get((calendarDay + 5) % 7);
     }
 }
