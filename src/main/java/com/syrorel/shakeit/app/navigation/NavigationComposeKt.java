@@ -108,7 +108,7 @@ public abstract class NavigationComposeKt {
                 // Slot 28 is used for both enter and popEnter, and slot 29 for both exit and
                 // popExit, so push and pop animate the same way.
                 popEnter = (Function1) remembered;
-                Object remembered2 = c.b_2.n(composerImpl, false, 1849434622);
+                Object remembered2 = c.WeightAndGroupCalls.nextReplaceGroupValue(composerImpl, false, 1849434622);
                 if (remembered2 == empty) {
                     remembered2 = new androidx.compose.foundation.gestures.MergedOneArgLambda(29);
                     composerImpl.updateRememberedValue(remembered2);

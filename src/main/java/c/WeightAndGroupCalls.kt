@@ -5,18 +5,18 @@ import androidx.compose.ui.Modifier
 import composeutil.LayoutWeightElement
 
 /**
- * RowScope.weight under the name the optimizer gave it: `l(weight, fill, modifier, mask)` gives the
+ * RowScope.weight under the name the optimizer gave it: `weight(weight, fill, modifier, mask)` gives the
  * row child the share of the remaining width (the caller has checked that weight is positive).
- * `n(composer, isNode, key)` closes the open group and opens a replace group under key, and gives
+ * `nextReplaceGroupValue(composer, isNode, key)` closes the open group and opens a replace group under key, and gives
  * that group's remembered value (the outlined close-and-remember of two remembered slots).
  */
-object b_2 {
+object WeightAndGroupCalls {
     @JvmStatic
-    fun l(weight: Float, fill: Boolean, modifier: Modifier, mask: Int): Modifier =
+    fun weight(weight: Float, fill: Boolean, modifier: Modifier, mask: Int): Modifier =
         modifier.then(LayoutWeightElement(weight, fill))
 
     @JvmStatic
-    fun n(composer: Composer, isNode: Boolean, key: Int): Any? {
+    fun nextReplaceGroupValue(composer: Composer, isNode: Boolean, key: Int): Any? {
         if (isNode) composer.endNode() else composer.endReplaceGroup()
         composer.startReplaceGroup(key)
         return composer.rememberedValue()
