@@ -5,7 +5,7 @@ import androidx.compose.runtime.saveable.RememberSaveableKt;
 
 import kotlin.jvm.functions.Function0;
 
-/** rememberSaveable under the name the optimizer gave it: `e(inputs, init, composer)` with the auto saver and key. */
+/** rememberSaveable for callers that pass the composer: `e(inputs, init, composer)` with the auto saver and key. */
 public final class RememberSaveableCalls {
     private RememberSaveableCalls() {
     }

@@ -6,7 +6,7 @@ import org.slf4j.LoggerFactory;
 import org.slf4j.spi.SLF4JServiceProvider;
 
 /**
- * SLF4J's LoggerFactory.getProvider under the name the optimizer gave it: `getProvider` is the bound service
+ * SLF4J's LoggerFactory.getProvider for callers outside SLF4J: `getProvider` is the bound service
  * provider (binding it on first use). SLF4J keeps that method to its own package, so it is reached
  * by reflection; a failure reads as no provider.
  */

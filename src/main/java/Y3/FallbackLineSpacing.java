@@ -4,7 +4,7 @@ import android.os.Build;
 import android.text.StaticLayout;
 
 /**
- * A text layout option under the name the optimizer gave it. The one caller passes only the
+ * A text layout option of StaticLayout. The one caller passes only the
  * builder; `setOn` takes it as the line spacing option that platform text turns on from API 28 (the
  * fallback fonts' ascent and descent count toward the line height).
  */

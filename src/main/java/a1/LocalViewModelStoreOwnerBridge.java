@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
-/** LocalViewModelStoreOwner.current under the name the optimizer gave it; null when none is provided. */
+/** LocalViewModelStoreOwner.current for callers that pass the composer; null when none is provided. */
 public final class LocalViewModelStoreOwnerBridge {
     private LocalViewModelStoreOwnerBridge() {
     }

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import composeutil.LayoutWeightElement
 
 /**
- * RowScope.weight under the name the optimizer gave it: `weight(weight, fill, modifier, mask)` gives the
+ * RowScope.weight for callers outside a row scope: `weight(weight, fill, modifier, mask)` gives the
  * row child the share of the remaining width (the caller has checked that weight is positive).
  * `nextReplaceGroupValue(composer, isNode, key)` closes the open group and opens a replace group under key, and gives
  * that group's remembered value (the outlined close-and-remember of two remembered slots).

@@ -1,6 +1,6 @@
 package l9
 
-/** The radix check of the number parsers under the name the optimizer gave it: `checkRadix` accepts 2 to 36. */
+/** The radix check of the number parsers (internal to the Kotlin library): `checkRadix` accepts 2 to 36. */
 object RadixCheck {
     @JvmStatic
     fun checkRadix(radix: Int): Int {

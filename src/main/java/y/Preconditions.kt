@@ -1,6 +1,6 @@
 package y
 
-/** Compose's precondition failure under the name the optimizer gave it: `throwIllegalArgumentException` throws it. */
+/** Compose's precondition failure (internal to Compose): `throwIllegalArgumentException` throws IllegalArgumentException. */
 object Preconditions {
     @JvmStatic
     fun throwIllegalArgumentException(message: String): Nothing = throw IllegalArgumentException(message)

@@ -7,7 +7,7 @@ import com.syrorel.shakeit.v7.compose.widget.ShakeItSwitchCalls;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The v7 switch (ShakeItSwitch) under the name the optimizer gave it. The caller passes zero for
+ * The v7 switch (ShakeItSwitch) for the one lowered caller. The caller passes zero for
  * the mirroring, sizes, colours and gap, which keeps the theme's values.
  */
 public final class ThemedSwitchBridge {
