@@ -939,7 +939,7 @@ fun WeekDayItem(
         if (!(1.0f > 0.0)) {
             y.Preconditions.throwIllegalArgumentException("invalid weight; must be greater than zero")
         }
-        val textModifier = c.WeightAndGroupCalls.l(1.0f, true, textBase, 3)
+        val textModifier = c.WeightAndGroupCalls.weight(1.0f, true, textBase, 3)
         val fontWeight = androidx.compose.ui.text.font.FontWeight.W700
         val textColor = DesignSystem.colors(composerImpl).textPrimary()
         val fontSize = com.kizitonwose.calendar.compose.yearcalendar.c_2.I(DesignSystem.dimens(composerImpl).titleTextSize, composerImpl)
@@ -1310,7 +1310,7 @@ fun TitledValue(
         if (!(1.0f > 0.0)) {
             y.Preconditions.throwIllegalArgumentException("invalid weight; must be greater than zero")
         }
-        val titleModifier = c.WeightAndGroupCalls.l(1.0f, true, titleBase, 3)
+        val titleModifier = c.WeightAndGroupCalls.weight(1.0f, true, titleBase, 3)
         val fontWeight = androidx.compose.ui.text.font.FontWeight.W700
         MaterialTextBridge.b(
             title, titleModifier, DesignSystem.colors(composerImpl).textPrimary(),

@@ -371,7 +371,7 @@ class ScreenContent(
                 if (!(1.0f > 0.0)) {
                     y.Preconditions.throwIllegalArgumentException("invalid weight; must be greater than zero")
                 }
-                val columnModifier = c.WeightAndGroupCalls.l(1.0f, true, textPadding, 3)
+                val columnModifier = c.WeightAndGroupCalls.weight(1.0f, true, textPadding, 3)
                 val columnPolicy = ColumnMeasurePolicies.a(androidx.compose.foundation.layout.j.i(4f, top), c_2.m, composer, 6)
                 val hashSeed3 = composerImpl.compositeKeyHashCode
                 val keyHash3 = (hashSeed3 xor (hashSeed3 ushr 32)).toInt()
