@@ -45,7 +45,7 @@ class AdBannerContent(@JvmField val state: BannerAdSome, @JvmField val kind: Int
                 } else {
                     val f0x = d0_2.c
                     val padded = k_2.r(f0x, 16.0f, 16.0f, 16.0f, 0.0f, 8)
-                    val alignment = c_2.a
+                    val alignment = Alignment.TopStart
                     val measurePolicy = BoxCalls.d(alignment, false)
                     // Compound key hash folded to an int
                     val j = r.compositeKeyHashCode
@@ -116,7 +116,7 @@ class AdBannerContent(@JvmField val state: BannerAdSome, @JvmField val kind: Int
                             throw NoWhenBranchMatchedException()
                         }
                         r.startReplaceGroup(-621192833)
-                        androidx.databinding.AppUiHelpers.AdMobBannerView(adState.adView, boxScope.a(k_2.r(mVar, 0.0f, 0.0f, 0.0f, 16.0f, 7), c_2.e), composer, 0)
+                        androidx.databinding.AppUiHelpers.AdMobBannerView(adState.adView, boxScope.a(k_2.r(mVar, 0.0f, 0.0f, 0.0f, 16.0f, 7), Alignment.Center), composer, 0)
                         r.endReplaceGroup()
                     }
                     // Closes the outer box opened by the r.Z() at line 47, after whichever inner
@@ -132,7 +132,7 @@ class AdBannerContent(@JvmField val state: BannerAdSome, @JvmField val kind: Int
                 } else {
                     val fill = d0_2.c
                     val padded = k_2.r(fill, 16.0f, 16.0f, 16.0f, 0.0f, 8)
-                    val alignment = c_2.a
+                    val alignment = Alignment.TopStart
                     val measurePolicy = BoxCalls.d(alignment, false)
                     // Compound key hash folded to an int
                     val j3 = r2.T
@@ -191,7 +191,7 @@ class AdBannerContent(@JvmField val state: BannerAdSome, @JvmField val kind: Int
                             throw NoWhenBranchMatchedException()
                         }
                         r2.W(-1536523052)
-                        androidx.databinding.AppUiHelpers.AdMobBannerView(adState.adView, boxScope.a(k_2.r(modifier, 0.0f, 0.0f, 0.0f, 16.0f, 7), c_2.e), composer2, 0)
+                        androidx.databinding.AppUiHelpers.AdMobBannerView(adState.adView, boxScope.a(k_2.r(modifier, 0.0f, 0.0f, 0.0f, 16.0f, 7), Alignment.Center), composer2, 0)
                         r2.p(false)
                     }
                     r2.p(true)
