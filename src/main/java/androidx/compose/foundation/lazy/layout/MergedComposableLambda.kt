@@ -45,7 +45,7 @@ import keyhash.KeyHashes
 import androidx.navigation.NavBackStackEntry as BackStackEntry
 import androidx.navigation.NavController as Controller
 import androidx.navigation.FloatingWindow
-import androidx.navigation.compose.f
+import androidx.navigation.compose.loweredContent
 import androidx.navigation.NavGraph as Graph
 import androidx.navigation.NavHostController as HostController
 import composeutil.ComposeSupport as ComposeOutlines
@@ -274,7 +274,7 @@ class MergedComposableLambda(
                         return Unit
                     }
                 }
-                // The destination must be an h_2, since its f lambda is what draws the entry. Any
+                // The destination must be a Destination, since its content lambda is what draws the entry. Any
                 // other destination type throws ClassCastException here.
                 val destination = entry.destination
                 (destination as androidx.navigation.compose.ComposeNavigator.Destination).loweredContent.invoke(
