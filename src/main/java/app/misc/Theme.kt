@@ -292,7 +292,7 @@ fun RoundedSurface(
 ) {
     val composerImpl = composer as androidx.compose.runtime.r_2
     composerImpl.X(994490521)
-    // When bit 0 of defaults is set, the modifier argument is ignored and m_2.a is used. The slot
+    // When bit 0 of defaults is set, the modifier argument is ignored and Modifier.Companion is used. The slot
     // is marked 6, so the modifier is never compared.
     val useDefaultModifier = defaults and 1
     var dirty: Int
@@ -421,7 +421,7 @@ fun MissionButton(
     if ((changed and 0x180) == 0) {
         dirty = dirty or (if (composerImpl.h(onClick)) 256 else 128)
     }
-    // The modifier is fixed to m_2.a rather than passed in, but it still occupies the fourth slot
+    // The modifier is fixed to Modifier.Companion rather than passed in, but it still occupies the fourth slot
     // (bits 10 to 12).
     val modifierChanged = changed and 0xc00
     val modifier = androidx.compose.ui.Modifier.Companion
@@ -499,7 +499,7 @@ fun MissionOptionButton(
         // 3072 is 0xc00, the fourth slot's bits. MissionButton therefore skips comparing its fixed
         // modifier but still checks its other three arguments itself.
         MissionButton(selected, mission, onClick, composerImpl, 3072)
-        // After composing, the caller's modifier is replaced with m_2.a, and that value is what
+        // After composing, the caller's modifier is replaced with Modifier.Companion, and that value is what
         // the re-run receives.
         currentModifier = androidx.compose.ui.Modifier.Companion
     }
@@ -950,7 +950,7 @@ fun TimeRangeRow(
         composerImpl.Q()
         currentModifier = modifier
     } else {
-        // The caller's modifier is ignored; m_2.a is used and passed on to the re-run.
+        // The caller's modifier is ignored; Modifier.Companion is used and passed on to the re-run.
         currentModifier = androidx.compose.ui.Modifier.Companion
         val rowModifier = d0_2.p(d0_2.d(currentModifier, 1.0f), 3)
         val rowPolicy = RowMeasurePolicies.a(androidx.compose.foundation.layout.j.g(16.0f), androidx.compose.ui.Alignment.Top, composerImpl, 6)
