@@ -49,6 +49,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import permissionstore.PermissionPreferences
 import resource.ResourceHolder
+import testutil.await
 import java.io.File
 
 /**
@@ -118,7 +119,7 @@ class SleepSwitchTest {
         shadowOf(app).denyPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
         val (sleep, viewModel) = sleepScreen()
         sleep.setActivation(true)
-        repeat(500) { if (viewModel.sleepOnState.value == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        await(viewModel.sleepOnState) { it != null }
 
         SleepSwitchHandler(viewModel).setSleepOn(false)
         repeat(500) {
