@@ -355,9 +355,9 @@ fun Drawable.drawableToBitmapSized( width: Int, height: Int): Bitmap {
         val top = bounds.top
         val right = bounds.right
         val bottom = bounds.bottom
-        // The bitmap must have positive dimensions. Intrinsic sizes of -1, as reported by
-        // drawables with no fixed size such as a plain color, reach this call unchanged from
-        // drawableToBitmap and toBitmapOrNull.
+        // The bitmap must have positive dimensions. drawableToBitmap and toBitmapOrNull raise the
+        // intrinsic size of -1, as reported by drawables with no fixed size such as a plain color,
+        // to 1 before this call.
         val bitmap = createBitmap(width, height)
         // The drawable is drawn at the requested size by temporarily resizing its bounds. The
         // saved edges are restored right after, so the caller's layout of this drawable is
@@ -370,17 +370,18 @@ fun Drawable.drawableToBitmapSized( width: Int, height: Int): Bitmap {
 }
 
 /**
- * Renders at the drawable's intrinsic size. A 48x48 BitmapDrawable returns its own bitmap with no
- * scaling.
+ * Renders at the drawable's intrinsic size, or 1 pixel on a side that has none. A 48x48
+ * BitmapDrawable returns its own bitmap with no scaling.
  */
-fun Drawable.drawableToBitmap(): Bitmap = drawableToBitmapSized(intrinsicWidth, intrinsicHeight)
+fun Drawable.drawableToBitmap(): Bitmap =
+    drawableToBitmapSized(intrinsicWidth.coerceAtLeast(1), intrinsicHeight.coerceAtLeast(1))
 
 fun Drawable.toBitmapOrNull(): Bitmap? {
-    val width = intrinsicWidth
-    val height = intrinsicHeight
+    val width = intrinsicWidth.coerceAtLeast(1)
+    val height = intrinsicHeight.coerceAtLeast(1)
 
-    // This is the only case turned into null. Other failures, such as non-positive intrinsic
-    // sizes, still propagate from drawableToBitmapSized.
+    // This is the only case turned into null. A drawable with no intrinsic size, such as a plain
+    // color, is drawn 1 pixel on a side.
     if (this is BitmapDrawable && bitmap == null) {
         return null
     }
