@@ -124,9 +124,9 @@ class MessagingStore : CallOptions, Lazy<Any?>, DependencyContainer {
             return instance
         }
         // A requested EventPublisher is never handed out directly; the caller gets a new
-        // ScopedPublisher instead, one per call.
+        // ScopedPublisher over it instead, one per call, that publishes through it.
         instance as EventPublisher
-        return ScopedPublisher()
+        return ScopedPublisher(instance)
     }
 
     override fun getProvider(qualified: QualifiedType): ValueProvider {
