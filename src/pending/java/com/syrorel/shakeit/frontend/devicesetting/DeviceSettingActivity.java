@@ -86,17 +86,18 @@ public final class DeviceSettingActivity extends BaseActivity {
             ((Group) _$_findCachedViewById(ViewIds.samsungOptGroup)).setVisibility(View.GONE);
         }
 
-        // Only the checkbox visibility depends on this preference; its selected state is never
-        // saved here.
+        // Once the preference is set the checkbox is hidden; each tap on it saves its selected
+        // state to the preference below.
         if (PreferenceStore.INSTANCE.isDontShowEnabled()) {
             ((AppCompatTextView) _$_findCachedViewById(ViewIds.dontShowCheckBox)).setVisibility(View.GONE);
         }
 
         ((AppCompatTextView) _$_findCachedViewById(ViewIds.dontShowCheckBox)).setOnClickListener(view -> {
             AppCompatTextView dontShowCheckBox = (AppCompatTextView) _$_findCachedViewById(ViewIds.dontShowCheckBox);
-            // The selected state serves as the checked flag, toggled on every tap.
+            // The selected state serves as the checked flag, toggled and saved on every tap.
             boolean isChecked = dontShowCheckBox.isSelected();
             dontShowCheckBox.setSelected(!isChecked);
+            PreferenceStore.INSTANCE.setDontShowEnabled(!isChecked);
         });
 
         ((AppCompatTextView) _$_findCachedViewById(ViewIds.closeBtn)).setOnClickListener(view -> finish());
