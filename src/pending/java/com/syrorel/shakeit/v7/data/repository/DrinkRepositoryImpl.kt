@@ -44,7 +44,7 @@ class DrinkRepositoryImpl(
         .stateIn(scope, SharingStarted.Eagerly, LiquidVolume.ZERO)
 
     private val oneCupSizeState: StateFlow<LiquidVolume> = settings.dataStore.data
-        .map { it.toLiquidVolume() }
+        .map { it.toLiquidVolume(ONE_CUP_SIZE) }
         .flowOn(dispatcher)
         .stateIn(scope, SharingStarted.Eagerly, LiquidVolume.ZERO)
 
@@ -101,7 +101,7 @@ class DrinkRepositoryImpl(
 
     override fun getOneCupSizeFlow(): Flow<LiquidVolume> {
         val settingFlow = settings.dataStore.data
-            .map { it.toLiquidVolume() }
+            .map { it.toLiquidVolume(ONE_CUP_SIZE) }
             .flowOn(dispatcher)
         // Combining with the goal state re-emits the cup size each time the goal changes, even if
         // the size itself is unchanged.
