@@ -11,6 +11,7 @@ import com.syrorel.shakeit.v7.data.repository.AlarmToneRepositoryImpl
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
@@ -26,10 +27,13 @@ class AlarmToneSelectViewModel(savedStateHandle: SavedStateHandle,
     /**
      * Every permission status emission reloads the tone list, so device tones appear once access
      * is granted. flatMapLatest drops a load still running when the status changes. The list is
-     * empty until the first load finishes.
+     * empty until the first load finishes. Only tones whose title holds the search query, in any
+     * case, are kept; an empty query keeps them all.
      */
     val filteredTones = permissionRepository.getPermissionStatusStream(audioPermission).flatMapLatest {
         flow { emit(alarmToneRepository.getAlarmToneList()) }
+    }.combine(_searchQuery) { tones, query ->
+        tones.filter { it.title.orEmpty().contains(query, ignoreCase = true) }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), listOf())
 
     /**

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import permissionstore.PermissionPreferences
 
-/** Choosing the alarm tone: the tone list loads once the audio permission status is read. */
+/** Choosing the alarm tone: the tone list loads once the audio permission status is read, and a search word narrows it. */
 @RunWith(RobolectricTestRunner::class)
 class AlarmToneSelectViewModelTest {
 
@@ -42,6 +42,28 @@ class AlarmToneSelectViewModelTest {
             shadowOf(Looper.getMainLooper()).idle()
             if (viewModel.filteredTones.value.isNotEmpty()) {
                 assertEquals("code_ringtone_default1", viewModel.filteredTones.value.first().path)
+                watching.cancel()
+                return
+            }
+            Thread.sleep(10)
+        }
+        fail("tone list not loaded")
+    }
+
+    @Test
+    fun aSearchWordKeepsOnlyTheTonesNamedWithIt() {
+        val viewModel = AlarmToneSelectViewModel(
+            SavedStateHandle(mapOf("EXTRA_ALARM_TONE" to tones.defaultAlarmTone, "EXTRA_VOLUME_PERCENT" to 60)),
+            tones, permissions)
+        val watching = MainScope()
+        viewModel.filteredTones.launchIn(watching)
+        Robolectric.buildActivity(Activity::class.java).setup()
+        // The search bar hands the typed word to the query state.
+        viewModel.searchQuery.value = "BELL"
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (viewModel.filteredTones.value.isNotEmpty()) {
+                assertEquals(listOf("Gentle bells", "Classic bell"), viewModel.filteredTones.value.map { it.title })
                 watching.cancel()
                 return
             }
