@@ -35,6 +35,7 @@ fun AdaptiveBannerAdLayout(
     adView: AdView?,
     fixedSize: Boolean,
     size: IntSize,
+    onAdClick: () -> Unit,
     onAdOpened: () -> Unit,
     onAdClosed: () -> Unit,
 ) {
@@ -63,6 +64,11 @@ fun AdaptiveBannerAdLayout(
                         // Setting the listener replaces any listener already on the shared view,
                         // so only the latest caller's callbacks fire.
                         adView.adListener = object : AdListener() {
+                            override fun onAdClicked() {
+                                super.onAdClicked()
+                                onAdClick.invoke()
+                            }
+
                             override fun onAdOpened() {
                                 super.onAdOpened()
                                 onAdOpened.invoke()
@@ -179,6 +185,7 @@ fun MaxAdLayout(
     adView: MaxAdView?,
     fixedSize: Boolean,
     size: IntSize,
+    onAdClick: () -> Unit,
     onAdOpened: () -> Unit,
     onAdClosed: () -> Unit,
 ) {
@@ -215,14 +222,16 @@ fun MaxAdLayout(
 
                                 override fun onAdHidden(ad: MaxAd) {}
 
-                                override fun onAdClicked(ad: MaxAd) {}
+                                override fun onAdClicked(ad: MaxAd) {
+                                    onAdClick.invoke()
+                                }
 
                                 override fun onAdLoadFailed(adUnitId: String, error: MaxError) {}
 
                                 override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {}
 
-                                // Only expand and collapse are forwarded; they map to the opened
-                                // and closed callbacks used by the AdMob layouts.
+                                // Besides the click, only expand and collapse are forwarded; they
+                                // map to the opened and closed callbacks used by the AdMob layouts.
                                 override fun onAdExpanded(ad: MaxAd) {
                                     onAdOpened.invoke()
                                 }

@@ -117,6 +117,7 @@ internal fun BlowMissionScreen(
                         adView = info.adView,
                         fixedSize = false,
                         size = adSize,
+                        onAdClick = onAdClick,
                         onAdOpened = onAdOpened,
                         onAdClosed = onAdClosed,
                     )
@@ -128,6 +129,7 @@ internal fun BlowMissionScreen(
                         adView = info.adView,
                         fixedSize = false,
                         size = adSize,
+                        onAdClick = onAdClick,
                         onAdOpened = onAdOpened,
                         onAdClosed = onAdClosed,
                     )

@@ -176,6 +176,7 @@ fun OneTouchMissionScreen(
                         adView = adViewInfo.adView,
                         fixedSize = true,
                         size = adSize,
+                        onAdClick = onAdClick,
                         onAdOpened = onAdOpened,
                         onAdClosed = onAdClosed
                     )
@@ -188,6 +189,7 @@ fun OneTouchMissionScreen(
                         adView = adViewInfo.adView,
                         fixedSize = true,
                         size = adSize,
+                        onAdClick = onAdClick,
                         onAdOpened = onAdOpened,
                         onAdClosed = onAdClosed
                     )

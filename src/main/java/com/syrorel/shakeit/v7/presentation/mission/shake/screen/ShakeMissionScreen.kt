@@ -218,6 +218,7 @@ fun ShakeMissionScreen(
                         it.adView,
                         true,
                         adSize,
+                        onAdClick,
                         onAdOpened,
                         onAdClosed,
                     )
@@ -229,6 +230,7 @@ fun ShakeMissionScreen(
                         it.adView,
                         true,
                         adSize,
+                        onAdClick,
                         onAdOpened,
                         onAdClosed,
                     )

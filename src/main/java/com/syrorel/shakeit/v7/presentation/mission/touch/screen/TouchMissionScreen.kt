@@ -125,6 +125,7 @@ fun TouchMissionScreen(
                     adViewInfo.adView,
                     true,
                     adSize,
+                    onAdClick,
                     onAdOpened,
                     onAdClosed
                 )
@@ -133,6 +134,7 @@ fun TouchMissionScreen(
                     adViewInfo.adView,
                     true,
                     adSize,
+                    onAdClick,
                     onAdOpened,
                     onAdClosed
                 )
