@@ -75,12 +75,12 @@ public final class SettingTextItem implements DialogContent {
             if (invalid || rememberedValue == last) {
                 rememberedValue = new SettingScreenKt$SettingScreen$1$1$1$3$1$1(loadedVersion, load, null);
                 currentComposer.g0(rememberedValue);
+                // The load launches only when the loader is built, on the first composition or for
+                // a new load callback, not on every recomposition.
+                G_2.B(scope, null, null, ((BiCallback) rememberedValue), 3);
             }
 
             currentComposer.p(false);
-            // This launches on every recomposition, not only on the first one, so the load can run
-            // many times.
-            G_2.B(scope, null, null, ((BiCallback) rememberedValue), 3);
 
             String text = loadedVersion.getValue().toString();
 
