@@ -1,8 +1,8 @@
 package com.syrorel.shakeit.core.consent;
 
 /**
- * Type with no members.
+ * Receives the privacy options form's outcome: the form error as a String, or null.
  */
 public interface ConsentRequestable {
-
+    void onResult(String consentStatus);
 }

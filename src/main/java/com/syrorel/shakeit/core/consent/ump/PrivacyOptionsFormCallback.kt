@@ -7,8 +7,8 @@ internal suspend fun UmpConsentManager.deliverPrivacyOptionsResult(
     listener: ConsentRequestable,
     formError: FormError?,
 ) {
-    // Ads stay allowed whatever the form outcome; the listener receives no result from this path.
+    // Ads stay allowed whatever the form outcome; the snapshot is published before the listener
+    // runs, so it reads the new state.
     publishSnapshot(refresh = true)
-    // The converted error is not handed to the listener.
-    formError?.toConsentError()
+    listener.onResult(formError?.toConsentError())
 }
