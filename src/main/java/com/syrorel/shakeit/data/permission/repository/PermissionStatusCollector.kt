@@ -17,10 +17,16 @@ class PermissionStatusCollector(
         // status.
         val isGranted = value.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED
         // Permanent denial is only detectable from an activity; the application context always
-        // reports false here.
+        // reports false here. No rationale means permanent denial only once one has been due (after
+        // a refusal, kept across starts): before the first request there is none either.
         val isPermanentlyDenied = when (value) {
-            is Activity -> value.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED &&
-                !value.shouldShowRequestPermissionRationale(permission)
+            is Activity -> {
+                val rationale = value.shouldShowRequestPermissionRationale(permission)
+                val refused = value.getSharedPreferences("permission_rationale", Context.MODE_PRIVATE)
+                if (rationale) refused.edit().putBoolean(permission, true).apply()
+                value.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED &&
+                    !rationale && refused.getBoolean(permission, false)
+            }
             else -> false
         }
         upstream.emit(
