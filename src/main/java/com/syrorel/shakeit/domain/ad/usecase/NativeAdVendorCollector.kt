@@ -14,13 +14,13 @@ class NativeAdVendorCollector(
      */
     override suspend fun emit(value: String) {
         val remoteConfigValue = value.trim()
-        // Blank or unknown remote config values fall back to ADROP
+        // Blank or unknown remote config values fall back to ADMOB
         val vendor: AlarmListNativeAdVendor = if (remoteConfigValue.isNotEmpty()) {
             // The first matching entry wins if two entries share a config value.
             AlarmListNativeAdVendor.entries.firstOrNull {
                 it.remoteConfigValue.equals(remoteConfigValue, true)
-            } ?: AlarmListNativeAdVendor.ADROP
-        } else AlarmListNativeAdVendor.ADROP
+            } ?: AlarmListNativeAdVendor.ADMOB
+        } else AlarmListNativeAdVendor.ADMOB
 
         downstream.emit(vendor)
     }

@@ -36,7 +36,7 @@ import testutil.await
 
 /**
  * The alarm list's native ad: the vendor is read from remote config (AdMob by default, Adrop when
- * configured), and the AdMob slot follows its configured unit id.
+ * configured, AdMob again for a value it does not know), and the AdMob slot follows its configured unit id.
  */
 @RunWith(RobolectricTestRunner::class)
 class AlarmListAdViewModelTest {
@@ -64,5 +64,8 @@ class AlarmListAdViewModelTest {
 
         runBlocking { config.save(mapOf("ad_alarm_list_native_vendor" to "adrop")) }
         await(viewModel.vendor, AlarmListNativeAdVendor.ADROP)
+
+        runBlocking { config.save(mapOf("ad_alarm_list_native_vendor" to "unknown")) }
+        await(viewModel.vendor, AlarmListNativeAdVendor.ADMOB)
     }
 }
