@@ -66,8 +66,8 @@ public abstract class OMCommon {
 		
 		this.adSession = createAdSession (adView);
 		
-		// Runs before the null check below, so a null session is passed to a.a unguarded.
-		this.adEvents = AdEvents.createAdEvents (adSession);
+		// A session that could not be created gets no ad events; the callers skip them then.
+		this.adEvents = adSession != null ? AdEvents.createAdEvents (adSession) : null;
 		
 		if (adSession != null) {
 			try {
