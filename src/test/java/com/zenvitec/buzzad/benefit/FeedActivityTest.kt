@@ -7,6 +7,7 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
+import com.zenvitec.buzzad.benefit.core.models.UserProfile
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedActivity
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedFragment
 import com.zenvitec.buzzad.benefit.presentation.feed.R
@@ -19,11 +20,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.idleUntil
 
 /**
  * The SDK's feed screen, started with its unit extra after the host granted consent: it shows the
  * ad and shopping tabs and asks the ad server for the unit's ads; the ad tab shows its empty view
- * for the stand-in's empty answer.
+ * for the stand-in's empty answer. A user who has a session loads with it.
  */
 @RunWith(RobolectricTestRunner::class)
 class FeedActivityTest {
@@ -59,5 +61,21 @@ class FeedActivityTest {
         assertEquals(2, feed.requireView().findViewById<ViewPager>(R.id.feedViewPager)!!.adapter!!.count)
         assertEquals(View.VISIBLE, feed.adTab!!.requireView().findViewById<View>(R.id.feedErrorViewFrame)!!.visibility)
         assertTrue(server.adRequests().any { "unit_id=unit-1" in it && "user_id=user-1" in it })
+    }
+
+    @Test
+    fun aUserWithASessionLoadsTheFeedWithoutANewSession() {
+        System.setProperty("buzzad.server", server.url())
+        BuzzAdBenefit.init(app, BuzzAdBenefitConfig.Builder(app).build())
+        BuzzAdBenefit.getPrivacyPolicyManager()!!.grantConsent()
+        BuzzAdBenefit.setUserProfile(UserProfile.Builder().userId("user-1").build())
+        idleUntil { BuzzAdBenefit.getInstance().core.authManager.hasSession() }
+        val sessionKey = BuzzAdBenefit.getUserProfile().sessionKey
+
+        val intent = Intent(app, FeedActivity::class.java).putExtra(FeedActivity.EXTRA_UNIT_ID, "unit-1")
+        Robolectric.buildActivity(FeedActivity::class.java, intent).setup()
+        idleUntil { server.adRequests().isNotEmpty() }
+
+        assertEquals(sessionKey, BuzzAdBenefit.getUserProfile().sessionKey)
     }
 }

@@ -23,10 +23,12 @@ public final class FetchAdUseCase {
     }
 
     public final Single<AdResult> fetchAds(final AdRequestParams params) {
-        // Emits an empty string only for anonymous requests with no stored user id; every other
-        // case errors so that a session is requested first.
+        // Emits an empty string when the user has a session, or for anonymous requests with no
+        // stored user id; every other case errors so that a session is requested first.
         return Single.<String>create(emitter -> {
-            if (params.isAnonymous()) {
+            if (sessionRepository.hasSession()) {
+                emitter.onSuccess("");
+            } else if (params.isAnonymous()) {
                 UserProfile profile = sessionRepository.getUserProfile();
                 String userId = profile != null ? profile.getUserId() : null;
                 if (userId != null) {
