@@ -7,10 +7,13 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
+import com.zenvitec.buzzad.benefit.core.models.Ad
 import com.zenvitec.buzzad.benefit.core.models.UserProfile
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedActivity
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedFragment
+import com.zenvitec.buzzad.benefit.presentation.feed.Injection
 import com.zenvitec.buzzad.benefit.presentation.feed.R
+import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd
 import com.zenvitec.server.BenefitServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +28,8 @@ import testutil.idleUntil
 /**
  * The SDK's feed screen, started with its unit extra after the host granted consent: it shows the
  * ad and shopping tabs and asks the ad server for the unit's ads; the ad tab shows its empty view
- * for the stand-in's empty answer. A user who has a session loads with it.
+ * for the stand-in's empty answer. A user who has a session loads with it, and a feed with only
+ * shopping ads cached opens on the shopping tab.
  */
 @RunWith(RobolectricTestRunner::class)
 class FeedActivityTest {
@@ -36,6 +40,7 @@ class FeedActivityTest {
     fun stopServer() {
         server.stop()
         System.clearProperty("buzzad.server")
+        Injection.instance = null
     }
 
     @Test
@@ -77,5 +82,19 @@ class FeedActivityTest {
         idleUntil { server.adRequests().isNotEmpty() }
 
         assertEquals(sessionKey, BuzzAdBenefit.getUserProfile().sessionKey)
+    }
+
+    @Test
+    fun aFeedWithOnlyShoppingAdsOpensOnTheShoppingTab() {
+        System.setProperty("buzzad.server", server.url())
+        BuzzAdBenefit.init(app, BuzzAdBenefitConfig.Builder(app).build())
+        BuzzAdBenefit.getPrivacyPolicyManager()!!.grantConsent()
+        Injection.getCpsFeedObjectsHolder().set("unit-2", null, listOf(NativeAd(Ad().apply { id = 1 }, Long.MAX_VALUE)), null)
+
+        val intent = Intent(app, FeedActivity::class.java).putExtra(FeedActivity.EXTRA_UNIT_ID, "unit-2")
+        val activity = Robolectric.buildActivity(FeedActivity::class.java, intent).setup().get()
+        val feed = activity.supportFragmentManager.findFragmentById(R.id.feedFragment) as FeedFragment
+
+        assertEquals(1, feed.requireView().findViewById<ViewPager>(R.id.feedViewPager)!!.currentItem)
     }
 }

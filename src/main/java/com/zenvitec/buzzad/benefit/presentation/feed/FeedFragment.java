@@ -111,9 +111,9 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
     this.eventListener = eventListener;
 
     // Binding and pager setup run again here because config may still have been null when
-    // onViewCreated ran.
-    bindViewModel();
+    // onViewCreated ran; the pager gets its adapter first, so binding can choose the start tab.
     setupViewPager();
+    bindViewModel();
     initAdTab(config);
     initCpsTab(config);
 
@@ -271,8 +271,8 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    bindViewModel();
     setupViewPager();
+    bindViewModel();
   }
 
   /**
