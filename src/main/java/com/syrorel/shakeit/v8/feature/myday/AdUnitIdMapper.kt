@@ -12,12 +12,12 @@ class AdUnitIdMapper(
     val upstream: FlowCollector<AdLoadState>,
     val adUnitId: String,
 ) : FlowCollector<AdLoadState> {
-    // An incoming success maps to empty; anything else maps to a success carrying this ad unit id.
+    // An incoming success maps to a success carrying this ad unit id; anything else maps to empty.
     override suspend fun emit(value: AdLoadState) {
         // Every value is forwarded; none is dropped.
         upstream.emit(
-            if (value is AdIdSuccess) AdIdEmpty
-            else AdIdSuccess(adUnitId)
+            if (value is AdIdSuccess) AdIdSuccess(adUnitId)
+            else AdIdEmpty
         )
     }
 }
