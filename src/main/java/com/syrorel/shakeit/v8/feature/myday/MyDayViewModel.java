@@ -54,7 +54,7 @@ public final class MyDayViewModel extends BaseViewModel {
         // Each new value from the reward stream restarts the alarm-list and shop reward streams.
         this.rewardUiState = FlowKt.stateIn(
                 FlowKt.transformLatest(rewardUiStream,
-                        (collector, rewardedAdUnitId, continuation) -> MyDayViewModelStreamsKt.rewardUiStateFlatMapLatest(this, (kotlinx.coroutines.flow.FlowCollector) collector, (String) rewardedAdUnitId, getAlarmListRewardTakenStreamUseCaseFactory, continuation)),
+                        (collector, rewardedAdUnitId, continuation) -> MyDayViewModelStreamsKt.rewardUiStateFlatMapLatest(this, (kotlinx.coroutines.flow.FlowCollector) collector, (String) rewardedAdUnitId, getAlarmListRewardTakenStreamUseCaseFactory, getShopRewardTakenStreamUseCaseFactory, continuation)),
                 this.scope(), SharingStarted.Companion.getEagerly(), NoRewardState.instance);
     }
 }

@@ -2,6 +2,7 @@ package com.syrorel.shakeit.v8.feature.myday
 
 import com.syrorel.shakeit.data.step.repository.StepRepository
 import com.syrorel.shakeit.domain.reward.usecase.GetAlarmListRewardTakenStreamUseCaseFactory
+import com.syrorel.shakeit.domain.reward.usecase.GetShopRewardTakenStreamUseCaseFactory
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -49,10 +50,11 @@ internal suspend fun MyDayViewModel.rewardUiStateFlatMapLatest(
     collector: FlowCollector<RewardState>,
     rewardedAdUnitId: String?,
     alarmListFactory: GetAlarmListRewardTakenStreamUseCaseFactory,
+    shopFactory: GetShopRewardTakenStreamUseCaseFactory,
 ) {
     if (rewardedAdUnitId == null) return collector.emit(NoRewardState.instance)
     val repository = alarmListFactory.rewardRepository
     val reward = repository.getRewardedAdReward()
-    repository.getTodayRewardTakenFlow(reward.category)
+    shopFactory.rewardRepository.getTodayRewardTakenFlow(reward.category)
         .collect(MyDayRewardUiStateMapper(collector, RewardInfo(reward.quantity, reward.category)))
 }
