@@ -100,7 +100,7 @@ public final class SleepListViewModel extends BaseViewModel {
         final kotlinx.coroutines.flow.Flow rewardStream = FlowKt.transformLatest(
             SleepListAdViewModelRewardedAdUnitIdStreamKt.rewardedAdUnitIdStream(repository),
             (collector, rewardedAdUnitId, continuation) -> SleepListViewModelStreamsKt.rewardUiStateFlatMapLatest(this, (kotlinx.coroutines.flow.FlowCollector) collector, (String) rewardedAdUnitId, alarmListRewardTakenStreamUseCaseFactory,
-                continuation)
+                shopRewardTakenStreamUseCaseFactory, continuation)
         );
         // No reward is shown until the stream emits.
         this.rewardUiState = FlowKt.stateIn(

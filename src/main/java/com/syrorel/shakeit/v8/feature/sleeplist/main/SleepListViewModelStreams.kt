@@ -1,6 +1,7 @@
 package com.syrorel.shakeit.v8.feature.sleeplist.main
 
 import com.syrorel.shakeit.domain.reward.usecase.GetAlarmListRewardTakenStreamUseCaseFactory
+import com.syrorel.shakeit.domain.reward.usecase.GetShopRewardTakenStreamUseCaseFactory
 import com.syrorel.shakeit.v8.domain.sleep.usecase.SleepDurationCollector
 import com.syrorel.shakeit.v8.domain.sleep.usecase.SleepRecordUseCase
 import domain.DreamRepository
@@ -62,10 +63,11 @@ internal suspend fun SleepListViewModel.rewardUiStateFlatMapLatest(
     collector: FlowCollector<RewardStatus>,
     rewardedAdUnitId: String?,
     alarmListFactory: GetAlarmListRewardTakenStreamUseCaseFactory,
+    shopFactory: GetShopRewardTakenStreamUseCaseFactory,
 ) {
     if (rewardedAdUnitId == null) return collector.emit(RewardNone.INSTANCE)
     val repository = alarmListFactory.rewardRepository
     val reward = repository.getBedtimeModeReward()
-    repository.getTodayRewardTakenFlow(reward.category)
+    shopFactory.rewardRepository.getTodayRewardTakenFlow(reward.category)
         .collect(RewardStateMapper(collector, RewardInfo(reward.quantity, reward.category)))
 }
