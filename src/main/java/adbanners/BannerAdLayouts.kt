@@ -13,12 +13,12 @@ object BannerAdLayouts {
     @JvmStatic
     @Composable
     fun adMob(lifecycleOwner: LifecycleOwner, adView: AdView, size: Long, onAdOpened: () -> Unit, onAdClosed: () -> Unit) {
-        AdaptiveBannerAdLayout(lifecycleOwner, adView, false, IntSize((size shr 32).toInt(), size.toInt()), onAdOpened, onAdClosed)
+        AdaptiveBannerAdLayout(lifecycleOwner, adView, false, IntSize((size shr 32).toInt(), size.toInt()), {}, onAdOpened, onAdClosed)
     }
 
     @JvmStatic
     @Composable
     fun max(lifecycleOwner: LifecycleOwner, adView: MaxAdView, size: Long, onAdOpened: () -> Unit, onAdClosed: () -> Unit) {
-        MaxAdLayout(lifecycleOwner, adView, false, IntSize((size shr 32).toInt(), size.toInt()), onAdOpened, onAdClosed)
+        MaxAdLayout(lifecycleOwner, adView, false, IntSize((size shr 32).toInt(), size.toInt()), {}, onAdOpened, onAdClosed)
     }
 }
