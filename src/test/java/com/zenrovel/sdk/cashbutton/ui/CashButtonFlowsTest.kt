@@ -16,6 +16,8 @@ import com.zenrovel.sdk.cashbutton.core.entity.base.BottomTabMenuType
 import com.zenrovel.sdk.cashbutton.core.widget.ComplexListView
 import com.zenrovel.sdk.cashbutton.core.widget.bottomtab.BottomTabMenuView
 import com.zenrovel.sdk.cashbutton.ui.banking.BankingAccountFragment
+import com.zenrovel.sdk.cashbutton.ui.banking.BankingCompleteFragment
+import com.zenrovel.sdk.cashbutton.ui.banking.BankingConfirmFragment
 import com.zenrovel.sdk.cashbutton.ui.banking.BankingMainActivity
 import com.zenrovel.sdk.cashbutton.ui.cashbox.CashBoxViewActivity
 import com.zenrovel.sdk.cashbutton.ui.main.MainActivity
@@ -133,5 +135,36 @@ class CashButtonFlowsTest : CashButtonScreenTest() {
         number.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
         waitUntil { true }
         assertTrue(banking.supportFragmentManager.fragments.any { it is BankingAccountFragment && it.isResumed })
+    }
+
+    @Test
+    fun `a confirmed transfer pays the cash out and shows the complete screen`() {
+        store.banks.add(JSONObject().with("bankCode" to "004", "name" to "Test bank", "status" to true, "imageUrl" to "", "iconUrl" to ""))
+        store.accountHolders["004:1234567"] = "Test holder"
+        user.provider = "membership"
+        user.phoneVerified = true
+        signIn()
+        store.addCash(user, 10000, "welcome")
+        cashButton("10,000")
+        // The call the button's banking tile makes.
+        val banking = open(BankingMainActivity::class.java) { BankingMainActivity.start(it) }
+        fun view(id: Int) = banking.findViewById<View>(id)!!
+        view(R.id.avt_cp_baf_button_plus).performClick()
+        view(R.id.avt_cp_baf_button_next).performClick()
+        waitUntil { banking.findViewById<View>(R.id.avt_cp_bsf_wrap_list) != null }
+        val banks = banking.findViewById<ComplexListView>(R.id.avt_cp_bsf_wrap_list)!!.findViewById<RecyclerView>(R.id.avt_cp_crwvl_innerList)!!
+        waitUntil { banks.childCount > 0 }
+        banks.getChildAt(0).performClick()
+        view(R.id.avt_cp_bsf_button_move).performClick()
+        waitUntil { banking.findViewById<View>(R.id.avt_cp_banf_et_account_number) != null }
+        // The reward server stand-in refuses the real-name check (it asks for a user's token, the SDK
+        // sends the app's key), so the account is taken as the check's success takes it.
+        banking.updateTransferEntity(accountNumber = "1234567", accountName = "Test holder")
+        banking.moveFragment(3)
+        waitUntil { banking.findViewById<Button>(R.id.avt_cp_bcff_button_next)?.isEnabled == true }
+        view(R.id.avt_cp_bcff_button_next).performClick()
+        waitUntil { banking.supportFragmentManager.fragments.any { it is BankingCompleteFragment && it.isResumed } }
+        assertEquals(4000, user.balance)
+        assertTrue(banking.supportFragmentManager.fragments.none { it is BankingConfirmFragment })
     }
 }

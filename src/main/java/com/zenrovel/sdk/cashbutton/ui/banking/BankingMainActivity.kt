@@ -49,8 +49,8 @@ internal class BankingMainActivity : AppBaseActivity() {
                 this.moveFragment(1)
             }
 
-            // Any other step above 0 goes back one step. Step 0 and step 5 fall through to the
-            // default back handling; step 5 has no fragment in makeFragmentByIndex.
+            // Any other step above 0 goes back one step. Step 0 and step 5 (the complete screen)
+            // fall through to the default back handling.
             this.currentIndex > 0 && this.currentIndex != 5 -> {
                 this.moveFragment(this.currentIndex - 1)
             }
@@ -108,7 +108,7 @@ internal class BankingMainActivity : AppBaseActivity() {
     }
 
     /**
-     * Returns null for any index outside 0..4.
+     * Returns null for step 4 and any index outside 0..5.
      */
     private fun makeFragmentByIndex(index: Int): Fragment? {
         return when (index) {
@@ -116,7 +116,7 @@ internal class BankingMainActivity : AppBaseActivity() {
             1 -> BankingSelectFragment.createInstance()
             2 -> BankingAccountFragment.createInstance()
             3 -> BankingConfirmFragment.createInstance()
-            4 -> BankingCompleteFragment.createInstance()
+            5 -> BankingCompleteFragment.createInstance()
             else -> null
         }
     }
