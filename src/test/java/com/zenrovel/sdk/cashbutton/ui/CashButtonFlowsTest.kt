@@ -34,6 +34,7 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The CashButton jobs that run through the floating button, the main screen's tabs, the cash box and banking. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +61,18 @@ class CashButtonFlowsTest : CashButtonScreenTest() {
         assertEquals(BottomTabMenuType.OFFERWALL, main.findViewById<BottomTabMenuView>(R.id.avt_cp_mca_bottomTabMenuView)!!.currentTab)
         waitUntil { main.supportFragmentManager.fragments.any { it is OfferwallMainFragment && it.isVisible } }
         assertEquals("1,500", main.findViewById<TextView>(R.id.avt_cp_chbl_tv_header_balance)!!.text.toString())
+    }
+
+    @Test
+    fun `the SDK's events reach the button and go to the app's own package alone`() {
+        store.addCash(user, 1500, "welcome")
+        val layout = cashButton("1,500")
+        store.addCash(user, 500, "mission")
+        AppDataStore.Cash.synchronization { _, _ -> }
+        waitUntil { layout.findViewById<TextView>(R.id.avt_cp_base_tv_balance)!!.text.toString() == "2,000" }
+        val events = shadowOf(host.application).broadcastIntents.filter { it.hasExtra("parcel:broadcast") }
+        assertTrue(events.isNotEmpty())
+        events.forEach { assertEquals(it.action, host.packageName, it.`package`) }
     }
 
     @Test

@@ -36,10 +36,11 @@ object Flower {
             val actionPairName = "${objRef.first}"
             val actionPairValue = "${objRef.second}"
             // The broadcast is sent through the application context from CashButtonConfig, so it
-            // does not depend on the caller's lifecycle.
+            // does not depend on the caller's lifecycle, and only to the app's own package.
             val actionContext = CashButtonConfig.appContext
             val broadcast = Intent().apply {
                 action = actionPairName
+                setPackage(actionContext.packageName)
                 // The parcel is null for every code except LANDING and INSPECTION. Receivers must
                 // treat the "parcel:broadcast" extra as optional.
                 putExtra("parcel:broadcast", makeBroadcastDataParcel(code, actionPairValue))
