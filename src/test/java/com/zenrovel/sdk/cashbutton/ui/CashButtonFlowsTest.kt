@@ -1,6 +1,7 @@
 package com.zenrovel.sdk.cashbutton.ui
 
 import android.os.SystemClock
+import android.util.Log
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -8,13 +9,16 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.zenrovel.sdk.cashbutton.CashButtonConfig
 import com.zenrovel.sdk.cashbutton.R
 import com.zenrovel.sdk.cashbutton.core.AppDataStore
 import com.zenrovel.sdk.cashbutton.core.entity.base.BottomTabMenuType
 import com.zenrovel.sdk.cashbutton.core.widget.ComplexListView
 import com.zenrovel.sdk.cashbutton.core.widget.bottomtab.BottomTabMenuView
+import com.zenrovel.sdk.cashbutton.core.entity.network.response.advertising.ResOfferwallList
 import com.zenrovel.sdk.cashbutton.ui.banking.BankingAccountFragment
 import com.zenrovel.sdk.cashbutton.ui.banking.BankingCompleteFragment
 import com.zenrovel.sdk.cashbutton.ui.banking.BankingConfirmFragment
@@ -26,6 +30,7 @@ import com.zenrovel.sdk.cashbutton.core.entity.parcel.MainParcel
 import com.zenrovel.sdk.cashbutton.ui.inventory.InventoryMainFragment
 import com.zenrovel.sdk.cashbutton.ui.inventory.InventoryViewActivity
 import com.zenrovel.sdk.cashbutton.ui.offerwall.OfferwallMainFragment
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 /** The CashButton jobs that run through the floating button, the main screen's tabs, the cash box and banking. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +79,30 @@ class CashButtonFlowsTest : CashButtonScreenTest() {
         val events = shadowOf(host.application).broadcastIntents.filter { it.hasExtra("parcel:broadcast") }
         assertTrue(events.isNotEmpty())
         events.forEach { assertEquals(it.action, host.packageName, it.`package`) }
+    }
+
+    @Test
+    fun `collapsing the last offerwall section at the top of the list lays the list out without an error`() {
+        CashButtonConfig.appLogging = true // the host's zenrovel_log switch: the SDK logs what its screens catch
+        val main = open(MainActivity::class.java) { MainActivity.start(it, MainParcel.createWithTab(BottomTabMenuType.OFFERWALL)) }
+        waitUntil { main.supportFragmentManager.fragments.any { it is OfferwallMainFragment && it.isVisible } }
+        val rows = main.findViewById<ComplexListView>(R.id.avt_cp_omf_wrap_list)!!.findViewById<RecyclerView>(R.id.avt_cp_crwvl_innerList)!!
+        val offers = JSONArray()
+        listOf("CPI" to "A1", "CPI" to "A2", "CPI" to "A3", "CPE" to "B1", "CPE" to "B2").forEach { (product, title) ->
+            offers.put(JSONObject().with("advertiseID" to title, "productID" to product, "title" to title, "journeyState" to 0))
+        }
+        // The list as the fragment's load hands it to the adapter, from the server's answer.
+        (rows.adapter as OfferwallMainFragment.OfferwallAdapter).setData(ResOfferwallList().apply { makeBody(offers.toString()) })
+        fun shown(): List<String> = (0 until rows.childCount).map { rows.getChildAt(it) }.map {
+            it.findViewById<TextView>(R.id.avt_cp_lro_tv_title)?.text?.toString() ?: "[" + it.findViewById<TextView>(R.id.avt_cp_lros_tv_title)!!.text + "]"
+        }
+        waitUntil { !rows.isAnimating && shown().isNotEmpty() }
+        (rows.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(4, 0)
+        waitUntil { shown().firstOrNull() == "[간편 적립(2)]" && rows.childCount < 3 }
+        ShadowLog.clear()
+        rows.getChildAt(0).findViewById<View>(R.id.ly_section)!!.performClick()
+        waitUntil { !rows.isAnimating && shown() == listOf("A3", "[간편 적립(2)]") }
+        assertEquals(emptyList<String>(), ShadowLog.getLogsForTag("CashButton").filter { it.type == Log.ERROR }.map { it.msg })
     }
 
     @Test

@@ -280,7 +280,7 @@ internal class OfferwallMainFragment : MainBaseFragment() {
         }
     }
 
-    // Logs instead of crashing when the item range notified after a refresh is out of bounds.
+    // Logs instead of crashing when a layout pass meets an item position out of bounds.
     inner class WrapContentLinearLayoutManager(context: Context) : LinearLayoutManager(context) {
         override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
             try {
@@ -330,14 +330,14 @@ internal class OfferwallMainFragment : MainBaseFragment() {
 
         private fun refresh(position: Int) {
             // The old size is captured before the rebuild because collapsing or expanding a
-            // section changes the list length. notifyItemRangeChanged(position, oldSize) can then
-            // name positions past the new end. WrapContentLinearLayoutManager absorbs the
-            // IndexOutOfBoundsException this raises.
+            // section changes the list length.
             val scrollOfferwallCount = this.offerwalls.size
             offerwalls = offerwallData.makeOfferwallList()
-            // Only a range change is notified, never inserts or removes. Rows from position onward
-            // are rebound, and earlier rows are assumed unchanged.
-            this.notifyItemRangeChanged(position, scrollOfferwallCount)
+            // Rows from position onward are rebound, and earlier rows are assumed unchanged. The
+            // rows past the shorter list are notified as removed or inserted.
+            this.notifyItemRangeChanged(position, minOf(scrollOfferwallCount, offerwalls.size) - position)
+            if (offerwalls.size < scrollOfferwallCount) this.notifyItemRangeRemoved(offerwalls.size, scrollOfferwallCount - offerwalls.size)
+            else this.notifyItemRangeInserted(scrollOfferwallCount, offerwalls.size - scrollOfferwallCount)
         }
 
         fun changeSection(position: Int, journeyState: OfferwallJourneyType) {
