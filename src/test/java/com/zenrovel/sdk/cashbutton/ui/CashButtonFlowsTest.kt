@@ -163,14 +163,7 @@ class CashButtonFlowsTest : CashButtonScreenTest() {
         waitUntil { tiles.childCount > 0 }
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(layout.findViewById<View>(R.id.avt_cp_base_ly_base_container)!!).state)
         val banking = open(BankingMainActivity::class.java) { tiles.getChildAt(0).performClick() }
-        fun view(id: Int) = banking.findViewById<View>(id)!!
-        view(R.id.avt_cp_baf_button_plus).performClick()
-        view(R.id.avt_cp_baf_button_next).performClick()
-        waitUntil { banking.findViewById<View>(R.id.avt_cp_bsf_wrap_list) != null }
-        val banks = banking.findViewById<ComplexListView>(R.id.avt_cp_bsf_wrap_list)!!.findViewById<RecyclerView>(R.id.avt_cp_crwvl_innerList)!!
-        waitUntil { banks.childCount > 0 }
-        banks.getChildAt(0).performClick()
-        view(R.id.avt_cp_bsf_button_move).performClick()
+        chooseAmountAndFirstBank(banking)
         waitUntil { banking.supportFragmentManager.fragments.any { it is BankingAccountFragment && it.isResumed } }
         val number = banking.findViewById<EditText>(R.id.avt_cp_banf_et_account_number)!!
         number.setText("")
@@ -191,6 +184,21 @@ class CashButtonFlowsTest : CashButtonScreenTest() {
         cashButton("10,000")
         // The call the button's banking tile makes.
         val banking = open(BankingMainActivity::class.java) { BankingMainActivity.start(it) }
+        chooseAmountAndFirstBank(banking)
+        waitUntil { banking.findViewById<View>(R.id.avt_cp_banf_et_account_number) != null }
+        // The reward server stand-in refuses the real-name check (it asks for a user's token, the SDK
+        // sends the app's key), so the account is taken as the check's success takes it.
+        banking.updateTransferEntity(accountNumber = "1234567", accountName = "Test holder")
+        banking.moveFragment(3)
+        waitUntil { banking.findViewById<Button>(R.id.avt_cp_bcff_button_next)?.isEnabled == true }
+        banking.findViewById<View>(R.id.avt_cp_bcff_button_next)!!.performClick()
+        waitUntil { banking.supportFragmentManager.fragments.any { it is BankingCompleteFragment && it.isResumed } }
+        assertEquals(4000, user.balance)
+        assertTrue(banking.supportFragmentManager.fragments.none { it is BankingConfirmFragment })
+    }
+
+    /** The banking steps before the account: one step up from the amount, next, the first bank, move on. */
+    private fun chooseAmountAndFirstBank(banking: BankingMainActivity) {
         fun view(id: Int) = banking.findViewById<View>(id)!!
         view(R.id.avt_cp_baf_button_plus).performClick()
         view(R.id.avt_cp_baf_button_next).performClick()
@@ -199,15 +207,5 @@ class CashButtonFlowsTest : CashButtonScreenTest() {
         waitUntil { banks.childCount > 0 }
         banks.getChildAt(0).performClick()
         view(R.id.avt_cp_bsf_button_move).performClick()
-        waitUntil { banking.findViewById<View>(R.id.avt_cp_banf_et_account_number) != null }
-        // The reward server stand-in refuses the real-name check (it asks for a user's token, the SDK
-        // sends the app's key), so the account is taken as the check's success takes it.
-        banking.updateTransferEntity(accountNumber = "1234567", accountName = "Test holder")
-        banking.moveFragment(3)
-        waitUntil { banking.findViewById<Button>(R.id.avt_cp_bcff_button_next)?.isEnabled == true }
-        view(R.id.avt_cp_bcff_button_next).performClick()
-        waitUntil { banking.supportFragmentManager.fragments.any { it is BankingCompleteFragment && it.isResumed } }
-        assertEquals(4000, user.balance)
-        assertTrue(banking.supportFragmentManager.fragments.none { it is BankingConfirmFragment })
     }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import com.syrorel.shakeit.data.permission.repository.PermissionRepositoryImpl
 import com.syrorel.shakeit.util.ResourceUriBuilder
+import com.syrorel.shakeit.v7.data.model.AlarmToneInfo
 import com.syrorel.shakeit.v7.data.repository.AlarmToneRepositoryImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -14,7 +15,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,44 +32,34 @@ class AlarmToneSelectViewModelTest {
 
     @Test
     fun toneListLoadsOnceAnActivityIsInFront() {
-        val viewModel = AlarmToneSelectViewModel(
-            SavedStateHandle(mapOf("EXTRA_ALARM_TONE" to tones.defaultAlarmTone, "EXTRA_VOLUME_PERCENT" to 60)),
-            tones, permissions)
-        val watching = MainScope()
-        viewModel.filteredTones.launchIn(watching)
-        Robolectric.buildActivity(Activity::class.java).setup()
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (viewModel.filteredTones.value.isNotEmpty()) {
-                assertEquals("code_ringtone_default1", viewModel.filteredTones.value.first().path)
-                watching.cancel()
-                return
-            }
-            Thread.sleep(10)
-        }
-        fail("tone list not loaded")
+        assertEquals("code_ringtone_default1", firstLoadedTones(query = "").first().path)
     }
 
     @Test
     fun aSearchWordKeepsOnlyTheTonesNamedWithIt() {
+        // The search bar hands the typed word to the query state.
+        assertEquals(listOf("Gentle bells", "Classic bell"), firstLoadedTones(query = "BELL").map { it.title })
+    }
+
+    /** The first non-empty tone list the screen sees once an activity is in front, with [query] in the search bar. */
+    private fun firstLoadedTones(query: String): List<AlarmToneInfo> {
         val viewModel = AlarmToneSelectViewModel(
             SavedStateHandle(mapOf("EXTRA_ALARM_TONE" to tones.defaultAlarmTone, "EXTRA_VOLUME_PERCENT" to 60)),
             tones, permissions)
         val watching = MainScope()
         viewModel.filteredTones.launchIn(watching)
         Robolectric.buildActivity(Activity::class.java).setup()
-        // The search bar hands the typed word to the query state.
-        viewModel.searchQuery.value = "BELL"
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (viewModel.filteredTones.value.isNotEmpty()) {
-                assertEquals(listOf("Gentle bells", "Classic bell"), viewModel.filteredTones.value.map { it.title })
-                watching.cancel()
-                return
+        viewModel.searchQuery.value = query
+        try {
+            repeat(300) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (viewModel.filteredTones.value.isNotEmpty()) return viewModel.filteredTones.value
+                Thread.sleep(10)
             }
-            Thread.sleep(10)
+        } finally {
+            watching.cancel()
         }
-        fail("tone list not loaded")
+        throw AssertionError("tone list not loaded")
     }
 
     @Test
