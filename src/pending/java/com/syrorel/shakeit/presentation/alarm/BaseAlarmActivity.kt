@@ -246,7 +246,7 @@ abstract class BaseAlarmActivity<T : ViewDataBinding> : BaseBindingActivity<T>()
 
         // Observes with this activity as the lifecycle owner, so onAlarmLoaded runs only while the
         // screen is active.
-        d.z0(viewModel.alarmLiveData, this, Observer<AlarmEntity> {
+        d.z0(viewModel.alarm, this, Observer<AlarmEntity> {
 
             onAlarmLoaded(it)
         })
@@ -293,7 +293,7 @@ abstract class BaseAlarmActivity<T : ViewDataBinding> : BaseBindingActivity<T>()
         // drawing is unavailable, so the alarm can still be reached.
         if(!isFinishing){
 
-            viewModel.alarmLiveData.value?.let{
+            viewModel.alarm.value?.let{
                 if (!it.canDrawOverlay(this)){
 
                     showNotification(it)
