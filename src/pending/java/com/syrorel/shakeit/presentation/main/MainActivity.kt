@@ -95,7 +95,7 @@ class MainActivity : BaseActivity<MainBinding>() {
             DebugLog.log("consentStatus ${information.consentStatus}")
 
             if (information.consentStatus == ConsentStatus.UNKNOWN) {
-              mainAdViewModel.loadPersonalizationStatusAd(this, ::onClose)
+              mainAdViewModel.showConsentForm(this, ::onClose)
             } else {
               onClose()
             }
@@ -159,7 +159,7 @@ class MainActivity : BaseActivity<MainBinding>() {
 
   /**
    * Runs once consent is settled: directly outside the EEA, when a status is already known, or
-   * after the personalization ad closes when the status is UNKNOWN. Ad and cash button observers
+   * after the consent form closes when the status is UNKNOWN. Ad and cash button observers
    * are attached only from here.
    */
   private fun onClose() {
