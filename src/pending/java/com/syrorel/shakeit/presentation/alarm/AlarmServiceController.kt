@@ -107,7 +107,7 @@ class AlarmServiceController(val service: AlarmService) : KoinComponent {
     val notifier: AlarmManagerHelper by inject()
     val windowManager: WindowManager by lazy { service.getSystemService(Context.WINDOW_SERVICE) as WindowManager }
     /**
-     * Picked once per controller and then cached, so every Mission resolution during one alarm
+     * Picked once per controller and then cached, so every Random resolution during one alarm
      * gives the same type. Values lie in [0, 7): [0, 2) gives Shake, [2, 4) gives Touch and [4, 7)
      * gives OneTouch, so the odds are about 2/7, 2/7 and 3/7.
      */
@@ -127,7 +127,7 @@ class AlarmServiceController(val service: AlarmService) : KoinComponent {
 
     fun resolveDismissType(targetDismissType: AlarmDismissType): AlarmDismissType {
         return when(targetDismissType) {
-            AlarmDismissType.Mission -> randomAlarm
+            AlarmDismissType.Random -> randomAlarm
             AlarmDismissType.Shake -> AlarmDismissType.Shake
             // Shout needs the microphone; without the permission it falls back to OneTouch.
             AlarmDismissType.Shout -> if (r.i.f.a.a(service, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
@@ -141,14 +141,14 @@ class AlarmServiceController(val service: AlarmService) : KoinComponent {
     }
 
     fun createAlarmIntent(alarm: AlarmEntity): Intent {
-        // Mission never comes back from resolveDismissType; its branch exists only so the when
+        // Random never comes back from resolveDismissType; its branch exists only so the when
         // covers every type.
         return when(resolveDismissType(alarm.dismissType)) {
             AlarmDismissType.Shake -> Intent(service, ShakeAlarmActivity::class.java).putExtra("EXTRA_ID", alarm.id)
             AlarmDismissType.Shout -> Intent(service, ShoutAlarmActivity::class.java).putExtra("EXTRA_ID", alarm.id)
             AlarmDismissType.Touch -> Intent(service, TouchAlarmActivity::class.java).putExtra("EXTRA_ID", alarm.id)
             AlarmDismissType.OneTouch -> OneTouchAlarmActivity.createIntent(service, alarm.id)
-            AlarmDismissType.Mission -> OneTouchAlarmActivity.createIntent(service, alarm.id)
+            AlarmDismissType.Random -> OneTouchAlarmActivity.createIntent(service, alarm.id)
         }.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 }
