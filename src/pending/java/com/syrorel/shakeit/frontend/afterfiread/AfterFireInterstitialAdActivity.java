@@ -34,7 +34,6 @@ public class AfterFireInterstitialAdActivity extends BaseActivity {
         return intent;
     }
 
-    @Override
     protected void onSetup() {
 
     }

@@ -33,7 +33,6 @@ public class SettingActivity extends BaseActivity {
         return new Intent(context, SettingActivity.class);
     }
 
-    @Override
     protected void onInit() {}
 
     @Override
