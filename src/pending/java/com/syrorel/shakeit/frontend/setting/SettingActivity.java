@@ -56,7 +56,7 @@ public class SettingActivity extends BaseActivity {
         // (M), so older devices hide the whole row.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             drawOverlaySetting.setLabel(getString(R.string.msg_permission_request_draw_overlay1));
-            drawOverlaySetting.setCheckedChangeListener(drawOverlayListener);
+            drawOverlaySetting.setListener(drawOverlayListener);
             // The listener is attached before the switch state is set; if setSwitchChecked fires
             // the listener, the system screen could open again on every resume.
             drawOverlaySetting.setSwitchChecked(Settings.canDrawOverlays(this));
@@ -111,10 +111,10 @@ public class SettingActivity extends BaseActivity {
         newsNotificationSetting.setSwitchChecked(NotificationSettings.isNewsNotificationEnabled());
 
         notificationSetting.setLabel(getString(R.string.label_notification));
-        notificationSetting.setCheckedChangeListener(notificationListener);
+        notificationSetting.setListener(notificationListener);
 
         newsNotificationSetting.setLabel(getString(R.string.label_news_notification));
-        newsNotificationSetting.setCheckedChangeListener(newsNotificationListener);
+        newsNotificationSetting.setListener(newsNotificationListener);
 
         versionSetting.setTitle(getString(R.string.label_version));
         // Looking up the app's own package should not fail; if it does, the version row keeps only
@@ -133,7 +133,7 @@ public class SettingActivity extends BaseActivity {
     /**
      * Turning the main switch saves the flag and then refreshes the notification to match it.
      */
-    private CheckableSettingItemView.CheckedChangeListener notificationListener = checked -> {
+    private CheckableSettingItemView.CheckListener notificationListener = checked -> {
         NotificationSettings.setNotificationEnabled(checked);
         NotificationSettings.updateNotification(this);
     };
@@ -141,7 +141,7 @@ public class SettingActivity extends BaseActivity {
     /**
      * The news switch only stores the flag; nothing is refreshed here.
      */
-    private CheckableSettingItemView.CheckedChangeListener newsNotificationListener = checked -> {
+    private CheckableSettingItemView.CheckListener newsNotificationListener = checked -> {
         NotificationSettings.setNewsNotificationEnabled(checked);
     };
 
@@ -149,7 +149,7 @@ public class SettingActivity extends BaseActivity {
      * The checked value is ignored, since the app cannot grant or revoke the permission itself.
      * Either toggle opens the system screen, and onResume shows the real state afterwards.
      */
-    private CheckableSettingItemView.CheckedChangeListener drawOverlayListener = checked -> {
+    private CheckableSettingItemView.CheckListener drawOverlayListener = checked -> {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName())));
         }
