@@ -55,11 +55,11 @@ public class SettingActivity extends BaseActivity {
         // Settings.canDrawOverlays and the per-app overlay settings screen exist only from API 23
         // (M), so older devices hide the whole row.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            drawOverlaySetting.setLabel(getString(R.string.msg_permission_request_draw_overlay1));
+            drawOverlaySetting.setTitle(getString(R.string.msg_permission_request_draw_overlay1));
             drawOverlaySetting.setListener(drawOverlayListener);
-            // The listener is attached before the switch state is set; if setSwitchChecked fires
-            // the listener, the system screen could open again on every resume.
-            drawOverlaySetting.setSwitchChecked(Settings.canDrawOverlays(this));
+            // The listener is attached before the switch state is set; setChecked does not fire it,
+            // so the system screen does not open again on every resume.
+            drawOverlaySetting.setChecked(Settings.canDrawOverlays(this));
         } else {
             drawOverlayLayout.setVisibility(View.GONE);
         }
@@ -107,13 +107,13 @@ public class SettingActivity extends BaseActivity {
      * written back when they are loaded.
      */
     private void setupSettings() {
-        notificationSetting.setSwitchChecked(NotificationSettings.isNotificationEnabled());
-        newsNotificationSetting.setSwitchChecked(NotificationSettings.isNewsNotificationEnabled());
+        notificationSetting.setChecked(NotificationSettings.isNotificationEnabled());
+        newsNotificationSetting.setChecked(NotificationSettings.isNewsNotificationEnabled());
 
-        notificationSetting.setLabel(getString(R.string.label_notification));
+        notificationSetting.setTitle(getString(R.string.label_notification));
         notificationSetting.setListener(notificationListener);
 
-        newsNotificationSetting.setLabel(getString(R.string.label_news_notification));
+        newsNotificationSetting.setTitle(getString(R.string.label_news_notification));
         newsNotificationSetting.setListener(newsNotificationListener);
 
         versionSetting.setTitle(getString(R.string.label_version));
