@@ -135,14 +135,16 @@ public class SettingActivity extends BaseActivity {
      */
     private CheckableSettingItemView.CheckListener notificationListener = checked -> {
         NotificationSettings.setNotificationEnabled(checked);
+        notificationSetting.setChecked(checked);
         NotificationSettings.updateNotification(this);
     };
 
     /**
-     * The news switch only stores the flag; nothing is refreshed here.
+     * The news switch stores the flag and shows it; nothing is refreshed here.
      */
     private CheckableSettingItemView.CheckListener newsNotificationListener = checked -> {
         NotificationSettings.setNewsNotificationEnabled(checked);
+        newsNotificationSetting.setChecked(checked);
     };
 
     /**
