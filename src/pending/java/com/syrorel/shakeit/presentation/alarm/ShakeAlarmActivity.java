@@ -40,10 +40,18 @@ public final class ShakeAlarmActivity extends BaseAlarmActivity<ShakeAlarmViewMo
     }
 
     @Override public void onAlarmStateStopped() {
-        // On stop the views are only reset; the sensor is not stopped here. It is null-checked
+        // On stop the views are only reset; the sensor is released in onDestroy. It is null-checked
         // because stop may come before load.
         if (controller != null) {
             controller.resetViews();
         }
+    }
+
+    @Override protected void onDestroy() {
+        // However the alarm ended, the accelerometer listener goes with the screen.
+        if (controller != null) {
+            controller.stopSensor();
+        }
+        super.onDestroy();
     }
 }

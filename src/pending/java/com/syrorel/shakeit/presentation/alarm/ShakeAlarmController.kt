@@ -131,6 +131,11 @@ class ShakeAlarmController(context: Context, val alarm: AlarmEntity, val view: V
         sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_GAME)
     }
 
+    fun stopSensor(){
+
+        sensorManager.unregisterListener(this)
+    }
+
 
 
 
