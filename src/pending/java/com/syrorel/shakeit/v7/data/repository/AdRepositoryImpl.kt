@@ -155,7 +155,7 @@ class AdRepositoryImpl(
         if (!remoteConfig.getBoolean(RemoteConfigKey.AD_RESULT_ENABLE)) {
             return@withContext null
         }
-        remoteConfig.getString(RemoteConfigKey.AD_ADMOB_NATIVE_RESULT_ID)
+        remoteConfig.getString(RemoteConfigKey.AD_ADMOB_BANNER_RESULT_ID)
     }
 
     // 드림 보상형 광고의 아이디를 가져올 때 쓰는 함수임
