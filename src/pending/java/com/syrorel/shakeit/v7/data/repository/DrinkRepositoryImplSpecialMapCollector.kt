@@ -8,7 +8,7 @@ import prefs.keys.CupSizeKeys
 /**
  * Emits the [LiquidVolumeUnit] stored in each [Preferences] value, falling back to [LiquidVolumeUnit.ML].
  */
-private class DrinkRepositoryImplSpecialMapCollector(
+internal class DrinkRepositoryImplSpecialMapCollector(
     private val collector: FlowCollector<LiquidVolumeUnit>,
 ) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
