@@ -29,12 +29,12 @@ import model.ShopItem
 import prefs.PreferenceKeys
 
 class InventoryRepositoryImpl(
-    private val preferences: PreferenceKeys,
+    internal val preferences: PreferenceKeys,
     private val scope: CoroutineScope,
     dispatcherParam: b_2,
 ) : AdStateSource {
 
-    private val dispatcher: CoroutineDispatcher = dispatcherParam.toDispatcher()
+    internal val dispatcher: CoroutineDispatcher = dispatcherParam.toDispatcher()
     private val mutex = Mutex()
     /**
      * Replay of one lets flatMapLatest pick up the initial trigger even if it was emitted before
