@@ -16,7 +16,7 @@ class BannerErrorHandler(
             listener: AdropBannerListener,
             errorCode: AdropErrorCode?,
         ) {
-            // No callback reaches the listener for this error.
+            listener.onAdFailed(errorCode)
         }
     }
 }

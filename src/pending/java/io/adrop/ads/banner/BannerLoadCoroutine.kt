@@ -56,9 +56,9 @@ class BannerLoadCoroutine(
             adUnitId: String?,
             placement: String?,
         ) {
-            if (errorCode != null) return
+            if (errorCode != null) return listener.onAdFailed(errorCode)
 
-            if (banners.isEmpty()) return
+            if (banners.isEmpty()) return listener.onAdFailed(AdropErrorCode.ERROR_CODE_AD_NO_FILL)
 
             banners.map { item ->
                 BannerAdItem(context, adUnitId, placement).also { data ->
