@@ -43,7 +43,7 @@ fun SleepListScreen(
     state: SleepListScreenState
 ) {
     var isRewardedAdLoading by remember { mutableStateOf(false) }
-    var rewardedAdUiState by remember { mutableStateOf<AdLoadable>(Loading) }
+    val rewardedAdUiState by state.rewardedAdLoad
     val rewardedAdTrigger by state.adViewModel.rewardedAdRequest.collectAsState()
     var rewardTaken by remember { mutableStateOf<Int?>(null) }
 
