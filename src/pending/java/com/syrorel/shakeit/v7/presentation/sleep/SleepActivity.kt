@@ -48,9 +48,9 @@ class SleepActivity : BaseActivity() {
 
         subscribeSleepOn()
 
-        // The switch is requested on in every onCreate, including recreation after a configuration
-        // change.
-        viewModel.performSetSleepOn(
+        // The switch is requested on when the screen is first created, not on recreation after a
+        // configuration change.
+        if (savedInstanceState == null) viewModel.performSetSleepOn(
             turnOn = true,
             activity = this
         )
