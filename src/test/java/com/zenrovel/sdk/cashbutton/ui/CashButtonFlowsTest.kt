@@ -106,6 +106,23 @@ class CashButtonFlowsTest : CashButtonScreenTest() {
     }
 
     @Test
+    fun `the pick tab offers a retry when the server can't be reached`() {
+        val list = listInError(BottomTabMenuType.PICK, R.id.avt_cp_pmf_wrap_list)
+        assertTrue(list.findViewById<View>(R.id.avt_cp_crwvl_button_retry)!!.isShown)
+    }
+
+    /**
+     * Opens the main screen at [tab] while the reward server can't be reached (the setting cleared, the
+     * SDK asks its default address, where nothing answers) and waits for the tab's list to show its error.
+     */
+    private fun listInError(tab: BottomTabMenuType, listId: Int): ComplexListView {
+        System.clearProperty("cashbutton.server")
+        val main = open(MainActivity::class.java) { MainActivity.start(it, MainParcel.createWithTab(tab)) }
+        waitUntil { main.findViewById<ComplexListView>(listId)?.status == ComplexListView.ComplexStatus.ERROR }
+        return main.findViewById(listId)!!
+    }
+
+    @Test
     fun `the inventory tab lists the user's items from the server`() {
         user.inventory.add(JSONObject().with("storeID" to "s1", "inventoryID" to "i1", "itemID" to "v1", "isUsed" to false,
             "isDisplay" to true, "name" to "Coffee voucher", "type" to 1, "status" to 1, "imageUrl" to "", "expireDateTime" to "2027-01-31T23:59:59.000+09:00"))

@@ -189,6 +189,7 @@ internal class PickMainFragment : MainBaseFragment() {
         ApiItemPick.getPickItems(callback = object : IEnvelopeCallback<ResPickItems> {
             override fun onFailure(failure: EnvelopeFailure) {
                 if (isAvailable().not()) return
+                requireView().findViewById<ComplexListView>(R.id.avt_cp_pmf_wrap_list)!!.setStatus(ComplexListView.ComplexStatus.ERROR)
                 loadingDialog.dismiss()
             }
 
