@@ -111,6 +111,15 @@ class CashButtonFlowsTest : CashButtonScreenTest() {
         assertTrue(list.findViewById<View>(R.id.avt_cp_crwvl_button_retry)!!.isShown)
     }
 
+    @Test
+    fun `the news tab offers a retry when the server can't be reached, and the retry lists the news`() {
+        store.news.add(JSONObject().with("newsID" to "n1", "title" to "Rates hold", "author" to "Desk", "image" to ""))
+        val list = listInError(BottomTabMenuType.NEWS, R.id.avt_cp_npmf_wrap_list)
+        System.setProperty("cashbutton.server", server.url)
+        list.findViewById<View>(R.id.avt_cp_crwvl_button_retry)!!.performClick()
+        assertEquals(listOf("Rates hold"), rowTexts(list.findViewById(R.id.avt_cp_crwvl_innerList)!!, R.id.avt_cp_lrnpl_tv_title))
+    }
+
     /**
      * Opens the main screen at [tab] while the reward server can't be reached (the setting cleared, the
      * SDK asks its default address, where nothing answers) and waits for the tab's list to show its error.

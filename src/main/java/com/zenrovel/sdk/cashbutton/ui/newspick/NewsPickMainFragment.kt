@@ -73,6 +73,7 @@ internal class NewsPickMainFragment : MainBaseFragment() {
                         if (isAvailable().not()) {
                             return
                         }
+                        requireView().findViewById<ComplexListView>(R.id.avt_cp_npmf_wrap_list)!!.setStatus(ComplexListView.ComplexStatus.ERROR)
                         loadingDialog.dismiss()
                         LogTracer.e { "NewsPickMainFragment -> requestNewsPicks -> failure $failure" }
                     }
