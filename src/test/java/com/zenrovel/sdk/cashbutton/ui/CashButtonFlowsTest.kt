@@ -30,6 +30,7 @@ import com.zenrovel.sdk.cashbutton.core.entity.parcel.MainParcel
 import com.zenrovel.sdk.cashbutton.ui.inventory.InventoryMainFragment
 import com.zenrovel.sdk.cashbutton.ui.inventory.InventoryViewActivity
 import com.zenrovel.sdk.cashbutton.ui.offerwall.OfferwallMainFragment
+import java.net.ServerSocket
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -121,11 +122,11 @@ class CashButtonFlowsTest : CashButtonScreenTest() {
     }
 
     /**
-     * Opens the main screen at [tab] while the reward server can't be reached (the setting cleared, the
-     * SDK asks its default address, where nothing answers) and waits for the tab's list to show its error.
+     * Opens the main screen at [tab] while the reward server can't be reached (the setting points at a
+     * local port where nothing listens) and waits for the tab's list to show its error.
      */
     private fun listInError(tab: BottomTabMenuType, listId: Int): ComplexListView {
-        System.clearProperty("cashbutton.server")
+        System.setProperty("cashbutton.server", ServerSocket(0).use { "https://127.0.0.1:${it.localPort}" })
         val main = open(MainActivity::class.java) { MainActivity.start(it, MainParcel.createWithTab(tab)) }
         waitUntil { main.findViewById<ComplexListView>(listId)?.status == ComplexListView.ComplexStatus.ERROR }
         return main.findViewById(listId)!!
