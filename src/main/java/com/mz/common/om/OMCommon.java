@@ -183,14 +183,17 @@ public abstract class OMCommon {
 			@Override
 			public void onComplete(Context context, RequestNTCommon.CONNECTION connection, RequestNTCommon reqNTCommon, Message _message) {
 				if (connection == RequestNTCommon.CONNECTION.NETWORK_SUCCESS) {
-					// A successful connection with a null or empty response sends no state at all,
-					// so the result callback is never called.
+					// A successful connection with a null or empty response is a failure.
 					if ((reqNTCommon.response) != null) {
 						omSdkScript = String.valueOf(reqNTCommon.response);
 						if(omSdkScript != null &&
 								!"".equals(omSdkScript)){
 							sendState(0);
+						} else {
+							sendState(1);
 						}
+					} else {
+						sendState(1);
 					}
 				} else {
 					sendState(1);
