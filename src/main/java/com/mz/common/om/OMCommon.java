@@ -89,14 +89,14 @@ public abstract class OMCommon {
     	// Without a downloaded script the HTML is loaded unchanged as base64.
     	if (omSdkScript != null && !"".equals(omSdkScript)) {
     		try {
-    			// Verification tags are inserted only when the HTML ends exactly with
-    			// "</body></html>"; otherwise replace leaves it unchanged.
+    			// Verification tags go before the last "</body>", or at the end of HTML that has none.
     			if (verifications != null && verifications.size() > 0) {
     				String scripts = "";
     				for (int i = 0; i < verifications.size(); i++) {
     					scripts = scripts + "<script type='text/javascript' src='" + verifications.get(i).vendorUrl + "'></script>";
     				}
-    				String injected = html.replace("</body></html>", scripts + "</body></html>");
+    				int bodyEnd = html.lastIndexOf("</body>");
+    				String injected = bodyEnd < 0 ? html + scripts : html.substring(0, bodyEnd) + scripts + html.substring(bodyEnd);
     				webView.loadDataWithBaseURL("", ScriptInjector.injectScriptContentIntoHtml(omSdkScript, injected), "text/html", "UTF-8", "");
     				return true;
     			}

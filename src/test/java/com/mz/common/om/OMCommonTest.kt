@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import com.iab.omid.library.cjnet.adsession.AdSession
 import com.mz.common.network.request.RequestNTCommon
@@ -11,6 +12,7 @@ import java.io.ByteArrayInputStream
 import lib.ads.core.net.NetworkTask
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -60,5 +62,19 @@ class OMCommonTest {
         }
 
         assertEquals(listOf(1), results)
+    }
+
+    @Test
+    fun verificationScriptGoesIntoHtmlWithANewlineBeforeItsClosingHtmlTag() {
+        val webView = WebView(app)
+        OMCommon.omSdkScript = "var omid = {};"
+        try {
+            assertTrue(measurement.loadContent(webView, "<html><body><p>ad</p></body>\n</html>", "https://verify.example/om.js"))
+        } finally {
+            OMCommon.omSdkScript = ""
+        }
+
+        val page = shadowOf(webView).lastLoadDataWithBaseURL.data
+        assertTrue(page, page.contains("<script type='text/javascript' src='https://verify.example/om.js'></script></body>\n</html>"))
     }
 }
