@@ -1748,7 +1748,7 @@ public class NativeAdView extends FrameLayout {
                         .withTextFont(R.styleable.NativeAdView_privitoTitleTextFont)
                         .withTextSize(R.styleable.NativeAdView_privitoTitleTextSize)
                         .withTextColor(R.styleable.NativeAdView_privitoTitleTextColor)
-                        .withMaxLengthEms(R.styleable.NativeAdView_privitoTitleTextColor));
+                        .withMaxLengthEms(R.styleable.NativeAdView_privitoTitleMaxLengthEms));
             }
 
             @Override
