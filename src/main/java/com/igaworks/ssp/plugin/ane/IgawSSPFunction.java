@@ -39,6 +39,10 @@ public class IgawSSPFunction implements FREFunction {
 
 			} else if (methodName.equals(showInterstitialName)) {
 				
+			} else if (methodName.equals(loadVideoName)) {
+
+			} else if (methodName.equals(showVideoName)) {
+
 			} else {
 				Log.d(TAG, "Method Name is wrong...");
 			}
