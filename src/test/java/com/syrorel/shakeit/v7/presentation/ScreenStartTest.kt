@@ -1,23 +1,35 @@
 package com.syrorel.shakeit.v7.presentation
 
+import alarm.request.AlarmDraft
+import android.app.AlarmManager
 import android.app.KeyguardManager
 import android.content.Intent
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.syrorel.shakeit.R
+import com.syrorel.shakeit.alarm.runtime.AlarmServiceImpl
+import com.syrorel.shakeit.data.alarm.repository.AlarmRepositoryImpl
+import com.syrorel.shakeit.domain.alarm.model.Mission
+import com.syrorel.shakeit.frontend.ApplicationComponent
 import com.syrorel.shakeit.frontend.ShakeItApp
 import com.syrorel.shakeit.v7.compose.ComposeScreens
 import com.syrorel.shakeit.v7.presentation.bedtime.BedtimeActivity
+import com.syrorel.shakeit.v7.presentation.bedtime.BedtimeService
 import com.syrorel.shakeit.v7.presentation.dreamloading.DreamLoadingActivity
 import com.syrorel.shakeit.v7.presentation.dreamresult.DreamResultActivity
 import com.syrorel.shakeit.v7.presentation.selectpayoption.SelectPayOptionActivity
 import com.syrorel.shakeit.v7.presentation.shop.ShopActivity
 import com.syrorel.shakeit.v7.presentation.step.StepActivity
 import com.syrorel.shakeit.v7.presentation.stepsummary.StepSummaryActivity
+import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.LocalDate
+import model.ScheduleState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -39,6 +51,38 @@ class ScreenStartTest {
         shadowOf(app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
         val screen = ComposeScreens.start(BedtimeActivity::class.java, Intent(app, BedtimeActivity::class.java))
         assertTrue(screen.hasText(app.getString(R.string.sleep_label_reward)))
+    }
+
+    /** A morning call's bedtime, fired by AlarmManager, starts the bedtime service; a second start restarts its timer and keeps it running. */
+    @Test
+    fun theBedtimeAlarmOpensBedtimeModeAndAnotherStartKeepsItsService() {
+        val component = app.generatedComponent() as ApplicationComponent
+        val runtime = component.alarmRuntime.get() as AlarmServiceImpl
+        val id = runBlocking {
+            runtime.save(
+                AlarmDraft(
+                    id = null, hour = 7, min = 0, dayOfWeek = emptySet(), title = "Morning call", mission = Mission.OneTouch, level = 1,
+                    on = true, alarmToneOn = false, vibrationOn = false, alarmToneUri = "", alarmToneVolumePercent = 70,
+                    homeButtonProtectOn = false, morningCall = true, bedtime = ScheduleState(22, 0, true),
+                ),
+            )
+            (component.alarmRepository.get() as AlarmRepositoryImpl).getAllAlarms().single { it.title == "Morning call" }.id
+        }
+        try {
+            val alarmManager = shadowOf(app.getSystemService(AlarmManager::class.java))
+            alarmManager.fireAlarm(alarmManager.scheduledAlarms.single { shadowOf(it.operation).savedIntent.component?.className == BedtimeService::class.java.name })
+            val intent = shadowOf(app).nextStartedService
+            val service = Robolectric.buildService(BedtimeService::class.java, intent).create().startCommand(0, 1)
+            assertEquals(BedtimeActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+
+            service.withIntent(intent).startCommand(0, 2)
+            repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+            assertFalse(shadowOf(service.get()).isStoppedBySelf)
+            service.destroy()
+        } finally {
+            // The app's alarm database outlives this test in the same run.
+            runBlocking { runtime.delete(id) }
+        }
     }
 
     @Test

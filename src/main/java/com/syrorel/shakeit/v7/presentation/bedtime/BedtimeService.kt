@@ -185,15 +185,14 @@ class BedtimeService : LifecycleService(), ValueProducer {
 
             try {
                 timerJob = scope.launch {
-                    // The finally block runs whether the delay completes or is cancelled, so the
-                    // result event is emitted and the service stops in either case.
+                    // Only a delay that runs out emits the result event and stops the service; a
+                    // cancelled timer (a new start or the service's end) does neither.
                     try {
                         delay(10.minutes)
-                    } catch (e: Throwable) {
-                        AdErrorLogger.errorThrowable(e)
-                    } finally {
                         eventBus.emitToResultEvents(Unit)
                         stopSelf()
+                    } catch (e: Throwable) {
+                        AdErrorLogger.errorThrowable(e)
                     }
                 }
             } catch (e: Throwable) {
