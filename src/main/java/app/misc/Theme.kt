@@ -1243,8 +1243,8 @@ fun containsPoint(bounds: Bounds, x: Float, y: Float): Boolean {
 }
 
 fun mapContentEquals(map: kotlin.collections.AbstractMap<Any?, *>, other: Map<*, *>): Boolean {
-    // Maps of different sizes throw IllegalArgumentException instead of returning false.
-    require(map.size == other.size)
+    // Maps of different sizes are not equal.
+    if (map.size != other.size) return false
     if (!other.isEmpty()) {
         for (entry in other.entries) {
             val value = map.get(entry.key)
