@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.syrorel.shakeit.v8.feature.alarmlist.main
 
 import kotlin.coroutines.Continuation
