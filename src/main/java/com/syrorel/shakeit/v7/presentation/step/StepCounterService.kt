@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.lifecycleScope
 import com.syrorel.shakeit.R
+import com.syrorel.shakeit.v7.system.receiver.getDateChangedFlow
 import com.syrorel.shakeit.v7.system.sensor.getStepCounterSensorFlow
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
@@ -71,10 +73,12 @@ class StepCounterService : LifecycleService(), GeneratedComponentManager<Any> {
             .catch { AdErrorLogger.errorThrowable(it) }
             .launchIn(lifecycleScope)
 
-        // Today's count in the notification; the day is read again at every activation change.
+        // Today's count in the notification; the day is read again at every activation change and
+        // every date change.
         lifecycleScope.launch {
             stepRepository.getActivationFlow()
                 .filter { it }
+                .flatMapLatest { getDateChangedFlow().onStart { emit(Unit) } }
                 .flatMapLatest { stepRepository.getDailyCountFlow(today()) }
                 .catch { AdErrorLogger.errorThrowable(it) }
                 .collect(StepCounterNotifier(this@StepCounterService))
