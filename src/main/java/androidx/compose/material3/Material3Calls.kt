@@ -1,5 +1,6 @@
 package androidx.compose.material3
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -30,9 +31,9 @@ object Material3Calls {
     @Composable
     fun clickableSurface(
         onClick: () -> Unit, modifier: Modifier, enabled: Boolean, shape: Shape, color: Long, contentColor: Long,
-        tonalElevation: Float, content: @Composable () -> Unit,
+        tonalElevation: Float, border: BorderStroke?, content: @Composable () -> Unit,
     ) {
-        Surface(onClick, modifier, enabled, shape, Color(color.toULong()), Color(contentColor.toULong()), tonalElevation.dp, content = content)
+        Surface(onClick, modifier, enabled, shape, Color(color.toULong()), Color(contentColor.toULong()), tonalElevation.dp, border = border, content = content)
     }
 
     /** Text with Material 3 (indices: 1 modifier, 2 colour, 3 size, 5 weight, 7 spacing, 9 align, 10 line height, 11 overflow, 12 soft wrap, 13 max lines, 14 min lines, 16 style). */

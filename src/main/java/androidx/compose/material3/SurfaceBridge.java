@@ -1,5 +1,6 @@
 package androidx.compose.material3;
 
+import androidx.compose.foundation.BorderStroke;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
@@ -23,6 +24,6 @@ public final class SurfaceBridge {
             float tonalElevation, Object border, Object interactionSource, Function2 content, Composer composer,
             int changed, int defaults) {
         Material3Calls.clickableSurface(onClick, modifier, (defaults & 4) != 0 || enabled, shape, color, contentColor,
-                (defaults & 64) != 0 ? 0f : tonalElevation, content, composer, 0);
+                (defaults & 64) != 0 ? 0f : tonalElevation, (BorderStroke) border, content, composer, 0);
     }
 }
