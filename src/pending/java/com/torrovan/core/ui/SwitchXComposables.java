@@ -12,7 +12,7 @@ import composeutil.ComposeUtils;
 import functions.Callback;
 
 /**
- * Composable switch wrapper whose palette comes from a composition local and which dims itself
+ * Composable switch wrapper whose palette defaults to a composition local and which dims itself
  * when disabled.
  */
 public abstract class SwitchXComposables {
@@ -64,8 +64,8 @@ public abstract class SwitchXComposables {
             composerImpl.startDefaults();
             q_2 emptyModifier = androidx.compose.ui.Modifier.Companion;
             int switchFlags;
-            // Inside this branch the passed colors and source are kept; otherwise the colors
-            // always come from switchXLocal and a remembered interaction source is created once.
+            // Inside this branch the passed colors and source are kept; otherwise omitted colors
+            // come from switchXLocal and an omitted interaction source is remembered once.
             if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
                 composerImpl.skipToGroupEnd();
                 switchFlags = allDirty & ~0x70000;
@@ -75,11 +75,11 @@ public abstract class SwitchXComposables {
                 if (modifierDefault != 0) {
                     resolvedModifier = emptyModifier;
                 }
-                resolvedColors = (SwitchXColors) composerImpl.consume(switchXLocal);
+                resolvedColors = (defaults & 16) != 0 ? (SwitchXColors) composerImpl.consume(switchXLocal) : colors;
                 switchFlags = allDirty & ~0x70000;
                 composerImpl.startReplaceGroup(1849434622);
                 Object remembered = composerImpl.rememberedValue();
-                resolvedSource = (m_2) (remembered == androidx.compose.runtime.Composer.Companion.getEmpty() ? ComposeUtils.newInteractionSource(composerImpl) : remembered);
+                resolvedSource = (m_2) ((defaults & 32) == 0 ? interactionSource : remembered == androidx.compose.runtime.Composer.Companion.getEmpty() ? ComposeUtils.newInteractionSource(composerImpl) : remembered);
                 composerImpl.endReplaceGroup();
                 // Enabled falls back to true only when the caller omitted it (bit 8 of defaults).
                 if ((defaults & 8) != 0) {
