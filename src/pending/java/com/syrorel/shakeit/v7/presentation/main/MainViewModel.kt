@@ -6,6 +6,7 @@ import android.os.Build
 import android.provider.Settings
 import androidx.activity.ComponentActivity
 import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.pm.PackageInfoCompat
 import com.syrorel.shakeit.v7.data.model.Tab
 import com.syrorel.shakeit.v7.data.remoteconfig.RemoteConfigKey
 import com.syrorel.shakeit.v7.data.remoteconfig.RemoteConfigRepository
@@ -143,10 +144,13 @@ class MainViewModel(
             }
 
             // 3. Force or Optional Update
-            val currentVersionCode = 23237L
+            val currentVersionCode = PackageInfoCompat.getLongVersionCode(
+                notificationHelper.context.packageManager
+                    .getPackageInfo(notificationHelper.context.packageName, 0)
+            )
 
-            // A forced update excludes the optional one. With minimum 23000 and latest 23300,
-            // 23237 queues only OptionalUpdate.
+            // A forced update excludes the optional one. With minimum 23000 and latest 23300, an
+            // installed 23237 queues only OptionalUpdate.
             if (currentVersionCode < versionRepository.minimumVersion()) {
                 potentialDialogs.add(InitialDialogType.ForceUpdate)
             } else if (currentVersionCode < versionRepository.latestVersion()) {
