@@ -80,8 +80,8 @@ class MissedAlarmNotification(
             setSmallIcon(R.drawable.ic_alarm)
             val bitmap = imageUtil.getBitmap2(R.drawable.ic_notification_miss)
             setLargeIcon(bitmap)
-            r = 1
-            n = true
+            setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+            setLocalOnly(true)
             // Auto-cancel plus not ongoing lets a tap or a swipe dismiss the notification.
             setOngoing(false)
             setAutoCancel(true)
