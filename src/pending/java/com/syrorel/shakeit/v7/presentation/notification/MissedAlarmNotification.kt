@@ -37,16 +37,16 @@ class MissedAlarmNotification(
         val builder = NotificationCompat.Builder(context, "CHANNEL_MISSED_ALARM").apply {
             setContentTitle(context.getString(R.string.notification_label_missed_alarm))
 
-            val alarmLabel = entity.label
+            val alarmLabel = entity.title
             // A blank or missing label falls back to the alarm time, so the text is never empty.
             val content = if (alarmLabel.isNullOrBlank()) {
                 if (DateFormat.is24HourFormat(context)) {
                     // Locale.US keeps the digits ASCII whatever the device locale.
-                    String.format(Locale.US, "%02d:%02d", entity.hour, entity.minute)
+                    String.format(Locale.US, "%02d:%02d", entity.hour, entity.min)
                 } else {
                     val hour = entity.hour
                     if (hour < 12) {
-                        String.format(Locale.US, "%02d:%02d %s", hour, entity.minute, "AM")
+                        String.format(Locale.US, "%02d:%02d %s", hour, entity.min, "AM")
                     } else {
                         // Hour 12 stays 12 PM and 13 becomes 1 PM. Hour 0 takes the earlier branch
                         // and shows as 00 AM, not 12 AM.
@@ -55,11 +55,11 @@ class MissedAlarmNotification(
                         } else {
                             hour - 12
                         }
-                        String.format(Locale.US, "%02d:%02d %s", displayHour, entity.minute, "PM")
+                        String.format(Locale.US, "%02d:%02d %s", displayHour, entity.min, "PM")
                     }
                 }
             } else {
-                entity.label
+                entity.title
             }
             setContentText(content)
 
@@ -78,7 +78,7 @@ class MissedAlarmNotification(
             )
 
             setSmallIcon(R.drawable.ic_alarm)
-            val bitmap = imageUtil.getBitmap2(R.drawable.ic_notification_miss)
+            val bitmap = imageUtil.getBitmap(R.drawable.ic_notification_miss)
             setLargeIcon(bitmap)
             setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             setLocalOnly(true)
